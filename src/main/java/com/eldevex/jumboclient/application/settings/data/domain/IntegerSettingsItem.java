@@ -1,0 +1,28 @@
+package com.eldevex.jumboclient.application.settings.data.domain;
+
+import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.eldevex.jumboclient.application.settings.data.provider.IntegerSettingsItemInfoProvider;
+import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
+
+public class IntegerSettingsItem extends AbstractValueSettingsItem<Integer> implements IntegerSettingsItemInfoProvider {
+	public IntegerSettingsItem() {
+	}
+
+	public IntegerSettingsItem(String title, int priority) {
+		super(title, priority);
+	}
+	
+	/**
+	 * Without this override, visitors would get the parent class's overload instead of the Integer
+	 * one.
+	 */
+	@Override
+	public void accept(SettingsVisitor visitor) {
+		visitor.visit(this);
+	}
+
+	@Override
+	public SETTINGS_TYPE getType() {
+		return SETTINGS_TYPE.STRING;
+	}
+}

@@ -1,0 +1,16 @@
+package com.eldevex.jumboclient.application.settings.data.provider;
+
+import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
+
+/**
+ * Shared view of every item; visitors reach the concrete class through accept.
+ */
+public interface SettingsItemInfoProvider {
+	String getTitle();
+	int getPriority();
+    boolean isClickable();
+	SETTINGS_TYPE getType();
+	boolean isVisible();
+    void accept(SettingsVisitor visitor);
+}

@@ -1,0 +1,17 @@
+package com.eldevex.jumboclient.application.tabnavigation.fragment;
+
+import android.content.Context;
+import android.view.View;
+import android.view.ViewGroup;
+
+/**
+ * Interface used by fragments to provide toolbar content.
+ */
+public interface DetailToolbarProvider {
+    /**
+     * Implementing fragments get the same context, container and current content view for both
+     * kinds of content.
+     */
+    View getToolBarContent(Context context, ViewGroup container, View currContentView);
+    View getOverlayContent(Context context, ViewGroup container, View currContentView);
+}

@@ -1,0 +1,42 @@
+package com.eldevex.jumboclient.modules;
+
+import android.content.Context;
+import android.content.Intent;
+import android.support.v4.app.Fragment;
+
+import com.eldevex.jumboclient.application.modulestructure.BaseModule;
+import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+
+/**
+ * Subclasses supply the intents and fragments for the info screens. Terms and conditions and
+ * privacy policy each have separate B2C and B2B entries.
+ */
+public abstract class AboutModule extends BaseModule {
+
+    public static final String MODULE_NAME = "About";
+
+    public AboutModule(Context baseContext, ModuleProvider moduleProvider) {
+        super(baseContext, moduleProvider);
+    }
+
+    public abstract Intent getIntentToStartTermsAndConditionsForB2C();
+
+    public abstract Intent getIntentToStartTermsAndConditionsForB2B();
+
+    public abstract Intent getIntentToStartPrivacyPolicyForB2C();
+
+    public abstract Intent getIntentToStartPrivacyPolicyForB2B();
+
+    public abstract Intent getIntentToStartNixInfoModuleActivity();
+
+    public abstract Intent getIntentToStartPriceDisclaimerModuleActivity();
+
+    public abstract Fragment getNoShippingFeeDisclaimerDetailNavigationFragment();
+
+    public abstract Fragment getNixInfoDetailNavigationFragment();
+
+    public abstract Fragment getPriceDisclaimerDetailNavigationFragment();
+
+    public abstract Intent getIntentToStartPromotionsDisclaimer();
+
+}

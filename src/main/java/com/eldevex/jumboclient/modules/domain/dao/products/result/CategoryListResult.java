@@ -1,0 +1,21 @@
+package com.eldevex.jumboclient.modules.domain.dao.products.result;
+
+import com.eldevex.framework.parsing.gson.NotNull;
+import com.eldevex.jumboclient.application.data.PageInfoItem;
+import com.eldevex.jumboclient.modules.domain.data.products.ProductCategory;
+
+import java.util.List;
+
+public class CategoryListResult {
+
+    @NotNull
+    private PageInfoItem<List<ProductCategory>> categories;
+
+    public PageInfoItem<List<ProductCategory>> getCategories() {
+        return categories;
+    }
+
+    public void setCategories(final PageInfoItem<List<ProductCategory>> productCategories) {
+        this.categories = productCategories;
+    }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.ads
+
+/**
+ * Marker type with no members; any ad implementation only needs this type.
+ */
+interface Ad

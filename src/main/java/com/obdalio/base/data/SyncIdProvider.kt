@@ -1,0 +1,8 @@
+package com.obdalio.base.data
+
+/**
+ * Supplies a single string identifier through getId.
+ */
+interface SyncIdProvider {
+    fun getId(): String
+}

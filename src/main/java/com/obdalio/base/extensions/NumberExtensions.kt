@@ -1,0 +1,6 @@
+package com.obdalio.base.extensions
+
+/**
+ * Null is treated the same as zero.
+ */
+fun Number?.isNullOrZero(): Boolean = (this ?: 0) == 0

@@ -1,0 +1,29 @@
+package com.obdalio.base.extensions
+
+import android.content.res.Resources
+import android.text.Spanned
+import androidx.annotation.PluralsRes
+import androidx.core.text.HtmlCompat
+import kotlin.text.trimEnd
+
+fun Resources.formatPlural(@PluralsRes id: Int, quantity: Int, vararg args: Any): CharSequence {
+    val r = this
+    val s = r.getQuantityText(id, quantity).let { quantityText ->
+        when (quantityText) {
+            is String -> {
+                String.format(quantityText, *args)
+            }
+            is Spanned -> {
+                // Styled text goes through HTML so its spans survive formatting; trimEnd drops the
+                // trailing newlines fromHtml adds.
+                HtmlCompat.fromHtml(String.format(HtmlCompat.toHtml(quantityText, 0), *args), 0)
+                    .trimEnd()
+            }
+            else -> {
+                // Other CharSequence types are returned unformatted and args are ignored.
+                quantityText
+            }
+        }
+    }
+    return s
+}

@@ -1,0 +1,5 @@
+package com.obdalio.base.firebase
+
+public interface ScreenType {
+    public val value: String
+}

@@ -1,0 +1,99 @@
+package com.obdalio.basketlegacy.domain.data.ecommerce
+
+import com.obdalio.services.product.data.Price
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.JsonReader
+import com.squareup.moshi.JsonWriter
+import com.squareup.moshi.Moshi
+import com.squareup.moshi.internal.Util
+import java.lang.reflect.Constructor
+
+/**
+ * type is required. id and price use the class defaults when their keys are absent.
+ */
+class Order_PaymentJsonAdapter(
+  moshi: Moshi
+) : JsonAdapter<Order.Payment>() {
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "price", "type")
+
+  private val nullableStringAdapter: JsonAdapter<String?> = moshi.adapter(String::class.java,
+      emptySet(), "id")
+
+  private val nullablePriceAdapter: JsonAdapter<Price?> = moshi.adapter(Price::class.java,
+      emptySet(), "price")
+
+  private val paymentTypeAdapter: JsonAdapter<Order.PaymentType> =
+      moshi.adapter(Order.PaymentType::class.java, emptySet(), "type")
+
+  @Volatile
+  private var constructorRef: Constructor<Order.Payment>? = null
+
+  /**
+   * 35 = 21 characters for "GeneratedJsonAdapter(", 13 for "Order.Payment" and 1 for ')'.
+   */
+  override fun toString(): String = buildString(35) {
+      append("GeneratedJsonAdapter(").append("Order.Payment").append(')') }
+
+  override fun fromJson(reader: JsonReader): Order.Payment {
+    var id: String? = null
+    var price: Price? = null
+    var type: Order.PaymentType? = null
+    // Bit 0 is id and bit 1 is price. type, parameter 2, never has its bit cleared because it must
+    // be present.
+    var mask0 = -1
+    reader.beginObject()
+    while (reader.hasNext()) {
+      when (reader.selectName(options)) {
+        -1 -> {
+          // Unknown name, skip it.
+          reader.skipName()
+          reader.skipValue()
+        }
+        0 -> {
+          id = nullableStringAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffe.toInt()
+        }
+        1 -> {
+          price = nullablePriceAdapter.fromJson(reader)
+          mask0 = mask0 and 0xfffffffd.toInt()
+        }
+        2 -> {
+          // A null type throws here. An absent type throws via missingProperty when the object is
+          // built.
+          type = paymentTypeAdapter.fromJson(reader) ?: throw Util.unexpectedNull("type", "type",
+              reader)
+        }
+      }
+    }
+    reader.endObject()
+    // Reflectively invoke the synthetic defaults constructor
+    @Suppress("DEPRECATION")
+    val localConstructor = this.constructorRef ?:
+        Order.Payment::class.java.getDeclaredConstructor(String::class.java, Price::class.java,
+        Order.PaymentType::class.java, Int::class.javaPrimitiveType,
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+            this.constructorRef = it
+        }
+    return localConstructor.newInstance(
+        id,
+        price,
+        type ?: throw Util.missingProperty("type", "type", reader),
+        mask0,
+        null
+    )
+  }
+
+  override fun toJson(writer: JsonWriter, value: Order.Payment?) {
+    if (value == null) {
+      throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
+    }
+    writer.beginObject()
+    writer.name("id")
+    nullableStringAdapter.toJson(writer, value.id)
+    writer.name("price")
+    nullablePriceAdapter.toJson(writer, value.price)
+    writer.name("type")
+    paymentTypeAdapter.toJson(writer, value.type)
+    writer.endObject()
+  }
+}

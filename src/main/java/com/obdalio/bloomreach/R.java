@@ -1,0 +1,6 @@
+package com.obdalio.bloomreach;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.botmanager;
+
+public final class R {
+  private R() {
+  }
+}

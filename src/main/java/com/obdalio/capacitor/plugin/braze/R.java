@@ -1,0 +1,6 @@
+package com.obdalio.capacitor.plugin.braze;
+
+public final class R {
+  private R() {
+  }
+}

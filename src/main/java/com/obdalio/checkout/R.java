@@ -1,0 +1,5 @@
+package com.obdalio.checkout;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,5 @@
+package com.obdalio.configuration;
+
+public final class R {
+  private R() {}
+}

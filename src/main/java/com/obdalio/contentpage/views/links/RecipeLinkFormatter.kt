@@ -1,0 +1,18 @@
+package com.obdalio.contentpage.views.links
+
+object RecipeLinkFormatter : LinkFormatter() {
+    override fun format(link: String, label: String?): String? {
+        return when {
+            link.contains("jumboapp://obdalio.com/recipes?filterId") -> {
+                // Appends the label as a title unless the link already contains "title" anywhere.
+                if (!label.isNullOrEmpty() && !link.contains("title")) {
+                    "$link&title=$label"
+                } else {
+                    link
+                }
+            }
+
+            else -> executeNext(link, label)
+        }
+    }
+}

@@ -1,0 +1,47 @@
+package com.obdalio.contentpage.views.recipe
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.recyclerview.widget.RecyclerView
+import com.obdalio.contentpage.R
+import com.obdalio.service.contentpage.api.dto.ContentPageRecipeCard
+import kotlin.properties.Delegates
+import kotlinx.coroutines.cancel
+import org.koin.core.KoinComponent
+
+class RecipeWrapperAdapter : RecyclerView.Adapter<RecipeCardViewHolder>(), KoinComponent {
+
+    /**
+     * Any assignment, even an equal list, rebinds every row through notifyDataSetChanged.
+     */
+    var recipeCards: List<ContentPageRecipeCard> by Delegates.observable(listOf()) { _, _, _ ->
+        notifyDataSetChanged()
+    }
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecipeCardViewHolder =
+        RecipeCardViewHolder(
+            DataBindingUtil.inflate(
+                LayoutInflater.from(parent.context),
+                R.layout.view_cp_recipecard,
+                parent,
+                false
+            )
+        )
+
+    override fun getItemCount(): Int = recipeCards.size
+
+    override fun onBindViewHolder(holder: RecipeCardViewHolder, position: Int) {
+        holder.bind(recipeCards[position])
+    }
+
+    /**
+     * Cancels the holder's coroutine scope when its view is recycled, before it is bound to
+     * another card.
+     */
+    override fun onViewRecycled(holder: RecipeCardViewHolder) {
+        holder.cancel()
+    }
+
+
+}

@@ -1,0 +1,6 @@
+package com.obdalio.datadog;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,10 @@
+package com.obdalio.disclaimer
+
+import org.koin.dsl.module
+
+val disclaimerModule = module {
+
+    // Each request builds a new view model from the config passed in.
+    factory { (config: DisclaimerConfig) -> DisclaimerDetailViewModel(config = config) }
+
+}

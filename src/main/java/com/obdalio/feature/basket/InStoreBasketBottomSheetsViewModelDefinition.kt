@@ -1,0 +1,13 @@
+package com.obdalio.feature.basket
+
+import com.obdalio.feature.basket.instorebasket.bottomsheets.InStoreBasketBottomSheetsViewModel
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Referenced in Koin module
+@Suppress("unused")
+val InStoreBasketBottomSheetsViewModelDefinition =
+    fun Scope.(p: ParametersHolder): InStoreBasketBottomSheetsViewModel {
+        // Uses no dependencies and no parameters, so p may be empty.
+        return InStoreBasketBottomSheetsViewModel()
+    }

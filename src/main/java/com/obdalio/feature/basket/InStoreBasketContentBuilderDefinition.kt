@@ -1,0 +1,13 @@
+package com.obdalio.feature.basket
+
+import com.obdalio.feature.basket.instorebasket.InStoreBasketContentBuilder
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+// Referenced in Koin module
+@Suppress("unused")
+val InStoreBasketContentBuilderDefinition =
+    fun Scope.(p: ParametersHolder): InStoreBasketContentBuilder {
+        // Needs no dependencies and ignores p, so it resolves without parameters.
+        return InStoreBasketContentBuilder()
+    }

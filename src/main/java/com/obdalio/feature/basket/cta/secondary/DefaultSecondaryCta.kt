@@ -1,0 +1,29 @@
+package com.obdalio.feature.basket.cta.secondary
+
+import com.obdalio.base.core.Text
+import com.obdalio.feature.basket.cta.BasketCta
+
+/**
+ * Shared disabled secondary placeholder; as an object it keeps no per-basket state.
+ */
+object DefaultSecondaryCta : BasketCta {
+
+    override fun text(): Text {
+        return Text.of(0)
+    }
+
+    override fun isEnabled(): Boolean {
+        return false
+    }
+
+    /**
+     * Not primary and never triggers the unavailable-product check.
+     */
+    override fun isPrimaryCta(): Boolean {
+        return false
+    }
+
+    override fun shouldVerifyUnavailableProducts(): Boolean {
+        return false
+    }
+}

@@ -1,0 +1,55 @@
+package com.obdalio.feature.basket.cta.secondary
+
+import android.content.Context
+import android.content.Intent
+import com.obdalio.base.core.Text
+import com.obdalio.base.firebase.FirebaseAnalyticsTracker
+import com.obdalio.feature.basket.cta.BasketCheckoutNavigationCta
+import com.obdalio.feature.basket.cta.BasketState
+import com.obdalio.libraries.checkout.coordinators.navigation.CheckoutNavigation
+import com.obdalio.libraries.l10n.R
+import com.obdalio.network.core.dataOrNull
+import com.obdalio.services.order.OrderCheckoutRepository
+import org.koin.core.component.KoinComponent
+
+/**
+ * Secondary CTA that starts checkout for a new order, with the same destination as the primary
+ * new-order CTA.
+ */
+internal class NewOrderCta(
+    private val checkoutNavigation: CheckoutNavigation,
+    private val orderCheckoutRepository: OrderCheckoutRepository,
+    private val isLoading: Boolean,
+    analytics: FirebaseAnalyticsTracker,
+) : BasketCheckoutNavigationCta(analytics), KoinComponent {
+
+    override fun isEnabled(): Boolean {
+        // Only the loading flag gates it; unlike the primary variant, an empty basket does not
+        // disable it.
+        return !this.isLoading
+    }
+
+    override fun text(): Text {
+        return Text.of(R.string.place_new_order)
+    }
+
+    override fun trackingLabel(): String {
+        return "nieuwe bestelling"
+    }
+
+    override fun getIntent(context: Context, basketState: BasketState): Intent {
+        // Tracking runs before the intent is built. The reservation passed to checkout may be null
+        // when the repository has no data.
+        trackNavigation(basketState)
+        return checkoutNavigation.getCheckoutIntent(context, "mandje", orderCheckoutRepository.getReservation().dataOrNull())
+    }
+
+    override fun isPrimaryCta(): Boolean {
+        return false
+    }
+
+    override fun shouldVerifyUnavailableProducts(): Boolean {
+        // This leads to placing an order, so unavailable products are checked first.
+        return true
+    }
+}

@@ -1,0 +1,16 @@
+package com.obdalio.feature.checkout
+
+import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.StoreTimeSlotRetriever
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Both constructor arguments are resolved by type. Injection parameters are ignored here.
+ */
+internal val StoreTimeSlotRetrieverDefinition =
+    { scope: Scope, _: ParametersHolder ->
+        StoreTimeSlotRetriever(
+            scope.get(),
+            scope.get(),
+        )
+    }

@@ -1,0 +1,12 @@
+package com.obdalio.feature.checkout
+
+import com.obdalio.network.model.ValidateBasketResult
+
+private object UnavailableProductsValidatorValidateOrderDetails5 : (ValidateBasketResult) -> Unit  {
+
+	/**
+	 * Does nothing with the result, so it can fill a required handler slot.
+	 */
+	override fun invoke(it: ValidateBasketResult) {
+	}
+}

@@ -1,0 +1,16 @@
+package com.obdalio.feature.checkout.aftersales
+
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
+import androidx.compose.runtime.internal.composableLambdaInstance
+
+/**
+ * Holds one composable lambda, created once and reused instead of rebuilt on each composition.
+ */
+object `ComposableSingletons$AskSurveyDialogKt` {
+    // Dialog with no-op callbacks
+    @Suppress("UNCHECKED_CAST")
+    internal var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(737979171, false, @Composable {
+        AskSurveyDialog(onDismiss = {}, onYes = {}, onNo = {})
+    }) as Function2<Composer, Int, Unit>
+}

@@ -1,0 +1,8 @@
+package com.obdalio.feature.checkout.aftersales.survey
+
+/**
+ * Empty callback passed as the first callback to AskSurveyDialog.
+ */
+internal object AskSurveyDialogNoOp1 : () -> Unit {
+    override fun invoke(): Unit = Unit
+}

@@ -1,0 +1,8 @@
+package com.obdalio.feature.checkout.aftersales.survey
+
+/**
+ * Empty callback passed as the second callback to AskSurveyDialog.
+ */
+internal object AskSurveyDialogNoOp2 : () -> Unit {
+    override fun invoke(): Unit = Unit
+}

@@ -1,0 +1,40 @@
+package com.obdalio.feature.checkout.aftersales.survey;
+
+import androidx.compose.runtime.Composer;
+import androidx.compose.runtime.ComposerKt;
+
+import kotlin.Unit;
+import kotlin.jvm.functions.Function2;
+import kotlin.jvm.internal.Lambda;
+
+final class ComposableSingletonsAskSurveyDialogKt1 extends Lambda implements Function2 {
+    public static final ComposableSingletonsAskSurveyDialogKt1 INSTANCE = new ComposableSingletonsAskSurveyDialogKt1();
+
+    ComposableSingletonsAskSurveyDialogKt1() {
+        super(2);
+    }
+
+    public final void invoke(Composer $composer, int $changed) {
+        // When the change flags allow it and the composer is skipping, the body is not run.
+        if (($changed & 11) == 2 && $composer.getSkipping()) {
+            $composer.skipToGroupEnd();
+            return;
+        }
+        if (ComposerKt.isTraceInProgress()) {
+            // The trace key must match the key the lambda is registered with.
+            ComposerKt.traceEventStart(-356101119, $changed, -1, "com.obdalio.feature.checkout.aftersales.survey.ComposableSingletons$AskSurveyDialogKt.lambda-1.<anonymous> (AskSurveyDialog.kt:124)");
+        }
+        // Renders the dialog with a null first argument and no-op callbacks.
+        AskSurveyDialogKt.AskSurveyDialog(null, AskSurveyDialogNoOp1.INSTANCE, AskSurveyDialogNoOp2.INSTANCE, AskSurveyDialogNoOp3.INSTANCE, $composer, 3504, 1);
+        if (ComposerKt.isTraceInProgress()) {
+            ComposerKt.traceEventEnd();
+        }
+    }
+
+    @Override
+    public Object invoke(Object p1, Object p2) {
+        // Untyped bridge. Arguments of other types throw ClassCastException.
+        invoke((Composer) p1, ((Number) p2).intValue());
+        return Unit.INSTANCE;
+    }
+}

@@ -1,0 +1,51 @@
+package com.obdalio.feature.checkout.confirmation.components
+
+import android.annotation.SuppressLint
+import androidx.compose.runtime.Composable
+import com.obdalio.libraries.l10n.R
+import com.obdalio.uicompose.resources.textResource
+
+/**
+ * This file helps to preCompile lambda expressions used in jetpack compose
+ * It saves overhead from the composer to always check the difference between the current composition with a new one (recompositions)
+ */
+@SuppressLint("UnknownNullness")
+internal object ComposableSingletons {
+
+  @Suppress("ktlint")
+  object PlaceOrderCtaKt {
+    /**
+     * Enabled CTA with a cutoff reminder built from a fixed example date. lambda_2 covers the same
+     * state with no cutoff.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+      PlaceOrderCta(
+        isEnabled = true,
+        isLoading = false,
+        cutoffTime = textResource(R.string.place_order_cutoff_reminder, false, args = arrayOf("1 januari 20:00")),
+        onOrderCtaClick = {},
+        errorMessage = null,
+      )
+    }
+
+    internal val lambda_2: @Composable () -> Unit = {
+      PlaceOrderCta(
+        isEnabled = true,
+        isLoading = false,
+        cutoffTime = null,
+        onOrderCtaClick = {},
+        errorMessage = null,
+      )
+    }
+  }
+
+  @Suppress("ktlint")
+  object ServiceCodeCtaKt {
+    /**
+     * Held as a val so the same lambda instance is reused.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+      ServiceCodeCta(onRedirectClick = {})
+    }
+  }
+}

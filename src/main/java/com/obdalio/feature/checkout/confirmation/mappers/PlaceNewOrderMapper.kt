@@ -1,0 +1,132 @@
+package com.obdalio.feature.checkout.confirmation.mappers
+
+import com.obdalio.base.extensions.orZero
+import com.obdalio.base.utils.DateFormatUtil
+import com.obdalio.feature.checkout.confirmation.analytics.OrderConfirmationTrackingData
+import com.obdalio.feature.checkout.confirmation.analytics.calculateProductDiscount
+import com.obdalio.feature.checkout.confirmation.analytics.calculateRevenue
+import com.obdalio.feature.checkout.confirmation.analytics.calculateShipping
+import com.obdalio.feature.checkout.confirmation.analytics.calculateTotalTax
+import com.obdalio.order.OrderSection
+import com.obdalio.order.getProductCount
+import com.obdalio.order.orZeroPrice
+import com.obdalio.order.ui.mappers.OrderDetailsProductsFactory
+import com.obdalio.order.ui.mappers.mapOrderProductToUi
+import com.obdalio.order.ui.mappers.mapPricesToUi
+import com.obdalio.order.ui.mappers.mapToAnalytics
+import com.obdalio.order.ui.models.Order
+import com.obdalio.order.ui.models.OrderProduct
+import com.obdalio.order.ui.models.mapServiceCodes
+import com.obdalio.services.account.ecommerce.PaymentMethod
+import com.obdalio.services.account.user.Address
+import com.obdalio.services.order.dto.Order.OrderType
+import com.obdalio.services.order.dto.getCutOffDayAndTime
+import com.obdalio.services.order.dto.Order as OrderDto
+import com.obdalio.services.order.dto.OrderProduct as OrderProductDto
+
+object PlaceNewOrderMapper : OrderMapper {
+
+    override fun mapToUi(
+        orderDto: OrderDto,
+        deliveryAddress: Address?,
+        orderStartTime: Long?,
+        orderEndTime: Long?
+    ): Order {
+        return Order(
+            parentId = "",
+            id = orderDto.id,
+            status = orderDto.status,
+            statusMessage = "",
+            countDownDateTime = getCutOffDayAndTime(orderDto),
+            pickupDateString = DateFormatUtil.formatDateToString(orderDto.pickup?.date.orZero(), ""),
+            pickupTimeString = orderDto.pickup?.time.orEmpty(),
+            addressFirstLine = getAddressFirstLine(orderDto, deliveryAddress),
+            addressSecondLine = getAddressSecondLine(orderDto, deliveryAddress),
+            type = orderDto.type,
+            productCount = orderDto.getProductCount(),
+            products = OrderDetailsProductsFactory.buildOrderDetailsProducts(orderDto.orderProducts, false),
+            notDeliveredProducts = orderDto.notDeliveredProducts.map { it.mapOrderProductToUi() },
+            paymentMethod = orderDto.paymentMethod ?: PaymentMethod.UNKNOWN,
+            isOpen = OrderSection.OPEN.statuses.contains(orderDto.status),
+            canCallCareProvider = false,
+            totalDiscount = orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.orEmpty(),
+            hasAnyDiscount = !orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.isNullOrEmpty(),
+            total = orZeroPrice(
+                orderDto.prices?.total?.formattedStringWithoutCurrencySymbolOrZero
+            ),
+            orderTotals = orderDto.mapPricesToUi(),
+            pickedUpTimeString = DateFormatUtil.formatDateToTime(orderDto.pickedUp),
+            allowsRefund = orderDto.allowsRefund,
+            serviceCodes = mapServiceCodes(orderDto),
+            storeId = orderDto.storeId,
+        )
+    }
+
+    override fun mapToAnalytics(
+        orderDto: OrderDto,
+        entrySource: String
+    ): OrderConfirmationTrackingData {
+        val fulfillment = if (orderDto.type == OrderType.DELIVERY) {
+            "home-delivery"
+        } else {
+            "pickup"
+        }
+        val storeId = orderDto.store?.id.orEmpty()
+        val shopName = orderDto.store?.name.orEmpty()
+        val reservationDate = DateFormatUtil.formatDateToString(orderDto.pickup?.date.orZero(), "")
+        val reservationTime = "$reservationDate ${orderDto.pickup?.time.orEmpty()}"
+        val analyticsProducts = orderDto.orderProducts.mapIndexed { index, orderProduct ->
+            orderProduct.mapToAnalytics(index, orderProduct.product.prices)
+        }
+        val orderId = orderDto.id
+        val affiliation = orderDto.pickup?.location?.name ?: "jumbo ecommerce app"
+        val revenue = orderDto.calculateRevenue() - orderDto.calculateProductDiscount()
+        val tax = orderDto.calculateTotalTax()
+        val shipping = orderDto.calculateShipping()
+        val discount = orderDto.calculateProductDiscount()
+        val pageType = "bestelling"
+        val voucherCodes = orderDto.orderDiscounts
+            ?.joinToString(separator = "|") { it.voucherCode.orEmpty() }
+
+        return OrderConfirmationTrackingData(
+            entrySource = entrySource,
+            fulfillment = fulfillment,
+            storeId = storeId,
+            storeName = shopName,
+            reservationOption = reservationTime,
+            products = analyticsProducts,
+            orderId = orderId,
+            orderAffiliation = affiliation,
+            orderTotal = revenue,
+            orderTax = tax,
+            orderShipping = shipping,
+            orderDiscount = discount,
+            orderCurrencyCode = "",
+            pageType = pageType,
+            orderCoupon = voucherCodes
+        )
+    }
+
+    private fun OrderProductDto.mapOrderProductToUi(): OrderProduct {
+        return mapOrderProductToUi(orderProduct = this, prices = product.prices)
+    }
+
+    // No delimiters are passed to split, so the address string stays a single element.
+    private fun getAddressFirstLine(orderDto: OrderDto, deliveryAddress: Address?): String {
+        return when (orderDto.type) {
+            OrderType.DELIVERY -> deliveryAddress?.createAddressString()
+                ?.split(*charArrayOf())
+                ?.firstOrNull().orEmpty()
+            else -> orderDto.pickup?.location?.name.orEmpty()
+        }
+    }
+
+    private fun getAddressSecondLine(orderDto: OrderDto, deliveryAddress: Address?): String {
+        return when (orderDto.type) {
+            OrderType.DELIVERY -> deliveryAddress?.createAddressString()
+                ?.split(*charArrayOf())
+                ?.getOrNull(1).orEmpty()
+            else -> orderDto.pickup?.location?.streetAddress.orEmpty()
+        }
+    }
+}

@@ -1,0 +1,20 @@
+package com.obdalio.feature.checkout.timeslotselection
+
+import androidx.compose.runtime.Composable
+
+import com.obdalio.feature.checkout.timeslotselection.homedeliveryselection.ui.Store
+
+/**
+ * Sample content showing a [StoreItem] with a fixed store and a no-op click handler.
+ */
+internal val lambda1: @Composable () -> Unit = {
+    StoreItem(
+        store = Store(
+            id = "id",
+            storeName = "Sample Market",
+            storeAddress = "Example Street 1",
+            storeCity = "Sampletown"
+        ),
+        onEvent = {}
+    )
+}

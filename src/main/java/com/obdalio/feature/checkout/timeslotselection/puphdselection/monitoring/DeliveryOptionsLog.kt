@@ -1,0 +1,15 @@
+package com.obdalio.feature.checkout.timeslotselection.puphdselection.monitoring
+
+import com.obdalio.feature.checkout.timeslotselection.monitoring.ReservationFlowLog
+
+/**
+ * orderId defaults to null, so callers may leave it out entirely.
+ */
+class DeliveryOptionsLog(
+    orderId: String? = null,
+) : ReservationFlowLog(
+    screenName = "LocationSelection",
+    orderId = orderId,
+    successMessage = "DELIVERY_OPTIONS_LOADING_SUCCESS",
+    failureMessage = "DELIVERY_OPTIONS_LOADING_ERROR",
+)

@@ -1,0 +1,16 @@
+package com.obdalio.feature.orders
+
+import com.obdalio.feature.orders.details.sections.delivery.DeliveryInfoSection
+import kotlin.jvm.functions.Function2
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Same shape as the delivery date definition; neither scope nor parameters are used.
+ */
+internal object DeliveryInfoSectionDefinition : Function2<Scope, ParametersHolder, DeliveryInfoSection> {
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ) = DeliveryInfoSection()
+}

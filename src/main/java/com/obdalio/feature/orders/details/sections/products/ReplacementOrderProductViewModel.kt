@@ -1,0 +1,42 @@
+package com.obdalio.feature.orders.details.sections.products
+
+import com.obdalio.base.core.ListItemViewModel
+import com.obdalio.feature.orders.R
+import com.obdalio.services.order.dto.OrderSubstituteProduct
+
+class ReplacementOrderProductViewModel(
+    orderSubstituteProduct: OrderSubstituteProduct
+): ListItemViewModel {
+
+    override val layoutId: Int = R.layout.item_order_replaced_products
+
+    /**
+     * The unavailable product is drawn struck through; its replacement gets a checkbox instead.
+     */
+    val unavailableProductViewModel = OrderProductToReplaceViewModel(
+        showStriked = true,
+        orderProduct = orderSubstituteProduct.unavailableProduct
+    )
+
+    val toReplaceProductViewModel = OrderProductToReplaceViewModel(
+        showCheckbox = true,
+        orderProduct = orderSubstituteProduct.replacementProduct
+    )
+
+    /**
+     * Both titles must match, so the same unavailable product with a different replacement counts
+     * as a new item.
+     */
+    override fun isSameItemAs(newItem: ListItemViewModel): Boolean {
+        return (newItem is ReplacementOrderProductViewModel) &&
+                unavailableProductViewModel.title == newItem.unavailableProductViewModel.title &&
+                toReplaceProductViewModel.title == newItem.toReplaceProductViewModel.title
+    }
+
+    /**
+     * Always true, so matched items never count as changed.
+     */
+    override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
+        return true
+    }
+}

@@ -1,0 +1,91 @@
+package com.obdalio.feature.orders.overview.paging
+
+import androidx.paging.PagingSource
+import androidx.paging.PagingState
+import com.obdalio.base.logger.RemoteLogger
+import com.obdalio.feature.orders.overview.monitoring.OrderOverviewLog
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.order.OrderRepository
+import com.obdalio.services.order.dto.Order
+
+class OrderOverviewPagingSource(
+    private val repository: OrderRepository,
+    private val remoteLogger: RemoteLogger
+) : PagingSource<Int, Order>() {
+
+    companion object {
+        const val LOAD_SIZE_LIMIT = 100
+    }
+
+    /**
+     * One-shot size for the first keyless load only. The first load consumes it and resets it to
+     * null. It is ignored outside 0..LOAD_SIZE_LIMIT.
+     */
+    var loadSizeOnFirstLoad: Int? = null
+
+    override fun getRefreshKey(state: PagingState<Int, Order>): Int? {
+        // The anchor item position is handed back as the key, and load uses it as an offset.
+        return state.anchorPosition
+    }
+
+    override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
+        val loadSize = getLoadSize(params.key) ?: params.loadSize
+
+        val ordersResult =
+            repository.getAllOrders(offset = params.key ?: 0, limit = loadSize).also { result ->
+                val monitoring = OrderOverviewLog(offset = params.key ?: 0, loadSize = loadSize)
+                when (result) {
+                    is CallResult.Success -> remoteLogger.logInfo(
+                        message = monitoring.successMessage,
+                        attrs = monitoring.attributes
+                    )
+                    is CallResult.Failure -> remoteLogger.logError(
+                        message = monitoring.errorMessage,
+                        throwable = result.exception,
+                        attrs = monitoring.attributes
+                    )
+                }
+            }
+
+        return when (ordersResult) {
+            is CallResult.Success -> {
+                val orders = ordersResult.value.orders.data
+                LoadResult.Page(
+                    data = orders,
+                    prevKey = getPreviousKey(loadSize, params.key),
+                    nextKey = getNextKey(orders, loadSize, params.key)
+                )
+            }
+            is CallResult.Failure -> LoadResult.Error(ordersResult.exception)
+        }
+    }
+
+    private fun getLoadSize(key: Int?): Int? {
+        return if (key == null && loadSizeOnFirstLoad != null && loadSizeOnFirstLoad in 0..LOAD_SIZE_LIMIT) {
+            loadSizeOnFirstLoad
+                .also { loadSizeOnFirstLoad = null }
+        } else {
+            null
+        }
+    }
+
+    private fun getPreviousKey(loadSize: Int, key: Int?): Int? {
+        // Steps back one load size, clamped at 0. For example, key 30 with size 50 gives 0. The
+        // first load has no previous page.
+        return key?.let { (it - loadSize).coerceAtLeast(0) }
+    }
+
+    private fun getNextKey(orders: List<Order>, loadSize: Int, key: Int?): Int? {
+        return if (orders.isNotEmpty()) {
+            // A short page ends paging. With size 20 at key 40, a full page gives next key 60 and
+            // 15 orders give null.
+            if (orders.size >= loadSize) {
+                key?.plus(loadSize) ?: loadSize
+            } else {
+                null
+            }
+        } else {
+            null
+        }
+    }
+}

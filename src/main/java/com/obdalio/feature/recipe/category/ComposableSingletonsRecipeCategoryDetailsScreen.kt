@@ -1,0 +1,61 @@
+package com.obdalio.feature.recipe.category
+
+import androidx.compose.material.DismissState
+import androidx.compose.material.SnackbarData
+import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarHostState
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Alignment
+import androidx.compose.ui.res.stringResource
+import com.obdalio.libraries.l10n.R as L10nR
+import com.obdalio.libraries.resources.R
+import com.obdalio.uicompose.components.SwipeActionItem
+import com.obdalio.uicompose.snackbar.JumboSnackbar
+import com.obdalio.uicompose.theme.KompasTheme
+
+object `ComposableSingletons$RecipeCategoryDetailsScreenKt` {
+  internal val lambda_1: @Composable (SnackbarData) -> Unit = { snackbarData ->
+      JumboSnackbar(
+          snackbarData = snackbarData,
+      )
+  }
+
+  /**
+   * Every snackbar in this host is drawn through lambda_1, so all of them get JumboSnackbar
+   * styling.
+   */
+  internal val lambda_2: @Composable (SnackbarHostState) -> Unit = { hostState ->
+      SnackbarHost(
+          hostState = hostState,
+          snackbar = lambda_1,
+      )
+  }
+
+  /**
+   * Add-to-list action pinned to the start edge; the dismiss progress fraction is passed straight
+   * through as swipeProgress.
+   */
+  internal val lambda_3: @Composable (DismissState) -> Unit = { dismissState ->
+      SwipeActionItem(
+          swipeProgress = dismissState.progress.fraction,
+          label = stringResource(L10nR.string.swipe_add_to_List),
+          icon = R.drawable.ic_heart,
+          backgroundColor = KompasTheme.colors.colorWarning,
+          swipeContentAlignment = Alignment.CenterStart,
+      )
+  }
+
+  /**
+   * Delete counterpart of lambda_3: same progress source, but end-aligned with the trash icon and
+   * prominent colour.
+   */
+  internal val lambda_4: @Composable (DismissState) -> Unit = { dismissState ->
+      SwipeActionItem(
+          swipeProgress = dismissState.progress.fraction,
+          label = stringResource(L10nR.string.swipe_delete),
+          icon = R.drawable.ic_trash,
+          backgroundColor = KompasTheme.colors.colorProminent,
+          swipeContentAlignment = Alignment.CenterEnd,
+      )
+  }
+}

@@ -1,0 +1,12 @@
+package com.obdalio.feature.recipe.category
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$SelectRecipeCategoryFragmentKt` {
+  /**
+   * Held in an object val, so one lambda instance is reused on every call.
+   */
+  internal val lambda_1: @Composable () -> Unit = {
+      SelectRecipeCategoryScreen()
+  }
+}

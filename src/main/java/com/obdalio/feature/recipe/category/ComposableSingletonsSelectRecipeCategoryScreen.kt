@@ -1,0 +1,11 @@
+package com.obdalio.feature.recipe.category
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$SelectRecipeCategoryScreenKt` {
+  /**
+   * Empty RowScope content: passing it leaves the row with nothing inside.
+   */
+  internal val lambda_1: @Composable RowScope.() -> Unit = { }
+}

@@ -1,0 +1,26 @@
+package com.obdalio.feature.recipe.category
+
+import androidx.compose.foundation.layout.RowScope
+import androidx.compose.material.Card
+import androidx.compose.runtime.Composer
+import androidx.compose.ui.graphics.RectangleShape
+
+/**
+ * Draws one recipe as a card with square corners; the card content receives this same recipe and
+ * onRecipeClicked.
+ */
+internal class RecipeSwipeContent(
+    private val recipe: com.obdalio.basketlegacy.domain.data.recipes.Recipe,
+    private val onRecipeClicked: (com.obdalio.basketlegacy.domain.data.recipes.Recipe) -> Unit,
+) : Function3<RowScope, Composer, Int, Unit> {
+    override fun invoke(
+        rowScope: RowScope,
+        composer: Composer,
+        randomEndingNumber: Int,
+    ) {
+        Card(
+            shape = RectangleShape,
+            content = RecipeCardContent(recipe, onRecipeClicked),
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.obdalio.feature.recipe.ingredients.composables
+
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.material.Divider
+import androidx.compose.runtime.Composable
+import com.obdalio.uicompose.theme.KompasTheme
+
+@Suppress("MemberVisibilityCanBePrivate")
+internal object `ComposableSingletons$SelectIngredientsScreenKt` {
+  /**
+   * Kept in a singleton object, so the same divider lambda instance is reused rather than
+   * recreated.
+   */
+  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+    Divider(color = KompasTheme.colors.colorGrayLighten80)
+  }
+}

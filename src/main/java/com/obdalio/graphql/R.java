@@ -1,0 +1,8 @@
+package com.obdalio.graphql;
+
+public final class R {
+
+    private R() {
+    }
+
+}

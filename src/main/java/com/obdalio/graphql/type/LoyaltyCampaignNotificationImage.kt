@@ -1,0 +1,12 @@
+package com.obdalio.graphql.type
+
+import com.apollographql.apollo3.api.ObjectType
+
+class LoyaltyCampaignNotificationImage {
+  companion object {
+    /**
+     * Builder name must be kept identical to the schema object type name.
+     */
+    val type: ObjectType = ObjectType.Builder("LoyaltyCampaignNotificationImage").build()
+  }
+}

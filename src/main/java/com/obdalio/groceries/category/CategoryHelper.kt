@@ -1,0 +1,30 @@
+package com.obdalio.groceries.category
+
+import com.obdalio.services.product.filters.FilterItem
+import com.obdalio.services.product.filters.ProductSearchOption
+
+const val thematicAislePrefix = "Opties:"
+const val thematicAisleSearchType = "category"
+
+fun CategoryItemViewModel.toRootSearchOption(): ProductSearchOption {
+    return ProductSearchOption(categories = listOf(FilterItem(
+        id = category.id, name = category.title, count = subCategoriesCount, false)), origin = category.title)
+}
+
+fun CategoryItemViewModel.toThematicAisleSearchOption(): ProductSearchOption {
+    // The prefixed title serves as the filter id, e.g. title "Fruit" gives "Opties:Fruit".
+    val thematicAisleId = "$thematicAislePrefix${category.title}"
+    return ProductSearchOption(categories = listOf(FilterItem(
+        id = thematicAisleId, name = category.title, count = subCategoriesCount, false)),
+        origin = category.title, searchType = thematicAisleSearchType)
+}
+
+/**
+ * Replaces the category filter with a single item for the sub-category and retitles the option.
+ * Other fields are kept by copy.
+ */
+fun ProductSearchOption.addSubCategory(categoryItemVM: CategoryItemViewModel): ProductSearchOption {
+    return copy(categories = listOf(FilterItem(
+        id = categoryItemVM.category.id, name = categoryItemVM.category.title, count = categoryItemVM.subCategoriesCount, false)),
+        title = categoryItemVM.category.title)
+}

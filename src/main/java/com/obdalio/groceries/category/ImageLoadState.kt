@@ -1,0 +1,11 @@
+package com.obdalio.groceries.category
+
+import android.graphics.drawable.Drawable
+
+/**
+ * Both fields are mutable and start as null until something assigns them.
+ */
+private data class ImageLoadState(
+    var state: Boolean? = null,
+    var drawable: Drawable? = null
+)

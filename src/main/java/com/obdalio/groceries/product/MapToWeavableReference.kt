@@ -1,0 +1,17 @@
+package com.obdalio.groceries.product
+
+import com.obdalio.base.core.ListItemViewModel
+import com.obdalio.base.weaving.Weavable
+import com.obdalio.services.product.data.ProductSearchResult
+import com.obdalio.services.product.data.WeavableAd
+
+/**
+ * Suspending, so it can only run inside a coroutine; it forwards the result and ad to
+ * mapToWeavable.
+ */
+internal class MapToWeavableReference(private val receiver: ProductListViewModel): suspend (ProductSearchResult, WeavableAd) -> Weavable<ListItemViewModel> {
+    override suspend fun invoke(
+        p1: ProductSearchResult,
+        p2: WeavableAd,
+    ): Weavable<ListItemViewModel> = receiver.mapToWeavable(p1, p2)
+}

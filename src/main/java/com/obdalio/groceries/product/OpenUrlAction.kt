@@ -1,0 +1,11 @@
+package com.obdalio.groceries.product
+
+import androidx.fragment.app.Fragment
+import com.obdalio.base.extensions.openUrl
+
+/**
+ * The URL is fixed at construction; the fragment is supplied at each invocation.
+ */
+internal class OpenUrlAction(private val url: String): (Fragment) -> Unit {
+    override fun invoke(p1: Fragment) = p1.openUrl(url)
+}

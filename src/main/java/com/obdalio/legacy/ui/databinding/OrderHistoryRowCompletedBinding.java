@@ -1,0 +1,140 @@
+package com.obdalio.legacy.ui.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.LinearLayout;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.viewbinding.ViewBinding;
+
+import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
+import com.eldevex.jumboclient.modules.ui.view.ecommerce.OrderTypeImageView;
+import com.obdalio.legacy.ui.R;
+
+/**
+ * Binding for order_history_row_completed. The field names match the cancelled row, but the ids
+ * are read from this layout.
+ */
+public final class OrderHistoryRowCompletedBinding implements ViewBinding {
+  @NonNull
+  private final LinearLayout rootView;
+
+  @NonNull
+  public final View lightDivider;
+
+  @NonNull
+  public final TypefaceTextView orderAmount;
+
+  @NonNull
+  public final TypefaceTextView orderDate;
+
+  @NonNull
+  public final OrderTypeImageView orderHistoryTypeIcon;
+
+  @NonNull
+  public final LinearLayout orderRowButton;
+
+  @NonNull
+  public final LinearLayout orderStatusBar;
+
+  @NonNull
+  public final TypefaceTextView orderStatusRow;
+
+  private OrderHistoryRowCompletedBinding(@NonNull LinearLayout rootView,
+      @NonNull View lightDivider, @NonNull TypefaceTextView orderAmount,
+      @NonNull TypefaceTextView orderDate, @NonNull OrderTypeImageView orderHistoryTypeIcon,
+      @NonNull LinearLayout orderRowButton, @NonNull LinearLayout orderStatusBar,
+      @NonNull TypefaceTextView orderStatusRow) {
+    this.rootView = rootView;
+    this.lightDivider = lightDivider;
+    this.orderAmount = orderAmount;
+    this.orderDate = orderDate;
+    this.orderHistoryTypeIcon = orderHistoryTypeIcon;
+    this.orderRowButton = orderRowButton;
+    this.orderStatusBar = orderStatusBar;
+    this.orderStatusRow = orderStatusRow;
+  }
+
+  @Override
+  @NonNull
+  public LinearLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static OrderHistoryRowCompletedBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static OrderHistoryRowCompletedBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Passing parent without attaching lets the inflater derive the root's layout params from
+    // parent. Attaching happens below.
+    View root = inflater.inflate(R.layout.order_history_row_completed, parent, false);
+    if (attachToParent) {
+      // A true attachToParent needs a non-null parent, or this throws NullPointerException.
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  /**
+   * rootView must be a LinearLayout. Lookups run in the order below and stop at the first missing
+   * id, so only that id is reported.
+   */
+  @NonNull
+  public static OrderHistoryRowCompletedBinding bind(@NonNull View rootView) {
+    // Leaving the block early keeps the id of the first view that was not found.
+    int id;
+    missingId: {
+      id = R.id.light_divider;
+      View lightDivider = rootView.findViewById(id);
+      if (lightDivider == null) {
+        break missingId;
+      }
+
+      id = R.id.order_amount;
+      TypefaceTextView orderAmount = rootView.findViewById(id);
+      if (orderAmount == null) {
+        break missingId;
+      }
+
+      id = R.id.order_date;
+      TypefaceTextView orderDate = rootView.findViewById(id);
+      if (orderDate == null) {
+        break missingId;
+      }
+
+      id = R.id.order_history_type_icon;
+      OrderTypeImageView orderHistoryTypeIcon = rootView.findViewById(id);
+      if (orderHistoryTypeIcon == null) {
+        break missingId;
+      }
+
+      id = R.id.order_row_button;
+      LinearLayout orderRowButton = rootView.findViewById(id);
+      if (orderRowButton == null) {
+        break missingId;
+      }
+
+      // The status bar is the root itself, so it needs no lookup. This cast runs before
+      // order_status_row is checked, so a root of another type throws ClassCastException first.
+      LinearLayout orderStatusBar = (LinearLayout) rootView;
+
+      id = R.id.order_status_row;
+      TypefaceTextView orderStatusRow = rootView.findViewById(id);
+      if (orderStatusRow == null) {
+        break missingId;
+      }
+
+      return new OrderHistoryRowCompletedBinding((LinearLayout) rootView, lightDivider, orderAmount,
+          orderDate, orderHistoryTypeIcon, orderRowButton, orderStatusBar, orderStatusRow);
+    }
+    // Reached only through a break above, when id holds the first view not found.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.obdalio.libraries.checkout.unavailableproducts
+
+import com.obdalio.network.model.ValidateBasketResult
+
+/**
+ * Takes the ValidateBasketResult and ignores it, so this result callback does nothing.
+ */
+internal object UnavailableProductsValidatorValidateOrderDetails5 : (ValidateBasketResult) -> Unit {
+    override fun invoke(result: ValidateBasketResult) {}
+}

@@ -1,0 +1,8 @@
+package com.obdalio.libraries.checkout.unavailableproducts
+
+/**
+ * A no-argument callback that does nothing; every caller shares this one instance.
+ */
+internal object UnavailableProductsValidatorValidateOrderDetails6 : () -> Unit {
+    override fun invoke() {}
+}

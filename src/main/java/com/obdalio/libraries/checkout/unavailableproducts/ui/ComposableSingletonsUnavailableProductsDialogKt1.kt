@@ -1,0 +1,21 @@
+package com.obdalio.libraries.checkout.unavailableproducts.ui
+
+import androidx.compose.runtime.Composable
+import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProduct
+import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProductsData
+import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProductsWarningConfig
+
+internal val ComposableSingletonsUnavailableProductsDialogKt1: @Composable () -> Unit = {
+    val products = ArrayList<UnavailableProduct>()
+    for (i in 1 until 6) products += UnavailableProduct(
+        sku = "$i", productName = "Product name $i", quantity = "$i",
+    )
+    val sampleData = UnavailableProductsData(
+        unavailableProducts = products,
+        config = UnavailableProductsWarningConfig.AmendOrderConfig
+    )
+    UnavailableProductsDialog(
+        data = sampleData,
+        onDismiss = {}
+    )
+}

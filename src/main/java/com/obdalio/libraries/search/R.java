@@ -1,0 +1,5 @@
+package com.obdalio.libraries.search;
+
+public final class R {
+  private R() {}
+}

@@ -1,0 +1,41 @@
+package com.obdalio.myjumbo
+
+import com.obdalio.myjumbo.new_screen.NewMyJumboViewModel
+
+import org.koin.core.parameter.ParametersHolder
+import org.koin.core.scope.Scope
+
+/**
+ * Builds the view model from the Koin scope alone and ignores the parameters. Every argument is
+ * looked up by its declared type, so each one needs a matching definition or creating the view
+ * model fails.
+ */
+internal val NewMyJumboViewModelFactory: Scope.(ParametersHolder) -> NewMyJumboViewModel =
+    { _: ParametersHolder ->
+        NewMyJumboViewModel(
+            accountDao = get(),
+            jumboConfigurationDao = get(),
+            authenticationFactory = get(),
+            appVersionInfoProvider = get(),
+            navigateToDebugSettingsCommand = get(),
+            navigateToExtrasCommand = get(),
+            navigateToProfileCommand = get(),
+            screenTracking = get(),
+            socialListTrackingHelper = get(),
+            shoppingModeState = get(),
+            myJumboConfigFactory = get(),
+            jumboSharedPreferences = get(),
+            featureToggleRepository = get(),
+            frontendContentRepository = get(),
+            orderCheckoutRepository = get(),
+            extrasRepository = get(),
+            calendarUtil = get(),
+            socialListsRepository = get(),
+            recipeRepository = get(),
+            socialListToCarouselItemMapper = get(),
+            remoteLogger = get(),
+            jobManager = get(),
+            streaemAdsRepository = get(),
+            networkConfig = get(),
+        )
+    }

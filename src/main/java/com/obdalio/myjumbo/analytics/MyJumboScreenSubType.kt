@@ -1,0 +1,10 @@
+package com.obdalio.myjumbo.analytics
+
+import com.obdalio.base.firebase.ScreenSubType
+
+/**
+ * "my jumbo" matches the default screenSubType used by LoginTrackingHelper.
+ */
+internal enum class MyJumboScreenSubType(override val value: String) : ScreenSubType {
+    MY_JUMBO("my jumbo")
+}

@@ -1,0 +1,16 @@
+package com.obdalio.myjumbo.command
+
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.findNavController
+import com.obdalio.base.core.FragmentCommand
+import com.obdalio.myjumbo.MyJumboNavigation
+
+class NavigateToProfileCommand(
+    private val navigation: MyJumboNavigation,
+) : FragmentCommand {
+
+    override fun execute(fragment: Fragment) {
+        // findNavController throws if the fragment is not inside a NavHost.
+        navigation.navigateToMyProfile(fragment.findNavController())
+    }
+}

@@ -1,0 +1,60 @@
+package com.obdalio.myjumbo.extras
+
+import com.obdalio.base.firebase.AnalyticsEvent
+import com.obdalio.base.firebase.BaseEventAction
+import com.obdalio.base.firebase.BaseEventCategory
+import com.obdalio.base.firebase.BaseEventComponent
+import com.obdalio.base.firebase.BaseEventName
+import com.obdalio.base.firebase.EventBasicData
+import com.obdalio.base.firebase.FirebaseAnalyticsScreenTracking
+import com.obdalio.base.firebase.ScreenName
+import com.obdalio.base.firebase.ScreenSubType
+import com.obdalio.base.firebase.ScreenType
+
+/**
+ * Both events pass this helper as their reference, along with the extras screen name, type and
+ * subtype declared below.
+ */
+class JumboExtrasScreenTrackingHelper : FirebaseAnalyticsScreenTracking<ScreenName, ScreenType, ScreenSubType> {
+
+    override val screenName: ScreenName = JumboExtrasScreenName.EXTRAS
+    override val screenType: ScreenType = JumboExtrasScreenType.EXTRAS
+    override val screenSubType: ScreenSubType = JumboExtrasScreenSubType.EXTRAS
+
+    /**
+     * Called from the fragment's onStart, so it fires on every return to the screen, not only on
+     * first open.
+     */
+    fun trackOpenExtras() {
+        adapter.trackEvent(
+            AnalyticsEvent(
+                eventBasicData = EventBasicData(
+                    eventName = BaseEventName.Values.OPEN_CLICK,
+                    eventAction = BaseEventAction.Values.OPEN,
+                    eventCategory = BaseEventCategory.Values.CLICKS
+                ),
+                component = BaseEventComponent.Values.BUTTON,
+                label = "Extra's pas",
+                reference = this
+            )
+        )
+    }
+
+    /**
+     * Sent only from the close button callback; leaving through system back does not log it.
+     */
+    fun trackCloseExtras() {
+        adapter.trackEvent(
+            AnalyticsEvent(
+                eventBasicData = EventBasicData(
+                    eventName = BaseEventName.Values.BUTTON_CLICK,
+                    eventAction = BaseEventAction.Values.BUTTON_CLICK,
+                    eventCategory = BaseEventCategory.Values.CLICKS
+                ),
+                component = BaseEventComponent.Values.BUTTON,
+                label = "Sluiten",
+                reference = this
+            )
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.obdalio.myjumbo.new_screen.component.mapper
+
+import com.obdalio.myjumbo.new_screen.component.RichTextComponent
+import com.obdalio.service.frontendcontentpage.api.dto.JumboRichTextEntity
+
+fun JumboRichTextEntity.mapToComponent(
+    parentId: String,
+    isVisible: Boolean = true
+): RichTextComponent {
+    // Content passes through unchanged. Margins are null without attributes or a matching margin
+    // class.
+    return RichTextComponent(
+        text = properties.content,
+        parentId = parentId,
+        topMargin = attributes?.topPadding(),
+        bottomMargin = attributes?.bottomPadding(),
+        isVisible = isVisible
+    )
+}

@@ -1,0 +1,16 @@
+package com.obdalio.myjumbo.new_screen.component.mapper
+
+import com.obdalio.myjumbo.new_screen.component.TextComponent
+import com.obdalio.service.frontendcontentpage.api.dto.JumboTextEntity
+
+/**
+ * Attributes are read without null checks here, and no parent id is set.
+ */
+internal fun JumboTextEntity.mapToComponent(
+    isVisible: Boolean = true
+) = TextComponent(
+    value = attributes.innerHtml,
+    topPadding = attributes.topPadding(),
+    bottomPadding = attributes.bottomPadding(),
+    isVisible = isVisible
+)

@@ -1,0 +1,40 @@
+package com.obdalio.myjumbo.new_screen.composables
+
+import androidx.compose.foundation.Image
+import androidx.compose.material.SnackbarData
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.internal.composableLambdaInstance
+import androidx.compose.ui.graphics.ColorFilter
+import androidx.compose.ui.res.painterResource
+
+import com.obdalio.libraries.resources.R
+import com.obdalio.uicompose.snackbar.JumboSnackbar
+import com.obdalio.uicompose.theme.KompasTheme
+
+object `ComposableSingletons$MyJumboScreenKt` {
+    internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
+        734757975,
+        false,
+        @Composable {
+            // The icon is decorative, so it has no content description. Its tint comes from the
+            // theme's success colour.
+            Image(
+                painterResource(R.drawable.ic_heart), null,
+                colorFilter = ColorFilter.tint(
+                    (KompasTheme.colors.colorSuccess)
+                )
+            )
+        }
+    ) as @Composable () -> Unit
+    /**
+     * Every snackbar rendered through this lambda shows the heart icon from lambda_1.
+     */
+    internal val lambda_2: @Composable (SnackbarData) -> Unit = composableLambdaInstance(
+        919421648,
+        false,
+        @Composable { data: SnackbarData ->
+            JumboSnackbar(data, icon = lambda_1)
+        }
+    ) as @Composable (SnackbarData) -> Unit
+
+}

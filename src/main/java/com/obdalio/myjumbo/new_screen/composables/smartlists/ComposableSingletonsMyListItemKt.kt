@@ -1,0 +1,32 @@
+package com.obdalio.myjumbo.new_screen.composables.smartlists
+
+import androidx.compose.material.Surface
+import androidx.compose.runtime.Composable
+import com.obdalio.services.lists.data.ListType
+import com.obdalio.services.lists.data.SocialList
+
+internal object ComposableSingletonsMyListItemKt {
+    /**
+     * Sample list at index 0. The callback ignores both arguments, so a tap does nothing.
+     */
+    internal val lambda1: @Composable () -> Unit =
+        {
+            MyListItem(
+                SocialList(
+                    title = "Title",
+                    type = ListType.SMART_LIST,
+                    followed = false,
+                    highlightedTitle = "MEEST",
+                    subtitle = "gekocht",
+                ),
+                0,
+            ) { _, _ -> }
+        }
+    /**
+     * Surface gives the sample item the theme's background and content colour.
+     */
+    internal val lambda2: @Composable () -> Unit =
+        {
+            Surface(content = ComposableSingletonsMyListItemKt.lambda1)
+        }
+}

@@ -1,0 +1,8 @@
+package com.obdalio.myjumbo.profile.address
+
+/**
+ * Constants are serialized by name, so renaming one breaks restoring saved arguments.
+ */
+enum class AddressType {
+	PROFILE, INVOICE, DELIVERY
+}

@@ -1,0 +1,155 @@
+package com.obdalio.myjumbo.profile.my
+
+import android.content.Intent
+import android.net.Uri
+import android.os.Bundle
+import android.text.SpannableString
+import android.text.TextPaint
+import android.text.method.LinkMovementMethod
+import android.text.style.ClickableSpan
+import android.text.style.UnderlineSpan
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import androidx.fragment.app.Fragment
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
+import com.eldevex.framework.caf.threading.ThreadingManager
+import com.obdalio.account.domain.dao.AccountDao
+import com.obdalio.base.core.leakprevention.FragmentLifecycleAwareValue
+import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper
+import com.obdalio.basketlegacy.analytics.FirebaseUserProperty
+import com.obdalio.myjumbo.R
+import com.obdalio.myjumbo.databinding.ProfilingViewProfileFragmentBinding
+import com.obdalio.services.account.user.UserProfile
+import com.obdalio.services.account.user.UserProfileResult
+import org.koin.android.ext.android.inject
+
+class ProfilingViewProfileFragment : Fragment() {
+    private var binding: ProfilingViewProfileFragmentBinding by FragmentLifecycleAwareValue()
+
+    private val accountDao: AccountDao by inject()
+
+    var currentUserProfile: UserProfile? = null
+
+    private val analytics: FirebaseAnalyticsHelper by inject()
+
+    override fun onCreateView(
+            inflater: LayoutInflater,
+            container: ViewGroup?,
+            savedInstanceState: Bundle?
+    ) = inflater.inflate(R.layout.profiling_view_profile_fragment, container, false)
+
+    override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
+        super.onViewCreated(view, savedInstanceState)
+        binding = ProfilingViewProfileFragmentBinding.bind(view)
+
+        with(binding) {
+            // Fires for programmatic changes too, including the one made when the profile loads.
+            profilingSwitch.setOnCheckedChangeListener { _, _ -> updateUserProfile(profilingSwitch.isChecked) }
+
+            getUserProfile()
+            setPrivacyLink()
+        }
+    }
+
+    private fun updateUserProfile(allowProfiling: Boolean) {
+        // Toggles made before a profile has loaded are not saved. The same applies when the loaded
+        // profile had no allowProfiling value.
+        val currentUserProfile = currentUserProfile ?: return
+        currentUserProfile.allowProfiling = allowProfiling
+
+        accountDao.updateUserProfile(currentUserProfile, object : ThreadingManager.CafTaskResultHandler<UserProfileResult> {
+            override fun onTaskSuccess(userProfileResult: UserProfileResult) {
+                // Analytics are sent only after the update succeeded.
+                val action = if (allowProfiling) {
+                    "accepteer profielopbouw"
+                } else {
+                    "weiger profielopbouw"
+                }
+                analytics.apply {
+                    trackEvent("persoonlijke instellingen", "vaste klant", action)
+                    trackUserProperty(FirebaseUserProperty.PROFILE_TRACKING, FirebaseUserProperty.toValue(allowProfiling))
+                }
+            }
+
+            override fun onTaskFailed(e: CafException) {
+                e.printStackTrace()
+            }
+        })
+    }
+
+    private fun getUserProfile() {
+        accountDao.getUserProfile(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
+            override fun onTaskSuccess(userProfile: UserProfile) {
+                if(userProfile.allowProfiling != null) {
+                    try {
+                        // The elvis is needed because the mutable property can't be smart-cast
+                        // after the null check. It never yields false here.
+                        binding.profilingSwitch.isChecked = userProfile.allowProfiling ?: false
+                    } catch (ignored: IllegalStateException) {
+                        // the view may already be gone
+                    }
+                    // Set only after the switch is updated, so on first load the listener sees a
+                    // null profile and doesn't write the loaded value back.
+                    currentUserProfile = userProfile
+                }
+            }
+
+            override fun onTaskFailed(e: CafException) {
+                e.printStackTrace()
+            }
+        })
+    }
+
+    private fun setPrivacyLink() {
+        val privacyLink = getString(R.string.profiling_privacy_link)
+        val dialogSpan = SpannableString(binding.myjumboProfilingPrivacy.text)
+        // This is -1 when the label doesn't contain the link text. The label is then shown without
+        // a link.
+        val start = dialogSpan.indexOf(privacyLink)
+
+        if (start != -1) {
+            dialogSpan.setSpan(
+                    UnderlineSpan(),
+                    start,
+                    start + privacyLink.length,
+                    0
+            )
+            dialogSpan.setSpan(
+                    object : ClickableSpan() {
+                        // Without calling super, the default link colour isn't applied. The text
+                        // keeps its own colour and is only underlined.
+                        override fun updateDrawState(ds: TextPaint) {
+                            ds.isUnderlineText = true
+                        }
+
+                        override fun onClick(widget: View) {
+                            startActivity(
+                                    Intent(
+                                            Intent.ACTION_VIEW,
+                                            Uri.parse("https://www.retailer.example/content/cookies--privacy/")
+                                    )
+                            )
+                            analytics.trackScreenAsAppEvent(
+                                    "klantenservice",
+                                    "privacy voorwaarden",
+                                    "privacy"
+                            )
+                        }
+                    },
+                    start,
+                    start + privacyLink.length,
+                    0
+            )
+        }
+        binding.myjumboProfilingPrivacy.apply {
+            setText(dialogSpan)
+            // Required for the ClickableSpan to receive taps.
+            movementMethod = LinkMovementMethod.getInstance()
+        }
+    }
+
+    companion object {
+        fun newInstance() = ProfilingViewProfileFragment()
+    }
+}

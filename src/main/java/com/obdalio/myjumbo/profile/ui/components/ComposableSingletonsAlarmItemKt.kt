@@ -1,0 +1,24 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+import com.obdalio.configuration.preferences.orderalarm.OrderAlarmTime
+import java.time.DayOfWeek
+import java.time.LocalTime
+
+internal object `ComposableSingletons$AlarmItemKt` {
+    internal val lambda_1: @Composable () -> Unit = {
+        AddAlarmItem(onClick = {})
+    }
+
+    /**
+     * The edit item reads LocalTime.now(), so the time shown differs per run. Both callbacks do
+     * nothing.
+     */
+    internal val lambda_2: @Composable () -> Unit = {
+        EditAlarmItem(
+            alarmTime = OrderAlarmTime(DayOfWeek.FRIDAY, LocalTime.now()),
+            onTimePicker = {},
+            onDelete = {},
+        )
+    }
+}

@@ -1,0 +1,20 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+import com.obdalio.services.account.user.UserProfile
+
+internal object `ComposableSingletons$ContactItemKt` {
+    /**
+     * Renders ContactItem with a sample name, FEMALE gender and phone number. editName does
+     * nothing.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        ContactItem(
+            userName = "User Name",
+            gender = UserProfile.Gender.FEMALE,
+            branchName = "Branch Name",
+            phoneNumber = "+31 612345678",
+            editName = {},
+        )
+    }
+}

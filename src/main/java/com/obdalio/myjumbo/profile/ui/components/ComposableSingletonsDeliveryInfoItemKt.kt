@@ -1,0 +1,16 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$DeliveryInfoItemKt` {
+    /**
+     * Renders DeliveryInfoItem with a sample address and "-" as the instruction.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        DeliveryInfoItem(
+            userAddress = "Examplestraat 1\n1234AB EXAMPLESTAD",
+            deliveryInstruction = "-",
+            onDeliveryInstruction = {}
+        )
+    }
+}

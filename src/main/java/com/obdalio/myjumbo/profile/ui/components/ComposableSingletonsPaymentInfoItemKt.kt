@@ -1,0 +1,21 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+import com.obdalio.libraries.l10n.R.string as jl10n
+
+internal object `ComposableSingletons$PaymentInfoItemKt` {
+    /**
+     * Renders PaymentInfoItem with an email present and the card shown. paymentMethod is a string
+     * resource id, not display text.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        PaymentInfoItem(
+            isEmailExists = true,
+            showJumboCard = true,
+            paymentMethod = jl10n.myProfile_label_paymentMethodDebitcard,
+            payerName = "1234566",
+            payerIban = "1234566",
+            payerId = "November 3, 2022"
+        )
+    }
+}

@@ -1,0 +1,19 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$PrivacyItemKt` {
+    /**
+     * Renders PrivacyItem with a browser available and tracking on. All three callbacks are
+     * no-ops.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        PrivacyItem(
+            isBrowserAvailable = true,
+            isTrackingEnabled = true,
+            onTrackingToggle = {},
+            onPrivacyStatement = {},
+            onTermsAndConditions = {},
+        )
+    }
+}

@@ -1,0 +1,16 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$ProfileInfoItemKt` {
+    /**
+     * Renders ProfileInfoItem with a sample title and content, and hideVerticalSpacer false.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        ProfileInfoItem(
+            title = "Section Title",
+            content = "This is the content",
+            hideVerticalSpacer = false
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$ProfileSwitchItemKt` {
+    /**
+     * Renders ProfileSwitchItem in the dark mode state; toggling the theme does nothing.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        ProfileSwitchItem(
+            title = "Title",
+            content = "This is the item content",
+            isDarkMode = true,
+            onThemeToggle = {}
+        )
+    }
+}

@@ -1,0 +1,17 @@
+package com.obdalio.myjumbo.profile.ui.components
+
+import androidx.compose.runtime.Composable
+
+internal object `ComposableSingletons$PushPreferencesItemKt` {
+    /**
+     * Renders PushPreferencesItem with cookies complied but push off. Both callbacks are empty.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        PushPreferencesItem(
+            cookiesComplied = true,
+            isPushEnabled = false,
+            onOpenCookieSettings = {},
+            onTogglePush = {},
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.network;
+
+public final class R {
+  private R() {
+  }
+}

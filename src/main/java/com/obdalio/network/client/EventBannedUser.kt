@@ -1,0 +1,6 @@
+package com.obdalio.network.client
+
+/**
+ * Holds the request as a string.
+ */
+data class EventBannedUser(val requestString: String)

@@ -1,0 +1,3 @@
+package com.obdalio.network.debug
+
+data class Environment(val name: String, val domain: String)

@@ -1,0 +1,10 @@
+package com.obdalio.onboarding
+
+import androidx.compose.ui.tooling.preview.PreviewParameterProvider
+
+private class HelloScreenPreviewParameterProvider : PreviewParameterProvider<Boolean> {
+    /**
+     * One preview is rendered per value, so both Boolean states are shown.
+     */
+    override val values = sequenceOf(true, false)
+}

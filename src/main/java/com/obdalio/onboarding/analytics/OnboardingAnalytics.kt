@@ -1,0 +1,401 @@
+package com.obdalio.onboarding.analytics
+
+import android.os.Bundle
+import androidx.core.os.bundleOf
+import com.obdalio.base.firebase.AnalyticsEvent
+import com.obdalio.base.firebase.BaseEventAction
+import com.obdalio.base.firebase.BaseEventCategory
+import com.obdalio.base.firebase.BaseEventComponent
+import com.obdalio.base.firebase.BaseEventName
+import com.obdalio.base.firebase.EventBasicData
+import com.obdalio.base.firebase.FirebaseAnalyticsAdapter
+import com.obdalio.base.firebase.withAnalyticsExtra
+import com.obdalio.base.firebase.withClickText
+import com.obdalio.base.firebase.withClickUrl
+import com.obdalio.base.firebase.withNonInteractionEventValue
+import com.obdalio.onboarding.registration.RegistrationFlow
+import com.obdalio.onboarding.registration.RegistrationFlow.COMPLETION
+import com.obdalio.onboarding.registration.RegistrationFlow.FULL_REGISTRATION
+import com.obdalio.onboarding.registration.RegistrationFlow.INITIAL_REGISTRATION
+import com.obdalio.onboarding.registration.RegistrationStep
+import com.obdalio.onboarding.registration.stepIndex
+
+/**
+ * Gateway to the onboarding analytics. Convenience class to shield the rest of the
+ * Onboarding module from the knowledge of the onboarding analytics language.
+ */
+class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
+
+    /**
+     * Call [trackScreen] everywhere [FirebaseAnalyticsAdapter.trackScreen] is
+     * normally called.
+     */
+    fun trackScreen(flow: RegistrationFlow, screen: OnboardingScreen) {
+        // Wrapping with forFlow resolves a DYNAMIC subtype to the flow's variant before the
+        // adapter sees the screen.
+        tracker.trackScreen(screen.forFlow(flow))
+    }
+
+    /**
+     * General track button click event.
+     */
+    fun trackButtonClick(
+        flow: RegistrationFlow,
+        clickText: String,
+        clickUrl: String?,
+        screen: OnboardingScreen,
+    ) {
+        // clickText is sent twice: as the event label and as the click-text extra in the bundle.
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = BaseEventName.Values.OPEN_CLICK,
+                    eventAction = BaseEventAction.Values.OPEN,
+                    eventCategory = BaseEventCategory.Values.CLICKS,
+                ),
+                eventComponent = BaseEventComponent.Values.BUTTON,
+                eventLabel = clickText,
+                screen = screen.forFlow(flow),
+                eventValue = bundleOf()
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
+                        value = flow.analyticsName,
+                    )
+                    .withClickText(clickText)
+                    .let { bundle ->
+                        if (clickUrl != null) {
+                            bundle.withClickUrl(clickUrl)
+                        } else {
+                            bundle
+                        }
+                    },
+            ),
+        )
+    }
+
+    /**
+     * Back step tracking.
+     * @param destination : step user is heading to when going back.
+     */
+    fun trackBackStep(
+        flow: RegistrationFlow,
+        destination: RegistrationStep,
+        screen: OnboardingScreen,
+    ) {
+        // The label is the step being returned to, not the step being left.
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = BaseEventName.Values.BACK_CLICK,
+                    eventAction = BaseEventAction.Values.BACK,
+                    eventCategory = BaseEventCategory.Values.CLICKS,
+                ),
+                eventLabel = destination.analyticsName,
+                eventComponent = BaseEventComponent.Values.ICON,
+                screen = screen.forFlow(flow),
+            ),
+        )
+    }
+
+    /**
+     * Onboarding close.
+     * @param location : step user is currently on when clicking close button.
+     */
+    fun trackClose(
+        flow: RegistrationFlow,
+        location: RegistrationStep,
+        screen: OnboardingScreen,
+    ) {
+        // The label is the step the user is on when closing.
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = BaseEventName.Values.CLOSE_CLICK,
+                    eventAction = BaseEventAction.Values.CLOSE,
+                    eventCategory = BaseEventCategory.Values.CLICKS,
+                ),
+                eventLabel = location.analyticsName,
+                eventComponent = BaseEventComponent.Values.ICON,
+                screen = screen.forFlow(flow),
+            ),
+        )
+    }
+
+    /**
+     * Tracks GA Login request event
+     */
+    fun trackEvent() {
+        // LOGGING_IN is passed without forFlow, so its subtype is sent as declared. This is the
+        // only event here marked as non-interaction.
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = OnboardingEventName.START_LOGIN,
+                    eventAction = OnboardingEventAction.OPEN_LOGIN,
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                screen = OnboardingScreen.LOGGING_IN,
+                eventValue = bundleOf().withNonInteractionEventValue(),
+
+            ),
+        )
+    }
+
+    /**
+     * Tracks GA Login successfully event
+     */
+    fun trackLoginSuccess() {
+
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = OnboardingEventName.LOGIN,
+                    eventAction = OnboardingEventAction.LOGIN,
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                screen = OnboardingScreen.LOGIN,
+            ),
+        )
+    }
+
+    /**
+     * Tracks GA Login failed event
+     */
+    fun trackLoginFail() {
+
+        // The method extra is always "email".
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = OnboardingEventName.LOGIN_PROGRESS,
+                    eventAction = OnboardingEventAction.LOGIN_FAILED,
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                screen = OnboardingScreen.LOGIN,
+                eventValue = bundleOf().withAnalyticsExtra(
+                    key = OnboardingAnalyticsKey.METHOD,
+                    value = "email",
+                ),
+            ),
+        )
+    }
+
+    /**
+     * Only FULL_REGISTRATION uses the ANONYMOUS_ step name. Both when blocks are exhaustive, so a
+     * new flow needs a branch in each.
+     */
+    private fun getStepEventName(flow: RegistrationFlow): OnboardingEventName {
+        return when (flow) {
+            INITIAL_REGISTRATION -> OnboardingEventName.REGISTER_STEP
+            COMPLETION -> OnboardingEventName.COMPLETION_STEP
+            FULL_REGISTRATION -> OnboardingEventName.ANONYMOUS_REGISTER_STEP
+        }
+    }
+
+    private fun getStepEventAction(flow: RegistrationFlow): OnboardingEventAction {
+        return when (flow) {
+            INITIAL_REGISTRATION -> OnboardingEventAction.REGISTER_STEP
+            COMPLETION -> OnboardingEventAction.COMPLETION_STEP
+            FULL_REGISTRATION -> OnboardingEventAction.ANONYMOUS_REGISTER_STEP
+        }
+    }
+
+    /**
+     * Event name and action depend on the flow. When successful is left at its null default, no
+     * SUCCESSFUL extra is sent.
+     */
+    fun trackRegistrationStep(
+        flow: RegistrationFlow,
+        step: RegistrationStep,
+        screen: OnboardingScreen,
+        successful: Boolean? = null,
+    ) {
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = getStepEventName(flow),
+                    eventAction = getStepEventAction(flow),
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                eventLabel = step.analyticsName,
+                screen = screen.forFlow(flow),
+                eventValue = bundleOf().withRegistrationStep(
+                    flow,
+                    step,
+                    stepIndex(flow, step).toString(),
+                    successful,
+                ),
+            ),
+        )
+    }
+
+    fun trackAccountCreation(
+        flow: RegistrationFlow,
+        step: RegistrationStep,
+        screen: OnboardingScreen,
+        newsLetterOptIn: Boolean,
+        shoppingExperienceOptIn: Boolean,
+        notificationsOptIn: Boolean,
+        successful: Boolean,
+    ) {
+        // Only FULL_REGISTRATION gets the anonymous name and action. INITIAL_REGISTRATION and
+        // COMPLETION share CREATE_ACCOUNT. The opt-ins and the result are sent as the strings
+        // "true" or "false".
+        val eventName = if (flow == FULL_REGISTRATION) OnboardingEventName.ANONYMOUS_CREATE_ACCOUNT
+            else OnboardingEventName.CREATE_ACCOUNT
+        val eventAction = if (flow == FULL_REGISTRATION) OnboardingEventAction.ANONYMOUS_CREATE_ACCOUNT
+            else OnboardingEventAction.CREATE_ACCOUNT
+
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = eventName,
+                    eventAction = eventAction,
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                eventLabel = step.analyticsName,
+                screen = screen.forFlow(flow),
+                eventValue = bundleOf()
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
+                        value = flow.analyticsName,
+                    )
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.NEWSLETTER,
+                        value = newsLetterOptIn.toString(),
+                    )
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.SHOPPING_EXPERIENCE,
+                        value = shoppingExperienceOptIn.toString(),
+                    )
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.NOTIFICATIONS,
+                        value = notificationsOptIn.toString(),
+                    )
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.SUCCESSFUL,
+                        value = successful.toString(),
+                    ),
+
+            ),
+        )
+    }
+
+    /**
+     * flow defaults to COMPLETION, so the screen subtype resolves to COMPLETE_ACCOUNT unless
+     * another flow is passed. The label is the fixed text "start completion".
+     */
+    fun trackAccountCompletionEntry(
+        screen: OnboardingScreen,
+        flow: RegistrationFlow = COMPLETION,
+    ) {
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = OnboardingEventName.ENTER_ACCOUNT_COMPLETION,
+                    eventAction = OnboardingEventAction.ENTER_ACCOUNT_COMPLETION,
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                screen = screen.forFlow(flow),
+                eventLabel = "start completion",
+                eventValue = bundleOf().withAnalyticsExtra(
+                    key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
+                    value = flow.analyticsName,
+                ),
+            ),
+        )
+    }
+
+    /**
+     * The label is fixed regardless of the result. The outcome goes in the SUCCESSFUL extra as
+     * "true" or "false".
+     */
+    fun trackPostalCodeCheck(
+        flow: RegistrationFlow,
+        screen: OnboardingScreen,
+        successful: Boolean,
+    ) {
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = OnboardingEventName.POSTAL_CODE_CHECK,
+                    eventAction = OnboardingEventAction.POSTAL_CODE_CHECK,
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                screen = screen.forFlow(flow),
+                eventLabel = "adres opzoeken",
+                eventValue = bundleOf()
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
+                        value = flow.analyticsName,
+                    )
+                    .withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.SUCCESSFUL,
+                        value = successful.toString(),
+                    ),
+            ),
+        )
+    }
+
+    /**
+     * The label is the screen's own name value. Unlike trackAccountCompletionEntry, the bundle
+     * carries no REGISTRATION_FLOW extra, only SUCCESSFUL.
+     */
+    fun trackAccountCompletion(
+        screen: OnboardingScreen,
+        successful: Boolean,
+        flow: RegistrationFlow = COMPLETION,
+    ) {
+        tracker.trackEvent(
+            AnalyticsEvent(
+                basicData = EventBasicData(
+                    eventName = OnboardingEventName.COMPLETE_ACCOUNT,
+                    eventAction = OnboardingEventAction.COMPLETE_ACCOUNT,
+                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                ),
+                screen = screen.forFlow(flow),
+                eventLabel = screen.screenName.value,
+                eventValue = bundleOf().withAnalyticsExtra(
+                    key = OnboardingAnalyticsKey.SUCCESSFUL,
+                    value = successful.toString(),
+                ),
+            ),
+        )
+    }
+
+    private fun Bundle.withRegistrationStep(
+        flow: RegistrationFlow,
+        step: RegistrationStep,
+        stepIndex: String,
+        successful: Boolean?,
+    ): Bundle {
+        // SIGN_UP_STEP and STEP_OPTION receive the same stepIndex string. For example,
+        // stepIndex(flow, step) of 2 puts "2" under both keys.
+        return withAnalyticsExtra(
+            key = OnboardingAnalyticsKey.SIGN_UP_STEP,
+            value = stepIndex,
+        )
+            .withAnalyticsExtra(
+                key = OnboardingAnalyticsKey.STEP_NAME,
+                value = step.analyticsName,
+            )
+            .withAnalyticsExtra(
+                key = OnboardingAnalyticsKey.STEP_OPTION,
+                value = stepIndex,
+            )
+            .withAnalyticsExtra(
+                key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
+                value = flow.analyticsName,
+            )
+            .apply {
+                // Only a non-null successful is considered for the SUCCESSFUL key, so null leaves
+                // that key out instead of writing "null".
+                if (successful != null) {
+                    withAnalyticsExtra(
+                        key = OnboardingAnalyticsKey.SUCCESSFUL,
+                        value = successful.toString(),
+                    )
+                }
+            }
+    }
+}

@@ -1,0 +1,122 @@
+package com.obdalio.onboarding.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.constraintlayout.widget.ConstraintLayout;
+import androidx.constraintlayout.widget.Guideline;
+import androidx.viewbinding.ViewBinding;
+import androidx.viewbinding.ViewBindings;
+
+import com.google.android.material.button.MaterialButton;
+import com.obdalio.onboarding.R;
+
+/**
+ * Binds the second onboarding step. Its children and their order match the first step's binding,
+ * so both layouts must keep all five ids.
+ */
+public final class FragmentSwipeOnboardingSecondBinding implements ViewBinding {
+  @NonNull
+  private final ConstraintLayout rootView;
+
+  @NonNull
+  public final Guideline guidelineLeftMargin;
+
+  @NonNull
+  public final Guideline guidelineRightMargin;
+
+  @NonNull
+  public final MaterialButton nextButton;
+
+  @NonNull
+  public final TextView subtext;
+
+  @NonNull
+  public final TextView title;
+
+  private FragmentSwipeOnboardingSecondBinding(@NonNull ConstraintLayout rootView,
+      @NonNull Guideline guidelineLeftMargin, @NonNull Guideline guidelineRightMargin,
+      @NonNull MaterialButton nextButton, @NonNull TextView subtext, @NonNull TextView title) {
+    this.rootView = rootView;
+    this.guidelineLeftMargin = guidelineLeftMargin;
+    this.guidelineRightMargin = guidelineRightMargin;
+    this.nextButton = nextButton;
+    this.subtext = subtext;
+    this.title = title;
+  }
+
+  @Override
+  @NonNull
+  public ConstraintLayout getRoot() {
+    return rootView;
+  }
+
+  @NonNull
+  public static FragmentSwipeOnboardingSecondBinding inflate(@NonNull LayoutInflater inflater) {
+    // Inflates without a parent and leaves the root unattached.
+    return inflate(inflater, null, false);
+  }
+
+  @NonNull
+  public static FragmentSwipeOnboardingSecondBinding inflate(@NonNull LayoutInflater inflater,
+      @Nullable ViewGroup parent, boolean attachToParent) {
+    // Inflates with attach set to false so the root view comes back. Attaching happens by hand
+    // afterwards, and attachToParent true with a null parent throws at addView.
+    View root = inflater.inflate(R.layout.fragment_swipe_onboarding_second, parent, false);
+    if (attachToParent) {
+      parent.addView(root);
+    }
+    return bind(root);
+  }
+
+  @NonNull
+  public static FragmentSwipeOnboardingSecondBinding bind(@NonNull View rootView) {
+    // Looks up each required child; the first missing one is reported by its resource name.
+    int id;
+    // Each child is looked up in turn. The first null stops the search, so later children are
+    // never checked and only one missing id is ever reported.
+    missingId: {
+      id = R.id.guideline_left_margin;
+      Guideline guidelineLeftMargin = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineLeftMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.guideline_right_margin;
+      Guideline guidelineRightMargin = ViewBindings.findChildViewById(rootView, id);
+      if (guidelineRightMargin == null) {
+        break missingId;
+      }
+
+      id = R.id.next_button;
+      MaterialButton nextButton = ViewBindings.findChildViewById(rootView, id);
+      if (nextButton == null) {
+        break missingId;
+      }
+
+      id = R.id.subtext;
+      TextView subtext = ViewBindings.findChildViewById(rootView, id);
+      if (subtext == null) {
+        break missingId;
+      }
+
+      id = R.id.title;
+      TextView title = ViewBindings.findChildViewById(rootView, id);
+      if (title == null) {
+        break missingId;
+      }
+
+      // The cast requires a ConstraintLayout root. Any other type throws ClassCastException after
+      // all five lookups have succeeded.
+      return new FragmentSwipeOnboardingSecondBinding((ConstraintLayout) rootView,
+          guidelineLeftMargin, guidelineRightMargin, nextButton, subtext, title);
+    }
+    // The message carries the missing view's resource name rather than its raw number.
+    String missingId = rootView.getResources().getResourceName(id);
+    throw new NullPointerException("Missing required view with ID: ".concat(missingId));
+  }
+}

@@ -1,0 +1,10 @@
+package com.obdalio.onboarding.registration
+
+/**
+ * Which icon the back button shows; NONE means no icon.
+ */
+internal enum class BackButtonIcon {
+    CHEVRON,
+    CLOSE,
+    NONE
+}

@@ -1,0 +1,9 @@
+package com.obdalio.onboarding.registration
+
+/**
+ * Button callbacks for the account-creation-failed screen, implemented inside its fragment.
+ */
+internal interface RegistrationAccountCreationFailedController {
+    fun goToMyJumbo()
+    fun retryAccountCreation()
+}

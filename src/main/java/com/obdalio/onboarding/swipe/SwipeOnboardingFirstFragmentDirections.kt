@@ -1,0 +1,18 @@
+package com.obdalio.onboarding.swipe
+
+import androidx.navigation.ActionOnlyNavDirections
+import androidx.navigation.NavDirections
+
+import com.obdalio.onboarding.R
+
+/**
+ * Private constructor, so this is only used through the companion factory.
+ */
+class SwipeOnboardingFirstFragmentDirections private constructor() {
+    companion object {
+        /**
+         * The action carries no arguments.
+         */
+        fun actionProceedToSecond(): NavDirections = ActionOnlyNavDirections(R.id.action_proceed_to_second)
+    }
+}

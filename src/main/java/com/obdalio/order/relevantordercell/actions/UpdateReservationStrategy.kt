@@ -1,0 +1,34 @@
+package com.obdalio.order.relevantordercell.actions
+
+import androidx.fragment.app.Fragment
+import com.obdalio.network.core.dataOrNull
+import com.obdalio.services.order.OrderCheckoutRepository
+import com.obdalio.services.order.dto.Order
+import org.koin.core.component.inject
+
+object UpdateReservationStrategy : RelevantOrderCellCommandStrategy {
+
+    /**
+     * Reports the same start-reservation event as a new reservation.
+     */
+    override val trackingAction: (Order) -> Unit = {
+        tracking.trackStartReservation()
+    }
+
+    /**
+     * Unlike ReservationStrategy, the stored reservation is passed unfiltered, including
+     * TimeSlot.DEFAULT.
+     */
+    override val navigationAction: (Order, Fragment) -> Unit = { _, fragment ->
+        fragment.startActivity(
+            navigation.getUpdateReservationIntent(
+                context = fragment.requireContext(),
+                finishActivityInput = "mijn jumbo",
+                timeSlot = orderCheckoutRepository.reservation.dataOrNull()
+            )
+        )
+    }
+
+    private val orderCheckoutRepository: OrderCheckoutRepository by inject()
+
+}

@@ -1,0 +1,14 @@
+@file:Suppress("ktlint:backing-property-naming")
+
+package com.obdalio.order.ui.components.totals
+
+import androidx.compose.runtime.Composable
+
+internal object ComposableSingletonsOrderDiscountDetailItemKt {
+    /**
+     * The price is a ready-formatted string with its minus sign, so nothing here computes or
+     * formats it.
+     */
+    @JvmField
+    var lambda_1: @Composable () -> Unit = { OrderDiscountDetailItem(price = "-1,65", description = "Courgette, 2 voor 1,00 euro") }
+}

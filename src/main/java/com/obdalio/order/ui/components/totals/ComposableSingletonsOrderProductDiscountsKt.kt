@@ -1,0 +1,25 @@
+@file:Suppress("ktlint:backing-property-naming")
+
+package com.obdalio.order.ui.components.totals
+
+import androidx.compose.runtime.Composable
+import com.obdalio.order.ui.models.OrderDiscount
+
+internal object ComposableSingletonsOrderProductDiscountsKt {
+    /**
+     * totalPrice is passed separately from the discounts and need not match their sum: 3 × 3,99 =
+     * 11,97, not 19,99.
+     */
+    @JvmField
+    var lambda_1: @Composable () -> Unit = {
+        OrderProductDiscounts(
+            isExpanded = true,
+            totalPrice = "19,99",
+            discounts = listOf(
+                OrderDiscount("Discount", "3,99"),
+                OrderDiscount("Discount", "3,99"),
+                OrderDiscount("Discount", "3,99"),
+            ),
+        )
+    }
+}

@@ -1,0 +1,5 @@
+package com.obdalio.product
+
+enum class PATMode {
+    PROMOTION, CROSS_SELL, DISABLED
+}

@@ -1,0 +1,90 @@
+package com.obdalio.recipes
+
+import androidx.navigation.NavDirections
+import com.obdalio.legacy.ui.MainDirections
+import com.obdalio.search.config.SearchOptions
+import com.obdalio.services.lists.data.ListResourceType
+import com.obdalio.services.lists.data.SocialList
+import com.obdalio.services.promotion.Promotion
+import com.obdalio.sociallist.view.label.AllLabelsMode
+import re.notifica.model.NotificareInboxItem
+
+/**
+ * Holds no state; every function forwards to MainDirections, so these global actions build the
+ * same directions from this fragment as from anywhere else.
+ */
+public class RecipeTabsContainerFragmentDirections private constructor() {
+    public companion object {
+        /**
+         * Only promotion is passed by name; the other two are positional, so their order must
+         * match the parameter order of MainDirections.
+         */
+        public fun actionGlobalGoToPromotionDetail(
+            promotion: Promotion?,
+            collapsibleViewTitleText: String?,
+            tabTitle: String?
+        ): NavDirections = MainDirections.actionGlobalGoToPromotionDetail(
+            promotion = promotion,
+            collapsibleViewTitleText,
+            tabTitle
+        )
+
+        /**
+         * These defaults are always passed on explicitly, so defaults declared in MainDirections
+         * never take effect from here.
+         */
+        public fun actionGlobalGoToProductDetail(
+            productId: String,
+            screenName: String,
+            position: Int = -1,
+            replaceSku: String? = null,
+            replaceVagueTerm: String? = null
+        ): NavDirections = MainDirections.actionGlobalGoToProductDetail(
+            productId,
+            screenName,
+            position,
+            replaceSku,
+            replaceVagueTerm
+        )
+
+        /**
+         * Query has a default but options does not, so callers that omit query must pass options
+         * by name.
+         */
+        public fun actionGlobalGoToSearch(query: String? = null, options: SearchOptions): NavDirections
+        =        MainDirections.actionGlobalGoToSearch(query, options)
+
+        public fun actionGlobalGoToLists(openTabIndex: Int = 0): NavDirections =
+        MainDirections.actionGlobalGoToLists(openTabIndex)
+
+        public fun actionGlobalGoToListDetail(
+            socialList: SocialList,
+        ): NavDirections = MainDirections.actionGlobalGoToListDetail(socialList)
+
+        public fun actionGlobalGoToListFavorites(): NavDirections = MainDirections.actionGlobalGoToListFavorites()
+
+        /**
+         * Mode defaults to read-only, but socialList and selectedLabels have no default; callers
+         * skipping mode must name the later arguments.
+         */
+        public fun actionGlobalGoToAllLabels(
+            mode: AllLabelsMode = AllLabelsMode.MODE_READ_ONLY,
+            socialList: SocialList?,
+            selectedLabels: Array<String>?,
+        ): NavDirections = MainDirections.actionGlobalGoToAllLabels(mode, socialList, selectedLabels)
+
+        public fun actionGlobalGoToListsPerLabel(label: String): NavDirections =
+        MainDirections.actionGlobalGoToListsPerLabel(label)
+
+        public fun actionGlobalNavListsPerType(
+            resourceType: ListResourceType,
+            enableSwipe: Boolean = false,
+            enableCreateList: Boolean = false
+        ): NavDirections = MainDirections.actionGlobalNavListsPerType(resourceType, enableSwipe, enableCreateList)
+
+        public fun actionGlobalNavInboxNotification(inboxItem: NotificareInboxItem? = null): NavDirections =
+        MainDirections.actionGlobalNavInboxNotification(inboxItem)
+
+        public fun actionGlobalGoToProfile(): NavDirections = MainDirections.actionGlobalGoToProfile()
+    }
+}

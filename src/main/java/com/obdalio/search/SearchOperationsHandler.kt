@@ -1,0 +1,4 @@
+package com.obdalio.search
+
+/** @suppress */
+internal interface SearchOperationsHandler

@@ -1,0 +1,9 @@
+package com.obdalio.search
+
+/** @suppress */
+internal enum class SearchType {
+    /**
+     * getSearcher's when is exhaustive, so a new constant needs a branch there.
+     */
+    PRODUCTS, RECIPES
+}

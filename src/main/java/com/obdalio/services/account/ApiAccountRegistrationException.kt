@@ -1,0 +1,6 @@
+package com.obdalio.services.account
+
+/**
+ * Extends Throwable, so catch (e: Exception) does not catch it.
+ */
+class ApiAccountRegistrationException : Throwable()

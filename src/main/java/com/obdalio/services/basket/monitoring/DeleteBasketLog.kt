@@ -1,0 +1,13 @@
+package com.obdalio.services.basket.monitoring
+
+import com.obdalio.network.core.CallResultMonitoring
+
+/**
+ * Logs only success or error, with no request or response data.
+ */
+class DeleteBasketLog : CallResultMonitoring(
+        screen = BASKET_SYNC_SCREEN,
+        component = BASKET_COMPONENT,
+        successLog = DELETE_BASKET_SUCCESS,
+        errorLog = DELETE_BASKET_ERROR
+)

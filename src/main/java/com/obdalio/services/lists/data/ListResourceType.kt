@@ -1,0 +1,8 @@
+package com.obdalio.services.lists.data
+
+enum class ListResourceType {
+  MyList,
+  SmartList,
+  FollowingList,
+  PopularList
+}

@@ -1,0 +1,6 @@
+package com.obdalio.services.network.config;
+
+public final class R {
+  private R() {
+  }
+}

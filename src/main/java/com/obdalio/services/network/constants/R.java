@@ -1,0 +1,6 @@
+package com.obdalio.services.network.constants;
+
+public final class R {
+  private R() {
+  }
+}

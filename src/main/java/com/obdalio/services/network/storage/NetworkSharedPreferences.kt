@@ -1,0 +1,16 @@
+package com.obdalio.services.network.storage
+
+/**
+ * Every property reads as an empty string when nothing is stored.
+ */
+interface NetworkSharedPreferences {
+    var userSessionId: String
+
+    var assortmentId: String
+
+    var currentEnvironment: String
+
+    var storeId: String
+
+    fun clear()
+}

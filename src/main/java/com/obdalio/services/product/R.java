@@ -1,0 +1,6 @@
+package com.obdalio.services.product;
+
+public final class R {
+  private R() {
+  }
+}

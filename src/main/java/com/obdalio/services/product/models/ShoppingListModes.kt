@@ -1,0 +1,5 @@
+package com.obdalio.services.product.models
+
+enum class ShoppingListModes {
+    BASKET, ORDER
+}

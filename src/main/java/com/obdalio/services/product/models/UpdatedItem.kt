@@ -1,0 +1,9 @@
+package com.obdalio.services.product.models
+
+/**
+ * previousQuantity is nullable, so null must be told apart from zero.
+ */
+internal data class UpdatedItem(
+    val shoppingListItem: ShoppingListItem,
+    val previousQuantity: Int?,
+)

@@ -1,0 +1,6 @@
+package com.obdalio.services.promotions;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.services.rating;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.services.recipe;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,52 @@
+package com.obdalio.services.recipe
+
+import androidx.paging.PagingSource
+import com.obdalio.base.core.ListItemViewModel
+import com.obdalio.basketlegacy.domain.data.recipes.Recipe
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.recipe.data.RecipeListPage
+import com.obdalio.services.recipe.data.RecipeSearchResult
+
+class RecipePagingFavoritesStrategy(
+    private val viewModelMapper: (Recipe) -> ListItemViewModel,
+    private val recipeRepository: RecipeRepository,
+) : RecipePagingStrategy {
+    override suspend fun retrieveRecipes(
+        offset: Int,
+        loadParams: PagingSource.LoadParams<Int>,
+        onInitialResult: (String, RecipeSearchResult) -> Unit,
+    ): PagingSource.LoadResult<Int, ListItemViewModel> {
+        val results = recipeRepository.retrieveFavoriteRecipes(offset, loadParams.loadSize)
+
+        // Reported on every successful load, whatever the offset, before the page result is built.
+        if (results is CallResult.Success) {
+            results.value?.let {
+                onInitialResult(
+                    "",
+                    RecipeSearchResult(RecipeListPage(it.recipeListItems.map { it.recipe }, it.total, offset)),
+                )
+            }
+        }
+
+        return when (results) {
+            is CallResult.Success -> {
+                val list = results.value.recipeListItems.map { viewModelMapper(it.recipe) }
+
+                // The previous key steps back one load size, clamped at 0. For example, offset 10
+                // with load size 20 gives 0. The first page has no previous key.
+                val prevKey = if (offset > 0) {
+                    (offset - loadParams.loadSize).coerceAtLeast(0)
+                } else {
+                    null
+                }
+                // The next key is kept while it does not exceed total. For example, total 40,
+                // offset 20 and load size 20 give 40.
+                val nextKey = (offset + loadParams.loadSize).takeIf { it <= results.value.total }
+
+                PagingSource.LoadResult.Page(data = list, prevKey = prevKey, nextKey = nextKey)
+            }
+
+            is CallResult.Failure -> PagingSource.LoadResult.Error(results.exception)
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.services.service;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.services.session;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.services.settings;
+
+public final class R {
+  private R() {
+  }
+}

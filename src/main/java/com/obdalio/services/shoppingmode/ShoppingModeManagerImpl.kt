@@ -1,0 +1,151 @@
+package com.obdalio.services.shoppingmode
+
+import com.obdalio.base.core.providers.StoreIdProvider
+import com.obdalio.base.logger.RemoteLogger
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.flow.MutableSharedFlow
+import kotlinx.coroutines.flow.MutableStateFlow
+import kotlinx.coroutines.flow.SharedFlow
+import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.asSharedFlow
+import kotlinx.coroutines.flow.collectLatest
+import kotlinx.coroutines.flow.map
+import kotlinx.coroutines.launch
+
+/**
+ * Keeps one active AppModeRepository at a time and publishes its state as the current app mode,
+ * along with Start and Stop lifecycle events.
+ */
+class ShoppingModeManagerImpl(
+    private val jumboSharedPreferences: JumboSharedPreferences,
+    private val amendOrderRepository: AppModeRepository,
+    private val basketRepository: AppModeRepository,
+    private val storeIdProvider: StoreIdProvider,
+    private val remoteLogger: RemoteLogger,
+    context: CoroutineContext = Dispatchers.IO,
+) : ShoppingModeManager, CoroutineScope {
+
+    private var activeModeJob: Job? = null
+    private var activeRepository: AppModeRepository? = null
+
+    /**
+     * SupervisorJob stops one failing mode job from cancelling the scope and any later mode
+     * switches.
+     */
+    override val coroutineContext: CoroutineContext = context + SupervisorJob()
+
+    /**
+     * replay = 1 gives late subscribers the most recent Start or Stop event.
+     */
+    private val _lifecycle = MutableSharedFlow<AppModeLifecycle>(replay = 1)
+
+    override val appModeLifecycle: SharedFlow<AppModeLifecycle> = _lifecycle.asSharedFlow()
+
+    /**
+     * This initializer runs switchMode during construction, so every property it touches must be
+     * declared above this one.
+     */
+    internal val _currentAppMode: MutableStateFlow<AppMode<*>> = MutableStateFlow(
+        when (Mode.getByValue(jumboSharedPreferences.getAppMode())) {
+            Mode.BASKET -> startBasket()
+            Mode.AMEND -> startAmendOrder()
+        }
+    )
+
+    override val currentAppMode: StateFlow<AppMode<*>>
+        get() = _currentAppMode
+
+    /**
+     * Stays false while the initializer above runs, so construction emits no Stop and never reads
+     * _currentAppMode before it is assigned.
+     */
+    internal var started = false
+
+    init {
+        started = true
+    }
+
+    override fun enableAmendOrderMode(orderId: String) {
+        jumboSharedPreferences.apply {
+            setRetrieveAmendOriginalProductsForFirstTime(true)
+            setOrderId(orderId)
+        }
+        startAmendOrder()
+    }
+
+    override fun enableBasketMode() {
+        jumboSharedPreferences.apply {
+            setOrderId(null)
+            setRetrieveAmendOriginalProductsForFirstTime(false)
+            setAmendOrderModeBasketImported(false)
+            setHasSeenAmendOrderExceedingPopup(false)
+        }
+        startBasket()
+    }
+
+    private fun startAmendOrder(): AppMode<*> {
+        // A missing order or store id leaves orderStoreId null.
+        return switchMode(amendOrderRepository) { appMode ->
+            storeIdProvider.orderStoreId =
+                (appMode as? AppMode.AmendOrder)?.data?.order?.storeId
+        }
+    }
+
+    private fun startBasket(): AppMode<*> {
+        return switchMode(basketRepository) {
+            storeIdProvider.orderStoreId = null
+        }
+    }
+
+    private fun switchMode(
+        stateRepository: AppModeRepository,
+        onAppModeChanged: (AppMode<*>) -> Unit,
+    ): AppMode<*> {
+        // The previous repository and its collector stop before the new mode starts, so only one
+        // source feeds _currentAppMode.
+        activeRepository?.cancelMode()
+        activeRepository = stateRepository
+
+        activeModeJob?.cancel()
+
+        val startedFlow = stateRepository.startMode()
+        val startedAppMode = startedFlow.value.toAppMode()
+
+        // The saved ordinal lets the next construction restore this mode through Mode.getByValue.
+        jumboSharedPreferences.setAppMode(startedAppMode.mode.ordinal)
+        remoteLogger.syncUserContext()
+
+        activeModeJob = launch {
+            // The previous mode is only stopped once construction has finished
+            if (started) {
+                _lifecycle.emit(AppModeLifecycle.Stop(_currentAppMode.value))
+            }
+
+            _lifecycle.emit(AppModeLifecycle.Start(startedAppMode))
+
+            startedFlow.map {
+                // onAppModeChanged runs for every emitted state, which keeps orderStoreId in step
+                // with the mode.
+                it.toAppMode().apply(onAppModeChanged)
+            }.collectLatest {
+                if (started) {
+                    _currentAppMode.value = it
+                }
+            }
+        }
+
+        return startedAppMode
+    }
+
+    internal fun AppModeData.toAppMode(): AppMode<out AppModeData> {
+        return when (this) {
+            is AmendOrderStateData -> AppMode.AmendOrder(this)
+            NoStateData -> AppMode.Basket
+        }
+    }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.settings.data.provider
+
+/**
+ * An SettingsItemInfoProvider with Boolean value
+ */
+interface BooleanSettingsItemInfoProvider : ValueSettingsItemInfoProvider<Boolean>

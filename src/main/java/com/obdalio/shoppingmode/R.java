@@ -1,0 +1,6 @@
+package com.obdalio.shoppingmode;
+
+public final class R {
+  private R() {
+  }
+}

@@ -1,0 +1,121 @@
+package com.obdalio.sociallist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdalio.sociallist.BR;
+import com.obdalio.sociallist.view.mylists.PromotedListsCarouselViewModel;
+import com.obdalio.uicomponent.views.listcarousel.ListCarouselView;
+import com.obdalio.uicomponent.views.listcarousel.ListCarouselViewModel;
+
+/**
+ * Passes the view model's listCarouselViewModel on to the carousel. Nothing is observed, so
+ * onFieldChange always returns false.
+ */
+public class ViewPromotedListsSectionBindingImpl extends ViewPromotedListsSectionBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    public ViewPromotedListsSectionBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        // A single slot: the root carousel, index 0.
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 1, sIncludes, sViewsWithIds));
+    }
+    private ViewPromotedListsSectionBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (ListCarouselView) bindings[0]
+            );
+        // Clears the tag used to locate the view while mapping bindings.
+        this.carouselPromotedLists.setTag(null);
+        setRootTag(root);
+        // Replaces the all-ones initial flags with 0x2.
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                // 0x2 means a full rebind and 0x1 means the view model was replaced; the mask 0x3
+                // covers both.
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        // Returns false for any other variable id.
+        if (BR.viewModel == variableId) {
+            setViewModel((PromotedListsCarouselViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    @Override
+    public void setViewModel(@Nullable PromotedListsCarouselViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        PromotedListsCarouselViewModel viewModel = mViewModel;
+        ListCarouselViewModel viewModelListCarouselViewModel = null;
+        // listCarouselViewModel is read only on a rebind. Because it is not observed, a new value
+        // reaches the carousel only after setViewModel or invalidateAll.
+        if ((dirtyFlags & 0x3L) != 0) {
+
+
+            if (viewModel != null) {
+                // read viewModel.listCarouselViewModel
+                viewModelListCarouselViewModel = viewModel.getListCarouselViewModel();
+            }
+        }
+        if ((dirtyFlags & 0x3L) != 0) {
+
+            // With a null view model the carousel receives null.
+            this.carouselPromotedLists.setViewModel(viewModelListCarouselViewModel);
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

@@ -1,0 +1,21 @@
+package com.obdalio.sociallist.view.listdetail
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Arity 1: the filter string p1 is forwarded as-is and is non-null by type.
+ */
+internal class ListDetailFragmentCreateActions27(receiver: Any?) :
+    FunctionReferenceImpl(
+        1,
+        receiver,
+        ListDetailScreenViewModel::class.java,
+        "applyFilter",
+        "applyFilter(Ljava/lang/String;)V",
+        0
+    ), Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        (this.receiver as ListDetailScreenViewModel).applyFilter(p1)
+    }
+}

@@ -1,0 +1,21 @@
+package com.obdalio.sociallist.view.listdetail
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Forwards p1 to changeSort() unchanged; this class checks nothing about the sort value.
+ */
+internal class ListDetailFragmentCreateActions29(receiver: Any?) :
+    FunctionReferenceImpl(
+        1,
+        receiver,
+        ListDetailScreenViewModel::class.java,
+        "changeSort",
+        "changeSort(Ljava/lang/String;)V",
+        0
+    ), Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        (this.receiver as ListDetailScreenViewModel).changeSort(p1)
+    }
+}

@@ -1,0 +1,22 @@
+package com.obdalio.sociallist.view.listdetail
+
+import kotlin.jvm.functions.Function1
+import kotlin.jvm.internal.FunctionReferenceImpl
+
+/**
+ * Forwards p1 to trackSortChange(); it is separate from changeSort(), so applying and tracking a
+ * sort are distinct calls.
+ */
+internal class ListDetailFragmentCreateActions30(receiver: Any?) :
+    FunctionReferenceImpl(
+        1,
+        receiver,
+        ListDetailScreenViewModel::class.java,
+        "trackSortChange",
+        "trackSortChange(Ljava/lang/String;)V",
+        0
+    ), Function1<String, Unit> {
+    override fun invoke(p1: String) {
+        (this.receiver as ListDetailScreenViewModel).trackSortChange(p1)
+    }
+}

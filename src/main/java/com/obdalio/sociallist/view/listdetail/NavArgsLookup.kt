@@ -1,0 +1,11 @@
+package com.obdalio.sociallist.view.listdetail
+
+import android.os.Bundle
+import androidx.fragment.app.Fragment
+
+class NavArgsLookup(private val fragment: Fragment) : () -> Bundle {
+    /**
+     * Fails fast when the fragment was created without an arguments bundle.
+     */
+    override fun invoke(): Bundle = fragment.arguments ?: throw IllegalStateException("Fragment $fragment has null arguments")
+}

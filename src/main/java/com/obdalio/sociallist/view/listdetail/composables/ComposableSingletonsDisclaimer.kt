@@ -1,0 +1,22 @@
+package com.obdalio.sociallist.view.listdetail.composables
+
+import androidx.compose.runtime.Composable
+import com.obdalio.disclaimer.DisclaimerConfig
+import com.obdalio.libraries.l10n.R
+
+object ComposableSingletonsDisclaimerKt {
+    /**
+     * Disclaimer built from two string resources and a more-info link; the trailing callback
+     * passed to it is empty.
+     */
+    @Suppress("ktlint:standard:property-naming")
+    internal val lambda_1: @Composable () -> Unit = {
+        Disclaimer(
+            DisclaimerConfig(
+                moreInfoUrl = "https://www.shop.example/privacy-policy",
+                mainTextId = R.string.listitem_price_main,
+                clickableTextId = R.string.listitem_price_clickable,
+            ),
+        ) {}
+    }
+}

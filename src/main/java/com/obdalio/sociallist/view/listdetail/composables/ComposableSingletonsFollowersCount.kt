@@ -1,0 +1,11 @@
+package com.obdalio.sociallist.view.listdetail.composables
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsFollowersCountKt {
+    /**
+     * Uses a fixed count of 1, with no state or callbacks.
+     */
+    @Suppress("ktlint:standard:property-naming")
+    internal val lambda_1: @Composable () -> Unit = { FollowersCount(count = 1) }
+}

@@ -1,0 +1,11 @@
+package com.obdalio.sociallist.view.listdetail.composables
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsProductsCountKt {
+    /**
+     * Fixed count of 1; holds no state or callbacks.
+     */
+    @Suppress("ktlint:standard:property-naming")
+    internal val lambda_1: @Composable () -> Unit = { ProductsCount(count = 1) }
+}

@@ -1,0 +1,18 @@
+package com.obdalio.sociallist.view.listdetail.composables
+
+import androidx.compose.runtime.Composable
+
+object ComposableSingletonsSearchStickyHeaderKt {
+    /**
+     * One result and one checked item, with empty clear and add handlers.
+     */
+    @Suppress("ktlint:standard:property-naming")
+    internal val lambda_1: @Composable () -> Unit = {
+        SearchStickyHeader(
+            count = 1,
+            checkedCount = 1,
+            onClearSelection = { },
+            onAddToList = { },
+        )
+    }
+}

@@ -1,0 +1,6 @@
+package com.obdalio.sociallist.view.mylists
+
+/**
+ * Marker interface with no members.
+ */
+interface ListCreationResultFragment

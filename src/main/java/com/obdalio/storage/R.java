@@ -1,0 +1,6 @@
+package com.obdalio.storage;
+
+public final class R {
+  private R() {
+  }
+}

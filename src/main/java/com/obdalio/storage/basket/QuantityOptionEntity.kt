@@ -1,0 +1,36 @@
+package com.obdalio.storage.basket
+
+import androidx.room.Entity
+import androidx.room.ForeignKey
+import androidx.room.Index
+import androidx.room.PrimaryKey
+import androidx.room.TypeConverters
+
+/**
+ * Quantity options for product
+ */
+@Entity(
+    tableName = "quantity_option",
+    foreignKeys = [ForeignKey(
+        entity = ProductEntity::class,
+        parentColumns = arrayOf("sku"),
+        childColumns = arrayOf("productSku"),
+        onDelete = ForeignKey.CASCADE
+    )],
+    indices = [Index(value = ["productSku"])]
+)
+/**
+ * Rows are deleted with their ProductEntity through the cascade on productSku. The converter maps
+ * type to a column Room can store.
+ */
+@TypeConverters(QuantityTypeConverter::class)
+data class QuantityOptionEntity(
+    @PrimaryKey(autoGenerate = true)
+    val uid: Long,
+    val type: LocalBasketItem.Product.QuantityType,
+    val stepSize: Int,
+    val minValue: Int,
+    val maxValue: Int,
+    // References ProductEntity
+    val productSku: String
+)

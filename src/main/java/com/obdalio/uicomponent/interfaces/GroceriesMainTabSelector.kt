@@ -1,0 +1,8 @@
+package com.obdalio.uicomponent.interfaces
+
+/**
+ * Implemented by screens that can switch to the discover lists tab.
+ */
+interface GroceriesMainTabSelector {
+    fun selectDiscoverListsTab()
+}

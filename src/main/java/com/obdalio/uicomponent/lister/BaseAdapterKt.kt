@@ -1,0 +1,27 @@
+package com.obdalio.uicomponent.lister
+
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import androidx.databinding.DataBindingUtil
+import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.paging.PagingConfig
+
+const val DEFAULT_PAGE_SIZE = 10
+val PAGING_CONFIG = PagingConfig(pageSize = DEFAULT_PAGE_SIZE)
+const val NO_LIFECYCLE_OWNER = "No lifecycleOwner"
+
+/**
+ * The row layout is inflated without attaching it to parent, because RecyclerView attaches rows
+ * itself.
+ */
+fun BaseAdapter.createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding =
+        DataBindingUtil.inflate<ViewDataBinding>(
+                LayoutInflater.from(parent.context),
+                obtainListItemLayoutId(viewType),
+                parent,
+                false).apply {
+            // The lifecycle owner is taken from the parent's view tree and is null when none is
+            // set there.
+            lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+        }

@@ -1,0 +1,6 @@
+package com.obdalio.uicomponent.sort
+
+/**
+ * Marker that limits showSortDialog to fragments that opt in.
+ */
+interface SortCapableFragment

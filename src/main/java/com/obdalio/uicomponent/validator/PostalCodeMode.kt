@@ -1,0 +1,10 @@
+package com.obdalio.uicomponent.validator
+
+/**
+ * Selects which pattern PostalCodeValidator checks the input against.
+ */
+enum class PostalCodeMode {
+    DUTCH,
+    BELGIUM,
+    GERMAN
+}

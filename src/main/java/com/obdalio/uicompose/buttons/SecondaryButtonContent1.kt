@@ -1,0 +1,15 @@
+package com.obdalio.uicompose.buttons
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Enabled button with text only, so no icon or rounded argument is given.
+ */
+@Composable
+fun SecondaryButtonContent1() {
+    SecondaryButton(
+        onClick = SecondaryButtonClick1,
+         text = "Hoe gebruik ik mijn winkellijstje?",
+         enabled = true,
+    )
+}

@@ -1,0 +1,15 @@
+package com.obdalio.uicompose.buttons
+
+import androidx.compose.runtime.Composable
+
+/**
+ * No text argument is given; this variant sets only enabled and rounded to true.
+ */
+@Composable
+fun SecondaryButtonContent3() {
+    SecondaryButton(
+        onClick = SecondaryButtonClick3,
+         enabled = true,
+         rounded = true,
+    )
+}

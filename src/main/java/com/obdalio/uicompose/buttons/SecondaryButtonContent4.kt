@@ -1,0 +1,18 @@
+package com.obdalio.uicompose.buttons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.runtime.Composable
+
+/**
+ * Enabled button with text and a leading icon; no trailing icon is passed.
+ */
+@Composable
+fun SecondaryButtonContent4() {
+    SecondaryButton(
+        onClick = SecondaryButtonClick4,
+         text = "Hoe gebruik ik mijn winkellijstje?",
+         enabled = true,
+         leadingIcon = Icons.Filled.AccountCircle.toIcon(),
+    )
+}

@@ -1,0 +1,18 @@
+package com.obdalio.uicompose.buttons
+
+import androidx.compose.material.icons.Icons
+import androidx.compose.material.icons.filled.AccountCircle
+import androidx.compose.runtime.Composable
+
+/**
+ * Enabled button with text and a trailing icon; no leading icon is passed.
+ */
+@Composable
+fun SecondaryButtonContent6() {
+    SecondaryButton(
+        onClick = SecondaryButtonClick6,
+         text = "Hoe gebruik ik mijn winkellijstje?",
+         enabled = true,
+         trailingIcon = Icons.Filled.AccountCircle.toIcon(),
+    )
+}

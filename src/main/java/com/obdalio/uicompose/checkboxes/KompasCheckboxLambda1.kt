@@ -1,0 +1,11 @@
+package com.obdalio.uicompose.checkboxes
+
+import androidx.compose.runtime.Composable
+
+/**
+ * Top-level val, so every caller shares this one lambda instance.
+ */
+internal val kompasCheckboxLambda1: @Composable () -> Unit =
+    @Composable {
+        KompasCheckbox(checked = true)
+    }

@@ -1,0 +1,18 @@
+package com.obdalio.uicompose.collapsibles
+
+import androidx.compose.runtime.Composable
+import com.obdalio.libraries.resources.R
+
+/**
+ * Holds one composable lambda that renders CollapsibleWithImage with fixed sample text and
+ * placeholder image.
+ */
+internal object `ComposableSingletons$CollapsibleWithImageKt` {
+    internal val `lambda-1`: @Composable () -> Unit = {
+        CollapsibleWithImage(
+            title = "Example of a collapsible with an image",
+            subtitle = "Sam shopping some groceries",
+            image = R.drawable.thumbnail_error_place_holder,
+        )
+    }
+}

@@ -1,0 +1,11 @@
+package com.obdalio.uicompose.containers
+
+import androidx.compose.runtime.Composable
+
+// Shared composable lambda instances for BottomSheetWrapper.kt.
+internal object `ComposableSingletons$BottomSheetWrapperKt` {
+  /**
+   * Empty composable that emits nothing; one instance is shared by every use.
+   */
+  val `lambda-1`: @Composable () -> Unit = {}
+}

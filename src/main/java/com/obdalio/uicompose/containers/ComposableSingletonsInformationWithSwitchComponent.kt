@@ -1,0 +1,40 @@
+package com.obdalio.uicompose.containers
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.text.AnnotatedString
+import androidx.compose.ui.text.buildAnnotatedString
+import com.obdalio.libraries.resources.R
+
+// Shared composable lambda instances for InformationWithSwitchComponent.kt.
+internal object `ComposableSingletons$InformationWithSwitchComponentKt` {
+  /**
+   * Same sample as lambda-2 except that enabled is true. The switch callback ignores its value.
+   */
+  val `lambda-1`: @Composable () -> Unit = {
+    InformationWithSwitchContainer(title = "Donderdag 3 mei 10:00-12:00",
+        description = AnnotatedString("Geef me een seintje als de bezorger onderweg is"),
+        enabled = true,
+        enforceChecked = true,
+        onAllowDeliveryNotificationChanged = {
+          it: Boolean ->
+        },
+        icon = R.drawable.ic_delivery_van)
+  }
+
+  /**
+   * Disabled counterpart of lambda-1. The description has the same text, built with
+   * buildAnnotatedString instead of the constructor.
+   */
+  val `lambda-2`: @Composable () -> Unit = {
+    InformationWithSwitchContainer(title = "Donderdag 3 mei 10:00-12:00",
+        description = buildAnnotatedString {
+          append("Geef me een seintje als de bezorger onderweg is")
+        },
+        enabled = false,
+        enforceChecked = true,
+        onAllowDeliveryNotificationChanged = {
+          it: Boolean ->
+        },
+        icon = R.drawable.ic_delivery_van)
+  }
+}

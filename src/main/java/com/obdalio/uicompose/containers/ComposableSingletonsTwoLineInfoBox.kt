@@ -1,0 +1,16 @@
+package com.obdalio.uicompose.containers
+
+import androidx.compose.runtime.Composable
+import com.obdalio.libraries.resources.R
+
+// Shared composable lambda instances for TwoLineInfoBox.kt.
+internal object `ComposableSingletons$TwoLineInfoBoxKt` {
+  /**
+   * Fixed sample data, held once so every use shares this lambda.
+   */
+  val `lambda-1`: @Composable () -> Unit = {
+    TwoLineInfoBox(drawableRes = R.drawable.ic_whatsapp,
+        title = "WhatsApp",
+        body = "Bereikbaar tot 22:30")
+  }
+}

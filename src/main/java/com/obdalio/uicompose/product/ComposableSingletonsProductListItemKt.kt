@@ -1,0 +1,87 @@
+package com.obdalio.uicompose.product
+
+import androidx.compose.animation.AnimatedVisibilityScope
+import androidx.compose.foundation.Image
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.painterResource
+import androidx.compose.ui.res.stringResource
+import com.obdalio.uicompose.buttons.ButtonContent
+
+@Suppress("TestFunctionName", "MagicNumber", "LongMethod")
+internal object ComposableSingletonsProductListItemKt {
+    /**
+     * The lambda has AnimatedVisibilityScope as its receiver, so it can only be called within an
+     * animated visibility block. contentDescription is null, so accessibility services skip this
+     * image.
+     */
+    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+        Image(
+            painter = painterResource(
+                id = com.obdalio.libraries.resources.R.drawable.ic_added_to_basket_check,
+            ),
+            contentDescription = null,
+        )
+    }
+
+    /**
+     * The label comes from string resources, so it follows the device locale.
+     */
+    val lambda2: @Composable () -> Unit = {
+        ButtonContent(
+            text = stringResource(com.obdalio.libraries.l10n.R.string.product_go_to_promotion),
+        )
+    }
+
+    /**
+     * This is the same 21-item list, sku0 to sku20, as the inverted variant. It also sets a
+     * delivery badge flagged as important. The click and amount callbacks do nothing.
+     */
+    val lambda3: @Composable () -> Unit = {
+        ProductList(
+            value = (0..20).map {
+                // priceNum and pricePerNum are strings. pricePerText is a separate literal and is
+                // not derived from them.
+                ProductItem(
+                    sku = "sku$it",
+                    productGroupSku = null,
+                    imageInfo = ProductItem.ProductImageInfo(
+                        imageUrl = null,
+                        imageUrlFactory = null,
+                        additionalImageUrl = null,
+                    ),
+                    type = "Product",
+                    amountInBasket = 1,
+                    maxQuantity = 99,
+                    minQuantity = 1,
+                    progressIndicator = 0,
+                    primaryText = "Huismerk Mandarijnen",
+                    amountUOM = "1 kg",
+                    price = null,
+                    quantityOption = ProductItem.QuantityOption(
+                        type = ProductItem.QuantityType.GRAMS,
+                    ),
+                    priceNum = "99",
+                    pricePerNum = "77",
+                    availability = Availability(
+                        type = AvailabilityType.AVAILABLE,
+                        text = null,
+                        displayName = null,
+                    ),
+                    badges = ProductBadges(),
+                    deliveryBadge = "2+ dagen vers",
+                    showPricePerQuantityFirst = true,
+                    isDeliveryBadgeImportant = true,
+                    hasAnalytics = false,
+                    promotions = emptyList(),
+                    priceUOM = "kilo",
+                    pricePerText = "2,69/kilo",
+                )
+            },
+            title = "",
+            onProductItemClickLambda = {
+            },
+            onAmountChange = { _, _ ->
+            },
+        )
+    }
+}

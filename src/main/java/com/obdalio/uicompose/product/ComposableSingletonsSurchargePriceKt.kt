@@ -1,0 +1,15 @@
+package com.obdalio.uicompose.product
+
+import androidx.compose.runtime.Composable
+
+@Suppress("TestFunctionName", "MagicNumber", "LongMethod")
+internal object ComposableSingletonsSurchargePriceKt {
+    /**
+     * The price is passed as a preformatted string.
+     */
+    val lambda1: @Composable () -> Unit = {
+        SurchargePrice(
+            primaryText = "1.99",
+        )
+    }
+}

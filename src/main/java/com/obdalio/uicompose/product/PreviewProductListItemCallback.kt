@@ -1,0 +1,8 @@
+package com.obdalio.uicompose.product
+
+/**
+ * Accepts any index and does nothing with it, so previews need no handler.
+ */
+internal object PreviewProductListItemCallback : (Int) -> Unit {
+    override fun invoke(p1: Int) {}
+}

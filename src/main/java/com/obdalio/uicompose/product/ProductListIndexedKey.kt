@@ -1,0 +1,16 @@
+package com.obdalio.uicompose.product
+
+/**
+ * Turns an index-and-item key selector into an index-only one.
+ */
+class ProductListIndexedKey(
+    private val key: (Int, ProductItem) -> Any?,
+    private val items: List<ProductItem>
+) : (Int) -> Any? {
+    /**
+     * The index must lie within items, or items[p1] throws.
+     */
+    override fun invoke(p1: Int): Any? {
+        return key.invoke(p1, items[p1])
+    }
+}

@@ -1,0 +1,14 @@
+package com.obdalio.uicompose.product
+
+/**
+ * Gives every row a null key, whatever the index.
+ */
+class ProductListIndexedNullKey(
+    private val items: List<ProductItem>
+) : (Int) -> Any? {
+    override fun invoke(p1: Int): Any? {
+        @Suppress("UNUSED_VARIABLE") val item = items[p1]
+
+        return null
+    }
+}

@@ -1,0 +1,10 @@
+package com.obdalio.uicompose.product
+
+/**
+ * Keys rows by sku, so two items with the same sku get the same key.
+ */
+object ProductListKeySelector : (Int, ProductItem) -> Any? {
+    override fun invoke(p1: Int, p2: ProductItem): Any? {
+        return p2.sku
+    }
+}

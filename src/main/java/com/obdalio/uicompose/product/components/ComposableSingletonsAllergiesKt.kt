@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.product.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$AllergiesKt` {
+    /**
+     * A val holds one lambda instance, so every caller reuses the same one.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Allergies(listOf("melk"))
+    }
+}

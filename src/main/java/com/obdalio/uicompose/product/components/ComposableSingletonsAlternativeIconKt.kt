@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.product.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$AlternativeIconKt` {
+    /**
+     * The click handler is a no-op, so tapping this icon changes nothing.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        AlternativeIcon(onClick = {})
+    }
+}

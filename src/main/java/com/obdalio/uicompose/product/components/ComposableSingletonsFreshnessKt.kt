@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.product.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$FreshnessKt` {
+    /**
+     * Fixed sample text; the lambda takes no parameters and captures nothing.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Freshness("Freshness")
+    }
+}

@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.product.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$ProductNameKt` {
+    /**
+     * Fixed label; callers of this property all get the same lambda.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        ProductName("ProductName")
+    }
+}

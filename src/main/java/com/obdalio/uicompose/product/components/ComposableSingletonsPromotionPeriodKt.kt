@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.product.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$PromotionPeriodKt` {
+    /**
+     * Captures no state, so repeated compositions always pass the same text.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        Freshness("PromotionPeriod")
+    }
+}

@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.product.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$QuantityDescriptionKt` {
+    /**
+     * Reads no state, so this composable's input never varies between calls.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        QuantityDescription("Description")
+    }
+}

@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.product.components
+
+import androidx.compose.runtime.Composable
+
+object `ComposableSingletons$SponsoredTextKt` {
+    /**
+     * Called with no arguments, so no caller data reaches SponsoredText here.
+     */
+    internal val lambda_1: @Composable () -> Unit = {
+        SponsoredText()
+    }
+}

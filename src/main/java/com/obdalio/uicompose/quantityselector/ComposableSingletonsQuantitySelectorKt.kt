@@ -1,0 +1,68 @@
+package com.obdalio.uicompose.quantityselector
+
+import android.util.Log
+import androidx.compose.runtime.Composable
+
+@Suppress("Unused")
+object ComposableSingletonsQuantitySelectorKt {
+    /**
+     * Uses QuantitySelector's default maxInteractions. The three lambdas differ only in
+     * maxInteractions and withState, so a change to any shared argument belongs in all three.
+     */
+    internal val lambda1: @Composable () -> Unit = {
+        QuantitySelector(
+            min = 1,
+            max = 99,
+            currentValue = 1,
+            withState = 0,
+            onExpanded = {
+                Log.d(
+                    "Quantity Selector:", "Quantity selector expanded $it"
+                )
+            },
+            onAmountChanged = {
+                Log.d("Quantity Selector:", "quantity: $it")
+            },
+        )
+    }
+    /**
+     * Same arguments as lambda1, plus maxInteractions = 5.
+     */
+    internal val lambda2: @Composable () -> Unit = {
+        QuantitySelector(
+            min = 1,
+            max = 99,
+            currentValue = 1,
+            withState = 0,
+            maxInteractions = 5,
+            onExpanded = {
+                Log.d(
+                    "Quantity Selector:", "Quantity selector expanded $it"
+                )
+            },
+            onAmountChanged = {
+                Log.d("Quantity Selector:", "quantity: $it")
+            },
+        )
+    }
+    /**
+     * Same arguments as lambda2, except withState is 1 instead of 0.
+     */
+    internal val lambda3: @Composable () -> Unit = {
+        QuantitySelector(
+            min = 1,
+            max = 99,
+            currentValue = 1,
+            withState = 1,
+            maxInteractions = 5,
+            onExpanded = {
+                Log.d(
+                    "Quantity Selector:", "Quantity selector expanded $it"
+                )
+            },
+            onAmountChanged = {
+                Log.d("Quantity Selector:", "quantity: $it")
+            },
+        )
+    }
+}

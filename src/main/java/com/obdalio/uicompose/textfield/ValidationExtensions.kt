@@ -1,0 +1,12 @@
+package com.obdalio.uicompose.textfield
+
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.res.stringResource
+import com.obdalio.base.validation.ValidatorResult
+
+/**
+ * Composable because stringResource needs the composition; formatArgs fill the message
+ * placeholders.
+ */
+@Composable
+fun ValidatorResult.Error.message(): String = stringResource(messageId, *formatArgs)

@@ -1,0 +1,13 @@
+package com.obdalio.uicompose.theme
+
+import androidx.compose.foundation.shape.RoundedCornerShape
+import androidx.compose.ui.unit.dp
+
+/**
+ * Corner radii in dp; LocalJumboShapes falls back to these defaults when nothing is provided.
+ */
+data class KompasShapes(
+    val Card: RoundedCornerShape = RoundedCornerShape(8.dp),
+    val PromotionTag: RoundedCornerShape = RoundedCornerShape(4.dp),
+    val CheckBox: RoundedCornerShape = RoundedCornerShape(5.dp),
+)
