@@ -135,6 +135,26 @@ def sanitize_res(src, dst):
             '<resources>\n' + ''.join(f'<item type="id" name="{i}"/>\n' for i in sorted(ids)) + '</resources>\n')
 
 
+def app_res():
+    """src/main/res as aapt v1 can read it: it has no navigation type folder, so each graph of res/navigation is
+    compiled from res/xml and named as a navigation resource (R.navigation.x, @navigation/x), its ids declared."""
+    out = os.path.join(T, 'app-res')
+    shutil.rmtree(out, ignore_errors=True)
+    shutil.copytree(RES, out, ignore=shutil.ignore_patterns('navigation*'))
+    graphs = sorted(glob.glob(os.path.join(RES, 'navigation/*.xml')))
+    if graphs:
+        os.makedirs(os.path.join(out, 'xml'), exist_ok=True)
+        with open(os.path.join(out, 'values/zz_navigation.xml'), 'w') as v:
+            v.write('<resources>\n')
+            for g in graphs:
+                name = os.path.basename(g)[:-4]
+                t = open(g, encoding='utf-8').read().replace('"@id/', '"@+id/')
+                open(os.path.join(out, 'xml', name + '.xml'), 'w', encoding='utf-8').write(t)
+                v.write(f'  <item type="navigation" name="{name}">@xml/{name}</item>\n')
+            v.write('</resources>\n')
+    return out
+
+
 def library_res():
     """(package, sanitized res dir) of every AAR, in class path order."""
     out = []
@@ -222,6 +242,15 @@ def aapt(res_dirs, out_r, apk=None):
     run(cmd)
 
 
+def style_names(res_dirs):
+    names = {}
+    for d in res_dirs:
+        for f in glob.glob(os.path.join(d, 'values*/*.xml')):
+            for n in re.findall(r'<style\s+name="([^"]+)"', open(f, encoding='utf-8').read()):
+                names.setdefault(n.replace('.', '_'), n)
+    return names
+
+
 def parse_r(path):
     """(type, name) set of a generated R.java."""
     names, cls = set(), None
@@ -246,19 +275,20 @@ def resources():
     if os.path.exists(stamp) and open(stamp).read() == digest and os.path.exists(os.path.join(T, 'resources.ap_')):
         log('resources up to date')
         return
-    res_dirs = ([RES] if os.path.isdir(RES) else []) + [d for _, d in libs if d]
+    res_dirs = ([app_res()] if os.path.isdir(RES) else []) + [d for _, d in libs if d]
     # first pass: which resources exist, so that public.xml pins only those
     probe = os.path.join(T, 'r-probe')
     shutil.rmtree(probe, ignore_errors=True)
     aapt(res_dirs, probe)
     existing = parse_r(os.path.join(probe, APP_PACKAGE.replace('.', '/'), 'R.java'))
     pinned = {k: swap_attr_type(k[0], v) for k, v in first_commit_ids().items() if k in existing}
+    styles = style_names(res_dirs)  # R field Theme_X_Y -> resource name Theme.X.Y
     pub = os.path.join(T, 'public-res/values')
     os.makedirs(pub, exist_ok=True)
     with open(os.path.join(pub, 'public.xml'), 'w') as f:
         f.write('<resources>\n')
         for (t, n), i in sorted(pinned.items(), key=lambda x: x[1]):
-            f.write(f'  <public type="{t}" name="{n}" id="0x{i:08x}"/>\n')
+            f.write(f'  <public type="{t}" name="{styles.get(n, n) if t == "style" else n}" id="0x{i:08x}"/>\n')
             if t == 'id':  # ids that layouts create with @+id must be declared for aapt to pin them
                 f.write(f'  <item type="id" name="{n}"/>\n')
         f.write('</resources>\n')
@@ -266,6 +296,10 @@ def resources():
     shutil.rmtree(gen, ignore_errors=True)
     aapt([os.path.join(T, 'public-res')] + res_dirs, gen, os.path.join(T, 'resources.ap_'))
     write_r_classes(gen, project_r_packages() | {p for p, _ in libs})
+    rc = os.path.join(T, 'r-classes')
+    shutil.rmtree(rc, ignore_errors=True)
+    os.makedirs(rc)
+    javac(glob.glob(os.path.join(gen, '**/*.java'), recursive=True), jars('compile.classpath'), rc, 'r')
     open(stamp, 'w').write(digest)
 
 
@@ -328,8 +362,12 @@ def included_sources(patterns=None):
 
 
 def stub_sources():
-    return sorted(glob.glob(os.path.join(STUBS, '**/*.kt'), recursive=True) +
-                  glob.glob(os.path.join(STUBS, '**/*.java'), recursive=True))
+    """stubs/, less the files that a '!stubs/...' line of build/sources.txt leaves out."""
+    exc = [patterns_regex(l.strip()[1:]) for l in open(os.path.join(ROOT, 'build/sources.txt'))
+           if l.startswith('!stubs/')]
+    return sorted(p for p in glob.glob(os.path.join(STUBS, '**/*.kt'), recursive=True) +
+                  glob.glob(os.path.join(STUBS, '**/*.java'), recursive=True)
+                  if not any(r.match(os.path.relpath(p, ROOT)) for r in exc))
 
 
 def kotlinc(sources, cp, out, module):
@@ -365,7 +403,7 @@ def compile_main():
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
     cp = jars('compile.classpath')
-    javac(glob.glob(os.path.join(T, 'generated-sources/r/**/*.java'), recursive=True), cp, out, 'r')
+    shutil.copytree(os.path.join(T, 'r-classes'), out, dirs_exist_ok=True)
     sources = included_sources() + stub_sources()
     kotlinc(sources, [out] + cp, out, 'jumboclient')
     javac(sources, cp, out, 'main')
@@ -394,13 +432,14 @@ def compile_tests():
 
 
 def check(patterns):
-    out = os.path.join(T, 'check')
+    out = os.environ.get('CHECK_OUT', os.path.join(T, 'check'))
     shutil.rmtree(out, ignore_errors=True)
     os.makedirs(out)
-    cp = [os.path.join(T, 'classes')] + jars('compile.classpath')
-    sources = included_sources(patterns)
-    kotlinc(sources, cp, out, 'check')
-    javac(sources, cp, out, 'check')
+    cp = [os.environ.get('CHECK_R', os.path.join(T, 'r-classes')), os.path.join(T, 'classes')] + \
+        jars('compile.classpath')
+    sources = included_sources(patterns) + stub_sources()
+    kotlinc(sources, cp, out, os.path.basename(out))
+    javac(sources, cp, out, os.path.basename(out))
 
 
 if __name__ == '__main__':

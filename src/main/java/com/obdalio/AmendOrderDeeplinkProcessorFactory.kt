@@ -16,7 +16,7 @@ internal object AmendOrderDeeplinkProcessorFactory : Function2<Scope, Parameters
         return AmendOrderDeeplinkProcessor(
             shoppingListConfigFactory = scope.get<ShoppingListConfigFactory>(),
             shoppingListNavigation = scope.get<ShoppingListNavigation>(),
-            logger = scope.get<RemoteLogger>()
+            remoteLogger = scope.get<RemoteLogger>()
         )
     }
 }

@@ -2,7 +2,6 @@ package com.obdalio
 
 import com.obdalio.services.order.amendorder.analytics.AmendOrderTrackingHelper
 import com.obdalio.shoppingmode.cancellation.amendorder.AmendOrderErrorsActivityLifecycleHandler
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 internal object AmendOrderModeStartNavigationHandlerImplFactory : Function2<Scope, ParametersHolder, AmendOrderModeStartNavigationHandlerImpl> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): AmendOrderModeStartNavigationHandlerImpl {
         return AmendOrderModeStartNavigationHandlerImpl(
-            jumboSharedPreferences = scope.get<JumboSharedPreferences>(),
+            sharedPreferences = scope.get<JumboSharedPreferences>(),
             basketOperationsHandler = scope.get<BasketOperationsHandler>(),
             shoppingModeManager = scope.get<ShoppingModeManager>(),
             modeAnalyticsTracker = scope.get<ModeAnalyticsTracker>(),

@@ -1,8 +1,6 @@
 package com.obdalio
 
 import com.obdalio.base.core.AppVersionInfoProvider
-import com.obdalio.settings.AppVersionInfo
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

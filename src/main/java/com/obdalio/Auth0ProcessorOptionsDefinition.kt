@@ -1,7 +1,6 @@
 package com.obdalio
 
 import com.obdalio.services.network.interceptor.Auth0ProcessorOptions
-import kotlin.jvm.functions.Function2
 import kotlin.time.DurationUnit
 import kotlin.time.toDuration
 import org.koin.core.parameter.ParametersHolder

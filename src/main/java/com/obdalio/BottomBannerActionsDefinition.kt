@@ -3,7 +3,6 @@ package com.obdalio
 import com.obdalio.bottombanner.BottomBannerActions
 import com.obdalio.services.order.amendorder.repository.AmendOrderRepository
 import com.obdalio.services.shoppingmode.ShoppingModeState
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

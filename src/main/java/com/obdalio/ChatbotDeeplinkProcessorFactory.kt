@@ -14,7 +14,7 @@ import org.koin.core.scope.Scope
 internal object ChatbotDeeplinkProcessorFactory : Function2<Scope, ParametersHolder, ChatbotDeeplinkProcessor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ChatbotDeeplinkProcessor {
         return ChatbotDeeplinkProcessor(
-            myJumboNavigation = scope.get<MyJumboNavigation>(),
+            navigator = scope.get<MyJumboNavigation>(),
             featureToggleRepository = scope.get<FeatureToggleRepository>(),
             serviceChatHelper = scope.get<ServiceChatHelper>(),
         )

@@ -17,7 +17,6 @@ import com.obdalio.deeplink.orders.OrderDetailsDeeplinkProcessor
 import com.obdalio.deeplink.product.ProductDetailDeeplinkProcessor
 import com.obdalio.deeplink.profile.MyProfileDeeplinkProcessor
 import com.obdalio.deeplink.recipe.RecipeDeeplinkProcessor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

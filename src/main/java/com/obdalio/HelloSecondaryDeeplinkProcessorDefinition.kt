@@ -10,6 +10,6 @@ internal object HelloSecondaryDeeplinkProcessorDefinition : Function2<Scope, Par
      * navigation.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): HelloSecondaryDeeplinkProcessor = HelloSecondaryDeeplinkProcessor(
-        helloNavigation = scope.get()
+        navigation = scope.get()
     )
 }

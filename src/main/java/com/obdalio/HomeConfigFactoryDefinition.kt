@@ -1,7 +1,6 @@
 package com.obdalio
 
 import com.obdalio.config.HomeConfigFactory
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -6,7 +6,6 @@ import com.obdalio.deeplink.PromotionDetailDeeplinkProcessor
 import com.obdalio.deeplink.blacklist.DeepLinkBlackList
 import com.obdalio.deeplink.blacklist.UniversalLinkBlackList
 import com.obdalio.deeplink.product.ProductDetailDeeplinkProcessor
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -15,7 +15,7 @@ import androidx.lifecycle.lifecycleScope
 import androidx.multidex.MultiDexApplication
 import com.braze.BrazeActivityLifecycleCallbackListener
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.base.download.DownloadReceiver
+import com.eldevex.jumboclient.modules.ui.provider.DownloadReceiver
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty
 import com.obdalio.network.debug.UxApiEnvironmentOverride
@@ -150,18 +150,18 @@ class JumboClientApplication : MultiDexApplication() {
     }
 
     private fun trackIsJumboExtrasCustomer() {
-        val jumboExtraCardNumber = accountDao.getJumboExtraCardNumber()
+        val jumboExtraCardNumber = accountDao.jumboExtraCardNumber
         // An empty card number is recorded as "false".
-        analytics.setUserProperty(FirebaseUserProperty.JUMBO_EXTRAS_CUSTOMER.toString(), (jumboExtraCardNumber.isNotEmpty()).toString())
+        analytics.setUserProperty(FirebaseUserProperty.JUMBO_EXTRAS_CUSTOMER.toString(), (!jumboExtraCardNumber.isNullOrEmpty()).toString())
     }
 
     private fun updateSelectedEnvironment() {
-        val sourceOfTruth = uxApiEnvironmentOverride.getCurrentEnvironment()
+        val sourceOfTruth = uxApiEnvironmentOverride.currentEnvironment
 
         // Only fills in an environment when none is stored, so a previously chosen environment is
         // kept.
-        if (networkSharedPreferences.getCurrentEnvironment().isBlank()) {
-            networkSharedPreferences.setCurrentEnvironment(sourceOfTruth.name)
+        if (networkSharedPreferences.currentEnvironment.isBlank()) {
+            networkSharedPreferences.currentEnvironment = sourceOfTruth.name
         }
     }
 

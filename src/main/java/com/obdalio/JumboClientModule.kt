@@ -77,17 +77,35 @@ import com.squareup.moshi.Moshi
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import org.koin.core.module.dsl.factoryOf
-import org.koin.core.module.dsl.new
+import org.koin.androidx.viewmodel.dsl.viewModel
+import org.koin.core.module.Module
 import org.koin.core.module.dsl.singleOf
 import org.koin.core.qualifier.named
 import org.koin.dsl.bind
 import org.koin.dsl.binds
 import org.koin.dsl.module
+import com.obdalio.network.adapter.DateJsonAdapter
+import com.obdalio.network.adapter.LocalDateAdapter
+import com.obdalio.network.adapter.VoidAdapter
+import com.obdalio.network.extensions.addAll
+import com.obdalio.services.account.user.UserProfile
+import com.obdalio.services.product.adapter.QuantityUnitAdapter
+import com.obdalio.services.product.data.ProductSurchargeType
+import com.squareup.moshi.JsonAdapter
+import com.squareup.moshi.adapters.EnumJsonAdapter
+import com.squareup.moshi.kotlin.reflect.KotlinJsonAdapterFactory
+import org.koin.core.scope.Scope
+import java.time.LocalDate
+import java.util.Date
 
-val jumboClientModule = module {
-    singleOf(::ShoppingListDestinationsProvider)
-    // A factory gives every injection its own NavigationHomeViewModel.
-    factoryOf(::NavigationHomeViewModel)
+/**
+ * single entries are built once per Koin container and then shared, factory entries are rebuilt on
+ * every lookup, and the viewModel entry is kept per ViewModelStoreOwner.
+ */
+val jumboClientModule: Module = module {
+    single(definition = ShoppingListDestinationsProviderDefinition)
+    // Kept per ViewModelStoreOwner, so each owner gets its own NavigationHomeViewModel.
+    viewModel(definition = NavigationHomeViewModelDefinition)
     // One AmendOrderModeStartNavigationHandlerImpl instance answers for all five handler
     // interfaces, so every screen that asks for its own handler type gets the same shared object.
     singleOf(::AmendOrderModeStartNavigationHandlerImpl) binds arrayOf(
@@ -134,9 +152,9 @@ val jumboClientModule = module {
         LocationSelectionDeeplinkNavigation::class,
         NotificationNavigation::class,
     )
-    singleOf(::AppVersionInfoProvider)
-    singleOf(::NetworkConfig)
-    singleOf(::SessionHandler)
+    single(definition = AppVersionInfoDefinition)
+    single(definition = NetworkConfigDefinition)
+    single(definition = SessionHandlerDefinition)
     singleOf(::LogoutHandler)
     singleOf(::UxApiEnvironmentOverride)
     singleOf(::PublicGatewayEnvironmentOverride)
@@ -147,19 +165,23 @@ val jumboClientModule = module {
     }
     // A plain get<Moshi>() resolves to this instance, not to the "recipe" one.
     single<Moshi> { Moshi.Builder().build() }
+    // Both search-filter Moshi instances share one type, so each needs its own qualifier, and
+    // injection sites must ask for the same name or resolution fails.
+    single(named("searchFilterMoshi"), definition = SearchFilterMoshiDefinition)
+    single(named("searchFilterGroupMoshi"), definition = SearchFilterGroupMoshiDefinition)
     // Each settings screen is also bound as SettingsProvider, so getAll<SettingsProvider>()
     // collects all four.
-    single { NetworkSettings() } bind SettingsProvider::class
-    single { BuildInfoSettings() } bind SettingsProvider::class
-    single { UsabillaSettings() } bind SettingsProvider::class
+    single(definition = NetworkSettingsDefinition) bind SettingsProvider::class
+    single(definition = BuildInfoSettingsDefinition) bind SettingsProvider::class
+    single(definition = UsabillaSettingsDefinition) bind SettingsProvider::class
     // LeakCanaryPreferences is rebuilt on every request, while LeakCanarySettings stays a
     // singleton.
-    factoryOf(::LeakCanaryPreferences)
-    single { LeakCanarySettings() } bind SettingsProvider::class
-    singleOf(::ServiceChatHelper)
+    factory(definition = LeakCanaryPreferencesDefinition)
+    single(definition = LeakCanarySettingsDefinition) bind SettingsProvider::class
+    single(definition = ServiceChatHelperDefinition)
     // The deeplink processors and blacklists are factories, so each injection builds a fresh
     // instance and none of them keeps state between uses.
-    factoryOf(::HelloSecondaryDeeplinkProcessor)
+    factory(definition = HelloSecondaryDeeplinkProcessorDefinition)
     factoryOf(::RegistrationDeeplinkProcessor)
     factoryOf(::OnboardingDeeplinkProcessor)
     factoryOf(::AddToShoppingListDeeplinkProcessor)
@@ -177,8 +199,8 @@ val jumboClientModule = module {
     // This InAppWeb-qualified engine and the unqualified one below are built from the same
     // constructor. The qualifier only decides which definition a caller receives, and both are
     // factories, so each request builds a new engine.
-    factory<DeeplinkEngine>(qualifier = DeeplinkEngineQualifier.InAppWeb) { new(::DeeplinkEngine) }
-    factoryOf(::DeeplinkEngine)
+    factory(qualifier = DeeplinkEngineQualifier.InAppWeb, definition = InAppWebDeeplinkEngineFactory)
+    factory(definition = DeeplinkEngineImplFactory)
     singleOf(::LoginStateListener)
     singleOf(::HomeConfigFactory)
     singleOf(::SessionTrackingHelper)
@@ -188,3 +210,18 @@ val jumboClientModule = module {
     single { CoroutineScope(Dispatchers.Default) }
     factoryOf(::Auth0ProcessorOptions)
 }
+
+/**
+ * Moshi tries adapters in the order added, so factories from the scope win over the fixed adapters
+ * below. Unknown Gender values decode to null and unknown surcharge types to OTHER.
+ * KotlinJsonAdapterFactory goes last as the reflective fallback.
+ */
+internal fun Moshi.Builder.withDefaultAdapters(scope: Scope): Moshi.Builder =
+    addAll(scope.getAll<JsonAdapter.Factory>())
+        .add(Date::class.java, DateJsonAdapter())
+        .add(LocalDate::class.java, LocalDateAdapter())
+        .add(Void::class.java, VoidAdapter())
+        .add(QuantityUnitAdapter())
+        .add(UserProfile.Gender::class.java, EnumJsonAdapter.create(UserProfile.Gender::class.java).withUnknownFallback(null))
+        .add(ProductSurchargeType::class.java, EnumJsonAdapter.create(ProductSurchargeType::class.java).withUnknownFallback(ProductSurchargeType.OTHER))
+        .addLast(KotlinJsonAdapterFactory())

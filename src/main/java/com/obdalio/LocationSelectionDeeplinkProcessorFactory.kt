@@ -15,7 +15,7 @@ internal object LocationSelectionDeeplinkProcessorFactory : Function2<Scope, Par
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LocationSelectionDeeplinkProcessor {
         return LocationSelectionDeeplinkProcessor(
             shoppingListConfigFactory = scope.get<ShoppingListConfigFactory>(),
-            locationSelectionNavigation = scope.get<LocationSelectionDeeplinkNavigation>(),
+            navigation = scope.get<LocationSelectionDeeplinkNavigation>(),
             orderCheckoutRepository = scope.get<OrderCheckoutRepository>(),
         )
     }

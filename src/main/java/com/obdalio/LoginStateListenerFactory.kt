@@ -2,7 +2,6 @@ package com.obdalio
 
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.listener.LoginStateListener
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

@@ -13,7 +13,7 @@ import org.koin.core.scope.Scope
 internal object MyProfileDeeplinkProcessorFactory : Function2<Scope, ParametersHolder, MyProfileDeeplinkProcessor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): MyProfileDeeplinkProcessor {
         return MyProfileDeeplinkProcessor(
-            myJumboNavigation = scope.get<MyJumboNavigation>(),
+            navigator = scope.get<MyJumboNavigation>(),
             shoppingListConfigFactory = scope.get<ShoppingListConfigFactory>(),
         )
     }

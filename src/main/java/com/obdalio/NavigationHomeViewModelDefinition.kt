@@ -13,7 +13,7 @@ internal object NavigationHomeViewModelDefinition : Function2<Scope, ParametersH
         bottomBannerActions = scope.get(),
         shoppingListDestinationsProvider = scope.get(),
         accountDao = scope.get(),
-        preferences = scope.get(),
+        jumboSharedPreferences = scope.get(),
         featureToggleRepository = scope.get()
     )
 }

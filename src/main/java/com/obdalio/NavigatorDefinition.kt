@@ -2,7 +2,6 @@ package com.obdalio
 
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.navigation.Navigator
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

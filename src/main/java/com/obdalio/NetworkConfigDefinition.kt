@@ -3,7 +3,6 @@ package com.obdalio
 import com.obdalio.services.network.config.NetworkConfig
 import com.obdalio.services.network.storage.NetworkSharedPreferences
 import com.obdalio.settings.NetworkConfigImpl
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

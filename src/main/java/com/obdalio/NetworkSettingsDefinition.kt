@@ -15,7 +15,7 @@ internal object NetworkSettingsDefinition : Function2<Scope, ParametersHolder, N
         publicGatewayEnvironmentOverride = scope.get(),
         accountDao = scope.get(),
         authenticationProvider = scope.get(),
-        coroutineScope = scope.get(),
-        applicationContext = scope.get()
+        context = scope.get(),
+        applicationScope = scope.get()
     )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object OnboardingDeeplinkProcessorFactory : Function2<Scope, ParametersHolder, OnboardingDeeplinkProcessor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): OnboardingDeeplinkProcessor {
         return OnboardingDeeplinkProcessor(
-            jumboSharedPreferences = scope.get<JumboSharedPreferences>()
+            sharedPreferences = scope.get<JumboSharedPreferences>()
         )
     }
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object ProductDetailDeeplinkProcessorFactory : Function2<Scope, ParametersHolder, ProductDetailDeeplinkProcessor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ProductDetailDeeplinkProcessor {
         return ProductDetailDeeplinkProcessor(
-            myJumboNavigation = scope.get<MyJumboNavigation>()
+            navigation = scope.get<MyJumboNavigation>()
         )
     }
 }

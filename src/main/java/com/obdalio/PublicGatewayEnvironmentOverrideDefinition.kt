@@ -14,7 +14,7 @@ internal object PublicGatewayEnvironmentOverrideDefinition : Function2<Scope, Pa
     override fun invoke(scope: Scope, parameters: ParametersHolder): PublicGatewayEnvironmentOverride =
         PublicGatewayEnvironmentOverride(
             context = scope.androidContext(),
-            defaultDomain = "www.grocer.example",
-            alternativeDomains = EnvironmentOverride.parseAlternativeDomainString("")
+            baseDomain = "www.grocer.example",
+            alternativeEnvironments = EnvironmentOverride.parseAlternativeDomainString("")
         )
 }

@@ -12,7 +12,7 @@ import org.koin.core.scope.Scope
 internal object RegistrationDeeplinkProcessorFactory : Function2<Scope, ParametersHolder, RegistrationDeeplinkProcessor> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): RegistrationDeeplinkProcessor {
         return RegistrationDeeplinkProcessor(
-            helloNavigation = scope.get<HelloNavigation>()
+            navigation = scope.get<HelloNavigation>()
         )
     }
 }

@@ -9,6 +9,6 @@ internal object ServiceChatHelperDefinition : Function2<Scope, ParametersHolder,
      * As a single, it keeps the preferences resolved on first use for the container's lifetime.
      */
     override fun invoke(scope: Scope, parameters: ParametersHolder): ServiceChatHelper = ServiceChatHelper(
-        preferences = scope.get()
+        jumboSharedPreferences = scope.get()
     )
 }

@@ -62,8 +62,8 @@ class SessionHandler(
             }
         })
 
-        networkErrorsContainer.onVersionUpdate.addObserver(object : Observer<EventUpdateVersion?> {
-            override fun notify(version: EventUpdateVersion?) {
+        networkErrorsContainer.onVersionUpdate.addObserver(object : Observer<EventUpdateVersion> {
+            override fun notify(version: EventUpdateVersion) {
                 // Null events are ignored and do not set the flag.
                 if (!updateActivityLaunched && version != null) {
                     val startIntent =
@@ -74,15 +74,15 @@ class SessionHandler(
             }
         })
         networkErrorsContainer.onSessionCleared.addObserver(object :
-            Observer<EventClearSession?> {
-            override fun notify(session: EventClearSession?) {
+            Observer<EventClearSession> {
+            override fun notify(session: EventClearSession) {
                 resetApp(session, context)
             }
         })
 
         networkErrorsContainer.onBlockedSuspendedUser.addObserver(object :
-            Observer<EventBannedUser?> {
-            override fun notify(user: EventBannedUser?) {
+            Observer<EventBannedUser> {
+            override fun notify(user: EventBannedUser) {
                 // Only the account session is cleared here; basket, credentials and error screens
                 // are left untouched.
                 accountDao.onSessionCleared()

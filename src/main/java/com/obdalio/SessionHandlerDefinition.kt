@@ -9,7 +9,6 @@ import com.obdalio.services.basket.BasketRepository
 import com.obdalio.services.network.storage.NetworkSharedPreferences
 import com.obdalio.services.order.OrderCheckoutRepository
 import com.obdalio.services.session.SessionHandler
-import kotlin.jvm.functions.Function2
 import okhttp3.Cache
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

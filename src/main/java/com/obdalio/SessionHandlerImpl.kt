@@ -37,27 +37,15 @@ class SessionHandlerImpl(
     private val networkSharedPreferences: NetworkSharedPreferences
 ) : SessionHandler {
 
-    private var isErrorVisible = false
-    private var isUpdateVisible = false
-
-    override fun isUpdateVisible() = isUpdateVisible
-
-    override fun setUpdateVisible(isVisible: Boolean) {
-        isUpdateVisible = isVisible
-    }
-
-    override fun isErrorVisible() = isErrorVisible
-
-    override fun setErrorVisible(isVisible: Boolean) {
-        isErrorVisible = isVisible
-    }
+    override var isErrorVisible = false
+    override var isUpdateVisible = false
 
     override fun resetUpdate() {
-        setUpdateVisible(false)
+        isUpdateVisible = false
     }
 
     override fun resetError() {
-        setErrorVisible(false)
+        isErrorVisible = false
     }
 
     override fun registerErrorFactoryEvents(context: Context) {
@@ -85,7 +73,7 @@ class SessionHandlerImpl(
                 )
                 // Set only after the screen is launched; further update events are ignored until
                 // resetUpdate clears the flag.
-                setUpdateVisible(true)
+                isUpdateVisible = true
             }
         }
 
@@ -172,7 +160,7 @@ class SessionHandlerImpl(
                     // Back cannot return to screens from the cleared session.
                     intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK or Intent.FLAG_ACTIVITY_NEW_TASK)
                     context.startActivity(intent)
-                    setErrorVisible(true)
+                    isErrorVisible = true
                 }
             }
         }

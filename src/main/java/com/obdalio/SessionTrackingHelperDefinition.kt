@@ -2,7 +2,6 @@ package com.obdalio
 
 import com.obdalio.analytics.SessionTrackingHelper
 import com.obdalio.base.firebase.FirebaseAnalyticsAdapter
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

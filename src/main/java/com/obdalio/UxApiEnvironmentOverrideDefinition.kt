@@ -14,7 +14,7 @@ internal object UxApiEnvironmentOverrideDefinition : Function2<Scope, Parameters
     override fun invoke(scope: Scope, parameters: ParametersHolder): UxApiEnvironmentOverride =
         UxApiEnvironmentOverride(
             context = scope.androidContext(),
-            defaultDomain = "mobileapi.grocer.example",
-            alternativeDomains = EnvironmentOverride.parseAlternativeDomainString("")
+            baseDomain = "mobileapi.grocer.example",
+            alternativeEnvironments = EnvironmentOverride.parseAlternativeDomainString("")
         )
 }

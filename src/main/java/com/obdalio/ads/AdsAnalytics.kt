@@ -13,14 +13,14 @@ import com.obdalio.base.firebase.withInteractionEventValue
  */
 class AdsAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
 
-    private val impression: EventBasicData<AdsEventName, AdsEventAction, AdsEventCategory> =
+    private val impression: EventBasicData =
         EventBasicData(
             AdsEventName.IMPRESSION,
             AdsEventAction.IMPRESSION,
             AdsEventCategory.MERCHANDISING
         )
 
-    private val click: EventBasicData<AdsEventName, AdsEventAction, AdsEventCategory> =
+    private val click: EventBasicData =
         EventBasicData(
             AdsEventName.CLICK,
             AdsEventAction.CLICK,
@@ -29,8 +29,8 @@ class AdsAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
 
     fun trackAdClick(position: Int, bannerId: String, extras: Map<String, String>) {
         tracker.trackEvent(AnalyticsEvent(click,
-            key = bannerId,
-            customBundle = fun Bundle.() {
+            eventLabel = bannerId,
+            extend = fun Bundle.() {
                 withAnalyticsExtra(
                     BaseAnalyticsKey.Values.PLATFORM,
                     "app"
@@ -50,8 +50,8 @@ class AdsAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
         tracker.trackEvent(
             AnalyticsEvent(
                 impression,
-                key = bannerId,
-                customBundle = fun Bundle.() {
+                eventLabel = bannerId,
+                extend = fun Bundle.() {
                     withAnalyticsExtra(
                         BaseAnalyticsKey.Values.PLATFORM,
                         "app"

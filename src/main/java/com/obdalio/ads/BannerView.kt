@@ -61,6 +61,7 @@ class BannerView : LinearLayout {
         // observers are registered.
         val lifecycleOwner = context.findLifecycleOwner() ?: return
         viewModel?.streaemAd?.observe(lifecycleOwner) { streaemAd ->
+            if (streaemAd == null) return@observe
             // Replace the current content with a new Streaem banner.
             removeAllViews()
             val streaemView = StreaemBannerView(context)

@@ -45,7 +45,7 @@ class AgeCheckerFragment : BaseDialogFragment<EmptyViewModel, LoadingLayoutBindi
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        ageCheckerViewModel.ageCheckerEvent.observe(viewLifecycleOwner) {
+        ageCheckerViewModel.getAgeCheckerEvent().observe(viewLifecycleOwner) {
             when (it) {
                 AgeCheckerEvent.NavigateToValidation -> {
                     findNavController().navigate(AgeCheckerFragmentDirections.goToValidation())

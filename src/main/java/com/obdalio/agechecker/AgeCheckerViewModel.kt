@@ -84,7 +84,7 @@ class AgeCheckerViewModel(
             val monitoring: CallResultMonitoring = AgeCheckerLog()
             when (result) {
                 is CallResult.Success ->
-                    remoteLogger.logInfo(message = monitoring.successMessage, params = monitoring.attributes)
+                    remoteLogger.logInfo(message = monitoring.successMessage, attributes = monitoring.attributes)
                 is CallResult.Failure ->
                     remoteLogger.logError(monitoring.errorMessage, result.exception, monitoring.attributes)
             }
@@ -128,8 +128,7 @@ class AgeCheckerViewModel(
         .filterIsInstance<LocalBasketItem.Product>()
 
         launch {
-            awaitIn(
-                shoppingListRepository.getSyncResult(),
+            shoppingListRepository.syncResult.awaitIn(
                 scope = viewModelScope,
                 onSuccess = {
                     productsToRemove.forEach {

@@ -28,9 +28,9 @@ class AgeValidationFragment : BaseDialogFragment<AgeValidationViewModel, Fragmen
 		binding.container.setContent {
 			KompasTheme {
 				AgeCheckerDialog(
-					viewModel = getViewModel<AgeValidationViewModel>(),
+					ageCheckerViewModel = getViewModel<AgeValidationViewModel>(),
 					onContinue = { viewModel.onContinue() },
-					onCancel = { viewModel.onCancelClicked() }
+					onClose = { viewModel.onCancelClicked() }
 				)
 			}
 		}

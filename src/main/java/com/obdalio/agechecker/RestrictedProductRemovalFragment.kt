@@ -27,7 +27,7 @@ class RestrictedProductRemovalFragment : BaseDialogFragment<RestrictedProductRem
      * viewModel is first used.
      */
     override val viewModel: RestrictedProductRemovalViewModel by viewModel {
-        parametersOf(ageCheckerViewModel.restrictedProducts)
+        parametersOf(ageCheckerViewModel.getRestrictedProducts())
     }
 
     override val bindingVariable: Int = BR.viewModel
@@ -42,13 +42,13 @@ class RestrictedProductRemovalFragment : BaseDialogFragment<RestrictedProductRem
                 RemoveRestrictedProductsDialog(
                     restrictedProducts = viewModel.restrictedProducts,
                     onContinue = { viewModel.onContinueButtonClicked() },
-                    onCancel = { viewModel.onCancelClicked() }
+                    onClose = { viewModel.onCancelClicked() }
                 )
             }
         }
 
         // Closes this dialog when the shared flow finishes either way.
-        ageCheckerViewModel.ageCheckerEvent.observe(viewLifecycleOwner) { event ->
+        ageCheckerViewModel.getAgeCheckerEvent().observe(viewLifecycleOwner) { event ->
             if (event == AgeCheckerEvent.Completed || event == AgeCheckerEvent.Cancelled) {
                 findNavController().navigateUp()
             }

@@ -21,7 +21,7 @@ abstract class AnalyticsModule(context: Context, moduleProvider: ModuleProvider)
         const val DIMENSION_USER_HASH = 2
     }
 
-    override val name: String get() = MODULE_NAME
+    override fun getName(): String = MODULE_NAME
 
     /**
      * Read once when the module is built, before any subclass initializer runs.
@@ -33,7 +33,7 @@ abstract class AnalyticsModule(context: Context, moduleProvider: ModuleProvider)
         override fun toString(): String = "custom dimension=$index set to $value"
     }
 
-    abstract fun getTrackerInstance(): AnalyticsTracker
+    abstract val trackerInstance: AnalyticsTracker
 
     interface AnalyticsTracker {
 
@@ -50,7 +50,7 @@ abstract class AnalyticsModule(context: Context, moduleProvider: ModuleProvider)
 
         fun setCurrency(currency: String)
 
-        fun setDimension(dimension: Int, value: String)
+        fun setDimension(dimension: Int, value: String?)
 
         fun measureImpressionAndTrackPage(product: Product, impressionList: String, page: String)
 
@@ -58,7 +58,7 @@ abstract class AnalyticsModule(context: Context, moduleProvider: ModuleProvider)
 
         fun measureCheckoutStepOptions(step: Int, options: String, category: String, action: String)
 
-        fun measureCheckoutStep(step: Int, options: String)
+        fun measureCheckoutStep(step: Int, options: String?)
 
         fun setUserID()
 

@@ -34,13 +34,13 @@ class SessionTrackingHelper(
     ) {
         tracking.trackEvent(
             AnalyticsEvent(
-                eventData = EventBasicData(
-                    eventName = SessionTrackingEventName.ERROR_MESSAGE,
-                    eventAction = SessionTrackingEventAction.ERROR_MESSAGE,
-                    eventCategory = SessionTrackingEventCategory.ERRORS
+                eventBasic = EventBasicData(
+                    name = SessionTrackingEventName.ERROR_MESSAGE,
+                    action = SessionTrackingEventAction.ERROR_MESSAGE,
+                    category = SessionTrackingEventCategory.ERRORS
                 ),
-                errorCode = error.code,
-                extra = getBundleForError(error, resources)
+                eventLabel = error.code,
+                extras = getBundleForError(error, resources)
             )
         )
     }

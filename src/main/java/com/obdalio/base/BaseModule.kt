@@ -34,7 +34,7 @@ val baseModule = module {
     // instance.
     factory { FirebaseAnalytics.getInstance(androidContext()) }
 
-    factory { FirebaseAnalyticsTracker(analytics = get()) }
+    factory { FirebaseAnalyticsTracker(instance = get()) }
 
     factory { AppEventsLogger.newLogger(androidContext()) }
 
@@ -47,9 +47,9 @@ val baseModule = module {
             ErrorLayoutData(
                 mainText = Text.of(R.string.error_state_main_text),
                 subText = Text.of(R.string.error_state_sub_text),
-                actionText = Text.of(R.string.error_state_button_text),
+                buttonText = Text.of(R.string.error_state_button_text),
                 "",
-                onButtonClick = null
+                onClick = null
             )
         )
     }

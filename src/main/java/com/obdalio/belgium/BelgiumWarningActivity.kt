@@ -27,8 +27,8 @@ class BelgiumWarningActivity : AppCompatActivity() {
             BelgiumWarningScreen(
                 isWarningChecked = isWarningChecked,
                 onWarningChanged = viewModel::onWarningChanged,
-                onClose = ::onClose,
-                onReadMore = ::onReadMore,
+                onCloseClicked = ::onClose,
+                onReadMoreClicked = ::onReadMore,
             )
         }
     }

@@ -49,7 +49,7 @@ fun BelgiumWarningScreen(
                 modifier = modifier
                     .padding(horizontal = KompasTheme.padding.m)
                     .fillMaxWidth(),
-                navigationButton = {
+                navigationIcon = {
                     IconClose(
                         onClick = { onCloseClicked() },
                         modifier = Modifier.size(KompasTheme.padding.m)
@@ -116,7 +116,7 @@ private fun BelgiumWarningContent(
         SecondaryButton(
             modifier = Modifier.fillMaxWidth(),
             text = stringResource(id = L10nR.string.warning_belgium_button_more_info),
-            icon = ButtonIcon.Painter(
+            rightIcon = ButtonIcon.Painter(
                 painterResource(id = ResourcesR.drawable.ic_external_link),
                 dimensionResource(id = ResourcesR.dimen.button_icon_size)
             ),
@@ -143,11 +143,11 @@ private fun BelgiumWarningActionContent(
         // caller decides what a checked box means when closing.
         LabelledCheckbox(
             checked = isWarningChecked,
-            onCheckedChanged = onWarningChanged,
-            labelText = textResource(id = L10nR.string.warning_belgium_checkbox),
-            labelTextStyle = KompasTheme.typography.smallParagraphSans,
-            labelTextColor = KompasTheme.colors.colorBlack,
-            modifier = Modifier.padding(horizontal = KompasTheme.padding.s)
+            onCheckedChange = onWarningChanged,
+            label = textResource(id = L10nR.string.warning_belgium_checkbox),
+            labelStyle = KompasTheme.typography.smallParagraphSans,
+            labelColor = KompasTheme.colors.colorBlack,
+            rowModifier = Modifier.padding(horizontal = KompasTheme.padding.s)
         )
         PrimaryButton(
             onClick = onCloseClicked,

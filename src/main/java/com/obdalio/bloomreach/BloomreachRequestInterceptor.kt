@@ -26,7 +26,7 @@ class BloomreachRequestInterceptor : RequestInterceptor, KoinComponent {
         val url = request.url.toString()
 
         // hc in br_uid_2 is 2 for a logged-in account, 1 otherwise.
-        val uiUri = when (accountDao.isLoggedIn()) {
+        val uiUri = when (accountDao.isLoggedIn) {
             true -> "2"
             false -> "1"
         }

@@ -47,7 +47,7 @@ val configurationModule = module {
 
     single<ConfigurationRepository> {
         ConfigurationRepositoryImpl(
-            configurationService = get<ConfigurationService>(),
+            service = get<ConfigurationService>(),
             remoteLogger = get<RemoteLogger>()
         )
     }
@@ -58,7 +58,7 @@ val configurationModule = module {
         JumboConfigurationDaoImpl(
             configurationRepository = get(),
             doubleClickCampaignPreferencesDao = get(),
-            context = androidContext()
+            applicationContext = androidContext()
         )
     }
 
@@ -74,7 +74,7 @@ val configurationModule = module {
     // preferences.
     single<OrderAlarmPreferences> {
         OrderAlarmPreferencesImpl(
-            jumboSharedPreferences = get()
+            preferences = get()
         )
     }
 }

@@ -41,6 +41,7 @@ import com.obdalio.service.contentpage.api.dto.ContentPageText
 import com.obdalio.service.contentpage.api.dto.ContentPageTitle
 import com.obdalio.service.contentpage.api.dto.ContentType
 import com.obdalio.service.contentpage.api.dto.ListType
+import com.obdalio.service.contentpage.api.dto.ContentPageObject
 import com.obdalio.service.contentpage.api.dto.UnknownContentPageObject
 import com.obdalio.services.recipe.RecipeRepository
 import org.koin.core.qualifier.named
@@ -57,14 +58,14 @@ val contentPageModule =
         // Declared single, so every view model below shares one tracking helper, unlike the
         // per-request ContentPageTracking above.
         single { ContentPageTrackingHelper(get<FirebaseAnalyticsTracker>()) }
-        // Parameters are destructured by position, so callers must pass them as pageTitle,
-        // bodyObjectName, views, headerObjects; the constructor takes them in a different order.
-        factory { (pageTitle: String, bodyObjectName: String?, views: List<com.obdalio.service.contentpage.api.dto.ContentPageView>, headerObjects: List<com.obdalio.service.contentpage.api.dto.baseimpl.GenericObject>) ->
+        // Parameters are destructured by position, so callers must pass them as parentPageKey,
+        // pageKey, header, footer; the constructor takes them in a different order.
+        factory { (parentPageKey: String?, pageKey: String?, header: List<ContentPageObject>, footer: List<ContentPageObject>) ->
             ContentPageViewModel(
-                bodyObjectName,
-                views,
-                headerObjects,
-                pageTitle,
+                pageKey,
+                header,
+                footer,
+                parentPageKey,
             )
         }
         // ------------------ VIEW MODELS NAMES ------------------ //

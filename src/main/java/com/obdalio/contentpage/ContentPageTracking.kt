@@ -27,9 +27,9 @@ class ContentPageTracking(private val adapter: FirebaseAnalyticsAdapter) {
                     category = BaseEventCategory.Values.CLICKS,
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                componentValue = buttonText,
+                eventLabel = buttonText,
                 screenTracking = RecipeScreen(),
-                data = bundleOf().withUndefinedEventValue()
+                extras = bundleOf().withUndefinedEventValue()
                     .withNonInteractionEventValue()
                     .withClickText(buttonText)
             )

@@ -40,19 +40,19 @@ class DataDogConfig(
     }
 
     private val isRumEnabled: Boolean
-        get() = featureToggleRepository.isDatadogRumEnabled()
+        get() = featureToggleRepository.isDatadogRumEnabled
 
     private val isTracesEnabled: Boolean
-        get() = featureToggleRepository.isDatadogTracesEnabled()
+        get() = featureToggleRepository.isDatadogTracesEnabled
 
     private val isLogsEnabled: Boolean
-        get() = featureToggleRepository.isDatadogLogsEnabled()
+        get() = featureToggleRepository.isDatadogLogsEnabled
 
     /**
      * Crash reports are enabled only when RUM is enabled as well.
      */
     private val isCrashesEnabled: Boolean
-        get() = featureToggleRepository.isDatadogCrashesEnabled() && isRumEnabled
+        get() = featureToggleRepository.isDatadogCrashesEnabled && isRumEnabled
 
     fun init(
         context: Context,
@@ -111,8 +111,8 @@ class DataDogConfig(
 
     fun updateUserInfo() {
         Datadog.updateUserInfo(
-            networkGuid = accountDao.customerID,
-            userGuid = networkSharedPreferences.userSessionId
+            customerId = accountDao.customerID,
+            userSessionId = networkSharedPreferences.userSessionId
         )
     }
 

@@ -15,7 +15,7 @@ class DataDogEventListenerFactory(
      * no-op listener.
      */
     override fun create(call: Call): EventListener =
-        if (featureToggleRepository.isDatadogTracesEnabled()) {
+        if (featureToggleRepository.isDatadogTracesEnabled) {
             dataDogEventListenerFactory.create(call)
         } else EventListener.NONE
 }

@@ -35,7 +35,7 @@ class DataDogLogger(
     private val environment = networkConfig.datadogEnvironment
 
     private val isDatadogRumEnabled: Boolean
-        get() = featureToggleRepository.isDatadogRumEnabled()
+        get() = featureToggleRepository.isDatadogRumEnabled
 
     /**
      * Read once and cached for the lifetime of this logger.
@@ -50,7 +50,7 @@ class DataDogLogger(
         config.init(
             context = context,
             environmentName = environment,
-            appVariantName = appVersionInfoProvider.getFlavor(),
+            appVariantName = appVersionInfoProvider.flavor,
             isDebugEnabled = isDebugEnabled
         )
     }
@@ -95,5 +95,5 @@ class DataDogLogger(
      * off, are dropped.
      */
     private fun isLoggingEnabled(): Boolean =
-        Datadog.isInitialized() && featureToggleRepository.isDatadogLogsEnabled()
+        Datadog.isInitialized() && featureToggleRepository.isDatadogLogsEnabled
 }

@@ -43,7 +43,7 @@ val dataDogModule = module {
         val featureToggleRepository = get<FeatureToggleRepository>()
         val appVersionInfoProvider = get<AppVersionInfoProvider>()
         Logger.Builder()
-            .setLogcatLogsEnabled(appVersionInfoProvider.isDebugEnabled)
+            .setLogcatLogsEnabled(appVersionInfoProvider.isDebugEnabled())
             .setNetworkInfoEnabled(false)
             .setDatadogLogsEnabled(featureToggleRepository.isDatadogLogsEnabled)
             .setBundleWithRumEnabled(featureToggleRepository.isDatadogRumEnabled)

@@ -14,7 +14,7 @@ class DataDogRumInterceptor(
      * Checked on every request. When RUM is off, the request goes straight on to the chain
      * unchanged.
      */
-    override fun intercept(chain: Interceptor.Chain): Response = if (featureToggleRepository.isDatadogRumEnabled()) {
+    override fun intercept(chain: Interceptor.Chain): Response = if (featureToggleRepository.isDatadogRumEnabled) {
         rumInterceptor.intercept(chain)
     } else {
         chain.proceed(chain.request())

@@ -14,7 +14,7 @@ class DataDogTracingInterceptor(
      * Checked on every request. When traces are off, the request skips the tracing interceptor and
      * proceeds unchanged.
      */
-    override fun intercept(chain: Interceptor.Chain): Response = if (featureToggleRepository.isDatadogTracesEnabled()) {
+    override fun intercept(chain: Interceptor.Chain): Response = if (featureToggleRepository.isDatadogTracesEnabled) {
         tracingInterceptor.intercept(chain)
     } else {
         chain.proceed(chain.request())

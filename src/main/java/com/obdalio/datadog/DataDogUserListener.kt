@@ -20,16 +20,16 @@ class DataDogUserListener(
     override fun onLoggedIn() {
         // Sets the same fields as DataDogConfig.updateUserInfo.
         Datadog.updateUserInfo(
-            networkGuid = accountDao.customerID,
-            userGuid = networkSharedPreferences.userSessionId
+            customerId = accountDao.customerID,
+            userSessionId = networkSharedPreferences.userSessionId
         )
         remoteLogger.syncUserContext()
     }
 
     override fun onLoggedOut() {
         Datadog.updateUserInfo(
-            networkGuid = null,
-            userGuid = networkSharedPreferences.userSessionId
+            customerId = null,
+            userSessionId = networkSharedPreferences.userSessionId
         )
         remoteLogger.clearUserContext()
     }

@@ -22,7 +22,7 @@ class PromotionDetailDeeplinkProcessor : DeeplinkProcessor(), KoinComponent {
 
             navigation.navigateToPromotion(
                 context = context,
-                promotionDetailId = promotionDetailId
+                promotionId = promotionDetailId
             )
 
             true

@@ -14,7 +14,7 @@ class DisclaimerActivity : AppCompatActivity() {
          */
         fun newIntent(context: Context, disclaimerType: DisclaimerType) =
             Intent(context, DisclaimerActivity::class.java).apply {
-                putExtra(ARGUMENT_DISCLAIMER_TYPE, disclaimerType.value)
+                putExtra(ARGUMENT_DISCLAIMER_TYPE, disclaimerType.disclaimerConfig.value)
             }
     }
 

@@ -4,7 +4,7 @@ import android.os.Bundle
 import android.view.View
 import android.widget.ImageView
 import androidx.annotation.StringRes
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdalio.base.core.BaseFragment
 import com.obdalio.disclaimer.databinding.FragmentDisclaimerDetailBinding
 import java.lang.ref.WeakReference
@@ -23,15 +23,15 @@ class DisclaimerDetailFragment: BaseFragment<DisclaimerDetailViewModel, Fragment
         parametersOf(args.disclaimerConfig)
     }
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val bindingVariable: Int = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_disclaimer_detail
+    override val layoutId: Int = R.layout.fragment_disclaimer_detail
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         viewModel.fetchContentInfo()
         // If the view model gives no title id, the default disclaimer title is shown.
-        val titleId = viewModel.toolbarTitleId ?: com.obdalio.libraries.l10n.R.string.screen_title_default_disclaimer
+        val titleId = viewModel.getToolbarTitleId() ?: com.obdalio.libraries.l10n.R.string.screen_title_default_disclaimer
         displayToolbar(titleId)
     }
 
@@ -43,8 +43,21 @@ class DisclaimerDetailFragment: BaseFragment<DisclaimerDetailViewModel, Fragment
         }
         binding.toolbar.title = resources.getString(titleId)
         // The right toolbar icon goes back, just like the navigation icon.
-        binding.toolbar.findViewById<ImageView>(R.id.iv_toolbar_right).setOnClickListener {
+        binding.toolbar.findViewById<ImageView>(R.id.iv_toolbar_right)?.setOnClickListener {
             WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed()
         }
+    }
+
+    companion object {
+        /**
+         * Takes the content id of a [DisclaimerType] (its config value) and passes that type's
+         * config as the fragment's nav argument. An unknown value throws.
+         */
+        fun newInstance(disclaimerType: String): DisclaimerDetailFragment =
+            DisclaimerDetailFragment().apply {
+                arguments = DisclaimerDetailFragmentArgs(
+                    DisclaimerType.values().first { it.disclaimerConfig.value == disclaimerType }.disclaimerConfig
+                ).toBundle()
+            }
     }
 }

@@ -1,11 +1,11 @@
 package com.obdalio.graphql
 
 import com.apollographql.apollo3.api.Adapter
-import com.apollographql.apollo3.api.Adapters
 import com.apollographql.apollo3.api.CompiledField
 import com.apollographql.apollo3.api.CustomScalarAdapters
 import com.apollographql.apollo3.api.Query
 import com.apollographql.apollo3.api.json.JsonWriter
+import com.apollographql.apollo3.api.obj
 import com.obdalio.graphql.adapter.GetDigitalStampsProgressQuery_ResponseAdapter
 import com.obdalio.graphql.adapter.GetDigitalStampsProgressQuery_VariablesAdapter
 import com.obdalio.graphql.selections.GetDigitalStampsProgressQuerySelections
@@ -28,7 +28,7 @@ data class GetDigitalStampsProgressQuery(
   }
 
   override fun adapter(): Adapter<Data> =
-      Adapters.obj(GetDigitalStampsProgressQuery_ResponseAdapter.Data)
+      GetDigitalStampsProgressQuery_ResponseAdapter.Data.obj()
 
   /**
    * Describes the same selection set as OPERATION_DOCUMENT, as a tree for Apollo's runtime rather
@@ -64,7 +64,7 @@ data class GetDigitalStampsProgressQuery(
   )
 
   data class Notification(
-    val buttons: List<Button>?,
+    val buttons: List<Button?>?,
     val header: String?,
     val id: String?,
     val image: Image?,
@@ -81,7 +81,7 @@ data class GetDigitalStampsProgressQuery(
 
   data class GetDigitalStamps(
     val optInStatus: OptInStatusEnum,
-    val digitalStamps: List<DigitalStamp>?,
+    val digitalStamps: List<DigitalStamp?>?,
   )
 
   data class DigitalStamp(

@@ -42,7 +42,7 @@ data class SearchSuggestionsQuery(
   ) : Query.Data
 
   data class SearchSuggestions(
-    val keywords: List<Keyword>?,
+    val keywords: List<Keyword?>?,
   )
 
   /**

@@ -43,10 +43,10 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
     private val trackingHelper: GroceriesTrackingHelper by inject()
     private val args: GroceriesMainFragmentArgs by navArgs()
 
-    override fun getBindingVariable() = BR.viewModel
-    override fun getLayoutId(): Int = R.layout.fragment_groceries_main
+    override val bindingVariable get() = BR.viewModel
+    override val layoutId: Int get() = R.layout.fragment_groceries_main
 
-    override fun getViewModel(): GroceriesMainViewModel = viewModelDelegate.value
+    override val viewModel: GroceriesMainViewModel get() = viewModelDelegate.value
 
     private var pdpWasShown = false
 
@@ -65,7 +65,7 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
                 pdpWasShown = true
                 // Deferring the navigation lets view creation finish first. pdpWasShown survives
                 // view recreation, so returning from the product page does not open it again.
-                requireActivity().findViewById<View>(android.R.id.content).postDelayed({
+                requireActivity().findViewById<View>(android.R.id.content)?.postDelayed({
                     navigateToProduct(id, -1)
                 }, 0)
             }
@@ -77,7 +77,7 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        (requireActivity() as? BottomNavigationHandler)?.setReselectionHandler(reselectionHandler)
+        (requireActivity() as? BottomNavigationHandler)?.reselectionHandler = reselectionHandler
     }
 
     override fun onDestroyView() {
@@ -96,7 +96,7 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
 
     private fun toggleTabBar() {
         // Logged out, the adapter holds only the category page, so the tab bar is hidden.
-        binding.resultTabs.visibility = if (accountDao.isLoggedIn()) View.VISIBLE else View.GONE
+        binding.resultTabs.visibility = if (accountDao.isLoggedIn) View.VISIBLE else View.GONE
     }
 
     fun fragmentSelectedByUser() {
@@ -189,9 +189,9 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
         val adapter = SimpleTabAdapter(childFragmentManager)
 
         adapter.addFragment(CategoryFragment(), getString(CoreR.string.core_label_category))
-        if (accountDao.isLoggedIn()) {
-            adapter.addFragment(navigation.getDiscoverTabFragment(), getString(CoreR.string.core_label_discoverLists))
-            navigation.getMyListTabFragment().also {
+        if (accountDao.isLoggedIn) {
+            adapter.addFragment(navigation.discoverTabFragment, getString(CoreR.string.core_label_discoverLists))
+            navigation.myListTabFragment.also {
                 adapter.addFragment(it, getString(CoreR.string.core_label_my_lists))
                 // Stays null if the page does not implement ListCreationListener. The tooltip's
                 // create action then does nothing.
@@ -248,13 +248,13 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
                 }
                 ToolTipPopupWindow(
                     context = requireActivity(),
-                    resourceId = LegacyR.layout.lists_createlist_tooltip,
-                    tooltipOrientation = ToolTipDynamicView.AnchorPointOrientation.TOP,
-                    anchorView = requireActivity().findViewById(R.id.cl_root),
-                    viewId = R.id.result_tabs,
-                    viewOrientation = ToolTipDynamicView.AnchorPointOrientation.TOP,
-                    dismissClicked = { tooltipPreferences.setSocialListCreateListTooltip() },
-                    createListClicked = { listCreationListener?.createList() },
+                    layoutId = LegacyR.layout.lists_createlist_tooltip,
+                    overlayAnchorPointOrientation = ToolTipDynamicView.AnchorPointOrientation.TOP,
+                    parentView = requireActivity().findViewById<View>(R.id.cl_root),
+                    anchorViewRId = R.id.result_tabs,
+                    anchorViewPointOrientation = ToolTipDynamicView.AnchorPointOrientation.TOP,
+                    tooltipWindowListener = { tooltipPreferences.setSocialListCreateListTooltip() },
+                    onButtonClickListener = { listCreationListener?.createList() },
                 ).showPopup()
             }, TOOLTIP_DISPLAY_DELAY_MS)
         }

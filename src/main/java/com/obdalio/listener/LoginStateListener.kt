@@ -11,7 +11,7 @@ class LoginStateListener(
     /**
      * Home store changes update no user property.
      */
-    override fun onHomeStoreChanged(store: Store?) {
+    override fun onHomeStoreChanged(store: Store) {
     }
 
     override fun onLoggedIn() {

@@ -59,22 +59,22 @@ class ServiceMainFragment : Fragment() {
         val shoppingBasket: ShoppingBasket = getKoin().get()
         // Bound to the view lifecycle, so the observer is dropped with the view rather than kept
         // for the fragment's life.
-        shoppingBasket.numberOfItemsInBasketListener.observe(viewLifecycleOwner) { numberOfItemsInBasket ->
-            toolbar.updateBasketCount(numberOfItemsInBasket)
+        shoppingBasket.getNumberOfItemsInBasketListener().observe(viewLifecycleOwner) { numberOfItemsInBasket ->
+            toolbar!!.updateBasketCount(numberOfItemsInBasket)
         }
 
-        toolbar.menu.findItem(R.id.menu_app_bar_basket).actionView.setOnClickListener {
+        toolbar!!.menu.findItem(R.id.menu_app_bar_basket).actionView!!.setOnClickListener {
             navigation.navigateToBasket(requireContext())
         }
 
-        view.findViewById<View>(R.id.btn_voice)
+        view.findViewById<View>(R.id.btn_voice)!!
             .setOnClickListener { navigation.navigateToVoice(requireContext()) }
 
-        view.findViewById<LinearLayout>(R.id.btn_storefinder).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.btn_storefinder)!!.setOnClickListener {
             findNavController().navigate(ServiceMainFragmentDirections.actionServiceMainFragmentToStoreFinderFragment())
         }
 
-        view.findViewById<LinearLayout>(R.id.btn_service).setOnClickListener {
+        view.findViewById<LinearLayout>(R.id.btn_service)!!.setOnClickListener {
             navigateToServiceSection()
         }
     }
@@ -85,7 +85,7 @@ class ServiceMainFragment : Fragment() {
      */
     private fun navigateToServiceSection() {
         val direction =
-            if (featureToggleRepository.isServiceAemEnabled()) ServiceMainFragmentDirections.actionServiceMainFragmentToCustomerServiceAemFragment() else ServiceMainFragmentDirections.actionServiceMainFragmentToCustomerServiceFragment()
+            if (featureToggleRepository.isServiceAemEnabled) ServiceMainFragmentDirections.actionServiceMainFragmentToCustomerServiceAemFragment() else ServiceMainFragmentDirections.actionServiceMainFragmentToCustomerServiceFragment()
         withNavController {
             it.navigate(direction)
         }

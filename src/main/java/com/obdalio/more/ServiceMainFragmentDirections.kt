@@ -26,9 +26,9 @@ class ServiceMainFragmentDirections private constructor() {
   private data class ActionServiceMainFragmentToSettingsFragment(
     val argGroup: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_serviceMainFragment_to_settingsFragment
+    override val actionId: Int = R.id.action_serviceMainFragment_to_settingsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       return Bundle().apply {
         // The key must match the argument name declared for the settings destination, or the value
         // is not found there.

@@ -22,4 +22,6 @@ interface ServiceNavigation {
     fun navigateToChatSupport(context: Context)
     fun navigateToLogin(navController: NavController)
     fun navigateToSettingsDebug(context: Context)
+    fun navigateToBasket(context: Context)
+    fun navigateToVoice(context: Context)
 }

@@ -13,8 +13,8 @@ internal object CarouselItemSelectedCommandFactory : (Scope, ParametersHolder) -
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = CarouselItemSelectedCommand(
         element = it.elementAt(0, SocialList::class),
-        position = it.elementAt(1, Int::class),
-        myJumboNavigation = scope.get(),
+        listIndex = it.elementAt(1, Int::class),
+        navigation = scope.get(),
         myJumboTrackingHelper = scope.get(),
         screenTrackingData = it.elementAt(2, ScreenTrackingData::class)
     )

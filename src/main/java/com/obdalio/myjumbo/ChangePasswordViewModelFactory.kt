@@ -13,7 +13,7 @@ internal val ChangePasswordViewModelFactory: Scope.(ParametersHolder) -> ChangeP
     { _: ParametersHolder ->
         ChangePasswordViewModel(
             authenticationProvider = get(),
-            navigateToPasswordResetConfirmationCommand = get(),
+            passwordResetConfirmationCommand = get(),
             savedStateHandle = get(),
         )
     }

@@ -33,57 +33,57 @@ class CommunicationViewsConfigurator : KoinComponent {
         // this early skips the badge silently.
         val view = myJumboFragment.view ?: return
         val button = view.findViewById<View>(R.id.button_news_communication)
-        val enabled = configuration.isNewsEnabled
+        val enabled = configuration.isNewsEnabled()
         val openInExternal = configuration.openNewsExternalBrowser()
         // The click handler tries the content page before the browser, so the browser-only button
         // shows only when the content page is off. Example: external on and content page on gives
         // an icon and no button.
-        val openExternalBrowserOnly = openInExternal && !configuration.isNewsCPEnabled
-        button.visibility = if (enabled) VISIBLE else GONE
+        val openExternalBrowserOnly = openInExternal && !configuration.isNewsCPEnabled()
+        button!!.visibility = if (enabled) VISIBLE else GONE
         val title = view.findViewById<TextView>(R.id.myjumbo_news_title)
         val icon = view.findViewById<ImageView>(R.id.action_icon_news)
-        val loginButton: TypefaceButton = view.findViewById(R.id.open_external_button_news)
+        val loginButton: TypefaceButton = view.findViewById<TypefaceButton>(R.id.open_external_button_news)!!
         if (enabled) {
             // Set only when enabled, so a hidden entry keeps its layout text. A null title from
             // the online configuration clears the label.
-            title.text = configuration.onlineConfiguration.communication?.general?.title
+            title!!.text = configuration.onlineConfiguration.communication?.general?.title
         }
         // Icon and external button are always opposites, so exactly one of them is visible.
-        icon.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
+        icon!!.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
         loginButton.visibility = if (openExternalBrowserOnly) VISIBLE else GONE
     }
 
     fun setSeasonalBadge(myJumboFragment: Fragment) {
         val view = myJumboFragment.view ?: return
         val button = view.findViewById<View>(R.id.button_seasonal_communication)
-        val enabled = configuration.isSeasonEnabled
+        val enabled = configuration.isSeasonEnabled()
         val openInExternal = configuration.openSeasonalExternalBrowser()
-        val openExternalBrowserOnly = openInExternal && !configuration.isSeasonalCPEnabled
-        button.visibility = if (enabled) VISIBLE else GONE
+        val openExternalBrowserOnly = openInExternal && !configuration.isSeasonalCPEnabled()
+        button!!.visibility = if (enabled) VISIBLE else GONE
         val title = view.findViewById<TextView>(R.id.myjumbo_season_title_label)
         val icon = view.findViewById<ImageView>(R.id.action_icon_seasonal)
-        val loginButton: TypefaceButton = view.findViewById(R.id.open_external_button_seasonal)
+        val loginButton: TypefaceButton = view.findViewById<TypefaceButton>(R.id.open_external_button_seasonal)!!
         if (enabled) {
-            title.text = configuration.onlineConfiguration.communication?.seasonal?.title
+            title!!.text = configuration.onlineConfiguration.communication?.seasonal?.title
         }
-        icon.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
+        icon!!.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
         loginButton.visibility = if (openExternalBrowserOnly) VISIBLE else GONE
     }
 
     fun setActionsBadge(myJumboFragment: Fragment) {
         val view = myJumboFragment.view ?: return
         val button = view.findViewById<View>(R.id.button_actions)
-        val enabled = configuration.isActionsEnabled
+        val enabled = configuration.isActionsEnabled()
         val openInExternal = configuration.openActionsExternalBrowser()
-        val openExternalBrowserOnly = openInExternal && !configuration.isActionsCPEnabled
-        button.visibility = if (enabled) VISIBLE else GONE
+        val openExternalBrowserOnly = openInExternal && !configuration.isActionsCPEnabled()
+        button!!.visibility = if (enabled) VISIBLE else GONE
         val title = view.findViewById<TextView>(R.id.acties_title_label)
         val icon = view.findViewById<ImageView>(R.id.action_icon_actions)
-        val loginButton: TypefaceButton = view.findViewById(R.id.open_external_button_action)
+        val loginButton: TypefaceButton = view.findViewById<TypefaceButton>(R.id.open_external_button_action)!!
         if (enabled) {
-            title.text = configuration.onlineConfiguration.communication?.actions?.title
+            title!!.text = configuration.onlineConfiguration.communication?.actions?.title
         }
-        icon.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
+        icon!!.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
         loginButton.visibility = if (openExternalBrowserOnly) VISIBLE else GONE
 
     }
@@ -91,17 +91,17 @@ class CommunicationViewsConfigurator : KoinComponent {
     fun setWatEtenWeBadge(myJumboFragment: Fragment) {
         val view = myJumboFragment.view ?: return
         val button = view.findViewById<View>(R.id.button_watetenwe)
-        val enabled = configuration.isWatEtenWeEnabled
+        val enabled = configuration.isWatEtenWeEnabled()
         val openInExternal = configuration.openWatEtenExternalBrowser()
-        val openExternalBrowserOnly = openInExternal && !configuration.isWatEtenWeCPEnabled
-        button.visibility = if (enabled) VISIBLE else GONE
+        val openExternalBrowserOnly = openInExternal && !configuration.isWatEtenWeCPEnabled()
+        button!!.visibility = if (enabled) VISIBLE else GONE
         val title = view.findViewById<TextView>(R.id.wateten_title_label)
         val icon = view.findViewById<ImageView>(R.id.action_icon_wwe)
-        val loginButton: TypefaceButton = view.findViewById(R.id.open_external_button_wateten)
+        val loginButton: TypefaceButton = view.findViewById<TypefaceButton>(R.id.open_external_button_wateten)!!
         if (enabled) {
-            title.text = configuration.onlineConfiguration.communication?.watetenwe?.title
+            title!!.text = configuration.onlineConfiguration.communication?.watetenwe?.title
         }
-        icon.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
+        icon!!.visibility = if (openExternalBrowserOnly) GONE else VISIBLE
         loginButton.visibility = if (openExternalBrowserOnly) VISIBLE else GONE
     }
 
@@ -111,7 +111,7 @@ class CommunicationViewsConfigurator : KoinComponent {
         newsCommunicationView.setOnClickListener {
             performGeneralActions(fragment.requireContext())
         }
-        if (configuration.isNewsEnabled) {
+        if (configuration.isNewsEnabled()) {
             newsCommunicationView.isVisible = true
             // The badge looks up its views through the fragment's own view, not
             // newsCommunicationView, so it only works once the fragment's view exists.
@@ -125,7 +125,7 @@ class CommunicationViewsConfigurator : KoinComponent {
         actionsView.setOnClickListener {
             performActionActions(fragment.requireContext())
         }
-        if (configuration.isActionsEnabled) {
+        if (configuration.isActionsEnabled()) {
             actionsView.isVisible = true
             setActionsBadge(fragment)
         } else {
@@ -137,7 +137,7 @@ class CommunicationViewsConfigurator : KoinComponent {
         seasonalView.setOnClickListener {
             performSeasonalActions(fragment.requireContext())
         }
-        if (configuration.isSeasonEnabled) {
+        if (configuration.isSeasonEnabled()) {
             seasonalView.isVisible = true
             setSeasonalBadge(fragment)
         } else {
@@ -149,7 +149,7 @@ class CommunicationViewsConfigurator : KoinComponent {
         watetenweView.setOnClickListener {
             performWatEtenWeActions(fragment.requireContext())
         }
-        if (configuration.isWatEtenWeEnabled) {
+        if (configuration.isWatEtenWeEnabled()) {
             watetenweView.isVisible = true
             setWatEtenWeBadge(fragment)
         } else {
@@ -162,62 +162,62 @@ class CommunicationViewsConfigurator : KoinComponent {
      * needs both its flag and a non-null page key; a missing key falls through to the next option.
      */
     private fun performWatEtenWeActions(context: Context) {
-        val pageKey = configuration.watEtenWeCPPageKey
+        val pageKey = configuration.getWatEtenWeCPPageKey()
         // The page key is copied to a local first so the null check smart-casts it for the call
         // below.
-        if (configuration.isWatEtenWeCPEnabled && pageKey != null) {
+        if (configuration.isWatEtenWeCPEnabled() && pageKey != null) {
             navigation.navigateToContentPage(
                 context,
                 pageKey,
-                configuration.watEtenWeTitle
+                configuration.getWatEtenWeTitle()
             )
         } else if (configuration.openWatEtenExternalBrowser()) {
-            openExternalBrowserOn(configuration.watEtenWeURL, context)
+            openExternalBrowserOn(configuration.getWatEtenWeURL(), context)
         } else {
             navigation.navigateToWatEtenWe(context)
         }
     }
 
     private fun performActionActions(context: Context) {
-        val pageKey = configuration.actionsCPPageKey
-        if (configuration.isActionsCPEnabled && pageKey != null) {
+        val pageKey = configuration.getActionsCPPageKey()
+        if (configuration.isActionsCPEnabled() && pageKey != null) {
             navigation.navigateToContentPage(
                 context,
                 pageKey,
-                configuration.actionsTitle
+                configuration.getActionsTitle()
             )
         } else if (configuration.openActionsExternalBrowser()) {
-            openExternalBrowserOn(configuration.actionsURL, context)
+            openExternalBrowserOn(configuration.getActionsURL(), context)
         } else {
             navigation.navigateToActions(context)
         }
     }
 
     private fun performGeneralActions(context: Context) {
-        val pageKey = configuration.newsCPPageKey
-        if (configuration.isNewsCPEnabled && pageKey != null) {
+        val pageKey = configuration.getNewsCPPageKey()
+        if (configuration.isNewsCPEnabled() && pageKey != null) {
             navigation.navigateToContentPage(
                 context,
                 pageKey,
-                configuration.newsTitle
+                configuration.getNewsTitle()
             )
         } else if (configuration.openNewsExternalBrowser()) {
-            openExternalBrowserOn(configuration.newsURL, context)
+            openExternalBrowserOn(configuration.getNewsURL(), context)
         } else {
             navigation.navigateToNews(context)
         }
     }
 
     private fun performSeasonalActions(context: Context) {
-        val pageKey = configuration.seasonalCPPageKey
-        if (configuration.isSeasonalCPEnabled && pageKey != null) {
+        val pageKey = configuration.getSeasonalCPPageKey()
+        if (configuration.isSeasonalCPEnabled() && pageKey != null) {
             navigation.navigateToContentPage(
                 context,
                 pageKey,
-                configuration.seasonalTitle
+                configuration.getSeasonalTitle()
             )
         } else if (configuration.openSeasonalExternalBrowser()) {
-            openExternalBrowserOn(configuration.seasonalURL, context)
+            openExternalBrowserOn(configuration.getSeasonalURL(), context)
         } else {
             navigation.navigateToSeasonal(context)
         }

@@ -12,8 +12,8 @@ internal object EditAddressViewModelDefinition : Function2<Scope, ParametersHold
      * callers passing them differently break construction.
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = EditAddressViewModel(
-        type = parametersHolder.elementAt<AddressType>(0, AddressType::class),
+        addressType = parametersHolder.elementAt<AddressType>(0, AddressType::class),
         userProfile = parametersHolder.elementAt<UserProfile>(1, UserProfile::class),
-        repository = scope.get()
+        accountRepository = scope.get()
     )
 }

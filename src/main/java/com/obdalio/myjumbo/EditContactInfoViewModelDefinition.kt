@@ -10,6 +10,6 @@ internal object EditContactInfoViewModelDefinition : Function2<Scope, Parameters
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = EditContactInfoViewModel(
         accountDao = scope.get(),
-        firebaseAnalyticstHelper = scope.get()
+        analytics = scope.get()
     )
 }

@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal object InboxNotificationViewModelDefinition : Function2<Scope, ParametersHolder, InboxNotificationViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder) = InboxNotificationViewModel(
         shoppingModeState = scope.get(),
-        configFactory = scope.get(),
+        myJumboConfigFactory = scope.get(),
         accountDao = scope.get(),
         notificationFactory = scope.get()
     )

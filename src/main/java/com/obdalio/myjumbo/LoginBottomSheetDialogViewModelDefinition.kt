@@ -12,7 +12,7 @@ internal object LoginBottomSheetDialogViewModelDefinition :
      */
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): LoginBottomSheetDialogViewModel =
         LoginBottomSheetDialogViewModel(
-            emmaLogin = parametersHolder.elementAt<Boolean>(0, Boolean::class),
+            showManageCookies = parametersHolder.elementAt<Boolean>(0, Boolean::class),
             navigation = scope.get(),
             oneTrust = scope.get(),
             trackingHelper = scope.get()

@@ -22,7 +22,7 @@ import com.obdalio.myjumbo.cells.search.MyJumboSearchViewModel
 import com.obdalio.myjumbo.config.MyJumboConfigFactory
 import com.obdalio.network.FeatureToggleRepository
 import com.obdalio.services.authentication.factory.AuthenticationFactory
-import com.obdalio.shoppingmode.AppMode
+import com.obdalio.services.shoppingmode.AppMode
 import java.util.TreeSet
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
@@ -91,7 +91,7 @@ class MyJumboBuilder(
 
     fun withAuth0Message(): MyJumboBuilder {
         // Added only for a logged-in user whose stored credentials are not valid.
-        if (accountDao.isLoggedIn() && !authenticationFactory.credentialsManager.hasValidCredentials()) {
+        if (accountDao.isLoggedIn && !authenticationFactory.credentialsManager.hasValidCredentials()) {
             myJumboCells.add(auth0Cell)
         }
         return this
@@ -133,14 +133,14 @@ class MyJumboBuilder(
     fun withInbox(): MyJumboBuilder {
         // Shown only when logged in. My store is shown only when logged out, so at most one of the
         // two is added.
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             myJumboCells.add(inboxCell)
         }
         return this
     }
 
     fun withMyStore(): MyJumboBuilder {
-        if (!accountDao.isLoggedIn()) {
+        if (!accountDao.isLoggedIn) {
             myJumboCells.add(myStoreCell)
         }
         return this
@@ -148,7 +148,7 @@ class MyJumboBuilder(
 
     fun withGroceryList(appMode: AppMode<*>): MyJumboBuilder {
         // Whether the list is enabled depends on both the app mode and the login state.
-        if (myJumboConfigFactory.getMyJumboConfig(appMode, accountDao.isLoggedIn()).isMyGroceryListEnabled) {
+        if (myJumboConfigFactory.getMyJumboConfig(appMode, accountDao.isLoggedIn).isMyGroceryListEnabled) {
             myJumboCells.add(groceryListCell)
         }
         return this
@@ -179,7 +179,7 @@ class MyJumboBuilder(
     fun withAlertBar(onAlertClosed: () -> Unit): MyJumboBuilder {
         if (alertBarViewModel.shouldShowAlertBar()) {
             // The close callback is registered only when the bar will be shown.
-            alertBarViewModel.setOnCloseButtonClicked { onAlertClosed() }
+            alertBarViewModel.onCloseButtonClicked = { onAlertClosed() }
             myJumboCells.add(alertBarViewModel)
         }
         return this

@@ -66,9 +66,9 @@ class MyJumboFragment : NavigatorFragment<MyJumboViewModel, FragmentMyJumboBindi
             val promoteOrderAlarmButtonText = resources.getString(L10n.string.order_alarm_promote_button)
 
             view.showIndefiniteSnackbar(
-                    text = promoteOrderAlarmTitle,
+                    title = promoteOrderAlarmTitle,
                     subtext = promoteOrderAlarmDescription,
-                    actionText = promoteOrderAlarmButtonText,
+                    positiveButtonText = promoteOrderAlarmButtonText,
                     onClick = {
                         sharedPreferences.hasSeenSnackbarPromoteOrderAlarm = true
                         handleNavigation(NavigationCommand.To(MyJumboFragmentDirections.actionMyJumboToOrderAlarmFragment()))

@@ -36,7 +36,7 @@ import com.obdalio.myjumbo.onboarding.OnboardingViewsConfigurator
 import com.obdalio.myjumbo.onboarding.OneHundredYearsAnnouncementBottomSheetCreator
 import com.obdalio.myjumbo.order.RelevantOrderBannerFragment
 import com.obdalio.services.account.ecommerce.PaymentMethod
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.account.user.UserProfile.UserType
 import com.obdalio.services.lists.data.ListType
@@ -160,22 +160,22 @@ class MyJumboLoggedInFragment : Fragment(),
         // onProfileEdited passes the current view, which is null when no view exists.
         if(view == null) return
 
-        view.findViewById<Button>(R.id.bt_show_all_lists).setOnClickListener {
+        view.findViewById<Button>(R.id.bt_show_all_lists)!!.setOnClickListener {
             myJumboStateAnalytics.trackCarouselViewAllListButtonClickEvent()
             navigation.navigateToListsOverview(findNavController())
         }
 
-        view.findViewById<View>(R.id.myjumbo_notifications_inbox_wrapper)
+        view.findViewById<View>(R.id.myjumbo_notifications_inbox_wrapper)!!
             .setOnClickListener { navigation.navigateToInboxNotification(findNavController()) }
-        displayInboxBadge(jumboInboxDao.getUnreadCount())
+        displayInboxBadge(jumboInboxDao.unreadCount)
 
-        val isB2b = accountDao.isB2B()
+        val isB2b = accountDao.isB2B
         if (isB2b) {
             view.findViewById<View>(R.id.myjumbo_invoices_wrapper).also {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener { navigation.navigateToInvoices(requireContext()) }
             }
-            view.findViewById<View>(R.id.view_logged).visibility = View.VISIBLE
+            view.findViewById<View>(R.id.view_logged)!!.visibility = View.VISIBLE
         }
 
         val newsCommunicationView = view.findViewById<View>(R.id.button_news_communication)
@@ -192,44 +192,44 @@ class MyJumboLoggedInFragment : Fragment(),
 
         onboardingViewsConfigurator.setupOnboardingLinks()
 
-        view.findViewById<View>(R.id.button_no_shipping_fee).setOnClickListener {
+        view.findViewById<View>(R.id.button_no_shipping_fee)!!.setOnClickListener {
             navigation.navigateToNoShippingFee(requireActivity())
         }
         setNoShippingFeeBanner()
 
         val companyB2BSubView = view.findViewById<View>(R.id.layout_b2bsub_company_info)
         val companyB2BView = view.findViewById<View>(R.id.layout_b2b_company_info)
-        if (accountDao.isB2B()) {
+        if (accountDao.isB2B) {
             companyB2BSubView.visibility = View.GONE
             companyB2BView.visibility = View.VISIBLE
             companyB2BView
-                    .findViewById<TextView>(R.id.text_company_name)
-                    .text = accountDao.getCompanyName()
+                    .findViewById<TextView>(R.id.text_company_name)!!
+                    .text = accountDao.companyName
             val spendLimitView = view.findViewById<View>(R.id.text_company_spend_limit_view)
             // Companies paying by PIN do not show the spend-limit block.
-            spendLimitView.visibility = if (accountDao.getCompanyPaymentMethod() == PaymentMethod.PIN) View.GONE else View.VISIBLE
+            spendLimitView.visibility = if (accountDao.companyPaymentMethod == PaymentMethod.PIN) View.GONE else View.VISIBLE
 
-        } else if (accountDao.isB2BSUB()) {
+        } else if (accountDao.isB2BSUB) {
             companyB2BSubView.visibility = View.VISIBLE
             val logoView = view.findViewById<AsyncImageView>(R.id.img_company_logo).apply {
-                setImageUrl(accountDao.getCompanyLogoURL())
+                setImageUrl(accountDao.companyLogoURL)
 
                 // The company name text is the fallback. When the logo finishes loading, the logo
                 // is shown and the name is hidden.
                 setImageLoadedListener(object : AsyncImageView.ImageLoadedListener {
                     override fun onPlaceHolder() {}
                     override fun onImageLoaded() {
-                        view.findViewById<View>(R.id.text_b2bsub_company_name).visibility = View.GONE
+                        view.findViewById<View>(R.id.text_b2bsub_company_name)!!.visibility = View.GONE
                         visibility = View.VISIBLE
                     }
                 })
             }
 
             // An empty company name hides the whole sub-company block, logo included.
-            if (accountDao.getCompanyName() == "") {
+            if (accountDao.companyName == "") {
                 companyB2BSubView.visibility = View.GONE
             } else {
-                view.findViewById<TextView>(R.id.text_b2bsub_company_name).text = accountDao.getCompanyName()
+                view.findViewById<TextView>(R.id.text_b2bsub_company_name)!!.text = accountDao.companyName
             }
             companyB2BView.visibility = View.GONE
         } else  {
@@ -284,7 +284,7 @@ class MyJumboLoggedInFragment : Fragment(),
     private fun updateSpendingLimit() {
         // restartLoader drops any earlier loader with this id, so every resume fetches a fresh
         // profile for logged-in B2B users only.
-        if (accountDao.isLoggedIn() && accountDao.isB2B()) {
+        if (accountDao.isLoggedIn && accountDao.isB2B) {
             LoaderManager.getInstance(this).restartLoader(
                 LOADER_GET_USER_PROFILE,
                 null,
@@ -312,7 +312,7 @@ class MyJumboLoggedInFragment : Fragment(),
                             // The result can arrive after the view is gone. A missing view is
                             // recorded as a non-fatal report instead of crashing.
                             if (view != null) {
-                                requireView().findViewById<View>(R.id.text_company_spend_limit).visibility = View.VISIBLE
+                                requireView().findViewById<View>(R.id.text_company_spend_limit)!!.visibility = View.VISIBLE
                             } else {
                                 FirebaseCrashlytics.getInstance().recordException(NullPointerException("getView() was null"))
                             }
@@ -357,7 +357,7 @@ class MyJumboLoggedInFragment : Fragment(),
                             // A profile that is not B2B, or has no payment, hides the whole
                             // spend-limit block.
                             if (view != null) {
-                                requireView().findViewById<View>(R.id.text_company_spend_limit_view).visibility = View.GONE
+                                requireView().findViewById<View>(R.id.text_company_spend_limit_view)!!.visibility = View.GONE
                             } else {
                                 FirebaseCrashlytics.getInstance().recordException(NullPointerException("getView() was null"))
                             }
@@ -390,16 +390,16 @@ class MyJumboLoggedInFragment : Fragment(),
      */
     override fun onAttach(activity: Context) {
         super.onAttach(activity)
-        accountDao.addObserver(this)
+        accountDao.addListener(this)
         accountDao.getHomeStore()
-        jumboConfigurationDao.addObserver(this)
+        jumboConfigurationDao.addListener(this)
         jumboInboxDao.addObserver(this)
     }
 
     override fun onDestroy() {
         super.onDestroy()
-        accountDao.removeObserver(this)
-        jumboConfigurationDao.removeObserver(this)
+        accountDao.removeListener(this)
+        jumboConfigurationDao.removeListener(this)
         jumboInboxDao.removeObserver(this)
     }
 
@@ -430,7 +430,7 @@ class MyJumboLoggedInFragment : Fragment(),
         // built.
         if (this.view != null) {
             val bannerView = requireView().findViewById<View>(R.id.button_no_shipping_fee)
-            val isNoShippingFeeBannerEnabled = jumboConfigurationDao.getConfiguration().isNoShippingFeeBannerEnabled
+            val isNoShippingFeeBannerEnabled = jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled
             bannerView.visibility = if (isNoShippingFeeBannerEnabled) View.VISIBLE else View.GONE
         }
     }

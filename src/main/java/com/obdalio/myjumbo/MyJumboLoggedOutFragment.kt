@@ -109,9 +109,9 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
         commViewsConfigurator.setupSeasonal(seasonalView, this)
         commViewsConfigurator.setupActions(actionsView, this)
         onboardingViewsConfigurator.setupOnboardingLinks()
-        view.findViewById<View>(R.id.button_location).setOnClickListener { navigation.navigateToChangeHomeStore(requireContext()) }
+        view.findViewById<View>(R.id.button_location)!!.setOnClickListener { navigation.navigateToChangeHomeStore(requireContext()) }
         notYetOrderedSearchTag = jumboConfigurationDao.configuration.onlineConfiguration.notYetOrderedSearchTag
-        view.findViewById<View>(R.id.button_no_shipping_fee).setOnClickListener {
+        view.findViewById<View>(R.id.button_no_shipping_fee)!!.setOnClickListener {
             navigation.navigateToNoShippingFee(requireActivity())
         }
         setNoShippingFeeBanner()
@@ -132,7 +132,7 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
         super.onAttach(context)
         // Registered here and removed in onDestroy, so configuration callbacks can arrive before
         // onCreateView and after onDestroyView.
-        jumboConfigurationDao.addObserver(this)
+        jumboConfigurationDao.addListener(this)
     }
 
     override fun onSaveInstanceState(outState: Bundle) {
@@ -144,7 +144,7 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
     override fun onDestroy() {
         super.onDestroy()
         oneTrust.removeStateObserver(oneTrustStateListener)
-        jumboConfigurationDao.removeObserver(this)
+        jumboConfigurationDao.removeListener(this)
     }
 
     private fun initiateFirebase() {
@@ -152,8 +152,8 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
         // change, since both use myJumboStateAnalytics, which is only assigned here.
         myJumboStateAnalytics = MyJumboStateTrackingHelper(viewLifecycleOwner)
         myJumboStateAnalytics.setScreenState(DeliveryState.LOGGED_OUT)
-        loginTrackingHelper.setScreenType("my jumbo")
-        loginTrackingHelper.setScreenSubType("my jumbo")
+        loginTrackingHelper.screenType = "my jumbo"
+        loginTrackingHelper.screenSubType = "my jumbo"
     }
 
     private fun initCarousel() {

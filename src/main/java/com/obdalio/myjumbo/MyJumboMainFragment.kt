@@ -28,7 +28,7 @@ import com.obdalio.configuration.dao.listener.JumboConfigurationListener
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.myjumbo.databinding.FragmentMyjumboMainBinding
 import com.obdalio.remoteconfig.FeatureToggleRepository
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.UserProfile
 
 import org.koin.android.ext.android.inject
@@ -86,7 +86,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
     ): View {
 
         // Paired with removeObserver in onDestroy.
-        accountDao.addObserver(this)
+        accountDao.addListener(this)
 
         profilingPopupSharedPreferences = requireContext().getSharedPreferences(PROFILING_SHARED_PREFS, Context.MODE_PRIVATE)
         profilingFlowCompleted = requireContext().getSharedPreferences("PROFILING_FLOW_COMPLETED", Context.MODE_PRIVATE)
@@ -100,7 +100,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
         // The popup is shown only to logged-in users who are not B2BSUB. The flag lives on this
         // instance, so it stops a repeat when the view is recreated, but a new fragment instance
         // starts at false.
-        if (profilingPopupShouldBeShown && !profilingPopupAlreadyShown && accountDao.isLoggedIn() && accountDao.getUserType() != UserProfile.UserType.B2BSUB) {
+        if (profilingPopupShouldBeShown && !profilingPopupAlreadyShown && accountDao.isLoggedIn && accountDao.userType != UserProfile.UserType.B2BSUB) {
             //Check and show
             profilingPopupAlreadyShown = true
             shouldShowProfilingPopup()
@@ -119,7 +119,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
         analytics.trackScreen(requireActivity(), "my jumbo", "mijn jumbo", "my jumbo")
 
         // The push permission question is shown only to logged-in users.
-        if (pushNotificationPreferencesDao.shouldDisplayPermissionQuestion() && accountDao.isLoggedIn()) {
+        if (pushNotificationPreferencesDao.shouldDisplayPermissionQuestion() && accountDao.isLoggedIn) {
             navigation.navigateToPushPermission(requireContext())
         }
 
@@ -143,7 +143,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
     override fun onAttach(context: Context) {
         super.onAttach(context)
         // Paired with removeObserver in onDestroy.
-        jumboConfigurationDao.addObserver(this)
+        jumboConfigurationDao.addListener(this)
     }
 
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
@@ -164,8 +164,8 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
 
     override fun onDestroy() {
         super.onDestroy()
-        accountDao.removeObserver(this)
-        jumboConfigurationDao.removeObserver(this)
+        accountDao.removeListener(this)
+        jumboConfigurationDao.removeListener(this)
     }
     // endregion
 
@@ -178,19 +178,19 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
                 ivUserProfile.setOnClickListener {
                     navigation.navigateToMyProfile(requireContext())
                 }
-                ivUserProfile.visibility = if (accountDao.isLoggedIn()) View.VISIBLE else View.GONE
+                ivUserProfile.visibility = if (accountDao.isLoggedIn) View.VISIBLE else View.GONE
             }
             val ivJumboLogo = findViewById<ImageView>(R.id.iv_jumbo_logo)
             if (ivJumboLogo != null)
-                ivJumboLogo.visibility = if (accountDao.isLoggedIn()) View.GONE else View.VISIBLE
+                ivJumboLogo.visibility = if (accountDao.isLoggedIn) View.GONE else View.VISIBLE
             val tvTitle = findViewById<TextView>(R.id.tv_logged_in_user_title)
             if (tvTitle != null) {
                 // Shows the greeting with the first name when logged in. When logged out it is
                 // blank and hidden.
-                tvTitle.text = if (accountDao.isLoggedIn()) String.format(
+                tvTitle.text = if (accountDao.isLoggedIn) String.format(
                     getString(R.string.myJumbo_label_greeting_user),
-                    accountDao.getUserFirstName()) else ""
-                tvTitle.visibility = if (accountDao.isLoggedIn()) View.VISIBLE else View.GONE
+                    accountDao.userFirstName) else ""
+                tvTitle.visibility = if (accountDao.isLoggedIn) View.VISIBLE else View.GONE
             }
         }
     }
@@ -209,7 +209,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
                 LOGGED_OUT_FRAGMENT_TAG,
             ) as MyJumboLoggedOutFragment?
 
-            if (accountDao.isLoggedIn()) {
+            if (accountDao.isLoggedIn) {
                 transaction.replace(
                     R.id.navigation_root_fragment,
                     MyJumboLoggedInFragment(),
@@ -269,13 +269,13 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
     override fun onResume() {
         super.onResume()
         // The permission status is requested only while logged in.
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             pushNotificationPreferencesDao.getPushNotificationsPermissionStatus(null)
         }
     }
 
     private fun shouldShowProfilingPopup() {
-        if (!accountDao.isLoggedIn()) return
+        if (!accountDao.isLoggedIn) return
 
         if (!profilingFlowCompleted.getBoolean("FLOW_COMPLETED", false)) {
 
@@ -284,7 +284,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
 
             // Nothing is shown unless the popup flag is set and the account does not already allow
             // profiling.
-            if (!profilingPopupShouldOpen || accountDao.getAllowProfiling()) return
+            if (!profilingPopupShouldOpen || accountDao.allowProfiling) return
 
             // If no choice is stored, "mijn jumbo" is used. The empty string applies only when the
             // stored value is null.
@@ -310,7 +310,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
         profilingFlowCompleted.edit().putBoolean("FLOW_COMPLETED", false).apply()
     }
 
-    override fun onProfileEdited() {
+    fun onProfileEdited() {
     }
 
     override fun onHomeStoreChanged(store: Store) {
@@ -328,7 +328,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
         // the alert bar is not displayed when the new myjumbo is enabled
         if (featureToggleRepository.isNewMyJumboEnabled()) return
 
-        val config = jumboConfigurationDao.getConfiguration()
+        val config = jumboConfigurationDao.configuration
 
         val alert =
             config.onlineConfiguration.alertMessages?.myJumbo ?: return
@@ -336,7 +336,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
         // The config callback can arrive while there is no view, so view is checked before
         // requireView. If the user has closed the bar, the wrapper is simply never made visible
         // here.
-        if (!jumboSharedPreferences.getHasClosedMyJumboAlertBar() && view != null && requireView().findViewById<View>(R.id.alert_bar_wrapper) != null) {
+        if (!jumboSharedPreferences.hasClosedMyJumboAlertBar && view != null && requireView().findViewById<View>(R.id.alert_bar_wrapper) != null) {
             val wrapper =
                 requireView().findViewById<View>(R.id.alert_bar_wrapper)
             (wrapper.findViewById<View>(R.id.alert_bar_header) as TextView).text =
@@ -376,7 +376,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
             } else {
                 body.text = alert.body
             }
-            wrapper.findViewById<View>(R.id.alert_bar_close_btn)
+            wrapper.findViewById<View>(R.id.alert_bar_close_btn)!!
                 .setOnClickListener {
                     jumboSharedPreferences.setHasClosedMyJumboAlertBar(
                         true

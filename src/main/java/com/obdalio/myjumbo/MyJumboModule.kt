@@ -56,14 +56,14 @@ val myJumboModule = module {
         val accountDao = get<AccountDao>().takeIf(AccountDao::isLoggedIn)
         BannerItemViewModel(
             configuration = config,
-            containerWidth = containerWidth,
+            position = containerWidth,
             customerId = accountDao?.customerID,
-            adsAnalytics = get(),
+            analytics = get(),
             adsCache = get(),
             adsProvider = adsProvider ?: StreaemAdsProvider(),
-            logger = get(),
-            isSponsoredIndicationEnabled = get<FeatureToggleRepository>().showSponsoredTag,
-            isAdsDualphaseModeEnabled = get<FeatureToggleRepository>().adDualphaseEnabled
+            remoteLogger = get(),
+            shouldShowSponsoredTag = get<FeatureToggleRepository>().showSponsoredTag,
+            isDualphaseEnabled = get<FeatureToggleRepository>().adDualphaseEnabled
         )
     }
 }

@@ -58,7 +58,7 @@ interface MyJumboNavigation: NotificationNavigation {
     /**
      * listId may be null, but listType and smartListType are always required.
      */
-    fun navigateToListDetail(navController: NavController, listId: String?, listType: ListType, smartListType: String)
+    fun navigateToListDetail(navController: NavController, listId: String, listType: ListType, smartListType: String?)
     fun navigateToListsOverview(navController: NavController)
     fun navigateToLoginFromAuth0(context: Context)
     fun navigateToAddRecipeToCategory(navController: NavController, recipeId: String, recipeName: String, analyticsInfo: Bundle)

@@ -13,14 +13,14 @@ internal object MyJumboRelevantOrderCellViewModelProvider : (Scope, ParametersHo
     override fun invoke(scope: Scope, it: ParametersHolder) =
         MyJumboRelevantOrderCellViewModel(
             orderRepository = scope.get(),
-            trackState = scope.get(),
+            myJumboStateTracking = scope.get(),
             relevantOrderCellFactory = scope.get(),
             orderCheckoutRepository = scope.get(),
-            crashlytics = scope.get(),
+            firebaseCrashlytics = scope.get(),
             accountDao = scope.get(),
-            jumboConfigurationDao = scope.get(),
+            configurationDao = scope.get(),
             timeProvider = scope.get(),
-            relevantOrderRepository = scope.get(),
+            relevantRepository = scope.get(),
             preCheckoutChecks = scope.get(),
             jobManager = scope.get(named("my_jumbo_job_manager"))
         )

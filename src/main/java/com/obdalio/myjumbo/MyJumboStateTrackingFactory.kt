@@ -9,9 +9,9 @@ import org.koin.core.scope.Scope
  */
 internal object MyJumboStateTrackingFactory : (Scope, ParametersHolder) -> MyJumboStateTracking {
     override fun invoke(scope: Scope, it: ParametersHolder) = MyJumboStateTracking(
-        firebaseAnalyticsAdapter = scope.get(),
+        tracker = scope.get(),
         accountDao = scope.get(),
-        jumboConfigurationDao = scope.get(),
-        trackingState = scope.get()
+        configurationDao = scope.get(),
+        deliveryTrackingState = scope.get()
     )
 }

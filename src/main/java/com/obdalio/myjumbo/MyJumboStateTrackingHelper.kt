@@ -8,7 +8,7 @@ import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.configuration.classwiring.ConfigurationClassWiring
 import com.obdalio.services.lists.data.ListType
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import java.util.Locale
 
 /**
@@ -21,7 +21,7 @@ class MyJumboStateTrackingHelper constructor(lifecycleOwner: LifecycleOwner) : K
     private var quickLinks: MutableLiveData<String> = MutableLiveData<String>("")
     private var totalOrder: Int = 0
     private val accountDao: AccountDao by lazy {
-        getKoin().rootScope.get<AccountDao>()
+        getKoin().scopeRegistry.rootScope.get<AccountDao>()
     }
 
     /**
@@ -62,13 +62,13 @@ class MyJumboStateTrackingHelper constructor(lifecycleOwner: LifecycleOwner) : K
     }
 
     private val analyticsHelper: FirebaseAnalyticsTracker by lazy {
-        getKoin().rootScope.get<FirebaseAnalyticsTracker>()
+        getKoin().scopeRegistry.rootScope.get<FirebaseAnalyticsTracker>()
     }
 
     private fun isPageFullyLoaded(): Boolean {
         // Featured links are required only for a logged-in account. Logged-out pages complete with
         // quick links and screen state alone.
-        return !quickLinks.value.isNullOrEmpty() && (!featuredLinks.value.isNullOrEmpty() || !accountDao.isLoggedIn()) && !screenState.value.isNullOrEmpty()
+        return !quickLinks.value.isNullOrEmpty() && (!featuredLinks.value.isNullOrEmpty() || !accountDao.isLoggedIn) && !screenState.value.isNullOrEmpty()
     }
 
     fun setFeaturedLinks(context: Context) {

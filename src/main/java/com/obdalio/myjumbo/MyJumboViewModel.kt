@@ -34,8 +34,8 @@ import com.obdalio.network.FeatureToggleRepository
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.store.Store
-import com.obdalio.shoppingmode.AppMode
-import com.obdalio.shoppingmode.manager.ShoppingModeState
+import com.obdalio.services.shoppingmode.AppMode
+import com.obdalio.services.shoppingmode.ShoppingModeState
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
@@ -91,7 +91,7 @@ class MyJumboViewModel(
     /**
      * Jumbo Extras shows only with the feature toggle on and a non-blank card number.
      */
-    private val _showJumboExtras = MutableLiveData(featureToggleRepository.isJumboExpressEnabled && accountDao.jumboExtraCardNumber.isNotBlank())
+    private val _showJumboExtras = MutableLiveData(featureToggleRepository.isJumboExpressEnabled && !accountDao.jumboExtraCardNumber.isNullOrBlank())
 
     val events: SingleLiveEvent<Event> = SingleLiveEvent()
     val cells: LiveData<out Set<ListItemViewModel>>
@@ -101,12 +101,12 @@ class MyJumboViewModel(
         get() = _isUserLoggedIn
 
     val showDebugSettings: Boolean
-        get() = appVersionInfoProvider.isDebugEnabled
+        get() = appVersionInfoProvider.isDebugEnabled()
 
     val showJumboExtras: MutableLiveData<Boolean> get() = _showJumboExtras
 
     private val _userName = MutableLiveData(accountDao.userFirstName)
-    val userName: LiveData<String>
+    val userName: LiveData<String?>
         get() = _userName
 
     private val extraPasScope = getKoin().getOrCreateScope(
@@ -190,7 +190,7 @@ class MyJumboViewModel(
             // Captured before launching, so the stored timestamp is when the request started. It
             // is saved only when a profile comes back, so a failed call is retried on the next
             // check.
-            val currentTime = calendarUtil.currentTime
+            val currentTime = calendarUtil.getCurrentTime()
             // Refetches only when forced or after more than 45 minutes. With the last update at
             // 10:00, 10:46 gives 46 and refetches, while 10:45 gives 45 and does not.
             if (forceUpdate || DateUtil.getMinuteDifferenceBetweenTwoTimeStamps(sharedPreferences.lastTimeProfileWasUpdated, currentTime) > 45) {
@@ -200,12 +200,12 @@ class MyJumboViewModel(
                     userProfile
                         ?.let {
                             _showJumboExtras.value =
-                                featureToggleRepository.isJumboExpressEnabled && accountDao.jumboExtraCardNumber.isNotBlank()
+                                featureToggleRepository.isJumboExpressEnabled && !accountDao.jumboExtraCardNumber.isNullOrBlank()
                             sharedPreferences.lastTimeProfileWasUpdated = currentTime
                         }
                 }
             } else {
-                _showJumboExtras.value = featureToggleRepository.isJumboExpressEnabled && accountDao.jumboExtraCardNumber.isNotBlank()
+                _showJumboExtras.value = featureToggleRepository.isJumboExpressEnabled && !accountDao.jumboExtraCardNumber.isNullOrBlank()
             }
         }
     }
@@ -231,10 +231,10 @@ class MyJumboViewModel(
             val currentAppMode = shoppingModeState.currentAppMode.value
 
             homePageOrchestrator.retrieveHomepageConfiguration(
-                onResult = {
+                onHomePageSuccess = {
                     onHomePageConfigurationSuccess(it, currentAppMode)
                 },
-                onError = {
+                onHomePageFails = {
                     onHomePageConfigurationFails(currentAppMode)
                 }
             )
@@ -305,7 +305,7 @@ class MyJumboViewModel(
         accountDao.removeListener(daoListener)
         // Replaces the close callback that captured this view model's cell set, so the alert bar
         // stops referring to it.
-        myJumboBuilder.alertBarViewModel.setOnCloseButtonClicked { }
+        myJumboBuilder.alertBarViewModel.onCloseButtonClicked = { }
     }
 
     override fun onJumboConfigurationChanged(isRetrievedFromWeb: Boolean) {

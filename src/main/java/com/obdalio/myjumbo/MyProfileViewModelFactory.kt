@@ -15,7 +15,7 @@ internal val MyProfileViewModelFactory: Scope.(ParametersHolder) -> MyProfileVie
             accountRepository = get(),
             authenticationFactory = get(),
             oneTrust = get(),
-            firebaseAnalyticsHelper = get(),
+            analytics = get(),
             navigation = get(),
             accountDao = get(),
             shoppingModeManager = get(),

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object NavigateToDebugSettingsCommandFactory : (Scope, ParametersHolder) -> NavigateToDebugSettingsCommand {
     override fun invoke(scope: Scope, it: ParametersHolder) = NavigateToDebugSettingsCommand(
-        myJumboNavigation = scope.get()
+        navigation = scope.get()
     )
 }

@@ -9,6 +9,6 @@ import org.koin.core.scope.Scope
  */
 internal object NavigateToProfileCommandFactory : (Scope, ParametersHolder) -> NavigateToProfileCommand {
     override fun invoke(scope: Scope, it: ParametersHolder) = NavigateToProfileCommand(
-        myJumboNavigation = scope.get()
+        navigation = scope.get()
     )
 }

@@ -32,7 +32,7 @@ import com.obdalio.myjumbo.orchestrator.HomePageOrchestrator
 import com.obdalio.onetrust.OneTrust
 import com.obdalio.onetrust.OneTrustInitialiseObserverAdapter
 import com.obdalio.remoteconfig.FeatureToggleRepository
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 
@@ -72,7 +72,7 @@ class NewMyJumboViewModel(
         get() = _cells
 
 
-    private val oneTrust: OneTrust by getKoin().rootScope.inject()
+    private val oneTrust: OneTrust by getKoin().scopeRegistry.rootScope.inject()
 
     /**
      * Lazy, so observeState and removeStateObserver receive the same observer instance.
@@ -91,7 +91,7 @@ class NewMyJumboViewModel(
     private fun getAdBannerCell(): BannerItemViewModel {
         // The current list size is passed before the banner is appended, so it equals the index
         // the banner ends up at.
-        return getKoin().rootScope.get {
+        return getKoin().scopeRegistry.rootScope.get {
             parametersOf(
                 BannerItemViewModel.Configuration("/11692722/JUMBO.COM_APP_ANDROID/JUMBO.COM_APP_ANDROID_HOME_TOP"),
                 _cells.value.size
@@ -108,9 +108,9 @@ class NewMyJumboViewModel(
 
         override fun onLoggedOut() {}
 
-        override fun onHomeStoreChanged(store: Store?) {}
+        override fun onHomeStoreChanged(store: Store) {}
 
-        override fun onProfileEdited() {}
+        fun onProfileEdited() {}
     }
 
     /**
@@ -122,8 +122,8 @@ class NewMyJumboViewModel(
 
         addNavigationSource(carouselCell.onCarouselItemSelected)
 
-        jumboConfigurationDao.addObserver(this)
-        accountDao.addObserver(daoListener)
+        jumboConfigurationDao.addListener(this)
+        accountDao.addListener(daoListener)
         inboxDao.addObserver(this)
         oneTrust.observeState(oneTrustStateObserver)
     }
@@ -138,14 +138,14 @@ class NewMyJumboViewModel(
 
         launch {
             homePageOrchestrator.retrieveHomepageConfiguration(
-                onSuccess = { homePageConfiguration -> onHomePageConfigurationSuccess(homePageConfiguration) },
-                onFailure = { onHomePageConfigurationFails() }
+                onHomePageSuccess = { homePageConfiguration -> onHomePageConfigurationSuccess(homePageConfiguration) },
+                onHomePageFails = { onHomePageConfigurationFails() }
             )
         }
 
         // Seeds the inbox cell with the current count, since the listener only reports later
         // changes.
-        onInboxUnreadCountChanged(inboxDao.getUnreadCount())
+        onInboxUnreadCountChanged(inboxDao.unreadCount)
     }
 
     @JvmName("onHomePageConfigurationFails")
@@ -168,7 +168,7 @@ class NewMyJumboViewModel(
 
         finalCells.add(defaultCommunicationLinkTitleViewModel)
 
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             finalCells.add(inboxCell)
             configureCellNavigationCommands(listOf(inboxCell))
         } else {
@@ -207,7 +207,7 @@ class NewMyJumboViewModel(
             communicationLinkPosition++
         }
 
-        if (accountDao.isLoggedIn()){
+        if (accountDao.isLoggedIn){
             addOrderOrReservationCell(communicationLinkPosition)
         } else {
             // When logged out, the +1 places the reservation cell after the login-or-register
@@ -243,7 +243,7 @@ class NewMyJumboViewModel(
             configureCellNavigationCommands(listOf(invoicesCell))
         }
 
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             finalCells.add(inboxCell)
         } else {
             finalCells.add(myStoreCell)
@@ -254,7 +254,7 @@ class NewMyJumboViewModel(
 
     private fun addOrderOrReservationCell(position: Int) {
         val cellToAdd =
-            if (accountDao.isLoggedIn()) orderViewModel else reservationCell
+            if (accountDao.isLoggedIn) orderViewModel else reservationCell
         _cells.value.add(position, cellToAdd)
         configureCellNavigationCommands(listOf(cellToAdd))
     }
@@ -269,7 +269,7 @@ class NewMyJumboViewModel(
             add(searchCell)
             inspirationCellPosition++
 
-            if (!accountDao.isLoggedIn()) {
+            if (!accountDao.isLoggedIn) {
                 add(loginOrRegisterViewModel)
             }
             if (noShippingFeeViewModel.shouldShowNoShippingFee()) {
@@ -279,7 +279,7 @@ class NewMyJumboViewModel(
         }
 
     private fun addAlertBar(cells: MutableList<ListItemViewModel>, position: Int) {
-        alertBarViewModel.setOnCloseButtonClicked {
+        alertBarViewModel.onCloseButtonClicked = {
             // Removes by type rather than by instance, so every alert bar cell goes, however many
             // were added.
             _cells.value.removeAll { cell -> cell is MyJumboAlertBarViewModel }
@@ -302,8 +302,8 @@ class NewMyJumboViewModel(
      */
     override fun onCleared() {
         super.onCleared()
-        jumboConfigurationDao.removeObserver(this)
-        accountDao.removeObserver(daoListener)
+        jumboConfigurationDao.removeListener(this)
+        accountDao.removeListener(daoListener)
         inboxDao.removeObserver(this)
         oneTrust.removeStateObserver(oneTrustStateObserver)
     }

@@ -28,10 +28,9 @@ import com.obdalio.uicomponent.confirmdialog.ConfirmDialogNavigation
 
 /**
  * Combines every feature's navigation contract into one type, so a single implementation can serve
- * all features. A feature's navigation is only covered once its interface is listed here. Being
- * private, this type is visible only inside this file.
+ * all features. A feature's navigation is only covered once its interface is listed here.
  */
-private interface AppNavigation :
+interface AppNavigation :
     BarcodeScannerNavigation,
     BasketNavigation,
     CheckoutNavigation,

@@ -10,7 +10,7 @@ interface DeeplinkNavigation {
      */
     fun navigateToSelectProductsFragment(
         navController: NavController,
-        title: String,
+        title: String?,
         products: DeeplinkProducts
     )
 }

@@ -21,9 +21,9 @@ interface FeatureToggleRepository {
     val isDatadogCrashesEnabled: Boolean
     val adConfig: AdConfig
     val customerChatEnabled: Boolean
-    val customerChatUrl: String
+    val customerChatUrl: String?
     val isSegmentationEnabled: Boolean
-    val extrasPromotionTabURL: String
+    val extrasPromotionTabURL: String?
     val isExtrasPromotionTabEnabled: Boolean
     val displayAdsEnabled: Boolean
     val extrasInOrderDetail: Boolean
@@ -32,8 +32,8 @@ interface FeatureToggleRepository {
     val isRedPromotionPriceEnabled: Boolean
     val hidePricePerUnitEnabled: Boolean
     val isBasketSharingEnabled: Boolean
-    val bloomreachURL: String
-    val folderUrlPath: String
+    val bloomreachURL: String?
+    val folderUrlPath: String?
     val folderWhitelistedPath: Set<String>
     val isSearchInListEnabled: Boolean
     val isPATCrossSellEnabled: Boolean

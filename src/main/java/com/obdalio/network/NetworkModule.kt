@@ -6,8 +6,10 @@ import com.obdalio.base.logger.REMOTE_LOGGER_EVENT_LISTENER
 import com.obdalio.base.logger.REMOTE_LOGGER_INTERCEPTOR
 import com.obdalio.base.logger.REMOTE_LOGGER_NETWORK_INTERCEPTOR
 import com.obdalio.network.client.createOkHttpClient
-import com.obdalio.network.client.generateHeadersInterceptor
-import com.obdalio.network.client.interceptor.generateErrorInterceptors
+import com.obdalio.base.utils.UserAgentUtil
+import com.obdalio.network.client.interceptor.ErrorInterceptor
+import com.obdalio.network.client.interceptor.RequestHeaderInterceptor
+import com.obdalio.services.network.config.NetworkConfig
 import com.obdalio.network.client.interceptor.ProcessResultInterceptor
 import com.obdalio.network.client.interceptor.PublicGatewayTokenInterceptor
 
@@ -35,7 +37,7 @@ val networkModule = module {
         // withOverride follows NetworkConfig.
         createOkHttpClient(
             cache = get(),
-            withOverride = get<NetworkConfig>().enableEnvironmentOverride,
+            enableEnvironmentOverride = get<NetworkConfig>().enableEnvironmentOverride,
             interceptors = listOf(
                 get<Interceptor>(REMOTE_LOGGER_INTERCEPTOR),
                 HttpLoggingInterceptor().setLevel(
@@ -47,25 +49,25 @@ val networkModule = module {
                         HttpLoggingInterceptor.Level.NONE
                     }
                 ),
-                generateHeadersInterceptor(
-                    context = androidContext(),
-                    sharedPref = get(),
+                RequestHeaderInterceptor(
+                    UserAgentUtil.generateUserAgent(androidContext()),
+                    get(),
+                    get(),
                 ),
-                generateErrorInterceptors(
-                    sharedPref = get(),
+                ErrorInterceptor(
+                    get(), get(),
                 ),
                 ProcessResultInterceptor(
-                    sharedPref = get(),
-                ).generateInterceptor(),
+                    get(), get(), get(),
+                ),
                 PublicGatewayTokenInterceptor(
-                    sharedPref = get(),
-                    config = get(),
+                    get(), get(), get(),
                 ),
             ),
             networkInterceptors = listOf(
                 get<Interceptor>(REMOTE_LOGGER_NETWORK_INTERCEPTOR),
             ),
-            eventListeners = listOf(
+            eventListenerFactories = listOf(
                 get<EventListener.Factory>(REMOTE_LOGGER_EVENT_LISTENER),
             ),
         )

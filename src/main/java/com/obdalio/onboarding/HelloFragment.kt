@@ -31,7 +31,7 @@ internal class HelloFragment : ComposeFragment() {
             // language; getString needs the fragment attached, which holds inside click handlers.
             tracking.trackButtonClick(
                 flow = flow,
-                buttonText = getString(string.onboarding_login),
+                clickText = getString(string.onboarding_login),
                 null,
                 screen = OnboardingScreen.HELLO,
             )
@@ -44,7 +44,7 @@ internal class HelloFragment : ComposeFragment() {
         override fun onRegister() {
             tracking.trackButtonClick(
                 flow = flow,
-                buttonText = getString(string.onboarding_create_account),
+                clickText = getString(string.onboarding_create_account),
                 null,
                 screen = OnboardingScreen.HELLO,
             )
@@ -55,7 +55,7 @@ internal class HelloFragment : ComposeFragment() {
         override fun onSkip() {
             tracking.trackButtonClick(
                 flow = flow,
-                buttonText = getString(string.onboarding_skip),
+                clickText = getString(string.onboarding_skip),
                 null,
                 screen = OnboardingScreen.HELLO,
             )
@@ -83,7 +83,7 @@ internal class HelloFragment : ComposeFragment() {
         setContent {
             HelloScreen(
                 controller = controller,
-                showSettingsIcon = appVersionInfoProvider.isDebugEnabled(),
+                settingsEnabled = appVersionInfoProvider.isDebugEnabled(),
                 isPrimaryFlow = args.isPrimaryFlow,
             )
         }

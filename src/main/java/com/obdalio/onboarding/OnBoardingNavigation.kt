@@ -27,7 +27,7 @@ interface OnBoardingNavigation {
     /**
      * A previous slot and an entry source are always required.
      */
-    fun navigateToReserveTimeslot(context: Context, previousSlot: TimeSlot, entrySource: String)
+    fun navigateToReserveTimeslot(context: Context, previousSlot: TimeSlot?, entrySource: String)
 
     fun navigateToSettingsDebug(context: Context)
 }

@@ -13,8 +13,8 @@ val onboardingModule = module {
         RegistrationViewModel(
         flow,
         accountRepository = get(),
-        dao = get(),
-        onboardingNavigation = get(), onboardingAnalytics = get(), sharedPreferences = get(), networkConfig = get())
+        accountDao = get(),
+        navigation = get(), analytics = get(), sharedPreferences = get(), networkConfig = get())
     }
     // The four get() calls are positional, so they depend on the constructor's parameter order.
     viewModel { AuthenticationViewModel(get(), get(), get(), get()) }

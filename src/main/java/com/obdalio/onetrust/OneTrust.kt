@@ -29,7 +29,7 @@ interface OneTrust {
      */
     fun showPreferenceCenter(activity: FragmentActivity, onUserAcceptsOrRejectsCookies: (() -> Unit)? = null)
     fun saveConsent(type: String)
-    fun isTrackingProfilingConsented(): Boolean
+    val isTrackingProfilingConsented: Boolean
     /**
      * Unregister with removeConsentObserver, passing the same observer instance.
      */

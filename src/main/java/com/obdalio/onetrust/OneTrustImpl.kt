@@ -107,12 +107,12 @@ internal class OneTrustImpl(
     /**
      * Nothing happens, not even the callback, unless the start succeeded.
      */
-    override fun showPreferenceCenter(activity: FragmentActivity, onUserAcceptsOrRejectsCookies: () -> Unit) {
+    override fun showPreferenceCenter(activity: FragmentActivity, onUserAcceptsOrRejectsCookies: (() -> Unit)?) {
         if(state == OneTrust.InitialisationState.INITIALISE_SUCCESSFUL) {
             // Held weakly so a callback that captures an activity can still be collected. If it is
             // gone, only the analytics event fires. Each call adds another event listener to the
             // SDK.
-            onUserAcceptsOrRejectsCookiesReference = WeakReference(onUserAcceptsOrRejectsCookies)
+            onUserAcceptsOrRejectsCookiesReference = onUserAcceptsOrRejectsCookies?.let { WeakReference(it) }
             sdk.addEventListener(
                 object : OneTrustEventListenerWrapper() {
                     override fun onPreferenceCenterAcceptOrRejectCookies() {
@@ -169,7 +169,7 @@ internal class OneTrustImpl(
      * The ids are joined with the default ", " separator, e.g. "A, B". With no consent this is an
      * empty string.
      */
-    override fun getConsentLevelsAsIds() = getConsentedCategoriesAsIds().joinToString()
+    override val consentLevelsAsIds get() = getConsentedCategoriesAsIds().joinToString()
 
     private fun registerBroadcastReceiver(application: Application) {
         val receiver = object : BroadcastReceiver() {
@@ -231,16 +231,16 @@ internal class OneTrustImpl(
 
     private fun trackPreferenceSavedFromPreferenceCenter() {
         analytics.trackPreferenceSavedFromPreferenceCenter(
-            categoriesAccepted = getConsentedCategories().map { it.id },
-            subgroups = getConsentedSubgroups()
+            consentedCategories = getConsentedCategories().map { it.id },
+            consentedSubCategories = getConsentedSubgroups()
         )
     }
 
     private fun trackPreferenceSavedFromBanner(title: String) {
         analytics.trackPreferenceSavedFromBanner(
             bannerTitle = title,
-            categoriesAccepted = getConsentedCategories().map { it.id },
-            subgroups = getConsentedSubgroups()
+            consentedCategories = getConsentedCategories().map { it.id },
+            consentedSubCategories = getConsentedSubgroups()
         )
     }
 }

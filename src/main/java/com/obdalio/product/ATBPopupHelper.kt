@@ -6,6 +6,7 @@ import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener
 import com.obdalio.configuration.dao.JumboConfigurationDao
 import com.obdalio.configuration.preferences.ProductSharedPref
+import com.obdalio.network.core.NetworkResult
 import com.obdalio.network.core.dataOrNull
 import com.obdalio.services.order.OrderCheckoutRepository
 
@@ -25,7 +26,7 @@ class ATBPopupHelper(
         if (shouldShowAtbPopup()) {
             // If there is no popup configuration, nothing is shown and the stored timestamp stays
             // unchanged.
-            val reservationPopup = jumboConfigurationDao.getConfiguration().onlineConfiguration.reservationPopup ?: return
+            val reservationPopup = jumboConfigurationDao.configuration.onlineConfiguration.reservationPopup ?: return
             MaterialAlertDialogBuilder(context)
                 .setTitle(reservationPopup.title)
                 .setMessage(reservationPopup.message)
@@ -34,22 +35,22 @@ class ATBPopupHelper(
                 .show()
             // Stored as an ISO-8601 OffsetDateTime string, which shouldShowAtbPopup parses back
             // with OffsetDateTime.parse.
-            productSharedPref.setLastAtbPopupTimestamp(OffsetDateTime.now().toString())
+            productSharedPref.lastAtbPopupTimestamp = OffsetDateTime.now().toString()
         }
     }
 
     internal fun shouldShowAtbPopup(): Boolean {
-        val reservationPopup = jumboConfigurationDao.getConfiguration().onlineConfiguration.reservationPopup ?: return false
-        val lastAtbPopupTimestamp = productSharedPref.getLastAtbPopupTimestamp()
+        val reservationPopup = jumboConfigurationDao.configuration.onlineConfiguration.reservationPopup ?: return false
+        val lastAtbPopupTimestamp = productSharedPref.lastAtbPopupTimestamp
         // With no timestamp stored, the popup counts as due. Example: shown at 10:00, it is due
         // again only after 10:15.
         val isLastPopupMoreThan15MinutesAgo = if (lastAtbPopupTimestamp != null) OffsetDateTime.now().isAfter(OffsetDateTime.parse(lastAtbPopupTimestamp).plusMinutes(POPUP_INTERVAL_MINS)) else true
-        return orderCheckoutRepository.reservation.dataOrNull() == null && orderCheckoutRepository.openOrders.value.orEmpty().isEmpty() && isLastPopupMoreThan15MinutesAgo
+        return (orderCheckoutRepository.reservation.value as? NetworkResult.Success)?.data == null && orderCheckoutRepository.openOrders.value.orEmpty().isEmpty() && isLastPopupMoreThan15MinutesAgo
     }
 
     override fun onOrdersChanged() {
         // A null timestamp makes the next shouldShowAtbPopup check pass the interval test at once.
-        productSharedPref.setLastAtbPopupTimestamp(null)
+        productSharedPref.lastAtbPopupTimestamp = null
     }
 
     companion object {

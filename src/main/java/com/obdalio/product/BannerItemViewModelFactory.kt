@@ -30,18 +30,18 @@ class BannerItemViewModelFactory(
 
     fun addAds(ads: List<StreaemAd>) {
         // Appends rather than replaces, so ads added earlier stay available until resetAds.
-        streaemAdProvider.setAds(streaemAdProvider.getAds() + ads)
+        streaemAdProvider.ads = streaemAdProvider.ads + ads
     }
 
     fun resetAds() {
-        streaemAdProvider.setAds(emptyList())
+        streaemAdProvider.ads = emptyList()
     }
 
     fun toWeavable(productSearchOption: ProductSearchOption, productSearchResult: ProductSearchResult, weavable: WeavableAd): Weavable<ListItemViewModel> {
         return Weavable(
             weavable.position,
             BannerItemViewModel(
-                createBaseAdConfiguration(productSearchOption, productSearchResult).copy(adUnitId = weavable.adUnitIdAndroid),
+                createBaseAdConfiguration(productSearchOption, productSearchResult).copy(adId = weavable.adUnitIdAndroid),
                 weavable.position,
                 customerId,
                 analytics,
@@ -61,10 +61,10 @@ class BannerItemViewModelFactory(
         // Taxonomies list the sub group first, then filter titles, with nulls dropped and the
         // first copy of a duplicate kept. Example: sub group "A" and filters "A","B" give "A","B".
         return BannerItemViewModel.Configuration(
-            adUnitId = "",
-            rootGroup = responseOption.productRootGroup ?: result.topLevelCategoryFilter(),
-            targetedTaxonomies = listOf(responseOption.productSubGroup).plus(rootGroupFromFilter).filterNotNull().distinct(),
-            searchQuery = responseOption.searchQuery
+            adId = "",
+            productRootGroup = responseOption.productRootGroup ?: result.topLevelCategoryFilter(),
+            productSubGroups = listOf(responseOption.productSubGroup).plus(rootGroupFromFilter).filterNotNull().distinct(),
+            searchTerm = responseOption.searchQuery
         )
     }
 }

@@ -7,5 +7,5 @@ import com.obdalio.services.product.data.ProductListItem
  */
 interface BaseProductViewModel {
 
-    fun getProduct(): ProductListItem
+    val product: ProductListItem
 }

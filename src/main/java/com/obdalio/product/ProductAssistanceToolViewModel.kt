@@ -59,7 +59,7 @@ class ProductAssistanceToolViewModel(
     val mode = when {
         promotion != null && promotion.enablePromoAssistance -> PATMode.PROMOTION
 
-        featureToggleRepository.isPATCrossSellEnabled() && crossSellSKUList.isNotEmpty() -> PATMode.CROSS_SELL
+        featureToggleRepository.isPATCrossSellEnabled && crossSellSKUList.isNotEmpty() -> PATMode.CROSS_SELL
 
         else -> PATMode.DISABLED
     }
@@ -117,14 +117,14 @@ class ProductAssistanceToolViewModel(
         // Every quantity change from the carousel is reported with the "cross sell" list type,
         // whatever the item supplied.
         ProductListAdapter(
-            onQuantityChange = { item, quantity, trackingInfo, _ ->
+            onQuantityUpdated = { item, quantity, trackingInfo, _ ->
                 updateQuantity(
                     item,
                     quantity,
-                    trackingInfo.copy(listType = "cross sell")
+                    trackingInfo.copy(locationType = "cross sell")
                 )
             },
-            onMoreInfo = { navigateToSupInfo() }
+            navToSupInfo = { navigateToSupInfo() }
         )
     }
 
@@ -231,15 +231,15 @@ class ProductAssistanceToolViewModel(
                         "carousel",
                         BasketProductTrackingInfo(
                             locationType = locationType,
-                            listType = "cross sell",
-                            price = viewModel.product.prices,
+                            locationSubtype = "cross sell",
+                            prices = viewModel.product.prices,
                             brand = viewModel.product.brand,
-                            index = index,
-                            labels = getTagNames(viewModel),
-                            badges = getBadgeNames(viewModel),
-                            available = viewModel.product.availability.isAvailable,
-                            productReason = viewModel.product.availability.reason,
-                            sticker = getStickerNames(viewModel)
+                            position = index,
+                            tags = viewModel.getTagNames(),
+                            badges = viewModel.getBadgeNames(),
+                            isAvailable = viewModel.product.availability.isAvailable,
+                            unavailabilityReason = viewModel.product.availability.reason,
+                            stickers = viewModel.getStickerNames()
                         ).withExtra {
                             putString("assistance_product_id", productId)
                             putString("assistance_product_name", productName)

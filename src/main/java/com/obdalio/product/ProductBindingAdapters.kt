@@ -19,7 +19,17 @@ private const val animationTag = "animating"
 fun TextView.setUnitPrice(unitPrice: UnitPrice?) {
     // With no unit price or no price, the old text stays unchanged.
     unitPrice?.price?.let {
-        text = resources.getString(unitPrice.stringResource, it.formattedStringWithoutCurrencySymbol)
+        text = resources.getString(unitPrice.getStringResource(), it.formattedStringWithoutCurrencySymbol)
+    }
+}
+
+/**
+ * The unit price arrives already formatted; with no string resource or no price the old text stays.
+ */
+@BindingAdapter("unitPriceStringRes", "unitPrice")
+fun TextView.setUnitPrice(stringRes: Int?, unitPrice: String?) {
+    if (stringRes != null && unitPrice != null) {
+        text = resources.getString(stringRes, unitPrice)
     }
 }
 

@@ -51,7 +51,7 @@ class ProductListAdapter(
         }
     }
 
-    override fun reset(newItems: MutableList<out ListItemViewModel>) {
+    override fun reset(newItems: List<ListItemViewModel>) {
         // The diff is calculated against the old list, so it must run before viewModelList is
         // cleared and refilled.
         val diff = DiffUtil.calculateDiff(ListItemDiffUtilCallback(viewModelList, newItems))
@@ -168,7 +168,7 @@ class ProductListAdapter(
             }
             is ProductInvertedViewModel -> {
                 // Only unavailable inverted items have their selector disabled here.
-                if (!viewModel.availability.isAvailable) {
+                if (!(viewModel.availability?.isAvailable ?: true)) {
                     qsViewModel?.disable()
                 }
             }

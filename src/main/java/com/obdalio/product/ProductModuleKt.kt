@@ -33,7 +33,7 @@ val productModule = module {
         // Login state is read each time this factory runs, so every new instance gets the customer
         // ID current at that moment, or null when logged out.
         val customerId = get<AccountDao>().let {
-            if (it.isLoggedIn()) {
+            if (it.isLoggedIn) {
                 it.customerID
             } else null
         }

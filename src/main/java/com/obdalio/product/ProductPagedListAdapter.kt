@@ -55,7 +55,7 @@ class ProductPagedListAdapter(
         val trackingPosition = position + 1
         when (viewModel) {
             is ProductViewModel -> {
-                viewModel.productAssistanceTool.setPosition(trackingPosition)
+                viewModel.productAssistanceTool.position = trackingPosition
                 viewModel.onQuantityUpdated = { product: ProductListItem, quantity: Quantity, trackingInfo: BasketTrackingHelper.BasketProductTrackingInfo ->
                     onQuantityUpdated(
                         product, quantity, trackingInfo, trackingPosition

@@ -3,7 +3,7 @@ package com.obdalio.product
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.base.core.ListItemDiffUtilItemCallback
 import com.obdalio.base.core.ListItemViewModel
@@ -104,7 +104,7 @@ class ProductPagingAdapter(
         viewModel: ProductViewModel, clickedPosition: Int,
         viewHolder: BindingViewHolder<ListItemViewModel>
     ) {
-        viewModel.productAssistanceTool.setPosition(clickedPosition)
+        viewModel.productAssistanceTool.position = clickedPosition
 
         viewModel.onQuantityUpdated = { product: ProductListItem, quantity: Quantity,
                                         trackingInfo: BasketTrackingHelper.BasketProductTrackingInfo ->
@@ -159,7 +159,7 @@ class ProductPagingAdapter(
         // ViewTreeLifecycleOwner is found by walking up the parents, so it is null while the row
         // is detached. In that case the same observers are registered once the view attaches.
         if (ViewCompat.isAttachedToWindow(rootView)) {
-            ViewTreeLifecycleOwner.get(rootView)?.let { viewLifecycle ->
+            rootView.findViewTreeLifecycleOwner()?.let { viewLifecycle ->
                 qsSelector?.currentState?.observeNonNull(viewLifecycle) {
                     // Reports the row whose selector expanded through onTouchEvent.
                     if (it == QuantitySelectorViewModel.State.EXPANDED) {
@@ -198,7 +198,7 @@ class ProductPagingAdapter(
             }
         } else {
             rootView.doOnAttach {
-                ViewTreeLifecycleOwner.get(rootView)?.let { viewLifecycle ->
+                rootView.findViewTreeLifecycleOwner()?.let { viewLifecycle ->
                     qsSelector?.currentState?.observeNonNull(viewLifecycle) {
                         if (it == QuantitySelectorViewModel.State.EXPANDED) {
                             onTouchEvent.value = viewHolder.viewModel

@@ -15,15 +15,15 @@ import org.koin.core.component.KoinComponent
  */
 class ProductRectViewModel(
     product: ProductListItem,
-    productViewModelConfig: ProductViewModelConfig = ProductViewModelConfig(product.availability.isAvailable())
+    productViewModelConfig: ProductViewModelConfig = ProductViewModelConfig(product.availability.isAvailable)
 ) : ProductViewModel(
     product,
     productViewModelConfig
 ) {
 
-    override val isSwipeLeftEnabled: Boolean = false
+    override fun isSwipeLeftEnabled(): Boolean = false
 
-    override val isSwipeRightEnabled: Boolean = false
+    override fun isSwipeRightEnabled(): Boolean = false
 
     override val compactMode: Boolean = true
 
@@ -45,7 +45,7 @@ class ProductRectViewModel(
         }
         // Both branches set the colour, so a reused binding never keeps the prominent colour from
         // an earlier product.
-        if (oldPriceVisible && !oldPrice.isBlank() && featureToggleRepository.isRedPromotionPriceEnabled()) {
+        if (oldPriceVisible && !oldPrice.isBlank() && featureToggleRepository.isRedPromotionPriceEnabled) {
             binding.tvPrice.setTextColor(
                 binding.root.context.getColorCompat(com.obdalio.libraries.resources.R.color.prominent)
             )
@@ -81,8 +81,8 @@ class ProductRectViewModel(
         ) = ProductRectViewModel(
             product,
             ProductViewModelConfig(
-                available = product.availability.isAvailable(),
-                defaultQuickShoppingQuantity = defaultQSValue
+                available = product.availability.isAvailable,
+                defaultQSValue = defaultQSValue
             )
         )
     }

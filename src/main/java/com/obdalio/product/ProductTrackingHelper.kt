@@ -3,12 +3,13 @@ package com.obdalio.product
 import android.os.Bundle
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.services.basket.BasketTrackingHelper
+import com.obdalio.services.promotion.PromotionListItem
 import com.obdalio.services.promotion.ProductPromotion
 
 class ProductTrackingHelper(
         private val firebaseAnalyticsTracker: FirebaseAnalyticsTracker
 ) {
-    fun trackPromoAssistanceToolImpression(promotion: ProductPromotion) {
+    fun trackPromoAssistanceToolImpression(promotion: PromotionListItem) {
         firebaseAnalyticsTracker.trackEvent("messages", "promo assistance tool", "message impression", "message_impression") {
             // Tags are joined with " | ", e.g. "A | B". An empty tag list sends an empty string.
             putString("promo_text", promotion.tags.joinToString(" | ") { it.text })

@@ -53,7 +53,7 @@ import org.koin.core.parameter.parametersOf
 open class ProductViewModel(
     override val product: ProductListItem,
     val productViewModelConfig: ProductViewModelConfig = ProductViewModelConfig(
-        product.availability.isAvailable()
+        product.availability.isAvailable
     ),
     val isShowcase: Boolean = false
 ) : CoroutineBaseViewModel(),
@@ -79,27 +79,27 @@ open class ProductViewModel(
     protected val productRepository: ProductRepository by inject()
     private val sponsoredProductsManagerFactory: SponsoredProductsManagerFactory by inject()
 
-    val available = product.availability.isAvailable()
+    val available = product.availability.isAvailable
     var showSnackbar: (stringRes: Int) -> Unit = {}
     var navigateToPromo: (promotion: ProductPromotion) -> Unit = {}
     var navigateToProduct: (productId: String, index: Int) -> Unit = { _: String, _: Int -> }
     var navigateToSupInfo: () -> Unit = {}
     val productAssistanceTool = ProductAssistanceToolViewModel(
         productId = product.id,
-        productTitle = product.title,
+        productName = product.title,
         promotion = product.promotion,
         locationType = productViewModelConfig.locationType,
         crossSellSKUList = product.crossSellSKUList,
-        onPromotionClicked = {
+        navigateToPromo = {
             productTrackingHelper.trackPromoAssistanceToolClick(product.id, it)
             navigateToPromo(it)
         },
-        onCrossSellClicked = { id, index ->
+        navigateToProduct = { id, index ->
             productTrackingHelper.trackCrossSellClick(index, id)
             navigateToProduct(id, index)
         },
-        onSupInfoClicked = { navigateToSupInfo() },
-        onQuantityUpdated = { product, quantity, trackingData ->
+        navigateToSupInfo = { navigateToSupInfo() },
+        updateQuantity = { product, quantity, trackingData ->
             trackingData.withExtra {
                 // `product` here is the lambda parameter, so the qualified form is needed to tag
                 // the tracking data with this row's own product id and title.
@@ -178,7 +178,7 @@ open class ProductViewModel(
     val stickerViewModel: StackedStickerViewModel by inject(
         parameters = {
             parametersOf(
-                product.promotion?.stickerBadges ?: emptyList(),
+                product.promotion?.stickerBadges ?: emptyList<String>(),
                 product.stickerBadges,
                 MAX_STICKER_COUNT
             )
@@ -294,11 +294,11 @@ open class ProductViewModel(
     /**
      * Swiping right additionally requires a logged-in account.
      */
-    override val isSwipeRightEnabled: Boolean
-        get() = !productAssistanceTool.blockSwipe && productViewModelConfig.swipeToAddEnabled && accountDao.isLoggedIn
+    override fun isSwipeRightEnabled(): Boolean =
+        !productAssistanceTool.blockSwipe && productViewModelConfig.swipeToAddEnabled && accountDao.isLoggedIn
 
-    override val isSwipeLeftEnabled: Boolean
-        get() = !productAssistanceTool.blockSwipe && productViewModelConfig.deletable
+    override fun isSwipeLeftEnabled(): Boolean =
+        !productAssistanceTool.blockSwipe && productViewModelConfig.deletable
 
     val defaultQuantityUnit: QuantityType
         get() = qsOption.type
@@ -365,13 +365,13 @@ open class ProductViewModel(
         val hasDeactiveProducts = currentQuantity == 0
         when {
             hasActiveProducts -> {
-                productAssistanceTool.setActive(isActive = true)
+                productAssistanceTool.active = true
                 productAssistanceTool.show()
             }
 
             hasDeactiveProducts -> {
                 productAssistanceTool.apply {
-                    setActive(isActive = false)
+                    active = false
                     hide()
                 }
             }

@@ -13,13 +13,13 @@ import com.obdalio.services.basket.BasketTrackingHelper
  */
 fun ProductViewModel.mapToTrackingData(): BasketTrackingHelper.BasketProductTrackingInfo {
     return BasketTrackingHelper.BasketProductTrackingInfo(
-            price = product.prices,
-            productDegreesStatus = getTagNames(),
-            sdcIdentifiers = getBadgeNames(),
-            informativeStickers = getStickerNames(),
-            brandName = product.brand,
+            prices = product.prices,
+            tags = getTagNames(),
+            badges = getBadgeNames(),
+            stickers = getStickerNames(),
+            brand = product.brand,
             isAvailable = product.availability.isAvailable,
-            reason = product.availability.reason,
-            isEtev = product.auctionId != null,
+            unavailabilityReason = product.availability.reason,
+            isSponsored = product.auctionId != null,
             auctionId = product.auctionId)
 }

@@ -4,6 +4,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obdalio.base.core.BaseViewModel
 import com.obdalio.remoteconfig.FeatureToggleRepository
 import com.obdalio.services.promotion.Promotion
+import org.koin.core.context.GlobalContext
 
 class PromoAssistanceToolViewModel(
         var position: Int = 0,
@@ -15,11 +16,11 @@ class PromoAssistanceToolViewModel(
 ) : BaseViewModel {
 
     private val productTrackingHelper: ProductTrackingHelper by lazy {
-        getKoin().rootScope.get<ProductTrackingHelper>()
+        GlobalContext.get().scopeRegistry.rootScope.get<ProductTrackingHelper>()
     }
 
     private val featureToggleRepository: FeatureToggleRepository by lazy {
-        getKoin().rootScope.get<FeatureToggleRepository>()
+        GlobalContext.get().scopeRegistry.rootScope.get<FeatureToggleRepository>()
     }
 
     var active: Boolean = false

@@ -31,25 +31,25 @@ open class RetailSetViewModel(
     companion object {
         fun mapFromProduct(product: ProductListItem): RetailSetViewModel {
             return RetailSetViewModel(
-                product.getId(),
-                product.getAvailable(),
-                product.getTitle(),
-                product.getProductType(),
-                product.getQuantity(),
-                product.getTopLevelCategory(),
-                product.getPrices(),
-                product.getRegulatedTitle(),
-                product.getUnavailabilityReason(),
-                product.getProductBadges(),
-                product.getProductPromotionBadges(),
-                product.getImageInfo(),
-                product.getRetailSetProducts(),
-                product.getPromotion()
+                product.id,
+                product.available,
+                product.title,
+                product.productType,
+                product.quantity,
+                product.topLevelCategory,
+                product.prices,
+                product.regulatedTitle,
+                product.unavailabilityReason,
+                product.productBadges,
+                product.productPromotionBadges,
+                product.imageInfo,
+                product.retailSetProducts,
+                product.promotion
             )
         }
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.listitem_retail_set
     }
 

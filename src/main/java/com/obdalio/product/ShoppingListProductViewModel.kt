@@ -40,11 +40,11 @@ abstract class ShoppingListProductViewModel(
     ItemClickable, OnBind {
 
     override val swipeRightBackground =
-        SwipeBackgroundData(title = Labels.string.swipe_add_to_List, iconRes = ResourcesR.drawable.ic_heart)
+        SwipeBackgroundData(stringResource = Labels.string.swipe_add_to_List, iconResource = ResourcesR.drawable.ic_heart)
     override val swipeLeftBackground = SwipeBackgroundData(
-        title = Labels.string.swipe_delete,
-        iconRes = ResourcesR.drawable.ic_trash,
-        backgroundColorRes = ResourcesR.color.prominent
+        stringResource = Labels.string.swipe_delete,
+        iconResource = ResourcesR.drawable.ic_trash,
+        activeColor = ResourcesR.color.prominent
     )
     override val sku = product.sku
     override val primaryImageUrl =
@@ -58,8 +58,8 @@ abstract class ShoppingListProductViewModel(
     // The promotional price takes precedence over the regular price. The result is null when
     // neither price exists.
     override val displayPrice =
-        prices?.promotionalPrice?.getDisplayPrice() ?: prices?.price?.getDisplayPrice()
-    override val unitPriceStringRes = prices?.unitPrice?.stringResource
+        prices?.promotionalPrice?.displayPrice ?: prices?.price?.displayPrice
+    override val unitPriceStringRes = prices?.unitPrice?.getStringResource()
     override val unitPrice = prices?.unitPrice?.price?.formattedStringWithoutCurrencySymbol
     // A missing unit price counts as 0, so it hides the details just like a zero amount does.
     override val quantityDetailsVisible: Boolean
@@ -118,14 +118,14 @@ abstract class ShoppingListProductViewModel(
 
     // Built once at construction, so later availability changes do not update showAdd.
     override val qsInitData: InitData = InitData(
-        quantityOption = QuantityOption(
+        option = QuantityOption(
             QuantityType.forType(product.quantityOption.type.toString()),
             product.quantityOption.stepSize,
             product.quantityOption.minimumValue,
             product.quantityOption.maximumValue
         ),
         quantity = Quantity(QuantityType.forType(product.quantityType.toString()), product.quantityAmount),
-        showAdd = unavailableVisible.not(),
+        isEnabled = unavailableVisible.not(),
     )
     override val layoutId: Int = R.layout.listitem_product_inverted
 }

@@ -19,9 +19,9 @@ class SnackbarTrackingHelper(
         val messageText = text.getValue(resources).orEmpty().toString()
 
         firebaseAnalyticsTracker.trackEvent(
-            category = "messages",
-            action = messageText,
-            label = "message impression",
+            eventCategory = "messages",
+            eventLabel = messageText,
+            eventAction = "message impression",
             eventName = "message_impression"
         ) {
             // The boolean is sent as the string "true" or "false".

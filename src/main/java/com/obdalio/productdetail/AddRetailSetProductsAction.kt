@@ -11,11 +11,11 @@ internal class AddRetailSetProductsAction(
         private val fragment: RetailSetFragment,
         private val products: List<ProductListItem>,
         private val product: Product
-) : suspend CoroutineScope.() -> Unit  {
+) : suspend (CoroutineScope) -> Unit {
     override suspend fun invoke(scope: CoroutineScope) {
         // The handler is looked up in the fragment's Koin scope on each call. Tracking info comes
         // from the detail page's product, not from the listed items.
         fragment.getKoinScope().get<RetailsSetHandler>().addRetailSetProducts(products,
-                true, BasketTrackingHelper.BasketProductTrackingInfo(productId = product.id, productDescription = product.title, availability = product.availability.isAvailable, availabilityText = product.availability.reason))
+                true, BasketTrackingHelper.BasketProductTrackingInfo(bundleId = product.id, bundleName = product.title, isAvailable = product.availability.isAvailable, unavailabilityReason = product.availability.reason))
     }
 }

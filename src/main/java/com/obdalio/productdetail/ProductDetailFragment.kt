@@ -1,5 +1,6 @@
 package com.obdalio.productdetail
 
+import com.obdalio.network.core.CallResult
 import android.graphics.Paint
 import android.graphics.Rect
 import android.os.Bundle
@@ -71,7 +72,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
     private val collapsibleContentFactory: CollapsibleContentFactory by inject()
     private val featureToggleRepository: FeatureToggleRepository by inject()
 
-    private val shoppingListRepository: ShoppingListRepository by inject()
+    internal val shoppingListRepository: ShoppingListRepository by inject()
     private val usabillaService: UsabillaService by inject()
     private val accountRepository: AccountRepository by inject()
 
@@ -134,15 +135,15 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
             syncQuantitySelector(product)
 
             viewModel.qsState.currentQuantityChanged.observeNonNull(viewLifecycleOwner) { quantity ->
-                viewModel.onQuantityChanged(quantity)
+                QuantityObserver(this@ProductDetailFragment).invoke(quantity)
             }
 
             // Logged-in users get their allergen preferences fetched first, and the page builds
             // once that returns. A null or empty list counts as no preferences, the same as being
             // logged out.
-            if (accountDao.isLoggedIn()) {
+            if (accountDao.isLoggedIn) {
                 viewLifecycleOwner.lifecycleScope.launch {
-                    val allergenPreferences = accountRepository.getAllergenPreferences()
+                    val allergenPreferences = (accountRepository.getProfile() as? CallResult.Success)?.value?.dietaryPreferences
                     buildProductDetailPage(
                         product = product,
                         userHasNoAllergenPreferencesSet = allergenPreferences.isNullOrEmpty()
@@ -289,7 +290,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
             binding.productPromoPrice.paintFlags or Paint.STRIKE_THRU_TEXT_FLAG
 
         viewModel.originalPrice.observe(viewLifecycleOwner, { originalPrice: String? ->
-            if (!originalPrice.isNullOrBlank() && featureToggleRepository.isRedPromotionPriceEnabled()) {
+            if (!originalPrice.isNullOrBlank() && featureToggleRepository.isRedPromotionPriceEnabled) {
                 binding.productPrice.setTextColor(requireContext().getColorCompat(ResourcesR.color.prominent))
             } else {
                 binding.productPrice.setTextColor(binding.productPrice.context.getColorFromAttr(MaterialR.attr.colorSecondary))
@@ -311,7 +312,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
     }
 
     override fun onStop() {
-        binding.productDetailScrollview.setOnScrollChangeListener(null)
+        binding.productDetailScrollview.setOnScrollChangeListener(null as androidx.core.widget.NestedScrollView.OnScrollChangeListener?)
 
         super.onStop()
     }
@@ -322,8 +323,8 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
     private fun checkQsVisibility() {
         val qs = binding.quantitySelector.findViewById<LinearLayout>(UiComponentR.id.qs_clickable)
         val tvValue = binding.quantitySelector.findViewById<TextView>(UiComponentR.id.tv_value)
-        val qsVisible = qs.getGlobalVisibleRect(Rect())
-        val tvVisible = tvValue.getGlobalVisibleRect(Rect())
+        val qsVisible = qs?.getGlobalVisibleRect(Rect()) == true
+        val tvVisible = tvValue?.getGlobalVisibleRect(Rect()) == true
         // The selector only counts as scrolled away when neither the clickable area nor the value
         // text has any part on screen. getGlobalVisibleRect returns false when a view is fully
         // clipped.
@@ -340,7 +341,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
         val collapsibleItems = collapsibleContentFactory.buildCollapsibleContent(
             product,
             viewModel.getProductDescription(product),
-            accountDao.isLoggedIn(),
+            accountDao.isLoggedIn,
             userHasNoAllergenPreferencesSet,
             navigation
         )
@@ -357,7 +358,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
 
         val disclaimerViewModel = DisclaimerViewModel(DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER)
         viewModel.qsScrolledOutOfView.observe(viewLifecycleOwner) { scrolledOutOfView ->
-            disclaimerViewModel.updateBottomSpacing(scrolledOutOfView)
+            disclaimerViewModel.displayBottomMargin(scrolledOutOfView)
         }
 
         // Collapsible items come first, then the optional cross-sell block. The price disclaimer
@@ -365,7 +366,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
         bottomAdapter.reset(buildList {
             addAll(collapsibleItems)
             // Cross-sell is only shown for products without a promotion
-            if (featureToggleRepository.isPATCrossSellEnabled() && product.promotion == null &&
+            if (featureToggleRepository.isPATCrossSellEnabled && product.promotion == null &&
                 product.crossSellSKUList.isNotEmpty()
             ) {
                 // Cross-sell also needs its feature toggle on and at least one cross-sell SKU.
@@ -384,7 +385,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
                           quantity: com.obdalio.services.product.models.Quantity,
                           trackingInfo: BasketTrackingHelper.BasketProductTrackingInfo ->
                             viewLifecycleOwner.lifecycleScope.launch {
-                                shoppingListRepository.addProduct(productToAdd, quantity, trackingInfo)
+                                shoppingListRepository.updateProduct(productToAdd, quantity, trackingInfo)
                             }
                         },
                         { navigation.navigateToSupInfo(findNavController()) }
@@ -431,7 +432,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
                 navController = findNavController(),
                 trackingInfo = zoomTrackingInfo,
                 images = images.toTypedArray(),
-                position = binding.productImagePager.currentItem
+                initialIndex = binding.productImagePager.currentItem
             )
         }
     }
@@ -447,13 +448,13 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
             qsState.init(
                 quantity = Quantity(
                     type = QuantityType.forType(quantityUnit.unit),
-                    amount = actualQuantity ?: quantityUnit.amount
+                    value = actualQuantity ?: quantityUnit.amount
                 ),
-                option = QuantityOption(
+                quantityOption = QuantityOption(
                     type = QuantityType.forType(quantityUnit.unit),
-                    step = quantityUnit.amountStep,
-                    min = quantityUnit.minimumAmount,
-                    max = quantityUnit.maximumAmount
+                    stepSize = quantityUnit.amountStep,
+                    minimumValue = quantityUnit.minimumAmount,
+                    maximumValue = quantityUnit.maximumAmount
                 )
             )
         }
@@ -478,7 +479,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
     }
 
     private fun setupAddToListMenuItem(item: MenuItem) {
-        val isLoggedIn = accountDao.isLoggedIn()
+        val isLoggedIn = accountDao.isLoggedIn
         item.apply {
             // Visibility follows the login state read once at view creation. The click is always
             // consumed, even when no product has loaded yet.
@@ -510,7 +511,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
             // The text argument only decides whether HTML text is set at all. Its content is
             // ignored, and the resource id plus allergen list are formatted instead. With null
             // text the view stays empty.
-            text?.also { setTextFromHtml(this, kalamText, allergenList, null) }
+            text?.also { setTextFromHtml(kalamText, allergenList, null) }
             layoutParams = LinearLayoutCompat.LayoutParams(
                 0,
                 LinearLayoutCompat.LayoutParams.WRAP_CONTENT,
@@ -535,8 +536,7 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
     private fun showMaxAmountReachedSnackbar(maxAmount: Int, messageRes: Int?) {
         if (messageRes != null) {
             view?.let {
-                showMessageSnackbar(
-                    it,
+                it.showMessageSnackbar(
                     Text.ofPlural(messageRes, maxAmount, maxAmount),
                     0,
                     2

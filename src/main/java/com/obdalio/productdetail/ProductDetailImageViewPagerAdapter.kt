@@ -30,7 +30,7 @@ class ProductDetailImageViewPagerAdapter(var onClick: () -> Unit = {}) : PagerAd
                 container,
                 false
             ) as ImageView
-        imageView.loadFrom(images[position].url, placeholder = com.obdalio.libraries.resources.R.drawable.core_view_imageplaceholder_normal, defaultError = true)
+        imageView.loadFrom(images[position].url, placeHolder = com.obdalio.libraries.resources.R.drawable.core_view_imageplaceholder_normal)
         imageView.setOnClickListener { onClick() }
         // The adapter adds the view itself; destroyItem removes it, and isViewFromObject uses the
         // same view as the page key.

@@ -17,18 +17,18 @@ val productDetailModule = module {
     viewModel { (id: String, isFreshProduct: Boolean) ->
         ProductDetailViewModel(
             productId = id,
-            isFresh = isFreshProduct,
+            isSponsored = isFreshProduct,
             accountDao = get(),
             productRepository = get(),
             accountRepository = get(),
-            socialListsRepository = get(),
-            factory = get(),
-            applicationPreferences = get(),
+            socialListRepository = get(),
+            productDescriptionFactory = get(),
+            sharedPreferences = get(),
             vagueTermsHandler = get(),
             shoppingListRepository = get(),
             navigation = get(),
             sponsoredProductsRepository = get(),
-            quantitySelectorViewModel = get()
+            qsState = get()
         )
     }
 
@@ -45,7 +45,7 @@ val productDetailModule = module {
 
     // A null list is passed to the view model unchanged.
     viewModel { (imagesList: List<ImageInfoItem>?) ->
-        ProductDetailZoomViewModel(imagesList)
+        ProductDetailZoomViewModel(imagesList.orEmpty())
     }
 
     viewModel {
@@ -58,7 +58,7 @@ val productDetailModule = module {
     // single: one helper instance shared by every screen that injects it.
     single {
         ProductDetailTrackingHelper(
-            firebaseAnalytics = get()
+            analyticsHelper = get()
         )
     }
 

@@ -120,7 +120,7 @@ class ProductDetailViewModel(
         // The primary images come first, then the detail images. Only those at least
         // MIN_IMAGE_SIZE_THRESHOLD wide are kept.
         val imageList = it.imageInfo.primaryImage.orEmpty() + it.imageInfo.details.orEmpty()
-        getImageListWithMinimumWidth(imageList, MIN_IMAGE_SIZE_THRESHOLD)
+        imageList.getImageListWithMinimumWidth(MIN_IMAGE_SIZE_THRESHOLD)
     }
 
     /**
@@ -134,7 +134,7 @@ class ProductDetailViewModel(
 
     val noImages = productImages.map { it.isEmpty() }
     val lifestyleImages = productLiveData.map { product ->
-        product.imageInfo.lifeStyle?.let { getImageListWithMinimumWidth(it, MIN_IMAGE_SIZE_THRESHOLD) }.orEmpty()
+        product.imageInfo.lifeStyle?.let { it.getImageListWithMinimumWidth(MIN_IMAGE_SIZE_THRESHOLD) }.orEmpty()
     }
     val badgeImage = productLiveData.map { it.productPromotionBadges?.leftTop?.image ?: it.productBadges?.leftTop?.image }
     val stickerViewModel = productLiveData.map { product ->
@@ -174,7 +174,7 @@ class ProductDetailViewModel(
         }
     }
 
-    fun getProductDescription(product: Product): String = productDescriptionFactory.createProductDescription(product)
+    fun getProductDescription(product: Product): String = productDescriptionFactory.createProductDescription(product).orEmpty()
 
     fun loadDetails() {
         launchWithLoader {
@@ -224,7 +224,7 @@ class ProductDetailViewModel(
 
     fun checkPresenceInSocialLists() {
         // Logged-out users get no SocialListState event.
-        if (!accountDao.isLoggedIn()) return
+        if (!accountDao.isLoggedIn) return
         launch {
             val result = socialListRepository.isUserCreatedListsContainSKU(productId)
             if (result is CallResult.Success) {
@@ -285,16 +285,16 @@ class ProductDetailViewModel(
      * isSponsored here is derived from the auctionId copied into the product in loadDetails, not
      * from the constructor flag.
      */
-    private fun buildTrackingInfo(product: Product) = BasketTrackingHelper.BasketProductTrackingInfo(
-        sourceForTracking = "product detail",
-        sourceForAnalytic = "product detail",
+    internal fun buildTrackingInfo(product: Product) = BasketTrackingHelper.BasketProductTrackingInfo(
+        locationType = "product detail",
+        locationSubtype = "product detail",
         prices = product.prices,
         tags = product.getTagNames(),
         badges = product.getBadgeNames(),
         stickers = product.getStickerNames(),
         brand = product.brand,
         isAvailable = product.availability.isAvailable,
-        outOfStockReason = product.availability.reason,
+        unavailabilityReason = product.availability.reason,
         isSponsored = product.auctionId != null,
         auctionId = product.auctionId
     )

@@ -19,13 +19,12 @@ class QuantityObserver(
         // Null when the product is not on the shopping list yet.
         val oldQuantity: Int? = listItem?.quantityAmount
         // Tied to the view lifecycle, so the update is cancelled when the view is destroyed.
-        fragment.viewLifecycleOwner.lifecycleScope.launch(
-            block = QuantityUpdateBlock(
-                fragment,
-                product,
-                newQuantity,
-                oldQuantity,
-            ),
+        val block = QuantityUpdateBlock(
+            fragment,
+            product,
+            newQuantity,
+            oldQuantity,
         )
+        fragment.viewLifecycleOwner.lifecycleScope.launch { block(this) }
     }
 }

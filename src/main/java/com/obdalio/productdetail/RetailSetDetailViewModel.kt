@@ -107,7 +107,7 @@ class RetailSetDetailViewModel(
         launchWithLoader {
             val result =
                 productRepository.getProductDetails(
-                    productId = productId
+                    sku = productId
                 )
 
             if (result is CallResult.Success) {

@@ -20,7 +20,7 @@ class PromotionDetailActivity : AppCompatActivity() {
         // empty detail screen.
         val promotion = intent.extras?.getParcelable<Promotion>(ARG_PROMOTION)
             ?: throw IllegalArgumentException("Missing parameter '$ARG_PROMOTION'")
-        val bundle = PromotionDetailFragmentArgs(promotion, promotion.validityPeriod, promotion.name).toBundle()
+        val bundle = PromotionDetailFragmentArgs(promotion.id, promotion.name).toBundle()
         // The graph is set after the arguments are built so its start destination receives the
         // promotion, its validity period and its name.
         navController.setGraph(R.navigation.nav_promotion_details, bundle)

@@ -66,7 +66,7 @@ class PromotionTabFragment : BaseFragment<PromotionTabViewModel, FragmentPromoti
             // The footer needs to be removed if no items are displayed.
             footerAdapter.reset(
                 if (viewModels.isNotEmpty()) {
-                    listOf(PromotionFooterViewModel(), DisclaimerViewModel(viewModel.getDisclaimerContentId()))
+                    listOf(PromotionFooterViewModel(), DisclaimerViewModel(viewModel.disclaimerContentId))
                 } else {
                     emptyList()
                 }
@@ -197,8 +197,8 @@ class PromotionTabFragment : BaseFragment<PromotionTabViewModel, FragmentPromoti
             // Going back to the overview first means a new detail page replaces the previous one
             // instead of stacking on it.
             navController.popBackStack(R.id.promotions_overview, false)
-            trackingHelper.trackPromotionDetails(viewModel.getTitle(), promotion)
-            val action = PromotionsMainFragmentDirections.actionToPromotionDetail(promotion.id, tab.getTitle())
+            trackingHelper.trackPromotionDetails(viewModel.title, promotion)
+            val action = PromotionsMainFragmentDirections.actionToPromotionDetail(promotion.id, tab.title)
             navController.navigate(action)
         } catch (e: IllegalArgumentException) {
             // Navigation from an unexpected destination is recorded instead of crashing the app.

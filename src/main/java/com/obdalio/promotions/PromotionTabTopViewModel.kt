@@ -15,7 +15,7 @@ class PromotionTabTopViewModel(
         navigateToFuturePromotions.value = true
     }
 
-    override fun getLayoutId() = R.layout.promotion_section_top_view
+    override val layoutId get() = R.layout.promotion_section_top_view
     /**
      * Both comparisons return false, so the list treats this header as a new item on every update
      * and always rebinds it.

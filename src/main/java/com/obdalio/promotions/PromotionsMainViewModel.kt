@@ -50,7 +50,7 @@ class PromotionsMainViewModel(
         launch {
             // Each app mode emission reloads the tabs with the order date read for that emission.
             shoppingModeState.currentAppMode.collectLatest {
-                val mainOrderDate = orderDateProvider.getOrderDate()
+                val mainOrderDate = orderDateProvider.orderDate
                 launchWithLoader {
                     // Clears the previous error state so that a stale error does not block
                     // updateEmptyState.
@@ -58,8 +58,8 @@ class PromotionsMainViewModel(
                     errorViewModel.reset()
 
                     val result = promotionsRepository.getPromotionOverviewTabs(
-                        storeIdProvider.getStoreId(),
-                        orderDate = mainOrderDate
+                        storeIdProvider.storeId,
+                        date = mainOrderDate
                     )
 
                     val response: PromotionTabsResponse? = (result as? CallResult.Success)?.value

@@ -59,13 +59,13 @@ val promotionsModule = module {
     viewModel { (tab: PromotionTab) ->
         PromotionTabViewModel(
             tab = tab,
-            promotionRepositoryProxy = get(),
+            promotionsRepositoryProxy = get(),
             shoppingModeState = get(),
             orderDateProvider = get(),
             promotionTabConfigFactory = get(),
             trackingHelper = get(),
             accountDao = get(),
-            streaemAdsRepository = get()
+            streaemAdRepository = get()
         )
     }
     // Registered as a single rather than a viewModel, so one instance lives for the whole Koin
@@ -79,7 +79,7 @@ val promotionsModule = module {
     single { PromotionTabConfigFactory(orderDateProvider = get()) }
     single {
         PromotionRepositoryProxy(
-            remotePromotionsRepository = get(),
+            repository = get(),
             storeIdProvider = get()
         )
     }

@@ -17,7 +17,7 @@ interface PromotionsNavigation {
     /**
      * Takes a NavController rather than a Context, like navigateToSupInfo.
      */
-    fun navigateToAddToSocialList(navController: NavController, products: ProductParcelableList, atlLocation: String)
+    fun navigateToAddToSocialList(navController: NavController, products: ProductParcelableList, atlLocation: String?)
 
     fun navigateToRetailSet(context: Context, productId: String, position: Int, atbLocation: String)
 

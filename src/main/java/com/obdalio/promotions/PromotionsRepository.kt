@@ -58,8 +58,8 @@ class PromotionsRepository (
         offSet = offSet,
         promotionId = promotionId,
         storeId = storeIdProvider.storeId,
-        orderDate = orderDateProvider.getOrderDateString(),
-        cutOffDate = orderDateProvider.getCutoffDateString()
+        reservationDate = orderDateProvider.orderDateString,
+        cutoffDate = orderDateProvider.cutoffDateString
     ).awaitBodyResult()
 
     /**
@@ -69,7 +69,7 @@ class PromotionsRepository (
     suspend fun fetchPromotionCompletion(
         promotionId: String,
         basketContents: List<PromotionCompletionBasketItem>
-    ): CallResult<PromotionCompletionResponse> = promotionsService.getPromotionCompletion(
+    ): CallResult<PromotionCompletionResponse?> = promotionsService.getPromotionCompletion(
         promotionId,
         PromotionCompletionRequest(basketContents),
         storeIdProvider.storeId

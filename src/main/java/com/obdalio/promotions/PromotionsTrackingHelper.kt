@@ -19,7 +19,7 @@ class PromotionsTrackingHelper(private val tracker: FirebaseAnalyticsTracker) {
             eventCategory = "clicks",
             eventAction = tabName,
             eventLabel = "open",
-            screen = "open"
+            eventName = "open"
         ) {
             putString("event_value", "undefined")
             putInt("event_nonint", 0)
@@ -126,7 +126,7 @@ class PromotionsTrackingHelper(private val tracker: FirebaseAnalyticsTracker) {
             eventCategory = "merchandising",
             eventAction = promotionTitle,
             eventLabel = PCT_IMPRESSION_ACTION,
-            screen = PCT_IMPRESSION_EVENT
+            eventName = PCT_IMPRESSION_EVENT
         ) {
             putString("event_value", "undefined")
             putInt("event_nonint", 1)
@@ -139,7 +139,7 @@ class PromotionsTrackingHelper(private val tracker: FirebaseAnalyticsTracker) {
             eventCategory = "merchandising",
             eventAction = promotionTitle,
             eventLabel = PCT_COMPLETE_IMPRESSION_ACTION,
-            screen = PCT_COMPLETE_IMPRESSION_EVENT
+            eventName = PCT_COMPLETE_IMPRESSION_EVENT
         ) {
             putString("event_value", "undefined")
             putInt("event_nonint", 1)
@@ -174,7 +174,7 @@ class PromotionsTrackingHelper(private val tracker: FirebaseAnalyticsTracker) {
             eventCategory = "ecommerce",
             eventAction = promotion.id,
             eventLabel = promoAction,
-            screen = promoLabel
+            eventName = promoLabel
         ) {
             putString("component", PROMO_CARD)
             putString(BaseAnalyticsKey.Values.COMPONENT_NAME.value, groupTitle)

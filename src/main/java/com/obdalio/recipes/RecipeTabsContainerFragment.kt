@@ -20,7 +20,7 @@ import com.obdalio.account.domain.dao.listener.AccountDaoListener
 import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper
 import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.FragmentRecipeMainBinding
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.uicomponent.core.setTypefaceBold
 import com.obdalio.uicomponent.core.setTypefaceRegular
 import com.obdalio.uicomponent.views.LockableViewPager
@@ -69,7 +69,7 @@ class RecipeTabsContainerFragment : Fragment(), AccountDaoListener {
         }
 
         // Login and logout rebuild the tabs through onLoggedIn and onLoggedOut.
-        accountDao.addObserver(this)
+        accountDao.addListener(this)
 
         viewPager = binding.viewpager
         tabLayout = binding.resultTabs
@@ -90,7 +90,7 @@ class RecipeTabsContainerFragment : Fragment(), AccountDaoListener {
         // When logged out only the first page exists, so the tab bar is hidden and swiping is
         // locked.
         tabLayout.visibility = if (accountDao.isLoggedIn) View.VISIBLE else View.GONE
-        viewPager.setSwipeLocked(!accountDao.isLoggedIn)
+        viewPager.swipeLocked = !accountDao.isLoggedIn
     }
 
     fun trackPage() {
@@ -166,8 +166,6 @@ class RecipeTabsContainerFragment : Fragment(), AccountDaoListener {
     }
 
     override fun onHomeStoreChanged(store: Store) {}
-
-    override fun onProfileEdited() {}
 
     // Adapter to set the viewpager for the recipe tabs
     class Adapter(manager: FragmentManager) :

@@ -23,158 +23,158 @@ object FeatureToggleMetadata {
 
         BooleanFeatureToggle(
             name = "Search In List",
-            overrideAccess = FeatureToggleRepositoryShim::isSearchInListEnabledOverride,
-            accessFun = FeatureToggleRepository::isSearchInListEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isSearchInListEnabledOverride,
+            baseProperty = FeatureToggleRepository::isSearchInListEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "PAT Cross Sell",
-            overrideAccess = FeatureToggleRepositoryShim::isPATCrossSellEnabledOverride,
-            accessFun = FeatureToggleRepository::isPATCrossSellEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isPATCrossSellEnabledOverride,
+            baseProperty = FeatureToggleRepository::isPATCrossSellEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Basket Sharing",
-            overrideAccess = FeatureToggleRepositoryShim::isBasketSharingEnabledOverride,
-            accessFun = FeatureToggleRepository::isBasketSharingEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isBasketSharingEnabledOverride,
+            baseProperty = FeatureToggleRepository::isBasketSharingEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Red Promotion Price",
-            overrideAccess = FeatureToggleRepositoryShim::isRedPromotionPriceEnabledOverride,
-            accessFun = FeatureToggleRepository::isRedPromotionPriceEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isRedPromotionPriceEnabledOverride,
+            baseProperty = FeatureToggleRepository::isRedPromotionPriceEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Extras Promotion Tab",
-            overrideAccess = FeatureToggleRepositoryShim::isExtrasPromotionTabEnabledOverride,
-            accessFun = FeatureToggleRepository::isExtrasPromotionTabEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isExtrasPromotionTabEnabledOverride,
+            baseProperty = FeatureToggleRepository::isExtrasPromotionTabEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "List Quantities",
-            overrideAccess = FeatureToggleRepositoryShim::isListQuantitiesEnabledOverride,
-            accessFun = FeatureToggleRepository::isListQuantitiesEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isListQuantitiesEnabledOverride,
+            baseProperty = FeatureToggleRepository::isListQuantitiesEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Advertisements",
-            overrideAccess = FeatureToggleRepositoryShim::areAdsEnabledOverride,
-            accessFun = FeatureToggleRepository::areAdsEnabled,
+            shimProperty = FeatureToggleRepositoryShim::areAdsEnabledOverride,
+            baseProperty = FeatureToggleRepository::areAdsEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "New Checkout Orders Supported",
-            overrideAccess = FeatureToggleRepositoryShim::areNewCheckoutOrdersSupportedOverride,
-            accessFun = FeatureToggleRepository::areNewCheckoutOrdersSupported,
+            shimProperty = FeatureToggleRepositoryShim::areNewCheckoutOrdersSupportedOverride,
+            baseProperty = FeatureToggleRepository::areNewCheckoutOrdersSupported,
         ),
 
         BooleanFeatureToggle(
             name = "Jumbo Extras Supported",
-            overrideAccess = FeatureToggleRepositoryShim::isJumboExtrasEnabledOverride,
-            accessFun = FeatureToggleRepository::isJumboExpressEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isJumboExtrasEnabledOverride,
+            baseProperty = FeatureToggleRepository::isJumboExpressEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "New Filter Bar",
-            overrideAccess = FeatureToggleRepositoryShim::isNewFilterBarEnabledOverride,
-            accessFun = FeatureToggleRepository::isNewFilterBarEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isNewFilterBarEnabledOverride,
+            baseProperty = FeatureToggleRepository::isNewFilterBarEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Basket Primary Button",
-            overrideAccess = FeatureToggleRepositoryShim::isBasketReservationPrimaryButtonEnabledOverride,
-            accessFun = FeatureToggleRepository::isNewFilterBarEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isBasketReservationPrimaryButtonEnabledOverride,
+            baseProperty = FeatureToggleRepository::isNewFilterBarEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Datadog RUM",
-            overrideAccess = FeatureToggleRepositoryShim::isDatadogRumEnabledOverride,
-            accessFun = FeatureToggleRepository::isDatadogRumEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isDatadogRumEnabledOverride,
+            baseProperty = FeatureToggleRepository::isDatadogRumEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Datadog Traces",
-            overrideAccess = FeatureToggleRepositoryShim::isDatadogTracesEnabledOverride,
-            accessFun = FeatureToggleRepository::isDatadogTracesEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isDatadogTracesEnabledOverride,
+            baseProperty = FeatureToggleRepository::isDatadogTracesEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Datadog Logs",
-            overrideAccess = FeatureToggleRepositoryShim::isDatadogLogsEnabledOverride,
-            accessFun = FeatureToggleRepository::isDatadogLogsEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isDatadogLogsEnabledOverride,
+            baseProperty = FeatureToggleRepository::isDatadogLogsEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Datadog Crashes",
-            overrideAccess = FeatureToggleRepositoryShim::isDatadogCrashesEnabledOverride,
-            accessFun = FeatureToggleRepository::isDatadogCrashesEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isDatadogCrashesEnabledOverride,
+            baseProperty = FeatureToggleRepository::isDatadogCrashesEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Extras in Order Details",
-            overrideAccess = FeatureToggleRepositoryShim::extrasInOrderDetailOverride,
-            accessFun = FeatureToggleRepository::extrasInOrderDetail,
+            shimProperty = FeatureToggleRepositoryShim::extrasInOrderDetailOverride,
+            baseProperty = FeatureToggleRepository::extrasInOrderDetail,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Customer Chat",
-            overrideAccess = FeatureToggleRepositoryShim::customerChatEnabledOverride,
-            accessFun = FeatureToggleRepository::customerChatEnabled,
+            shimProperty = FeatureToggleRepositoryShim::customerChatEnabledOverride,
+            baseProperty = FeatureToggleRepository::customerChatEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Segmentation Service",
-            overrideAccess = FeatureToggleRepositoryShim::isSegmentationEnabledOverride,
-            accessFun = FeatureToggleRepository::isSegmentationEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isSegmentationEnabledOverride,
+            baseProperty = FeatureToggleRepository::isSegmentationEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Hiding Price Per Unit ProductLister",
-            overrideAccess = FeatureToggleRepositoryShim::hidePricePerUnitEnabledOverride,
-            accessFun = FeatureToggleRepository::hidePricePerUnitEnabled,
+            shimProperty = FeatureToggleRepositoryShim::hidePricePerUnitEnabledOverride,
+            baseProperty = FeatureToggleRepository::hidePricePerUnitEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Show Remind Me",
-            overrideAccess = FeatureToggleRepositoryShim::shouldShowRemindMeOverride,
-            accessFun = FeatureToggleRepository::shouldShowRemindMe,
+            shimProperty = FeatureToggleRepositoryShim::shouldShowRemindMeOverride,
+            baseProperty = FeatureToggleRepository::shouldShowRemindMe,
         ),
 
         BooleanFeatureToggle(
             name = "Use in-app registration for Auth0",
-            overrideAccess = FeatureToggleRepositoryShim::isInAppRegistrationEnabledOverride,
-            accessFun = FeatureToggleRepository::isInAppRegistrationEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isInAppRegistrationEnabledOverride,
+            baseProperty = FeatureToggleRepository::isInAppRegistrationEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Use GraphQL for basket communication",
-            overrideAccess = FeatureToggleRepositoryShim::isBasketGraphqlEnabledOverride,
-            accessFun = FeatureToggleRepository::isBasketGraphqlEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isBasketGraphqlEnabledOverride,
+            baseProperty = FeatureToggleRepository::isBasketGraphqlEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Display Ads",
-            overrideAccess = FeatureToggleRepositoryShim::isDisplayAdsEnabledOverride,
-            accessFun = FeatureToggleRepository::displayAdsEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isDisplayAdsEnabledOverride,
+            baseProperty = FeatureToggleRepository::displayAdsEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Show sponsored tag",
-            overrideAccess = FeatureToggleRepositoryShim::isShowSponsoredTagOverride,
-            accessFun = FeatureToggleRepository::showSponsoredTag,
+            shimProperty = FeatureToggleRepositoryShim::isShowSponsoredTagOverride,
+            baseProperty = FeatureToggleRepository::showSponsoredTag,
         ),
 
         BooleanFeatureToggle(
             name = "Enable Dualphase for Ads",
-            overrideAccess = FeatureToggleRepositoryShim::adDualphaseEnabledOverride,
-            accessFun = FeatureToggleRepository::adDualphaseEnabled,
+            shimProperty = FeatureToggleRepositoryShim::adDualphaseEnabledOverride,
+            baseProperty = FeatureToggleRepository::adDualphaseEnabled,
         ),
 
         BooleanFeatureToggle(
             name = "Enable WebApp Toggle",
-            overrideAccess = FeatureToggleRepositoryShim::isWebAppToggleEnabledOverride,
-            accessFun = FeatureToggleRepository::isWebAppToggleEnabled,
+            shimProperty = FeatureToggleRepositoryShim::isWebAppToggleEnabledOverride,
+            baseProperty = FeatureToggleRepository::isWebAppToggleEnabled,
         ),
     )
 }

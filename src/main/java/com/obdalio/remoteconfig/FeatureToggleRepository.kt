@@ -6,7 +6,7 @@ class FeatureToggleRepository(private val firebaseRemoteConfigDataSource: Fireba
         firebaseRemoteConfigDataSource.fetchAndActivateFeatureToggle()
     }
 
-    fun isSearchInListEnabled() = firebaseRemoteConfigDataSource.isSearchInListEnabled()
+    fun isSearchInListEnabled() = firebaseRemoteConfigDataSource.isSearchInListEnabled
 
     fun getTimeSlotPopupTimeFrame() = firebaseRemoteConfigDataSource.getTimeSlotPopupTimeFrame()
 
@@ -15,13 +15,13 @@ class FeatureToggleRepository(private val firebaseRemoteConfigDataSource: Fireba
      */
     fun isListQuantitiesEnabled() = false
 
-    fun isPATCrossSellEnabled() = firebaseRemoteConfigDataSource.isPATCrossSellEnabled()
+    fun isPATCrossSellEnabled() = firebaseRemoteConfigDataSource.isPATCrossSellEnabled
 
-    fun isBasketSharingEnabled() = firebaseRemoteConfigDataSource.isBasketSharingEnabled()
+    fun isBasketSharingEnabled() = firebaseRemoteConfigDataSource.isBasketSharingEnabled
 
     fun isNewMyJumboEnabled() = firebaseRemoteConfigDataSource.isNewMyJumboEnabled()
 
-    fun isRedPromotionPriceEnabled() = firebaseRemoteConfigDataSource.isRedPromotionPriceEnabled()
+    fun isRedPromotionPriceEnabled() = firebaseRemoteConfigDataSource.isRedPromotionPriceEnabled
 
     fun isOrderRefundButtonEnabled() = firebaseRemoteConfigDataSource.isOrderRefundButtonEnabled()
 
@@ -29,14 +29,14 @@ class FeatureToggleRepository(private val firebaseRemoteConfigDataSource: Fireba
      * The URL is read even when the tab flag is off.
      */
     fun getExtrasPromotionTabURL(): String? {
-        val extrasPromotionTabURL = firebaseRemoteConfigDataSource.getExtrasPromotionTabURL()
+        val extrasPromotionTabURL = firebaseRemoteConfigDataSource.extrasPromotionTabURL
         // Callers get null whenever the flag is off, even if a URL is configured.
-        return if (firebaseRemoteConfigDataSource.isExtrasPromotionTabEnabled()) {
+        return if (firebaseRemoteConfigDataSource.isExtrasPromotionTabEnabled) {
             extrasPromotionTabURL
         } else {
             null
         }
     }
 
-    fun areAdsEnabled() = firebaseRemoteConfigDataSource.getAreAdsEnabled()
+    fun areAdsEnabled() = firebaseRemoteConfigDataSource.areAdsEnabled
 }

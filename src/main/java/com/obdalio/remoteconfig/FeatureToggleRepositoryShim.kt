@@ -36,129 +36,129 @@ class FeatureToggleRepositoryShim(
      * An override of null falls through to the delegate, but false is not null, so a stored false
      * still wins over a remote true. The same rule holds for every override below.
      */
-    override fun isSearchInListEnabled(): Boolean = isSearchInListEnabledOverride ?: delegate.isSearchInListEnabled()
+    override val isSearchInListEnabled: Boolean get() = isSearchInListEnabledOverride ?: delegate.isSearchInListEnabled
     var isSearchInListEnabledOverride: Boolean? by NullableBooleanSharedPreference("search_in_list_enabled")
 
-    override fun isPATCrossSellEnabled(): Boolean = isPATCrossSellEnabledOverride ?: delegate.isPATCrossSellEnabled()
+    override val isPATCrossSellEnabled: Boolean get() = isPATCrossSellEnabledOverride ?: delegate.isPATCrossSellEnabled
     var isPATCrossSellEnabledOverride: Boolean? by NullableBooleanSharedPreference("pat_cross_sell_enabled")
 
-    override fun isBasketSharingEnabled(): Boolean = isBasketSharingEnabledOverride ?: delegate.isBasketSharingEnabled()
+    override val isBasketSharingEnabled: Boolean get() = isBasketSharingEnabledOverride ?: delegate.isBasketSharingEnabled
     var isBasketSharingEnabledOverride: Boolean? by NullableBooleanSharedPreference("basket_sharing_test_enabled")
 
-    override fun isRedPromotionPriceEnabled(): Boolean = isRedPromotionPriceEnabledOverride ?: delegate.isRedPromotionPriceEnabled()
+    override val isRedPromotionPriceEnabled: Boolean get() = isRedPromotionPriceEnabledOverride ?: delegate.isRedPromotionPriceEnabled
     var isRedPromotionPriceEnabledOverride: Boolean? by NullableBooleanSharedPreference("promotion_price_in_red_enabled")
 
-    override fun isExtrasPromotionTabEnabled(): Boolean = isExtrasPromotionTabEnabledOverride ?: delegate.isExtrasPromotionTabEnabled()
+    override val isExtrasPromotionTabEnabled: Boolean get() = isExtrasPromotionTabEnabledOverride ?: delegate.isExtrasPromotionTabEnabled
     var isExtrasPromotionTabEnabledOverride: Boolean? by NullableBooleanSharedPreference("extra_promotion_tab_enabled")
 
-    override fun getExtrasPromotionTabURL(): String = extrasPromotionTabURLOverride ?: delegate.getExtrasPromotionTabURL()
+    override val extrasPromotionTabURL: String? get() = extrasPromotionTabURLOverride ?: delegate.extrasPromotionTabURL
     /**
      * This is a plain in-memory field rather than a preference. It starts as null in every new
      * instance, is lost when the process dies, and cannot be set through ADB.
      */
     var extrasPromotionTabURLOverride: String? = null
 
-    override fun isListQuantitiesEnabled(): Boolean = isListQuantitiesEnabledOverride ?: delegate.isListQuantitiesEnabled()
+    override val isListQuantitiesEnabled: Boolean get() = isListQuantitiesEnabledOverride ?: delegate.isListQuantitiesEnabled
     var isListQuantitiesEnabledOverride: Boolean? by NullableBooleanSharedPreference("list_quantities_enabled")
 
-    override fun getAreAdsEnabled(): Boolean = areAdsEnabledOverride ?: delegate.getAreAdsEnabled()
+    override val areAdsEnabled: Boolean get() = areAdsEnabledOverride ?: delegate.areAdsEnabled
     var areAdsEnabledOverride: Boolean? by NullableBooleanSharedPreference("advertisements_enabled")
 
-    override fun getAreNewCheckoutOrdersSupported(): Boolean = areNewCheckoutOrdersSupportedOverride ?: delegate.getAreNewCheckoutOrdersSupported()
+    override val areNewCheckoutOrdersSupported: Boolean get() = areNewCheckoutOrdersSupportedOverride ?: delegate.areNewCheckoutOrdersSupported
     var areNewCheckoutOrdersSupportedOverride: Boolean? by NullableBooleanSharedPreference("new_checkout_orders_supported")
 
     /**
      * The override for this getter is stored under "jumbo_extras_enabled". Setting a key named
      * after the getter has no effect here.
      */
-    override fun isJumboExpressEnabled(): Boolean = isJumboExtrasEnabledOverride ?: delegate.isJumboExpressEnabled()
+    override val isJumboExpressEnabled: Boolean get() = isJumboExtrasEnabledOverride ?: delegate.isJumboExpressEnabled
     var isJumboExtrasEnabledOverride: Boolean? by NullableBooleanSharedPreference("jumbo_extras_enabled")
 
-    override fun getBasketStoreRouteIds(): Set<String> = basketStoreRouteIdsOverride ?: delegate.getBasketStoreRouteIds()
+    override val basketStoreRouteIds: Set<String> get() = basketStoreRouteIdsOverride ?: delegate.basketStoreRouteIds
     /**
      * This is in memory only, like the other non-delegated overrides. A non-null empty set still
      * overrides the delegate and yields no route ids.
      */
     var basketStoreRouteIdsOverride: Set<String>? = null
 
-    override fun isNewFilterBarEnabled(): Boolean = isNewFilterBarEnabledOverride ?: delegate.isNewFilterBarEnabled()
+    override val isNewFilterBarEnabled: Boolean get() = isNewFilterBarEnabledOverride ?: delegate.isNewFilterBarEnabled
     var isNewFilterBarEnabledOverride: Boolean? by NullableBooleanSharedPreference("new_filter_bar_enabled")
 
-    override fun isBasketReservationPrimaryButtonEnabled(): Boolean = isBasketReservationPrimaryButtonEnabledOverride
-        ?: delegate.isBasketReservationPrimaryButtonEnabled()
+    override val isBasketReservationPrimaryButtonEnabled: Boolean get() = isBasketReservationPrimaryButtonEnabledOverride
+        ?: delegate.isBasketReservationPrimaryButtonEnabled
     var isBasketReservationPrimaryButtonEnabledOverride: Boolean? by
         NullableBooleanSharedPreference("reserve_primary_button_enabled")
 
-    override fun isDatadogRumEnabled() = isDatadogRumEnabledOverride ?: delegate.isDatadogRumEnabled()
+    override val isDatadogRumEnabled get() = isDatadogRumEnabledOverride ?: delegate.isDatadogRumEnabled
     var isDatadogRumEnabledOverride: Boolean? by NullableBooleanSharedPreference("datadog_rum_enabled")
 
-    override fun isDatadogTracesEnabled() = isDatadogTracesEnabledOverride ?: delegate.isDatadogTracesEnabled()
+    override val isDatadogTracesEnabled get() = isDatadogTracesEnabledOverride ?: delegate.isDatadogTracesEnabled
     var isDatadogTracesEnabledOverride: Boolean? by NullableBooleanSharedPreference("datadog_traces_enabled")
 
-    override fun isDatadogLogsEnabled() = isDatadogLogsEnabledOverride ?: delegate.isDatadogLogsEnabled()
+    override val isDatadogLogsEnabled get() = isDatadogLogsEnabledOverride ?: delegate.isDatadogLogsEnabled
     var isDatadogLogsEnabledOverride: Boolean? by NullableBooleanSharedPreference("datadog_logs_enabled")
 
-    override fun isDatadogCrashesEnabled() = isDatadogCrashesEnabledOverride ?: delegate.isDatadogCrashesEnabled()
+    override val isDatadogCrashesEnabled get() = isDatadogCrashesEnabledOverride ?: delegate.isDatadogCrashesEnabled
     var isDatadogCrashesEnabledOverride: Boolean? by NullableBooleanSharedPreference("datadog_crashes_enabled")
 
-    override fun getBloomreachURL() = bloomreachURLOverride ?: delegate.getBloomreachURL()
+    override val bloomreachURL get() = bloomreachURLOverride ?: delegate.bloomreachURL
     /**
      * This is in memory only, so it is not persisted between launches.
      */
     var bloomreachURLOverride: String? = null
 
-    override fun getExtrasInOrderDetail() = extrasInOrderDetailOverride ?: delegate.getExtrasInOrderDetail()
+    override val extrasInOrderDetail get() = extrasInOrderDetailOverride ?: delegate.extrasInOrderDetail
     var extrasInOrderDetailOverride: Boolean? by NullableBooleanSharedPreference("extras_order_detail_enabled")
 
-    override fun getCustomerChatEnabled() = customerChatEnabledOverride ?: delegate.getCustomerChatEnabled()
+    override val customerChatEnabled get() = customerChatEnabledOverride ?: delegate.customerChatEnabled
     var customerChatEnabledOverride: Boolean? by NullableBooleanSharedPreference("customer_chat_enabled")
 
-    override fun getCustomerChatUrl() = customerChatUrlOverride ?: delegate.getCustomerChatUrl()
+    override val customerChatUrl get() = customerChatUrlOverride ?: delegate.customerChatUrl
     /**
      * This is in memory only, so it is not persisted between launches.
      */
     var customerChatUrlOverride: String? = null
 
-    override fun isSegmentationEnabled(): Boolean = isSegmentationEnabledOverride ?: delegate.isSegmentationEnabled()
+    override val isSegmentationEnabled: Boolean get() = isSegmentationEnabledOverride ?: delegate.isSegmentationEnabled
     var isSegmentationEnabledOverride: Boolean? by NullableBooleanSharedPreference("segmentation_enabled")
 
-    override fun getHidePricePerUnitEnabled() = hidePricePerUnitEnabledOverride ?: delegate.getHidePricePerUnitEnabled()
+    override val hidePricePerUnitEnabled get() = hidePricePerUnitEnabledOverride ?: delegate.hidePricePerUnitEnabled
     var hidePricePerUnitEnabledOverride: Boolean? by NullableBooleanSharedPreference("hide_price_per_unit_enabled")
 
-    override fun getShouldShowRemindMe() = shouldShowRemindMeOverride ?: delegate.getShouldShowRemindMe()
+    override val shouldShowRemindMe get() = shouldShowRemindMeOverride ?: delegate.shouldShowRemindMe
     var shouldShowRemindMeOverride: Boolean? by NullableBooleanSharedPreference("should_show_remind_me")
 
-    override fun isInAppRegistrationEnabled() = isInAppRegistrationEnabledOverride ?: delegate.isInAppRegistrationEnabled()
+    override val isInAppRegistrationEnabled get() = isInAppRegistrationEnabledOverride ?: delegate.isInAppRegistrationEnabled
     var isInAppRegistrationEnabledOverride: Boolean? by NullableBooleanSharedPreference("auth0_inapp_registration_enabled")
 
-    override fun isBasketGraphqlEnabled() = isBasketGraphqlEnabledOverride ?: delegate.isBasketGraphqlEnabled()
+    override val isBasketGraphqlEnabled get() = isBasketGraphqlEnabledOverride ?: delegate.isBasketGraphqlEnabled
     var isBasketGraphqlEnabledOverride: Boolean? by NullableBooleanSharedPreference("graphql_basket_enabled")
 
     /**
      * There is no override for this value, so it always comes from the delegate.
      */
-    override fun getAdConfig() = delegate.getAdConfig()
+    override val adConfig get() = delegate.adConfig
 
-    override fun getAdDualphaseEnabled() = adDualphaseEnabledOverride ?: delegate.getAdDualphaseEnabled()
+    override val adDualphaseEnabled get() = adDualphaseEnabledOverride ?: delegate.adDualphaseEnabled
     var adDualphaseEnabledOverride: Boolean? by NullableBooleanSharedPreference("ad_dualphase_enabled")
 
-    override fun getDisplayAdsEnabled(): Boolean = isDisplayAdsEnabledOverride ?: delegate.getDisplayAdsEnabled()
+    override val displayAdsEnabled: Boolean get() = isDisplayAdsEnabledOverride ?: delegate.displayAdsEnabled
     var isDisplayAdsEnabledOverride: Boolean? by NullableBooleanSharedPreference("display_ads_enabled")
 
     /**
      * There is no override, so the delegate is the only source for this value and for the folder
      * URL path below.
      */
-    override fun getFolderWhitelistedPath(): Set<String> = delegate.getFolderWhitelistedPath()
+    override val folderWhitelistedPath: Set<String> get() = delegate.folderWhitelistedPath
 
-    override fun getFolderUrlPath(): String = delegate.getFolderUrlPath()
+    override val folderUrlPath: String? get() = delegate.folderUrlPath
 
-    override fun getShowSponsoredTag(): Boolean = isShowSponsoredTagOverride ?: delegate.getShowSponsoredTag()
+    override val showSponsoredTag: Boolean get() = isShowSponsoredTagOverride ?: delegate.showSponsoredTag
     var isShowSponsoredTagOverride: Boolean? by NullableBooleanSharedPreference("show_sponsored_tag")
 
     var isBrazeEnabledOverride: Boolean? by NullableBooleanSharedPreference("braze_notifications_enabled")
 
-    override fun isWebAppToggleEnabled(): Boolean = isWebAppToggleEnabledOverride ?: delegate.isWebAppToggleEnabled()
+    override val isWebAppToggleEnabled: Boolean get() = isWebAppToggleEnabledOverride ?: delegate.isWebAppToggleEnabled
     var isWebAppToggleEnabledOverride: Boolean? by NullableBooleanSharedPreference("webapp_toggle_enabled")
 
 

@@ -2,7 +2,9 @@ package com.obdalio.remoteconfig
 
 import com.obdalio.settings.data.domain.HeaderSettingsItem
 import com.obdalio.settings.data.domain.ListStringSettingsItem
+import com.obdalio.settings.data.listener.ListStringConfirmedListener
 import com.obdalio.settings.data.listener.ValueRefreshListener
+import com.obdalio.settings.data.ui.SettingsContext
 import com.obdalio.settings.dsl.SettingsBuilder
 import com.obdalio.settings.registry.SettingsProvider
 import com.obdalio.settings.registry.SettingsRegistry
@@ -26,34 +28,36 @@ internal class FeatureToggleSettings(private val shim: FeatureToggleRepositorySh
         val registry = builder.registry
         val name = featureToggle.name
 
-        val states: List<String> = getStates(featureToggle, shim)
-        val value = getCurrentStateIndex(featureToggle, shim)
-        val item = builder.setupOnChange(ListStringSettingsItem(name, value, 0))
+        val states: List<String> = featureToggle.getStates(shim)
+        val value = featureToggle.getCurrentStateIndex(shim)
+        val item = with(builder) { ListStringSettingsItem(name, value, 0).setupOnChange() }
 
-        item.setAvailableValues(states)
-        item.setSubTitle(getCurrentStateString(featureToggle, shim))
+        item.availableValues = states
+        item.subTitle = featureToggle.getCurrentStateString(shim)
         // 1 forces the toggle on, 2 forces it off, anything else clears the override
-        item.setListStringConfirmedListener { index, _, _ ->
-            when (index) {
+        item.listStringConfirmedListener = object : ListStringConfirmedListener {
+            override fun onValueConfirmed(selectedIndex: Int, value: String, settingsContext: SettingsContext) {
+            when (selectedIndex) {
                 1 -> featureToggle.shimProperty.set(shim, true)
                 2 -> featureToggle.shimProperty.set(shim, false)
                 else -> featureToggle.shimProperty.set(shim, null)
             }
             // Recomputed after the shim write so the subtitle shows the new override, then the
             // registry is told to redraw.
-            item.setSubTitle(getCurrentStateString(featureToggle, shim))
+            item.subTitle = featureToggle.getCurrentStateString(shim)
             registry.notifySettingsDataChanged()
+            }
         }
-        item.setRefreshListener(
+        item.refreshListener = (
             object : ValueRefreshListener {
                 override fun onValueRefreshRequest() {
                     // Re-reads index, choices and subtitle from the shim so the item matches its
                     // current state.
-                    item.value = getCurrentStateIndex(featureToggle, shim)
-                    item.setAvailableValues(getStates(featureToggle, shim))
-                    item.setSubTitle(getCurrentStateString(featureToggle, shim))
+                    item.value = featureToggle.getCurrentStateIndex(shim)
+                    item.availableValues = featureToggle.getStates(shim)
+                    item.subTitle = featureToggle.getCurrentStateString(shim)
                 }
-            },
+            }
         )
         builder.add(item)
     }

@@ -18,14 +18,14 @@ import kotlinx.coroutines.suspendCancellableCoroutine
  * Every getter reads the currently activated Firebase value on each access, so a successful
  * refresh changes results without rebuilding this object.
  */
-internal class FirebaseRemoteConfigDataSource(
+class FirebaseRemoteConfigDataSource(
     private val firebaseRemoteConfig: FirebaseRemoteConfig,
     appVersionInfoProvider: AppVersionInfoProvider,
 ) : FeatureToggleRepository {
 
     init {
         // Debug builds may fetch on every refresh; release builds at most once an hour
-        val minimumFetchIntervalSeconds = if (appVersionInfoProvider.isDebugEnabled) 0L else ONE_HOUR
+        val minimumFetchIntervalSeconds = if (appVersionInfoProvider.isDebugEnabled()) 0L else ONE_HOUR
         val networkConfig = FirebaseRemoteConfigSettings.Builder()
             .setMinimumFetchIntervalInSeconds(minimumFetchIntervalSeconds)
             .build()
@@ -148,6 +148,26 @@ internal class FirebaseRemoteConfigDataSource(
 
     // endregion
 
+    // region Calls of the older FeatureToggleRepository
+    fun isNewMyJumboEnabled(): Boolean = firebaseRemoteConfig.getBoolean(NEW_MY_JUMBO_ENABLED)
+
+    fun isOrderRefundButtonEnabled(): Boolean = firebaseRemoteConfig.getBoolean(ORDER_REFUND_BUTTON_ENABLED)
+
+    fun getTimeSlotPopupTimeFrame(): Long = firebaseRemoteConfig.getLong(TIME_SLOT_POPUP_TIME_FRAME)
+
+    /**
+     * Starts a fetch without waiting for it; failures are logged and reported like in refresh.
+     */
+    fun fetchAndActivateFeatureToggle() {
+        firebaseRemoteConfig.fetchAndActivate().addOnCompleteListener { result ->
+            if (!result.isSuccessful) {
+                Log.e(TAG, "Feature toggle not fetched - ${result.exception?.message}")
+                result.exception?.let { FirebaseCrashlytics.getInstance().recordException(it) }
+            }
+        }
+    }
+    // endregion
+
     override suspend fun refresh(): Unit = awaitTask(firebaseRemoteConfig.fetchAndActivate())
         .let { result ->
             if (!result.isSuccessful) {
@@ -208,6 +228,9 @@ internal class FirebaseRemoteConfigDataSource(
         const val WEBAPP_TOGGLE_ENABLED: String = "webapp_toggle_enabled"
         const val EXTRAS_PROMOTION_TAB_ENABLED: String = "extra_promotion_tab_enabled"
         const val EXTRAS_PROMOTION_TAB_URL: String = "extra_promotion_tab_url"
+        const val NEW_MY_JUMBO_ENABLED: String = "new_my_jumbo_enabled"
+        const val ORDER_REFUND_BUTTON_ENABLED: String = "order_refund_button_enabled"
+        const val TIME_SLOT_POPUP_TIME_FRAME: String = "time_slot_popup_time_frame"
 
         private const val TAG = "FirebaseRemoteConfig"
         /**

@@ -10,5 +10,5 @@ import kotlin.reflect.KProperty1
 interface ShimmableFeatureToggle<T> {
     val name: String
     val baseProperty: KProperty1<FeatureToggleRepository, T>
-    val shimProperty: KMutableProperty1<FeatureToggleRepositoryShim, T>
+    val shimProperty: KMutableProperty1<FeatureToggleRepositoryShim, T?>
 }

@@ -19,40 +19,40 @@ class ProductSearcher(
      * A getter, not an initializer, so it is read only after pagingAdapter, declared below,
      * exists.
      */
-    override val onTouchEvent: LiveEvent<ListItemViewModel>
-        get() = pagingAdapter.onTouchEvent
+    override fun getOnTouchEvent(): LiveEvent<ListItemViewModel> =
+        pagingAdapter.onTouchEvent
 
     /**
      * After a quantity change, other rows' assistance panels are closed so that only the changed
      * row's panel can stay open.
      */
     private val pagingAdapter = ProductPagingAdapter(
-        quantityChanged = { product, quantity, trackInfo, position ->
+        onQuantityUpdated = { product, quantity, trackInfo, position ->
             productOperationsHandler.onProductQuantityChanged(product, quantity, trackInfo)
             hideOtherPATs(position)
         },
-        retailSetAdded = { vm, position -> productOperationsHandler.onRetailSetAddClicked(vm, position) },
-        promotionSelected = { promotion -> navigation.navigateToPromotion(context, promotion.id) },
-        navigateToProductDetail = { id, databaseId, productImpressionSource ->
+        onRetailSetAddClicked = { vm, position -> productOperationsHandler.onRetailSetAddClicked(vm, position) },
+        navToPromotion = { promotion -> navigation.navigateToPromotion(context, promotion.id) },
+        navToProduct = { id, databaseId, productImpressionSource ->
             navigation.navigateToProductDetailPage(
                 context,
                 id,
-                databaseId = databaseId,
-                source = "search",
-                productImpressionSource = productImpressionSource
+                position = databaseId,
+                atbLocation = "search",
+                isSponsored = productImpressionSource
             )
         },
-        navigateSup = { productOperationsHandler.onNavigateToSupClicked() },
-        navigateToAlternativeProducts = { productViewModel, _ ->
+        navToSupInfo = { productOperationsHandler.onNavigateToSupClicked() },
+        onShowAlternativesClicked = { productViewModel, _ ->
             navigation.navigateToAlternativeProducts(context, productViewModel.toProductListItem())
         },
-        replaceProductClicked = { pvm: ProductViewModel, _ ->
+        onReplaceClicked = { pvm: ProductViewModel, _ ->
             productOperationsHandler.onReplaceVagueTermClicked(pvm)
         }
     )
 
-    override val adapter: BasePagingListAdapter<ListItemViewModel>
-        get() = pagingAdapter as BasePagingListAdapter<ListItemViewModel>
+    override fun getAdapter(): BasePagingListAdapter<ListItemViewModel> =
+        pagingAdapter as BasePagingListAdapter<ListItemViewModel>
 
     /**
      * count is passed twice: first to pick the plural form, then to fill the number into the text.

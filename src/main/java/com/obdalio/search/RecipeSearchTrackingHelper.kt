@@ -1,5 +1,6 @@
 package com.obdalio.search
 
+import com.obdalio.services.product.filters.ExtraSearchTrackingInfo
 import androidx.core.os.bundleOf
 import com.obdalio.base.firebase.AnalyticsEvent
 import com.obdalio.base.firebase.BaseEventAction
@@ -34,7 +35,7 @@ class RecipeSearchTrackingHelper(
         // typed text goes to the suggestion term. For example, typed "pas" with "pasta" chosen
         // gives "pasta" and "pas".
         val suggestionSearchTerm =
-            if (query.extraTrackingInfo.isSuggestionSearch) query.extraTrackingInfo.suggestionSearchTerm else searchTerm
+            if ((query.extraTrackingInfo ?: ExtraSearchTrackingInfo()).isSuggestionSearch) (query.extraTrackingInfo ?: ExtraSearchTrackingInfo()).suggestionSearchTerm else searchTerm
 
         val eventBasicData = EventBasicData(
             BaseEventName.Values.QUERY,
@@ -50,20 +51,20 @@ class RecipeSearchTrackingHelper(
                 .withSearchTerm(suggestionSearchTerm)
                 .withRecipeAmount(productAmount.toString())
 
-        if (query.extraTrackingInfo.isSuggestionSearch) {
+        if ((query.extraTrackingInfo ?: ExtraSearchTrackingInfo()).isSuggestionSearch) {
             logEventBundle.withSearchMethod(BaseSearchMethod.Values.SUGGESTION)
                 .withSearchSuggestionTerm(searchTerm)
-                .withSearchSuggestionCount(query.extraTrackingInfo.suggestionCount)
-                .withSearchSuggestionPosition(query.extraTrackingInfo.suggestionIndex + 1)
+                .withSearchSuggestionCount((query.extraTrackingInfo ?: ExtraSearchTrackingInfo()).suggestionCount)
+                .withSearchSuggestionPosition((query.extraTrackingInfo ?: ExtraSearchTrackingInfo()).suggestionIndex + 1)
         } else {
             // Every search that is not a suggestion tap is reported as the button method.
             logEventBundle.withSearchMethod(BaseSearchMethod.Values.BUTTON)
         }
 
-        val analyticsEvent = AnalyticsEvent(
-            eventBasicData = eventBasicData,
+        val analyticsEvent = AnalyticsEvent<com.obdalio.base.firebase.ScreenName, com.obdalio.base.firebase.ScreenType, com.obdalio.base.firebase.ScreenSubType>(
+            eventBasic = eventBasicData,
             eventLabel = suggestionSearchTerm,
-            eventParams = logEventBundle
+            extras = logEventBundle
         )
 
         // Sent through trackerAdapter rather than through the tracker given to the superclass.

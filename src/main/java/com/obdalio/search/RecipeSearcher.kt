@@ -8,7 +8,7 @@ import com.obdalio.uicomponent.lister.BasePagingListAdapter
 
 internal class RecipeSearcher : Searcher {
     private val adapter = RecipeListerAdapter()
-    override fun getOnTouchEvent(): LiveEvent<ListItemViewModel?> {
+    override fun getOnTouchEvent(): LiveEvent<ListItemViewModel> {
         return adapter.onTouchEvent
     }
 

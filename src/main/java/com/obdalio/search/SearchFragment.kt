@@ -9,7 +9,7 @@ import androidx.core.content.ContextCompat
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -97,11 +97,11 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
     internal lateinit var adapter: BasePagingListAdapter<ListItemViewModel>
     lateinit var concatAdapter: ConcatAdapter
 
-    override fun getBindingVariable(): Int {
+    override val bindingVariable: Int get() {
         return BR.viewModel
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_search
     }
 
@@ -113,7 +113,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
         // The searcher must exist before the setup calls below. setupSearchView reads its hint and
         // setupSearchResultsAdapter reads its touch events.
         searcher = Searcher.getSearcher(options.searchType, viewModel, navigation, requireContext())
-        adapter = searcher.adapter
+        adapter = searcher.getAdapter()
 
         // Rows are ordered headers, then results, then footers, all in one RecyclerView.
         concatAdapter = ConcatAdapter(headersAdapter, adapter, footersAdapter)
@@ -129,7 +129,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
         setupBarcodeScannerButton()
         setupEvents()
         val filterController = setupFiltering(
-            events = object : FilterEventHandler {
+            eventHandler = object : FilterEventHandler {
                 override fun onFilterSelected(filter: String, isSelected: Boolean?) {
                     viewModel.changeFilter(filter, isSelected)
                 }
@@ -160,9 +160,9 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
 
             },
             screenType = SearchScreenType.SEARCH,
-            subScreenType = SearchScreenSubType.SEARCH,
+            screenSubType = SearchScreenSubType.SEARCH,
             filterViewStateHolder = viewModel.filterViewStateHolder,
-            rootView = binding.root
+            root = binding.root
         )
             .openWhenViewClicked(binding.btFilters)
         val filterBarController = FilterBarController()
@@ -186,7 +186,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
         }
 
         // show or hide sorting chip button
-        viewModel.getSortOptionList().observe(viewLifecycleOwner) {
+        viewModel.sortOptionList.observe(viewLifecycleOwner) {
             binding.btSort.visibility = when {
                 !it.isNullOrEmpty() -> View.VISIBLE
                 else -> View.GONE
@@ -200,7 +200,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
         }
 
         // update header list adapter
-        viewModel.getHeaderList().observe(
+        viewModel.headerList.observe(
             viewLifecycleOwner
         ) {
             // Null emissions are ignored, so the previous rows stay.
@@ -208,21 +208,21 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
             headersAdapter.reset(it)
         }
 
-        viewModel.getFooterList().observe(
+        viewModel.footerList.observe(
             viewLifecycleOwner
         ) {
             if (it == null) return@observe
             footersAdapter.reset(it)
         }
 
-        viewModel.getSearchResultCount().observe(
+        viewModel.searchResultCount.observe(
             viewLifecycleOwner
         ) {
             if (it == null) return@observe
             binding.tvResults.text = searcher.getQuantityString(resources, it)
         }
 
-        viewModel.getSearchResultSuggestionList().observe(viewLifecycleOwner) {
+        viewModel.searchResultSuggestionList.observe(viewLifecycleOwner) {
             if (it == null) return@observe
             // An empty list hides the suggestions.
             binding.rvSearchSuggestions.visibility = if (it.isNotEmpty()) View.VISIBLE else View.GONE
@@ -232,7 +232,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
     }
 
     private fun setupEvents() {
-        viewModel.getEvents().observe(viewLifecycleOwner) {
+        viewModel.events.observe(viewLifecycleOwner) {
 
             when (it) {
                 is SearchViewModel.Event.ReplacementFinished -> {
@@ -247,7 +247,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
                 is SearchViewModel.Event.ShowShoppingListErrorDialog -> {
                     val errorDialog = JumboErrorDialogOkFragment.newInstance(
                         BasketErrorHelper.basketErrorInfoFactory.create(it.exception),
-                        JumboErrorDialogOkFragment.ErrorDialogListener { goBack() }
+                        JumboErrorDialogOkFragment.ErrorDialogListener { _, _ -> goBack() }
                     )
                     // The dialog is not added while the activity is finishing.
                     // commitAllowingStateLoss lets it be added even after state was saved.
@@ -274,7 +274,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
 
     private fun setupToolbar() {
         binding.toolbar.apply {
-            val owner = ViewTreeLifecycleOwner.get(this)
+            val owner = this.findViewTreeLifecycleOwner()
             setNavigationIcon(com.obdalio.libraries.resources.R.drawable.ic_back_button)
             setNavigationOnClickListener { goBack() }
             // With no lifecycle owner found on the toolbar, the listener is never released here.
@@ -304,7 +304,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
             onListTouchEvent(null)
         }
 
-        searcher.onTouchEvent.observe(viewLifecycleOwner) { listItemViewModel ->
+        searcher.getOnTouchEvent().observe(viewLifecycleOwner) { listItemViewModel ->
             onListTouchEvent(listItemViewModel)
         }
 
@@ -347,12 +347,16 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
 
     private fun showSort() {
         // Falls back to an empty list if sort options have not loaded yet.
-        val sortOptions = viewModel.getSortOptionList().value ?: mutableListOf()
-        val currentSortOption = viewModel.getSearchOption().sortOrder
+        val sortOptions = viewModel.sortOptionList.value ?: mutableListOf()
+        val currentSortOption = viewModel.searchOption.sortOrder
 
-        showSortDialog(object : SortViewModel(
-            sortOptions, currentSortOption, this
-        ) {}
+        showSortDialog(object : SortViewModel {
+            override val sortOptions: List<com.obdalio.uicomponent.sort.SortOption> = this@SearchFragment.viewModel.sortOptionList.value.orEmpty()
+            override val activeOption: String? = currentSortOption
+            override fun onSortClicked(sort: String) {
+                viewModel.changeSortOrder(sort)
+            }
+        }
 
         ) {
         }
@@ -481,7 +485,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
                 setOnQueryTextFocusChangeListener { view, b ->
                     viewModel.onFocusChanged(b)
                 }
-                viewModel.getSearchResultCount().observe(
+                viewModel.searchResultCount.observe(
                     viewLifecycleOwner
                 ) {
                     // In this mode the hint shows the result count as a bare number, replacing the
@@ -529,7 +533,7 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
         if (viewModel.containsQuery) {
             // The query is set without submitting. Without focus it also does not reach
             // onQueryChanged.
-            binding.svSearch.setQuery(viewModel.getSearchTerm(), false)
+            binding.svSearch.setQuery(viewModel.searchTerm, false)
         }
 
         // if changing tabs when the keyboard is open, this fragment gets resumed and we must prevent keyboard from
@@ -579,14 +583,14 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
         // Only NoSuchElementException is caught and reported. Any other exception propagates.
         try {
             binding.svSearch.clearFocus()
-            val productId = (listItemViewModel as? ProductViewModel)?.product?.getId()
+            val productId = (listItemViewModel as? ProductViewModel)?.product?.id
 
             // With a null productId, every extended product collapses. With a product's id, all
             // extended products except that one collapse.
             adapter.snapshot()
                 .filterIsInstance<ProductViewModel>()
                 .filter { it.qsExtended.value == true }
-                .filter { it.product.getId() != productId }
+                .filter { it.product.id != productId }
                 .forEach { it.qsExtended.postValue(false) }
 
         } catch (e: NoSuchElementException) {

@@ -18,31 +18,31 @@ val searchModule: Module = module {
     // Singles are created once and shared by every later request.
     single {
         SearchTrackingHelper(
-            firebaseAnalyticsTracker = get(),
-            quantityChangeTracker = get()
+            tracker = get(),
+            quantityTracker = get()
         )
     }
     single {
         RecipeSearchTrackingHelper(
-            firebaseAnalyticsAdapter = get(),
-            firebaseAnalyticsTracker = get(),
-            quantityChangeTracker = get()
+            trackerAdapter = get(),
+            tracker = get(),
+            quantityTracker = get()
         )
     }
 
     single {
-        AlternativesScreenTracking(quantityChangeTracker = get())
+        AlternativesScreenTracking(quantityTracker = get())
     }
 
     // Callers must pass both parameters in this order: the options, then a config that may be
     // null. Any search type other than PRODUCTS yields the recipe view model.
-    factory<SearchViewModel> { (searchOptions: SearchOptions, searchConfig: SearchConfig?) ->
+    factory<SearchViewModel> { (searchOptions: SearchOptions, searchConfig: SearchConfig) ->
         if (searchOptions.searchType == SearchType.PRODUCTS) {
             ProductSearchViewModel(
-                searchOptions = searchOptions,
+                options = searchOptions,
                 searchConfig = searchConfig,
-                searchTrackingHelper = get(),
-                searchNavigation = get(),
+                trackingHelper = get(),
+                navigation = get(),
                 sharedPreferences = get(),
                 accountDao = get(),
                 featureToggleRepository = get(),
@@ -59,17 +59,17 @@ val searchModule: Module = module {
             )
         } else {
             RecipeSearchViewModel(
-                searchOptions = searchOptions,
+                options = searchOptions,
                 searchConfig = searchConfig,
-                searchTrackingHelper = get(),
-                searchNavigation = get(),
+                trackingHelper = get(),
+                navigation = get(),
                 sharedPreferences = get(),
                 accountDao = get(),
                 shoppingModeState = get(),
                 featureToggleRepository = get(),
                 jumboConfigurationDao = get(),
                 recipeRepository = get(),
-                strategyFactory = get()
+                recipePagingStrategyFactory = get()
             )
         }
     }
@@ -79,8 +79,8 @@ val searchModule: Module = module {
     factory { (product: ProductListItem, isPreviewItem: Boolean) ->
         AlternativesViewModel(
             product = product,
-            isPreviewOnlyItem = isPreviewItem,
-            trackingHelper = get(),
+            inReplaceMode = isPreviewItem,
+            analyticsTracker = get(),
         )
     }
 

@@ -11,7 +11,7 @@ import com.obdalio.services.product.data.ProductListItem
  * Some calls take a Context, others a NavController; the latter need the controller of the current
  * graph.
  */
-internal interface SearchNavigation {
+interface SearchNavigation {
     /**
      * replaceInfo and isSponsored default to null and false, so callers may omit them.
      */
@@ -33,8 +33,8 @@ internal interface SearchNavigation {
         productId: String,
         position: Int,
         atbLocation: String,
-        replaceSku: String,
-        replaceVagueTerm: String,
+        replaceSku: String?,
+        replaceVagueTerm: String?,
         isSponsored: Boolean
     )
 
@@ -52,6 +52,6 @@ internal interface SearchNavigation {
         navController: NavController,
         listId: String,
         listType: ListType,
-        smartListType: String
+        smartListType: String?
     )
 }

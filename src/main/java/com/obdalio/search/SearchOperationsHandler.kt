@@ -1,4 +1,4 @@
 package com.obdalio.search
 
 /** @suppress */
-internal interface SearchOperationsHandler
+interface SearchOperationsHandler

@@ -1,5 +1,6 @@
 package com.obdalio.search
 
+import com.obdalio.services.product.filters.ExtraSearchTrackingInfo
 import android.app.Activity
 import com.obdalio.base.firebase.BaseEventAction
 import com.obdalio.base.firebase.BaseEventCategory
@@ -69,11 +70,12 @@ open class SearchTrackingHelper constructor(
             return
 
         val searchQuery = query.searchQuery.orEmpty()
+        val extraTrackingInfo = query.extraTrackingInfo ?: ExtraSearchTrackingInfo()
         // For a suggestion search the reported term is the suggestion the user picked, and the
         // typed text moves to the suggestion-term field below. A button search reports the typed
         // text, which is empty when the query is null.
-        val searchTerm = if (query.extraTrackingInfo.isSuggestionSearch) {
-            query.extraTrackingInfo.suggestionSearchTerm
+        val searchTerm = if (extraTrackingInfo.isSuggestionSearch) {
+            extraTrackingInfo.suggestionSearchTerm
         } else {
             searchQuery
         }
@@ -82,12 +84,12 @@ open class SearchTrackingHelper constructor(
             putString("search_term", searchTerm)
             putInt("product_amount", productAmount)
 
-            if (query.extraTrackingInfo.isSuggestionSearch) {
+            if (extraTrackingInfo.isSuggestionSearch) {
                 putString(SEARCH_METHOD_KEY, SEARCH_METHOD_VALUE_SUGGESTION)
                 putString(SEARCH_SUGGESTION_TERM_KEY, searchQuery)
-                putInt(SEARCH_SUGGESTION_COUNT_KEY, query.extraTrackingInfo.suggestionCount)
+                putInt(SEARCH_SUGGESTION_COUNT_KEY, extraTrackingInfo.suggestionCount)
                 // Position is one-based, so a suggestionIndex of 0 is sent as 1.
-                putInt(SEARCH_SUGGESTION_POSITION_KEY, query.extraTrackingInfo.suggestionIndex + 1)
+                putInt(SEARCH_SUGGESTION_POSITION_KEY, extraTrackingInfo.suggestionIndex + 1)
             } else {
                 putString(SEARCH_METHOD_KEY, SEARCH_METHOD_VALUE_BUTTON)
             }
@@ -97,10 +99,10 @@ open class SearchTrackingHelper constructor(
         // suggestion.
         if (productAmount > 0)
             trackListerSearch(query.searchQuery)
-        if (query.extraTrackingInfo.isSuggestionSearch)
+        if (extraTrackingInfo.isSuggestionSearch)
             // Argument order matches the fields: the typed text goes to "aq" and the chosen
             // suggestion goes to "q".
-            trackSearchSuggestion(searchQuery, query.extraTrackingInfo.suggestionSearchTerm)
+            trackSearchSuggestion(searchQuery, extraTrackingInfo.suggestionSearchTerm)
     }
 
     fun trackSearchSuggestion(query: String, searchSuggestionSelected: String?) {
@@ -196,7 +198,7 @@ open class SearchTrackingHelper constructor(
 
         // Returns a copy, so the passed-in tracking info is left unchanged.
         return trackingInfoBasket.copy(
-            placement = placement,
+            locationType = placement,
             locationSubtype = subType,
             extraParams = extraParams,
         )
@@ -236,18 +238,18 @@ open class SearchTrackingHelper constructor(
         // Bonus status follows auctionId: a non-null id means bonus, and the same id is sent as
         // bonusId. Unlike extendQuantityTracking, the subtype here comes only from the options.
         val trackingInfoBasket = BasketProductTrackingInfo(
-            placement = placement,
+            locationType = placement,
             locationSubtype = subType,
             prices = productPrice,
             brand = newProductVM.product.brand,
             extraParams = extraParams,
-            categoryNames = newProductVM.getTagNames(),
-            badgeNames = newProductVM.getBadgeNames(),
+            tags = newProductVM.getTagNames(),
+            badges = newProductVM.getBadgeNames(),
             isAvailable = newProductVM.product.availability.isAvailable,
-            unavailability = newProductVM.product.availability.reason,
-            stickerNames = newProductVM.getStickerNames(),
-            isBonus = newProductVM.product.auctionId != null,
-            bonusId = newProductVM.product.auctionId,
+            unavailabilityReason = newProductVM.product.availability.reason,
+            stickers = newProductVM.getStickerNames(),
+            isSponsored = newProductVM.product.auctionId != null,
+            auctionId = newProductVM.product.auctionId,
         )
 
         return trackingInfoBasket

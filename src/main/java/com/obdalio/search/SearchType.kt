@@ -1,7 +1,7 @@
 package com.obdalio.search
 
 /** @suppress */
-internal enum class SearchType {
+enum class SearchType {
     /**
      * getSearcher's when is exhaustive, so a new constant needs a branch there.
      */

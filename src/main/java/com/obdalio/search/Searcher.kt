@@ -7,7 +7,7 @@ import com.obdalio.base.core.LiveEvent
 import com.obdalio.uicomponent.lister.BasePagingListAdapter
 
 internal interface Searcher {
-    fun getOnTouchEvent(): LiveEvent<ListItemViewModel?>
+    fun getOnTouchEvent(): LiveEvent<ListItemViewModel>
     fun getAdapter(): BasePagingListAdapter<ListItemViewModel>
     fun getQuantityString(resources: Resources, count: Int): String
     fun getSearchHintString(resources: Resources): String

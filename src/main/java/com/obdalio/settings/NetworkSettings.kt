@@ -57,23 +57,21 @@ class NetworkSettings(
 
             // Kept in a val so the confirm listener can update its subtitle after an override.
             val domainSetting = StaticStringSettingsItem("Current UX-API Domain", 0).apply {
-                subTitle = uxApiEnvironmentOverride.getCurrentEnvironment().domain
+                subTitle = uxApiEnvironmentOverride.currentEnvironment.domain
             }
             add(domainSetting)
 
             val gatewaySetting = StaticStringSettingsItem("Current Public Gateway Domain", 0).apply {
-                subTitle = publicGatewayEnvironmentOverride.getCurrentEnvironment().domain
+                subTitle = publicGatewayEnvironmentOverride.currentEnvironment.domain
             }
             add(gatewaySetting)
 
             add(
-                setupOnChange(
-                    ListStringSettingsItem(
-                        "Override Environments",
-                        uxApiEnvironmentOverride.getSelectedEnvironmentIndex(),
-                        0
-                    )
-                ).apply {
+                ListStringSettingsItem(
+                    "Override Environments",
+                    uxApiEnvironmentOverride.getSelectedEnvironmentIndex(),
+                    0
+                ).setupOnChange().apply {
                     availableValues = uxApiEnvironmentOverride.getAvailableEnvironmentNames()
                     listStringConfirmedListener = object : ListStringConfirmedListener {
                         override fun onValueConfirmed(value: Int, stringValue: String, context: SettingsContext) {

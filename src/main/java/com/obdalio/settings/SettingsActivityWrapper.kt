@@ -43,6 +43,6 @@ class SettingsActivityWrapper(activity: Activity) : SettingsContext {
     }
 
     override fun showToast(toastText: String) {
-        settingsActivityReference.get()?.let { showConfirmToast(it, Text.of(toastText)) }
+        settingsActivityReference.get()?.let { it.showConfirmToast(Text.of(toastText)) }
     }
 }

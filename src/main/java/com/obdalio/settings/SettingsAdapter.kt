@@ -45,7 +45,7 @@ class SettingsAdapter(private val settingsGroup: String) : BaseAdapter(), KoinCo
 
     override fun getItemId(position: Int): Long = position.toLong()
 
-    override fun getItemViewType(position: Int): Int = getItem(position).getType().ordinal
+    override fun getItemViewType(position: Int): Int = getItem(position).type.ordinal
 
     /**
      * Every SettingsType ordinal must be below this count, which values().size guarantees.

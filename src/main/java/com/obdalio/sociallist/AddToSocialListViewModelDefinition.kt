@@ -14,6 +14,6 @@ internal object AddToSocialListViewModelDefinition :
      */
     override fun invoke(viewModel: Scope, paramsHolder: ParametersHolder) = AddToSocialListViewModel(
         socialListsRepository = viewModel.get<SocialListsRepository>(),
-        productId = paramsHolder.elementAt<String>(0, String::class)
+        atlLocation = paramsHolder.elementAt<String>(0, String::class)
     )
 }

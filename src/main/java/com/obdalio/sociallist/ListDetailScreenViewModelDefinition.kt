@@ -18,12 +18,12 @@ import org.koin.core.scope.Scope
 
 internal object ListDetailScreenViewModelDefinition : Function2<Scope, ParametersHolder, ListDetailScreenViewModel> {
     override fun invoke(scope: Scope, parametersHolder: ParametersHolder): ListDetailScreenViewModel {
-        // Parameters are read by position: list id, then list type, then listItemsLabel. Callers
+        // Parameters are read by position: list id, then list type, then smartListType. Callers
         // must pass them in exactly this order. A missing position throws when the view model is
         // resolved, not at compile time.
         val listId = parametersHolder.elementAt<String>(0, String::class)
         val listType = parametersHolder.elementAt<ListType>(1, ListType::class)
-        val listItemsLabel = parametersHolder.elementAt<String>(2, String::class)
+        val smartListType = parametersHolder.elementAt<String?>(2, String::class)
 
         // Every dependency below comes from the injecting scope. Each one must be bound there, or
         // resolution throws before the view model is built.
@@ -43,17 +43,17 @@ internal object ListDetailScreenViewModelDefinition : Function2<Scope, Parameter
         // swapped by position. Reordering the constructor then cannot silently misroute a
         // dependency.
         return ListDetailScreenViewModel(
-            listId = listId,
+            socialListId = listId,
             listType = listType,
-            listItemsLabel = listItemsLabel,
+            smartListType = smartListType,
             socialListsRepository = socialListsRepository,
             shoppingListRepository = shoppingListRepository,
             productRepository = productRepository,
             basketRepository = basketRepository,
             accountDao = accountDao,
             featureToggleRepository = featureToggleRepository,
-            sharedPreferences = sharedPreferences,
-            socialListTrackingHelper = socialListTrackingHelper,
+            jumboSharedPreferences = sharedPreferences,
+            trackingHelper = socialListTrackingHelper,
             productTrackingHelper = productTrackingHelper,
             accountRepository = accountRepository,
             sponsoredProductsBasketManager = sponsoredProductsBasketManager

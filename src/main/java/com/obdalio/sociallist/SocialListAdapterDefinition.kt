@@ -9,7 +9,12 @@ internal object SocialListAdapterDefinition : Function2<Scope, ParametersHolder,
     /**
      * Adapter for social list rows; ListItemLayoutProvider gives every position one item layout.
      */
-    override fun invoke(scope: Scope, paramsHolder: ParametersHolder) = SimpleListAdapter<SocialListViewModel>(
-        layoutResourceProvider = ListItemLayoutProvider
-    )
+    override fun invoke(
+        scope: Scope,
+        parameters: ParametersHolder
+    ): SimpleListAdapter<SocialListViewModel> {
+        // Each call builds a new adapter and ignores the parameters. Every row uses the
+        // social-list layout.
+        return SimpleListAdapter(ListItemLayoutProvider)
+    }
 }

@@ -1,5 +1,6 @@
 package com.obdalio.sociallist
 
+import org.koin.core.module.Module
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
@@ -21,3 +22,8 @@ val NAME_POPULAR_LIST_DATA_SOURCE_STRATEGY = named("PopularListDataSourceStrateg
 val socialListModule = module {
     socialListModuleBlock()
 }
+
+/**
+ * Every definition of this feature, registered once: see [SocialListModuleInit].
+ */
+private fun Module.socialListModuleBlock() = SocialListModuleInit(this)

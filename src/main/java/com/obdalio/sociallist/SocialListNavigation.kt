@@ -19,7 +19,7 @@ interface SocialListNavigation {
     /**
      * listType and smartListType may be null, so implementations must handle either being absent.
      */
-    fun navigateToListDetail(navController: NavController, listId: String, listType: ListType?, smartListType: String?)
+    fun navigateToListDetail(navController: NavController, listId: String, listType: ListType, smartListType: String?)
     fun navigateToAllMyLists(navController: NavController)
     fun navigateToPopularLists(navController: NavController)
     fun navigateToFavorites(navController: NavController)
@@ -38,7 +38,7 @@ interface SocialListNavigation {
      */
     fun navigateToProductDetailPage(context: Context, productId: String, position: Int, atbLocation: String, isSponsored: Boolean)
 
-    fun navigateToAlternativeProducts(context: Context, product: ProductListItem, listId: String, listName: String)
+    fun navigateToAlternativeProducts(context: Context, product: ProductListItem, listId: String?, listName: String?)
 
     fun navigateToAllLabelsWithEditMode(context: Context, socialList: SocialList, selectedLabels: List<String>)
 

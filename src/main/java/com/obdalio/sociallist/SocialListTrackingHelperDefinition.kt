@@ -10,6 +10,6 @@ import org.koin.core.scope.Scope
  */
 internal object SocialListTrackingHelperDefinition : Function2<Scope, ParametersHolder, SocialListTrackingHelper> {
     override fun invoke(scope: Scope, paramsHolder: ParametersHolder) = SocialListTrackingHelper(
-        firebaseTracker = scope.get<FirebaseAnalyticsTracker>()
+        analytics = scope.get<FirebaseAnalyticsTracker>()
     )
 }

@@ -13,7 +13,7 @@ internal object SocialListsDataSourceFactoryDefinition :
      * missing or mistyped argument fails here.
      */
     override fun invoke(scope: Scope, paramsHolder: ParametersHolder) = SocialListsDataSourceFactory(
-        coroutinesScope = paramsHolder.elementAt<CoroutineScope>(0, CoroutineScope::class),
-        dataSourceStrategy = paramsHolder.elementAt<SocialListsDataSourceStrategy>(1, SocialListsDataSourceStrategy::class)
+        scope = paramsHolder.elementAt<CoroutineScope>(0, CoroutineScope::class),
+        invocationStrategy = paramsHolder.elementAt<SocialListsDataSourceStrategy>(1, SocialListsDataSourceStrategy::class)
     )
 }

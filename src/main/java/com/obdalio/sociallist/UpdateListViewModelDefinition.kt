@@ -11,8 +11,8 @@ internal object UpdateListViewModelDefinition : Function2<Scope, ParametersHolde
         // The list being edited must be passed at index 0. This definition hands it over as is and
         // does not fetch it.
         return UpdateListViewModel(
-            currentList = parametersHolder.elementAt<SocialList>(0, SocialList::class),
-            socialListsRepository = scope.get<SocialListsRepository>()
+            socialList = parametersHolder.elementAt<SocialList>(0, SocialList::class),
+            repository = scope.get<SocialListsRepository>()
         )
     }
 }

@@ -32,7 +32,7 @@ import com.obdalio.libraries.checkout.checkoutLibraryModule
 import com.obdalio.more.moreModule
 import com.obdalio.myjumbo.myJumboModule
 import com.obdalio.network.di.networkModule
-import com.obdalio.network_mode.networkModeModule
+import com.obdalio.network_mode.getNetworkModeModule
 import com.obdalio.notification.di.notificationModule
 import com.obdalio.onboarding.onboardingModule
 import com.obdalio.onetrust.oneTrustModule
@@ -91,7 +91,7 @@ private val allKoinModules: List<Module> = listOf(
     contentPageServiceModule,
     contentPageModule,
     networkModule,
-    networkModeModule,
+    getNetworkModeModule(),
     storageModule,
     legacyServicesModule,
     remoteConfigModule,
@@ -152,7 +152,6 @@ private val allKoinModules: List<Module> = listOf(
     graphqlModule,
     sponsoredProductsModule,
     shoppingModeServiceModule,
-    extrasServiceModule,
     extrasServiceModule,
     notificationModule
 )

@@ -9,7 +9,7 @@ import android.os.Handler
 import android.os.Looper
 
 import androidx.core.os.ConfigurationCompat
-import androidx.core.splashscreen.SplashScreen
+import androidx.core.splashscreen.SplashScreen.Companion.installSplashScreen
 
 import com.getcapacitor.BridgeActivity
 import com.obdalio.JumboClientApplication
@@ -59,7 +59,7 @@ class MainActivity : Activity() {
         // Null when the application is not a JumboClientApplication; then activity is null and the
         // BridgeActivity branches do nothing.
         val application = this.application as? JumboClientApplication
-        val activity = application?.currentActivity
+        val activity = application?.getCurrentActivity()
 
         // Handle URL like: "jumboapp://close-web-app"
         if (action == Intent.ACTION_VIEW && data != null) {
@@ -104,13 +104,13 @@ class MainActivity : Activity() {
 
         analyticsAdapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     name = BaseEventName.Values.LINK_CLICK,
                     action = BaseEventAction.Values.LINK,
                     category = BaseEventCategory.Values.CLICKS,
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                content = "Wissel terug naar de oude app",
+                eventLabel = "Wissel terug naar de oude app",
             ) {
                 withAnalyticsExtra(BaseAnalyticsKey.Values.SOURCE, source)
                 withAnalyticsExtra(BaseAnalyticsKey.Values.CLICK_URL, uri.toString())
@@ -123,7 +123,7 @@ class MainActivity : Activity() {
         // This code should run for android 12+, so we make the check to ignore the code for android 11 and below
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
             // Runs only on API 31 and higher.
-            SplashScreen.installSplashScreen(this)
+            installSplashScreen()
         }
 
         // Deep links are handled before the task-root check, so they still take effect when the

@@ -20,9 +20,9 @@ internal object ComposableSingletonsSupInfoScreenKt {
     // Preview content with a sample URL and no-op callbacks.
     internal val lambda_2: @Composable () -> Unit = {
         SupInfoScreen(
-            url = "https://www.shop.example",
-            onCloseBottomSheet = {},
-            onOpenClicked = {},
+            supInfoUrl = "https://www.shop.example",
+            onClose = {},
+            onOpenUrl = {},
         )
     }
 }

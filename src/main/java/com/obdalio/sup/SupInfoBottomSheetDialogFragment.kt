@@ -29,9 +29,9 @@ public class SupInfoBottomSheetDialogFragment : BottomSheetDialogFragment() {
             // Each new uiState emission recomposes the screen with the latest url.
             val uiState = viewModel.uiState.collectAsState()
             SupInfoScreen(
-                url = uiState.value.url,
-                onCloseBottomSheet = ::closeBottomSheet,
-                onOpenClicked = ::openUrl,
+                supInfoUrl = uiState.value.url,
+                onClose = ::closeBottomSheet,
+                onOpenUrl = ::openUrl,
             )
         }
     }

@@ -107,7 +107,7 @@ fun SupInfoScreen(
                 .padding(horizontal = KompasTheme.padding.m)
                 .padding(top = KompasTheme.padding.s, bottom = KompasTheme.padding.m),
             text = stringResource(id = L10nR.string.sup_bottom_sheet_secondary_btn_text),
-            icon = ButtonIcon.Painter(
+            rightIcon = ButtonIcon.Painter(
                 painterResource(id = ResourcesR.drawable.ic_external_link),
                 dimensionResource(id = ResourcesR.dimen.button_icon_size),
             )

@@ -6,7 +6,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 
-class SupInfoViewModel(
+internal class SupInfoViewModel(
     configurationDao: JumboConfigurationDao
 ) : ViewModel() {
 
@@ -15,7 +15,7 @@ class SupInfoViewModel(
      */
     private val _uiState = MutableStateFlow(
         SupInfoState(
-            supUrl = configurationDao.getConfiguration().supURL
+            url = configurationDao.configuration.getSupURL()
         )
     )
     val uiState: StateFlow<SupInfoState> = _uiState.asStateFlow()

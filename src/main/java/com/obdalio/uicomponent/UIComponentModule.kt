@@ -11,6 +11,7 @@ import com.obdalio.uicomponent.views.listcarousel.SuggestionCarouselViewModel
 import com.obdalio.uicomponent.views.quantityselector.QuantitySelectorViewModel
 import com.obdalio.uicomponent.views.showcasethumbnail.ShowcaseThumbnailViewModel
 import com.obdalio.uicomponent.views.stackedsticker.StackedStickerViewModel
+import com.obdalio.uicomponent.views.stackedtag.PromotionTag
 import com.obdalio.uicomponent.views.stackedtag.StackedTagViewModel
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
@@ -26,11 +27,11 @@ val uiComponentModule = module {
   factory { QuantitySelectorViewModel() }
 
   // Parameters bind by position, so parametersOf must pass icons, stickerInfos, then size.
-  factory { (icons: List<Any>, stickerInfos: List<Any>, size: Int) ->
+  factory { (icons: List<String>, stickerInfos: List<String>, size: Int) ->
     StackedStickerViewModel(icons, stickerInfos, size)
   }
 
-  factory { (data: List<Any>) -> StackedTagViewModel(data) }
+  factory { (data: List<PromotionTag>) -> StackedTagViewModel(data) }
 
   factory(named("with_parameters")) { (errorLayoutViewModel: ErrorLayoutViewModel) ->
     ListCarouselViewModel(errorLayoutViewModel)
@@ -52,7 +53,7 @@ val uiComponentModule = module {
     scoped { EventBus() }
   }
 
-  factory { (thumbnails: List<Any>, lastThumbnailText: String, contentDescription: String) ->
+  factory { (thumbnails: List<String>, lastThumbnailText: String, contentDescription: String) ->
     ShowcaseThumbnailViewModel(thumbnails, lastThumbnailText, contentDescription)
   }
 }

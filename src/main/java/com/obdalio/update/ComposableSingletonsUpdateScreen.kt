@@ -20,7 +20,7 @@ internal object ComposableSingletonsUpdateScreenKt {
             message = "Short message",
             buttonTitle = "Update now",
             url = "https://www.google.nl",
-            onOpenPlayStore = {},
+            onActionClick = {},
             modifier = Modifier.padding(paddingValues),
         )
     }

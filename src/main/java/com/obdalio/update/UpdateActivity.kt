@@ -32,7 +32,7 @@ internal class UpdateActivity : AppCompatActivity() {
                 message = error?.message,
                 buttonTitle = error?.buttonTitle,
                 url = error?.url,
-                onOpenPlayStore = ::onOpenPlayStore,
+                onActionClick = ::onOpenPlayStore,
             )
         }
     }

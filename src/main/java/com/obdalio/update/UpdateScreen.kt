@@ -65,7 +65,7 @@ fun UpdateScreen(
                         textAlign = TextAlign.Center
                     )
                 },
-                colorTopBar = KompasTheme.colors.colorWhite,
+                backgroundColor = KompasTheme.colors.colorWhite,
                 elevation = dimensionResource(R.dimen.zero)
             )
         },

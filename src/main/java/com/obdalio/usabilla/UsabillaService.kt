@@ -27,7 +27,7 @@ class UsabillaService(
     fun initializeIfNeeded() {
         if (!initialized) {
             Usabilla.initialize(context, appId)
-            Usabilla.setDebugEnabled(appVersionInfoProvider.isDebugEnabled)
+            Usabilla.setDebugEnabled(appVersionInfoProvider.isDebugEnabled())
             initialized = true
         }
         Usabilla.setCustomVariables(generateCustomVariables())

@@ -218,9 +218,8 @@ class NavigationHomeActivity : AbstractActivity(), SetButtonInteractionListener,
         super.onDestroy()
     }
 
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        if (intent == null) return
         // CLEAR_TASK is added to the intent before it is handed to the deeplink engine.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK)
         handleIntent(intent, true)
@@ -237,8 +236,8 @@ class NavigationHomeActivity : AbstractActivity(), SetButtonInteractionListener,
             with(intent.dataString) {
                 // Checking hasDeepLink first avoids navigate throwing for a URI the graph does not
                 // know.
-                if (this != null && getNavController().graph.hasDeepLink(Uri.parse(this))) {
-                    getNavController().navigate(Uri.parse(this))
+                if (this != null && navController.graph.hasDeepLink(Uri.parse(this))) {
+                    navController.navigate(Uri.parse(this))
                 }
             }
         }
@@ -250,11 +249,11 @@ class NavigationHomeActivity : AbstractActivity(), SetButtonInteractionListener,
                 retailSet.retailSetProducts,
                 true,
                 BasketTrackingHelper.BasketProductTrackingInfo(
-                    productId = retailSet.id,
-                    productName = retailSet.title,
-                    productBrand = retailSet.brand,
-                    productAvailability = retailSet.availability.isAvailable,
-                    productAvailabilityReason = retailSet.availability.reason
+                    bundleId = retailSet.id,
+                    bundleName = retailSet.title,
+                    brand = retailSet.brand,
+                    isAvailable = retailSet.availability.isAvailable,
+                    unavailabilityReason = retailSet.availability.reason
                 )
             )
             RetailSetViewModel.showRetailSetAddedSnackbar(this, retailSet.retailSetProducts.getRetailSetProductCount())
@@ -263,12 +262,12 @@ class NavigationHomeActivity : AbstractActivity(), SetButtonInteractionListener,
 
     // Navigation graph setup
     private fun setUpNavigation() {
-        val navController = getNavController()
+        val navController = this.navController
         val graph = navController.navInflater.inflate(com.obdalio.legacy.ui.R.navigation.nav_main)
         if (sharedPreferences.shouldShowOnboarding) {
             graph.setStartDestination(com.obdalio.onboarding.R.id.nav_onboarding)
         }
-        navController.setGraph(graph)
+        navController.graph = graph
         NavigationUI.setupWithNavController(bottomNavigation, navController)
         bottomNavigation.setOnItemReselectedListener { item ->
             val isBottomItem = BottomNavigationDestinations.values().any { it.destinationId == navController.currentDestination?.id }
@@ -355,14 +354,14 @@ class NavigationHomeActivity : AbstractActivity(), SetButtonInteractionListener,
     }
 
     private fun updateBasketCount(count: Int) {
-        basketBadge.findViewById<MaterialTextView>(com.obdalio.uicomponent.R.id.tv_basket_count).run {
+        basketBadge.findViewById<MaterialTextView>(com.obdalio.uicomponent.R.id.tv_basket_count)?.run {
             text = count.toString()
             // A count of zero or below hides the badge.
             isVisible = count > 0
         }
     }
 
-    fun getNavController(): NavController {
+    val navController: NavController get() {
         // Throws if the container is missing or is not a NavHostFragment.
         return (supportFragmentManager.findFragmentById(com.eldevex.jumboclient.R.id.nav_host_fragment) as NavHostFragment).navController
     }

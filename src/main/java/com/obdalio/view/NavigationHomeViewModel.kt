@@ -84,7 +84,7 @@ internal class NavigationHomeViewModel(
         }
 
         launch {
-            if (!accountDao.isLoggedIn()) {
+            if (!accountDao.isLoggedIn) {
                 return@launch
             }
 

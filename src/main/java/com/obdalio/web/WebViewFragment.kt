@@ -34,7 +34,7 @@ internal class WebViewFragment : ComposeFragment() {
             val url = args.url
             JumboWebView(
                 modifier = Modifier.fillMaxSize(),
-                targetUrl = url,
+                url = url,
                 shouldOverrideUrlLoading = { uri ->
                     val webHandled = deeplinkEngine.execute(requireContext(), uri)
                     // Whitelisted paths stay inside the web view; everything else is handed off
@@ -51,7 +51,7 @@ internal class WebViewFragment : ComposeFragment() {
                     }
                     handled
                 },
-                uaSuffix = WEB_USERAGENT_SUFFIX,
+                userAgentSuffix = WEB_USERAGENT_SUFFIX,
             )
         }
     }

@@ -1,9 +1,15 @@
 package com.eldevex.jumboclient.api
 
+import com.obdalio.basketlegacy.domain.dao.ecommerce.request.OrderDetailsRequest
+import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult
+import com.obdalio.basketlegacy.domain.dao.ecommerce.result.ShippingStatusResult
 import com.obdalio.services.account.user.UserProfileResult
 
 import retrofit2.Call
+import retrofit2.http.Body
 import retrofit2.http.GET
+import retrofit2.http.PUT
+import retrofit2.http.Path
 
 interface UxApiService {
     /**
@@ -11,4 +17,10 @@ interface UxApiService {
      */
     @GET("users/me")
     fun getUsersMe(): Call<UserProfileResult>
+
+    @PUT("users/me/orders/{orderNumber}")
+    fun updateOrder(@Path("orderNumber") orderNumber: String, @Body orderDetailsRequest: OrderDetailsRequest): Call<OrderDetailsResult>
+
+    @GET("users/me/orders/{orderId}/shipping-status")
+    fun getShippingStatus(@Path("orderId") orderId: String): Call<ShippingStatusResult>
 }

@@ -1,10 +1,10 @@
 package com.eldevex.jumboclient.application;
 
-import com.eldevex.jumboclient.application.classwiring.factory.CafClassFactory;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorAdapter;
-import com.eldevex.jumboclient.application.httpconnection.service.provider.ServerInfoProvider;
+import com.eldevex.framework.classwiring.factory.CafClassFactory;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorAdapter;
+import com.eldevex.framework.caf.httpconnection.service.provider.ServerInfoProvider;
 import com.eldevex.jumboclient.application.manager.UserSettingsManager;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 
 /**
  * CafClassWiring is a singleton class which only provides one instance of classes which is common for the application.

@@ -41,7 +41,7 @@ import com.eldevex.jumboclient.modules.ui.provider.shoppinglist.CustomSLIViewPro
 import com.jakewharton.threetenabp.AndroidThreeTen
 import com.obdalio.account.AccountModule
 import com.obdalio.analytics.google.GoogleAnalyticsV4Module
-import com.obdalio.base.download.DownloadReceiver
+import com.eldevex.jumboclient.modules.ui.provider.DownloadReceiver
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.base.module.baseModule
 import com.obdalio.base.utils.ResUtil
@@ -73,7 +73,7 @@ import com.obdalio.remoteconfig.remoteConfigModule
 import com.obdalio.search.searchModule
 import com.obdalio.service.contentpage.contentPageServiceModule
 import com.obdalio.services.account.accountServiceModule
-import com.obdalio.services.agechecker.ageCheckerModule
+import com.obdalio.agechecker.ageCheckerModule
 import com.obdalio.services.basket.basketServiceModule
 import com.obdalio.services.basket.ShoppingBasket
 import com.obdalio.services.checkout.checkoutServiceModule
@@ -96,9 +96,9 @@ import org.koin.android.ext.android.inject
 import org.koin.android.ext.koin.androidContext
 import org.koin.android.ext.koin.androidFileProperties
 import org.koin.android.ext.koin.androidLogger
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 import org.koin.core.context.startKoin
-import org.koin.core.get
+import org.koin.core.component.get
 import org.koin.core.module.Module
 
 import re.notifica.Notificare

@@ -1,9 +1,11 @@
 package com.eldevex.jumboclient.application
 
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.OrderReuseViewModel
+import com.eldevex.jumboclient.modules.ui.activity.usabilla.service.CheckoutUsabillaHelper
 import com.eldevex.jumboclient.modules.ui.fragment.products.selectproducts.SelectProductsAnalytics
 import com.eldevex.jumboclient.modules.ui.fragment.products.selectproducts.SelectProductsViewModel
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
+import com.obdalio.basketlegacy.domain.data.products.DeeplinkProduct
 import com.obdalio.feature.recipe.analytics.SelectIngredientsScreenAnalyticsTracking
 import com.obdalio.feature.recipe.ingredients.config.RecipesConfigFactory
 import com.obdalio.legacy.ui.LegacyTrackingHelper
@@ -20,14 +22,17 @@ val legacyUIModule = module {
     viewModel { params ->
         SelectProductsViewModel(
             productRepository = get(),
-            preSelectedProducts = params.component1() ?: emptyList(),
-            slListRepository = get(),
+            deepLinkProducts = params.component1<List<DeeplinkProduct>?>() ?: emptyList(),
+            shoppingListRepository = get(),
             basketRepository = get(),
-            title = params.component2<String?>()
+            title = params.component2()
         )
     }
 
     viewModel { OrderReuseViewModel(get()) }
+
+    // One helper per app run, so the same-session survey flag survives between screens.
+    single { CheckoutUsabillaHelper(get(), get(), get()) }
 
 
     // One shared instance per Koin application. The explicit type argument fixes which binding is

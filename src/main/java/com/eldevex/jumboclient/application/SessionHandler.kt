@@ -6,7 +6,7 @@ import com.eldevex.jumboclient.application.cafmain.CafMainModule
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring
 import com.eldevex.jumboclient.modules.domain.dao.recipes.RecipeFavouriteDao
 import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartApp7003Activity
-import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartAppActivity
+import com.obdalio.legacy.activity.MyJumboRestartAppActivity
 import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartAppB2BsubUser
 import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartCustomErrorActitvity
 import com.obdalio.account.domain.dao.listener.AccountDaoListener
@@ -14,9 +14,9 @@ import com.obdalio.network.client.EventClearSession
 import com.obdalio.network.client.error.ErrorCode
 import com.obdalio.network.client.error.NetworkErrorsContainer
 import com.obdalio.network.core.Observer
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import okhttp3.Cache
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Registration should run once; each call adds new observer instances for the session,

@@ -2,10 +2,10 @@ package com.eldevex.jumboclient.modules;
 
 import android.content.Context;
 import android.content.Intent;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 
-import com.eldevex.jumboclient.application.modulestructure.BaseModule;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.caf.modulestructure.BaseModule;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 
 /**
  * Subclasses supply the intents and fragments for the info screens. Terms and conditions and

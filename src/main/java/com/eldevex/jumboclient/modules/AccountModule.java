@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules;
 
-import com.eldevex.jumboclient.application.modulestructure.Module;
+import com.eldevex.framework.caf.modulestructure.Module;
 
 public interface AccountModule extends Module {
 

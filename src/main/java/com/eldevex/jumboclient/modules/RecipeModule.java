@@ -2,8 +2,8 @@ package com.eldevex.jumboclient.modules;
 
 import android.content.Context;
 
-import com.eldevex.jumboclient.application.modulestructure.BaseModule;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.caf.modulestructure.BaseModule;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 
 public abstract class RecipeModule extends BaseModule {
     

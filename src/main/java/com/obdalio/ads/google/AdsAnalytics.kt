@@ -35,10 +35,10 @@ class AdsAnalytics(
     fun trackAdClick(position: Int, bannerId: String, extras: Map<String, String>, adPlatform: String) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = click,
-                productName = bannerId,
+                eventBasic = click,
+                eventLabel = bannerId,
 
-                extras = {
+                extend = {
                     withAnalyticsExtra(BaseAnalyticsKey.Values.PLATFORM, "app")
 
                     withAnalyticsExtra(OneTrustAnalyticsKey.BANNER_ID, bannerId)
@@ -76,10 +76,10 @@ class AdsAnalytics(
     fun trackImpression(position: Int, bannerId: String, extras: Map<String, String>, adPlatform: String) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = impression,
-                productName = bannerId,
+                eventBasic = impression,
+                eventLabel = bannerId,
 
-                extras = {
+                extend = {
                     withAnalyticsExtra(BaseAnalyticsKey.Values.PLATFORM, "app")
 
                     withAnalyticsExtra(OneTrustAnalyticsKey.BANNER_ID, bannerId)

@@ -2,7 +2,7 @@ package com.obdalio.ads.streaem
 
 import com.obdalio.ads.streaem.remote.model.StreaemAd
 
-internal class StreaemAdsProvider {
+class StreaemAdsProvider {
 
     var ads: List<StreaemAd> = emptyList()
 

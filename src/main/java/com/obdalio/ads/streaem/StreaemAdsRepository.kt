@@ -6,7 +6,7 @@ import java.time.Instant
 /**
  * The send methods return nothing, so callers never learn whether an event reached the server.
  */
-internal interface StreaemAdsRepository {
+interface StreaemAdsRepository {
     suspend fun getAdByCategory(category: String, subcategory: String): List<StreaemAd>
 
     suspend fun getAdBySearchTerm(searchTerm: String): List<StreaemAd>

@@ -38,9 +38,9 @@ internal class StreaemAdsRepositoryImpl(
     override suspend fun getAdByCategory(category: String, subcategory: String): List<StreaemAd> =
         when (
             val result = streaemAdsService.getAdByCategory(
-                id = category,
+                category = category,
                 subcategory = subcategory,
-                cpxId = adConfig.category,
+                position = adConfig.category,
             ).awaitBodyResult()
         ) {
             is CallResult.Success -> result.value.displayAds.map { it.mapToModel() }
@@ -50,8 +50,8 @@ internal class StreaemAdsRepositoryImpl(
     override suspend fun getAdBySearchTerm(searchTerm: String): List<StreaemAd> =
         when (
             val result = streaemAdsService.getAdBySearchTerm(
-                term = searchTerm,
-                cpxId = adConfig.search,
+                searchTerm = searchTerm,
+                position = adConfig.search,
             ).awaitBodyResult()
         ) {
             is CallResult.Success -> result.value.displayAds.map { it.mapToModel() }
@@ -95,7 +95,7 @@ internal class StreaemAdsRepositoryImpl(
     override suspend fun getAdsByPlacement(placement: StreaemPlacement): List<StreaemAd> =
         when (
             val result = streaemAdsService.getAdByPlacement(
-                placementIds = listOf(
+                positions = listOf(
                     when (placement) {
                         // The when is used as an expression, so a new StreaemPlacement value will
                         // not compile until it is mapped to a config id.

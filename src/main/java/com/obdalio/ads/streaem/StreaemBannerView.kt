@@ -52,7 +52,7 @@ internal class StreaemBannerView @JvmOverloads constructor(
                 KompasTheme {
                     StreaemAdView(
                         // Reports an impression only when the visibility crosses the threshold in either direction
-                        modifier = Modifier.visibilityPercentage(onVisibilityChanged = { percentageVisible ->
+                        modifier = Modifier.visibilityPercentage(callback = { percentageVisible ->
                             if (percentageVisible > minimumVisibilityPercentage) {
                                 // Reports true only on the first callback above the threshold, not
                                 // on every later one.

@@ -35,14 +35,14 @@ class AgeValidationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() {
     fun trackAgeValidation(ageCheckerValidation: AgeCheckerValidation) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = CheckoutEventName.AGE_CONFIRMATION,
-                    eventAction = CheckoutEventAction.AGE_CONFIRMATION,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE
+                eventBasic = EventBasicData(
+                    name = CheckoutEventName.AGE_CONFIRMATION,
+                    action = CheckoutEventAction.AGE_CONFIRMATION,
+                    category = BaseEventCategory.Values.ECOMMERCE
                 ),
-                currentScreen = this,
-                label = if (ageCheckerValidation == AgeCheckerValidation.OverAge) ">18" else "<18",
-                data = bundleOf().withUndefinedEventValue()
+                screenTracking = this,
+                eventLabel = if (ageCheckerValidation == AgeCheckerValidation.OverAge) ">18" else "<18",
+                extras = bundleOf().withUndefinedEventValue()
                     .withNonInteractionEventValue()
                     .withEventComponent(BaseEventComponent.Values.BUTTON)
                     .withClickText("doorgaan met bestellen")

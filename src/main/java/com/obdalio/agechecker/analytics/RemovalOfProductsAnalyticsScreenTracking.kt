@@ -35,13 +35,13 @@ class RemovalOfProductsAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
 
     fun trackRemovalOfProducts() {
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = CheckoutEventName.CHECKOUT_OPTION,
-                    eventAction = CheckoutEventAction.CHECKOUT_OPTION,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = EventBasicData(
+                    name = CheckoutEventName.CHECKOUT_OPTION,
+                    action = CheckoutEventAction.CHECKOUT_OPTION,
+                    category = BaseEventCategory.Values.ECOMMERCE
                 ),
-                label = "doorgaan met bestellen"
+                eventLabel = "doorgaan met bestellen"
             ) {
                 withNonInteractionEventValue()
                 withUndefinedEventValue()

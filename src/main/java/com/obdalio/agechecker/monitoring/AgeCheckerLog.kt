@@ -8,6 +8,6 @@ import com.obdalio.network.core.CallResultMonitoring
 class AgeCheckerLog : CallResultMonitoring(
     screen = AGE_CHECKER_SCREEN,
     component = CHECKOUT_COMPONENT,
-    errorLabel = VALIDATE_AGE_ERROR,
-    loadedLabel = VALIDATE_AGE_SUCCESS
+    errorMessage = VALIDATE_AGE_ERROR,
+    successMessage = VALIDATE_AGE_SUCCESS
 )

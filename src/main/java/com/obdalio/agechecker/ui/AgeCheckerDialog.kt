@@ -34,6 +34,7 @@ import com.airbnb.lottie.compose.animateLottieCompositionAsState
 import com.airbnb.lottie.compose.rememberLottieComposition
 import com.obdalio.agechecker.AgeCheckerValidation
 import com.obdalio.agechecker.AgeValidationViewModel
+import com.obdalio.agechecker.analytics.AgeValidationAnalyticsScreenTracking
 import com.obdalio.uicompose.animations.LocalLottieAnimationIterations
 import com.obdalio.uicompose.buttons.PrimaryButton
 import com.obdalio.uicompose.icons.IconClose
@@ -128,7 +129,7 @@ fun AgeCheckerDialog(
                             .height(dimensionResource(id = R.dimen.age_checker_animation_height)),
                     )
                     Text(
-                        text = textResource(id = L10nR.string.agechecker_validation_title, textHighlight = true),
+                        text = textResource(id = L10nR.string.agechecker_validation_title, boldToBlack = true),
                         modifier = Modifier
                             .padding(horizontal = (KompasTheme.padding.xs))
                             .semantics { testTag = AGE_CHECKER_TITLE },
@@ -155,7 +156,7 @@ fun AgeCheckerDialog(
                     // changes when the view model's flow emits the new value back through
                     // selectedAgeCheckerOption.
                     AgeCheckerOption(
-                        selected = selectedAgeCheckerOption == AgeCheckerValidation.OverAge,
+                        isSelected = selectedAgeCheckerOption == AgeCheckerValidation.OverAge,
                         title = textResource(
                             L10nR.string.agechecker_validation_older,
                             true,
@@ -163,7 +164,7 @@ fun AgeCheckerDialog(
                         subtitle = buildAnnotatedString {
                             append(stringResource(L10nR.string.agechecker_validation_older_message))
                         },
-                        onClick = { ageCheckerViewModel.onSelect(AgeCheckerValidation.OverAge) },
+                        onOptionSelected = { ageCheckerViewModel.onSelect(AgeCheckerValidation.OverAge) },
                         modifier = Modifier
                             .padding(horizontal = KompasTheme.padding.xs)
                             .semantics {
@@ -179,12 +180,12 @@ fun AgeCheckerDialog(
                     )
                     // Unlike the over-age option, this one is built without a subtitle.
                     AgeCheckerOption(
-                        selected = selectedAgeCheckerOption == AgeCheckerValidation.UnderAge,
+                        isSelected = selectedAgeCheckerOption == AgeCheckerValidation.UnderAge,
                         title = textResource(
                             L10nR.string.agechecker_validation_under,
                             true,
                         ),
-                        onClick = { ageCheckerViewModel.onSelect(AgeCheckerValidation.UnderAge) },
+                        onOptionSelected = { ageCheckerViewModel.onSelect(AgeCheckerValidation.UnderAge) },
                         modifier = Modifier
                             .padding(horizontal = KompasTheme.padding.xs)
                             .semantics {
@@ -206,7 +207,7 @@ fun AgeCheckerDialog(
                             .fillMaxWidth()
                             .padding(horizontal = KompasTheme.padding.xs)
                             .semantics { testTag = AGE_CHECKER_CONTINUE_BUTTON },
-                        enabled = selectedAgeCheckerOption != AgeCheckerValidation.None,
+                        isEnabled = selectedAgeCheckerOption != AgeCheckerValidation.None,
                         text = stringResource(L10nR.string.agechecker_submit_button),
                         onClick = { onContinue(selectedAgeCheckerOption) },
                     )
@@ -231,7 +232,7 @@ fun PreviewAgeCheckerDialog() {
         // The preview builds its own view model and no-op callbacks, so it starts with nothing
         // selected.
         AgeCheckerDialog(
-            ageCheckerViewModel = AgeValidationViewModel(),
+            ageCheckerViewModel = AgeValidationViewModel(AgeValidationAnalyticsScreenTracking()),
             onContinue = { /* No-op */ },
             onClose = { /* No-op */ },
         )

@@ -15,12 +15,12 @@ import com.obdalio.analytics.AnalyticsModule
 import com.obdalio.analytics.data.domain.AnalyticsEvent
 import com.obdalio.base.logger.Log
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class GoogleAnalyticsV4Module(context: Context, moduleProvider: ModuleProvider) :
     AnalyticsModule(context, moduleProvider), KoinComponent {
 
-    private val rootScope = getKoin().rootScope
+    private val rootScope = getKoin().scopeRegistry.rootScope
 
     private val accountDao: AccountDao by lazy { rootScope.get() }
 

@@ -18,7 +18,7 @@ abstract class DialogNavigatorFragment<
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        observeNavigation(getViewModel())
+        observeNavigation(viewModel)
     }
 
     protected open fun observeNavigation(commander: NavigationCommander) {

@@ -78,7 +78,7 @@ class LiveEvent<T> : MediatorLiveData<T>() {
 
         private val pending = AtomicBoolean(false)
 
-        override fun onChanged(value: T?) {
+        override fun onChanged(value: T) {
             // compareAndSet clears the flag atomically, allowing at most one delivery per
             // setValue.
             if (pending.compareAndSet(true, false)) {

@@ -10,6 +10,7 @@ import com.obdalio.base.extensions.formatPlural
 import com.obdalio.base.extensions.ifResourceId
 import com.obdalio.base.extensions.parseStringToHtml
 import kotlinx.parcelize.Parcelize
+import kotlinx.parcelize.RawValue
 
 /**
  * Use when the source of the text content is not tied to any resource or context.
@@ -65,7 +66,7 @@ sealed class Text : Parcelable {
     @Parcelize
     private data class StringResIdArgs(
         @StringRes val stringRes: Int,
-        val args: List<Any?>
+        val args: @RawValue List<Any?>
     ) : Text() {
         override fun getValue(resources: Resources): CharSequence? = stringRes.ifResourceId {
             resources.format(stringRes, *args.toTypedArray())
@@ -76,7 +77,7 @@ sealed class Text : Parcelable {
     private data class PluralsResId(
         @PluralsRes val pluralsRes: Int,
         val quantity: Int,
-        val args: List<Any?>
+        val args: @RawValue List<Any?>
     ) : Text() {
         override fun getValue(resources: Resources): CharSequence? = pluralsRes.ifResourceId {
             resources.formatPlural(it, quantity, *args.toTypedArray())

@@ -4,5 +4,5 @@ package com.obdalio.base.data
  * Supplies a single string identifier through getId.
  */
 interface SyncIdProvider {
-    fun getId(): String
+    val id: String
 }

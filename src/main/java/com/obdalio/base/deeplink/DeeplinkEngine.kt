@@ -7,5 +7,5 @@ interface DeeplinkEngine {
     /**
      * The uri is acted on using the given context, and the outcome is reported as a Boolean.
      */
-    fun execute(context: Context, uri: Uri): Boolean
+    fun execute(context: Context, uri: Uri?): Boolean
 }

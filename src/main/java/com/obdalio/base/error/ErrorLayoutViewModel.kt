@@ -1,7 +1,7 @@
 package com.obdalio.base.error
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import com.obdalio.base.core.MaintenanceNavigation
 import com.obdalio.base.extensions.NonNullLiveData
 import com.obdalio.base.extensions.NonNullMutableLiveData
@@ -25,7 +25,7 @@ class ErrorLayoutViewModel(val defaultData: ErrorLayoutData) : KoinComponent {
 
     // The button is shown only when it has a text and something to do (a callback or a URL)
     val showButton: LiveData<Boolean> =
-        Transformations.map(_errorLiveData) { (it.onClick != null || !it.buttonUrl.isNullOrEmpty()) && it.buttonText != null }
+        _errorLiveData.map { (it.onClick != null || !it.buttonUrl.isNullOrEmpty()) && it.buttonText != null }
 
     fun informError(data: ErrorLayoutData = defaultData) {
         // Data is set before visibility so observers of visibility read the new data.

@@ -15,7 +15,7 @@ fun namedByValue(obj: Any) = TypeQualifier(obj::class)
 // Resolves T from the component's own scope if it has one, otherwise from the root scope; null when no definition exists
 inline fun <reified T : Any> KoinComponent.getOrNull(
     qualifier: Qualifier? = null,
-    parameters: ParametersDefinition? = null
+    noinline parameters: ParametersDefinition? = null
 ): T? {
     // Only a missing definition gives null; other resolution errors still propagate.
     return try {

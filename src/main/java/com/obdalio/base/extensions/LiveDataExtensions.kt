@@ -33,7 +33,7 @@ inline fun <T1, T2, R> LiveData<T1>.combineLatest(other: LiveData<T2>, crossinli
     return data
 }
 
-inline fun <T1, T2, R> NonNullLiveData<T1>.combineLatest(other: NonNullLiveData<T2>, crossinline mapper: (T1, T2) -> R): LiveData<R> {
+inline fun <T1 : Any, T2 : Any, R> NonNullLiveData<T1>.combineLatest(other: NonNullLiveData<T2>, crossinline mapper: (T1, T2) -> R): LiveData<R> {
     val data = MediatorLiveData<R>()
     data.addSource(this) { data.value = mapper(it!!, other.value) }
     data.addSource(other) { data.value = mapper(this.value, it!!) }

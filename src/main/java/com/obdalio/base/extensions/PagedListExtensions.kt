@@ -3,7 +3,7 @@ package com.obdalio.base.extensions
 import androidx.paging.PagedList
 
 /** because [PagedList] is not guaranteed to be correctly loading values we need to try access values to increase the cursor **/
-fun <T> PagedList<T>.iterableSnapshot(): Iterable<T> = object : Iterable<T> {
+fun <T : Any> PagedList<T>.iterableSnapshot(): Iterable<T> = object : Iterable<T> {
     override fun iterator(): Iterator<T> = object : Iterator<T> {
         private var cursor = 0
         // The snapshot is taken once per iterator, so items loaded later are not seen.

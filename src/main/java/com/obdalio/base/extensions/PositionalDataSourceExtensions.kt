@@ -7,14 +7,14 @@ import okhttp3.Cache
 import java.io.IOException
 
 @Throws(IOException::class)
-fun <T, S> PositionalDataSource<S>.loadRangeGuard(
+fun <T, S : Any> PositionalDataSource<S>.loadRangeGuard(
     params: PositionalDataSource.LoadRangeParams,
     data: List<T>,
     block: (data: List<T>) -> Unit
 ) {
     // A short page clears the HTTP cache and invalidates the source, and block is not called.
     if (data.size < params.loadSize) {
-        KoinHelper.koin.getOrNull<Cache>()?.evictAll()
+        KoinHelper.getKoin().getOrNull<Cache>()?.evictAll()
         invalidate()
     } else {
         try {

@@ -6,7 +6,7 @@ import androidx.annotation.PluralsRes
 import androidx.core.text.HtmlCompat
 import kotlin.text.trimEnd
 
-fun Resources.formatPlural(@PluralsRes id: Int, quantity: Int, vararg args: Any): CharSequence {
+fun Resources.formatPlural(@PluralsRes id: Int, quantity: Int, vararg args: Any?): CharSequence {
     val r = this
     val s = r.getQuantityText(id, quantity).let { quantityText ->
         when (quantityText) {

@@ -6,7 +6,7 @@ import androidx.annotation.StringRes
 import androidx.core.text.HtmlCompat
 import kotlin.text.trimEnd
 
-fun Resources.format(@StringRes id: Int, vararg args: Any): CharSequence {
+fun Resources.format(@StringRes id: Int, vararg args: Any?): CharSequence {
     val r = this
     // Round-trips through HTML to keep the resource's styling; trimEnd removes the newlines the
     // conversion appends.

@@ -17,7 +17,7 @@ class AnalyticsEvent<N : ScreenName, T : ScreenType, ST : ScreenSubType>(
     fun getEventBasicBundle(): Bundle {
         val bundle = Bundle()
 
-        screenTracking?.let { bundle.putAll(it.getScreenValuesBundle()) }
+        screenTracking?.let { bundle.putAll(it.screenValuesBundle) }
         eventLabel?.let { bundle.withEventLabel(it) }
         component?.let { bundle.withEventComponent(it) }
         eventBasic.getEventBundle()?.let { bundle.putAll(it) }

@@ -2,7 +2,7 @@ package com.obdalio.base.firebase
 
 import android.os.Bundle
 
-class EventBasicData(
+open class EventBasicData(
     val name: BaseEventName,
     val action: BaseEventAction? = null,
     val category: BaseEventCategory? = null

@@ -22,12 +22,12 @@ class FirebaseAnalyticsAdapter(
         analyticsEvent: AnalyticsEvent<N, T, ST>
     ) {
         val bundle: Bundle = analyticsEvent.getEventBasicBundle()
-        val lastKnownScreenState: FirebaseAnalyticsScreenTracking<*, *, *>? = state.getLastKnownScreenState()
+        val lastKnownScreenState: FirebaseAnalyticsScreenTracking<*, *, *>? = state.lastKnownScreenState
         val eventName: String = analyticsEvent.eventBasic.name.value.lowercase(Locale.ROOT)
 
         // An event with no screen data of its own inherits the screen last passed to trackScreen.
         if (analyticsEvent.screenTracking == null && lastKnownScreenState != null) {
-            bundle.putAll(lastKnownScreenState.getScreenValuesBundle())
+            bundle.putAll(lastKnownScreenState.screenValuesBundle)
         }
 
         // Runs after the screen values are merged, so those are capped too. Each String is cut to
@@ -52,17 +52,17 @@ class FirebaseAnalyticsAdapter(
     ) {
         // The current screen must move to "previous" before being replaced. Swapping these two
         // calls would lose it.
-        state.setPreviousScreenState(state.getLastKnownScreenState())
-        state.setLastKnownScreenState(firebaseAnalyticsTracking)
+        state.previousScreenState = state.lastKnownScreenState
+        state.lastKnownScreenState = firebaseAnalyticsTracking
 
         val eventName: String = BaseEventName.Values.APP_VIEW.value
         val bundle: Bundle = Bundle()
             .withEventCategory(BaseEventCategory.Values.SCREEN_VIEW)
             .withEventAction(BaseEventAction.Values.SCREEN_VIEW)
-            .withScreenName(firebaseAnalyticsTracking.getScreenName())
-            .withEventLabel(firebaseAnalyticsTracking.getScreenName().value)
-            .withScreenType(firebaseAnalyticsTracking.getScreenType())
-            .withScreenSubType(firebaseAnalyticsTracking.getScreenSubType())
+            .withScreenName(firebaseAnalyticsTracking.screenName)
+            .withEventLabel(firebaseAnalyticsTracking.screenName.value)
+            .withScreenType(firebaseAnalyticsTracking.screenType)
+            .withScreenSubType(firebaseAnalyticsTracking.screenSubType)
             .withInteractionEventValue()
 
         instance.logEvent(eventName, bundle)

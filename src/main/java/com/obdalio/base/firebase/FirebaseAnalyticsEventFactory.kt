@@ -19,7 +19,7 @@ class FirebaseAnalyticsEventFactory {
             category = BaseEventCategory.Values.CLICKS
         )
         return AnalyticsEvent(
-            eventBasicData = eventBasicData,
+            eventBasic = eventBasicData,
             eventLabel = eventLabel,
             screenTracking = screenTracking,
             extend = extend
@@ -38,7 +38,7 @@ class FirebaseAnalyticsEventFactory {
             category = BaseEventCategory.Values.CLICKS
         )
         return AnalyticsEvent(
-            eventBasicData = eventBasicData,
+            eventBasic = eventBasicData,
             screenTracking = screenTracking,
         )
     }
@@ -53,7 +53,7 @@ class FirebaseAnalyticsEventFactory {
             category = BaseEventCategory.Values.CLICKS
         )
         return AnalyticsEvent(
-            eventBasicData = eventBasicData,
+            eventBasic = eventBasicData,
             screenTracking = screenTracking,
             extend = extend
         )
@@ -79,18 +79,18 @@ class FirebaseAnalyticsEventFactory {
         // an existing key, so the caller's withEventValue, flag or component replaces these
         // defaults.
         return AnalyticsEvent(
-            eventBasicData = eventBasicData,
+            eventBasic = eventBasicData,
             eventLabel = eventLabel,
             screenTracking = screenTracking,
             extend = {
-                it.withUndefinedEventValue()
+                withUndefinedEventValue()
                 if (withInteraction) {
-                    it.withInteractionEventValue()
+                    withInteractionEventValue()
                 } else {
-                    it.withNonInteractionEventValue()
+                    withNonInteractionEventValue()
                 }
-                it.withEventComponent(component)
-                extend?.invoke(it)
+                withEventComponent(component)
+                extend?.invoke(this)
             }
         )
     }

@@ -20,14 +20,14 @@ interface FirebaseAnalyticsScreenTracking<out N : ScreenName, out T : ScreenType
      * scope; the getter looks it up again on every access.
      */
     val adapter: FirebaseAnalyticsAdapter
-        get() = (if (this is KoinScopeComponent) scope else koin.scopeRegistry.rootScope)
+        get() = (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope)
             .get()
 
     /**
      * Uses the same scope lookup as adapter.
      */
     val eventFactory: FirebaseAnalyticsEventFactory
-        get() = (if (this is KoinScopeComponent) scope else koin.scopeRegistry.rootScope)
+        get() = (if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope)
             .get()
 
     fun trackScreen() {
@@ -55,7 +55,7 @@ interface FirebaseAnalyticsScreenTracking<out N : ScreenName, out T : ScreenType
     ) {
         this.adapter.trackEvent(
             eventFactory.createClickCloseEvent(
-                analyticsProvider = this,
+                screenTracking = this,
                 eventLabel = eventLabel ?: this.screenName.value,
                 component = component,
                 withInteraction = withInteraction

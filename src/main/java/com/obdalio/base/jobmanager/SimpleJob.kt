@@ -5,6 +5,6 @@ import kotlinx.coroutines.Job
 /**
  * Pool key: equals and hashCode decide which running job is replaced.
  */
-public interface SimpleJob {
+public fun interface SimpleJob {
     public fun jobCreator(): Job
 }

@@ -3,6 +3,7 @@ package com.obdalio.base.module
 import com.google.firebase.analytics.FirebaseAnalytics
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.base.R
+import com.obdalio.base.core.Text
 import com.obdalio.base.error.ErrorLayoutData
 import com.obdalio.base.error.ErrorLayoutViewModel
 import com.obdalio.base.firebase.FirebaseAnalyticsAdapter
@@ -39,11 +40,11 @@ val baseModule = module {
     factory<ErrorLayoutViewModel> {
         ErrorLayoutViewModel(
             ErrorLayoutData(
-                R.string.error_state_main_text,
-                R.string.error_state_sub_text,
-                R.string.error_state_button_text,
+                Text.of(R.string.error_state_main_text),
+                Text.of(R.string.error_state_sub_text),
+                Text.of(R.string.error_state_button_text),
                 "",
-                buttonAction = null
+                onClick = null
             )
         )
     }

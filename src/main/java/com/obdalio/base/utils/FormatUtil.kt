@@ -6,7 +6,6 @@ object FormatUtil {
     /**
      * Builds a new Locale on every access.
      */
-    val dutchLocale: Locale
-        @JvmStatic
-        get() = Locale("nl", "NL")
+    @JvmStatic
+    fun getDutchLocale(): Locale = Locale("nl", "NL")
 }

@@ -8,4 +8,4 @@ import java.util.IdentityHashMap
 /**
  * Membership uses reference identity, not equals or hashCode.
  */
-fun <T> IdentityHashSet(): Set<T> = Collections.newSetFromMap(IdentityHashMap())
+fun <T> IdentityHashSet(): MutableSet<T> = Collections.newSetFromMap(IdentityHashMap())

@@ -83,7 +83,7 @@ class FirebaseAnalyticsHelper(
     fun trackUserProperty(property: FirebaseUserProperty, inputValue: String) {
         // && binds tighter than ||, so properties that are not customer properties are always set,
         // and customer properties only with profiling consent.
-        if (property.isCustomerProperty && oneTrust.isTrackingProfilingConsented() ||
+        if (property.isCustomerProperty && oneTrust.isTrackingProfilingConsented ||
             !property.isCustomerProperty
         ) {
             val firebaseProperty = property.toString()

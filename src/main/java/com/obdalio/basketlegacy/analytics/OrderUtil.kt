@@ -3,7 +3,7 @@ package com.obdalio.basketlegacy.analytics
 import android.os.Bundle
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.utils.DateFormatUtil
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.order.dto.Order
 
 object OrderUtil {
@@ -38,7 +38,7 @@ object OrderUtil {
 
             putString("timeslot", formatTimeSlot(startDateTime, endDateTime))
             // Both indexes come from the slot start; the end time only feeds the timeslot string.
-            putInt("timeslot_day_index", DateFormatUtil.getDayOfWeek(startDateTime).value)
+            putInt("timeslot_day_index", with(DateFormatUtil) { startDateTime.getDayOfWeek() }.value)
             putString("timeslot_hour_index", DateFormatUtil.formatDateToTime(startDateTime))
         }
     }

@@ -8,7 +8,6 @@ import com.obdalio.base.extensions.isNullOrZero
 import com.obdalio.base.utils.formatLongToString
 import com.obdalio.basketlegacy.R
 import com.obdalio.services.checkout.storefinder.TimeSlot
-import com.obdalio.services.order.OrderCheckoutRepository
 import io.reactivex.android.schedulers.AndroidSchedulers
 import io.reactivex.disposables.CompositeDisposable
 import org.koin.core.component.KoinComponent
@@ -60,7 +59,7 @@ class CheckoutActionViewModel : BaseArchViewModel(), KoinComponent {
         numberOfOrders.value = totalCount
         // The order time is read from the repository on every order-count change. It is null when
         // there is no order time, which clears the slot text.
-        reservedSlot.set(repositoryOrder.orderTime?.formatLongToString())
+        reservedSlot.set(repositoryOrder.getOrderTime()?.let { formatLongToString(it) })
         updateEnabled()
         updateTextResourceId()
     }

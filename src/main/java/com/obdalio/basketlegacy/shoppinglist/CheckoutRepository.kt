@@ -4,8 +4,8 @@ import com.obdalio.basketlegacy.domain.data.ecommerce.Order
 import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class CheckoutRepository : KoinComponent {
 
@@ -61,7 +61,7 @@ class CheckoutRepository : KoinComponent {
     }
 
     fun isReserveSlotButtonClicked(): Boolean {
-        return sharedPreferences.isReserveSlotButtonClicked()
+        return sharedPreferences.isReserveSlotButtonClicked
     }
 
     /**

@@ -13,7 +13,6 @@ import com.obdalio.base.utils.isToday
 import com.obdalio.basketlegacy.R
 import com.obdalio.basketlegacy.shoppinglist.CommunicationActionViewModel.CommunicationActionViewState.*
 import com.obdalio.services.checkout.storefinder.TimeSlot
-import com.obdalio.services.order.OrderCheckoutRepository
 import io.reactivex.disposables.CompositeDisposable
 import java.util.Date
 import java.util.Locale
@@ -137,10 +136,10 @@ class CommunicationActionViewModel : BaseArchViewModel(), KoinComponent {
                 mainTextResourceId.set(0)
 
                 val startDateCapitalized =
-                    DateUtil.getReservationStartDateTimeFormat().format((repositoryOrder.reservationStartDateTimeFromShoppingList ?: Date()).toInstant()).let {
+                    DateUtil.reservationStartDateTimeFormat.format((repositoryOrder.getReservationStartDateTimeFromShoppingList() ?: Date()).toInstant()).let {
                         it.substring(0, 1).uppercase(Locale.ROOT) + it.substring(1)
                     }
-                val endDateCapitalized = DateUtil.getTime24HFormat().format((repositoryOrder.reservationEndDateTimeFromShoppingList ?: Date()).toInstant())
+                val endDateCapitalized = DateUtil.time24HFormat.format((repositoryOrder.getReservationEndDateTimeFromShoppingList() ?: Date()).toInstant())
 
                 mainTextStartDateSpanString.set(SpannableString(startDateCapitalized))
                 mainTextEndDateSpanString.set(SpannableString(endDateCapitalized))
@@ -179,15 +178,15 @@ class CommunicationActionViewModel : BaseArchViewModel(), KoinComponent {
     private fun setupOpenOrderCutOffMessage() {
         // With no cut-off time from the repository, the current time is used, so the message falls
         // into the "today" branch.
-        val cutOffDateTime = repositoryOrder.reservationOrderCutOffDateTimeFromShoppingList ?: Date()
-        _cutOffMessage.value = if (isToday(cutOffDateTime)) {
+        val cutOffDateTime = repositoryOrder.getReservationOrderCutOffDateTimeFromShoppingList() ?: Date()
+        _cutOffMessage.value = if (cutOffDateTime.isToday()) {
             // Any type other than HOME_DELIVERY, including null, gets the pick-up label.
-            val labelId = when (repositoryOrder.reservationTypeFromShoppingList) {
+            val labelId = when (repositoryOrder.getReservationTypeFromShoppingList()) {
                 TimeSlot.Type.HOME_DELIVERY -> R.string.shoppingList_label_today_deliveryReservation
                 else -> R.string.shoppingList_label_today_pickUpReservation
             }
             // A cut-off today shows only the 24-hour time, for example 14:30.
-            Text.of(labelId, DateUtil.getTime24HFormat().format(cutOffDateTime.toInstant()))
+            Text.of(labelId, DateUtil.time24HFormat.format(cutOffDateTime.toInstant()))
         } else {
             val labelId = R.string.shoppingList_label_reservation
             // A cut-off on another day also shows it: abbreviated weekday, day of month,

@@ -4,8 +4,8 @@ import com.obdalio.basketlegacy.domain.data.ecommerce.Order
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import io.reactivex.subjects.BehaviorSubject
 import java.util.Date
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Holds the checkout state as BehaviorSubjects, so a new subscriber immediately receives the
@@ -64,11 +64,11 @@ class OrderCheckoutRepository : KoinComponent {
     }
 
     fun getReservationOrderCutOffDateTimeFromShoppingList(): Date? {
-        return reservation.value?.orderCutOffTime
+        return reservation.value?.orderCutOffDateTime
     }
 
     fun isReserveSlotButtonClicked(): Boolean {
-        return sharedPreferences.isReserveSlotButtonClicked()
+        return sharedPreferences.isReserveSlotButtonClicked
     }
 
     /**

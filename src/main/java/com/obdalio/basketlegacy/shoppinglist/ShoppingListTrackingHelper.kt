@@ -16,19 +16,19 @@ class ShoppingListTrackingHelper(
     ) {
 
         analytics.trackEvent(
-            analyticsKey = "ecommerce",
-            action = buttonLabel ?: determineCommunicationButtonLabelValue(state),
-            nonInteraction = "button click",
-            params = {
+            eventCategory = "ecommerce",
+            eventLabel = buttonLabel ?: determineCommunicationButtonLabelValue(state),
+            eventAction = "button click",
+            extend = {
                 putString(KEY_SCREEN_STATE, determineStateValue(state))
             })
     }
 
     fun trackOnMakeReservationCtaClicked() {
         analytics.trackEvent(
-            analyticsKey = "ecommerce",
-            nonInteraction = "button click",
-            valueKey = "on_make_reservation_clicked"
+            eventCategory = "ecommerce",
+            eventAction = "button click",
+            eventName = "on_make_reservation_clicked"
         )
     }
 
@@ -85,10 +85,10 @@ class ShoppingListTrackingHelper(
 
     fun trackOpenSearch() {
         this.analytics.trackEvent(
-            analyticsKey = "clicks",
-            action = "search",
-            nonInteraction = "open",
-            valueKey = "open"
+            eventCategory = "clicks",
+            eventLabel = "search",
+            eventAction = "open",
+            eventName = "open"
         ) {
             // The component is always reported as "icon" for this event.
             putString("component", "icon")

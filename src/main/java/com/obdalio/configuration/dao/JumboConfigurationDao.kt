@@ -7,11 +7,11 @@ import kotlinx.coroutines.flow.SharedFlow
 /**
  * Data access object for the global Jumbo app configuration.
  */
-internal interface JumboConfigurationDao {
+interface JumboConfigurationDao {
     /**
      * Whether a full configuration has been retrieved yet.
      */
-    val configurationRetrieved: SharedFlow<Boolean>
+    val configurationRetrieved: SharedFlow<Boolean?>
 
     /**
      * Retrieves the current configuration.

@@ -3,6 +3,7 @@ package com.obdalio.configuration.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 
 data class Banners(
     @Json(name = "noshippingfee")
@@ -42,10 +43,10 @@ data class Banners(
                 noShippingFee = if (parcel.readInt() == 0) {
                     null
                 } else {
-                    NoShippingFeeConf.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<NoShippingFeeConf>().createFromParcel(parcel)
                 },
                 themesBanner = if(parcel.readInt() != 0){
-                    ThemesBanner.CREATOR.createFromParcel(parcel)
+                    parcelableCreator<ThemesBanner>().createFromParcel(parcel)
                 }else{
                     null
                 }

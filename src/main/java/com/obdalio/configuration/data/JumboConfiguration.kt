@@ -4,6 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Parsed from JSON by a Moshi-generated adapter and passed between components as a Parcelable.
@@ -38,7 +39,7 @@ data class JumboConfiguration(
      * Returns false when the home delivery block is missing, so a config without it behaves as
      * disabled. The smart cast depends on homeDeliveryConfiguration being a val.
      */
-    val isHdActivated: Boolean get() = homeDeliveryConfiguration != null && homeDeliveryConfiguration.isHdEnabled
+    val isHdActivated: Boolean get() = homeDeliveryConfiguration != null && homeDeliveryConfiguration.isHdEnabled()
 
     /**
      * Builds a configuration where only home delivery is set. Every other field keeps its default:
@@ -606,9 +607,9 @@ data class JumboConfiguration(
                     if (parcel.readInt() == 0) null
                     else Banners.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null
-                    else NotYetOrderedConfiguration.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<NotYetOrderedConfiguration>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null
-                    else RatingApp.CREATOR.createFromParcel(parcel),
+                    else parcelableCreator<RatingApp>().createFromParcel(parcel),
                     if (parcel.readInt() == 0) null
                     else DoubleClickCampaign.CREATOR.createFromParcel(parcel),
                     if (parcel.readInt() == 0) null

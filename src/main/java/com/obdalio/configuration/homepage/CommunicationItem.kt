@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * Only imageURL may be null or absent; title and buttonURL are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class CommunicationItem(val title: String,
+data class CommunicationItem(val title: String,
                                       val imageURL: String?,
                                       val buttonURL: String)

@@ -6,6 +6,6 @@ import com.squareup.moshi.JsonClass
  * No field has a default, so all three keys are required.
  */
 @JsonClass(generateAdapter = true)
-internal data class HomepageDTO(val header: List<InspirationHeader>,
+data class HomepageDTO(val header: List<InspirationHeader>,
                                 val communicationItems: CommunicationItems,
                                 val onboardingLinks: OnboardingItems)

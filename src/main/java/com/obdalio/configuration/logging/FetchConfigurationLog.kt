@@ -7,8 +7,8 @@ import com.obdalio.network.core.CallResultMonitoring
  */
 internal class FetchConfigurationLog : CallResultMonitoring(
     component = COMPONENT,
-    event = COMPONENT,
-    context = mapOf(),
+    screen = COMPONENT,
+    attributes = mapOf(),
     successMessage = FETCH_CONFIGURATION_SUCCESS,
     errorMessage = FETCH_CONFIGURATION_ERROR
 )

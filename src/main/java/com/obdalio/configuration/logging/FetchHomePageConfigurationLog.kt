@@ -4,8 +4,8 @@ import com.obdalio.network.core.CallResultMonitoring
 
 internal class FetchHomePageConfigurationLog : CallResultMonitoring(
     component = HOMEPAGE_COMPONENT,
-    event = HOMEPAGE_COMPONENT,
-    context = mapOf(),
+    screen = HOMEPAGE_COMPONENT,
+    attributes = mapOf(),
     successMessage = FETCH_HOMEPAGE_SUCCESS,
     errorMessage = FETCH_HOMEPAGE_ERROR
 )

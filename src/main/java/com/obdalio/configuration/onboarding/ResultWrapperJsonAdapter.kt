@@ -39,8 +39,9 @@ internal class ResultWrapperJsonAdapter<T>(moshi: Moshi, types: Array<Type>) : J
     }
     reader.endObject()
     // If "data" is absent, data stays null rather than throwing.
+    @Suppress("UNCHECKED_CAST")
     return ResultWrapper(
-        data = data)
+        data = data as T)
   }
 
   override fun toJson(writer: JsonWriter, value_: ResultWrapper<T>?) {

@@ -12,7 +12,7 @@ interface JumboSharedPreferences {
 
     var appMode: Int
 
-    var basketUuid: String
+    var basketUuid: String?
 
     var hasVisitedAddToList: Boolean
 
@@ -52,7 +52,7 @@ interface JumboSharedPreferences {
 
     var notificationPermissionsDenied: Boolean
 
-    var orderId: String
+    var orderId: String?
 
     var timesOpened: Int
 
@@ -96,5 +96,5 @@ interface JumboSharedPreferences {
 
     var userSubmittedFeedback: Boolean
 
-    var savingStampsCampaignsShown: String
+    var savingStampsCampaignsShown: String?
 }

@@ -34,7 +34,7 @@ internal class JumboSharedPreferencesImpl(private val context: Context) : JumboS
      * construction: it is empty while the dialog flag is true and the literal "2023_pannen"
      * otherwise, and it does not follow later changes to the flag.
      */
-    override var savingStampsCampaignsShown: String by StringSharedPreference(KEY_CAMPAIGNS_SHOWN_TO_USER, if (shouldShowOptInForDigitalStampsDialog) "" else "2023_pannen")
+    override var savingStampsCampaignsShown: String? by StringSharedPreference(KEY_CAMPAIGNS_SHOWN_TO_USER, if (shouldShowOptInForDigitalStampsDialog) "" else "2023_pannen")
     override var timesOpened: Int by IntSharedPreference(KEY_TIMES_APP_OPENED)
     override var hasVisitedAddToList: Boolean by BooleanSharedPreference(KEY_VISITED_ADD_TO_LIST)
     override var hasSeenSwipeToAddBannerInSession: Boolean by BooleanSharedPreference(KEY_SEEN_SWIPE_TO_ADD_BANNER_IN_SESSION)

@@ -69,9 +69,9 @@ class ContentPageActivity : AppCompatActivity() {
         // A missing key or title becomes an empty string. A missing header or footer stays null.
         val bundle = ContentPageFragment.createBundle(
             pageKey = intent.getStringExtra(PAGE_KEY_ARG) ?: "",
-            pageTitleArg = intent.getStringExtra(PAGE_TITLE_KEY_ARG) ?: "",
-            headerArg = intent.getStringExtra(HEADER_ARG),
-            footerArg = intent.getStringExtra(FOOTER_ARG)
+            pageTitle = intent.getStringExtra(PAGE_TITLE_KEY_ARG) ?: "",
+            headerJson = intent.getStringExtra(HEADER_ARG),
+            footerJson = intent.getStringExtra(FOOTER_ARG)
         )
         supportFragmentManager.beginTransaction()
             .replace(android.R.id.content, ContentPageFragment.newInstance(bundle))
@@ -83,14 +83,14 @@ class ContentPageActivity : AppCompatActivity() {
      * back stack, so Back returns to the earlier page. The first page from onCreate is not on the
      * back stack.
      */
-    override fun onNewIntent(intent: Intent?) {
+    override fun onNewIntent(intent: Intent) {
         super.onNewIntent(intent)
-        intent?.let {
+        intent.let {
             val bundle = ContentPageFragment.createBundle(
                 pageKey = it.getStringExtra(PAGE_KEY_ARG) ?: "",
-                pageTitleArg = it.getStringExtra(PAGE_TITLE_KEY_ARG) ?: "",
-                headerArg = it.getStringExtra(HEADER_ARG),
-                footerArg = it.getStringExtra(FOOTER_ARG)
+                pageTitle = it.getStringExtra(PAGE_TITLE_KEY_ARG) ?: "",
+                headerJson = it.getStringExtra(HEADER_ARG),
+                footerJson = it.getStringExtra(FOOTER_ARG)
             )
             supportFragmentManager.beginTransaction()
                 .replace(android.R.id.content, ContentPageFragment.newInstance(bundle))

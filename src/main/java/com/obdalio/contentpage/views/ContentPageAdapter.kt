@@ -21,7 +21,7 @@ internal class ContentPageAdapter : RecyclerView.Adapter<BindingViewHolder<CPBas
     }
 
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): BindingViewHolder<CPBaseViewModel> {
-        return BindingViewHolder(createBinding(this, parent, viewType))
+        return BindingViewHolder(createBinding(parent, viewType))
     }
 
     override fun getItemCount(): Int {

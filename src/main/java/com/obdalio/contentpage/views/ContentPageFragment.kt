@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.navigation.fragment.navArgs
 import com.obdalio.base.core.BaseFragment
 import com.obdalio.contentpage.BR
@@ -42,15 +42,15 @@ class ContentPageFragment : BaseFragment<ContentPageViewModel, FragmentContentPa
         )
     }
 
-    override fun getBindingVariable(): Int {
+    override val bindingVariable: Int get() {
         return BR.viewModel
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_content_page
     }
 
-    override fun getViewModel(): ContentPageViewModel {
+    override val viewModel: ContentPageViewModel get() {
         return viewModelDelegate
     }
 
@@ -66,7 +66,7 @@ class ContentPageFragment : BaseFragment<ContentPageViewModel, FragmentContentPa
         binding.toolbar.run {
             // This is null if the toolbar has no lifecycle owner in its view tree yet. In that
             // case no cleanup observer is registered.
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+            val lifecycleOwner = this.findViewTreeLifecycleOwner()
             setNavigationIcon(com.obdalio.libraries.resources.R.drawable.ic_back_button)
             setNavigationOnClickListener {
                 WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed()

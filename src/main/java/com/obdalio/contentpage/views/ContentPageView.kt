@@ -46,7 +46,7 @@ class ContentPageView : RecyclerView, KoinComponent {
         if (objects == null) {
             return
         }
-        (adapter as ContentPageAdapter).setObjects(
+        (adapter as ContentPageAdapter).objects = (
             objects.map {
                 // Falls back to the view model registered for unknown objects when no binding exists
                 (

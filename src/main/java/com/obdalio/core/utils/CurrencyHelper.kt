@@ -8,8 +8,8 @@ import android.text.style.RelativeSizeSpan
 import androidx.collection.LruCache
 import com.obdalio.base.utils.FormatUtil
 import com.obdalio.base.utils.trimNonBreakingSpace
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import java.math.BigDecimal
 import java.text.DecimalFormat

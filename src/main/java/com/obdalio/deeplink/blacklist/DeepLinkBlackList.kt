@@ -27,6 +27,6 @@ class DeepLinkBlackList(private val shoppingListConfigFactory: ShoppingListConfi
         val disabledDeepLinks: DisabledDeepLinks? =
             DisabledDeepLinks.values().firstOrNull { it.uri == uri.path }
 
-        return shoppingListConfigFactory.getDisabledDeepLinks().contains(disabledDeepLinks)
+        return shoppingListConfigFactory.disabledDeepLinks.contains(disabledDeepLinks)
     }
 }

@@ -25,6 +25,6 @@ class UniversalLinkBlackList(private val shoppingListConfigFactory: ShoppingList
             uri.path?.contains(it.path) == true
         }
 
-        return shoppingListConfigFactory.getDisabledUniversalLinks().contains(disableUniversalLinks)
+        return shoppingListConfigFactory.disabledUniversalLinks.contains(disableUniversalLinks)
     }
 }

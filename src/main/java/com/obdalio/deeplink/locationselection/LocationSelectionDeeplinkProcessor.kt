@@ -5,7 +5,7 @@ import android.net.Uri
 import com.obdalio.deeplink.DeeplinkProcessor
 import com.obdalio.libraries.resources.R
 import com.obdalio.navigation.LocationSelectionDeeplinkNavigation
-import com.obdalio.network.core.dataOrNull
+import com.obdalio.network.core.NetworkResult
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.order.OrderCheckoutRepository
 import com.obdalio.services.shoppingmode.AppMode
@@ -24,8 +24,8 @@ class LocationSelectionDeeplinkProcessor(
             uri.path == context.getString(R.string.location_selector_deeplink_path)
         ) {
             // The cast fails at runtime if currentAppMode's value is not an AppMode.
-            val currentAppModeValue = shoppingListConfigFactory.getShoppingModeState().currentAppMode.value as AppMode
-            val reservation: TimeSlot? = dataOrNull(orderCheckoutRepository.reservation)
+            val currentAppModeValue = shoppingListConfigFactory.shoppingModeState.currentAppMode.value as AppMode
+            val reservation: TimeSlot? = (orderCheckoutRepository.reservation.value as? NetworkResult.Success)?.data
             // Order matters: amending an order wins over an existing reservation. The reservation
             // activity starts only when neither applies.
             if (currentAppModeValue is AppMode.AmendOrder) {

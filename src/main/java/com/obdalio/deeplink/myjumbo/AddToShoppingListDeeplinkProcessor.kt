@@ -37,7 +37,7 @@ class AddToShoppingListDeeplinkProcessor(
     override fun execute(context: Context, uri: Uri): Boolean {
         // Matching and query reads use the normalized URI, but the fallbacks hand the original uri
         // to the next processor.
-        val normalizedUri = doubleClickCampaignPreferencesDao.setDoubleClickCampaignPreferences(uri)
+        val normalizedUri = doubleClickCampaignPreferencesDao.setDoubleClickCampaignPreferences(uri) ?: uri
 
         if (matchesShoppingDeepLinkUriFormat(context, normalizedUri)) {
             return try {

@@ -57,7 +57,7 @@ class ListsDeeplinkProcessor : DeeplinkProcessor(), KoinComponent {
             context.navController,
             listId = id.orEmpty(),
             listType = ListType.PLACEHOLDER,
-            listDetailExpanded = null
+            smartListType = null
         )
     }
 

@@ -17,7 +17,7 @@ class RecipeDeeplinkProcessor : DeeplinkProcessor(), KoinComponent {
     private fun matchesRecipesMain(context: Context, uri: Uri): Boolean {
         // Each matcher passes the uri through setDoubleClickCampaignPreferences again, so one link
         // can go through it up to three times.
-        val uriWithCampaignInfo = doubleClickPreferencesDao.setDoubleClickCampaignPreferences(uri)
+        val uriWithCampaignInfo = doubleClickPreferencesDao.setDoubleClickCampaignPreferences(uri) ?: uri
         // Matches the recipe list only: exactly one segment equal to the recipes prefix and no
         // query parameters at all.
         return uriWithCampaignInfo.pathSegments.size == 1 &&
@@ -26,7 +26,7 @@ class RecipeDeeplinkProcessor : DeeplinkProcessor(), KoinComponent {
     }
 
     private fun matchesRecipes(context: Context, uri: Uri): Boolean {
-        val uriWithCampaignInfo = doubleClickPreferencesDao.setDoubleClickCampaignPreferences(uri)
+        val uriWithCampaignInfo = doubleClickPreferencesDao.setDoubleClickCampaignPreferences(uri) ?: uri
         // Matches any path whose last segment is the recipes prefix and which has an id query
         // parameter. Any depth of path is allowed.
         return uriWithCampaignInfo.pathSegments.size > 0 &&
@@ -35,7 +35,7 @@ class RecipeDeeplinkProcessor : DeeplinkProcessor(), KoinComponent {
     }
 
     override fun execute(context: Context, uri: Uri): Boolean {
-        val uriWithCampaignInfo = doubleClickPreferencesDao.setDoubleClickCampaignPreferences(uri)
+        val uriWithCampaignInfo = doubleClickPreferencesDao.setDoubleClickCampaignPreferences(uri) ?: uri
 
         when {
             // The main-list check must run first. A one-segment link with an id would also pass

@@ -24,7 +24,7 @@ import androidx.core.net.toUri
 import androidx.core.view.isVisible
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import com.obdalio.base.core.NavigatorFragment
 import com.obdalio.base.notification.JumboNotification
@@ -142,7 +142,7 @@ class AmendOrderFragment : NavigatorFragment<AmendOrderViewModel, FragmentAmendO
                         KompasDialog(
                             message = getString(L10nR.string.amend_order_notification_permission_description),
                             positiveButtonText = getString(L10nR.string.amend_order_notification_permission_button),
-                            onPositiveButtonClick = {
+                            onPositiveAction = {
                                 sharedPreferences.notificationPermissionsDenied = true
                                 amendOrderNavigation.navigateToNotificationSettings(requireActivity())
                                 showDialog = false
@@ -150,7 +150,7 @@ class AmendOrderFragment : NavigatorFragment<AmendOrderViewModel, FragmentAmendO
                             },
                             title = getString(L10nR.string.amend_order_notification_permission_title),
                             negativeButtonText = getString(L10nR.string.amend_order_notification_permission_cancel_button),
-                            onNegativeButtonClick = {
+                            onNegativeAction = {
                                 sharedPreferences.notificationPermissionsDenied = true
                                 showDialog = false
                                 binding.composeContainer.isVisible = false
@@ -278,7 +278,7 @@ class AmendOrderFragment : NavigatorFragment<AmendOrderViewModel, FragmentAmendO
         viewModel.sortByCategory.observe(viewLifecycleOwner) {
             viewModel.menuSortStringRes.value?.let { resId ->
                 val old = getString(resId)
-                viewModel.trackSorting(new = old, old = old)
+                viewModel.trackSorting(sortingOption = old, clickText = old)
             }
             viewModel.onSortingChanged()
         }
@@ -303,38 +303,36 @@ class AmendOrderFragment : NavigatorFragment<AmendOrderViewModel, FragmentAmendO
     }
 
     private fun showCancelAlertDialog() {
-        showDialog(
-            context = requireActivity(),
-            titleRes = L10nR.string.cancel_changes_dialog_title,
-            messageRes = L10nR.string.cancel_changes_dialog_message,
-            positiveButtonRes = L10nR.string.cancel_changes_dialog_positive,
-            negativeButtonRes = L10nR.string.cancel_changes_dialog_negative,
-            onPositiveClick = {
+        requireActivity().showDialog(
+            titleResId = L10nR.string.cancel_changes_dialog_title,
+            messageResId = L10nR.string.cancel_changes_dialog_message,
+            positiveButtonText = L10nR.string.cancel_changes_dialog_positive,
+            negativeButtonText = L10nR.string.cancel_changes_dialog_negative,
+            onPositiveButtonClicked = {
                 val positive = getString(L10nR.string.cancel_changes_dialog_positive)
-                viewModel.trackDiscardChanges(positiveButtonText = positive)
+                viewModel.trackDiscardChanges(clickText = positive)
                 viewModel.exitAmendOrderMode()
             },
-            onNegativeClick = { /* do nothing */ },
+            onNegativeButtonClicked = { /* do nothing */ },
         )
     }
 
     private fun showCancelOrderDialog() {
-        showDialog(
-            context = requireActivity(),
-            titleRes = L10nR.string.cancel_order_dialog_title,
-            messageRes = L10nR.string.cancel_order_dialog_message,
-            positiveButtonRes = L10nR.string.cancel_order_dialog_positive,
-            negativeButtonRes = L10nR.string.cancel_order_dialog_negative,
-            onPositiveClick = viewModel::cancelOrder,
-            onNegativeClick = { /* do nothing */ },
+        requireActivity().showDialog(
+            titleResId = L10nR.string.cancel_order_dialog_title,
+            messageResId = L10nR.string.cancel_order_dialog_message,
+            positiveButtonText = L10nR.string.cancel_order_dialog_positive,
+            negativeButtonText = L10nR.string.cancel_order_dialog_negative,
+            onPositiveButtonClicked = viewModel::cancelOrder,
+            onNegativeButtonClicked = { /* do nothing */ },
         )
     }
 
     private fun showItemRemovedUndo() {
         showSnackbar(
             view = binding.root,
-            event = ClearEvent.IndividualClear,
-            onUndo = viewModel::undeleteItems,
+            clearEvent = ClearEvent.IndividualClear,
+            onUnClearBasket = viewModel::undeleteItems,
         )
     }
 

@@ -25,14 +25,14 @@ class AmendOrderFragmentDirections private constructor() {
          * This action id must exist in the navigation graph, or navigating with these directions
          * fails.
          */
-        override fun getActionId(): Int = R.id.go_to_unavailable_products
+        override val actionId: Int get() = R.id.go_to_unavailable_products
 
         /**
          * Only one cast branch runs, chosen by what UnavailableProductsData implements at runtime.
          * The suppression silences the warning on the other branch.
          */
         @Suppress("CAST_NEVER_SUCCEEDS")
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(UnavailableProductsData::class.java)) {
                 result.putParcelable("unavailableProductsData",

@@ -23,7 +23,7 @@ import com.obdalio.storage.order.models.LocalOrderItem
  */
 class AmendOrderItemViewModel(
     val orderProduct: LocalOrderItem.Product,
-    override val onQuantityChanged: ((newQuantity: Int) -> Unit)?,
+    override val onQuantityChanged: (newQuantity: Int) -> Unit,
     private val onReplacePressed: (replacementFor: ProductListItem) -> Unit,
     private val featureToggleRepository: FeatureToggleRepository,
     override val navigateToSup: () -> Unit,
@@ -35,12 +35,12 @@ class AmendOrderItemViewModel(
     orderProduct.subjectForRemoval,
     orderProduct.unavailabilityReason,
     onRemove,
-    priceData = orderProduct.prices,
-    supData = Availability(
-        status = orderProduct.availability,
+    prices = orderProduct.prices,
+    availability = Availability(
+        availability = orderProduct.availability,
         reason = orderProduct.unavailabilityReason,
         label = orderProduct.unavailabilityLabel,
-        limit = orderProduct.stockLimit
+        stockLimit = orderProduct.stockLimit
     )
 ) {
 
@@ -119,21 +119,22 @@ class AmendOrderItemViewModel(
  */
 internal fun LocalOrderItem.Product.toProductListItem(): ProductListItemImpl {
     return ProductListItemImpl(
-        sku = sku,
+        id = sku,
         title = title,
-        quantityDescription = this.quantityDescription,
+        quantity = this.quantityDescription,
         prices = prices ?: ProductPrices(),
-        quantityUnits = listOf(
+        quantityOptions = listOf(
             QuantityUnit(
-                name = quantityOption.type.name,
-                minimumValue = quantityOption.minimumValue,
-                maximumValue = quantityOption.maximumValue,
-                incrementalValue = quantityOption.stepSize
+                unit = quantityOption.type.name,
+                minimumAmount = quantityOption.minimumValue,
+                maximumAmount = quantityOption.maximumValue,
+                amountStep = quantityOption.stepSize
             )
         ),
-        category = topLevelCategory,
+        topLevelCategory = topLevelCategory,
+        brand = null,
         promotion = null,
-        images = ProductImageList(
+        imageInfo = ProductImageList(
             listOf(
                 ImageInfoItem(
                     url = this.primaryImageUrl,

@@ -53,7 +53,7 @@ val amendOrderModule = module {
 
     single<AmendOrderOnboardingTracking> {
         AmendOrderOnboardingTracking(
-            analyticsAdapter = get<FirebaseAnalyticsAdapter>()
+            tracker = get<FirebaseAnalyticsAdapter>()
         )
     }
 

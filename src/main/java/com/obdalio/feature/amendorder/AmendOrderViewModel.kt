@@ -74,10 +74,10 @@ import org.koin.core.parameter.parametersOf
 
 class AmendOrderViewModel(
     private val orderId: String,
-    private val amendOrderRepository: AmendOrderRepository,
+    internal val amendOrderRepository: AmendOrderRepository,
     private val orderRepository: OrderRepository,
     private val shoppingModeManager: ShoppingModeManager,
-    private val amendOrderNavigation: AmendOrderNavigation,
+    internal val amendOrderNavigation: AmendOrderNavigation,
     private val resources: Resources,
     private val amendOrderBannerActions: AmendOrderBannerActions,
     private val basketOperationsHandler: BasketOperationsHandler,
@@ -86,7 +86,7 @@ class AmendOrderViewModel(
     private val sharedPreferences: JumboSharedPreferences,
     override val analyticsTracker: AmendOrderScreenAnalyticsTracker,
     private val remoteLogger: RemoteLogger,
-    private val featureToggleRepository: FeatureToggleRepository,
+    internal val featureToggleRepository: FeatureToggleRepository,
     private val sponsoredProductsAmendOrderRepository: SponsoredProductsAmendOrderRepository
 ) : CoroutineBaseViewModel(), NavigationCommander, CategoriesMixin,
     ScreenTracker<AmendOrderScreenName, AmendOrderScreenType, AmendOrderScreenSubType> {
@@ -167,9 +167,9 @@ class AmendOrderViewModel(
 
     private var importBasketType: ImportBasketTypes = ImportBasketTypes.None
     val event = SingleLiveEvent<Event>()
-    val order: Order get() = amendOrderRepository.order
+    val order: Order? get() = amendOrderRepository.order
 
-    private var itemDeletedWithSwipe: AmendOrderItemViewModel? = null
+    internal var itemDeletedWithSwipe: AmendOrderItemViewModel? = null
     private var exceedingProductsVerification = ExceedingProductsVerification.NO_VERIFICATION
 
     /**
@@ -235,7 +235,7 @@ class AmendOrderViewModel(
                         updateUIAfterRetrieval(response.order)
                         processBasketImport()
                     }
-                    is OrderResponse.Error -> handleError(response.exception)
+                    is OrderResponse.Error -> handleError(response.networkException)
                     else -> Unit
                 }
             }
@@ -258,8 +258,8 @@ class AmendOrderViewModel(
             order.prices?.itemTotalWithProductDiscounts?.formattedStringWithoutCurrencySymbolOrZero
         _totalPriceSpannable.value = createPriceText(order.prices?.itemTotalWithProductDiscounts)
 
-        _title.value = getTimeSlotTitle(order, resources)
-        _titleImageRes.value = getOrderIcon(order)
+        _title.value = order.getTimeSlotTitle(resources)
+        _titleImageRes.value = order.getOrderIcon()
         createBanner()
         setTotalVisibility()
     }
@@ -284,7 +284,7 @@ class AmendOrderViewModel(
      * product.
      */
     private fun shouldActivateButton(): Boolean {
-        return amendOrderRepository.isMovReached && _spendingLimitSurpassedVisible.value == false && _isEmptiedByUser.value == false
+        return amendOrderRepository.isMovReached() && _spendingLimitSurpassedVisible.value == false && _isEmptiedByUser.value == false
     }
 
     private fun showSpendingLimitSurpassedMessage(spendingLimit: SpendingLimit?) {
@@ -310,7 +310,7 @@ class AmendOrderViewModel(
     private fun createBanner() {
         launch {
             val orderHasChanged = amendOrderRepository.hasOrderChanged.stateIn(viewModelScope).value
-            val movReached = amendOrderRepository.isMovReached
+            val movReached = amendOrderRepository.isMovReached()
             val movAmount = amendOrderRepository.movFormattedAdditionalAmount
             val hasNoProducts = _isEmptiedByUser.value.orFalse()
 
@@ -386,7 +386,7 @@ class AmendOrderViewModel(
         // An empty list counts as emptied by the user only once the order has changed. Before that
         // it is treated as not yet loaded.
         _isEmptiedByUser.value = itemList.value.isEmpty() && hasOrderChanged.value == true
-        emptyStateViewModel.updateState(isEmptyState = _isEmptiedByUser.value.orFalse())
+        emptyStateViewModel.updateState(isEmpty = _isEmptiedByUser.value.orFalse())
         if (_isEmptiedByUser.value == true) analyticsTracker.trackEmptyOrder(orderId)
     }
 
@@ -423,15 +423,15 @@ class AmendOrderViewModel(
         val position = itemList.value.indexOf(plpViewModel as? ListItemViewModel)
 
         analyticsTracker.trackProductQuantityChange(
-            plpViewModel = product,
-            previousQuantity = orderHistoryProductViewModel.quantityAmount,
-            prices = orderHistoryProductViewModel.prices,
-            position = position,
-            basketToastType = null,
-            optinViewType = null,
-            isSup = null,
-            listName = AmendOrderScreenName.AMEND_ORDER.value,
-            searchTerm = null
+            product = product,
+            previousQuantityAmount = orderHistoryProductViewModel.quantityAmount,
+            originalPrices = orderHistoryProductViewModel.prices,
+            productPosition = position,
+            bundleId = null,
+            assistanceProductId = null,
+            assistanceProductName = null,
+            locationType = null,
+            locationSubtype = null
         )
     }
 
@@ -553,7 +553,7 @@ class AmendOrderViewModel(
      */
     fun exitAmendAfterOrderSave() {
         launch {
-            logFinishAmendOrder(remoteLogger, orderId, itemList.value, success = true, orderHasChanged = hasOrderChanged.value.orFalse())
+            remoteLogger.logFinishAmendOrder(orderId, itemList.value, isSaved = true, hasOrderChanged = hasOrderChanged.value.orFalse())
             sponsoredProductsAmendOrderRepository.sendAmendOrderSponsoredProductEvent(orderId)
             basketOperationsHandler.flushBasketIfNeeded()
             amendOrderRepository.clear()
@@ -593,7 +593,7 @@ class AmendOrderViewModel(
             basketOperationsHandler.restoreBasket()
             amendOrderRepository.clear()
             shoppingModeManager.enableBasketMode()
-            logFinishAmendOrder(remoteLogger, orderId, itemList.value, success = false, orderHasChanged = hasOrderChanged.value.orFalse())
+            remoteLogger.logFinishAmendOrder(orderId, itemList.value, isSaved = false, hasOrderChanged = hasOrderChanged.value.orFalse())
             navigate { fragment -> fragment.findNavController().popBackStack() }
         }
     }
@@ -627,15 +627,14 @@ class AmendOrderViewModel(
      */
     fun onSortingChanged() {
         populateItemList(
-            createAmenOrderItemViewModelList(
-                amendOrderRepository.itemsList.value,
-                ::updateQuantity,
-                ::onMaxAmountReached,
-                ::dismissSnackbars,
-                ::navigateToUnavailableProductReplacement,
-                ::navigateToSup,
-                { item: ProductInvertedViewModel -> removeItem(item as AmendOrderItemViewModel) },
-                featureToggleRepository
+            amendOrderRepository.itemsList.value.createAmenOrderItemViewModelList(
+                updateQuantity = ::updateQuantity,
+                onMaxAmountReached = ::onMaxAmountReached,
+                dismissSnackbars = ::dismissSnackbars,
+                onReplacePressed = ::navigateToUnavailableProductReplacement,
+                navigateToSup = ::navigateToSup,
+                onRemove = { item: ProductInvertedViewModel -> removeItem(item as AmendOrderItemViewModel) },
+                featureToggleRepository = featureToggleRepository
             )
         )
     }

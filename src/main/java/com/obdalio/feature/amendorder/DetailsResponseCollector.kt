@@ -16,5 +16,6 @@ class DetailsResponseCollector(
                 viewModel.updateUIAfterRetrieval(value.order)
             }
             is OrderResponse.Error -> viewModel.handleError(value.networkException)
+            else -> Unit
         }
 }

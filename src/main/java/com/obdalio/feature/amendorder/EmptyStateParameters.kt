@@ -13,9 +13,9 @@ import org.koin.core.parameter.parametersOf
 object EmptyStateParameters : () -> ParametersHolder {
     override fun invoke(): ParametersHolder = parametersOf(
         EmptyStateData(
-            button = Text.of(R.string.amend_order_empty_order),
-            emptyBasketAnimation = com.obdalio.libraries.resources.R.raw.anim_basket_empty_state,
-            headerText = Text.of(R.string.amend_order_empty_header),
+            text = Text.of(R.string.amend_order_empty_order),
+            animationId = com.obdalio.libraries.resources.R.raw.anim_basket_empty_state,
+            header = Text.of(R.string.amend_order_empty_header),
         ),
     )
 }

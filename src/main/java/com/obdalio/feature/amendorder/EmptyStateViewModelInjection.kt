@@ -14,7 +14,7 @@ class EmptyStateViewModelInjection(
     override fun invoke(): EmptyStateViewModel {
         // Scoped components resolve from their own scope; any other component falls back to the
         // Koin root scope.
-        val scope = component.run { if (this is KoinScopeComponent) scope else koin.scopeRegistry.rootScope }
+        val scope = component.run { if (this is KoinScopeComponent) scope else getKoin().scopeRegistry.rootScope }
         return scope.get<EmptyStateViewModel>(qualifier = qualifier, parameters = parameters)
     }
 }

@@ -12,15 +12,14 @@ class ListUpdatesCollector(
         // view model. Swipe removal casts its argument to AmendOrderItemViewModel, so rows must be
         // that type.
         viewModel.populateItemList(
-            createAmenOrderItemViewModelList(
-                orderItems = value,
-                onUpdateQuantity = viewModel::updateQuantity,
-                navigateToProduct = viewModel::navigateToUnavailableProductReplacement,
+            value.createAmenOrderItemViewModelList(
+                updateQuantity = viewModel::updateQuantity,
+                onReplacePressed = viewModel::navigateToUnavailableProductReplacement,
                 navigateToSup = viewModel::navigateToSup,
                 onMaxAmountReached = viewModel::onMaxAmountReached,
-                dismissNotification = viewModel::dismissSnackbars,
-                onRemoveProductWithSwipe = { viewModel.removeItem(it as AmendOrderItemViewModel) },
-                featureToggle = viewModel.featureToggleRepository,
+                dismissSnackbars = viewModel::dismissSnackbars,
+                onRemove = { viewModel.removeItem(it as AmendOrderItemViewModel) },
+                featureToggleRepository = viewModel.featureToggleRepository,
             ),
         )
     }

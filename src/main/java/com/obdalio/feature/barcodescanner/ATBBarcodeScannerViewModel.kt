@@ -2,7 +2,7 @@ package com.obdalio.feature.barcodescanner
 
 import android.util.Log
 import androidx.lifecycle.MutableLiveData
-import com.google.mlkit.vision.barcode.Barcode
+import com.google.mlkit.vision.barcode.common.Barcode
 import com.obdalio.base.core.CoroutineBaseViewModel
 import com.obdalio.base.core.ListItemViewModel
 import com.obdalio.base.extensions.NonNullMutableLiveData
@@ -21,10 +21,10 @@ import kotlinx.coroutines.launch
 
 class ATBBarcodeScannerViewModel : CoroutineBaseViewModel() {
     val productsList = NonNullMutableLiveData<List<ListItemViewModel>>(emptyList())
-    private val productService: ProductService by lazy { getKoin().getRootScope().get() }
-    private val basket: ShoppingBasket by lazy { getKoin().getRootScope().get() }
+    private val productService: ProductService by lazy { getKoin().scopeRegistry.rootScope.get() }
+    private val basket: ShoppingBasket by lazy { getKoin().scopeRegistry.rootScope.get() }
     private val barcodeScannerTrackingHelper: BarcodeScannerTrackingHelper by lazy {
-        getKoin().getRootScope().get()
+        getKoin().scopeRegistry.rootScope.get()
     }
     private val disclaimer = DisclaimerViewModel(DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER)
     private val scannedRawValues = mutableListOf<String>()

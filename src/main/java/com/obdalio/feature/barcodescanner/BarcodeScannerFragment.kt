@@ -34,6 +34,7 @@ import com.obdalio.product.extensions.toProductListItem
 import com.obdalio.services.basket.errors.BasketErrorInfoFactory
 import com.obdalio.shoppingmode.repository.ShoppingListRepository
 import com.obdalio.uicomponent.core.setPrefixInKalamBold
+import com.obdalio.services.basket.errors.showShoppingListErrorDialog
 import com.obdalio.uicomponent.hapticFeedback
 import com.obdalio.uicomponent.lister.DividerItemDecoration
 import com.obdalio.uicomponent.lister.swipe.BindingTouchHelper
@@ -61,12 +62,12 @@ internal class BarcodeScannerFragment : BaseFragment<BarcodeScannerViewModel, Fr
      * Adding to the shopping list runs in the view's lifecycle scope, so it is cancelled with the
      * view. A CafException opens an error dialog whose OK button redraws the list.
      */
-    private val adapter = ProductListAdapter(onAddedToBasket = { product, quantity, trackingInfo, _ ->
+    private val adapter = ProductListAdapter(onQuantityUpdated = { product, quantity, trackingInfo, _ ->
         viewLifecycleOwner.lifecycleScope.launch {
             try {
-                shoppingListRepository.addProduct(product, quantity, trackingInfo)
+                shoppingListRepository.updateProduct(product, quantity, trackingInfo)
             } catch (e: CafException) {
-                showShoppingListErrorDialog(e, basketErrorInfoFactory, ShoppingListErrorDialogListener(this@BarcodeScannerFragment))
+                showShoppingListErrorDialog(e) { resetAdapter() }
             }
         }
     })
@@ -114,7 +115,7 @@ internal class BarcodeScannerFragment : BaseFragment<BarcodeScannerViewModel, Fr
         viewModel.productsList.observe(viewLifecycleOwner) {
             if (it.isNotEmpty()) {
                 binding.tvTip.visibility = View.GONE
-                binding.root.hapticFeedback()
+                hapticFeedback(binding.root)
             }
             adapter.reset(it)
         }

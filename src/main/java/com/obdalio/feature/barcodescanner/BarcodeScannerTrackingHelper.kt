@@ -10,10 +10,10 @@ class BarcodeScannerTrackingHelper(private val tracker: FirebaseAnalyticsTracker
      */
     fun trackPermissionRejection() {
         tracker.trackEvent(
-            category = "messages",
-            action = "weigeren",
-            label = "push notification close",
-            name = "push_notification_close"
+            eventCategory = "messages",
+            eventLabel = "weigeren",
+            eventAction = "push notification close",
+            eventName = "push_notification_close"
         ) {
             putString("message_title", "toegang tot je camera")
             putString(
@@ -28,10 +28,10 @@ class BarcodeScannerTrackingHelper(private val tracker: FirebaseAnalyticsTracker
      */
     fun trackScan(productId: String, productName: String) {
         tracker.trackEvent(
-            category = "search",
-            action = productId,
-            label = SCAN_PRODUCT_EVENT_ACTION,
-            name = SCAN_PRODUCT_EVENT_NAME
+            eventCategory = "search",
+            eventLabel = productId,
+            eventAction = SCAN_PRODUCT_EVENT_ACTION,
+            eventName = SCAN_PRODUCT_EVENT_NAME
         ) {
             putString("product_name", productName)
         }

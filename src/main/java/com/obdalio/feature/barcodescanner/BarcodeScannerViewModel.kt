@@ -87,10 +87,10 @@ class BarcodeScannerViewModel : CoroutineBaseViewModel() {
 
     private suspend fun addProduct(rawValue: String) {
         val callResult = productService.search(
-            text = rawValue,
-            storeId = storeIdProvider.getStoreId(),
-            orderPerishableDate = orderDateProvider.getOrderDateString(),
-            orderCutoffDate = orderDateProvider.getCutoffDateString()
+            query = rawValue,
+            storeId = storeIdProvider.storeId,
+            reservationDate = orderDateProvider.orderDateString,
+            cutoffDate = orderDateProvider.cutoffDateString
         ).awaitBodyResult()
 
         val rawScannedProducts = if (callResult is CallResult.Success) callResult.value.products.data else null
@@ -128,16 +128,16 @@ class BarcodeScannerViewModel : CoroutineBaseViewModel() {
             }
 
             val trackingData = BasketTrackingHelper.BasketProductTrackingInfo(
-                category = "barcode scanner",
-                eventCategory = "barcode scanner",
+                locationType = "barcode scanner",
+                locationSubtype = "barcode scanner",
                 prices = listItem.prices,
                 brand = listItem.brand,
-                tagNames = listItem.getTagNames(),
-                badgeNames = listItem.getBadgeNames(),
-                stickerNames = listItem.getStickerNames(),
+                tags = listItem.getTagNames(),
+                badges = listItem.getBadgeNames(),
+                stickers = listItem.getStickerNames(),
                 isAvailable = listItem.availability.isAvailable,
-                availabilityReason = listItem.availability.reason,
-                hasAuction = listItem.auctionId != null,
+                unavailabilityReason = listItem.availability.reason,
+                isSponsored = listItem.auctionId != null,
                 auctionId = listItem.auctionId
             )
             shoppingListRepository.updateProduct(listItem, quantity, trackingData)

@@ -2,6 +2,7 @@ package com.obdalio.feature.basket
 
 import android.widget.TextView
 import androidx.databinding.BindingAdapter
+import com.obdalio.base.extensions.toInstant
 import com.obdalio.base.utils.DateFormatUtil
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order
 import java.util.Locale
@@ -29,7 +30,7 @@ fun TextView.setAmendOrderMessage(orders: List<Order>?) {
             Order.OrderType.PICKUP -> openOrder.pickup?.time
             else -> null
         }
-        val dateTimeAsString = DateFormatUtil.getDutchFormatter(DUTCH_DATE_FORMATTER).format(openOrderDate) + " " + openOrderTime
+        val dateTimeAsString = DateFormatUtil.getDutchFormatter(DUTCH_DATE_FORMATTER).format((openOrderDate ?: 0L).toInstant()) + " " + openOrderTime
         // The text starts with the weekday name, so only its first letter is upper-cased.
         val dateTimeCapitalized = dateTimeAsString.capitalize(Locale.getDefault())
 
@@ -47,7 +48,7 @@ fun TextView.setAmendOrderMessage(orders: List<Order>?) {
 
 @BindingAdapter("orderDate")
 fun TextView.setOrderDate(date: Long?) {
-    text = context.getString(R.string.amend_order_select_order_date, DateFormatUtil.getDutchFormatter(DUTCH_DATE_FORMATTER).format(date))
+    text = context.getString(R.string.amend_order_select_order_date, DateFormatUtil.getDutchFormatter(DUTCH_DATE_FORMATTER).format((date ?: 0L).toInstant()))
 }
 
 @BindingAdapter("openOrdersTitle")
@@ -63,12 +64,12 @@ fun TextView.setTitle(orders: List<Order>?) {
 @BindingAdapter("orderCutoffDate")
 fun TextView.setCutoffDate(orders: List<Order>?) {
     // The cutoff comes from the first order only; without one the text is empty.
-    val date = orders?.firstOrNull()?.notNullOrderCutOffDate
+    val date = orders?.firstOrNull()?.getNotNullOrderCutOffDate()
     text = if (date != null) {
         if ((orders?.size ?: 0) > 1) {
-            context.getString(R.string.amend_order_multiple_orders_cutoff_date, DateFormatUtil.getDutchFormatter(DUTCH_TIME_FORMATTER).format(date))
+            context.getString(R.string.amend_order_multiple_orders_cutoff_date, DateFormatUtil.getDutchFormatter(DUTCH_TIME_FORMATTER).format(date.toInstant()))
         } else {
-            context.getString(R.string.amend_order_single_order_cutoff_date, DateFormatUtil.getDutchFormatter(DUTCH_TIME_FORMATTER).format(date))
+            context.getString(R.string.amend_order_single_order_cutoff_date, DateFormatUtil.getDutchFormatter(DUTCH_TIME_FORMATTER).format(date.toInstant()))
         }
     } else {
         ""

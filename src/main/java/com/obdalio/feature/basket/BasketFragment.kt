@@ -18,10 +18,11 @@ import com.obdalio.services.product.data.ProductListItemImpl
 import com.obdalio.services.product.data.ProductPrices
 import com.obdalio.uicomponent.error.showErrorDialog
 import com.obdalio.uicomponent.lister.DividerItemDecoration
+import com.obdalio.uicomponent.lister.NoDecorationType
 import com.obdalio.uicomponent.lister.FirstItemTopItemDecoration
 import com.obdalio.uicomponent.lister.swipe.BindingTouchHelper
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 /**
  * Basket screen. It shows the basket rows, handles the toolbar menu and row swipes and taps, and
@@ -40,9 +41,9 @@ class BasketFragment : BaseFragment<BasketViewModel, FragmentBasketBinding>() {
      */
     val adapter = ProductListAdapter()
 
-    override fun getBindingVariable() = BR.viewModel
+    override val bindingVariable get() = BR.viewModel
 
-    override fun getLayoutId() = R.layout.fragment_basket
+    override val layoutId get() = R.layout.fragment_basket
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -114,11 +115,10 @@ class BasketFragment : BaseFragment<BasketViewModel, FragmentBasketBinding>() {
         binding.rvItemList.apply {
             layoutManager = LinearLayoutManager(requireContext())
             adapter = this@BasketFragment.adapter
-            DividerItemDecoration(
-                ContextCompat.getDrawable(requireContext(), R.drawable.divider_listitem),
-                false,
-                R.layout.listitem_disclaimer
-            ).let {
+            DividerItemDecoration.Builder(ContextCompat.getDrawable(requireContext(), R.drawable.divider_listitem))
+                .skipLast(false)
+                .noDecorationTypes(NoDecorationType(R.layout.listitem_disclaimer))
+                .build().let {
                 addItemDecoration(it)
             }
             FirstItemTopItemDecoration(context = context).let {
@@ -148,7 +148,7 @@ class BasketFragment : BaseFragment<BasketViewModel, FragmentBasketBinding>() {
                                     title = it.title,
                                     amount = it.quantityDescription,
                                     prices = ProductPrices(),
-                                    topLevelCategoryName = it.topLevelCategory
+                                    topLevelCategory = it.topLevelCategory
                                 )
                             )
                         )
@@ -174,8 +174,8 @@ class BasketFragment : BaseFragment<BasketViewModel, FragmentBasketBinding>() {
                     navigation.navigateToProductDetailPage(
                         requireContext(),
                         productId = vm.localBasketProduct.sku,
-                        productPosition = pos,
-                        viewSource = "product detail"
+                        position = pos,
+                        atbLocation = "product detail"
                     )
                 }
             }

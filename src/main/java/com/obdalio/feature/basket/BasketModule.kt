@@ -30,7 +30,7 @@ import com.obdalio.feature.basket.instorebasket.bottomsheets.changesorting.Chang
 import com.obdalio.feature.basket.instorebasket.bottomsheets.menu.MenuBottomSheetViewModel
 import com.obdalio.feature.basket.instorebasket.bottomsheets.storelocation.CategoryLocationBottomSheetViewModel
 import com.obdalio.services.basket.BasketTrackingHelper
-import org.koin.android.ext.koin.androidContext
+import com.obdalio.services.order.dto.Order
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.named
 import org.koin.dsl.module
@@ -40,22 +40,23 @@ import org.koin.dsl.module
  * parameters. A type with no visible definition fails at runtime, when the owning instance is
  * first created, not when this module loads.
  */
-internal val basketModule = module {
+val basketModule = module {
     // Unlike a factory, a viewModel definition keeps one instance per ViewModelStoreOwner, so it
     // survives configuration changes and is cleared with its owner.
     viewModel {
         BasketViewModel(
-            totalBasketService = get(),
-            profileSettings = get(),
-            averageRatingService = get(),
-            configValues = get(),
-            basketTrackingHelper = get(),
-            notificationPermissionBlockedService = get(),
-            reservationSettingsRepository = get(),
-            openOrderService = get(),
-            countryDataRepository = get(),
-            jumbleInformationService = get(),
-            basketCtaFactory = get(),
+            basketRepository = get(),
+            orderCheckoutRepository = get(),
+            basketContentBuilder = get(),
+            accountDao = get(),
+            featureToggleRepository = get(),
+            basketStateManager = get(),
+            categoriesMixin = get(),
+            basketImportTracking = get(),
+            preCheckoutChecks = get(),
+            sponsoredProductsBasketManager = get(),
+            sharedPreferences = get(),
+            trackingHelper = get(),
         )
     }
 
@@ -63,341 +64,136 @@ internal val basketModule = module {
     // gets its own builder and nothing here shares builder state.
     factory {
         BasketContentBuilder(
-            basketService = get(),
-            coreTracker = get(),
-            crossSellsRepository = get(),
-            getOrders = get(),
-            getOpenOrders = get(),
-            getOrderStates = get(),
-            authenticationSettings = get(),
-            countryDataRepository = get(),
-            addToOrderCheckService = get(),
-            openOrderService = get(),
-            reservationSettingsRepository = get(),
-            isLocationStoreUnavailableService = get(),
-            instoreJourneyStateHandler = get(),
-            instoreBasketSuggestionsService = get(),
-            instoreShoppingBasketService = get(),
-            instoreBasketCellViewModel = get(),
-            instoreJourneyService = get(),
-            getAtHomeReservationAndNotificationMessagesService = get(),
+            shoppingListProductSorter = get()
         )
     }
     // A new helper is built for every consumer that asks for one. No state kept inside one helper
     // is seen by another.
-    factory {
-        BasketTrackingHelper(
-            productRepository = get(),
-            orderRepository = get(),
-            cellCreator = get(),
-            adyenOrderLinesCreator = get(),
-            basketService = get(),
-            countryDataRepository = get(),
-            trackingService = get(),
-            addToOrderCheckService = get()
-        )
-    }
+    factory { params -> BasketTrackingHelperDefinition(this, params) }
 
     // This is registered as a factory, not a viewModel, so it is not tied to a
     // ViewModelStoreOwner. Every get() of this type creates a fresh instance with its own state.
-    factory {
-        InStoreBasketViewModel(
-            googleAssistantService = get(),
-            profileSettings = get(),
-            basketService = get(),
-            basketTrackingHelper = get(),
-            configValues = get(),
-            productRepository = get(),
-            averageRatingService = get(),
-            instoreJourneyService = get(),
-            instoreScanFeatureService = get(),
-            instoreJourneyStateHandler = get(),
-            inStoreBasketRecentlyViewedService = get(),
-            instoreJourneyStoreStateRefresher = get(),
-            instoreQrVersionService = get(),
-            venueRepository = get(),
-            venueOpeningHoursRepository = get(),
-            instoreBasketContentBuilder = get(),
-            instoreBasketSuggestionsService = get(),
-            getAtHomeReservationAndNotificationMessagesService = get(),
-        )
-    }
+    factory { params -> InStoreBasketViewModelDefinition(this, params) }
 
-    // The inStoreBasketViewModel passed in comes from the factory above. It is therefore a new
-    // instance made for this builder, not one already held by a screen.
-    factory {
-        InStoreBasketContentBuilder(
-            inStoreBasketViewModel = get(),
-            googleAssistantService = get(),
-            basketService = get(),
-            instoreShoppingBasketService = get(),
-            didYouKnowLocalStorage = get(),
-            venueRepository = get(),
-            info = get(),
-        )
-    }
+    // Each get() gives a new builder.
+    factory { params -> InStoreBasketContentBuilderDefinition(this, params) }
 
-    factory {
-        InStoreScreenTracking(
-            tracker = get(),
-            basketTrackingHelper = get(),
-            basketService = get(),
-            instoreJourneyService = get(),
-        )
-    }
+    factory { params -> InStoreScreenTrackingDefinition(this, params) }
 
-    viewModel {
-        EditVagueTermBottomSheetViewModel(
-            productRepo = get(),
-            state = get(),
-            addProductUseCase = get(),
-            countryDataRepository = get(),
-            configValues = get(),
-            instoreScanFeatureService = get(),
-            profileSettings = get(),
-        )
-    }
+    // The vague term editor, identifier and category come from the caller with parametersOf, in
+    // this order.
+    viewModel { params -> EditVagueTermBottomSheetViewModelDefinition(this, params) }
 
-    viewModel {
-        InStoreBasketBottomSheetsViewModel(
-            downloadProductImageUseCase = get(),
-            categoryLocationService = get(),
-            didYouKnowLocalStorage = get(),
-            venueRepository = get(),
-            googleAssistantService = get(),
-            googleAssistantNotificationState = get(),
-        )
-    }
+    viewModel { params -> InStoreBasketBottomSheetsViewModelDefinition(this, params) }
 
-    viewModel {
-        CategoryLocationBottomSheetViewModel(
-            downloadProductImageUseCase = get(),
-        )
-    }
+    viewModel { params -> CategoryLocationBottomSheetViewModelDefinition(this, params) }
 
     viewModel {
         MenuBottomSheetViewModel(
-            configValues = get(),
-            instoreJourneyService = get(),
-            instoreJourneyStateHandler = get(),
-            instoreScanFeatureService = get(),
-            authenticationSettings = get(),
+            navigation = get(),
         )
     }
 
-    // Takes no dependencies. It is a viewModel only so its state lives as long as its owner.
     viewModel {
-        ChangeSortingBottomSheetViewModel()
+        // Each get() infers its type from the constructor parameter in the same position.
+        ChangeSortingBottomSheetViewModel(
+            get(),
+            get(),
+            get()
+        )
     }
 
     viewModel {
         OpenOrdersViewModel(
-            basketService = get(),
-            getOpenOrders = get(),
-            getOrders = get(),
-            orderPlannerService = get(),
-            getOrderStates = get(),
-            getPaymentMethods = get(),
-            openOrderService = get(),
-            hotnessFilterService = get(),
-            trackingService = get(),
-            reservationSettingsRepository = get(),
-            getOrderDetails = get(),
-            getUserLocations = get(),
-            canReserveForPickupOrdersService = get(),
+            orderCheckoutRepository = get(),
+            basketRepository = get(),
+            basketImportTracking = get(),
+            sharedPreferences = get()
         )
     }
 
-    // Each CTA and command below is also a factory, so one BasketCtaFactory receives its own fresh
-    // set of CTA instances.
     factory {
         BasketCtaFactory(
-            addToOrderCheckService = get(),
-            basketStateManager = get(),
-            navigateAmendOrderModeCommand = get(),
-            navigateMultipleOrdersCommand = get(),
-            finishBasketFunnelCommand = get(),
-            addToOrderMultipleCta = get(),
-            addToOrderSingleUseCta = get(),
-            makeReservationCta = get(),
-            placeNewOrderCta = get(),
-            modifyReservationCta = get(),
-            newOrderCta = get(),
-            orderCta = get(),
-            reserveCta = get(),
+            makeReservationCta = get()
         )
     }
 
+    // As a factory, every injection builds its own BasketStateManager, so state held in it is not
+    // shared between consumers.
     factory {
         BasketStateManager(
-            canReserveForPickupOrdersService = get(),
-            openOrderService = get(),
-            basketService = get(),
-            getOrderStates = get(),
-            nonCartOrdersCountService = get(),
-            uspoService = get(),
+            basketCtaFactory = get(),
+            sharedPreferences = get()
         )
     }
 
-    // A new command is made per request. The instance given to NewOrderCta is never the one given
-    // to BasketCtaFactory.
-    factory {
-        NavigateAmendOrderModeCommand()
+    // The order to amend is passed in as a definition parameter
+    factory { (order: Order) ->
+        NavigateAmendOrderModeCommand(
+            amendOrderModeStartHandler = get(),
+            order = order
+        )
     }
-    factory {
-        NavigateMultipleOrdersCommand()
-    }
-    factory {
+
+    factory { NavigateMultipleOrdersCommand(basketNavigation = get()) }
+
+    // Only these two values come from the caller. The orders command is resolved from the graph,
+    // so each CTA gets a fresh NavigateMultipleOrdersCommand.
+    factory { (numberOfBasketItems: Int, isLoading: Boolean) ->
         AddToOrderMultipleCta(
-            resultProvider = get(),
-            basketService = get(),
-            basketTrackingHelper = get(),
-            profileSettings = get(),
-            orderTrackingStateHandler = get(),
-            openOrderService = get(),
-            reservationTimeBadgeSettingsRepository = get(),
+            numberOfBasketItems = numberOfBasketItems,
+            isLoading = isLoading,
+            navigationCommand = get(),
         )
     }
 
-    factory {
+    // Callers must pass all four values with parametersOf in exactly this order, because Koin
+    // destructures them by position. A swapped or missing value fails when the definition is
+    // resolved.
+    factory { (numberOfBasketItems: Int, isLoading: Boolean, reservedSlot: String, order: Order?) ->
         AddToOrderSingleCta(
-            resultProvider = get(),
-            basketService = get(),
-            basketTrackingHelper = get(),
-            profileSettings = get(),
-            orderTrackingStateHandler = get(),
-            openOrderService = get(),
-            reservationTimeBadgeSettingsRepository = get(),
+            numberOfBasketItems = numberOfBasketItems,
+            isLoading = isLoading,
+            reservedSlot = reservedSlot,
+            order = order
         )
     }
 
     factory {
         MakeReservationCta(
-            reservationDepositProductsService = get(),
-            basketService = get(),
-            depositState = get(),
-            changeReservationTimeUseCase = get(),
-            trackingService = get(),
-            coreTracker = get(),
-            checkoutResultBus = get(),
-            savePaymentUseCase = get(),
-            createReservationOrderUseCase = get(),
-            performPaymentUseCase = get(),
-            sendRequestUseCase = get(),
+            analytics = get(),
+            checkoutNavigation = get(),
+            orderCheckoutRepository = get(),
+            featureToggleRepository = get()
         )
     }
 
-    factory {
-        PlaceNewOrderCta(
-            basketService = get(),
-            checkoutFacade = get(),
-            cartOrdersLimitService = get(),
-            unloadService = get(),
-            basketTrackingHelper = get(),
-            orderTrackingStateHandler = get(),
-        )
-    }
+    factory { params -> PlaceNewOrderCtaDefinition(this, params) }
 
-    factory {
-        ModifyReservationCta(
-            checkoutFacade = get(),
-            unloadService = get(),
-            basketService = get(),
-            basketTrackingHelper = get(),
-            averageRatingService = get(),
-            orderTrackingStateHandler = get(),
-        )
-    }
+    factory { params -> ModifyReservationCtaDefinition(this, params) }
 
-    factory {
-        NewOrderCta(
-            checkoutFacade = get(),
-            cartOrdersLimitService = get(),
-            unloadService = get(),
-            reservationSettingsRepository = get(),
-            profileSettings = get(),
-            navigateMultipleOrdersCommand = get(),
-        )
-    }
+    factory { params -> NewOrderCtaDefinition(this, params) }
 
-    factory {
-        OrderCta(
-            checkoutFacade = get(),
-            basketTrackingHelper = get(),
-            orderTrackingStateHandler = get(),
-            unloadService = get(),
-            basketService = get(),
-            profileSettings = get()
-        )
-    }
+    factory { params -> OrderCtaDefinition(this, params) }
 
-    factory {
-        ReserveCta(
-            basketService = get(),
-            checkoutFacade = get(),
-            checkReservationAvailabilityUseCase = get(),
-            resultProvider = get(),
-        )
-    }
+    factory { params -> ReserveCtaDefinition(this, params) }
 
     // Definitions inside this block resolve only from a Koin scope created with this qualifier.
-    // Outside such a scope there is no CheckoutResultBus definition to find.
-    scope(named("checkout_result_bus_scope")) {
-        // Every consumer resolving from the same open scope shares one CheckoutResultBusImpl.
-        // Closing the scope drops it, and the next scope gets a new one.
-        scoped<CheckoutResultBus> { CheckoutResultBusImpl() }
-    }
+    // Every consumer resolving from the same open scope shares one EventBus. Closing the scope
+    // drops it, and the next scope gets a new one.
+    scope(named("checkout_result_bus_scope")) { BasketScopeDefinition(this) }
 
     // These cell view models are keyed per ViewModelStoreOwner. Two cells asking from the same
     // owner, without distinct keys, receive the same instance.
-    viewModel{
-        SuggestionCellViewModel(
-            downloadProductImageUseCase = get(),
-        )
-    }
+    viewModel { params -> SuggestionCellViewModelDefinition(this, params) }
 
-    viewModel{
-        SuggestionHeaderCellViewModel(
-            productRepository = get(),
-            instoreShoppingBasketService = get(),
-            trackAnonymousPixelWrapper = get(),
-            didYouKnowLocalStorage = get()
-        )
-    }
+    factory { params -> SuggestionHeaderCellViewModelDefinition(this, params) }
 
-    viewModel{
-        EmptyBasketCellViewModel(
-            instoreJourneyService = get(),
-            instoreJourneyStateHandler = get(),
-            optionsScanFeatureService = get(),
-        )
-    }
+    factory { params -> EmptyBasketCellViewModelDefinition(this, params) }
 
-    // androidContext() returns the Context registered when Koin was started. Resolution throws if
-    // none was registered, so this view model cannot be built before that.
-    viewModel {
-        BasketImportViewModel(
-            context = androidContext(),
-            basketService = get(),
-            basketImportService = get(),
-            coreTracker = get(),
-            basketUpdateService = get(),
-            profileSettings = get()
-        )
-    }
+    viewModel { params -> BasketImportViewModelDefinition(this, params) }
 
-    viewModel {
-        UnavailableProductsDialogViewModel(
-            productRepository = get(),
-            trackAnonymousPixelWrapperService = get()
-        )
-    }
+    viewModel { params -> UnavailableProductsDialogViewModelDefinition(this, params) }
 
-    factory {
-        BasketImportScreenTracking(
-            tracker = get(),
-            basketTrackingHelper = get(),
-            basketService = get()
-        )
-    }
+    factory { params -> BasketImportScreenTrackingDefinition(this, params) }
 }

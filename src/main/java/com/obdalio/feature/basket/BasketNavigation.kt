@@ -54,7 +54,7 @@ interface BasketNavigation {
      */
     fun navigateToAddToSocialList(
         navController: NavController,
-        products: ProductParcelableList?
+        products: ProductParcelableList
     )
 
     /**

@@ -22,7 +22,7 @@ import com.obdalio.uicomponent.views.quantityselector.Quantity
 import com.obdalio.uicomponent.views.quantityselector.QuantityOption
 import com.obdalio.uicomponent.views.quantityselector.QuantitySelectorView
 import com.obdalio.uicomponent.views.quantityselector.QuantityType
-import org.koin.core.get
+import org.koin.core.component.get
 
 class BasketProductViewModel(
     val localBasketProduct: LocalBasketItem.Product,
@@ -51,7 +51,7 @@ class BasketProductViewModel(
     /**
      * Swiping right to add to a list is only allowed for a logged-in account.
      */
-    override fun isSwipeRightEnabled(): Boolean = accountDao.isLoggedIn()
+    override fun isSwipeRightEnabled(): Boolean = accountDao.isLoggedIn
 
     override fun isSwipeLeftEnabled(): Boolean = true
 
@@ -91,7 +91,7 @@ class BasketProductViewModel(
     override val displayPrice =
         remoteProductInfo?.prices?.promotionalPrice?.displayPrice ?: remoteProductInfo?.prices?.price?.displayPrice
 
-    override val unitPriceStringRes = remoteProductInfo?.prices?.unitPrice?.stringResource
+    override val unitPriceStringRes = remoteProductInfo?.prices?.unitPrice?.getStringResource()
 
     override val unitPrice = remoteProductInfo?.prices?.unitPrice?.price?.formattedStringWithoutCurrencySymbol
 
@@ -113,9 +113,9 @@ class BasketProductViewModel(
 
     private val qsOption = QuantityOption(
         type = QuantityType.forType(localBasketProduct.quantityOption.type.toString()),
-        step = localBasketProduct.quantityOption.stepSize,
-        minimum = localBasketProduct.quantityOption.minimumValue,
-        maximum = localBasketProduct.quantityOption.maximumValue
+        stepSize = localBasketProduct.quantityOption.stepSize,
+        minimumValue = localBasketProduct.quantityOption.minimumValue,
+        maximumValue = localBasketProduct.quantityOption.maximumValue
     )
     override val qsInitData = QuantitySelectorView.InitData(
         qsOption,
@@ -166,7 +166,7 @@ class BasketProductViewModel(
         if (binding !is ListitemProductInvertedBinding) return
 
         // Promotional prices are shown in red when the remote config enables it
-        if (oldPriceVisible && !oldPrice.isNullOrBlank() && remoteConfig.isRedPromotionPriceEnabled()) {
+        if (oldPriceVisible && !oldPrice.isNullOrBlank() && remoteConfig.isRedPromotionPriceEnabled) {
             binding.tvPrice.setTextColor(binding.root.context.getColorCompat(R.color.prominent_darken_20))
         } else {
             // Both branches set the color, so a reused row never keeps the red from another item.

@@ -10,9 +10,9 @@ internal object BasketScopeDefinition: Function1<ScopeDSL, Unit> {
         with(module) {
             // Because it is scoped, everything resolving EventBus within one scope instance shares
             // the same bus.
-            scoped<EventBus>(definition = EventBusDefinition)
+            scoped<EventBus> { params -> EventBusDefinition(this, params) }
 
-            scoped<SubscriptionManager>(definition = SubscriptionManagerDefinition)
+            scoped<SubscriptionManager> { params -> SubscriptionManagerDefinition(this, params) }
         }
     }
 }

@@ -2,13 +2,15 @@ package com.obdalio.feature.basket
 
 import android.view.View
 import com.obdalio.base.core.ListItemViewModel
+import androidx.navigation.findNavController
 import com.obdalio.services.basket.BasketTrackingHelper
 import com.obdalio.uicomponent.lister.swipe.SwipableLeft
 import com.obdalio.uicomponent.lister.swipe.SwipeBackgroundData
+import org.koin.core.context.GlobalContext
 
 class BasketVagueTermViewModel(val term: String) : ListItemViewModel, SwipableLeft {
 
-    private val rootScope = getKoin().rootScope
+    private val rootScope = GlobalContext.get().scopeRegistry.rootScope
     /**
      * Resolved lazily from the root scope on first press, not when the item is built.
      */
@@ -17,8 +19,8 @@ class BasketVagueTermViewModel(val term: String) : ListItemViewModel, SwipableLe
 
     override val layoutId = R.layout.listitem_basket_vague_term
 
-    override val isSwipeLeftEnabled: Boolean
-        get() = true
+    override fun isSwipeLeftEnabled(): Boolean =
+        true
 
     override val swipeLeftBackground: SwipeBackgroundData =
         SwipeBackgroundData(R.string.swipe_delete, R.drawable.ic_trash, R.color.prominent)
@@ -34,6 +36,6 @@ class BasketVagueTermViewModel(val term: String) : ListItemViewModel, SwipableLe
 
     fun onReplacePressed(view: View) {
         trackingHelper.trackSearchVagueTerm(term)
-        navigation.navigateToVagueTermReplacement(view.context, term)
+        navigation.navigateToVagueTermReplacement(view.findNavController(), term)
     }
 }

@@ -34,7 +34,7 @@ import com.obdalio.uicomponent.views.alertbar.InformationBarViewModel
 
 import kotlinx.coroutines.launch
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class BasketViewModel(
     private val basketRepository: BasketRepository,
@@ -127,7 +127,7 @@ class BasketViewModel(
 
     val movViewModel = InformationBarViewModel(
         message = _movMessage,
-        action = {
+        onCloseCallback = {
             trackingHelper.trackMovClosed()
             sharedPreferences.userClosedMovMessageForOrder = true
             _movMessageClosed.value = true
@@ -200,7 +200,7 @@ class BasketViewModel(
 
     fun loadOrders() {
         // Logged out users get an empty open order list, recorded as a non-fatal in Crashlytics.
-        if (!accountDao.isLoggedIn()) {
+        if (!accountDao.isLoggedIn) {
             FirebaseCrashlytics.getInstance()
                 .recordException(Throwable(TAG_CRASHLYTICS, Throwable("Empty orders: User not logged in")))
             orderCheckoutRepository.setOpenOrderList(emptyList())
@@ -367,14 +367,14 @@ class BasketViewModel(
 
     private fun updateBasketContent() {
         _listContent.value = basketContentBuilder.build(
-            shouldShowMovMessage = _movMessageVisible.value ?: false,
+            movMessageVisible = _movMessageVisible.value ?: false,
             sortByCategory = _sortByCategory.value ?: false,
-            products = _basketItemViewModels.value ?: emptyList(),
-            mainCategories = _categories.value,
+            itemsInBasket = _basketItemViewModels.value ?: emptyList(),
+            mainCategoryTitles = _categories.value,
             openOrderViewModel = getOpenOrderViewModel(),
-            infoBarViewModel = movViewModel,
+            movMessageViewModel = movViewModel,
             disclaimerViewModel = DisclaimerViewModel(
-                contentType = DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER
+                disclaimerType = DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER
             )
         )
     }

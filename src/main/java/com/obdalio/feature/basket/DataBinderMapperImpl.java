@@ -27,6 +27,9 @@ import com.obdalio.feature.basket.databinding.ListitemGroceryListProductBindingI
 import com.obdalio.feature.basket.databinding.ListitemGroceryListStoreBindingImpl;
 import com.obdalio.feature.basket.databinding.ListitemGroceryListSuggestionHeaderBindingImpl;
 import com.obdalio.feature.basket.databinding.ListitemGroceryListVagueTermBindingImpl;
+import com.obdalio.feature.basket.databinding.FragmentSelectOrderBindingImpl;
+import com.obdalio.feature.basket.databinding.ListitemOpenOrderBindingImpl;
+import com.obdalio.feature.basket.databinding.ListitemSelectOpenOrderBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -82,11 +85,17 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_LISTITEMGROCERYLISTVAGUETERM = 19;
 
+  private static final int LAYOUT_FRAGMENTSELECTORDER = 20;
+
+  private static final int LAYOUT_LISTITEMOPENORDER = 21;
+
+  private static final int LAYOUT_LISTITEMSELECTOPENORDER = 22;
+
   /**
    * The capacity of 19 equals the number of entries below. It only sets the initial size; more
    * entries would still fit.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(19);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(22);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_assign_category, LAYOUT_BOTTOMSHEETASSIGNCATEGORY);
@@ -108,6 +117,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_grocery_list_store, LAYOUT_LISTITEMGROCERYLISTSTORE);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_grocery_list_suggestion_header, LAYOUT_LISTITEMGROCERYLISTSUGGESTIONHEADER);
         INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_grocery_list_vague_term, LAYOUT_LISTITEMGROCERYLISTVAGUETERM);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_order, LAYOUT_FRAGMENTSELECTORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_open_order, LAYOUT_LISTITEMOPENORDER);
+        INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.listitem_select_open_order, LAYOUT_LISTITEMSELECTOPENORDER);
       }
   
   @Override
@@ -242,6 +254,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for listitem_grocery_list_vague_term is invalid. Received: " + tag);
         }
+        case  LAYOUT_FRAGMENTSELECTORDER: {
+          if ("layout/fragment_select_order_0".equals(tag)) {
+            return new FragmentSelectOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMOPENORDER: {
+          if ("layout/listitem_open_order_0".equals(tag)) {
+            return new ListitemOpenOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for listitem_open_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LISTITEMSELECTOPENORDER: {
+          if ("layout/listitem_select_open_order_0".equals(tag)) {
+            return new ListitemSelectOpenOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for listitem_select_open_order is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -367,7 +397,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * HashMap rounds a capacity of 19 up to 32 buckets, with a resize threshold of 32 × 0.75 = 24.
      * The 19 entries therefore fit without rehashing.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(19);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(22);
 
     static {
       // Each key must equal the string that getDataBinder compares for the same layout. Otherwise
@@ -391,6 +421,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/listitem_grocery_list_store_0", R.layout.listitem_grocery_list_store);
       sKeys.put("layout/listitem_grocery_list_suggestion_header_0", R.layout.listitem_grocery_list_suggestion_header);
       sKeys.put("layout/listitem_grocery_list_vague_term_0", R.layout.listitem_grocery_list_vague_term);
+      sKeys.put("layout/fragment_select_order_0", R.layout.fragment_select_order);
+      sKeys.put("layout/listitem_open_order_0", R.layout.listitem_open_order);
+      sKeys.put("layout/listitem_select_open_order_0", R.layout.listitem_select_open_order);
     }
   }
 }

@@ -16,7 +16,7 @@ import org.koin.core.scope.Scope
 
 // Referenced in Koin module
 @Suppress("unused")
-val InStoreBasketViewModelDefinition =
+internal val InStoreBasketViewModelDefinition =
     fun Scope.(p: ParametersHolder): InStoreBasketViewModel {
         // All eleven dependencies come from the scope and none from p. Argument order must match
         // the InStoreBasketViewModel constructor. If any of these types, BasketNavigation

@@ -19,11 +19,11 @@ class SelectOrderBottomSheetDialogFragment : BottomSheetDialogFragment() {
     lateinit var binding: FragmentSelectOrderBinding
 
     val navigation by lazy {
-        getKoin().rootScope.get<BasketNavigation>()
+        getKoin().scopeRegistry.rootScope.get<BasketNavigation>()
     }
 
     internal val trackingHelper by lazy {
-        getKoin().rootScope.get<BasketTrackingHelper>()
+        getKoin().scopeRegistry.rootScope.get<BasketTrackingHelper>()
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {

@@ -20,19 +20,19 @@ import com.obdalio.feature.checkout.agechecker.AgeCheckerFlowCoordinator.AgeChec
 import com.obdalio.feature.checkout.amendorder.warning.Warning
 import com.obdalio.feature.checkout.databinding.ActivityCheckoutBinding
 import com.obdalio.feature.checkout.remindme.RemindMeActivity
-import com.obdalio.feature.checkout.timeslotselection.slotselection.BookingData
+import com.obdalio.libraries.checkout.models.BookingData
 import com.obdalio.network.core.NetworkException
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.basket.ShoppingBasket
 import com.obdalio.services.checkout.analytics.CheckoutAnalyticsKey
 import com.obdalio.services.checkout.oneclick.OneClickCheckoutResult
 import com.obdalio.services.checkout.storefinder.TimeSlot
-import com.obdalio.services.order.dto.OrderDetails
+import com.obdalio.services.order.dto.Order as OrderDetails
 import com.obdalio.uicomponent.error.showErrorDialog
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class CheckoutActivity : AppCompatActivity() {
 

@@ -53,7 +53,7 @@ val checkoutModule = module {
     viewModelOf(::OrderConfirmationViewModel)
     viewModelOf(::ThankYouViewModel)
     viewModelOf(::PreReservedViewModel)
-    viewModelOf(::CheckoutViewModel)
+    viewModelOf(::com.obdalio.feature.checkout.ui.CheckoutViewModel)
     viewModelOf(::LocationSelectionViewModel)
     viewModelOf(::ChangeHdAddressViewModel)
     // Factories build a new instance on each injection, so these classes hold no state shared
@@ -79,10 +79,10 @@ val checkoutModule = module {
     factoryOf(::CheckoutAnalytics)
     // Single: one instance for the whole Koin lifetime. Each get() is resolved by the type of its
     // constructor parameter, so reordering parameters needs no change here.
-    single { RemindMeTrackingHelper(get(), get(), get()) }
+    single { RemindMeTrackingHelper(get()) }
     factoryOf(::OrderConfirmationAnalyticsScreenTracking)
     // A new StoresPagingSource on every request, so no instance is reused between lookups.
-    factory { StoresPagingSource(get(), get(), get()) }
+    factory { StoresPagingSource(get(), get()) }
     // Registered as a factory, so every class asking for a LocalDate gets today's date at the
     // moment it is resolved, not the date the app started. Any LocalDate constructor parameter
     // anywhere in the graph resolves to this binding.
@@ -92,5 +92,5 @@ val checkoutModule = module {
     factoryOf(::HomeDeliverySelectionAnalyticsScreenTracking)
     factoryOf(::TimeSlotsRepositoryFactory)
     factoryOf(::PreReservedSlotsScreen)
-    factory { PreReservedSlotAnalyticsScreenTracking(get(), get()) }
+    factory { PreReservedSlotAnalyticsScreenTracking() }
 }

@@ -10,15 +10,15 @@ import com.obdalio.basketlegacy.domain.data.ecommerce.Order
 import com.obdalio.feature.checkout.amendorder.warning.Warning
 import com.obdalio.feature.checkout.timeslotselection.homedeliveryselection.DeliveryStoresModel
 import com.obdalio.feature.checkout.timeslotselection.puphdselection.PupHdSelectionItemDeliveryTypeViewModel
-import com.obdalio.feature.checkout.timeslotselection.slotselection.BookingData
+import com.obdalio.libraries.checkout.models.BookingData
 import com.obdalio.network.model.ValidateBasketResult
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.checkout.oneclick.OneClickCheckoutResult
 import com.obdalio.services.checkout.storefinder.HomeDeliveryLookupResult
 import com.obdalio.services.checkout.storefinder.TimeSlot
-import com.obdalio.services.order.dto.OrderDetails
+import com.obdalio.services.order.dto.Order as OrderDetails
 
 /**
  * Checkout screen transitions. NavController methods move inside a navigation graph, get methods
@@ -72,7 +72,7 @@ interface CheckoutNavigation {
         orderDetailsBeforeEdited: OrderDetails,
         bookingId : String,
         storeId : String,
-        address : Address,
+        address : Address?,
         basketProductsImported: Boolean
     )
 

@@ -21,9 +21,9 @@ import com.obdalio.configuration.preferences.ProfilingTriggeredChoicePref
 import com.obdalio.feature.checkout.amendorder.generateExceededProductTitle
 import com.obdalio.feature.checkout.amendorder.isOverMaxQuantity
 import com.obdalio.feature.checkout.amendorder.toOrderProduct
-import com.obdalio.feature.checkout.timeslotselection.slotselection.BookingData
+import com.obdalio.libraries.checkout.models.BookingData
 import com.obdalio.network.core.NetworkException
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.basket.BasketRepository
@@ -32,7 +32,7 @@ import com.obdalio.services.checkout.oneclick.OneClickCheckoutResult
 import com.obdalio.services.checkout.storefinder.Booking
 import com.obdalio.services.checkout.storefinder.HomeDeliveryTimeSlot
 import com.obdalio.services.checkout.storefinder.TimeSlot
-import com.obdalio.services.order.dto.OrderDetails
+import com.obdalio.services.order.dto.Order as OrderDetails
 import com.obdalio.services.order.dto.OrderProduct
 
 import java.io.Serializable
@@ -207,7 +207,7 @@ class CheckoutViewModel(
             AN_OPEN_ORDER_NO_ITEM_ON_BASKET_NO_RESERVED_TIME_SLOT,
             MULTIPLE_OPEN_ORDER_NO_ITEM_ON_BASKET_NO_RESERVED_TIME_SLOT -> {
                 checkoutSharedPreferences.reserveSlotButtonClicked = true
-                checkoutTrigger = CheckoutTrigger.ReservationFlow(accountDao.isLoggedIn())
+                checkoutTrigger = CheckoutTrigger.ReservationFlow(accountDao.isLoggedIn)
                 onReservationFlowStart()
             }
             A_OPEN_ORDER_AN_ITEM_ON_BASKET_NO_RESERVED_TIME_SLOT,
@@ -237,7 +237,7 @@ class CheckoutViewModel(
         trackCheckoutStarted()
         // With no reserved slot and an empty basket, checkout becomes a reservation flow.
         if (isReservationFlowFromCheckout()) {
-            checkoutTrigger = CheckoutTrigger.ReservationFlow(accountDao.isLoggedIn())
+            checkoutTrigger = CheckoutTrigger.ReservationFlow(accountDao.isLoggedIn)
             onReservationFlowStart()
         } else {
             checkoutState = when {
@@ -332,7 +332,7 @@ class CheckoutViewModel(
     }
 
     private fun verifyLogin() {
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             checkoutState = CheckoutState.ProfileCompletionNotVerified
             processNextStep()
         } else {
@@ -412,7 +412,7 @@ class CheckoutViewModel(
     }
 
     private fun validateProfileCompletionAndContinue(userProfile: UserProfile) {
-        if (userProfile.isProfileComplete()) {
+        if (userProfile.isProfileComplete) {
             notifyProfileCompletedAndContinue()
         } else {
             // Using a copy prevents the user from navigating back to the calendar automatically after editing the contact info
@@ -476,8 +476,8 @@ class CheckoutViewModel(
      * profiling, completed the profile flow or is already viewing it.
      */
     private fun shouldNavigateToProfiling() =
-        accountDao.getUserType() != UserProfile.UserType.B2BSUB &&
-                !accountDao.getAllowProfiling() &&
+        accountDao.userType != UserProfile.UserType.B2BSUB &&
+                !accountDao.allowProfiling &&
                 !profileCompletePref.hasProfileFlowCompleted &&
                 !profilingShowingPref.isProfilingShowing
 
@@ -592,9 +592,9 @@ class CheckoutViewModel(
         checkoutState = when {
             // Exactly one open order is selected without showing the menu. Zero, several or an
             // unknown list show the menu.
-            checkoutActionViewModel.getRepositoryOrder().getOpenOrderList().value?.size == 1 -> {
+            checkoutActionViewModel.repositoryOrder.getOpenOrderList().value?.size == 1 -> {
                 notifyOrderSelectedAndContinue(
-                    checkoutActionViewModel.getRepositoryOrder().getOpenOrderList().value?.first()?.id
+                    checkoutActionViewModel.repositoryOrder.getOpenOrderList().value?.first()?.id
                 )
                 CheckoutState.ProcessAgeChecker
             }
@@ -699,7 +699,7 @@ class CheckoutViewModel(
      */
     private fun importBasketProducts(orderDetails: OrderDetails): OrderDetails {
         val orderDetailsProducts = orderDetails.orderProducts.orEmpty()
-        val basketProducts = basketRepository.getCurrentProducts().orEmpty().filter {
+        val basketProducts = basketRepository.currentProducts.orEmpty().filter {
             it.remoteData?.available != false
         }
         val updatedProducts = basketProducts.map { basketProduct ->

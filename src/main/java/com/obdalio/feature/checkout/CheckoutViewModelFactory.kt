@@ -23,13 +23,13 @@ object CheckoutViewModelFactory {
         // Explicit type arguments pin each lookup to these types, even if a constructor parameter
         // is later widened to a supertype.
         return CheckoutViewModel(
-            stateMachine = scope.get<CheckoutStateMachine>(),
-            agePopUpTrackingHelper = scope.get<AgeCheckerTrackingHelper>(),
+            checkoutStateMachine = scope.get<CheckoutStateMachine>(),
+            ageCheckerTrackingHelper = scope.get<AgeCheckerTrackingHelper>(),
             shoppingListRepository = scope.get<ShoppingListRepository>(),
             checkoutRepository = scope.get<CheckoutRepository>(),
             afterSalesRepository = scope.get<AfterSalesRepository>(),
             checkoutAnalytics = scope.get<CheckoutAnalytics>(),
-            preferences = scope.get<JumboSharedPreferences>(),
+            jumboSharedPreferences = scope.get<JumboSharedPreferences>(),
             savedStateHandle = handle
         )
     }

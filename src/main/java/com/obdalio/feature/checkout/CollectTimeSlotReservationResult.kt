@@ -1,6 +1,6 @@
 package com.obdalio.feature.checkout
 
-import com.obdalio.feature.checkout.timeslotselection.slotselection.BookingData
+import com.obdalio.libraries.checkout.models.BookingData
 import com.obdalio.network.core.NetworkException
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.consumeAsFlow

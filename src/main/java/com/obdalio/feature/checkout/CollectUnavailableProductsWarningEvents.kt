@@ -1,7 +1,7 @@
 package com.obdalio.feature.checkout
 
 import com.obdalio.feature.checkout.amendorder.warning.WarningViewModel
-import com.obdalio.services.order.dto.OrderDetails
+import com.obdalio.services.order.dto.Order as OrderDetails
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.consumeAsFlow
 import kotlinx.coroutines.flow.filterIsInstance

@@ -11,7 +11,7 @@ suspend fun CheckoutViewModel.expressCheckoutAndValidateAvailability(loader: Mut
         (result as? CallResult.Success<OneClickCheckoutResult>)?.value?.let {
             // An empty one-click result falls back to spending-limit validation; a non-empty
             // result is carried into the verified state.
-            when (it.isEmpty()) {
+            when (it.isEmpty) {
                 true -> {
                     checkoutState = CheckoutViewModel.CheckoutState.ValidateSpendingLimit
                 }

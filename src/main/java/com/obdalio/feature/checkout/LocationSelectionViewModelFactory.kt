@@ -21,7 +21,7 @@ object LocationSelectionViewModelFactory {
             savedStateHandle = handle,
             checkoutRepository = scope.get<CheckoutRepository>(),
             remoteLogger = scope.get<RemoteLogger>(),
-            analyticsScreenTracking = scope.get<PupHdSelectionAnalyticsScreenTracking>(),
+            analyticsTracker = scope.get<PupHdSelectionAnalyticsScreenTracking>(),
         )
     }
 }

@@ -43,9 +43,9 @@ class OneClickCheckoutProcessor(
         booking: Booking,
         fulfilment: FulfillmentType
     ) = when (val checkout = checkoutRepository.bookTimeSlot(
-        checkoutId = booking.id,
+        timeSlotId = booking.id,
         storeId = booking.storeId,
-        fulfilment = fulfilment
+        fulfilmentType = fulfilment
     )) {
         is CallResult.Success -> checkout.value
             ?.let { data ->

@@ -29,9 +29,9 @@ object OrderConfirmationViewModelFactory {
             orderProcessorFactory = scope.get<OrderProcessorFactory>(),
             basketRepository = scope.get<BasketRepository>(),
             accountDao = accountDao,
-            analyticsScreenTracking = scope.get<OrderConfirmationAnalyticsScreenTracking>(),
-            storedRefundAddress = storedRefundAddress,
-            refundRequestEnabled = refundRequestEnabled
+            analytics = scope.get<OrderConfirmationAnalyticsScreenTracking>(),
+            deliveryAddress = storedRefundAddress,
+            verifyUnavailableProducts = refundRequestEnabled
         )
     }
 }

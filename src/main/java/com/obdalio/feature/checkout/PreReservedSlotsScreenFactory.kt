@@ -4,7 +4,7 @@ import com.obdalio.feature.checkout.timeslotselection.prereservedslot.PreReserve
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object PreReservedSlotsScreenFactory {
+internal object PreReservedSlotsScreenFactory {
     operator fun invoke(
         scope: Scope,
         parameters: ParametersHolder

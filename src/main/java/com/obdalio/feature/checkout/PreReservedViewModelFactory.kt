@@ -13,9 +13,9 @@ object PreReservedViewModelFactory {
         // scope, and caller parameters are ignored.
         return PreReservedViewModel(
             checkoutRepository = scope.get(),
-            analyticsScreenTracking = scope.get(),
+            analytics = scope.get(),
             storeIdProvider = scope.get(),
-            preferences = scope.get(),
+            checkoutSharedPreferences = scope.get(),
             accountDao = scope.get(),
             remoteLogger = scope.get()
         )

@@ -14,7 +14,7 @@ object SlotSelectionAnalyticsTrackingFactory {
         // resolving.
         val checkoutInitializer = parameters.elementAt<CheckoutScreenSubType>(0, CheckoutScreenSubType::class)
         return SlotSelectionAnalyticsScreenTracking(
-            checkoutInitializer = checkoutInitializer,
+            selectedScreenSubType = checkoutInitializer,
         )
     }
 }

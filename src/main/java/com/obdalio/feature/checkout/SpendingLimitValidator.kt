@@ -32,7 +32,7 @@ class SpendingLimitValidator(
     suspend fun getSpendingLimit(userMasterEmail: String?): SpendingLimitResult {
         var spendingLimitResult: SpendingLimitResult = SpendingLimitNotExceeded
 
-        if (accountDao.isB2B() || accountDao.isB2BSUB()) {
+        if (accountDao.isB2B || accountDao.isB2BSUB) {
             val result = basketRepository.getSpendingLimit()
             // A success carrying a null value leaves the result as SpendingLimitNotExceeded.
             val value = (result as? CallResult.Success)?.value
@@ -63,13 +63,13 @@ class SpendingLimitValidator(
         return when {
             // A null isSpendingLimitExceeded counts as not exceeded. Companies paying by PIN are
             // never reported as exceeding.
-            spendingLimitResponse.isSpendingLimitExceeded == true && accountDao.getCompanyPaymentMethod() != PaymentMethod.PIN -> {
+            spendingLimitResponse.isSpendingLimitExceeded == true && accountDao.companyPaymentMethod != PaymentMethod.PIN -> {
                 // The excess is formatted as an EUR price. The master email is passed only for
                 // B2BSUB accounts and is otherwise null.
                 SpendingLimitExceeded(
                     spendingLimitExcess = Price(
                         "EUR", spendingLimitResponse.excessAmount
-                    ).formattedString, masterEmail = if (accountDao.isB2BSUB()) userMasterEmail else null
+                    ).formattedString, masterEmail = if (accountDao.isB2BSUB) userMasterEmail else null
                 )
             }
             else -> {

@@ -12,7 +12,7 @@ internal object StoreSelectionViewModelDefinition :
      */
     override fun invoke(scope: Scope, it: ParametersHolder): StoreSelectionViewModel =
         StoreSelectionViewModel(
-            getTimeSlotProcessorFactory = scope.get(),
-            analyticsScreenTracking = scope.get()
+            timeSlotProcessorFactory = scope.get(),
+            analyticsTracker = scope.get()
         )
 }

@@ -11,6 +11,6 @@ internal object StoresPagingSourceFactory : Function2<Scope, ParametersHolder, S
     override fun invoke(scope: Scope, it: ParametersHolder): StoresPagingSource =
         StoresPagingSource(
             remoteLogger = scope.get(),
-            checkoutRepository = scope.get()
+            repository = scope.get()
         )
 }

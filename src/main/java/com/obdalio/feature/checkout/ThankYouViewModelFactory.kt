@@ -14,7 +14,7 @@ object ThankYouViewModelFactory {
         return ThankYouViewModel(
             savedStateHandle = scope.get(),
             afterSalesRepository = scope.get(),
-            analyticsScreenTracking = scope.get()
+            analytics = scope.get()
         )
     }
 }

@@ -16,8 +16,8 @@ internal object TimeSlotSelectionViewModelDefinition :
         val isHomeDelivery = parameters.elementAt<Boolean>(0, Boolean::class)
         return TimeSlotSelectionViewModel(
             savedStateHandle = scope.get(),
-            analyticsScreenTracking = scope.get(parameters = { parametersOf(isHomeDelivery) }),
-            getTimeSlotProcessorFactory = scope.get()
+            analyticsTracker = scope.get(parameters = { parametersOf(isHomeDelivery) }),
+            timeSlotProcessorFactory = scope.get()
         )
     }
 }

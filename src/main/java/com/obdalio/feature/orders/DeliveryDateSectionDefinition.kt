@@ -1,7 +1,6 @@
 package com.obdalio.feature.orders
 
 import com.obdalio.feature.orders.details.sections.delivery.DeliveryDateSection
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

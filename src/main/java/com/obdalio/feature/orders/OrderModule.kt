@@ -17,6 +17,23 @@ import com.obdalio.feature.orders.details.sections.disclaimer.paymentmethod.Paym
 import com.obdalio.feature.orders.details.sections.disclaimer.price.PriceDisclaimerSection
 import com.obdalio.feature.orders.details.sections.message.MessageSection
 import com.obdalio.feature.orders.overview.OrderOverviewViewModel
+import com.obdalio.feature.orders.details.analytics.OrderDetailsScreenTracking
+import com.obdalio.feature.orders.details.sections.OrderDetailsBuilder
+import com.obdalio.feature.orders.details.sections.OrderDetailsFactory
+import com.obdalio.feature.orders.details.sections.button.actions.RefundContentPageCreator
+import com.obdalio.feature.orders.details.sections.delivery.DeliveryDateSection
+import com.obdalio.feature.orders.details.sections.delivery.DeliveryInfoSection
+import com.obdalio.feature.orders.details.sections.extras.ExtrasSection
+import com.obdalio.feature.orders.details.sections.prices.PricesSection
+import com.obdalio.feature.orders.details.sections.products.CollapsibleProductsFactory
+import com.obdalio.feature.orders.details.sections.products.OrderProductToReplaceViewModel
+import com.obdalio.feature.orders.details.sections.products.ProductsSection
+import com.obdalio.feature.orders.details.sections.status.OrderStatusSection
+import com.obdalio.feature.orders.overview.OrderItemViewModel
+import com.obdalio.feature.orders.overview.analytics.OrderOverviewScreenTracking
+import com.obdalio.feature.orders.overview.paging.OrderOverviewPagingSource
+import com.obdalio.feature.orders.overview.paging.OrderOverviewSeparatorCreator
+import org.koin.core.qualifier.named
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -31,8 +48,8 @@ val ordersModule =
                 orderId = orderId,
                 orderRepository = get(),
                 orderDetailsFactory = get(),
-                orderNavigation = get(),
-                orderDetailsScreenTracking = get(),
+                navigation = get(),
+                analyticsTracker = get(),
                 remoteLogger = get(),
                 serviceChatHelper = get(),
                 featureToggleRepository = get()
@@ -43,18 +60,18 @@ val ordersModule =
         // when Koin was started.
         viewModel {
             OrderOverviewViewModel(
-                orderOverviewScreenTracking = get(),
-                orderOverviewPagingSource = get(),
+                analyticsTracker = get(),
+                pagingSource = get(),
                 resources = androidContext().resources,
                 orderNavigation = get(),
                 separatorCreator = get(),
-                chatHelper = get(),
+                serviceChatHelper = get(),
                 featureToggleRepository = get()
             )
         }
 
         // Sections
-        factory { (config: OrderButtonConfig.ReuseOrderButtonConfig) -> ReuseOrderSection(config = config) }
+        factory { (config: OrderButtonConfig.ReuseOrderButtonConfig) -> ReuseOrderSection(reuseOrderButtonConfig = config) }
         // Each section is a factory, so every get() builds a fresh instance and no section state
         // is shared between screens.
         factory { PriceDisclaimerSection() }
@@ -73,4 +90,28 @@ val ordersModule =
         factory { TimeSlotSection() }
         // Needs androidContext() to be set, like the overview view model.
         factory { OrderDisabledCancelSection(androidContext().resources) }
+
+        factory<OrderProductToReplaceViewModel>(definition = OrderProductToReplaceViewModelDefinition)
+        factory<CollapsibleProductsFactory>(definition = CollapsibleProductsFactoryDefinition)
+        factory<ProductsSection>(definition = ProductsSectionDefinition)
+        factory<DeliveryDateSection>(definition = DeliveryDateSectionDefinition)
+        factory<DeliveryInfoSection>(definition = DeliveryInfoSectionDefinition)
+        factory<OrderStatusSection>(definition = OrderStatusSectionDefinition)
+        factory<PricesSection>(definition = PricesSectionDefinition)
+        factory<ExtrasSection>(definition = ExtrasSectionDefinition)
+        factory<OrderDetailsBuilder>(definition = OrderDetailsBuilderDefinition)
+        factory<OrderDetailsFactory>(definition = OrderDetailsFactoryDefinition)
+        factory<RefundContentPageCreator>(definition = RefundContentPageCreatorDefinition)
+        factory<OrderItemViewModel>(definition = OrderItemViewModelDefinition)
+        factory<OrderOverviewScreenTracking>(definition = OrderOverviewScreenTrackingDefinition)
+        factory<OrderDetailsScreenTracking>(definition = OrderDetailsScreenTrackingDefinition)
+        factory<OrderOverviewSeparatorCreator>(definition = OrderOverviewSeparatorCreatorDefinition)
+        factory<OrderOverviewPagingSource>(definition = OrderOverviewPagingSourceDefinition)
+
+        scope(named("empty_orders_reservation_bus_scope")) {
+            EventBusScopeDsl(this)
+        }
+        scope(named("order_event_bus_scope")) {
+            EventBusAndSubscriptionScopeDsl(this)
+        }
     }

@@ -18,14 +18,14 @@ interface OrderNavigation {
     fun navigateToUpdateOrderTimeslot(
         context: Context,
         entrySource: String,
-        previousAddress: Address,
+        previousAddress: Address?,
         previousStore: Store?,
         orderId: String,
         previousSlot: TimeSlot?
     )
     fun navigateToOrderReuse(context: Context, orderId: String)
     fun navigateToShowBarcode(context: Context, barcodeNumber: String)
-    fun navigateToReserveTimeslot(context: Context, previousSlot: TimeSlot, entrySource: String)
+    fun navigateToReserveTimeslot(context: Context, previousSlot: TimeSlot?, entrySource: String)
     /**
      * Returns an Intent instead of navigating, and may return null, which callers must handle.
      */

@@ -16,6 +16,6 @@ internal object OrderProductToReplaceViewModelDefinition :
         OrderProductToReplaceViewModel(
             params.elementAt(0, Boolean::class),
             params.elementAt(1, Boolean::class),
-            product = params.elementAt(2, OrderProduct::class)
+            orderProduct = params.elementAt(2, OrderProduct::class)
         )
 }

@@ -2,7 +2,6 @@ package com.obdalio.feature.orders
 
 import android.content.res.Resources
 import com.obdalio.feature.orders.details.sections.status.OrderStatusSection
-import kotlin.jvm.functions.Function2
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope

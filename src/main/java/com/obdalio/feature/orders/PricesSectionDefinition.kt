@@ -2,7 +2,6 @@ package com.obdalio.feature.orders
 
 import com.obdalio.feature.orders.details.sections.prices.PricesSection
 import com.obdalio.feature.orders.details.sections.prices.PricesSectionBuilder
-import kotlin.jvm.functions.Function2
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 

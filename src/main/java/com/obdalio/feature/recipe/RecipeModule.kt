@@ -27,49 +27,49 @@ val recipeModule = module {
 
     viewModel {
         RecipeOverviewViewModel(
-            contentPageRepository = get(),
-            jumboPreferences = get(),
-            tracking = get(),
+            aemRepository = get(),
+            sharedPreferences = get(),
+            recipeOverviewScreenTracking = get(),
             accountDao = get(),
         )
     }
 
     viewModel {
-        CookBookViewModel(recipeCategoryRepository = get())
+        CookBookViewModel(repository = get())
     }
 
     // The state comes from parametersOf at the call site and is not resolved from the graph, so
     // every request must supply it. The same applies to the two declarations below.
     viewModel { (state: RecipeCategoryNameState) ->
         RecipeCategoryNameViewModel(
-            state = state,
+            initialScreenState = state,
             recipeCategoryRepository = get(),
-            tracking = get(),
+            screenTracking = get(),
         )
     }
 
     viewModel { (state: SelectRecipeCategoryState) ->
         SelectRecipeCategoryViewModel(
-            state = state,
+            initialScreenState = state,
             recipeCategoryRepository = get(),
-            tracking = get(),
+            selectRecipeCategoryScreenTracking = get(),
         )
     }
 
     viewModel { (state: RecipeCategoryDetailsState) ->
         RecipeCategoryDetailsViewModel(
-            state = state,
+            initialScreenState = state,
             recipeCategoryRepository = get(),
-            tracking = get(),
+            recipeCategoryDetailsScreenTracking = get(),
         )
     }
 
     // The caller must pass parametersOf(score, basketLineId) in this order and with these types,
     // or resolution fails. The basket line id becomes the consumer id.
-    viewModel { (ratingScore: Int, basketLineId: String) ->
+    viewModel { (ratingScore: Int, recipeId: String) ->
         RecipeRatingViewModel(
-            ratingScore = ratingScore,
-            consumerId = basketLineId,
+            currentRating = ratingScore,
+            recipeId = recipeId,
             ratingRepository = get(),
         )
     }
@@ -95,10 +95,10 @@ val recipeModule = module {
 
     // Declared as a factory so each paging refresh gets a new source, since Paging cannot reuse an
     // invalidated PagingSource. The caller passes the page-size function through parametersOf.
-    factory { (pageSize: (Int) -> Int) ->
+    factory { (onInitialResult: (Int) -> Unit) ->
         RecipeCategoriesPagingSource(
-            recipeCategoryRepository = get(),
-            pageSize = pageSize,
+            repository = get(),
+            onInitialResult = onInitialResult,
         )
     }
 }

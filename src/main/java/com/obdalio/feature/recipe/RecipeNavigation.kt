@@ -15,12 +15,11 @@ interface RecipeNavigation {
     fun navigateToSupInfo(navController: NavController)
 
     /**
-     * Takes a Context rather than a NavController, and recipeId may be null, unlike the other
-     * methods here.
+     * Takes a Context rather than a NavController, unlike the other methods here.
      */
     fun navigateToRecipeDetail(
         context: Context,
-        recipeId: String?,
+        recipeId: String,
         fromDeeplink: Boolean,
     )
 

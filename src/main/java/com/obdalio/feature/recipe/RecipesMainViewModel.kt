@@ -8,7 +8,7 @@ import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTO
 import kotlinx.coroutines.channels.Channel
 import kotlinx.coroutines.flow.receiveAsFlow
 
-internal class RecipesMainViewModel(
+class RecipesMainViewModel(
     accountDao: AccountDao,
 ) : BaseArchViewModel(), RecipeScreenTracker<RecipeMainScreenTracking> {
 
@@ -24,7 +24,7 @@ internal class RecipesMainViewModel(
     private val eventChannel = Channel<Event>(Channel.BUFFERED)
     val eventsFlow = eventChannel.receiveAsFlow()
 
-    val userLoggedInFlow = accountDao.isLoggedInFlow()
+    val userLoggedInFlow = accountDao.isLoggedInFlow
 
     fun onSearchClicked() {
         eventChannel.trySend(Event.SearchClicked)

@@ -71,11 +71,11 @@ suspend fun <D : Operation.Data> ApolloCall<D>.awaitResult(): CallResult<D> {
         // NetworkException is passed on unchanged.
         val networkException = when (val cause = e.cause) {
             is NetworkException -> cause
-            is ConnectException -> NetworkException(ErrorCode.CONNECTION_ERROR, cause = cause, operation = operation)
-            is UnknownHostException -> NetworkException(ErrorCode.DNS_ERROR, cause = cause, operation = operation)
-            is SocketTimeoutException -> NetworkException(ErrorCode.TIMEOUT, cause = cause, operation = operation)
-            is SocketException -> NetworkException(ErrorCode.SOCKET_ERROR, cause = cause, operation = operation)
-            else -> NetworkException.unknown(cause, operation = operation)
+            is ConnectException -> NetworkException(ErrorCode.CONNECTION_ERROR, cause = cause, request = operation)
+            is UnknownHostException -> NetworkException(ErrorCode.DNS_ERROR, cause = cause, request = operation)
+            is SocketTimeoutException -> NetworkException(ErrorCode.TIMEOUT, cause = cause, request = operation)
+            is SocketException -> NetworkException(ErrorCode.SOCKET_ERROR, cause = cause, request = operation)
+            else -> NetworkException.unknown(cause, request = operation)
         }
         CallResult.Failure(networkException)
     }

@@ -3,7 +3,7 @@ package com.obdalio.groceries.category
 import com.obdalio.uicomponent.lister.SimpleListItemAdapter
 
 class CategoryClickListener(
-    private val adapter: SimpleListItemAdapter,
+    private val adapter: SimpleListItemAdapter<*>,
     private val fragment: SubCategoryFragment
 ) : (Int?) -> Unit {
 

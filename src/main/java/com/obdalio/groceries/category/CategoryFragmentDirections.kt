@@ -11,9 +11,9 @@ class CategoryFragmentDirections private constructor() {
   private data class ActionToSubcategories(
     val searchOption: ProductSearchOption
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_to_subcategories
+    override val actionId: Int get() = R.id.action_to_subcategories
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The check runs on the declared class, not the value; if neither Parcelable nor
       // Serializable, getArguments throws UnsupportedOperationException at navigation.

@@ -7,16 +7,16 @@ const val thematicAislePrefix = "Opties:"
 const val thematicAisleSearchType = "category"
 
 fun CategoryItemViewModel.toRootSearchOption(): ProductSearchOption {
-    return ProductSearchOption(categories = listOf(FilterItem(
-        id = category.id, name = category.title, count = subCategoriesCount, false)), origin = category.title)
+    return ProductSearchOption(filters = listOf(FilterItem(
+        id = category.id, title = category.title, count = subCategoriesCount, false)), productRootGroup = category.title)
 }
 
 fun CategoryItemViewModel.toThematicAisleSearchOption(): ProductSearchOption {
     // The prefixed title serves as the filter id, e.g. title "Fruit" gives "Opties:Fruit".
     val thematicAisleId = "$thematicAislePrefix${category.title}"
-    return ProductSearchOption(categories = listOf(FilterItem(
-        id = thematicAisleId, name = category.title, count = subCategoriesCount, false)),
-        origin = category.title, searchType = thematicAisleSearchType)
+    return ProductSearchOption(filters = listOf(FilterItem(
+        id = thematicAisleId, title = category.title, count = subCategoriesCount, false)),
+        productRootGroup = category.title, searchType = thematicAisleSearchType)
 }
 
 /**
@@ -24,7 +24,7 @@ fun CategoryItemViewModel.toThematicAisleSearchOption(): ProductSearchOption {
  * Other fields are kept by copy.
  */
 fun ProductSearchOption.addSubCategory(categoryItemVM: CategoryItemViewModel): ProductSearchOption {
-    return copy(categories = listOf(FilterItem(
-        id = categoryItemVM.category.id, name = categoryItemVM.category.title, count = categoryItemVM.subCategoriesCount, false)),
-        title = categoryItemVM.category.title)
+    return copy(filters = listOf(FilterItem(
+        id = categoryItemVM.category.id, title = categoryItemVM.category.title, count = categoryItemVM.subCategoriesCount, false)),
+        productSubGroup = categoryItemVM.category.title)
 }

@@ -5,7 +5,7 @@ import android.graphics.drawable.Drawable
 /**
  * Both fields are mutable and start as null until something assigns them.
  */
-private data class ImageLoadState(
+internal data class ImageLoadState(
     var state: Boolean? = null,
     var drawable: Drawable? = null
 )

@@ -19,9 +19,9 @@ class SubCategoryFragmentDirections private constructor() {
          * The action id must match an action in the navigation graph, or navigation with these
          * directions fails.
          */
-        override fun getActionId(): Int = R.id.action_to_subcategories
+        override val actionId: Int get() = R.id.action_to_subcategories
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ProductSearchOption::class.java)) {
                 result.putParcelable("searchOption", this.searchOption as Parcelable)
@@ -43,9 +43,9 @@ class SubCategoryFragmentDirections private constructor() {
         val categoryTitle: String? = null,
         val filters: String? = null
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.action_to_productlist
+        override val actionId: Int get() = R.id.action_to_productlist
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             if (Parcelable::class.java.isAssignableFrom(ProductSearchOption::class.java)) {
                 result.putParcelable("searchOption", this.searchOption as Parcelable?)

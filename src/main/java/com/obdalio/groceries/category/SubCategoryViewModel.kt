@@ -69,9 +69,7 @@ class SubCategoryViewModel(
                 }
                 // copy leaves searchOption unchanged, so the cheapest-product flag applies only to
                 // this search.
-                val option = searchOption.copy(
-                    getCheapestProduct = true
-                )
+                val option = searchOption.copy()
                 when (val result = repository.search(
                     option,
                     limit = PRODUCT_FETCH_LIMIT
@@ -87,6 +85,7 @@ class SubCategoryViewModel(
                         _productList.value =
                             availableProducts.map { ProductRectViewModel.mapFromProduct(it) }
                     }
+                    else -> Unit
                 }
             }
 
@@ -203,7 +202,7 @@ class SubCategoryViewModel(
                 model.product.auctionId?.let {
                     sponsoredProductsOperationFactory.create()
                         .addOrUpdateSponsoredProduct(
-                            sponsoredProductId = model.product.id,
+                            sku = model.product.id,
                             auctionId = it
                         )
                 }

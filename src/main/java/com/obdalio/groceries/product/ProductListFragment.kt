@@ -75,34 +75,43 @@ class ProductListFragment :
 
     private val navigation: GroceriesNavigation by inject()
     private val atbPopupHelper: ATBPopupHelper by inject()
-    private val trackingHelper: GroceriesTrackingHelper by inject()
+    internal val trackingHelper: GroceriesTrackingHelper by inject()
     private val adsCache: AdsCache by inject()
     private val shoppingListRepository: ShoppingListRepository by inject()
 
     private val args: ProductListFragmentArgs by navArgs()
     override val viewModel: ProductListViewModel by viewModel()
 
-    private val adapter: ProductPagingAdapter by lazy {
+    internal val adapter: ProductPagingAdapter by lazy {
         ProductPagingAdapter(
-            { key, vm, position, quantity ->
-                atbPopupHelper.showATBPopup(key, vm, PRODUCT_ATB_TYPE, position, quantity)
+            onQuantityUpdated = { product, quantity, trackingInfo, position ->
+                atbPopupHelper.optionallyShowATBPopup(requireContext())
+                viewLifecycleOwner.lifecycleScope.launch {
+                    shoppingListRepository.updateProduct(product, quantity, trackingInfo)
+                }
+                hideOtherPATs(position)
             },
-            { product, isAdded ->
-                shoppingListRepository.updateProduct(product, isAdded)
+            onRetailSetAddClicked = { retailSetViewModel, position ->
+                retailSetViewModel.fetchProductsIfNeededAndAddToBasket(
+                    BasketTrackingHelper.BasketProductTrackingInfo(
+                        locationType = PRODUCT_ATB_TYPE,
+                        isAvailable = retailSetViewModel.available,
+                        unavailabilityReason = retailSetViewModel.product.availability.reason
+                    ),
+                    position,
+                    onAdded = { RetailSetViewModel.showRetailSetAddedSnackbar(activity, it) },
+                    onException = { RetailSetViewModel.onRetailSetError(activity, it) }
+                )
             },
-            ::hideOtherPATs,
-            { product, position, returnPoint ->
-                trackingHelper.trackProductRatingReportTapped(product)
-                navigation.navigateToReportPage(requireContext(), product.id, position, returnPoint)
-            },
-            ::resetAdapter,
-            { adProduct, position ->
-                trackingHelper.trackAdClicked(adProduct, position)
+            navToPromotion = { promotion -> navigation.navigateToPromotion(requireContext(), promotion.id) },
+            navToSupInfo = { navigation.navigateToSupInfo(findNavController()) },
+            onShowAlternativesClicked = { productViewModel, _ ->
+                navigation.navigateToAlternativeProducts(requireContext(), productViewModel.product)
             }
         )
     }
     private val headers = SimpleListItemAdapter<ListItemViewModel>()
-    private val headerAdapter = ConcatAdapter(headers, adapter)
+    internal val headerAdapter = ConcatAdapter(headers, adapter)
 
     private val onTabSelectedListener = object : TabLayout.OnTabSelectedListener {
         override fun onTabSelected(tab: TabLayout.Tab) {
@@ -111,7 +120,7 @@ class ProductListFragment :
             trackingHelper.trackCategoryTabClick((tab.tag as? Text)?.getValue(resources).orEmpty().toString())
             // The view model is reset with the tab's tag before selectedTab is updated to the new
             // position.
-            viewModel.reset(tab.tag as? Text)
+            (tab.tag as? Text)?.let { viewModel.reset(it) }
             viewModel.selectedTab = tab.position
         }
 
@@ -167,8 +176,8 @@ class ProductListFragment :
                             navigation.navigateToProductDetailPage(
                                 requireContext(),
                                 productId = model.product.id,
-                                pos = item,
-                                returnPoint = "categorieën",
+                                position = item,
+                                atbLocation = "categorieën",
                                 isSponsored = model.product.isSponsored
                             )
                         }
@@ -233,7 +242,7 @@ class ProductListFragment :
         firstImpressionTracker = binding
             .rvProductList
             .addImpressionTracker(ImpressionTrackingMode.FIRST) { viewHolder, position ->
-                if (viewHolder is BindingViewHolder) {
+                if (viewHolder is BindingViewHolder<*>) {
                     val listItemViewModel = viewHolder.viewModel as? ListItemViewModel
                     when (listItemViewModel) {
                         is BaseProductViewModel -> {
@@ -241,17 +250,17 @@ class ProductListFragment :
                             trackingHelper.trackImpression(
                                 listItemViewModel.product.id,
                                 listItemViewModel.product.title,
-                                trackingInfo = BasketTrackingHelper.BasketProductTrackingInfo(
-                                    searchType = PRODUCT_ATB_TYPE,
-                                    cardType = PRODUCT_ATB_TYPE,
-                                    index = position,
+                                trackingInfoBasket = BasketTrackingHelper.BasketProductTrackingInfo(
+                                    locationType = PRODUCT_ATB_TYPE,
+                                    locationSubtype = PRODUCT_ATB_TYPE,
+                                    position = position,
                                     brand = listItemViewModel.product.brand,
-                                    tags = getTagNames(listItemViewModel),
-                                    badges = getBadgeNames(listItemViewModel),
+                                    tags = listItemViewModel.getTagNames(),
+                                    badges = listItemViewModel.getBadgeNames(),
                                     isAvailable = listItemViewModel.product.availability.isAvailable,
-                                    availabilityReason = listItemViewModel.product.availability.reason,
-                                    stickers = getStickerNames(listItemViewModel),
-                                    isAuction = listItemViewModel.product.auctionId != null,
+                                    unavailabilityReason = listItemViewModel.product.availability.reason,
+                                    stickers = listItemViewModel.getStickerNames(),
+                                    isSponsored = listItemViewModel.product.auctionId != null,
                                     auctionId = listItemViewModel.product.auctionId
                                 )
                             )
@@ -263,7 +272,7 @@ class ProductListFragment :
         everyImpressionTracker = binding
             .rvProductList
             .addImpressionTracker(ImpressionTrackingMode.EVERY) { viewHolder, position ->
-                if (viewHolder is BindingViewHolder) {
+                if (viewHolder is BindingViewHolder<*>) {
                     when (val listItemViewModel = viewHolder.viewModel as? ListItemViewModel) {
                         null -> {
                             // NOP
@@ -281,7 +290,6 @@ class ProductListFragment :
 
         // set up filtering
         val controller = setupFiltering(
-            host = this,
             eventHandler = object : FilterEventHandler {
                 override fun onFiltersShown() {
                     trackingHelper.trackFilterOpened()
@@ -306,10 +314,10 @@ class ProductListFragment :
                     trackingHelper.trackFilterGroupExpanded(e)
                 }
             },
-            currentView = GroceriesScreenType.GROCERIES,
-            currentSubView = GroceriesScreenSubType.CATEGORIES,
+            screenType = GroceriesScreenType.GROCERIES,
+            screenSubType = GroceriesScreenSubType.CATEGORIES,
             filterViewStateHolder = viewModel.filterViewStateHolder,
-            rootView = binding.root
+            root = binding.root
         )
 
         // disable sort button if no sort options available
@@ -345,8 +353,7 @@ class ProductListFragment :
                 val sortOptions = viewModel.sortOptions.value.orEmpty()
                 val sortOrder = viewModel.searchOption.sortOrder
                 showSortDialog(
-                    host = this,
-                    viewModel = ProductSortViewModel(sortOptions, sortOrder, this)
+                    sortViewModel = ProductSortViewModel(sortOptions, sortOrder, this)
                 )
             }
 
@@ -411,24 +418,24 @@ class ProductListFragment :
                     // The list counts as empty only after a refresh has finished. Zero items while
                     // a refresh is loading or has failed does not show the empty state.
                     val isListEmpty = it.refresh is LoadState.NotLoading && adapter.itemCount == 0
-                    binding.noProductsFound.root.isVisible = isListEmpty
+                    binding.layoutEmptyState.root.isVisible = isListEmpty
                     when (it.refresh) {
                         is LoadState.Error -> {
-                            binding.error.root.visibility = View.VISIBLE
+                            binding.layoutErrorState.root.visibility = View.VISIBLE
                             // The retry listener is set again on every refresh error, replacing
                             // the previous one.
-                            binding.error.btnRetry.setOnClickListener { adapter.retry() }
+                            binding.layoutErrorState.btErrorState.setOnClickListener { adapter.retry() }
                         }
                         is LoadState.Loading -> {
                             binding.rvProductList.visibility = View.GONE
-                            binding.progress.visibility = View.VISIBLE
-                            binding.error.root.visibility = View.GONE
+                            binding.layoutLoadingState.root.visibility = View.VISIBLE
+                            binding.layoutErrorState.root.visibility = View.GONE
                         }
                         else -> {
-                            binding.noProductsFound.root.isVisible = isListEmpty
-                            binding.progress.visibility = View.GONE
+                            binding.layoutEmptyState.root.isVisible = isListEmpty
+                            binding.layoutLoadingState.root.visibility = View.GONE
                             binding.rvProductList.visibility = View.VISIBLE
-                            binding.error.root.visibility = View.GONE
+                            binding.layoutErrorState.root.visibility = View.GONE
                         }
                     }
                 }.launchIn(this)
@@ -439,7 +446,7 @@ class ProductListFragment :
             viewLifecycleOwner.repeatOnLifecycle(Lifecycle.State.STARTED) {
                 // collectLatest cancels the submitData of older paging data as soon as new paging
                 // data is emitted.
-                viewModel.pagingData.collectLatest {
+                viewModel.pager.collectLatest {
                     adapter.submitData(it)
                 }
             }

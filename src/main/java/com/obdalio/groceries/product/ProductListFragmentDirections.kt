@@ -12,9 +12,9 @@ class ProductListFragmentDirections private constructor() {
     val products: ProductParcelableList,
     val atlLocation: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_add_product_to_social_list
+    override val actionId: Int get() = R.id.action_add_product_to_social_list
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Branch chosen by the declared class, not the instance; if neither interface applies,
       // getArguments throws UnsupportedOperationException.

@@ -2,7 +2,7 @@ package com.obdalio.groceries.product
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.viewModelScope
 import androidx.paging.LoadState
 import androidx.paging.Pager
@@ -80,8 +80,8 @@ class ProductListViewModel(
             searchOption,
             ::onInitialResult,
             ::mapViewModel,
-            mapToWeavable = ::mapToWeavable,
-            pagingApi = repository,
+            weavableMapper = ::mapToWeavable,
+            repository = repository,
             featureToggleRepository = featureToggleRepository,
         ).also {
             // Keeps only the newest source, because invalidate() only needs to reach the one
@@ -112,7 +112,7 @@ class ProductListViewModel(
     var searchOption = ProductSearchOption()
     private var initialFilterOption: List<FilterItem> = emptyList()
 
-    val filterViewStateHolder: LiveData<FilterViewStateHolder?> = Transformations.map(filterOptions, ::filterViewStateHolderMapper)
+    val filterViewStateHolder: LiveData<FilterViewStateHolder> = filterOptions.map(ToFilterViewStateHolder)
     private val swipeBanner = SwipeBannerItem()
 
     fun init(
@@ -153,12 +153,12 @@ class ProductListViewModel(
     private fun fetchStreaemAds(): Job = launch {
         // Without a root group no category ad is requested.
         val root = searchOption.productRootGroup ?: return@launch
-        streaemAdsRepository.getAdByCategory(root, searchOption.productSubGroup)?.run {
+        streaemAdsRepository.getAdByCategory(root, searchOption.productSubGroup.orEmpty())?.run {
             bannerItemViewModelFactory.addAds(this)
         }
     }
 
-    private fun mapToWeavable(productSearchResult: ProductSearchResult, weavableAd: WeavableAd?): Weavable<ListItemViewModel> {
+    internal fun mapToWeavable(productSearchResult: ProductSearchResult, weavableAd: WeavableAd): Weavable<ListItemViewModel> {
         return bannerItemViewModelFactory.toWeavable(searchOption, productSearchResult, weavableAd)
     }
 
@@ -200,9 +200,8 @@ class ProductListViewModel(
     }
 
     internal fun mapViewModel(product: ProductListItem): ListItemViewModel = product.toListItemViewModel(
-        enablePAT = !searchOption.enablePAT,
-        isBrowseScreen = true,
-        biListAnalyticsView = "browse",
+        disablePAT = !searchOption.enablePAT,
+        locationType = "browse",
     )
 
     internal fun onInitialResult(searchOption: ProductSearchOption, result: ProductSearchResult) {
@@ -237,7 +236,7 @@ class ProductListViewModel(
                         expandable = false,
                         linkText = linkText,
                         url = url,
-                        navigateToUrl = { navigate(onInitialResultLinkNavigation(it)) },
+                        navigateToUrl = { navigate(OpenUrlAction(it)) },
                     ),
                 )
             }
@@ -261,18 +260,18 @@ class ProductListViewModel(
 
     private fun toFilterNames(filterLists: Iterable<List<FilterItem>>): List<String> = filterLists.map { stringifyName(it) }
 
-    private fun stringifyName(filters: List<FilterItem>): String = filters.joinToString(" ", transform = stringifyNameMapper)
+    private fun stringifyName(filters: List<FilterItem>): String = filters.joinToString(" ", transform = LowercaseFilterName)
 
     fun changeSortOrder(order: String) {
-        searchOption = searchOption.copy(order = order)
+        searchOption = searchOption.copy(sortOrder = order)
         dataSource?.invalidate()
     }
 
     fun changeFilter(filter: String?) {
         filter?.let {
-            val (title, category) = findFilterTitleAndCategory(filterOptions.value?.first, it)
+            val (title, category) = filterOptions.value?.first.findFilterTitleAndCategory(it)
             if (title != null) {
-                groceriesTrackingHelper.trackFilterSelected(analyticsAction = title, analyticsCategory = category)
+                groceriesTrackingHelper.trackFilterSelected(filterTitle = title, filterCategory = category)
             }
         }
 
@@ -334,7 +333,7 @@ class ProductListViewModel(
         // Only sponsored product impressions are reported. Each one is reported on every
         // impression, not just the first.
         if (model is BaseProductViewModel && model.product.isSponsored) {
-            launch { onEveryImpressionAction(model, this@ProductListViewModel) }
+            launch { addSponsoredImpression(model) }
         }
     }
 }

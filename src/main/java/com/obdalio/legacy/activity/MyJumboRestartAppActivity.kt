@@ -34,7 +34,7 @@ class MyJumboRestartAppActivity : BaseToolbarActivity() {
         // previous one.
         overridePendingTransition(0, 0)
         setContentView(R.layout.my_jumbo_restart_app)
-        findViewById<TextView>(R.id.toolbar_title).text =
+        findViewById<TextView>(R.id.toolbar_title)!!.text =
             getString(L10nR.string.core_dialog_error_9004_title)
 
         // Onboarding and basket mode are reset as soon as the screen is created, not on continue,
@@ -44,7 +44,7 @@ class MyJumboRestartAppActivity : BaseToolbarActivity() {
         }
         shoppingModeManager.value.enableBasketMode()
 
-        findViewById<View>(R.id.continue_button).setOnClickListener {
+        findViewById<View>(R.id.continue_button)!!.setOnClickListener {
             val intent = Intent(this, MainActivity::class.java)
             // CLEAR_TASK with NEW_TASK drops the whole back stack, including this screen, so
             // MainActivity becomes the only activity in a fresh task.

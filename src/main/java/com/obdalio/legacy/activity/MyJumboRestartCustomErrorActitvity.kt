@@ -46,12 +46,12 @@ class MyJumboRestartCustomErrorActitvity : BaseToolbarActivity() {
             ResultError::class.java
         )
 
-        findViewById<TextView>(R.id.toolbar_title).text =
+        findViewById<TextView>(R.id.toolbar_title)!!.text =
             getString(L10nR.string.core_dialog_error_screenTitle)
-        findViewById<TextView>(R.id.reset_title).text =
+        findViewById<TextView>(R.id.reset_title)!!.text =
             getString(L10nR.string.core_dialog_error_9005_title)
         // A null error leaves the message view empty instead of failing.
-        findViewById<TextView>(R.id.reset_content).text = resultError?.message
+        findViewById<TextView>(R.id.reset_content)!!.text = resultError?.message
 
         // Only onboarding is reset here. Unlike MyJumboRestartAppActivity, shopping mode is left
         // as it was.
@@ -59,7 +59,7 @@ class MyJumboRestartCustomErrorActitvity : BaseToolbarActivity() {
             shouldShowOnboarding = true
         }
 
-        findViewById<View>(R.id.continue_button).setOnClickListener {
+        findViewById<View>(R.id.continue_button)!!.setOnClickListener {
             val intent = Intent(this, MainActivity::class.java)
             // Both flags clear the existing task, so back navigation cannot return to this error
             // screen.

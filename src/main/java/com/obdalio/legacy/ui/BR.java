@@ -66,4 +66,10 @@ public class BR {
   public static final int viewModel = 29;
 
   public static final int withPadding = 30;
+
+  public static final int config = 31;
+
+  public static final int item = 32;
+
+  public static final int vm = 33;
 }

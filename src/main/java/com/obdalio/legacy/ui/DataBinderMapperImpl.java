@@ -11,6 +11,19 @@ import androidx.databinding.ViewDataBinding;
 import com.obdalio.legacy.ui.databinding.ProductsSelectFragmentBindingImpl;
 import com.obdalio.legacy.ui.databinding.SelectProductsDialogProductRowBindingImpl;
 import com.obdalio.legacy.ui.databinding.UserFeedbackActivityBindingImpl;
+import com.obdalio.legacy.ui.databinding.ActivityOrderAftersalesBindingImpl;
+import com.obdalio.legacy.ui.databinding.CutoffTimeActivityBindingImpl;
+import com.obdalio.legacy.ui.databinding.FragmentAddToListBindingImpl;
+import com.obdalio.legacy.ui.databinding.FragmentAddToSociallistBindingImpl;
+import com.obdalio.legacy.ui.databinding.FragmentCutoffBindingImpl;
+import com.obdalio.legacy.ui.databinding.FragmentOrderDetailWrapperBindingImpl;
+import com.obdalio.legacy.ui.databinding.FragmentSelectIngredientsBindingImpl;
+import com.obdalio.legacy.ui.databinding.FragmentThankyouBindingImpl;
+import com.obdalio.legacy.ui.databinding.ItemSelectableProductIconBindingImpl;
+import com.obdalio.legacy.ui.databinding.LayoutCheckoutButtonBindingImpl;
+import com.obdalio.legacy.ui.databinding.PrefilledShoppingListBindingImpl;
+import com.obdalio.legacy.ui.databinding.ProductTabNavigationBindingImpl;
+import com.obdalio.legacy.ui.databinding.ProfilingActivityBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -27,7 +40,33 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_USERFEEDBACKACTIVITY = 3;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(3);
+  private static final int LAYOUT_ACTIVITYORDERAFTERSALES = 4;
+
+  private static final int LAYOUT_CUTOFFTIMEACTIVITY = 5;
+
+  private static final int LAYOUT_FRAGMENTADDTOLIST = 6;
+
+  private static final int LAYOUT_FRAGMENTADDTOSOCIALLIST = 7;
+
+  private static final int LAYOUT_FRAGMENTCUTOFF = 8;
+
+  private static final int LAYOUT_FRAGMENTORDERDETAILWRAPPER = 9;
+
+  private static final int LAYOUT_FRAGMENTSELECTINGREDIENTS = 10;
+
+  private static final int LAYOUT_FRAGMENTTHANKYOU = 11;
+
+  private static final int LAYOUT_ITEMSELECTABLEPRODUCTICON = 12;
+
+  private static final int LAYOUT_LAYOUTCHECKOUTBUTTON = 13;
+
+  private static final int LAYOUT_PREFILLEDSHOPPINGLIST = 14;
+
+  private static final int LAYOUT_PRODUCTTABNAVIGATION = 15;
+
+  private static final int LAYOUT_PROFILINGACTIVITY = 16;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(16);
 
   static {
     // Maps resource layout ids to the local ids used by the switch statements. Each key must be a
@@ -35,6 +74,19 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.products_select_fragment, LAYOUT_PRODUCTSSELECTFRAGMENT);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.select_products_dialog_product_row, LAYOUT_SELECTPRODUCTSDIALOGPRODUCTROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.user_feedback_activity, LAYOUT_USERFEEDBACKACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.activity_order_aftersales, LAYOUT_ACTIVITYORDERAFTERSALES);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cutoff_time_activity, LAYOUT_CUTOFFTIMEACTIVITY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_to_list, LAYOUT_FRAGMENTADDTOLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_add_to_sociallist, LAYOUT_FRAGMENTADDTOSOCIALLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_cutoff, LAYOUT_FRAGMENTCUTOFF);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_order_detail_wrapper, LAYOUT_FRAGMENTORDERDETAILWRAPPER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_select_ingredients, LAYOUT_FRAGMENTSELECTINGREDIENTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.fragment_thankyou, LAYOUT_FRAGMENTTHANKYOU);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.item_selectable_product_icon, LAYOUT_ITEMSELECTABLEPRODUCTICON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.layout_checkout_button, LAYOUT_LAYOUTCHECKOUTBUTTON);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.prefilled_shopping_list, LAYOUT_PREFILLEDSHOPPINGLIST);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.product_tab_navigation, LAYOUT_PRODUCTTABNAVIGATION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.profiling_activity, LAYOUT_PROFILINGACTIVITY);
   }
 
   @Override
@@ -73,6 +125,84 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new UserFeedbackActivityBindingImpl(bindingComponent, view);
           }
           throw new IllegalArgumentException("The tag for user_feedback_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYORDERAFTERSALES: {
+          if ("layout/activity_order_aftersales_0".equals(tag)) {
+            return new ActivityOrderAftersalesBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_order_aftersales is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CUTOFFTIMEACTIVITY: {
+          if ("layout/cutoff_time_activity_0".equals(tag)) {
+            return new CutoffTimeActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for cutoff_time_activity is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDTOLIST: {
+          if ("layout/fragment_add_to_list_0".equals(tag)) {
+            return new FragmentAddToListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_to_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTADDTOSOCIALLIST: {
+          if ("layout/fragment_add_to_sociallist_0".equals(tag)) {
+            return new FragmentAddToSociallistBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_add_to_sociallist is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTCUTOFF: {
+          if ("layout/fragment_cutoff_0".equals(tag)) {
+            return new FragmentCutoffBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_cutoff is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTORDERDETAILWRAPPER: {
+          if ("layout/fragment_order_detail_wrapper_0".equals(tag)) {
+            return new FragmentOrderDetailWrapperBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_order_detail_wrapper is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSELECTINGREDIENTS: {
+          if ("layout/fragment_select_ingredients_0".equals(tag)) {
+            return new FragmentSelectIngredientsBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_select_ingredients is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTTHANKYOU: {
+          if ("layout/fragment_thankyou_0".equals(tag)) {
+            return new FragmentThankyouBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_thankyou is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSELECTABLEPRODUCTICON: {
+          if ("layout/item_selectable_product_icon_0".equals(tag)) {
+            return new ItemSelectableProductIconBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for item_selectable_product_icon is invalid. Received: " + tag);
+        }
+        case  LAYOUT_LAYOUTCHECKOUTBUTTON: {
+          if ("layout/layout_checkout_button_0".equals(tag)) {
+            return new LayoutCheckoutButtonBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for layout_checkout_button is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PREFILLEDSHOPPINGLIST: {
+          if ("layout/prefilled_shopping_list_0".equals(tag)) {
+            return new PrefilledShoppingListBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for prefilled_shopping_list is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PRODUCTTABNAVIGATION: {
+          if ("layout/product_tab_navigation_0".equals(tag)) {
+            return new ProductTabNavigationBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for product_tab_navigation is invalid. Received: " + tag);
+        }
+        case  LAYOUT_PROFILINGACTIVITY: {
+          if ("layout/profiling_activity_0".equals(tag)) {
+            return new ProfilingActivityBindingImpl(bindingComponent, view);
+          }
+          throw new IllegalArgumentException("The tag for profiling_activity is invalid. Received: " + tag);
         }
       }
     }
@@ -187,7 +317,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * Holds 31 entries, ids 0 to 30, with the same names and numbers as BR in this package. An id
      * not in the table maps to null.
      */
-    static final SparseArray<String> sKeys = new SparseArray<String>(31);
+    static final SparseArray<String> sKeys = new SparseArray<String>(34);
 
     static {
       sKeys.put(0, "_all");
@@ -221,6 +351,9 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put(28, "title");
       sKeys.put(29, "viewModel");
       sKeys.put(30, "withPadding");
+      sKeys.put(31, "config");
+      sKeys.put(32, "item");
+      sKeys.put(33, "vm");
     }
   }
 
@@ -229,12 +362,25 @@ public class DataBinderMapperImpl extends DataBinderMapper {
      * The keys must be exactly the tag strings that getDataBinder compares against, including the
      * "_0" suffix. If they differ, getLayoutId and getDataBinder no longer agree on a layout.
      */
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(3);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(16);
 
     static {
       sKeys.put("layout/products_select_fragment_0", com.obdalio.legacy.ui.R.layout.products_select_fragment);
       sKeys.put("layout/select_products_dialog_product_row_0", com.obdalio.legacy.ui.R.layout.select_products_dialog_product_row);
       sKeys.put("layout/user_feedback_activity_0", com.obdalio.legacy.ui.R.layout.user_feedback_activity);
+      sKeys.put("layout/activity_order_aftersales_0", com.obdalio.legacy.ui.R.layout.activity_order_aftersales);
+      sKeys.put("layout/cutoff_time_activity_0", com.obdalio.legacy.ui.R.layout.cutoff_time_activity);
+      sKeys.put("layout/fragment_add_to_list_0", com.obdalio.legacy.ui.R.layout.fragment_add_to_list);
+      sKeys.put("layout/fragment_add_to_sociallist_0", com.obdalio.legacy.ui.R.layout.fragment_add_to_sociallist);
+      sKeys.put("layout/fragment_cutoff_0", com.obdalio.legacy.ui.R.layout.fragment_cutoff);
+      sKeys.put("layout/fragment_order_detail_wrapper_0", com.obdalio.legacy.ui.R.layout.fragment_order_detail_wrapper);
+      sKeys.put("layout/fragment_select_ingredients_0", com.obdalio.legacy.ui.R.layout.fragment_select_ingredients);
+      sKeys.put("layout/fragment_thankyou_0", com.obdalio.legacy.ui.R.layout.fragment_thankyou);
+      sKeys.put("layout/item_selectable_product_icon_0", com.obdalio.legacy.ui.R.layout.item_selectable_product_icon);
+      sKeys.put("layout/layout_checkout_button_0", com.obdalio.legacy.ui.R.layout.layout_checkout_button);
+      sKeys.put("layout/prefilled_shopping_list_0", com.obdalio.legacy.ui.R.layout.prefilled_shopping_list);
+      sKeys.put("layout/product_tab_navigation_0", com.obdalio.legacy.ui.R.layout.product_tab_navigation);
+      sKeys.put("layout/profiling_activity_0", com.obdalio.legacy.ui.R.layout.profiling_activity);
     }
   }
 }

@@ -4,7 +4,7 @@ import android.app.Activity
 import android.os.Bundle
 import android.util.Log
 import com.google.firebase.dynamiclinks.FirebaseDynamicLinks
-import com.obdalio.configuration.doubleClickCampaign.DoubleClickCampaignPreferencesDao
+import com.obdalio.configuration.preferences.DoubleClickCampaignPreferencesDao
 import org.koin.android.ext.android.getKoin
 
 class DeeplinkEntryActivity : Activity() {

@@ -51,8 +51,8 @@ class LegacyTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
         // Screen data is applied before query parameters, so a query parameter with the same key
         // overwrites it.
         tracker.trackEvent("deeplinks", label1, "app open", label2) {
-            applyDeeplinkScreenData(it, isFromOnBoarding, deeplinkPath)
-            applyUrlParamtersAsTrackData(it, legacyUri)
+            applyDeeplinkScreenData(this, isFromOnBoarding, deeplinkPath)
+            applyUrlParamtersAsTrackData(this, legacyUri)
         }
     }
 

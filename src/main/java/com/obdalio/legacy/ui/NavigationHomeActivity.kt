@@ -82,7 +82,7 @@ class NavigationHomeActivity : AbstractActivity(), Notificare.OnNotificareReadyL
         shoppingBasket.run {
             retrieveBasketDetails()
 
-            numberOfItemsInBasketListener.observe(this@NavigationHomeActivity) {
+            getNumberOfItemsInBasketListener().observe(this@NavigationHomeActivity) {
                 updateBasketCount(it)
             }
         }

@@ -23,37 +23,37 @@ class RegistrationTrackingHelper(
 
     fun trackBack(destination: String) {
         tracker.trackEvent(
-            category = BaseEventAction.Values.CLICKS.value,
-            action = destination,
-            label = BaseEventAction.Values.BACK.value,
-            screenName = BaseEventAction.Values.BACK.value
+            eventCategory = BaseEventAction.Values.CLICKS.value,
+            eventAction = destination,
+            eventLabel = BaseEventAction.Values.BACK.value,
+            eventName = BaseEventAction.Values.BACK.value
         )
     }
 
     fun trackClose() {
         tracker.trackEvent(
-            category = BaseEventAction.Values.CLICKS.value,
-            action = "persoonlijk",
-            label = BaseEventAction.Values.CLOSE.value,
-            screenName = BaseEventAction.Values.CLOSE.value
+            eventCategory = BaseEventAction.Values.CLICKS.value,
+            eventAction = "persoonlijk",
+            eventLabel = BaseEventAction.Values.CLOSE.value,
+            eventName = BaseEventAction.Values.CLOSE.value
         )
     }
 
     fun trackPostalCodeSearch(buttonText: String) {
         tracker.trackEvent(
-            category = BaseEventCategory.Values.MY_JUMBO.value,
-            action = buttonText,
-            label = "postal code check",
-            screenName = "postal_code_check"
+            eventCategory = BaseEventCategory.Values.MY_JUMBO.value,
+            eventAction = buttonText,
+            eventLabel = "postal code check",
+            eventName = "postal_code_check"
         )
     }
 
     fun trackAccountCreation(success: Boolean) {
         tracker.trackEvent(
-            category = BaseEventCategory.Values.MY_JUMBO.value,
-            action = "bezorgadres en voorwaarden",
-            label = "click",
-            screenName = "create_account"
+            eventCategory = BaseEventCategory.Values.MY_JUMBO.value,
+            eventAction = "bezorgadres en voorwaarden",
+            eventLabel = "click",
+            eventName = "create_account"
         ) {
             // The outcome is sent as the string "TRUE" or "FALSE", not as a boolean parameter.
             putString("successful", if (success) "TRUE" else "FALSE")
@@ -66,10 +66,10 @@ class RegistrationTrackingHelper(
         stepOption: String? = null
     ) {
         tracker.trackEvent(
-            category = BaseEventCategory.Values.MY_JUMBO.value,
-            action = "inloggegevens",
-            label = "register step",
-            screenName = "register_step"
+            eventCategory = BaseEventCategory.Values.MY_JUMBO.value,
+            eventAction = "inloggegevens",
+            eventLabel = "register step",
+            eventName = "register_step"
         ) {
             putString("sign_up_step", step)
             putString("step_name", stepName)

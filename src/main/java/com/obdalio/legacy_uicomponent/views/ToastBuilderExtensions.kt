@@ -10,7 +10,7 @@ fun Fragment.showLongSuccessToast(message: String) {
     // Inflated with no parent, so the layout root's own layout params are not applied.
     val view = layoutInflater.inflate(R.layout.caf_toast_success, null)
     val tvToast = view.findViewById<TextView>(R.id.txt_toast)
-    tvToast.text = message
+    tvToast?.text = message
     val toast = Toast(context)
     toast.apply {
         setGravity(Gravity.CENTER, 0, 0)

@@ -42,7 +42,7 @@ class Auth0AuthenticationProvider(
         parameters["ext-login_uri"] = loginUri
         // The register link is sent only while in-app registration is toggled on. Otherwise the
         // login page gets only the login link.
-        if (featureToggleRepository.isInAppRegistrationEnabled()) {
+        if (featureToggleRepository.isInAppRegistrationEnabled) {
             parameters["ext-register_uri"] = registerUri
         }
 

@@ -7,7 +7,7 @@ import com.obdalio.libraries.checkout.orders.OrderCheckoutRepositoryImpl
 import com.obdalio.libraries.checkout.spendinglimit.SpendingLimitValidator
 import com.obdalio.libraries.checkout.statemachine.CheckoutStateMachine
 import com.obdalio.libraries.checkout.statemachine.CheckoutStateMachineFactory
-import com.obdalio.libraries.checkout.unavailableproducts.UnavailableProductsValidator
+import com.obdalio.feature.checkout.UnavailableProductsValidator
 import com.obdalio.services.order.OrderCheckoutRepository
 import org.koin.dsl.module
 
@@ -18,7 +18,7 @@ val checkoutLibraryModule = module {
             orderRepository = get(),
             remoteLogger = get(),
             reservationRepository = get(),
-            crashlytics = get(),
+            firebaseCrashlytics = get(),
         )
     }
     // Both validations are factories, so each PreCheckoutChecks receives its own fresh instances.

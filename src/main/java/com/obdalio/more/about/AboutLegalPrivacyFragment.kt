@@ -50,7 +50,7 @@ class AboutLegalPrivacyFragment : Fragment() {
           return object : JumboBaseLoader<ContentInfo>(activity) {
             override fun onStartLoading(loaderCallback: ThreadingManager.CafTaskResultHandler<ContentInfo>) {
               // The loader itself receives the content result
-              getKoin().rootScope.get<PythiaContentServiceModule>().getContentInfo(
+              getKoin().scopeRegistry.rootScope.get<PythiaContentServiceModule>().getContentInfo(
                 getString(R.string.content_type_terms_and_privacy),
                 this
               )
@@ -76,19 +76,19 @@ class AboutLegalPrivacyFragment : Fragment() {
     savedInstanceState: Bundle?
   ): View {
     val view = inflater.inflate(R.layout.fragment_about_item_list, container, false)
-    val toolbar: Toolbar = view.findViewById(R.id.toolbar)
+    val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
     toolbar.setTitle(R.string.service_screenTitle_termsAndPrivacy)
     toolbar.enableBackButton { requireActivity().onBackPressed() }
 
-    val shoppingBasket = getKoin().rootScope.get<ShoppingBasket>()
+    val shoppingBasket = getKoin().scopeRegistry.rootScope.get<ShoppingBasket>()
 
     // Observing with viewLifecycleOwner stops badge updates when this view is destroyed.
-    shoppingBasket.numberOfItemsInBasketListener.observe(viewLifecycleOwner) {
+    shoppingBasket.getNumberOfItemsInBasketListener().observe(viewLifecycleOwner) {
       toolbar.updateBasketCount(it)
     }
 
-    toolbar.menu.findItem(R.id.menu_app_bar_basket).actionView.setOnClickListener {
-      getKoin().rootScope.get<ServiceNavigation>().navigateToBasket(requireContext())
+    toolbar.menu.findItem(R.id.menu_app_bar_basket).actionView!!.setOnClickListener {
+      getKoin().scopeRegistry.rootScope.get<ServiceNavigation>().navigateToBasket(requireContext())
     }
 
     header = inflater.inflate(R.layout.about_legal_privacy_header, null)
@@ -100,7 +100,7 @@ class AboutLegalPrivacyFragment : Fragment() {
     super.onViewCreated(view, savedInstanceState)
     val adapter = AboutAdapter(activity)
     adapter.add(createAboutItems())
-    val list: ListView = view.findViewById(R.id.list)
+    val list: ListView = view.findViewById<ListView>(R.id.list)!!
     // The header is added before the adapter is set, which older platform versions require, and it
     // cannot be selected.
     list.addHeaderView(header, null, false)
@@ -129,7 +129,7 @@ class AboutLegalPrivacyFragment : Fragment() {
   private fun createTemsAndCondition(): AboutItem {
     // B2B and B2BSUB users get the B2B terms page. Every other user type, including any new one,
     // gets the B2C page.
-    val intent = when (accountDao.getUserType()) {
+    val intent = when (accountDao.userType) {
       UserProfile.UserType.B2B,
       UserProfile.UserType.B2BSUB -> uriIntent(getString(R.string.about_url_terms_and_conditions_b2b))
       else -> uriIntent(getString(R.string.about_url_terms_and_conditions_b2c))
@@ -138,7 +138,7 @@ class AboutLegalPrivacyFragment : Fragment() {
   }
 
   private fun createPrivacy(): AboutItem {
-    val intent = when (accountDao.getUserType()) {
+    val intent = when (accountDao.userType) {
       UserProfile.UserType.B2B,
       UserProfile.UserType.B2BSUB -> uriIntent(getString(R.string.about_url_privacy_policy_b2b))
       else -> uriIntent(getString(R.string.about_url_privacy_policy_b2c))

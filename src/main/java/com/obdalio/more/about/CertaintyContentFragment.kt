@@ -34,23 +34,23 @@ class CertaintyContentFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.enableBackButton {
+        toolbar!!.enableBackButton {
             requireActivity().onBackPressed()
         }
 
         // Tied to viewLifecycleOwner, so the observer is dropped when the view is destroyed and a
         // recreated view registers exactly one fresh observer.
-        getKoin().rootScope.get<ShoppingBasket>().numberOfItemsInBasketListener.observe(
+        getKoin().scopeRegistry.rootScope.get<ShoppingBasket>().getNumberOfItemsInBasketListener().observe(
             viewLifecycleOwner
         ) { numberOfItems ->
-            toolbar.updateBasketCount(numberOfItems)
+            toolbar!!.updateBasketCount(numberOfItems)
         }
 
-        val basket = toolbar.menu.findItem(R.id.menu_app_bar_basket)
-        basket.actionView.setOnClickListener {
+        val basket = toolbar!!.menu.findItem(R.id.menu_app_bar_basket)
+        basket.actionView!!.setOnClickListener {
             // Resolved on each click rather than at view creation, so navigation is only looked up
             // when the basket is actually tapped.
-            val serviceNav = getKoin().rootScope.get<ServiceNavigation>()
+            val serviceNav = getKoin().scopeRegistry.rootScope.get<ServiceNavigation>()
             serviceNav.navigateToBasket(requireContext())
         }
 
@@ -66,37 +66,37 @@ class CertaintyContentFragment : Fragment() {
             Certainty.CERTAINTY_1 -> {
                 certaintyText = getString(R.string.service_cell_certainty1)
                 certaintyDrawable = R.drawable.service_image_1certainty
-                toolbar.setTitle(R.string.service_screenTitle_certainty1)
+                toolbar!!.setTitle(R.string.service_screenTitle_certainty1)
             }
             Certainty.CERTAINTY_2 -> {
                 certaintyText = getString(R.string.service_cell_certainty2)
                 certaintyDrawable = R.drawable.service_image_2certainty
-                toolbar.setTitle(R.string.service_screenTitle_certainty2)
+                toolbar!!.setTitle(R.string.service_screenTitle_certainty2)
             }
             Certainty.CERTAINTY_3 -> {
                 certaintyText = getString(R.string.service_cell_certainty3)
                 certaintyDrawable = R.drawable.service_image_3certainty
-                toolbar.setTitle(R.string.service_screenTitle_certainty3)
+                toolbar!!.setTitle(R.string.service_screenTitle_certainty3)
             }
             Certainty.CERTAINTY_4 -> {
                 certaintyText = getString(R.string.service_cell_certainty4)
                 certaintyDrawable = R.drawable.service_image_4certainty
-                toolbar.setTitle(R.string.service_screenTitle_certainty4)
+                toolbar!!.setTitle(R.string.service_screenTitle_certainty4)
             }
             Certainty.CERTAINTY_5 -> {
                 certaintyText = getString(R.string.service_cell_certainty5)
                 certaintyDrawable = R.drawable.service_image_5certainty
-                toolbar.setTitle(R.string.service_screenTitle_certainty5)
+                toolbar!!.setTitle(R.string.service_screenTitle_certainty5)
             }
             Certainty.CERTAINTY_6 -> {
                 certaintyText = getString(R.string.service_cell_certainty6)
                 certaintyDrawable = R.drawable.service_image_6certainty
-                toolbar.setTitle(R.string.service_screenTitle_certainty6)
+                toolbar!!.setTitle(R.string.service_screenTitle_certainty6)
             }
             Certainty.CERTAINTY_7 -> {
                 certaintyText = getString(R.string.service_cell_certainty7)
                 certaintyDrawable = R.drawable.service_image_7certainty
-                toolbar.setTitle(R.string.service_screenTitle_certainty7)
+                toolbar!!.setTitle(R.string.service_screenTitle_certainty7)
             }
             else -> {
                 certaintyText = ""
@@ -105,7 +105,7 @@ class CertaintyContentFragment : Fragment() {
         }
 
         // Both views are set only after the toolbar title and the click listener are in place.
-        view.findViewById<TextView>(R.id.certainty_body).text = certaintyText
-        view.findViewById<ImageView>(R.id.certainty_image).setImageResource(certaintyDrawable)
+        view.findViewById<TextView>(R.id.certainty_body)!!.text = certaintyText
+        view.findViewById<ImageView>(R.id.certainty_image)!!.setImageResource(certaintyDrawable)
     }
 }

@@ -16,7 +16,7 @@ class ContentInfoFragment : Fragment() {
      * Resolved from the Koin root scope when the fragment is constructed, so Koin must already be
      * started before any instance is created.
      */
-    private val pythiaContentServiceModule: PythiaContentServiceModule = getKoin().rootScope.get()
+    private val pythiaContentServiceModule: PythiaContentServiceModule = getKoin().scopeRegistry.rootScope.get()
     private val args by navArgs<ContentInfoFragmentArgs>()
 
     override fun onCreateView(

@@ -11,9 +11,9 @@ class CustomerServiceAemFragmentDirections private constructor() {
   private data class ActionServiceMainFragmentToSettingsFragment(
     val argGroup: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_serviceMainFragment_to_settingsFragment
+    override val actionId: Int = R.id.action_serviceMainFragment_to_settingsFragment
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // "arg_group" must match the key SettingsFragment reads through its args and ARG_GROUP.
       result.putString("arg_group", this.argGroup)

@@ -65,27 +65,27 @@ class CustomerServiceFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        val toolbar: Toolbar = view.findViewById(R.id.toolbar)
+        val toolbar: Toolbar = view.findViewById<Toolbar>(R.id.toolbar)!!
         toolbar.setTitle(R.string.service_menuTitle_service)
         toolbar.enableBackButton { requireActivity().onBackPressed() }
 
-        val shoppingBasket = getKoin().rootScope.get<ShoppingBasket>()
+        val shoppingBasket = getKoin().scopeRegistry.rootScope.get<ShoppingBasket>()
         // Bound to the view lifecycle so the observer is removed when the view is destroyed, not
         // when the fragment is.
-        shoppingBasket.numberOfItemsInBasketListener.observe(viewLifecycleOwner) {
+        shoppingBasket.getNumberOfItemsInBasketListener().observe(viewLifecycleOwner) {
             toolbar.updateBasketCount(it)
         }
 
         val basketMenuItem = toolbar.menu.findItem(R.id.menu_app_bar_basket)
-        basketMenuItem.actionView.setOnClickListener {
-            val serviceNavigation = getKoin().rootScope.get<ServiceNavigation>()
+        basketMenuItem.actionView!!.setOnClickListener {
+            val serviceNavigation = getKoin().scopeRegistry.rootScope.get<ServiceNavigation>()
             serviceNavigation.navigateToBasket(requireContext())
         }
 
         val adapter = AboutAdapter(activity)
         adapter.add(createAboutItems())
 
-        val list: ListView = view.findViewById(R.id.list)
+        val list: ListView = view.findViewById<ListView>(R.id.list)!!
         // The header is added as not selectable, and the position check below still keeps header
         // clicks away from the adapter.
         list.addHeaderView(header, null, false)
@@ -145,7 +145,7 @@ class CustomerServiceFragment : Fragment() {
                     contentText.text = contentInfo.text
                     // Needed so links inside the content text respond to taps.
                     contentText.movementMethod = LinkMovementMethod.getInstance()
-                    appVersion.text = getString(R.string.service_label_version_format, appVersionInfoProvider.getVersion())
+                    appVersion.text = getString(R.string.service_label_version_format, appVersionInfoProvider.version)
                     val additional = contentInfo.additional
                     if (additional != null) {
                         if (additional.extraText != null) {
@@ -221,7 +221,7 @@ class CustomerServiceFragment : Fragment() {
 
     private fun createFaqItem() = AboutItem(
         title = getString(R.string.service_label_FAQ),
-        intent = pythiaModule.getIntentForFAQScreen(),
+        intent = pythiaModule.intentForFAQScreen,
         trackAnalytics = {
             analyticsTracker.trackScreen(
                 requireActivity(),
@@ -233,7 +233,7 @@ class CustomerServiceFragment : Fragment() {
 
     private fun createFeedbackItem() = AboutItem(
         title = getString(R.string.service_label_feedback),
-        intent = pythiaModule.getIntentForFeedbackScreen(),
+        intent = pythiaModule.intentForFeedbackScreen,
         trackAnalytics = {
             analyticsTracker.trackScreen(
                 requireActivity(),

@@ -34,16 +34,16 @@ class DisclaimersFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.setTitle(R.string.service_screenTitle_disclaimers)
-        toolbar.enableBackButton { requireActivity().onBackPressed() }
+        toolbar!!.setTitle(R.string.service_screenTitle_disclaimers)
+        toolbar!!.enableBackButton { requireActivity().onBackPressed() }
 
         // Koin's inject is lazy, so the basket is resolved only on first access on the next line.
         val shoppingBasket : ShoppingBasket by inject()
         // Observing with viewLifecycleOwner removes the observer when the view is destroyed, so a
         // recreated view does not collect duplicate observers.
-        shoppingBasket.numberOfItemsInBasketListener.observe(viewLifecycleOwner, Observer { toolbar.updateBasketCount(it) })
-        val basketButton = toolbar.menu.findItem(R.id.menu_app_bar_basket)
-        basketButton.actionView.setOnClickListener {
+        shoppingBasket.getNumberOfItemsInBasketListener().observe(viewLifecycleOwner, Observer { toolbar!!.updateBasketCount(it) })
+        val basketButton = toolbar!!.menu.findItem(R.id.menu_app_bar_basket)
+        basketButton.actionView!!.setOnClickListener {
             // Resolved only when the basket button is tapped.
             val serviceNavigation : ServiceNavigation by inject()
             serviceNavigation.navigateToBasket(requireContext())
@@ -53,15 +53,15 @@ class DisclaimersFragment : Fragment() {
         adapter.add(createDisclaimersItems())
 
         val listView = view.findViewById<ListView>(R.id.list)
-        listView.setOnItemClickListener { _, _, position, _ ->
-            val item = adapter.getItem(position - listView.headerViewsCount)
+        listView!!.setOnItemClickListener { _, _, position, _ ->
+            val item = adapter.getItem(position - listView!!.headerViewsCount)
             // Runs any intent first, then onNavigate, then analytics. Items built here have no
             // intent and only navigate.
             item.intent?.let { startActivity(it) }
             item.onNavigate?.invoke()
             item.trackAnalytics()
         }
-        listView.adapter = adapter
+        listView!!.adapter = adapter
     }
 
     /**

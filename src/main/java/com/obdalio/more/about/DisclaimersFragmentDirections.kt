@@ -15,12 +15,12 @@ class DisclaimersFragmentDirections private constructor() {
     /**
      * This action must exist from the current destination in the graph, or navigate throws.
      */
-    override fun getActionId(): Int = R.id.action_disclaimersFragment_to_contentInfoFragment
+    override val actionId: Int = R.id.action_disclaimersFragment_to_contentInfoFragment
 
     /**
      * These keys must match the destination's argument names.
      */
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       result.putString("activity_title", this.activityTitle)
       result.putString("content_type", this.contentType)

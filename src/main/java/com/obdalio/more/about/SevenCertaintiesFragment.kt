@@ -32,26 +32,26 @@ class SevenCertaintiesFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = view.findViewById<Toolbar>(R.id.toolbar)
-        toolbar.enableBackButton { requireActivity().onBackPressed() }
+        toolbar!!.enableBackButton { requireActivity().onBackPressed() }
 
         val shoppingBasket : ShoppingBasket by inject()
         // The observer is bound to the view lifecycle, so it stops when the view is destroyed.
-        shoppingBasket.numberOfItemsInBasketListener.observe(viewLifecycleOwner, Observer { toolbar.updateBasketCount(it) })
-        val basketButton = toolbar.menu.findItem(R.id.menu_app_bar_basket)
-        basketButton.actionView.setOnClickListener {
+        shoppingBasket.getNumberOfItemsInBasketListener().observe(viewLifecycleOwner, Observer { toolbar!!.updateBasketCount(it) })
+        val basketButton = toolbar!!.menu.findItem(R.id.menu_app_bar_basket)
+        basketButton.actionView!!.setOnClickListener {
             val serviceNavigation : ServiceNavigation by inject()
             serviceNavigation.navigateToBasket(requireContext())
         }
 
         // The layout must contain all seven ids. A missing id yields null, and setOnClickListener
         // then throws.
-        view.findViewById<View>(R.id.item_certainty_1).setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_1) }
-        view.findViewById<View>(R.id.item_certainty_2).setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_2) }
-        view.findViewById<View>(R.id.item_certainty_3).setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_3) }
-        view.findViewById<View>(R.id.item_certainty_4).setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_4) }
-        view.findViewById<View>(R.id.item_certainty_5).setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_5) }
-        view.findViewById<View>(R.id.item_certainty_6).setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_6) }
-        view.findViewById<View>(R.id.item_certainty_7).setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_7) }
+        view.findViewById<View>(R.id.item_certainty_1)!!.setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_1) }
+        view.findViewById<View>(R.id.item_certainty_2)!!.setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_2) }
+        view.findViewById<View>(R.id.item_certainty_3)!!.setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_3) }
+        view.findViewById<View>(R.id.item_certainty_4)!!.setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_4) }
+        view.findViewById<View>(R.id.item_certainty_5)!!.setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_5) }
+        view.findViewById<View>(R.id.item_certainty_6)!!.setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_6) }
+        view.findViewById<View>(R.id.item_certainty_7)!!.setOnClickListener { navigateToCertainty(Certainty.CERTAINTY_7) }
     }
 
     private fun navigateToCertainty(certainty: Certainty) {

@@ -13,8 +13,8 @@ class ServiceAnalytics(
     fun trackCustomerServiceView() {
         tracker.trackEvent(
             AnalyticsEvent(
-                event = EventBasicData(
-                    event = ServiceEventName.CUSTOMER_SERVICE_VIEW,
+                eventBasic = EventBasicData(
+                    name = ServiceEventName.CUSTOMER_SERVICE_VIEW,
                 ),
                 screenTracking = CustomerServiceScreen
             )
@@ -28,8 +28,8 @@ class ServiceAnalytics(
     fun trackChatClick() {
         tracker.trackEvent(
             AnalyticsEvent(
-                event = EventBasicData(
-                    event = ServiceEventName.CHAT_BUTTON_CLICK,
+                eventBasic = EventBasicData(
+                    name = ServiceEventName.CHAT_BUTTON_CLICK,
                 ),
                 screenTracking = CustomerServiceScreen
             )

@@ -26,7 +26,7 @@ class ChatSupportFragment : ComposeFragment() {
     override fun onResume() {
         super.onResume()
         // Redirect to login if the user isn't logged in when they should be
-        if (navArgs.loginRequired && !accountDao.isLoggedIn()) {
+        if (navArgs.loginRequired && !accountDao.isLoggedIn) {
             // Pop first so that backing out of login does not land on this screen again.
             findNavController().popBackStack()
             navigation.navigateToLogin(findNavController())
@@ -38,7 +38,7 @@ class ChatSupportFragment : ComposeFragment() {
             val url = featureToggles.customerChatUrl
 
             // Show the chat only when login isn't required or the user is logged in
-            if (!navArgs.loginRequired || accountDao.isLoggedIn()) {
+            if (!navArgs.loginRequired || accountDao.isLoggedIn) {
                 if (url != null) {
                     JumboWebView(
                         url = url,

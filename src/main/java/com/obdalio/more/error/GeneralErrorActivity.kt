@@ -53,7 +53,7 @@ class GeneralErrorActivity : ComponentActivity() {
                             modifier = Modifier.padding(KompasTheme.padding.xxs),
                             navigationIcon = {
                                 TopAppBarActionIcon(
-                                    icon = painterResource(R.drawable.ic_back_button),
+                                    painter = painterResource(R.drawable.ic_back_button),
                                     contentDescription = "",
                                     onClick = { backPressed() },
                                 )
@@ -71,7 +71,7 @@ class GeneralErrorActivity : ComponentActivity() {
                         // show first.
                         composable(route = "generalError") {
                             GeneralErrorScreen(
-                                resetError = { backPressed() },
+                                onNavigate = { backPressed() },
                                 title = title,
                                 subTitle = subTitle,
                             )

@@ -30,13 +30,13 @@ class SettingsAdapter(private val settingsGroup: String) :
 
     override fun getCount(): Int = settingsItems.size
 
-    override fun isEnabled(position: Int) = getItem(position).isClickable()
+    override fun isEnabled(position: Int) = getItem(position).isClickable
 
     /**
      * The enum ordinal stays within 0 until getViewTypeCount(), since that count is
      * SettingsType.values().size.
      */
-    override fun getItemViewType(position: Int) = getItem(position).getType().ordinal
+    override fun getItemViewType(position: Int) = getItem(position).type.ordinal
 
     override fun getViewTypeCount() = SettingsType.values().size
 
@@ -50,7 +50,7 @@ class SettingsAdapter(private val settingsGroup: String) :
         val visitor =
             GetViewSettingsVisitor( position, parent, convertView)
         settingsListItemInfoProvider.accept(visitor)
-        val view: View = visitor.view
+        val view: View = visitor.getView()
         setSettingsViewBackground(position, view)
         return view
     }
@@ -88,7 +88,7 @@ class SettingsAdapter(private val settingsGroup: String) :
         settingsItems = settingsModule.getVisibleSettingsItems(settingsGroup)
         // Later changes call notifySettingsDataChanged, which reloads the visible items for this
         // group and refreshes the list.
-        settingsModule.setSettingsItemsChangeListener(this)
+        settingsModule.settingsItemsChangeListener = this
     }
 
 }

@@ -59,7 +59,7 @@ class SettingsModule(context: Context, moduleProvider: ModuleProvider) :
         settingsItemsChangeListener?.notifySettingsDataChanged()
     }
 
-    override fun start(activity: Activity) {
+    override fun start(activity: Activity?) {
     }
 
     override fun stop() {

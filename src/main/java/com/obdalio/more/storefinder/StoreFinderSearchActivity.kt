@@ -68,7 +68,7 @@ class StoreFinderSearchActivity: AppCompatActivity() {
 
         val tvInstructions = findViewById<TextView>(R.id.search_instructions)
         tvInstructions.setText(com.obdalio.libraries.l10n.R.string.stores_label_storeSearchHint)
-        findViewById<View>(R.id.search_chevron_back).setOnClickListener {
+        findViewById<View>(R.id.search_chevron_back)!!.setOnClickListener {
             finishCancel()
         }
 
@@ -80,14 +80,14 @@ class StoreFinderSearchActivity: AppCompatActivity() {
      * Closes without setting a result, so the caller receives RESULT_CANCELED.
      */
     private fun finishCancel() {
-        findViewById<View>(R.id.search_edt_item_name).clearFocus()
+        findViewById<View>(R.id.search_edt_item_name)!!.clearFocus()
         finish()
         // Must follow finish() so the fade animations replace the default closing transition.
         overridePendingTransition(com.obdalio.libraries.resources.R.anim.globalsearch_fadein, com.obdalio.libraries.resources.R.anim.globalsearch_fadeout)
     }
 
     private fun finishWithResult(query: String) {
-        findViewById<View>(R.id.search_edt_item_name).clearFocus()
+        findViewById<View>(R.id.search_edt_item_name)!!.clearFocus()
         val searchEditText = findViewById<TypefaceEditTextView>(R.id.search_edt_item_name)
         searchEditText.setText(query)
 

@@ -5,7 +5,7 @@ import com.obdalio.base.firebase.ScreenName
 /**
  * value is the Dutch screen name analytics receives; changing it splits reports.
  */
-internal enum class MyJumboScreenName(override val value: String) : ScreenName {
+enum class MyJumboScreenName(override val value: String) : ScreenName {
     MY_JUMBO("mijn jumbo"),
     LISTS("jumbo lijstjes")
 }

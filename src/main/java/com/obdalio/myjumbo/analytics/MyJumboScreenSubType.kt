@@ -5,6 +5,6 @@ import com.obdalio.base.firebase.ScreenSubType
 /**
  * "my jumbo" matches the default screenSubType used by LoginTrackingHelper.
  */
-internal enum class MyJumboScreenSubType(override val value: String) : ScreenSubType {
+enum class MyJumboScreenSubType(override val value: String) : ScreenSubType {
     MY_JUMBO("my jumbo")
 }

@@ -72,9 +72,9 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
                 BaseEventAction.Values.MESSAGE_IMPRESSION,
                 BaseEventCategory.Values.MESSAGES
             ),
-            label = notification.title,
-            screenHelper = this,
-            bundle = bundleOf()
+            eventLabel = notification.title,
+            screenTracking = this,
+            extras = bundleOf()
                 .withInteractionEventValueBoolean()
                 .withMessageText(notification.body.toString())
                 .withMessageTitle(notification.title.toString())
@@ -89,14 +89,14 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
         // Example: "Lees meer<a title=…" gives "Lees meer". A null label gives "", and a label
         // without the marker is kept whole. The same text is used as both label and click text.
         AnalyticsEvent(
-            basicEventData = EventBasicData(
+            eventBasic = EventBasicData(
                 BaseEventName.Values.LINK_CLICK,
                 BaseEventAction.Values.LINK,
                 BaseEventCategory.Values.CLICKS
             ),
-            label = clicktext,
-            screenHelper = this,
-            bundle = bundleOf()
+            eventLabel = clicktext,
+            screenTracking = this,
+            extras = bundleOf()
                 .withNonInteractionEventValue()
                 .withClickText(clicktext)
                 .withClickUrl(notification.readMoreLink.toString())
@@ -109,14 +109,14 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
     fun trackButtonClickEvent(buttonText: String) {
         // The button text is both the label and the click text, so the two always match.
         AnalyticsEvent(
-            basicEventData = EventBasicData(
+            eventBasic = EventBasicData(
                 BaseEventName.Values.OPEN_CLICK,
                 BaseEventAction.Values.OPEN,
                 BaseEventCategory.Values.CLICKS
             ),
-            label = buttonText,
-            screenHelper = this,
-            addToBundle = {
+            eventLabel = buttonText,
+            screenTracking = this,
+            extend = {
                 withNonInteractionEventValueBoolean()
                 withEventComponent(BaseEventComponent.Values.BUTTON)
                 withClickText(buttonText)
@@ -129,14 +129,14 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
     fun trackBarcodeClick(label: String) {
         // The barcode label is also sent as click text, with the ICON component.
         AnalyticsEvent(
-            basicEventData = EventBasicData(
+            eventBasic = EventBasicData(
                 BaseEventName.Values.OPEN_CLICK,
                 BaseEventAction.Values.OPEN,
                 BaseEventCategory.Values.CLICKS
             ),
-            label = label,
-            screenHelper = this,
-            addToBundle = {
+            eventLabel = label,
+            screenTracking = this,
+            extend = {
                 withClickText(label)
                 withEventComponent(BaseEventComponent.Values.ICON)
                 withNonInteractionEventValue()
@@ -150,15 +150,15 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
         // trackingInformation is passed as the event bundle exactly as the caller built it. The
         // recipe id becomes the label.
         AnalyticsEvent(
-            basicEventData = EventBasicData(
+            eventBasic = EventBasicData(
                 BaseEventName.Values.RECIPE_CLICK,
                 BaseEventAction.Values.RECIPE_CLICK,
                 BaseEventCategory.Values.RECIPES
             ),
             component = BaseEventComponent.Values.CAROUSEL,
-            label = recipeId,
-            screenHelper = this,
-            bundle = trackingInformation
+            eventLabel = recipeId,
+            screenTracking = this,
+            extras = trackingInformation
         ).let {
             adapter.trackEvent(analyticsEvent = it)
         }
@@ -167,14 +167,14 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
     fun trackImageClick(url: String) {
         // The clicked image URL itself is the label, and no bundle is passed.
         AnalyticsEvent(
-            basicEventData = EventBasicData(
+            eventBasic = EventBasicData(
                 BaseEventName.Values.LINK_CLICK,
                 BaseEventAction.Values.LINK,
                 BaseEventCategory.Values.CLICKS
             ),
             component = BaseEventComponent.Values.HEADER,
-            label = url,
-            screenHelper = this
+            eventLabel = url,
+            screenTracking = this
         ).let {
             adapter.trackEvent(analyticsEvent = it)
         }
@@ -200,9 +200,9 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
                 BaseEventCategory.Values.CLICKS
             ),
             component = BaseEventComponent.Values.ICON,
-            label = title,
-            screenHelper = this,
-            addToBundle = { withClickText(title) }
+            eventLabel = title,
+            screenTracking = this,
+            extend = { withClickText(title) }
         ).let {
             adapter.trackEvent(analyticsEvent = it)
         }
@@ -218,7 +218,7 @@ open class MyJumboScreenTracking : RelevantOrderCellScreenHelper {
             BaseEventComponent.Values.BUTTON,
             if (positive) "Ja" else "Nee",
             this,
-            addToBundle = { withComponentName(BaseEventComponent.Values.FEEDBACK) }
+            extend = { withComponentName(BaseEventComponent.Values.FEEDBACK) }
         ).let{
             adapter.trackEvent(it)
         }

@@ -27,8 +27,8 @@ class MyJumboStateTracking(
         // null order.
         deliveryTrackingState.getDeliveryState(relevantOrder)?.let { myJumboState ->
             tracker.trackEvent(
-                event = AnalyticsEvent(
-                    basicData = EventBasicData(
+                analyticsEvent = AnalyticsEvent(
+                    eventBasic = EventBasicData(
                         name = MyJumboEvent.APP_VIEW_COMPLETE,
                         action = BaseEventAction.Values.SCREEN_VIEW,
                         category = BaseEventCategory.Values.SCREEN_VIEW

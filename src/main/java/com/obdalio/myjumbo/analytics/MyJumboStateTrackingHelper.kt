@@ -11,8 +11,8 @@ import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.configuration.classwiring.ConfigurationClassWiring
 import com.obdalio.myjumbo.R
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Gathers screen state, featured links and quick links, and sends app_view_complete once all the
@@ -76,7 +76,7 @@ class MyJumboStateTrackingHelper(lifecycleOwner: LifecycleOwner) : KoinComponent
         // Featured links are only required when logged in; when logged out, quick links and screen
         // state are enough.
         return !quickLinks.value.isNullOrEmpty() &&
-                (!featuredLinks.value.isNullOrEmpty() || !accountDao.isLoggedIn()) &&
+                (!featuredLinks.value.isNullOrEmpty() || !accountDao.isLoggedIn) &&
                 !screenState.value.isNullOrEmpty()
     }
 
@@ -90,17 +90,17 @@ class MyJumboStateTrackingHelper(lifecycleOwner: LifecycleOwner) : KoinComponent
 
     fun setQuickLinks(context: Context, isLoggedIn: Boolean = true) {
         val items = mutableListOf<String>()
-        if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isSeasonEnabled()) {
-            items.add(ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().getSeasonalTitle())
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isSeasonEnabled()) {
+            items.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getSeasonalTitle())
         }
-        if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isWatEtenWeEnabled()) {
-            items.add(ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().getWatEtenWeTitle())
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isWatEtenWeEnabled()) {
+            items.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getWatEtenWeTitle())
         }
-        if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isActionsEnabled()) {
-            items.add(ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().getActionsTitle())
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isActionsEnabled()) {
+            items.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getActionsTitle())
         }
-        if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled()) {
-            items.add(ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().getNewsTitle())
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isNewsEnabled()) {
+            items.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getNewsTitle())
         }
         if (isLoggedIn) {
             // totalOrder stays 0 until setTotalOrder is called, so the orders entry is left out

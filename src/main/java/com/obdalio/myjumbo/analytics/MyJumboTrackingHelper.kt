@@ -27,8 +27,8 @@ class MyJumboTrackingHelper(
      */
     fun trackPublicListOnboardingDismiss() {
         analyticsHelper.trackEvent(
-            category = "clicks",
-            action = "Later misschien",
+            eventCategory = "clicks",
+            eventAction = "Later misschien",
             name = "link",
             trackingInfo = "link"
         ) {
@@ -49,8 +49,8 @@ class MyJumboTrackingHelper(
         // Markup is stripped from the banner title so the action holds plain text. For example, "A
         // &amp; <b>B</b>" becomes "A & B".
         analyticsHelper.trackEvent(
-            category = "clicks",
-            action = HtmlCompat.fromHtml(bannerTitle, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null).toString(),
+            eventCategory = "clicks",
+            eventAction = HtmlCompat.fromHtml(bannerTitle, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null).toString(),
             name = "link",
             trackingInfo = "link",
         ) {

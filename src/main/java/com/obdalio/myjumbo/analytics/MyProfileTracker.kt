@@ -18,8 +18,8 @@ class MyProfileTracker : FirebaseAnalyticsScreenTracking<ProfileScreenName, MyJu
      */
     fun trackSetAlarm() {
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = EventBasicData(
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = EventBasicData(
                     name = ProfileEventName.SET_ORDER_ALARM,
                     action = ProfileEventAction.SET_ORDER_ALARM,
                     category = ProfileEventCategory.MY_JUMBO

@@ -25,8 +25,8 @@ class OrderAlarmTracker : FirebaseAnalyticsScreenTracking<ProfileScreenName, MyJ
      */
     fun trackSaveAlarm(dayOfWeek: DayOfWeek, time: LocalTime) {
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = EventBasicData(
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = EventBasicData(
                     name = ProfileEventName.SAVE_ORDER_ALARM,
                     action = ProfileEventAction.SAVE_ORDER_ALARM,
                     category = ProfileEventCategory.MY_JUMBO

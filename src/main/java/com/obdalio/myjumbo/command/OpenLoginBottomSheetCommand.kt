@@ -5,7 +5,7 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.base.core.FragmentCommand
 import com.obdalio.myjumbo.MyJumboMainFragment
 import com.obdalio.myjumbo.analytics.LoginTrackingHelper
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 class OpenLoginBottomSheetCommand() : FragmentCommand {
     private val loginTrackingHelper: LoginTrackingHelper by inject()

@@ -9,10 +9,13 @@ import com.obdalio.libraries.resources.R
 sealed class MyJumboConfig(
     open val isOrderOverviewEnabled: Boolean,
     val profileIconTint: Int,
-    val isNotificationsButtonEnabled: Boolean
+    val isNotificationsButtonEnabled: Boolean,
+    val isMyGroceryListEnabled: Boolean,
+    val isExtrasShoppingListCtaEnabled: Boolean
 ) {
     data class Basket(override val isOrderOverviewEnabled: Boolean) :
-        MyJumboConfig(isOrderOverviewEnabled, R.color.enabled_profile_icon, true)
+        MyJumboConfig(isOrderOverviewEnabled, R.color.enabled_profile_icon, true, true, true)
 
-    object AmendOrder : MyJumboConfig(false, R.color.disabled_profile_icon, false)
+    // The grocery list cell and the Extras shopping list button are left out while an order is amended.
+    object AmendOrder : MyJumboConfig(false, R.color.disabled_profile_icon, false, false, false)
 }

@@ -13,8 +13,8 @@ import com.obdalio.base.utils.DateUtil
 import com.obdalio.base.utils.getFormattedHtml
 import com.obdalio.myjumbo.R
 import com.obdalio.myjumbo.databinding.ViewDeliveryCommunicationSimpleBinding
-import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.core.KoinComponent
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.component.KoinComponent
 import java.util.Date
 
 /**
@@ -35,7 +35,7 @@ class DeliveryCommunicationSimpleView @JvmOverloads constructor(
 
     fun initObservers(lifecycleOwner: LifecycleOwner) {
         // Koin scopes this to the given owner, so views sharing an owner share the view model.
-        viewModel = lifecycleOwner.getViewModel()
+        viewModel = lifecycleOwner.viewModel
 
         binding.viewModel = viewModel
 

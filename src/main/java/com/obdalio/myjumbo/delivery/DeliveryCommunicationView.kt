@@ -18,8 +18,8 @@ import com.obdalio.base.utils.getFormattedHtml
 import com.obdalio.myjumbo.R
 import com.obdalio.myjumbo.databinding.ViewDeliveryCommunicationBinding
 import java.util.Date
-import org.koin.android.viewmodel.ext.android.getViewModel
-import org.koin.core.KoinComponent
+import org.koin.androidx.viewmodel.ext.android.getViewModel
+import org.koin.core.component.KoinComponent
 
 class DeliveryCommunicationView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = 0) : ConstraintLayout(context, attrs, defStyleAttr), KoinComponent {
     lateinit var viewModel: DeliveryCommunicationViewViewModel

@@ -18,7 +18,7 @@ import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.rx2.openSubscription
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class DeliveryCommunicationViewViewModel(val repository: OrderRepository) : ViewModel(), KoinComponent,
     CoroutineScope by MainScope() {

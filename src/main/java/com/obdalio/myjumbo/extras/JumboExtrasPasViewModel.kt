@@ -12,7 +12,7 @@ import com.obdalio.base.eventbus.EventBus
 import com.obdalio.myjumbo.MyJumboNavigation
 import com.obdalio.myjumbo.R
 import com.obdalio.myjumbo.config.MyJumboConfigFactory
-import com.obdalio.shoppingmode.manager.ShoppingModeState
+import com.obdalio.services.shoppingmode.ShoppingModeState
 import kotlinx.coroutines.flow.map
 import org.koin.core.qualifier.named
 
@@ -48,14 +48,14 @@ class JumboExtrasPasViewModel(
     /**
      * Both values are read once, when the ViewModel is created, and are not refreshed afterwards.
      */
-    val userName = accountDao.getUserFirstName()
-    val userJumboExtrasNumber = accountDao.getJumboExtraCardNumber()
+    val userName = accountDao.userFirstName
+    val userJumboExtrasNumber = accountDao.jumboExtraCardNumber
     /**
      * The getter builds a new LiveData on every access. isLoggedIn is read again for each app mode
      * emission, not once.
      */
     val isExtrasShoppingListCtaEnabled: LiveData<Boolean>
-        get() = shoppingModeState.getCurrentAppMode()
+        get() = shoppingModeState.currentAppMode
             .map { currentAppMode ->
                 myJumboConfigFactory.getMyJumboConfig(currentAppMode, accountDao.isLoggedIn).isExtrasShoppingListCtaEnabled
             }.asLiveData()

@@ -186,9 +186,9 @@ fun ExtrasTopAppBar(
         modifier = modifier
             .padding(start = KompasTheme.padding.s, end = KompasTheme.padding.m)
             .fillMaxWidth(),
-        actions = {
+        actionIcon = {
             IconClose(
-                onClose = onCloseClicked,
+                onClick = onCloseClicked,
                 modifier = Modifier.size(
                     dimensionResource(
                         com.obdalio.libraries.resources.R.dimen.padding_m

@@ -28,13 +28,13 @@ class JumboExtrasScreenTrackingHelper : FirebaseAnalyticsScreenTracking<ScreenNa
     fun trackOpenExtras() {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = BaseEventName.Values.OPEN_CLICK,
-                    eventAction = BaseEventAction.Values.OPEN,
-                    eventCategory = BaseEventCategory.Values.CLICKS
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                label = "Extra's pas",
+                eventLabel = "Extra's pas",
                 reference = this
             )
         )
@@ -46,13 +46,13 @@ class JumboExtrasScreenTrackingHelper : FirebaseAnalyticsScreenTracking<ScreenNa
     fun trackCloseExtras() {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = BaseEventName.Values.BUTTON_CLICK,
-                    eventAction = BaseEventAction.Values.BUTTON_CLICK,
-                    eventCategory = BaseEventCategory.Values.CLICKS
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.BUTTON_CLICK,
+                    action = BaseEventAction.Values.BUTTON_CLICK,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                label = "Sluiten",
+                eventLabel = "Sluiten",
                 reference = this
             )
         )

@@ -12,8 +12,8 @@ class JumboExtrasViewModel(accountDao: AccountDao) : CoroutineBaseViewModel() {
      * A null loyalty record still yields a state with an empty card number; the first name is read
      * on every emission.
      */
-    val extrasState: Flow<JumboExtrasState> = accountDao.getExtrasInfoFlow()
-        .map { loyalty -> JumboExtrasState(loyalty?.cardNumber.orEmpty(), accountDao.getUserFirstName(), loyalty?.balance.orZero()) }
+    val extrasState: Flow<JumboExtrasState> = accountDao.extrasInfoFlow
+        .map { loyalty -> JumboExtrasState(loyalty?.cardNumber.orEmpty(), accountDao.userFirstName, loyalty?.balance.orZero()) }
 
     init {
         // Fetches the profile once at creation; the result is discarded here.

@@ -56,10 +56,10 @@ class InboxNotificationViewModel(
     }
 
     fun isNotificationsButtonEnabled(): LiveData<Boolean> =
-        shoppingModeState.getCurrentAppMode().map { mode ->
+        shoppingModeState.currentAppMode.map { mode ->
             myJumboConfigFactory.getMyJumboConfig(
                 mode,
-                accountDao.isLoggedIn()
+                accountDao.isLoggedIn
             ).isNotificationsButtonEnabled
         }.asLiveData()
 

@@ -12,11 +12,11 @@ fun Recipe.toModel(index: Int): RecipeModel {
     // A missing image URL becomes an empty string, and an unknown list state counts as not added.
     return RecipeModel(
         id = id,
-        name = name,
+        title = name,
         imageUrl = imageInfo?.imageUrlOrNull.orEmpty(),
-        numberOfIngredients = numberOfIngredients,
-        cookingTimeInMinutes = cookingTime,
-        isAddedToMyList = isInList ?: false,
-        bundle = bundle
+        numIngredients = numberOfIngredients,
+        numMinutes = cookingTime,
+        isFavorite = isInList ?: false,
+        analyticsInformation = bundle
     )
 }

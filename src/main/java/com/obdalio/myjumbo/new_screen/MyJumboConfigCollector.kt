@@ -12,7 +12,7 @@ internal class MyJumboConfigCollector(
         // A value that is not an AppMode, including null, throws ClassCastException.
         val mode = value as AppMode
         // Login state is read again for every emitted mode.
-        val config = model.myJumboConfigFactory.getMyJumboConfig(mode, model.accountDao.isLoggedIn())
+        val config = model.myJumboConfigFactory.getMyJumboConfig(mode, model.accountDao.isLoggedIn)
         collector.emit(config)
     }
 }

@@ -117,10 +117,10 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
                         navigation.navigateToRecipeDetail(
                             requireContext(),
                             recipeId = it,
-                            isOpenedFromMyRecipes = false
+                            fromDeeplink = false
                         )
                     },
-                    navigateToSearch = { navigation.navigateToSearch(requireContext(), startWithFocus = true, startWithVoice = false) },
+                    navigateToSearch = { navigation.navigateToSearch(requireContext(), showBarcodeScanner = true, onlyAddVagueTerms = false) },
                     navigateToBarcodeScanner = { navigation.navigateToBarcodeScanner(requireContext()) },
                     openInAppReviewFlow = {
                         if (it) {
@@ -131,7 +131,7 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
                         viewModel.trackUserFeedback(it)
                     },
                     navigateToAddRecipeToCategory = { recipe ->
-                        navigation.navigateToAddRecipeToCategory(findNavController(), recipeId = recipe.id, recipeName = recipe.title, additionalData = recipe.analyticsInformation)
+                        navigation.navigateToAddRecipeToCategory(findNavController(), recipeId = recipe.id, recipeName = recipe.title, analyticsInfo = recipe.analyticsInformation)
                     }
                 )
             }
@@ -223,7 +223,7 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
                     onClosed()
                     onPrimaryButtonClicked()
                 },
-                onSecondaryButtonClicked = {
+                onCloseClicked = {
                     closeBottomSheet()
                     onClosed()
                 },
@@ -272,9 +272,9 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
 
     companion object {
         val TRACKING_DATA = ScreenTrackingData(
-            osDescription = "mijn jumbo",
-            osComponentTitle = "my jumbo",
-            pageTitle = "my jumbo"
+            screenName = "mijn jumbo",
+            screenType = "my jumbo",
+            screenSubtype = "my jumbo"
         )
     }
 
@@ -284,7 +284,7 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
         override fun onReceive(context: Context?, intent: Intent) {
             val feedbackResult = IntentCompat.getParcelableExtra(intent, "feedbackResult", FeedbackResult::class.java)
             // A missing or unparcelable result counts as not submitted.
-            this@NewMyJumboFragment.viewModel.onUserFeedbackSubmitted(userSubmitted = feedbackResult?.isSent ?: false)
+            this@NewMyJumboFragment.viewModel.onUserFeedbackSubmitted(shouldShowSnackbar = feedbackResult?.isSent ?: false)
         }
     }
 }

@@ -23,11 +23,11 @@ internal class SmartListsItemsLoader(
         // A recommended failure takes precedence; the favorites error is reported only when
         // recommended succeeded.
         val result = when {
-            recommendedResult.isFailure() -> UiResult.Error(
+            recommendedResult.isFailure -> UiResult.Error(
                 (recommendedResult as? CallResult.Failure)?.exception ?: Exception("Unknown exception")
             )
 
-            favoritesResult.isFailure() -> UiResult.Error(
+            favoritesResult.isFailure -> UiResult.Error(
                 (favoritesResult as? CallResult.Failure)?.exception ?: Exception("Unknown exception")
             )
 

@@ -62,8 +62,8 @@ class JumboNotificationDetailsFragment : ComposeFragment() {
                 }
             ) { innerPadding ->
                 JumboNotificationDetailsScreen(
-                    state = state,
-                    onTapRedirect = {
+                    notificationState = state,
+                    onActionClick = {
                         state.actionUrl?.let {
                             // When the notification has no action URL, tapping the redirect does
                             // nothing.

@@ -7,7 +7,7 @@ import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.myjumbo.databinding.DialogOnboardingMakePublicListsBinding
 import com.obdalio.service.legacy.preferences.JumboSharedPreferences
 import com.obdalio.uicomponent.core.openInFullHeight
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class OnboardingMakePublicListsBottomSheetCreator(
     private val context: Context,
@@ -46,7 +46,7 @@ class OnboardingMakePublicListsBottomSheetCreator(
 
         // Recorded each time the sheet opens, whether the user later dismisses it or taps view
         // more.
-        sharedPreferences.setHasShowMakePublicListOnboarding(true)
+        sharedPreferences.hasShowMakePublicListOnboarding = true
     }
 
 }

@@ -3,7 +3,7 @@ package com.obdalio.myjumbo.onboarding
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.myjumbo.MyJumboTrackingHelper
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class OnboardingMakePublicListsViewModel : KoinComponent {
 

@@ -61,7 +61,7 @@ class OnboardingViewsConfigurator(private val myJumboFragment: Fragment) : Corou
 
         launch {
             // The open count is passed so the repository can pick a configuration for it.
-            val onboardingConfiguration = configurationRepository.getOnboardingConfiguration(sharedPreferences.getTimesOpened())
+            val onboardingConfiguration = configurationRepository.getOnboardingConfiguration(sharedPreferences.timesOpened)
             (onboardingConfiguration as? CallResult.Success)?.value?.let { updateOnboardingView(it.data) }
             (onboardingConfiguration as? CallResult.Failure)?.exception?.let { if(it is NetworkException){
                 // Only network failures hide the block. Other failures leave the current

@@ -6,8 +6,8 @@ import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.myjumbo.databinding.DialogOneHundredYearsAnnouncementBinding
 import com.obdalio.uicomponent.core.openInFullHeight
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class OneHundredYearsAnnouncementBottomSheetCreator(
     private val context: Context,

@@ -2,8 +2,8 @@ package com.obdalio.myjumbo.onboarding
 
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obdalio.myjumbo.analytics.MyJumboTrackingHelper
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class OneHundredYearsAnnouncementViewModel : KoinComponent {
     private val trackingHelper: MyJumboTrackingHelper by inject()

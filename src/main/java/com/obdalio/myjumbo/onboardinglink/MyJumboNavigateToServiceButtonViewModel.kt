@@ -7,7 +7,7 @@ import com.obdalio.myjumbo.command.NavigateToServiceCommand
 
 class MyJumboNavigateToServiceButtonViewModel : MyJumboButtonViewModel() {
 
-    private val rootScope = getKoin().rootScope
+    private val rootScope = koin.scopeRegistry.rootScope
 
     /**
      * Resolved from the root scope on the first click rather than when this view model is built.

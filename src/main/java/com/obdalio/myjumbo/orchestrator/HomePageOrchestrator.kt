@@ -52,8 +52,8 @@ class HomePageOrchestrator (
     private fun buildOnboardingLinks(homepageDTO: HomepageDTO): List<ListItemViewModel> {
         return listOf(
             LinkTitleViewModel(
-                titleKey = homepageDTO.onboardingLinks.title,
-                doodleImage = homepageDTO.onboardingLinks.doodleImageUrl)
+                title = homepageDTO.onboardingLinks.title,
+                doodleImageUrl = homepageDTO.onboardingLinks.doodleImageUrl)
         ) +
                 homepageDTO.onboardingLinks.data.filter { !it.title.isNullOrEmpty() }.map { CPRowLinkViewModel(ContentPageRowLink(it.title, it.buttonURL)) }
 
@@ -64,8 +64,8 @@ class HomePageOrchestrator (
      */
     private fun buildCommunicationLinks(homepageDTO: HomepageDTO): List<ListItemViewModel> {
         return listOf(
-            LinkTitleViewModel(titleKey = homepageDTO.communicationItems.title,
-                doodleImage = homepageDTO.communicationItems.doodleImageURL)
+            LinkTitleViewModel(title = homepageDTO.communicationItems.title,
+                doodleImageUrl = homepageDTO.communicationItems.doodleImageURL)
         ) +
                 homepageDTO.communicationItems.data.map { CPRowLinkViewModel(ContentPageRowLink(it.title, it.buttonURL, it.imageURL)) }
     }

@@ -27,7 +27,7 @@ import com.obdalio.myjumbo.databinding.JumboRelevantOrderBannerLayoutBinding
 import com.obdalio.myjumbo.delivery.DeliveryCommunicationState
 import com.obdalio.myjumbo.delivery.DeliveryCommunicationView
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
 import java.util.Locale
 
@@ -160,7 +160,7 @@ class RelevantOrderBannerFragment :
             view.findViewById(R.id.v_delivery_communication)
 
         // Register for configuration changes
-        ConfigurationClassWiring.getJumboConfigurationDao().addObserver(this)
+        ConfigurationClassWiring.getJumboConfigurationDao().addListener(this)
     }
 
     private fun loadBannersForRelevantOrder() {
@@ -206,7 +206,7 @@ class RelevantOrderBannerFragment :
                                 // and no busy state is shown.
                                 layoutBanner = getVisibleBanner()
                                 layoutBanner?.setBusyState()
-                                EComClassWiring.getClassFactory().eComManager
+                                EComClassWiring.classFactory.eComManager
                                     .getRelevantOrder(loaderCallback)
                             }
                         }
@@ -268,14 +268,14 @@ class RelevantOrderBannerFragment :
 
         // orderDay is epoch milliseconds. The text is "<date pattern output> <time>" with only the
         // first character upper-cased, so a lowercase weekday name gets a capital letter.
-        view.findViewById<TextView>(R.id.tv_open_order_date).text =
+        view.findViewById<TextView>(R.id.tv_open_order_date)!!.text =
             "${DateFormatUtil.getDutchFormatter(DUTCH_DATE_FORMATTER)
                 .format(orderDay)} $orderTime".capitalize(Locale.getDefault())
 
         // 0L means the order has no cutoff date, so the cutoff line is hidden.
         if (relevantOrder.notNullOrderCutOffDate != 0L) {
             binding.layoutOpenOder.tvOpenOrderCutoffDate.visibility = View.VISIBLE
-            view.findViewById<TextView>(R.id.tv_open_order_cutoff_date).text =
+            view.findViewById<TextView>(R.id.tv_open_order_cutoff_date)!!.text =
                 getString(
                     R.string.relevant_order_cutoff_date,
                     DateFormatUtil
@@ -396,7 +396,7 @@ class RelevantOrderBannerFragment :
     override fun onDestroy() {
         // Pairs with addObserver in initView, so configuration callbacks stop once the fragment is
         // destroyed.
-        ConfigurationClassWiring.getJumboConfigurationDao().removeObserver(this)
+        ConfigurationClassWiring.getJumboConfigurationDao().removeListener(this)
         super.onDestroy()
     }
 

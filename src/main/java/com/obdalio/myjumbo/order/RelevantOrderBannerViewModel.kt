@@ -34,7 +34,7 @@ class RelevantOrderBannerViewModel : CoroutineBaseViewModel() {
      * events.
      */
     val reservationViewModel by lazy {
-        getKoin().rootScope.get<MyJumboReservationViewModel> {
+        getKoin().scopeRegistry.rootScope.get<MyJumboReservationViewModel> {
             parametersOf(
                 { events.value = Event.NavigateToReserveTimeSlot },
                 { events.value = Event.NavigateToMyOrders },
@@ -43,7 +43,7 @@ class RelevantOrderBannerViewModel : CoroutineBaseViewModel() {
         }
     }
 
-    private val basketRepository by lazy { getKoin().rootScope.get<BasketRepository>() }
+    private val basketRepository by lazy { getKoin().scopeRegistry.rootScope.get<BasketRepository>() }
 
     val relevantOrder = MutableLiveData<Order>()
     val orderStatus = MutableLiveData<RelevantOrderStatus>()
@@ -79,7 +79,7 @@ class RelevantOrderBannerViewModel : CoroutineBaseViewModel() {
     }
 
     fun getTimeSlot() {
-        reservationViewModel.getTimeSlot()
+        reservationViewModel.timeSlot
     }
 
     private fun loadOrderStatus(order: Order?) {

@@ -71,11 +71,11 @@ class ChangeHomeStoreFragment :
     private val storeFinderManager: StoreFinderManager by inject()
     private var searchOption: SearchOption = SearchOption()
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val bindingVariable: Int = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.change_home_store_fragment
+    override val layoutId: Int = R.layout.change_home_store_fragment
 
-    override fun getViewModel(): EmptyViewModel = emptyViewModel
+    override val viewModel: EmptyViewModel get() = emptyViewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -211,7 +211,7 @@ class ChangeHomeStoreFragment :
             return
         }
 
-        analytics.trackEvent("my jumbo", store.getName() ?: "", "wijzig mijn winkel")
+        analytics.trackEvent("my jumbo", store.name ?: "", "wijzig mijn winkel")
         showLoadingDialog()
         viewLifecycleOwner.lifecycleScope.launch {
             val result = getKoinScope().get<AccountRepository>().saveHomeStore(store)
@@ -425,9 +425,9 @@ class ChangeHomeStoreFragment :
             }
             val store = getItem(position)
             holder.storeIcon?.setImageResource(StoreIconUtil.getStoreTypeIconWithoutPinResource(store))
-            holder.storeName?.setText(store?.getName())
-            holder.streetName?.setText(store?.getStreetAddress())
-            holder.cityName?.setText(store?.getCityName())
+            holder.storeName?.setText(store?.name)
+            holder.streetName?.setText(store?.streetAddress)
+            holder.cityName?.setText(store?.cityName)
             holder.button?.setOnClickListener {
                 // The item is looked up again when the button is clicked, not when the row is
                 // bound.

@@ -36,7 +36,7 @@ class CookiesProfileFragment : Fragment() {
             }
         })
 
-        view.findViewById<MaterialButton>(R.id.iv_edit_cookie_settings)
+        view.findViewById<MaterialButton>(R.id.iv_edit_cookie_settings)!!
             .setOnClickListener { oneTrust.showPreferenceCenter(requireActivity()) }
     }
 

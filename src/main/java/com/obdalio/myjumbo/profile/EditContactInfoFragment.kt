@@ -23,6 +23,7 @@ import com.obdalio.basketlegacy.analytics.FirebaseUserProperty
 import com.obdalio.myjumbo.MyJumboNavigation
 import com.obdalio.myjumbo.R
 import com.obdalio.myjumbo.databinding.FragmentEditContactInfoBinding
+import com.obdalio.myjumbo.profile.contactinfo.EditContactInfoFragmentArgs
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.uicomponent.FragmentWrapperActivity
 import com.obdalio.uicomponent.views.showConfirmToast

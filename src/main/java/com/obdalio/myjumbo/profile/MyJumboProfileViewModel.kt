@@ -36,28 +36,28 @@ class MyJumboProfileViewModel(val accountDao: AccountDao) : BaseNavigationComman
     private val _showCompanyName = MutableLiveData<Boolean>(false)
     val showCompanyName: LiveData<Boolean> = _showCompanyName
 
-    override fun getLayoutId(): Int = R.layout.cell_myjumbo_profile
+    override val layoutId: Int = R.layout.cell_myjumbo_profile
 
     fun onClick() {
-        val command = getKoin().rootScope.get<NavigateToProfileCommand>() as FragmentCommand
+        val command = koin.scopeRegistry.rootScope.get<NavigateToProfileCommand>() as FragmentCommand
         navigationCommands.value =
             NavigationCommand.ToFragmentCommand(command)
     }
 
 
     fun setUpCell(){
-        _userName.value=accountDao.getUserFirstName()
+        _userName.value=accountDao.userFirstName
         // Company name shows for B2B and B2BSUB accounts alike, unlike the spend limit.
-        _showCompanyName.value=accountDao.isB2B() || accountDao.isB2BSUB()
-        _companyName.value=accountDao.getCompanyName()
+        _showCompanyName.value=accountDao.isB2B || accountDao.isB2BSUB
+        _companyName.value=accountDao.companyName
         loadProfile()
     }
 
     private fun loadProfile() {
-        if(accountDao.isLoggedIn()){
+        if(accountDao.isLoggedIn){
             // Spend limit is fetched only for B2B accounts whose company pays by something other
             // than PIN or UNKNOWN; B2BSUB users never reach this call.
-            if(accountDao.isB2B() && accountDao.getCompanyPaymentMethod()!= PaymentMethod.PIN && accountDao.getCompanyPaymentMethod()!= PaymentMethod.UNKNOWN ){
+            if(accountDao.isB2B && accountDao.companyPaymentMethod!= PaymentMethod.PIN && accountDao.companyPaymentMethod!= PaymentMethod.UNKNOWN ){
                 accountDao.getUserProfile(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
                     override fun onTaskSuccess(profile: UserProfile) {
                         // The returned profile needs both the B2B type and a payment; otherwise

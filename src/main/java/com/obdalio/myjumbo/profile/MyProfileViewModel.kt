@@ -83,7 +83,7 @@ class MyProfileViewModel(
     fun start() {
         // A logged-out user is sent back without registering any listeners, so clear() finds both
         // of them null.
-        if (accountDao.isLoggedIn().not()) {
+        if (accountDao.isLoggedIn.not()) {
             navigate { it.findNavController().popBackStack() }
             return
         }
@@ -143,7 +143,7 @@ class MyProfileViewModel(
             // Only the tracking flag changes. Every other profile field is sent back as it was
             // fetched.
             val updated = userProfile.copy(profileTrackingEnabled = allowProfiling)
-            val registrationInfo = updated.registrationInfoForUpdate
+            val registrationInfo = updated.getRegistrationInfoForUpdate()
 
             val result = accountRepository.updateProfile(registrationInfo)
             (if (result is CallResult.Success) result.value else null)
@@ -167,8 +167,8 @@ class MyProfileViewModel(
     fun onTransactionalNotificationsClicked(isEnabled: Boolean) {
         launch {
             accountRepository.updateUserPreferences(
-                commercial = _uiState.value.userProfile.commercialNotificationsEnabled,
-                transactional = isEnabled
+                commercialEnabled = _uiState.value.userProfile.commercialNotificationsEnabled,
+                transactionalEnabled = isEnabled
             )
         }
     }
@@ -180,8 +180,8 @@ class MyProfileViewModel(
     fun onCommercialNotificationsClicked(isEnabled: Boolean) {
         launch {
             accountRepository.updateUserPreferences(
-                commercial = isEnabled,
-                transactional = _uiState.value.userProfile.transactionalNotificationsEnabled
+                commercialEnabled = isEnabled,
+                transactionalEnabled = _uiState.value.userProfile.transactionalNotificationsEnabled
             )
         }
     }
@@ -190,7 +190,7 @@ class MyProfileViewModel(
         val profileEmail = _uiState.value.userProfile.email
         // The change-password destination is chosen when this method is called, using the email
         // from the current UI state.
-        val directions = if (authenticationFactory.getCredentialsManager().hasValidCredentials()) {
+        val directions = if (authenticationFactory.credentialsManager.hasValidCredentials()) {
             MyProfileFragmentDirections.actionMyProfileToChangePassword(profileEmail)
         } else {
             MyProfileFragmentDirections.actionMyProfileToIshChangePassword(profileEmail)
@@ -214,7 +214,7 @@ class MyProfileViewModel(
             fragment.findNavController().navigate(
                 MyProfileFragmentDirections.actionMyProfileFragmentToEditAddressFragment(
                     type = AddressType.PROFILE,
-                    userProfileDto = userProfile,
+                    userProfile = userProfile,
                 )
             )
         }

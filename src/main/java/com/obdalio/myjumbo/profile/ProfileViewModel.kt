@@ -58,7 +58,7 @@ class ProfileViewModel : CoroutineBaseViewModel() {
         onSucces: (UserProfile) -> Unit = {},
         onFailure: (Throwable) -> Unit = {}
     ) =
-        updateProfile(updateProfile.registrationInfoForUpdate, onSucces, onFailure)
+        updateProfile(updateProfile.getRegistrationInfoForUpdate(), onSucces, onFailure)
 
     fun updateProfile(
         registrationInfo: RegistrationInfo,

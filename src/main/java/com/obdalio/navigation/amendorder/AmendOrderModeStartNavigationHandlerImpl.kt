@@ -40,7 +40,7 @@ class AmendOrderModeStartNavigationHandlerImpl(
         // The import dialog takes priority. The onboarding check is repeated after the dialog's
         // choice, so both may be shown in turn.
         when {
-            basketOperationsHandler.isImportNeeded -> {
+            basketOperationsHandler.isImportNeeded() -> {
                 navigateToImportBasketDialog(navController, order)
             }
             !sharedPreferences.hasSeenAmendOrderOnboarding -> {
@@ -54,7 +54,7 @@ class AmendOrderModeStartNavigationHandlerImpl(
 
     override fun navigateToAmendOrderModeWithBasketImport(
         navController: NavController,
-        order: Order?
+        order: Order
     ) {
         this.order = order
         navigateToAmendOrderModeAfterImportBasketDialog(navController, ImportBasketTypes.Import)
@@ -97,7 +97,7 @@ class AmendOrderModeStartNavigationHandlerImpl(
             modeAnalyticsTracker.trackEnablingOrderMode(data)
             shoppingModeManager.enableAmendOrderMode(order.id)
             remoteLogger.logStartAmendOrderMode(order.id)
-            navController.safeNavigate(MainDirections.actionGlobalGoToAmendOrderMode(orderId = order.id, importBasketType = importBasketType))
+            navController.safeNavigate(MainDirections.actionGlobalGoToAmendOrderMode(orderId = order.id, importBasket = importBasketType))
         }
     }
 

@@ -10,7 +10,7 @@ private const val STARTING_AMEND_ORDER_MODE = "STARTING_AMEND_ORDER_MODE"
 fun RemoteLogger.logStartAmendOrderMode(orderId: String) {
     logInfo(
         message = STARTING_AMEND_ORDER_MODE,
-        params = mapOf(
+        attributes = mapOf(
             "orderId" to orderId
         )
     )

@@ -22,6 +22,14 @@ class NetworkSessionRetriever {
         }
     }
 
+    /**
+     * The session token a valid network response carries in its "X-jumbo-token" header, or null.
+     */
+    fun extractSessionId(response: Response?): String? =
+        response?.takeIf { isValidSessionResponse(it) }?.let {
+            extractNetworkHeaders(it, "X-jumbo-token")?.firstOrNull()
+        }
+
     private fun extractNetworkHeaders(response: Response, headerName: String) =
         response.networkResponse?.headers(headerName)?.let {
             val headerValidSession = isValidSessionResponse(response)

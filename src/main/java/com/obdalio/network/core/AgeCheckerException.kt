@@ -14,8 +14,8 @@ class AgeCheckerException(
     request: String? = null,
     statusCode: Int? = null
 ) : NetworkException(
-    errorCode = ErrorCode.UNDERAGE_ERROR_CODE,
-    customErrorMessage = errorMessage,
+    code = ErrorCode.UNDERAGE_ERROR_CODE,
+    errorMessage = errorMessage,
     statusCode = statusCode,
     cause = cause,
     request = request

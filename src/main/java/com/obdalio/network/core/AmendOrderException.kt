@@ -15,8 +15,8 @@ class AmendOrderException(
     code: String,
     statusCode: Int? = null
 ) : NetworkException(
-    errorCode = ErrorCode.fromString(code),
-    customErrorMessage = errorMessage,
+    code = ErrorCode.fromString(code),
+    errorMessage = errorMessage,
     statusCode = statusCode,
     cause = cause,
     request = request

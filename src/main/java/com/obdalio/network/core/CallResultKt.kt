@@ -126,15 +126,15 @@ inline fun <T> CallResult<T>.logResult(
         is CallResult.Success -> {
             remoteLogger.logInfo(
                 message = monitoringInfo.successMessage,
-                customAttributes = monitoringInfo.attributes
+                attributes = monitoringInfo.attributes
             )
         }
 
         is CallResult.Failure -> {
             remoteLogger.logError(
-                message = monitoringInfo.errorMessage,
+                errorName = monitoringInfo.errorMessage,
                 throwable = exception,
-                customAttributes = monitoringInfo.attributes
+                attributes = monitoringInfo.attributes
             )
         }
     }

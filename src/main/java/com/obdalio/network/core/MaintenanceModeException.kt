@@ -12,8 +12,8 @@ class MaintenanceModeException(
     request: String? = null,
     statusCode: Int? = null,
 ) : NetworkException(
-    errorCode = ErrorCode.MAINTENANCE_MODE,
-    customErrorMessage = data.maintenanceMessage,
+    code = ErrorCode.MAINTENANCE_MODE,
+    errorMessage = data.maintenanceMessage,
     statusCode = statusCode,
     cause = cause,
     request = request

@@ -30,7 +30,7 @@ open class EnvironmentOverride(
         if (currentEnvironment != environment) {
             currentEnvironment = environment
             networkPreferences.edit().putString(preferenceKey, environment.name).apply()
-            get<NetworkSharedPreferences>().setCurrentEnvironment(environment.name)
+            get<NetworkSharedPreferences>().currentEnvironment = environment.name
 
             return true
         }

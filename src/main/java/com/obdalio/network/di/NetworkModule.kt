@@ -104,9 +104,9 @@ val networkModule = module {
             cache = cache,
             enableEnvironmentOverride = enableEnvironmentOverride,
             environmentOverrideInterceptors = environmentOverrideInterceptors,
-            requestInterceptors = requestInterceptors,
+            interceptors = requestInterceptors,
             networkInterceptors = networkInterceptors,
-            eventListeners = eventListeners
+            eventListenerFactories = eventListeners
         )
     }
 }

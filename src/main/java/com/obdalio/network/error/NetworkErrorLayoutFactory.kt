@@ -75,7 +75,7 @@ object NetworkErrorLayoutFactory {
             subTextString = data.maintenanceMessage
             buttonTextString = data.buttonTitle
             // 0 means no icon; web urls get the external-link icon.
-            buttonDrawableResourceId = if (data.buttonUrl.isWebUrl()) com.obdalio.libraries.resources.R.drawable.ic_external_link else 0
+            buttonDrawableResourceId = if (isWebUrl(data.buttonUrl)) com.obdalio.libraries.resources.R.drawable.ic_external_link else 0
             // The button only navigates when the maintenance data carries a url
             data.buttonUrl.orEmpty().apply {
                 if (length > 0) buttonClick = { navigateToMaintenance(this) }
@@ -113,7 +113,7 @@ object NetworkErrorLayoutFactory {
             buttonUrl = buttonUrl,
             buttonDrawable = getButtonDrawable(),
             resetOnClick = resetOnClick,
-            buttonClick = buttonClick
+            onClick = buttonClick
         )
     }
 

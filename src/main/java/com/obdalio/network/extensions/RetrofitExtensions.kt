@@ -311,9 +311,9 @@ private fun <T> Call<T>.createNetworkException(resultError: ResultError?, respon
 
         ErrorCode.UNDERAGE_ERROR_CODE.errorCode -> {
             AgeCheckerException(
-                mainMessage = resultError.message,
+                errorMessage = resultError.message,
                 statusCode = response.code(),
-                requestString = requestString(response),
+                request = requestString(response),
                 data = resultError.data?.let {
                     ValidateBasketResult(it.dateOfBirth, it.restrictedProducts, it.restricted)
                 },
@@ -334,9 +334,9 @@ private fun <T> Call<T>.createNetworkException(resultError: ResultError?, respon
                     )
                 },
                 statusCode = response.code(),
-                mainMessage = resultError?.message,
-                errorCodeFromServer = resultError?.code,
-                requestString = requestString(response),
+                errorMessage = resultError?.message,
+                code = resultError?.code.orEmpty(),
+                request = requestString(response),
             )
         }
 
@@ -350,17 +350,17 @@ private fun <T> Call<T>.createNetworkException(resultError: ResultError?, respon
                     )
                 },
                 statusCode = response.code(),
-                mainMessage = resultError.message,
-                requestString = requestString(response),
+                errorMessage = resultError.message,
+                request = requestString(response),
             )
         }
 
         else -> {
             NetworkException(
-                errorCode = ErrorCode.fromString(resultError?.code),
-                mainMessage = resultError?.message,
+                code = ErrorCode.fromString(resultError?.code),
+                errorMessage = resultError?.message,
                 statusCode = response.code(),
-                requestString = requestString(response)
+                request = requestString(response)
             )
         }
     }
@@ -376,33 +376,33 @@ private fun <T, R> Call<T>.createFailureResult(exception: Throwable): CallResult
 
         is ConnectException -> {
             NetworkException(
-                errorCode = ErrorCode.CONNECTION_ERROR,
-                throwable = exception,
-                requestString = requestString(),
+                code = ErrorCode.CONNECTION_ERROR,
+                cause = exception,
+                request = requestString(),
             )
         }
 
         is UnknownHostException -> {
             NetworkException(
-                errorCode = ErrorCode.DNS_ERROR,
-                throwable = exception,
-                requestString = requestString(),
+                code = ErrorCode.DNS_ERROR,
+                cause = exception,
+                request = requestString(),
             )
         }
 
         is SocketTimeoutException -> {
             NetworkException(
-                errorCode = ErrorCode.TIMEOUT,
-                throwable = exception,
-                requestString = requestString(),
+                code = ErrorCode.TIMEOUT,
+                cause = exception,
+                request = requestString(),
             )
         }
 
         is SocketException -> {
             NetworkException(
-                errorCode = ErrorCode.SOCKET_ERROR,
-                throwable = exception,
-                requestString = requestString(),
+                code = ErrorCode.SOCKET_ERROR,
+                cause = exception,
+                request = requestString(),
             )
         }
 
@@ -410,8 +410,8 @@ private fun <T, R> Call<T>.createFailureResult(exception: Throwable): CallResult
             // Anything not matched above, such as a JSON conversion error on a success body, is
             // reported as unknown.
             NetworkException.unknown(
-                throwable = exception,
-                requestString = requestString(),
+                cause = exception,
+                request = requestString(),
             )
         }
     }
@@ -496,7 +496,7 @@ fun <T> CallResult<T>.handleNetworkExceptionWithRetry(
         when (error) {
             is AgeCheckerException -> {
                 // The age check is handed to the caller. No error layout is shown for it.
-                ageCheckerAction(error.data)
+                error.data?.let { ageCheckerAction(it) }
             }
 
             else -> {

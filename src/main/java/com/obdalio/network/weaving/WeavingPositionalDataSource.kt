@@ -14,7 +14,7 @@ import kotlinx.coroutines.runBlocking
  * Load range will request items using given offsets and weave results with results obtained in initial request using [Weavable]s extracted using [extractWeavables]
  * and knowing absolute total using [extractTotalItems].
  */
-abstract class WeavingPositionalDataSource<T, R : Any> : PositionalDataSource<T>() {
+abstract class WeavingPositionalDataSource<T : Any, R : Any> : PositionalDataSource<T>() {
 
     /**
      * Assigned only after a successful initial response. If loadRange reads it before that, the

@@ -13,7 +13,7 @@ import com.obdalio.notification.MessageServiceProvider
 /**
  * Firebase messaging service that also answers the MessageServiceProvider checks.
  */
-internal class BrazeMessageServiceProvider : BrazeFirebaseMessagingService(), MessageServiceProvider {
+class BrazeMessageServiceProvider : BrazeFirebaseMessagingService(), MessageServiceProvider {
 
     override fun onNewToken(context: Context, newToken: String) {
         // Runtime configuration is applied before the provider is built, so a key set at runtime
@@ -37,7 +37,7 @@ internal class BrazeMessageServiceProvider : BrazeFirebaseMessagingService(), Me
             } else {
                 brazelog(BrazeLogger.Priority.V) { "Registering Firebase push token in onNewToken. Token: $newToken" }
                 val brazeInstance = Braze.getInstance(context)
-                brazeInstance.setRegisteredPushToken(newToken)
+                brazeInstance.registeredPushToken = newToken
             }
         }
     }

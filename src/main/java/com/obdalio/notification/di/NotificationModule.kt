@@ -27,8 +27,8 @@ val notificationModule = module(createdAtStart = false) {
 
     single {
         NotificationFactory(
-            notificationProvider = get(),
-            messageServiceProvider = get()
+            brazeNotificationProvider = get(),
+            brazeMessageServiceProvider = get()
         )
     }
 }

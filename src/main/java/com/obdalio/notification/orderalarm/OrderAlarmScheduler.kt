@@ -36,9 +36,9 @@ object OrderAlarmScheduler : KoinComponent, OrderAlarmPreferences.Listener, Acco
     }
 
     override fun onAlarmChanged() {
-        val alarmTime = orderAlarmPreferences.getAlarmTime()
+        val alarmTime = orderAlarmPreferences.alarmTime
         val alarmIntent = Intent(context, OrderAlarmReceiver::class.java).apply {
-            putExtra(OrderAlarmReceiver.USER_EXTRA, accountDao.getUserFirstName())
+            putExtra(OrderAlarmReceiver.USER_EXTRA, accountDao.userFirstName)
         }
         // Request code 0 and the same target make this match the earlier pending intent.
         // FLAG_CANCEL_CURRENT replaces it so the extra holds the current first name, and cancel()

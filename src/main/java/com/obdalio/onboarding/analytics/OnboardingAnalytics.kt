@@ -48,15 +48,15 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
         // clickText is sent twice: as the event label and as the click-text extra in the bundle.
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = BaseEventName.Values.OPEN_CLICK,
-                    eventAction = BaseEventAction.Values.OPEN,
-                    eventCategory = BaseEventCategory.Values.CLICKS,
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS,
                 ),
-                eventComponent = BaseEventComponent.Values.BUTTON,
+                component = BaseEventComponent.Values.BUTTON,
                 eventLabel = clickText,
-                screen = screen.forFlow(flow),
-                eventValue = bundleOf()
+                screenTracking = screen.forFlow(flow),
+                extras = bundleOf()
                     .withAnalyticsExtra(
                         key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
                         value = flow.analyticsName,
@@ -85,14 +85,14 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
         // The label is the step being returned to, not the step being left.
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = BaseEventName.Values.BACK_CLICK,
-                    eventAction = BaseEventAction.Values.BACK,
-                    eventCategory = BaseEventCategory.Values.CLICKS,
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.BACK_CLICK,
+                    action = BaseEventAction.Values.BACK,
+                    category = BaseEventCategory.Values.CLICKS,
                 ),
                 eventLabel = destination.analyticsName,
-                eventComponent = BaseEventComponent.Values.ICON,
-                screen = screen.forFlow(flow),
+                component = BaseEventComponent.Values.ICON,
+                screenTracking = screen.forFlow(flow),
             ),
         )
     }
@@ -109,14 +109,14 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
         // The label is the step the user is on when closing.
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = BaseEventName.Values.CLOSE_CLICK,
-                    eventAction = BaseEventAction.Values.CLOSE,
-                    eventCategory = BaseEventCategory.Values.CLICKS,
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.CLOSE_CLICK,
+                    action = BaseEventAction.Values.CLOSE,
+                    category = BaseEventCategory.Values.CLICKS,
                 ),
                 eventLabel = location.analyticsName,
-                eventComponent = BaseEventComponent.Values.ICON,
-                screen = screen.forFlow(flow),
+                component = BaseEventComponent.Values.ICON,
+                screenTracking = screen.forFlow(flow),
             ),
         )
     }
@@ -129,13 +129,13 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
         // only event here marked as non-interaction.
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = OnboardingEventName.START_LOGIN,
-                    eventAction = OnboardingEventAction.OPEN_LOGIN,
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = OnboardingEventName.START_LOGIN,
+                    action = OnboardingEventAction.OPEN_LOGIN,
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
-                screen = OnboardingScreen.LOGGING_IN,
-                eventValue = bundleOf().withNonInteractionEventValue(),
+                screenTracking = OnboardingScreen.LOGGING_IN,
+                extras = bundleOf().withNonInteractionEventValue(),
 
             ),
         )
@@ -148,12 +148,12 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
 
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = OnboardingEventName.LOGIN,
-                    eventAction = OnboardingEventAction.LOGIN,
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = OnboardingEventName.LOGIN,
+                    action = OnboardingEventAction.LOGIN,
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
-                screen = OnboardingScreen.LOGIN,
+                screenTracking = OnboardingScreen.LOGIN,
             ),
         )
     }
@@ -166,13 +166,13 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
         // The method extra is always "email".
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = OnboardingEventName.LOGIN_PROGRESS,
-                    eventAction = OnboardingEventAction.LOGIN_FAILED,
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = OnboardingEventName.LOGIN_PROGRESS,
+                    action = OnboardingEventAction.LOGIN_FAILED,
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
-                screen = OnboardingScreen.LOGIN,
-                eventValue = bundleOf().withAnalyticsExtra(
+                screenTracking = OnboardingScreen.LOGIN,
+                extras = bundleOf().withAnalyticsExtra(
                     key = OnboardingAnalyticsKey.METHOD,
                     value = "email",
                 ),
@@ -212,17 +212,17 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
     ) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = getStepEventName(flow),
-                    eventAction = getStepEventAction(flow),
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = getStepEventName(flow),
+                    action = getStepEventAction(flow),
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
                 eventLabel = step.analyticsName,
-                screen = screen.forFlow(flow),
-                eventValue = bundleOf().withRegistrationStep(
+                screenTracking = screen.forFlow(flow),
+                extras = bundleOf().withRegistrationStep(
                     flow,
                     step,
-                    stepIndex(flow, step).toString(),
+                    flow.stepIndex(step).toString(),
                     successful,
                 ),
             ),
@@ -248,14 +248,14 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
 
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = eventName,
-                    eventAction = eventAction,
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = eventName,
+                    action = eventAction,
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
                 eventLabel = step.analyticsName,
-                screen = screen.forFlow(flow),
-                eventValue = bundleOf()
+                screenTracking = screen.forFlow(flow),
+                extras = bundleOf()
                     .withAnalyticsExtra(
                         key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
                         value = flow.analyticsName,
@@ -291,14 +291,14 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
     ) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = OnboardingEventName.ENTER_ACCOUNT_COMPLETION,
-                    eventAction = OnboardingEventAction.ENTER_ACCOUNT_COMPLETION,
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = OnboardingEventName.ENTER_ACCOUNT_COMPLETION,
+                    action = OnboardingEventAction.ENTER_ACCOUNT_COMPLETION,
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
-                screen = screen.forFlow(flow),
+                screenTracking = screen.forFlow(flow),
                 eventLabel = "start completion",
-                eventValue = bundleOf().withAnalyticsExtra(
+                extras = bundleOf().withAnalyticsExtra(
                     key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
                     value = flow.analyticsName,
                 ),
@@ -317,14 +317,14 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
     ) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = OnboardingEventName.POSTAL_CODE_CHECK,
-                    eventAction = OnboardingEventAction.POSTAL_CODE_CHECK,
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = OnboardingEventName.POSTAL_CODE_CHECK,
+                    action = OnboardingEventAction.POSTAL_CODE_CHECK,
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
-                screen = screen.forFlow(flow),
+                screenTracking = screen.forFlow(flow),
                 eventLabel = "adres opzoeken",
-                eventValue = bundleOf()
+                extras = bundleOf()
                     .withAnalyticsExtra(
                         key = OnboardingAnalyticsKey.REGISTRATION_FLOW,
                         value = flow.analyticsName,
@@ -348,14 +348,14 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
     ) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = OnboardingEventName.COMPLETE_ACCOUNT,
-                    eventAction = OnboardingEventAction.COMPLETE_ACCOUNT,
-                    eventCategory = BaseEventCategory.Values.MY_JUMBO,
+                eventBasic = EventBasicData(
+                    name = OnboardingEventName.COMPLETE_ACCOUNT,
+                    action = OnboardingEventAction.COMPLETE_ACCOUNT,
+                    category = BaseEventCategory.Values.MY_JUMBO,
                 ),
-                screen = screen.forFlow(flow),
+                screenTracking = screen.forFlow(flow),
                 eventLabel = screen.screenName.value,
-                eventValue = bundleOf().withAnalyticsExtra(
+                extras = bundleOf().withAnalyticsExtra(
                     key = OnboardingAnalyticsKey.SUCCESSFUL,
                     value = successful.toString(),
                 ),
@@ -370,7 +370,7 @@ class OnboardingAnalytics(private val tracker: FirebaseAnalyticsAdapter) {
         successful: Boolean?,
     ): Bundle {
         // SIGN_UP_STEP and STEP_OPTION receive the same stepIndex string. For example,
-        // stepIndex(flow, step) of 2 puts "2" under both keys.
+        // flow.stepIndex(step) of 2 puts "2" under both keys.
         return withAnalyticsExtra(
             key = OnboardingAnalyticsKey.SIGN_UP_STEP,
             value = stepIndex,

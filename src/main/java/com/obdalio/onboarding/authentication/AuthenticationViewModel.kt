@@ -47,7 +47,7 @@ internal class AuthenticationViewModel(
     }
 
     private fun onLoginSuccess() {
-        sharedPreferences.setShouldShowOnboarding(false)
+        sharedPreferences.shouldShowOnboarding = false
         analytics.trackLoginSuccess()
 
         val successText = when {

@@ -11,23 +11,19 @@ import com.obdalio.onboarding.registration.validation.Validators
 /**
  * Returns postal code errors first, then house number errors. An empty list means valid.
  */
-fun AddressState.validateLookup(mode: PostalCodeMode): List<@StringRes Int> {
-    return collectErrors(
-        listOf(
-            validate(Validators.postalCodeValidators(mode), postalCode),
-            validate(Validators.houseNumberValidators, houseNumber)
-        )
-    )
+fun AddressState.validateLookup(mode: PostalCodeMode): List<Int> {
+    return listOf(
+            Validators.postalCodeValidators(mode).validate(postalCode),
+            Validators.houseNumberValidators.validate(houseNumber)
+        ).collectErrors()
 }
 
-fun AddressState.validateAddress(mode: PostalCodeMode): List<@StringRes Int> {
+fun AddressState.validateAddress(mode: PostalCodeMode): List<Int> {
     // Lookup errors come first, followed by street and city errors.
-    return validateLookup(mode) + collectErrors(
-        listOf(
-            validate(Validators.streetValidators, street),
-            validate(Validators.cityValidators, city)
-        )
-    )
+    return validateLookup(mode) + listOf(
+            Validators.streetValidators.validate(street),
+            Validators.cityValidators.validate(city)
+        ).collectErrors()
 }
 
 /**

@@ -3,7 +3,7 @@ package com.obdalio.onboarding.registration
 /**
  * Which icon the back button shows; NONE means no icon.
  */
-internal enum class BackButtonIcon {
+enum class BackButtonIcon {
     CHEVRON,
     CLOSE,
     NONE

@@ -3,7 +3,7 @@ package com.obdalio.onboarding.registration
 /**
  * Button callbacks for the account-creation-failed screen, implemented inside its fragment.
  */
-internal interface RegistrationAccountCreationFailedController {
+interface RegistrationAccountCreationFailedController {
     fun goToMyJumbo()
     fun retryAccountCreation()
 }

@@ -3,13 +3,12 @@ package com.obdalio.onboarding.registration
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdalio.network.core.CallResult
 import com.obdalio.onboarding.OnBoardingNavigation
 import com.obdalio.onboarding.R
 import com.obdalio.onboarding.analytics.OnboardingAnalytics
 import com.obdalio.onboarding.analytics.OnboardingScreen
-import com.obdalio.onboarding.analytics.RegistrationStep
 import com.obdalio.uicompose.ComposeFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -33,12 +32,12 @@ class RegistrationAccountCreationFailedFragment : ComposeFragment() {
     override fun onResume() {
         super.onResume()
         // Tracked on every resume, so coming back to this screen records it again.
-        tracking.trackScreen(OnboardingScreen.REGISTRATION_FAILED)
+        tracking.trackScreen(RegistrationFlow.INITIAL_REGISTRATION, OnboardingScreen.REGISTRATION_FAILED)
     }
 
     private val controller = object: RegistrationAccountCreationFailedController{
         override fun goToMyJumbo() {
-            tracking.trackButtonClick(getString(R.string.registration_account_created_failed_btn_continue), null, OnboardingScreen.REGISTRATION_FAILED)
+            tracking.trackButtonClick(RegistrationFlow.INITIAL_REGISTRATION, getString(R.string.registration_account_created_failed_btn_continue), null, OnboardingScreen.REGISTRATION_FAILED)
             navigation.navigateToMyJumbo(findNavController())
         }
 
@@ -52,11 +51,13 @@ class RegistrationAccountCreationFailedFragment : ComposeFragment() {
                 val registrationResult = if (result is CallResult.Success) result.value else null
                 if (registrationResult != null) {
                     tracking.trackAccountCreation(
-                        step = RegistrationStep.RETRY,
+                        flow = RegistrationFlow.INITIAL_REGISTRATION,
+                        step = RegistrationStep.REGISTER_FAILED,
                         screen = OnboardingScreen.REGISTRATION_FAILED,
-                        newsletterOptIn = registrationViewModel.newsletterOptIn,
-                        psOptIn = registrationViewModel.personalShoppingExperienceOptIn,
-                        createAccountError = true
+                        newsLetterOptIn = registrationViewModel.newsletterOptIn,
+                        shoppingExperienceOptIn = registrationViewModel.personalShoppingExperienceOptIn,
+                        notificationsOptIn = registrationViewModel.notificationsOptIn,
+                        successful = true
                     )
                     findNavController().navigate(RegistrationOptInsFragmentDirections.actionOptInsToRegistrationSuccess())
                 }
@@ -65,11 +66,13 @@ class RegistrationAccountCreationFailedFragment : ComposeFragment() {
                 val exception = if (result is CallResult.Failure) result.exception else null
                 if (exception != null) {
                     tracking.trackAccountCreation(
-                        step = RegistrationStep.RETRY,
+                        flow = RegistrationFlow.INITIAL_REGISTRATION,
+                        step = RegistrationStep.REGISTER_FAILED,
                         screen = OnboardingScreen.REGISTRATION_FAILED,
-                        newsletterOptIn = registrationViewModel.newsletterOptIn,
-                        psOptIn = registrationViewModel.personalShoppingExperienceOptIn,
-                        createAccountError = false
+                        newsLetterOptIn = registrationViewModel.newsletterOptIn,
+                        shoppingExperienceOptIn = registrationViewModel.personalShoppingExperienceOptIn,
+                        notificationsOptIn = registrationViewModel.notificationsOptIn,
+                        successful = false
                     )
                 }
             }

@@ -47,7 +47,7 @@ internal class RegistrationAccountCreationSuccessFragment : ComposeFragment() {
         super.onResume()
         // Runs on every resume, so the screen view is tracked again after returning from the
         // background.
-        sharedPreferences.setShouldShowOnboarding(false)
+        sharedPreferences.shouldShowOnboarding = false
         tracking.trackScreen(screen = OnboardingScreen.REGISTRATION_SUCCESSFUL)
     }
 

@@ -2,12 +2,11 @@ package com.obdalio.onboarding.registration
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdalio.onboarding.OnBoardingNavigation
 import com.obdalio.onboarding.R
 import com.obdalio.onboarding.analytics.OnboardingAnalytics
 import com.obdalio.onboarding.analytics.OnboardingScreen
-import com.obdalio.onboarding.analytics.RegistrationStep
 import com.obdalio.uicompose.ComposeFragment
 import org.koin.android.ext.android.inject
 
@@ -27,12 +26,13 @@ internal class RegistrationAccountTypeFragment : ComposeFragment() {
      */
     private val controller = object : RegistrationAccountTypeController {
         override fun startConsumerRegistration() {
-            tracking.trackRegistrationStep(RegistrationStep.ACCOUNT_TYPE_B2C, OnboardingScreen.ACCOUNT_TYPE)
+            tracking.trackRegistrationStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.ACCOUNT_TYPE, OnboardingScreen.ACCOUNT_TYPE)
             findNavController().navigate(RegistrationAccountTypeFragmentDirections.actionAccountTypeToEmail())
         }
 
         override fun startBusinessRegistration() {
             tracking.trackButtonClick(
+                RegistrationFlow.INITIAL_REGISTRATION,
                 getString(R.string.registration_type_business),
                 getString(R.string.registration_type_business_external_url),
                 OnboardingScreen.ACCOUNT_TYPE
@@ -42,7 +42,7 @@ internal class RegistrationAccountTypeFragment : ComposeFragment() {
         }
 
         override fun goBack() {
-            tracking.trackClose(RegistrationStep.ACCOUNT_TYPE_B2C, OnboardingScreen.ACCOUNT_TYPE)
+            tracking.trackClose(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.ACCOUNT_TYPE, OnboardingScreen.ACCOUNT_TYPE)
             findNavController().popBackStack()
         }
     }
@@ -51,7 +51,7 @@ internal class RegistrationAccountTypeFragment : ComposeFragment() {
         super.onResume()
         // Tracked on every resume, including returning here from later steps, not just on first
         // creation.
-        tracking.trackScreen(OnboardingScreen.ACCOUNT_TYPE)
+        tracking.trackScreen(RegistrationFlow.INITIAL_REGISTRATION, OnboardingScreen.ACCOUNT_TYPE)
     }
 
     override fun ComposeView.setContent() {

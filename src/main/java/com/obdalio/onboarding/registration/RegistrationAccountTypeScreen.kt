@@ -57,10 +57,10 @@ fun RegistrationAccountTypeScreen(
                     horizontal = KompasTheme.padding.s,
                     vertical = KompasTheme.padding.m,
                 ),
-                goBack = { controller.goBack() },
-                page = 1,
-                itemsPerState = 6,
-                icon = BackButtonIcon.CLOSE,
+                onBack = { controller.goBack() },
+                step = 1,
+                numSteps = 6,
+                backButtonIcon = BackButtonIcon.CLOSE,
             )
 
             Text(
@@ -125,7 +125,7 @@ fun RegistrationAccountTypeScreen(
                 text = stringResource(R.string.registration_type_consumer),
                 onClick = {
                     viewModel.reset()
-                    viewModel.setType(UserProfile.UserType.B2C)
+                    viewModel.type = UserProfile.UserType.B2C
                     controller.startConsumerRegistration()
                 },
             )
@@ -141,7 +141,7 @@ fun RegistrationAccountTypeScreen(
                         vertical = 0.dp,
                     ),
                 text = stringResource(R.string.registration_type_business),
-                icon =
+                rightIcon =
                 painterResource(R.drawable.ic_external_link).toIcon(
                     16.dp,
                 ),

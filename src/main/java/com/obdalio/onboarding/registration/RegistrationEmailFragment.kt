@@ -2,11 +2,10 @@ package com.obdalio.onboarding.registration
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdalio.onboarding.R
 import com.obdalio.onboarding.analytics.OnboardingAnalytics
 import com.obdalio.onboarding.analytics.OnboardingScreen
-import com.obdalio.onboarding.analytics.RegistrationStep
 import com.obdalio.uicompose.ComposeFragment
 import org.koin.android.ext.android.inject
 
@@ -21,17 +20,17 @@ class RegistrationEmailFragment : ComposeFragment() {
 
     private val controller = object : RegistrationEmailController {
         override fun goToPassword() {
-            tracking.trackRegistrationStep(RegistrationStep.EMAIL, OnboardingScreen.EMAIL, true)
+            tracking.trackRegistrationStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.EMAIL, OnboardingScreen.EMAIL, true)
             findNavController().navigate(RegistrationEmailFragmentDirections.actionEmailToPasssword())
         }
 
         override fun onBadEmailEntered() {
-            tracking.trackRegistrationStep(RegistrationStep.EMAIL, OnboardingScreen.EMAIL, false)
+            tracking.trackRegistrationStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.EMAIL, OnboardingScreen.EMAIL, false)
         }
 
         override fun goBack() {
             // Back reports the step being returned to, account type, rather than EMAIL.
-            tracking.trackBackStep(RegistrationStep.ACCOUNT_TYPE_B2C, OnboardingScreen.EMAIL)
+            tracking.trackBackStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.ACCOUNT_TYPE, OnboardingScreen.EMAIL)
             findNavController().popBackStack()
         }
     }
@@ -39,7 +38,7 @@ class RegistrationEmailFragment : ComposeFragment() {
     override fun onResume() {
         super.onResume()
         // Runs on every resume, so returning from the password step counts as another view.
-        tracking.trackScreen(OnboardingScreen.EMAIL)
+        tracking.trackScreen(RegistrationFlow.INITIAL_REGISTRATION, OnboardingScreen.EMAIL)
     }
 
     override fun ComposeView.setContent() {

@@ -59,9 +59,9 @@ fun RegistrationEmailScreen(
                     horizontal = KompasTheme.padding.s,
                     vertical = KompasTheme.padding.m
                 ),
-                actualStep = 2,
-                stepsQuantity = 6,
-                onBackPress = { controller.goBack() }
+                step = 2,
+                numSteps = 6,
+                onBack = { controller.goBack() }
             )
             Text(
                 text = textResource(resId = R.string.registration_email_title, highlightTeal = true),
@@ -84,11 +84,11 @@ fun RegistrationEmailScreen(
             // Each change and each autofill is trimmed, so spaces can never be typed into the
             // field and only trimmed text reaches the validators and the view model.
             ValidatingTextField(
-                text = email.value,
-                onTextChange = { email.value = it.trim() },
+                value = email.value,
+                onValueChange = { email.value = it.trim() },
                 label = stringResource(R.string.registration_email_label),
                 validators = emailValidators,
-                visibleError = validationEnabled.value,
+                showError = validationEnabled.value,
                 singleLine = true,
                 maxLines = 1,
                 modifier = Modifier
@@ -132,7 +132,7 @@ private fun confirm(
     // Errors stay hidden while the user types until the first confirm, and stay visible after
     // that, even if this attempt fails.
     validationEnabled.value = true
-    val result = validate(emailValidators, email.value)
+    val result = emailValidators.validate(email.value)
     // The address is stored only once it passes validation, so an invalid entry never reaches the
     // next step.
     if (result.isOk) {

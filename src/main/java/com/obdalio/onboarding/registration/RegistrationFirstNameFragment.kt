@@ -2,11 +2,10 @@ package com.obdalio.onboarding.registration
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdalio.onboarding.R
 import com.obdalio.onboarding.analytics.OnboardingAnalytics
 import com.obdalio.onboarding.analytics.OnboardingScreen
-import com.obdalio.onboarding.analytics.RegistrationStep
 import com.obdalio.uicompose.ComposeFragment
 import org.koin.android.ext.android.inject
 
@@ -23,17 +22,17 @@ class RegistrationFirstNameFragment : ComposeFragment() {
         override fun goToTerms() {
             // true marks the step as completed; onBadNameEntered records a rejected name with
             // false.
-            tracking.trackRegistrationStep(RegistrationStep.FIRST_NAME, OnboardingScreen.FIRST_NAME, true)
+            tracking.trackRegistrationStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.FIRST_NAME, OnboardingScreen.FIRST_NAME, true)
             findNavController().navigate(RegistrationFirstNameFragmentDirections.actionFirstnameToTerms())
         }
 
         override fun onBadNameEntered() {
-            tracking.trackRegistrationStep(RegistrationStep.FIRST_NAME, OnboardingScreen.FIRST_NAME, false)
+            tracking.trackRegistrationStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.FIRST_NAME, OnboardingScreen.FIRST_NAME, false)
         }
 
         override fun goBack() {
             // Reports PASSWORD, the step popped back to, rather than FIRST_NAME.
-            tracking.trackBackStep(RegistrationStep.PASSWORD, OnboardingScreen.FIRST_NAME)
+            tracking.trackBackStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.PASSWORD, OnboardingScreen.FIRST_NAME)
             findNavController().popBackStack()
         }
     }
@@ -41,7 +40,7 @@ class RegistrationFirstNameFragment : ComposeFragment() {
     override fun onResume() {
         super.onResume()
         // Fires on each resume, including on return from terms.
-        tracking.trackScreen(OnboardingScreen.FIRST_NAME)
+        tracking.trackScreen(RegistrationFlow.INITIAL_REGISTRATION, OnboardingScreen.FIRST_NAME)
     }
 
     override fun ComposeView.setContent() {

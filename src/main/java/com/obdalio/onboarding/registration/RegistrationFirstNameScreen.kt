@@ -51,9 +51,9 @@ fun RegistrationFirstNameScreen(controller: RegistrationFirstNameController, vie
         ) {
             RegistrationTopBar(
                 modifier = Modifier.padding(horizontal = KompasTheme.padding.s, vertical = KompasTheme.padding.m),
-                currentStep = 4,
-                numberOfSteps = 6,
-                onBackClicked = { controller.goBack() },
+                step = 4,
+                numSteps = 6,
+                onBack = { controller.goBack() },
             )
             Text(
                 textResource(R.string.registration_firstname_title, htmlSupport = true),
@@ -82,7 +82,7 @@ fun RegistrationFirstNameScreen(controller: RegistrationFirstNameController, vie
                     .fillMaxWidth(),
                 label = stringResource(R.string.registration_firstname_label),
                 validators = validators,
-                showErrors = validationEnabled.value,
+                showError = validationEnabled.value,
                 singleLine = true,
                 maxLines = 1,
                 keyboardActions = KeyboardActions(onDone = {
@@ -121,7 +121,7 @@ private fun confirm(
     // Set before validating and never reset here, so a failed attempt shows its errors and they
     // stay enabled for every later edit.
     validationEnabled.value = true
-    val nameOk = validate(validators, firstName.value).isOk()
+    val nameOk = validators.validate(firstName.value).isOk
     if (nameOk) {
         // The view model only receives a name that passed every validator; on failure it keeps its
         // previous value.

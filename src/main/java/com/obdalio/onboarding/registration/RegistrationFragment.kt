@@ -60,7 +60,7 @@ class RegistrationFragment : ComposeFragment() {
     private fun requestedFlow(): RegistrationFlow {
         // Order matters: a logged-in user always gets COMPLETION, even if needsComplete is set.
         return when {
-            accountDao.isLoggedIn() -> RegistrationFlow.COMPLETION
+            accountDao.isLoggedIn -> RegistrationFlow.COMPLETION
             args.needsComplete -> RegistrationFlow.FULL_REGISTRATION
             else -> RegistrationFlow.INITIAL_REGISTRATION
         }
@@ -75,12 +75,12 @@ class RegistrationFragment : ComposeFragment() {
         RegistrationFlow.COMPLETION -> RegistrationStep.COMPLETION_ENTRY
     }
 
-    override fun setContent(view: ComposeView) {
-        view.setContent {
+    override fun ComposeView.setContent() {
+        setContent {
             // This is the fragment's outer NavController, separate from the inner Compose one
             // below. Screens get both so they can leave the registration graph as well as move
             // between steps.
-            val classicNavController = view.findNavController()
+            val classicNavController = this@setContent.findNavController()
             val navController = rememberNavController()
             // Keyed on navController, so the listener is added once per controller and removed on
             // dispose. Without the removal, a recreated controller would leave a stale listener
@@ -104,7 +104,7 @@ class RegistrationFragment : ComposeFragment() {
                             vertical = KompasTheme.padding.m,
                         )
                         // Falls back to 0 when the step has no index in this flow.
-                        val currentStepIndex = stepIndex(viewModel.flow, currentStep) ?: 0
+                        val currentStepIndex = viewModel.flow.stepIndex(currentStep) ?: 0
                         // COMPLETION_ENTRY gets a step count of 0 (null via takeUnless, then
                         // orZero). Every other step shows the flow's full count.
                         val currentStepCount = viewModel.stepCount
@@ -121,9 +121,9 @@ class RegistrationFragment : ComposeFragment() {
                         }
                         RegistrationTopBar(
                             modifier = padding,
-                            currentStepIndex = currentStepIndex,
-                            stepCount = currentStepCount,
-                            navigateBack = {
+                            step = currentStepIndex,
+                            numSteps = currentStepCount,
+                            onBack = {
                                 viewModel.onBackPressed(navController, classicNavController)
                             },
                             backButtonIcon = backButtonIcon,

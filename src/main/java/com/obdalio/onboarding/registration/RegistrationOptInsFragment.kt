@@ -3,12 +3,11 @@ package com.obdalio.onboarding.registration
 import androidx.compose.ui.platform.ComposeView
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdalio.network.core.CallResult
 import com.obdalio.onboarding.R
 import com.obdalio.onboarding.analytics.OnboardingAnalytics
 import com.obdalio.onboarding.analytics.OnboardingScreen
-import com.obdalio.onboarding.analytics.RegistrationStep
 import com.obdalio.uicompose.ComposeFragment
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
@@ -27,7 +26,7 @@ class RegistrationOptInsFragment : ComposeFragment() {
      */
     override fun onResume() {
         super.onResume()
-        tracking.trackScreen(OnboardingScreen.OPTINS)
+        tracking.trackScreen(RegistrationFlow.INITIAL_REGISTRATION, OnboardingScreen.OPTINS)
     }
 
     override fun ComposeView.setContent() {
@@ -54,10 +53,12 @@ class RegistrationOptInsFragment : ComposeFragment() {
                     is CallResult.Success -> if (result.value != null) {
                         // The final argument marks the outcome: true here, false on failure.
                         tracking.trackAccountCreation(
-                            RegistrationStep.OPTINS,
+                            RegistrationFlow.INITIAL_REGISTRATION,
+                            RegistrationStep.OPT_INS,
                             OnboardingScreen.OPTINS,
                             registrationViewModel.newsletterOptIn,
                             registrationViewModel.personalShoppingExperienceOptIn,
+                            registrationViewModel.notificationsOptIn,
                             true
                         )
                         findNavController().navigate(
@@ -67,10 +68,12 @@ class RegistrationOptInsFragment : ComposeFragment() {
                     }
                     is CallResult.Failure -> if (result.exception != null) {
                         tracking.trackAccountCreation(
-                            RegistrationStep.OPTINS,
+                            RegistrationFlow.INITIAL_REGISTRATION,
+                            RegistrationStep.OPT_INS,
                             OnboardingScreen.OPTINS,
                             registrationViewModel.newsletterOptIn,
                             registrationViewModel.personalShoppingExperienceOptIn,
+                            registrationViewModel.notificationsOptIn,
                             false
                         )
                         findNavController().navigate(
@@ -84,7 +87,7 @@ class RegistrationOptInsFragment : ComposeFragment() {
 
         override fun goBack() {
             // The step is TERMS_PRIVACY while the screen stays OPTINS.
-            tracking.trackBackStep(RegistrationStep.TERMS_PRIVACY, OnboardingScreen.OPTINS)
+            tracking.trackBackStep(RegistrationFlow.INITIAL_REGISTRATION, RegistrationStep.TERMS, OnboardingScreen.OPTINS)
             findNavController().popBackStack()
         }
     }

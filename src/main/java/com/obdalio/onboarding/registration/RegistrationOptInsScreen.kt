@@ -62,9 +62,9 @@ fun RegistrationOptInsScreen(controller: RegistrationOptInsController, viewModel
                     horizontal = KompasTheme.padding.s,
                     vertical = KompasTheme.padding.m,
                 ),
-                currentPage = 6,
-                totalPages = 6,
-                onBackClicked = controller::goBack,
+                step = 6,
+                numSteps = 6,
+                onBack = controller::goBack,
             )
             // Weight 1f gives the scrolling content only the height left over, so the divider and
             // button stay fixed at the bottom while the opt-ins scroll above them.

@@ -2,11 +2,10 @@ package com.obdalio.onboarding.registration
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdalio.onboarding.R
 import com.obdalio.onboarding.analytics.OnboardingAnalytics
 import com.obdalio.onboarding.analytics.OnboardingScreen
-import com.obdalio.onboarding.analytics.RegistrationStep
 import com.obdalio.uicompose.ComposeFragment
 import org.koin.android.ext.android.inject
 
@@ -24,15 +23,16 @@ class RegistrationPasswordFragment : ComposeFragment() {
      */
     override fun onResume() {
         super.onResume()
-        tracking.trackScreen(screen = OnboardingScreen.PASSWORD)
+        tracking.trackScreen(flow = RegistrationFlow.INITIAL_REGISTRATION, screen = OnboardingScreen.PASSWORD)
     }
 
     private val controller = object : RegistrationPasswordController {
         override fun goToFirstName() {
             tracking.trackRegistrationStep(
+                flow = RegistrationFlow.INITIAL_REGISTRATION,
                 step = RegistrationStep.PASSWORD,
                 screen = OnboardingScreen.PASSWORD,
-                valid = true
+                successful = true
             )
             findNavController().navigate(RegistrationPasswordFragmentDirections.actionPasswordToFirstname())
         }
@@ -40,26 +40,28 @@ class RegistrationPasswordFragment : ComposeFragment() {
         // Only records the invalid attempt; the user stays on this screen.
         override fun onBadPasswordEntered() {
             tracking.trackRegistrationStep(
+                flow = RegistrationFlow.INITIAL_REGISTRATION,
                 step = RegistrationStep.PASSWORD,
                 screen = OnboardingScreen.PASSWORD,
-                valid = false
+                successful = false
             )
         }
 
         // Reports EMAIL, the step numbered just before PASSWORD in RegistrationSteps.
         override fun goBack() {
             tracking.trackBackStep(
-                fromStep = RegistrationStep.EMAIL,
+                flow = RegistrationFlow.INITIAL_REGISTRATION,
+                destination = RegistrationStep.EMAIL,
                 screen = OnboardingScreen.PASSWORD
             )
             findNavController().popBackStack()
         }
     }
 
-    override fun setContent(composeView: ComposeView) {
-        composeView.setContent {
+    override fun ComposeView.setContent() {
+        setContent {
             RegistrationPasswordScreen(
-                c = controller,
+                controller = controller,
                 viewModel = registrationViewModel
             )
         }

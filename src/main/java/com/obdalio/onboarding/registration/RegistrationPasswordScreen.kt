@@ -70,9 +70,9 @@ fun RegistrationPasswordScreen(
                         horizontal = KompasTheme.padding.s,
                         vertical = KompasTheme.padding.m
                     ),
-                currentStep = 3,
-                numberOfSteps = 6,
-                onBackClick = {
+                step = 3,
+                numSteps = 6,
+                onBack = {
                     controller.goBack()
                 }
             )
@@ -118,8 +118,9 @@ fun RegistrationPasswordScreen(
                         autofillTypes = listOf(AutofillType.NewPassword),
                         onFill = { password = it.trim() }
                     ),
-                hint = hint,
-                isValid = true,
+                label = hint,
+                validators = emptyList(),
+                showError = false,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Password,
@@ -254,7 +255,7 @@ fun RegistrationPasswordScreen(
 @Composable
 private fun ValidationIcon(result: ValidatorResult) {
     // A passing rule shows a tinted check with a content description.
-    if (result.isOk()) {
+    if (result.isOk) {
         Icon(
             painter = painterResource(R.drawable.ic_check_green),
             contentDescription = stringResource(R.string.check_mark_green_content_description),

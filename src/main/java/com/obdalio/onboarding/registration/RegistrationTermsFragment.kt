@@ -2,11 +2,10 @@ package com.obdalio.onboarding.registration
 
 import androidx.compose.ui.platform.ComposeView
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.fragment.navGraphViewModels
+import androidx.navigation.navGraphViewModels
 import com.obdalio.onboarding.R
 import com.obdalio.onboarding.analytics.OnboardingAnalytics
 import com.obdalio.onboarding.analytics.OnboardingScreen
-import com.obdalio.onboarding.analytics.RegistrationStep
 import com.obdalio.uicompose.ComposeFragment
 import org.koin.android.ext.android.inject
 
@@ -24,24 +23,26 @@ class RegistrationTermsFragment : ComposeFragment() {
      */
     override fun onResume() {
         super.onResume()
-        tracking.trackScreen(screen = OnboardingScreen.TERMS_PRIVACY)
+        tracking.trackScreen(flow = RegistrationFlow.INITIAL_REGISTRATION, screen = OnboardingScreen.TERMS_PRIVACY)
     }
 
     private val controller = object : RegistrationTermsController {
         // Tracking only; the user stays on this screen.
         override fun onTermsNotAccepted() {
             tracking.trackRegistrationStep(
-                step = RegistrationStep.TERMS_PRIVACY,
+                flow = RegistrationFlow.INITIAL_REGISTRATION,
+                step = RegistrationStep.TERMS,
                 screen = OnboardingScreen.TERMS_PRIVACY,
-                valid = false
+                successful = false
             )
         }
 
         override fun goToOptIns() {
             tracking.trackRegistrationStep(
-                step = RegistrationStep.TERMS_PRIVACY,
+                flow = RegistrationFlow.INITIAL_REGISTRATION,
+                step = RegistrationStep.TERMS,
                 screen = OnboardingScreen.TERMS_PRIVACY,
-                valid = true
+                successful = true
             )
             findNavController().navigate(RegistrationTermsFragmentDirections.actionTermsToOptIns())
         }
@@ -49,8 +50,9 @@ class RegistrationTermsFragment : ComposeFragment() {
         // Only logs the tap with its visible text as label; nothing here opens the URI.
         override fun trackUriClick(text: String, uri: String) {
             tracking.trackButtonClick(
-                label = text,
-                url = uri,
+                flow = RegistrationFlow.INITIAL_REGISTRATION,
+                clickText = text,
+                clickUrl = uri,
                 screen = OnboardingScreen.TERMS_PRIVACY
             )
         }
@@ -58,17 +60,18 @@ class RegistrationTermsFragment : ComposeFragment() {
         // Reports FIRST_NAME, step 4, the one just before TERMS (5) in RegistrationSteps.
         override fun goBack() {
             tracking.trackBackStep(
-                fromStep = RegistrationStep.FIRST_NAME,
+                flow = RegistrationFlow.INITIAL_REGISTRATION,
+                destination = RegistrationStep.FIRST_NAME,
                 screen = OnboardingScreen.TERMS_PRIVACY
             )
             findNavController().popBackStack()
         }
     }
 
-    override fun setContent(composeView: ComposeView) {
-        composeView.setContent {
+    override fun ComposeView.setContent() {
+        setContent {
             RegistrationTermsScreen(
-                c = controller,
+                controller = controller,
                 viewModel = registrationViewModel,
             )
         }

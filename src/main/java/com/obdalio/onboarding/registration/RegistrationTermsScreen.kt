@@ -50,9 +50,9 @@ fun RegistrationTermsScreen(
                     vertical = KompasTheme.padding.m,
                     horizontal = KompasTheme.padding.s
                 ),
-                currentStep = 5,
-                totalSteps = 6,
-                onNavigationIconClick = { controller.goBack() }
+                step = 5,
+                numSteps = 6,
+                onBack = { controller.goBack() }
             )
             Text(
                 text = textResource(R.string.registration_terms_title, true),
@@ -83,8 +83,8 @@ fun RegistrationTermsScreen(
                     checked = termsAccepted,
                     onCheckedChange = { checked -> termsAccepted = checked },
                     label = textResource(id = R.string.registration_terms_checktitle),
-                    style = KompasTheme.typography.paragraphSansBold,
-                    textColor = textColor,
+                    labelStyle = KompasTheme.typography.paragraphSansBold,
+                    labelColor = textColor,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
             }

@@ -2,6 +2,7 @@ package com.obdalio.onetrust.analytics
 
 import android.os.Bundle
 import androidx.core.os.bundleOf
+import com.obdalio.base.firebase.withEventValue
 import com.obdalio.base.firebase.AnalyticsEvent
 import com.obdalio.base.firebase.BaseEventAction
 import com.obdalio.base.firebase.BaseEventCategory
@@ -75,13 +76,13 @@ class OneTrustAnalytics(val tracker: FirebaseAnalyticsAdapter) {
         }
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     name = OneTrustEventName.SAVE_PREFERENCES,
                     action = OneTrustEvenAction.SAVE_PREFERENCES,
                     category = OneTrustEvenCategory.SAVE_PREFERENCES,
                 ),
-                eventValue = categoriesEventValue,
-                screen = screen,
+                extend = { withEventValue(categoriesEventValue) },
+                screenTracking = screen,
                 extras = extras,
             ),
         )
@@ -101,13 +102,13 @@ class OneTrustAnalytics(val tracker: FirebaseAnalyticsAdapter) {
     fun trackBannerButtonClick(title: String, clickText: String) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     name = BaseEventName.Values.OPEN_CLICK,
                     action = BaseEventAction.Values.OPEN,
                     category = BaseEventCategory.Values.CLICKS,
                 ),
-                eventValue = clickText,
-                screen = BannerOnboardingScreen(title),
+                extend = { withEventValue(clickText) },
+                screenTracking = BannerOnboardingScreen(title),
                 extras = bundleOf().withClickText(clickText),
             ),
         )

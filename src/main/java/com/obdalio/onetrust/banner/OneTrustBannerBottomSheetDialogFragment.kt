@@ -29,7 +29,7 @@ internal class OneTrustBannerBottomSheetDialogFragment : BottomSheetDialogFragme
     private val oneTrust: OneTrust by inject()
     private val tracking: OneTrustAnalytics by inject()
 
-    fun getBannerTitle() = viewModel.title.value
+    val bannerTitle get() = viewModel.title.value
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)

@@ -79,28 +79,28 @@ class DeliveryStatusMessage(private val order: Order) {
                         )
 
                         DeliveryCommunicationState.EARLY -> RelevantOrderCellDeliveryInfo.Early(
-                            eta24hFormat = eta24hFormat
+                            deliveryTime = eta24hFormat
                         )
 
                         DeliveryCommunicationState.ON_TIME -> RelevantOrderCellDeliveryInfo.OnTime(
-                            eta24hFormat = eta24hFormat
+                            deliveryTime = eta24hFormat
                         )
 
                         DeliveryCommunicationState.LATE -> RelevantOrderCellDeliveryInfo.Late(
-                            eta24hFormat = eta24hFormat
+                            deliveryTime = eta24hFormat
                         )
 
                         DeliveryCommunicationState.OUT_OF_SLOT -> RelevantOrderCellDeliveryInfo.OutOfSlot(
-                            eta24hFormat = eta24hFormat
+                            deliveryTime = eta24hFormat
                         )
 
                         else -> RelevantOrderCellDeliveryInfo.Unknown(
-                            nextDeliveryTime = endDeliveryTime
+                            plannedEndTime = endDeliveryTime
                         )
                     }
                 }
             } ?: RelevantOrderCellDeliveryInfo.Unknown(
-                nextDeliveryTime = endDeliveryTime
+                plannedEndTime = endDeliveryTime
             )
         }
 

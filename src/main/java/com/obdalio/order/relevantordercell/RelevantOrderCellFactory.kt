@@ -109,7 +109,7 @@ class RelevantOrderCellFactory(
         return RelevantOrderCell.Reservation(
             title = title,
             time = time,
-            banner = banner,
+            expiryTime = banner,
         )
     }
 }

@@ -1,8 +1,12 @@
 package com.obdalio.order.relevantordercell
 
+import com.obdalio.base.extensions.toInstant
 import com.obdalio.base.utils.DateFormatUtil
+import com.obdalio.base.utils.DateUtil
 import com.obdalio.base.utils.isToday
 import com.obdalio.services.checkout.storefinder.TimeSlot
+import com.obdalio.services.order.dto.DeliveryCommunication
+import com.obdalio.services.order.dto.Order
 
 fun TimeSlot.getFullTimeSlotDeliveryTime() = DateFormatUtil.formatFullTimeSlot(
     this.startDateTime.time,
@@ -20,3 +24,20 @@ fun TimeSlot.getExpiryTime(): String =
         else if (expiresDate.isToday()) DateFormatUtil.formatDateToString(expiresDate.time, "HH:mm")
         else DateFormatUtil.formatDateToString(expiresDate.time, "EE d MMM HH:mm")
     } ?: ""
+
+/**
+ * The planned delivery window as "HH:mm - HH:mm".
+ */
+fun Order.Delivery.getDeliveryTime(): String =
+    DateFormatUtil.formatDateTimesToSlotString(startDateTime, endDateTime)
+
+/**
+ * The end of the planned delivery window as "HH:mm".
+ */
+fun Order.Delivery.getEndDeliveryTime(): String = DateFormatUtil.formatDateToTime(endDateTime)
+
+/**
+ * The live ETA as "HH:mm", or "" while there is none.
+ */
+fun DeliveryCommunication.get24HrLiveETA(): String =
+    liveETA?.let { DateUtil.time24HFormat.format(it.toInstant()) } ?: ""

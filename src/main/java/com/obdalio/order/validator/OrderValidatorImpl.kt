@@ -104,6 +104,7 @@ internal class OrderValidatorImpl(
                     is OrderResponse.Error -> notifyError()
                     // An Idle response is reported as a cancellation, not an error.
                     OrderResponse.Idle -> notifyCancelled()
+                    else -> Unit
                 }
             }
         }
@@ -170,7 +171,7 @@ internal class OrderValidatorImpl(
             // Restricted-product detection is asked for only while the age check has not passed
             // and the order is not already marked as containing restricted products; a null order
             // counts as not marked.
-            val detectRestrictedProducts = !ageValidated && !amendOrderRepository.getOrder()?.containsRestrictedProducts.orFalse()
+            val detectRestrictedProducts = !ageValidated && !amendOrderRepository.order?.containsRestrictedProducts.orFalse()
             val result = amendOrderRepository.validateOrder(detectRestrictedProducts)
             (result as? CallResult.Success)?.value?.run {
                 // Collection starts before retrieveOrderDetails launches its request, so the
@@ -221,11 +222,11 @@ internal class OrderValidatorImpl(
                     restrictedProducts.map { product ->
                         RestrictedProduct(
                             sku = product.sku,
-                            description = product.name,
+                            name = product.name,
                             quantity = product.quantity.amount
                         )
                     },
-                    hasRestrictedProducts = true
+                    restricted = true
                 )
             )
         )

@@ -31,11 +31,11 @@ class BadgeView @JvmOverloads constructor(
         val layout = LayoutInflater.from(context)
             .inflate(R.layout.badge_view, this, true)
 
-        badge = layout.findViewById(R.id.iv_badge)
-        badgeLeftTop = layout.findViewById(R.id.iv_badge_left_top)
-        badgeLeftBottom = layout.findViewById(R.id.iv_badge_left_bottom)
-        badgeRightTop = layout.findViewById(R.id.iv_badge_right_top)
-        badgeRightBottom = layout.findViewById(R.id.iv_badge_right_bottom)
+        badge = layout.findViewById<ImageView>(R.id.iv_badge)!!
+        badgeLeftTop = layout.findViewById<ImageView>(R.id.iv_badge_left_top)!!
+        badgeLeftBottom = layout.findViewById<ImageView>(R.id.iv_badge_left_bottom)!!
+        badgeRightTop = layout.findViewById<ImageView>(R.id.iv_badge_right_top)!!
+        badgeRightBottom = layout.findViewById<ImageView>(R.id.iv_badge_right_bottom)!!
 
         // The size attribute applies only when it is set. Because of the hasValue check, the 60 px
         // fallback is never used.

@@ -7,33 +7,30 @@ import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.services.promotion.PromotionTag
 import okhttp3.HttpUrl.Companion.toHttpUrlOrNull
 
-val BaseProductViewModel.badgeNames get() = product.badgeNames
+fun BaseProductViewModel.getBadgeNames() = product.getBadgeNames()
 
 /**
  * Only the left-top corner of each set is used. Images that are not valid URLs are dropped, and
  * duplicate names are removed.
  */
-val ProductListItem.badgeNames: List<String>
-    get() = listOfNotNull(
+fun ProductListItem.getBadgeNames(): List<String> = listOfNotNull(
         productBadges?.leftTop?.image,
         productPromotionBadges?.leftTop?.image
     ).mapNotNull(String::extractImageFileName)
         .distinct()
 
-val BaseProductViewModel.stickerNames get() = product.stickerNames
+fun BaseProductViewModel.getStickerNames() = product.getStickerNames()
 
 /**
  * A non-null badgeDescription replaces the sticker file names entirely.
  */
-val ProductListItem.stickerNames: List<String>
-    get() = badgeDescription?.let(::listOf) ?:
+fun ProductListItem.getStickerNames(): List<String> = badgeDescription?.let(::listOf) ?:
     stickerBadges.mapNotNull(String::extractImageFileName)
         .distinct()
 
-val BaseProductViewModel.tagNames get() = product.tagNames
+fun BaseProductViewModel.getTagNames() = product.getTagNames()
 
-val ProductListItem.tagNames: List<String>
-    get() = promotion?.tags?.map(PromotionTag::text).orEmpty()
+fun ProductListItem.getTagNames(): List<String> = promotion?.tags?.map(PromotionTag::text).orEmpty()
 
 
 // Takes the "filename" query parameter if present, otherwise the last path segment, without its extension.

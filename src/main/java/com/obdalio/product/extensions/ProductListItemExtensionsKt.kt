@@ -33,8 +33,8 @@ fun ProductListItem.toListItemViewModel(
     } else {
         ProductViewModel(
             this, ProductViewModelConfig(
-                addToBasketEnabled = availability.isAvailable,
-                verticalQs = verticalQs,
+                available = availability.isAvailable,
+                alwaysExpandedQS = verticalQs,
                 defaultQSValue = defaultQSValue,
                 isCheckEnabled = isCheckEnabled,
                 inReplaceMode = inReplaceMode && availability.isAvailable,

@@ -11,7 +11,7 @@ import com.obdalio.uicomponent.views.quantityselector.QuantityType
  */
 fun QuantityUnit.toQuantityOption() = QuantityOption(
     type = QuantityType.forType(unit),
-    step = amountStep,
-    minimum = minimumAmount,
-    maximum = maximumAmount
+    stepSize = amountStep,
+    minimumValue = minimumAmount,
+    maximumValue = maximumAmount
 )

@@ -19,7 +19,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cache
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class ISHSearchProductDataSource(
         val searchOption: ProductSearchOption,
@@ -29,7 +29,7 @@ class ISHSearchProductDataSource(
 
     val state = MutableLiveData<NetworkState>()
 
-    private val repository by getKoin().rootScope.inject<ProductRepository>()
+    private val repository by getKoin().scopeRegistry.rootScope.inject<ProductRepository>()
 
 
     override fun loadInitial(params: LoadInitialParams, callback: LoadInitialCallback<ListItemViewModel>) {

@@ -28,8 +28,8 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class SearchProductDataSource(
     val searchOption: ProductSearchOption,
@@ -46,7 +46,7 @@ class SearchProductDataSource(
         private val EMPTY_RESULT = SearchResult(
             products = ProductListPage(
                 data = emptyList(),
-                page = 0,
+                offset = 0,
                 total = 0,
             ),
             filters = Filters(emptyList()),
@@ -92,10 +92,10 @@ class SearchProductDataSource(
             adsCache.clear()
             ads.map {
                 val config = BannerItemViewModel.Configuration(
-                    adUnitId = it.adUnitIdAndroid,
-                    category = searchOption.productRootGroup,
-                    filters = subGroups,
-                    query = searchOption.searchQuery,
+                    adId = it.adUnitIdAndroid,
+                    productRootGroup = searchOption.productRootGroup,
+                    productSubGroups = subGroups,
+                    searchTerm = searchOption.searchQuery,
                 )
                 val view = BannerItemViewModel(config, it.position).preload()
                 Weavable(

@@ -10,4 +10,4 @@ private const val RETAIL_SET_LOCATION_SUB_TYPE = "virtual bundle"
 /**
  * Counts bundle quantities, not entries. Quantities 2 and 3 give 5, and an empty list gives 0.
  */
-val List<ProductListItem>.retailSetProductCount get() = sumBy { it.bundleProductQuantity }
+fun List<ProductListItem>.getRetailSetProductCount() = sumBy { it.bundleProductQuantity }

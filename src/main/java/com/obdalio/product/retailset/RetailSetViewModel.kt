@@ -81,8 +81,8 @@ class RetailSetViewModel(override val product: ProductListItem) : CoroutineBaseV
             // The caller's tracking info is copied with this set's id and title, so every product
             // added is tracked under the set.
             val infoCopy = trackingInfoBasket.copy(
-                    productId = product.id,
-                    productName = product.title
+                    bundleId = product.id,
+                    bundleName = product.title
             )
 
             // A list item may arrive without its set contents, so the full product details are

@@ -81,14 +81,14 @@ class RetailsSetHandler(
 
         // Errors go to onException instead of being thrown. Availability is not checked in this
         // overload.
-        if (!shoppingListRepository.checkEnoughSpaceAvailable(products.retailSetProductCount)) {
+        if (!shoppingListRepository.checkEnoughSpaceAvailable(products.getRetailSetProductCount())) {
             val errorInfo = basketErrorInfoFactory.create(BasketException(IceException.IceExceptionType.CLIENT, 1))
             onException(errorInfo)
         } else {
             trackRetailSetProducts(products, position, trackingInfo)
             replaceItemIfNeededAndAddRetailSet(products, vagueTermToReplace, productSkuToReplace)
             // Reports the summed bundle quantity, not products.size.
-            onAdded(products.retailSetProductCount)
+            onAdded(products.getRetailSetProductCount())
         }
     }
 
@@ -123,7 +123,7 @@ class RetailsSetHandler(
             shoppingListConfigFactory.analyticsTracker.trackRetailSetProductAdd(
                 it,
                 trackingInfo.copy(
-                    locationSubType = "virtual bundle",
+                    locationSubtype = "virtual bundle",
                     prices = it.prices,
                     position = if (position > -1) position else null
                 ).withExtra {

@@ -64,14 +64,13 @@ class AllergensSelectionFragment : ComposeFragment() {
                         JumboTopBar(
                             stringResource(com.obdalio.libraries.l10n.R.string.allergens_selection_screen_top_bar_title),
                             modifier = Modifier.padding(KompasTheme.padding.xxs),
-                            rightIcon = {
+                            actions = {
                                 TopAppBarActionIcon(
                                     onClick = { classicNavController.popBackStack() },
                                     painter = painterResource(com.obdalio.libraries.resources.R.drawable.ic_back_button),
                                     contentDescription = ""
                                 )
                             },
-                            paddingValues = KompasTheme.padding.none
                         )
                     },
                 ) { innerPadding ->
@@ -84,7 +83,7 @@ class AllergensSelectionFragment : ComposeFragment() {
                     if (showDialogState.value) {
                         DietaryPreferencesConfirmationDialog(
                             viewModel = viewModel,
-                            navController = classicNavController
+                            classicNavController = classicNavController
                         )
                     }
 

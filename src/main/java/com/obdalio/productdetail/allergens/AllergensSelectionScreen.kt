@@ -79,9 +79,9 @@ fun AllergensSelectionScreen(
                 // Only the starting state comes from the model; each later toggle is sent to the
                 // view model as a new selection entry.
                 SelectBoxWithBorder(
-                    text = allergenModel.name,
-                    initialSelected = allergenModel.isChecked,
-                    onValueChanged = { item, isSelected ->
+                    item = allergenModel.name,
+                    isChecked = allergenModel.isChecked,
+                    onCheckChanged = { item, isSelected ->
                         viewModel.addAllergenToSelection(AllergenSelectionModel(item, isSelected))
                     }
                 )
@@ -90,8 +90,8 @@ fun AllergensSelectionScreen(
                 Text(
                     text = textResource(
                         id = suggestionPromptTextId,
-                        paramBold1From = suggestionPromptUnderlineStartPosition,
-                        paramBold1To = suggestionPromptUnderlineEndPosition
+                        start = suggestionPromptUnderlineStartPosition,
+                        end = suggestionPromptUnderlineEndPosition
                     ),
                     modifier = Modifier
                         .clickable { navigation.navigateToServicePage(classicNavController) }

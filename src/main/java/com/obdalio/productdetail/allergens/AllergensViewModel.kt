@@ -7,6 +7,8 @@ import androidx.navigation.NavController
 import com.obdalio.base.core.CoroutineBaseViewModel
 import com.obdalio.base.extensions.orFalse
 import com.obdalio.network.core.CallResult
+import com.obdalio.network.core.onFailure
+import com.obdalio.network.core.onSuccess
 import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.product.ProductRepository
@@ -51,7 +53,7 @@ class AllergensViewModel(
             // A failed profile call leaves no profile
             userProfile = (fetchUserProfile() as? CallResult.Success)?.value
 
-            productRepository.getAllergens().doOnSuccess { allergenList ->
+            productRepository.getAllergens().onSuccess { allergenList ->
                 _allergens.value = mapAllergenToModel(allergenList, userProfile?.dietaryPreferences ?: listOf())
                 _dietaryPreferencesActiveInProfile.value = userProfile?.dietaryPreferencesActive.orFalse()
             }
@@ -85,15 +87,15 @@ class AllergensViewModel(
         }
 
         launchWithLoader {
-            val updatedProfile = currentUserProfile.registrationInfoForUpdate.apply {
+            val updatedProfile = currentUserProfile.getRegistrationInfoForUpdate().apply {
                 dietaryPreferences = dietPreferences
                 // Saving always switches dietary preferences on.
                 dietaryPreferencesActive = true
             }
 
-            accountRepository.updateProfile(updatedProfile).doOnSuccess {
+            accountRepository.updateProfile(updatedProfile).onSuccess {
                 handleSuccess(navController)
-            }.doOnFailure {
+            }.onFailure {
                 handleFailure()
             }
         }
@@ -111,7 +113,7 @@ class AllergensViewModel(
             AllergenModel(
                 name = it.name,
                 key = it.key,
-                isActive = userAllergens.contains(it.key)
+                isChecked = userAllergens.contains(it.key)
             )
         }
     }
@@ -126,11 +128,11 @@ class AllergensViewModel(
         navController: NavController
     ) {
         // Success shows the snackbar and leaves the screen. Failure shows it but stays here.
-        _showSnackbarState.value = AllergensSnackbarState().copy(showSnackBar = true, isSuccess = true)
+        _showSnackbarState.value = AllergensSnackbarState().copy(isTriggered = true, isSuccess = true)
         navController.popBackStack()
     }
 
     internal fun handleFailure() {
-        _showSnackbarState.value = AllergensSnackbarState().copy(showSnackBar = true, isSuccess = false)
+        _showSnackbarState.value = AllergensSnackbarState().copy(isTriggered = true, isSuccess = false)
     }
 }

@@ -23,7 +23,7 @@ internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = textResource(
             id = R.string.allergens_selection_screen_title,
-            isHighlighted = true
+            boldToBlack = true
         ),
         style = KompasTheme.typography.h3Sans
     )
@@ -36,7 +36,7 @@ internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = textResource(
             id = R.string.allergens_selection_screen_explanation_text,
-            isHighlighted = false
+            boldToBlack = false
         ),
         style = KompasTheme.typography.paragraphSans
     )
@@ -47,8 +47,8 @@ internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
         modifier = Modifier
             .padding(vertical = KompasTheme.padding.s),
         title = additionalInformationTitle,
-        description = additionalInformationDescription,
-        imageRes = com.obdalio.libraries.resources.R.drawable.allergen_collapsible_preview
+        contentDescription = additionalInformationDescription,
+        image = com.obdalio.libraries.resources.R.drawable.allergen_collapsible_preview
     )
 
     DashedDivider()

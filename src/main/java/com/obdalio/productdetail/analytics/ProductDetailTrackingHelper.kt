@@ -64,10 +64,10 @@ class ProductDetailTrackingHelper(
 
     fun trackImageZoom(trackingInfo: ProductTrackingInfo, imageIndex: Int, imageUrl: String) {
         analyticsHelper.trackEvent(
-            category = "clicks",
-            action = trackingInfo.productId,
-            label = EventAction.ZOOM,
-            value = EventName.ZOOM
+            eventCategory = "clicks",
+            eventLabel = trackingInfo.productId,
+            eventAction = EventAction.ZOOM,
+            eventName = EventName.ZOOM
         ) {
             putString("component", "image")
             putString("image_url", imageUrl)
@@ -91,10 +91,10 @@ class ProductDetailTrackingHelper(
 
     fun trackImageSwipe(index: Int) {
         analyticsHelper.trackEvent(
-            category = "clicks",
-            action = "swipe to image $index",
-            label = "swipe",
-            value = "swipe"
+            eventCategory = "clicks",
+            eventLabel = "swipe to image $index",
+            eventAction = "swipe",
+            eventName = "swipe"
         )
     }
 }

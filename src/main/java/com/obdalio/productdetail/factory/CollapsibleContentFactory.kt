@@ -259,7 +259,7 @@ class CollapsibleContentFactory(
         ) {
             blocks += TextCollapsibleListItemVM(
                 title = resources.getString(titleId),
-                htmlDocument = HtmlSectionsBuilder(resources).apply(contentBuilder).toString(),
+                description = HtmlSectionsBuilder(resources).apply(contentBuilder).toString(),
             )
         }
 
@@ -287,8 +287,8 @@ class CollapsibleContentFactory(
         ) {
             blocks += SafetyCollapsibleListItemVM(
                 title = resources.getString(title),
-                htmlDocument = HtmlSectionsBuilder(resources).apply(contentBuilder).toString(),
-                alcoholAndTobacco = alcoholAndTobaccoDisclaimer,
+                description = HtmlSectionsBuilder(resources).apply(contentBuilder).toString(),
+                alcoholAndTobaccoDisclaimer = alcoholAndTobaccoDisclaimer,
             )
         }
     }

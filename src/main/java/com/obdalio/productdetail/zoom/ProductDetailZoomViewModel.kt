@@ -47,7 +47,7 @@ class ProductDetailZoomViewModel(private val imageList: List<ImageInfoItem>) :
 
     fun checkPresenceInSocialLists(productId: String) {
         // Logged-out users get no event.
-        if (!accountDao.isLoggedIn()) return
+        if (!accountDao.isLoggedIn) return
         launch {
             val callResult = socialListRepository.isUserCreatedListsContainSKU(productId)
             // A failed call, or a success with a null value, emits nothing.

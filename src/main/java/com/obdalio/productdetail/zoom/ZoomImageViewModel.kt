@@ -5,7 +5,7 @@ import com.obdalio.base.core.ListItemViewModel
 import com.obdalio.base.data.ImageInfoItem
 import com.obdalio.productdetail.R
 
-internal data class ZoomImageViewModel(
+data class ZoomImageViewModel(
         val image: ImageInfoItem,
         var onClick: () -> Unit = {}
 ) : ListItemViewModel {

@@ -29,7 +29,7 @@ sealed class CompletionData private constructor(
             else
                 Text.of(
                     R.string.promotion_completion_value_title,
-                    CurrencyHelper.decimalFormat.format(remaining),
+                    CurrencyHelper.getDecimalFormat().format(remaining),
                     goal.lowercase()
                 ),
             subtitle,

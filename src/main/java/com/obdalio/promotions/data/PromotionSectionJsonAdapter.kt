@@ -1,6 +1,6 @@
 package com.obdalio.promotions.data
 
-import com.obdalio.services.promotion.Promotion
+import com.obdalio.services.promotion.ProductPromotion
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
@@ -28,8 +28,8 @@ class PromotionSectionJsonAdapter(
     private val nullableStringAdapter: JsonAdapter<String?> =
             moshi.adapter(String::class.java, emptySet(), "description")
 
-    private val listOfPromotionAdapter: JsonAdapter<List<Promotion>> =
-            moshi.adapter(Types.newParameterizedType(List::class.java, Promotion::class.java),
+    private val listOfPromotionAdapter: JsonAdapter<List<ProductPromotion>> =
+            moshi.adapter(Types.newParameterizedType(List::class.java, ProductPromotion::class.java),
             emptySet(), "promotions")
 
     /**
@@ -45,7 +45,7 @@ class PromotionSectionJsonAdapter(
         var description: String? = null
         var displayFromDate: String? = null
         var endDate: String? = null
-        var promotions: List<Promotion>? = null
+        var promotions: List<ProductPromotion>? = null
         reader.beginObject()
         while (reader.hasNext()) {
             when (reader.selectName(options)) {

@@ -1,5 +1,6 @@
 package com.obdalio.promotions.data
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -40,7 +41,7 @@ data class PromotionTab constructor(
                         // PromotionTabPeriod.CREATOR.
                         val runTimesCount = parcel.readInt()
                         for (i in 0 until runTimesCount) {
-                            add(PromotionTabPeriod.CREATOR.createFromParcel(parcel))
+                            add(parcelableCreator<PromotionTabPeriod>().createFromParcel(parcel))
                         }
                     } )
         }

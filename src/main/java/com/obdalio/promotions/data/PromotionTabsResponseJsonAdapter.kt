@@ -46,8 +46,8 @@ class PromotionTabsResponseJsonAdapter(moshi: Moshi) :
     }
     reader.endObject()
     return if (mask0 == 0xfffffffe.toInt()) {
+      @Suppress("UNCHECKED_CAST")
       PromotionTabsResponse(
-        @Suppress("UNCHECKED_CAST")
         tabs = tabs as List<PromotionTab>
       )
     } else {

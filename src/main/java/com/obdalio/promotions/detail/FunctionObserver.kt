@@ -7,8 +7,7 @@ import kotlin.jvm.internal.FunctionAdapter
 
 /** Adapts a function to an [Observer]; equal to any other adapter wrapping the same function. */
 internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : Observer<T>, FunctionAdapter {
-    override val functionDelegate: Function<*>
-        get() = function
+    override fun getFunctionDelegate(): Function<*> = function
 
     override fun onChanged(value: T) = function(value)
 
@@ -19,10 +18,10 @@ internal class FunctionObserver<T>(private val function: Function1<T, Unit>) : O
     override fun equals(other: Any?): Boolean {
         if (this === other) return true
         if (other is Observer<*> && other is FunctionAdapter) {
-            return functionDelegate == other.functionDelegate
+            return getFunctionDelegate() == other.getFunctionDelegate()
         }
         return false
     }
 
-    override fun hashCode(): Int = functionDelegate.hashCode()
+    override fun hashCode(): Int = getFunctionDelegate().hashCode()
 }

@@ -3,7 +3,9 @@ package com.obdalio.promotions.detail
 import androidx.lifecycle.asFlow
 import com.obdalio.promotions.data.PromotionCompletionBasketItem
 import com.obdalio.services.basket.data.BasketItem
+import com.obdalio.storage.order.models.LocalOrderItem
 import com.obdalio.services.shoppingmode.AppMode
+import com.obdalio.services.order.amendorder.repository.filterOutDeleted
 import kotlinx.coroutines.flow.collectLatest
 
 class PromoCompletionModeCollector(
@@ -27,4 +29,16 @@ class PromoCompletionModeCollector(
             }
         }
     }
+}
+
+/**
+ * Sends the products of the order being amended, without the deleted ones, to the promotion
+ * completion.
+ */
+internal fun amendOrderItemsCollector(viewModel: PromotionDetailViewModel): suspend (List<LocalOrderItem>) -> Unit = { items ->
+    val promoCompletionBasketItems = items
+        .filterOutDeleted()
+        .filterIsInstance<LocalOrderItem.Product>()
+        .map { PromotionCompletionBasketItem(it.sku, it.quantityAmount, it.quantityType.name) }
+    viewModel.fetchPromotionCompletion(promoCompletionBasketItems)
 }

@@ -10,7 +10,7 @@ import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -65,34 +65,35 @@ class PromotionDetailFragment : BaseFragment<PromotionDetailViewModel, FragmentP
     private var topViewModel: PromotionDetailTopViewModel? = null
 
     private val adapter = ProductPagedListAdapter(
-        onAdd = { productListItem, quantity, trackingInfo, position ->
+        onQuantityUpdated = { productListItem, quantity, trackingInfo, position ->
             viewLifecycleOwner.lifecycleScope.launch {
-                atbPopupHelper.addToBasket(productListItem, quantity, trackingInfo, shoppingListRepository)
+                shoppingListRepository.updateProduct(productListItem, quantity, trackingInfo)
+                atbPopupHelper.optionallyShowATBPopup(requireContext())
             }
         },
-        onAddBundle = { vm, position ->
+        onRetailSetAddClicked = { vm, position ->
             vm.fetchProductsIfNeededAndAddToBasket(
                 BasketTrackingHelper.BasketProductTrackingInfo(
-                    actionTrigger = PROMO_ATB_TYPE,
-                    screenName = args.tabTitle,
-                    availability = vm.available,
-                    reason = vm.product.availability.reason
+                    locationType = PROMO_ATB_TYPE,
+                    locationSubtype = args.tabTitle,
+                    isAvailable = vm.available,
+                    unavailabilityReason = vm.product.availability.reason
                 ),
                 position, { resetAdapter() }, { resetAdapter() }
             )
         },
-        onImport = {
+        navToSupInfo = {
             navigation.navigateToSupInfo(findNavController())
         },
-        onAlternativeSelected = { vm, _ ->
+        onShowAlternativesClicked = { vm, _ ->
             navigation.navigateToAlternativeProducts(requireContext(), vm.toProductListItem())
         }
     )
 
     private val hfAdapter = HeadersFootersListItemAdapter<ListItemViewModel>(adapter)
 
-    override fun getLayoutId() = R.layout.fragment_promotion_detail
-    override fun getBindingVariable() = BR.viewModel
+    override val layoutId get() = R.layout.fragment_promotion_detail
+    override val bindingVariable get() = BR.viewModel
 
     private var pctImpressionTriggered = false
     private var pctCompletionImpressionTriggered = false

@@ -12,10 +12,10 @@ class PromotionDetailFragmentDirections private constructor() {
     val products: ProductParcelableList,
     val atlLocation: String
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.action_add_product_to_social_list
+    override val actionId: Int = R.id.action_add_product_to_social_list
 
     @Suppress("UNCHECKED_CAST")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Picks the Bundle method from the argument type. Parcelable is tried first, then
       // Serializable, and anything else throws instead of silently dropping the products.

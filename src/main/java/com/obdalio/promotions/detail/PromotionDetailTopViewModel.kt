@@ -67,7 +67,7 @@ class PromotionDetailTopViewModel(
         val initialTags: MutableList<PromotionTag> = mutableListOf()
         // Only the first tag gets the "tag" key. All later ones use "additionalTag".
         promotion.tags.forEachIndexed { index, tag ->
-            initialTags.add(PromotionTag.fromPromotionTag(if (index == 0) "tag" else "additionalTag", tag))
+            PromotionTag.fromPromotionTag(if (index == 0) "tag" else "additionalTag", tag)?.let { initialTags.add(it) }
         }
 
         parametersOf(initialTags)
@@ -109,9 +109,9 @@ class PromotionDetailTopViewModel(
                         // collapsed. The stored flag is the inverse of isExpanded.
                         CollapsibleInfo(
                             modifier = backgroundModifier,
-                            header = stringResource(id = com.obdalio.libraries.l10n.R.string.promo_validity_period, validityPeriod),
-                            body = textResource(res = com.obdalio.libraries.l10n.R.string.promotion_detail_expanded_text, false, validityPeriod),
-                            isExpandedInitially = !get<JumboSharedPreferences>().hasPromotionCollapsibleViewCollapsed
+                            title = stringResource(id = com.obdalio.libraries.l10n.R.string.promo_validity_period, validityPeriod),
+                            body = textResource(id = com.obdalio.libraries.l10n.R.string.promotion_detail_expanded_text, false, validityPeriod),
+                            expanded = !get<JumboSharedPreferences>().hasPromotionCollapsibleViewCollapsed
                         ) { isExpanded ->
                             get<JumboSharedPreferences>().hasPromotionCollapsibleViewCollapsed = !isExpanded
                             trackingHelper.trackPromoRuntimeCollapsible(isExpanded, validityPeriod)
@@ -125,8 +125,9 @@ class PromotionDetailTopViewModel(
                             // other type shows its text in an InfoPanel.
                             if (it == PromotionDisclaimerTypes.NIX_18) {
                                 ClickableIcon(
-                                    onClicked = { onNixDisclaimerClicked() },
-                                    icon = painterResource(id = com.obdalio.libraries.resources.R.drawable.ic_nix18_logo),
+                                    onClick = { onNixDisclaimerClicked() },
+                                    painter = painterResource(id = com.obdalio.libraries.resources.R.drawable.ic_nix18_logo),
+                                    contentDescription = null,
                                     modifier = Modifier.width(dimensionResource(id = R.dimen.promotion_nix_width)).height(dimensionResource(id = R.dimen.promotion_nix_height))
                                 )
                             } else {

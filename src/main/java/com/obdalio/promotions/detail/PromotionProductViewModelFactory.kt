@@ -8,9 +8,7 @@ import com.obdalio.services.product.data.ProductListItem
 object PromotionProductViewModelFactory : (ProductListItem) -> ListItemViewModel {
     override fun invoke(product: ProductListItem): ListItemViewModel {
         return product.toListItemViewModel(
-            showQuantity = true,
-            showWeightedProductOptions = true,
-            variant = "promo detail"
+            locationType = "promo detail"
         ).also { if (it is ProductViewModel) it.productAssistanceTool.disable() }
     }
 }

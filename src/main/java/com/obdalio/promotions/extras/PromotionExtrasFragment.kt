@@ -17,15 +17,15 @@ import com.obdalio.promotions.databinding.FragmentPromotionExtrasBinding
  */
 class PromotionExtrasFragment: BaseFragment<PromotionExtrasViewModel, FragmentPromotionExtrasBinding>() {
     override val viewModel: PromotionExtrasViewModel = PromotionExtrasViewModel()
-    override fun getBindingVariable(): Int =  BR.viewModel
-    override fun getLayoutId(): Int = R.layout.fragment_promotion_extras
+    override val bindingVariable: Int get() =  BR.viewModel
+    override val layoutId: Int get() = R.layout.fragment_promotion_extras
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.extrasWebView.webChromeClient = object : WebChromeClient() {
             override fun onCreateWindow(view: WebView?,isDialog: Boolean,isUserGesture: Boolean,resultMsg: Message?,): Boolean {
                 // Returns false, declining the new window, when the tapped link maps to an intent;
                 // returns true when it does not, or when there is no link.
-                return (view?.hitTestResult?.extra?.let { it.uriIntent() } != null).not()
+                return (view?.hitTestResult?.extra?.let { uriIntent(it) } != null).not()
             }
 
             override fun onProgressChanged(view: WebView?, newProgress: Int) {

@@ -10,6 +10,6 @@ class PromotionExtrasViewModel : BaseArchViewModel() {
    /**
     * Falls back to about:blank when the repository gives no extras URL.
     */
-   val extrasUrl: String = featureToggleRepository.getExtrasPromotionTabURL() ?: "about:blank"
+   val extrasUrl: String = featureToggleRepository.extrasPromotionTabURL ?: "about:blank"
    val loading = MutableLiveData(true)
 }

@@ -13,7 +13,7 @@ import com.obdalio.promotions.R
 import com.obdalio.promotions.databinding.FragmentFuturePromotionsBinding
 import com.obdalio.promotions.tabs.PromotionListAdapter
 import com.obdalio.promotions.tabs.PromotionListViewModel
-import com.obdalio.services.promotion.Promotion
+import com.obdalio.promotions.data.Promotion
 import com.obdalio.uicomponent.R as DR
 import com.obdalio.uicomponent.lister.HeadersFootersListItemAdapter
 import com.obdalio.uicomponent.lister.stickyheader.StickyHeaderDecorator
@@ -35,9 +35,9 @@ class FuturePromotionsFragment : BaseFragment<FuturePromotionsViewModel, Fragmen
     val navigation by inject<PromotionsNavigation>()
     val adapter by inject<PromotionListAdapter>(named("PromotionListAdapter"))
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_future_promotions
+    override val layoutId: Int get() = R.layout.fragment_future_promotions
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -57,7 +57,7 @@ class FuturePromotionsFragment : BaseFragment<FuturePromotionsViewModel, Fragmen
             if (index != null) {
                 val item = adapter.viewModelList[index]
                 if (item is PromotionListViewModel.Item) {
-                    navigateToPromotionDetails(item.promotion, viewModel.promotionContent.title)
+                    navigateToPromotionDetails(item.promotion)
                 }
             }
         }
@@ -65,7 +65,7 @@ class FuturePromotionsFragment : BaseFragment<FuturePromotionsViewModel, Fragmen
         with(
             HeadersFootersListItemAdapter(
                 adapter = adapter,
-                footerItems = listOf<DisclaimerViewModel>(DisclaimerViewModel(viewModel.disclaimerContentId))
+                footers = listOf<DisclaimerViewModel>(DisclaimerViewModel(viewModel.disclaimerContentId))
             )
         ) headerFooterAdapter@{
             with(binding.rvFuturePromotions) {
@@ -85,7 +85,9 @@ class FuturePromotionsFragment : BaseFragment<FuturePromotionsViewModel, Fragmen
                             } else {
                                 when (innerAdapter.getViewModel(position)) {
                                     is PromotionListViewModel.Item -> 1
-                                    is PromotionListViewModel.Section -> 2
+                                    is PromotionListViewModel.Section,
+                                    is PromotionListViewModel.DealbackSection,
+                                    is PromotionListViewModel.StackableDealbackSection -> 2
                                 }
                             }
                     }
@@ -134,18 +136,17 @@ class FuturePromotionsFragment : BaseFragment<FuturePromotionsViewModel, Fragmen
         }
     }
 
-    fun navigateToPromotionDetails(promotion: Promotion, validityPeriod: String?) {
+    fun navigateToPromotionDetails(promotion: Promotion) {
         // Clear anything above this screen first (false keeps this destination) so detail screens
         // do not pile up on the back stack.
         navController.popBackStack(R.id.future_promotions, false)
         navController.navigate(
             FuturePromotionsFragmentDirections.actionToPromotionDetail(
-                promotion,
-                validityPeriod ?: getString(R.string.default_promotion_title),
+                promotion.id,
                 getString(R.string.future_promotions_firebase_tag, args.tabTitle)
             )
         )
     }
 
-    override fun getViewModel() = injectedViewModel
+    override val viewModel get() = injectedViewModel
 }

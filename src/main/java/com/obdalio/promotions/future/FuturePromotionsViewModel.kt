@@ -4,8 +4,13 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
 import com.obdalio.base.core.CoroutineBaseViewModel
 import com.obdalio.disclaimer.DisclaimerType
+import com.obdalio.promotions.data.Promotion
+import com.obdalio.promotions.data.PromotionBadge
+import com.obdalio.promotions.data.PromotionImage
 import com.obdalio.promotions.data.PromotionPeriod
 import com.obdalio.promotions.tabs.PromotionListViewModel
+import com.obdalio.services.promotion.ProductPromotion
+import java.util.Date
 
 class FuturePromotionsViewModel(val promotionContent: PromotionPeriod) : CoroutineBaseViewModel() {
   private val _toolbarTitle = MutableLiveData<String>()
@@ -40,15 +45,34 @@ class FuturePromotionsViewModel(val promotionContent: PromotionPeriod) : Corouti
       // Each section header comes before its items. A section with no named promotions still adds
       // its header.
       promotionContent.sections.forEach { section ->
-        add(PromotionListViewModel.Section(section))
+        add(PromotionListViewModel.Section(section.title, tabId = ""))
 
         section.promotions
             .filter { !it.name.isNullOrEmpty() }
-            .map { PromotionListViewModel.Item(it) }
+            .map { PromotionListViewModel.Item(it.toPromotion()) }
             .also { addAll(it) }
       }
     }
   }
+
+  /**
+   * The list items show the promotion model of the tabs; a future promotion's name is its title,
+   * its label the subtitle and its badge the primary badge.
+   */
+  private fun ProductPromotion.toPromotion() = Promotion(
+      id = id,
+      title = name.orEmpty(),
+      subtitle = label,
+      disclaimer = null,
+      offlineText = offlineText,
+      description = description.orEmpty(),
+      image = promotionImage?.let { PromotionImage(it.main) },
+      startDate = Date(fromDate),
+      endDate = Date(toDate),
+      primaryBadges = listOfNotNull(badgeImage?.let { PromotionBadge("primary", PromotionImage(it.main)) }),
+      secondaryBadges = stickerBadges.map { PromotionBadge("sticker", PromotionImage(it)) },
+      tags = tags.map { it.text },
+  )
 
   companion object {
     private val futurePromotionSanitizeRegex = Regex("^Bekijk ")

@@ -17,5 +17,5 @@ class PromotionRepositoryProxy(
      * without an order date.
      */
     suspend fun getPromotions(config: PromotionTabConfig): CallResult<PromotionGroupResponse> =
-        repository.getPromotionGroup(config.tabId, storeIdProvider.getStoreId(), config.periodId, SortType.DATE, config.activeOn)
+        repository.getPromotionGroup(config.tabId, storeIdProvider.storeId, config.periodId, SortType.DATE, config.activeOn)
 }

@@ -35,7 +35,7 @@ class PromotionFilterViewModel(
         }
     }
 
-    override fun getLayoutId(): Int = com.obdalio.promotions.R.layout.promotion_filter_view
+    override val layoutId: Int get() = com.obdalio.promotions.R.layout.promotion_filter_view
     override val title: LiveData<String>
         get() = MutableLiveData(tabTitle)
 

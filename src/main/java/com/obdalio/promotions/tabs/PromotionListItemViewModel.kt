@@ -23,7 +23,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-sealed class PromotionListItemViewModel: ListItemViewModel {
+sealed class PromotionListItemViewModel: ListItemViewModel, KoinComponent {
     class CarouselItem(
         val promotion: Promotion,
         position: Position
@@ -70,8 +70,8 @@ sealed class PromotionListItemViewModel: ListItemViewModel {
          * Formatted once at construction; later changes to the dates are not reflected.
          */
         val promotionPeriod = DateFormatUtil.formatDateTimesToPromotionPeriodString(
-            startDate = promotion.startDate.time,
-            endDate = promotion.endDate.time
+            from = promotion.startDate.time,
+            to = promotion.endDate.time
         )
 
         val isHeavySponsored = promotion.isSponsored
@@ -127,8 +127,8 @@ sealed class PromotionListItemViewModel: ListItemViewModel {
         }
 
         val promotionPeriod = DateFormatUtil.formatDateTimesToPromotionPeriodString(
-            startDate = promotion.startDate.time,
-            endDate = promotion.endDate.time
+            from = promotion.startDate.time,
+            to = promotion.endDate.time
         )
 
         companion object {

@@ -8,10 +8,11 @@ import com.obdalio.uicomponent.interfaces.ItemClickable
 import com.obdalio.uicomponent.views.stackedsticker.StackedStickerViewModel
 import com.obdalio.uicomponent.views.stackedtag.PromotionTag
 import com.obdalio.uicomponent.views.stackedtag.StackedTagViewModel
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
-sealed class PromotionListViewModel : ListItemViewModel {
+sealed class PromotionListViewModel : ListItemViewModel, KoinComponent {
     class Item(val promotion: Promotion) : PromotionListViewModel(), ItemClickable {
         /**
          * Worked out once when the item is built; later date changes are not reflected.
@@ -45,7 +46,7 @@ sealed class PromotionListViewModel : ListItemViewModel {
             )
         }
 
-        override fun getLayoutId() = R.layout.listitem_promotions
+        override val layoutId get() = R.layout.listitem_promotions
 
         /**
          * Identity check, so a rebuilt Item for the same promotion counts as a new item.
@@ -77,7 +78,7 @@ sealed class PromotionListViewModel : ListItemViewModel {
          */
         val useSmallText = tabId == GEEN_BESTELKOSTEN_ID
 
-        override fun getLayoutId() = R.layout.listitem_promotion_section
+        override val layoutId get() = R.layout.listitem_promotion_section
 
         override fun isSameItemAs(newItem: ListItemViewModel): Boolean = newItem === this
 
@@ -93,7 +94,7 @@ sealed class PromotionListViewModel : ListItemViewModel {
         val subtitle: String
     ) : PromotionListViewModel() {
 
-        override fun getLayoutId() = R.layout.listitem_promotion_dealback
+        override val layoutId get() = R.layout.listitem_promotion_dealback
 
         override fun isSameItemAs(newItem: ListItemViewModel): Boolean = newItem === this
 
@@ -105,7 +106,7 @@ sealed class PromotionListViewModel : ListItemViewModel {
         val subtitle: String
     ) : PromotionListViewModel() {
 
-        override fun getLayoutId() = R.layout.listitem_promotion_stackable_dealback
+        override val layoutId get() = R.layout.listitem_promotion_stackable_dealback
 
         override fun isSameItemAs(newItem: ListItemViewModel): Boolean = newItem === this
 

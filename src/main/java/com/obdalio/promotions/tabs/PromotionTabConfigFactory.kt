@@ -9,10 +9,10 @@ class PromotionTabConfigFactory(
 ) {
 
     fun fromMode(appMode: AppMode<*>, tabId: String, periodId: String): PromotionTabConfig = when (appMode) {
-        is AppMode.Basket -> PromotionTabConfig.Basket(tabId, periodId, orderDateProvider.getOrderDate())
+        is AppMode.Basket -> PromotionTabConfig.Basket(tabId, periodId, orderDateProvider.orderDate)
         is AppMode.AmendOrder -> {
-            val order = appMode.getData().order
-            when (val orderDate = orderDateProvider.getOrderDate()) {
+            val order = appMode.data.order
+            when (val orderDate = orderDateProvider.orderDate) {
                 // An amend order without an order date falls back to a dateless Basket config.
                 null -> PromotionTabConfig.Basket(tabId, periodId, null)
                 else -> {
@@ -25,7 +25,7 @@ class PromotionTabConfigFactory(
         }
         else -> {
             // Every other app mode is treated like Basket.
-            PromotionTabConfig.Basket(tabId, periodId, orderDateProvider.getOrderDate())
+            PromotionTabConfig.Basket(tabId, periodId, orderDateProvider.orderDate)
         }
     }
 }

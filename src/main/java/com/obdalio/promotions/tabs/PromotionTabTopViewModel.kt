@@ -54,7 +54,7 @@ class PromotionTabTopViewModel(
 
     private val _selectedValidityPeriod = LiveEvent<PromotionPeriod>()
     val selectedValidityPeriod = _selectedValidityPeriod as LiveData<PromotionPeriod>
-    override fun getLayoutId(): Int = com.obdalio.promotions.R.layout.promotion_section_top_view
+    override val layoutId: Int get() = com.obdalio.promotions.R.layout.promotion_section_top_view
 
     /**
      * The text argument is ignored; the description is the selected subtitle.

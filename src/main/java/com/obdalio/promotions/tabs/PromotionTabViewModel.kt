@@ -71,13 +71,13 @@ class PromotionTabViewModel(
     private val promoTabViewModel: PromotionTabTopViewModel by inject {
         parametersOf(
             PromotionTabTopParameters(
-                shortTitleCurrent = firstPeriod?.shortTitle,
-                shortTitleNext = nextPeriod?.shortTitle,
-                headingCurrent = firstPeriod?.heading,
-                headingNext = nextPeriod?.heading,
-                titleCurrent = firstPeriod?.title,
-                titleNext = nextPeriod?.title,
-                showSelector = nextPeriod != null && nextPeriod.end > nextPeriod.start
+                currentValidityPeriod = firstPeriod?.shortTitle,
+                nextValidityPeriod = nextPeriod?.shortTitle,
+                currentTitle = firstPeriod?.heading,
+                nextTitle = nextPeriod?.heading,
+                currentSubtitle = firstPeriod?.title,
+                nextSubtitle = nextPeriod?.title,
+                isNextPeriodValid = nextPeriod != null && nextPeriod.end > nextPeriod.start
             )
         )
     }
@@ -98,7 +98,7 @@ class PromotionTabViewModel(
         // is known.
         val promoViewModel: ListItemViewModel = when (promoState) {
             is PromotionTabConfig.Basket -> {
-                val orderDate = orderDateProvider.getOrderDate()
+                val orderDate = orderDateProvider.orderDate
                 if (orderDate != null) {
                     PromotionFilterViewModel(title, orderDate)
                 } else {
@@ -132,11 +132,12 @@ class PromotionTabViewModel(
                     val placementAds = streaemAdRepository.getAdsByPlacement(StreaemPlacement.PROMO)
                     // Hide any empty state from an earlier load before showing results.
                     emptyStateViewModel.updateState(false)
-                    val weavedList = PromotionWeavingHelper.weaveAds(
-                        productTiles = mappedItems,
-                        productAds = promotionGroupResponse.advertisements?.data.orEmpty(),
-                        placementAds = placementAds
-                    )
+                    val weavedList = with(PromotionWeavingHelper) {
+                        mappedItems.weaveAds(
+                            ads = promotionGroupResponse.advertisements?.data.orEmpty(),
+                            streaemAds = placementAds
+                        )
+                    }
                     listViewModels.value = weavedList
                 }
             }
@@ -144,12 +145,12 @@ class PromotionTabViewModel(
                 // Retry reuses the same config, so it does not pick up a changed shopping mode or
                 // period.
                 errorViewModel.informError(
-                    errorData = ErrorLayoutData(
+                    data = ErrorLayoutData(
                         mainText = Text.of(R.string.error_state_main_text),
                         subText = Text.of(R.string.error_state_sub_text),
                         buttonText = Text.of(R.string.error_state_button_text),
                         null,
-                        onButtonClickListener = { load(state) }
+                        onClick = { load(state) }
                     )
                 )
             }
@@ -158,10 +159,10 @@ class PromotionTabViewModel(
 
     private fun showEmptyState(configState: PromotionTabConfig) {
         emptyStateViewModel.updateState(
-            show = true,
-            emptyStateData = EmptyStateData(
+            isEmpty = true,
+            state = EmptyStateData(
                 text = configState.emptyText,
-                animation = com.obdalio.libraries.resources.R.raw.anim_no_results
+                animationId = com.obdalio.libraries.resources.R.raw.anim_no_results
             )
         )
     }
@@ -209,7 +210,7 @@ class PromotionTabViewModel(
                             PromotionCarouselItem(
                                 group.promotions,
                                 onPromotionImpression = ::onPromotionImpression,
-                                listTitle = group.title
+                                groupTitle = group.title
                             )
                         )
                     }
@@ -221,8 +222,8 @@ class PromotionTabViewModel(
     private fun onPromotionImpression(promotion: Promotion, listTitle: String) {
         trackingHelper.trackPromoImpression(
             promotion,
-            accountDao.getCustomerID(),
-            accountDao.getUserTypeName(),
+            accountDao.customerID,
+            accountDao.userTypeName.orEmpty(),
             listTitle
         )
     }
@@ -236,7 +237,7 @@ class PromotionTabViewModel(
             .flatMap { category ->
                 listOf(
                     Section(
-                        title = category.title,
+                        inputTitle = category.title,
                         tab.id
                     )
                 ) + category.promotions.toViewModels()
@@ -300,8 +301,8 @@ class PromotionTabViewModel(
     fun onPromotionClicked(promotion: Promotion, groupTitle: String) {
         trackingHelper.trackPromoClick(
             promotion,
-            accountDao.getCustomerID(),
-            accountDao.getUserTypeName(),
+            accountDao.customerID,
+            accountDao.userTypeName.orEmpty(),
             groupTitle
         )
     }

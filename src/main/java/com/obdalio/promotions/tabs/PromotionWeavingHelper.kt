@@ -90,7 +90,7 @@ object PromotionWeavingHelper : KoinComponent {
         position,
         get<BannerItemViewModel> {
             parametersOf(
-                configuration.copy(adUnitId = adUnitIdAndroid),
+                configuration.copy(adId = adUnitIdAndroid),
                 position,
                 streaemAdsProvider,
             )
@@ -107,7 +107,7 @@ object PromotionWeavingHelper : KoinComponent {
 
         val streaemAdsProvider = StreaemAdsProvider()
         streaemAdsProvider.ads += streaemAds
-        val configuration = BannerItemViewModel.Configuration(adUnitId = "")
+        val configuration = BannerItemViewModel.Configuration(adId = "")
         val mutableList = this.toMutableList()
 
         // Sorting buffers every ad, but map and forEach then run one ad at a time. Each position

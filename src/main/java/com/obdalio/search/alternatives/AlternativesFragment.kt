@@ -62,7 +62,7 @@ internal class AlternativesFragment : BaseFragment<AlternativesViewModel, Fragme
      */
     private val adapter by lazy {
         ProductListAdapter(
-            onProductAddToBasket = { product, quantity, analyticsData, position ->
+            onQuantityUpdated = { product, quantity, analyticsData, position ->
                 viewLifecycleOwner.lifecycleScope.launch {
                     try {
                         // The analytics data is extended with the original product id and list, so
@@ -71,8 +71,7 @@ internal class AlternativesFragment : BaseFragment<AlternativesViewModel, Fragme
                         shoppingListRepository.updateProduct(
                             product,
                             quantity,
-                            addAlternativesInfo(
-                                analyticsData,
+                            analyticsData.addAlternativesInfo(
                                 viewModel.productVM.product.id,
                                 args.listId,
                                 args.listName
@@ -102,43 +101,42 @@ internal class AlternativesFragment : BaseFragment<AlternativesViewModel, Fragme
                     }
                 }
             },
-            addRetailSetToBasket = { retailSetViewModel, position ->
+            onRetailSetAddClicked = { retailSetViewModel, position ->
                 retailSetViewModel.fetchProductsIfNeededAndAddToBasket(
-                    addAlternativesInfo(
-                        BasketTrackingHelper.BasketProductTrackingInfo(
-                            available = retailSetViewModel.available,
-                            reason = retailSetViewModel.product.availability.reason
-                        ),
+                    BasketTrackingHelper.BasketProductTrackingInfo(
+                        isAvailable = retailSetViewModel.available,
+                        unavailabilityReason = retailSetViewModel.product.availability.reason
+                    ).addAlternativesInfo(
                         viewModel.productVM.product.id,
                         args.listId,
                         args.listName
                     ),
                     position,
-                    showRetailSetAddedSnackbar = {
+                    onAdded = {
                         RetailSetViewModel.showRetailSetAddedSnackbar(activity, it)
                     },
-                    showRetailSetAddToBasketError = {
+                    onException = {
                         RetailSetViewModel.onRetailSetError(activity, it)
                     }
                 )
             },
-            onPromotionDetail = {
+            navToPromotion = {
                 navigation.navigateToPromotion(requireActivity(), it.id)
             },
-            onProductDetail = { productId, position, isOtdr ->
+            navToProduct = { productId, position, isOtdr ->
                 navigation.navigateToProductDetailPage(
                     context = requireContext(),
                     productId = productId,
                     position = position,
-                    caller = "product detail",
-                    isOtdrExperiment = isOtdr,
+                    atbLocation = "product detail",
+                    isSponsored = isOtdr,
                 )
             },
-            onLinkPriceSupInfo = {
+            navToSupInfo = {
                 navigation.navigateToSupInfo(findNavController())
             },
-            makeAdapterModeSought = {},
-            replaceProductWith = this::replaceProduct
+            onShowAlternativesClicked = {},
+            onReplaceClicked = this::replaceProduct
         )
     }
 
@@ -216,8 +214,8 @@ internal class AlternativesFragment : BaseFragment<AlternativesViewModel, Fragme
                                     context = requireContext(),
                                     productId = productModel.product.id,
                                     position = it,
-                                    caller = "product detail",
-                                    replacementInfo = args.replacementInfo
+                                    atbLocation = "product detail",
+                                    replaceInfo = args.replacementInfo
                                 )
                             }
                             productModel.productAssistanceTool.hide()
@@ -225,9 +223,9 @@ internal class AlternativesFragment : BaseFragment<AlternativesViewModel, Fragme
                         is RetailSetViewModel -> {
                             navigation.navigateToRetailSet(
                                 context = requireContext(),
-                                retailSetId = productModel.product.id,
+                                productId = productModel.product.id,
                                 position = it,
-                                caller = "product detail"
+                                atbLocation = "product detail"
                             )
                         }
                     }

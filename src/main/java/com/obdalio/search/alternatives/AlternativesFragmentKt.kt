@@ -13,8 +13,8 @@ fun BasketTrackingHelper.BasketProductTrackingInfo.addAlternativesInfo(
     listId: String? = null,
     listName: String? = null
 ) = copy(
-    previousScreen = "product detail",
-    addedFrom = "alternatives",
+    locationSubtype = "product detail",
+    locationType = "alternatives",
     extraParams = this.extraParams + buildMap {
         put("assistance_product_id", assistanceProductId)
         listId?.let { put("list_id", it) }

@@ -48,10 +48,7 @@ internal class AlternativesViewModel(
      */
     val productVM = product.toListItemViewModel(
         inReplaceMode = inReplaceMode,
-        isAlternative = true,
-        showPriceBeforeDiscount = true,
-        showReplaceButton = false,
-        isHighlighted = true
+        hideAlternatives = true
     ) as ProductViewModel
     val products: NonNullMutableLiveData<List<ListItemViewModel>> = NonNullMutableLiveData(listOf())
     val productCount: MutableLiveData<Int> = MutableLiveData()
@@ -73,9 +70,7 @@ internal class AlternativesViewModel(
                 listItemViewModels += it.products.data.map { productListItem ->
                     productListItem.toListItemViewModel(
                         inReplaceMode = inReplaceMode,
-                        isAlternative = true,
-                        showPriceBeforeDiscount = true,
-                        showAlternativesButton = false
+                        hideAlternatives = true
                     )
                 }
                 // The disclaimer goes in only when there are products, so an empty result shows

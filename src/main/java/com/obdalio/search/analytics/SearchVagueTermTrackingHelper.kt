@@ -34,13 +34,13 @@ class SearchVagueTermTrackingHelper(
         // bundle.
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     name = BaseEventName.Values.ADD_SEARCH_SUGGESTION,
                     action = BaseEventAction.Values.ADD_SEARCH_SUGGESTION,
                     category = BaseEventCategory.Values.ECOMMERCE
                 ),
                 eventLabel = vagueTerm,
-                eventBundle = Bundle().withNonInteractionEventValue())
+                extras = Bundle().withNonInteractionEventValue())
         )
     }
 }

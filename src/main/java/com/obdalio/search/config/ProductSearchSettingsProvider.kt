@@ -13,7 +13,7 @@ class ProductSearchSettingsProvider(
      * Preset options keep their own fields but always take this title; a null title becomes "".
      * With no preset, this is a product search.
      */
-    override fun getSearchOptions(): SearchOptions {
+    override val searchOptions: SearchOptions get() {
         return presetOptions?.copy(
             title = title.orEmpty()
         ) ?: SearchOptions(
@@ -25,8 +25,8 @@ class ProductSearchSettingsProvider(
     /**
      * Reads getSearchOptions, so preset skuList, enablePAT and orderId carry through.
      */
-    override fun getSearchConfig(): SearchConfig =
-        getSearchOptions().run {
+    override val searchConfig: SearchConfig get() =
+        searchOptions.run {
             ProductSearchOption(
                 skuList = skuList,
                 enablePAT = enablePAT,

@@ -11,7 +11,7 @@ class RecipeSearchSettingsProvider(
     override val presetOptions: SearchOptions?
 ) : SearchSettingsProvider {
 
-    override fun getSearchOptions(): SearchOptions {
+    override val searchOptions: SearchOptions get() {
         val title = getTitle().capitalizeFirstChar()
         return presetOptions?.copy(title = title) ?: SearchOptions(
             title = title,
@@ -22,7 +22,7 @@ class RecipeSearchSettingsProvider(
     /**
      * The query is the raw title, without the recipeFilterId fallback or capitalization.
      */
-    override fun getSearchConfig(): SearchConfig = RecipeSearchOption(recipeFilterId = recipeFilterId, query = title)
+    override val searchConfig: SearchConfig get() = RecipeSearchOption(filterId = recipeFilterId, filterTitle = title)
 
     /**
      * A null or empty title falls back to recipeFilterId; if both are null, the result is "".

@@ -37,7 +37,7 @@ data class SearchOptions(
             writeInt(if (showBarcodeScanner) 1 else 0)
             // The location writes its fields inline, mid-stream, so its own read order is part of
             // this layout.
-            atbLocation.writeToParcel(parcel, flags)
+            parcel.writeParcelable(atbLocation, flags)
             writeStringList(skuList)
             writeInt(if (enablePAT) 1 else 0)
             writeString(vagueTermToReplace)
@@ -62,7 +62,7 @@ data class SearchOptions(
                 parcel.readString(),
                 parcel.readInt() != 0,
                 parcel.readInt() != 0,
-                SearchATBLocation.createFromParcel(parcel),
+                parcel.readParcelable(SearchATBLocation::class.java.classLoader)!!,
                 parcel.createStringArrayList()!!,
                 parcel.readInt() != 0,
                 parcel.readString(),

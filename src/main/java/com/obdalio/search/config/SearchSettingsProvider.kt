@@ -8,7 +8,7 @@ interface SearchSettingsProvider {
 
     val searchConfig: SearchConfig
     val searchOptions: SearchOptions
-    val presetOptions: SearchOptions
+    val presetOptions: SearchOptions?
 
     companion object {
         fun getProvider(args: SearchFragmentArgs): SearchSettingsProvider {

@@ -69,7 +69,7 @@ import kotlinx.coroutines.launch
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
-class ProductSearchViewModel(
+class ProductSearchViewModel internal constructor(
     options: SearchOptions,
     searchConfig: SearchConfig,
     trackingHelper: SearchTrackingHelper,
@@ -129,14 +129,13 @@ class ProductSearchViewModel(
      * In replace mode the paging source gets useLongDescription = false. Item mapping below always
      * passes true.
      */
-    override fun getPagingSource(): PagingSource<Int, ListItemViewModel> =
-        ProductSearchPagingSource(
-            options = getSearchOptionFromConfig(searchOption),
+    override val pagingSource: PagingSource<Int, ListItemViewModel>
+        get() = ProductSearchPagingSource(
+            searchOption = getSearchOptionFromConfig(searchOption),
             onInitialResult = ::onInitialResult,
-            mapToListItemViewModel = ::mapProductToListItemViewModel,
-            useLongDescription = !inReplaceMode,
-            mapToWeavable = ::mapToWeavable,
-            productRepository = productRepository,
+            viewModelMapper = ::mapProductToListItemViewModel,
+            weavableMapper = ::mapToWeavable,
+            repository = productRepository,
             featureToggleRepository = featureToggleRepository
         )
 
@@ -155,19 +154,19 @@ class ProductSearchViewModel(
     }
 
     override fun calculateSuggestions(
-        query: String,
+        query: String?,
         searchSuggestionList: List<SearchSuggestion>
     ): List<ListItemViewModel> =
         when {
             // The order of the branches matters. Only-vague-terms mode wins over basket mode, even
             // when the app is in basket mode.
             options.onlyAddVagueTerms -> calculateOnlyVagueTermsSuggestions(
-                query = query,
+                query = query.orEmpty(),
                 suggestionList = searchSuggestionList.map { it.suggestion }
             )
 
             shoppingModeState.currentAppMode.value is AppMode.Basket -> {
-                calculateBasketModeSuggestions(query, searchSuggestionList)
+                calculateBasketModeSuggestions(query.orEmpty(), searchSuggestionList)
             }
 
             else -> calculateDefaultSuggestions(query, searchSuggestionList)
@@ -210,7 +209,7 @@ class ProductSearchViewModel(
         }
     }
 
-    override fun changeFilter(filter: String, isActive: Boolean?): Job {
+    override fun changeFilter(filter: String?, isActive: Boolean?): Job {
         // The filter is tracked before the change is applied, so it is tracked even if the change
         // fails.
         trackFilter(filter)
@@ -232,7 +231,7 @@ class ProductSearchViewModel(
         emptyStateViewModel.showMissingProduct.value = true
     }
 
-    override fun getFilterDelimiter() = " "
+    override val filterDelimiter = " "
 
     override suspend fun getSearchSuggestions(searchText: String): List<String> {
         val result = productRepository.getAutoCompleteTerms(searchText)
@@ -243,8 +242,9 @@ class ProductSearchViewModel(
             .orEmpty()
     }
 
-    override fun getSmartSuggestions(): List<SearchSuggestion> = jumboConfigurationDao
-        .getConfiguration()
+    override val smartSuggestions: List<SearchSuggestion>
+        get() = jumboConfigurationDao
+        .configuration
         .onlineConfiguration.emptyStateSearchSuggestions
         .map { SearchSuggestion(it.title, it.androidDeepLink) }
 
@@ -265,20 +265,20 @@ class ProductSearchViewModel(
     override fun onFirstImpression(model: ListItemViewModel, position: Int) {
         if (model is BaseProductViewModel) {
             trackingHelper.trackImpression(
-                productId = model.product.id,
-                productName = model.product.title,
-                trackingInfo = withSearchOption(
+                id = model.product.id,
+                name = model.product.title,
+                trackingInfoBasket = withSearchOption(
                     BasketProductTrackingInfo(
-                        productListContext = options.atbLocation.atbType,
-                        productListSubContext = options.atbLocation.atbSubType,
+                        locationType = options.atbLocation.atbType,
+                        locationSubtype = options.atbLocation.atbSubType,
                         position = position,
-                        tags = getTagNames(model),
-                        badges = getBadgeNames(model),
-                        stickers = getStickerNames(model),
-                        inStock = model.product.availability.isAvailable,
-                        reason = model.product.availability.reason,
+                        tags = model.getTagNames(),
+                        badges = model.getBadgeNames(),
+                        stickers = model.getStickerNames(),
+                        isAvailable = model.product.availability.isAvailable,
+                        unavailabilityReason = model.product.availability.reason,
                         brand = model.product.brand,
-                        auction = model.product.auctionId != null,
+                        isSponsored = model.product.auctionId != null,
                         auctionId = model.product.auctionId,
                     ),
                     getSearchOptionFromConfig(searchOption)
@@ -354,23 +354,23 @@ class ProductSearchViewModel(
 
     override fun onRetailSetAddClicked(retailSetViewModel: RetailSetViewModel, position: Int) {
         retailSetViewModel.fetchProductsIfNeededAndAddToBasket(
-            trackingInfo = trackingHelper.extendQuantityTracking(
-                baseTrackingInfo = BasketProductTrackingInfo(inStock = retailSetViewModel.available, reason = retailSetViewModel.product.availability.reason),
+            trackingInfoBasket = trackingHelper.extendQuantityTracking(
+                trackingInfoBasket = BasketProductTrackingInfo(isAvailable = retailSetViewModel.available, unavailabilityReason = retailSetViewModel.product.availability.reason),
                 options = options,
                 trackingSearchTerm = trackingSearchTerm,
                 trackingSearchSuggestion = trackingSearchSuggestion
             ),
             position = position,
-            errorCallback = { errorInfo ->
+            onException = { errorInfo ->
                 events.value = Event.OnRetailSetError(errorInfo)
             },
-            onRetailSetFetched = { retailSetFetchedPosition ->
+            onAdded = { retailSetFetchedPosition ->
                 events.value = Event.OnProductAdded(
-                    position = retailSetFetchedPosition,
-                    replacing = options.vagueTermToReplace != null || options.productSkuToReplace != null
+                    size = retailSetFetchedPosition,
+                    goBack = options.vagueTermToReplace != null || options.productSkuToReplace != null
                 )
             },
-            vagueTerm = options.vagueTermToReplace,
+            vagueTermToReplace = options.vagueTermToReplace,
             productSkuToReplace = options.productSkuToReplace
         )
     }
@@ -435,10 +435,10 @@ class ProductSearchViewModel(
     private fun replaceVagueTerm(vagueTermToReplace: String, newProductVM: ProductViewModel) {
         launch {
             vagueTermsHandler.replaceVagueTerm(
-                vagueTermToReplace = vagueTermToReplace,
-                productList = newProductVM.toProductListItem().toLocalBasketItem(),
-                trackingInfo = trackingHelper.buildReplaceTrackingInfo(
-                    productVM = newProductVM,
+                term = vagueTermToReplace,
+                product = newProductVM.toProductListItem().toLocalBasketItem(),
+                trackingInfoBasket = trackingHelper.buildReplaceTrackingInfo(
+                    newProductVM = newProductVM,
                     options = options,
                     trackingSearchTerm = trackingSearchTerm,
                     trackingSearchSuggestion = trackingSearchSuggestion
@@ -450,8 +450,8 @@ class ProductSearchViewModel(
             events.postValue(
                 Event.ReplacementFinished(
                     ReplacedIngredientItem(
-                        oldProductSku = vagueTermToReplace,
-                        newProductListItem = newProductVM.product
+                        replacedIdentifier = vagueTermToReplace,
+                        productListItem = newProductVM.product
                     )
                 )
             )
@@ -461,10 +461,10 @@ class ProductSearchViewModel(
     private fun replaceProduct(oldProductSku: String, product: ProductViewModel) {
         launch {
             shoppingListRepository.replaceProduct(
-                productSkuToReplace = oldProductSku,
-                productListItem = product.toProductListItem(),
+                skuToReplace = oldProductSku,
+                newProduct = product.toProductListItem(),
                 trackingInfo = trackingHelper.buildReplaceTrackingInfo(
-                    productVM = product,
+                    newProductVM = product,
                     options = options,
                     trackingSearchTerm = trackingSearchTerm,
                     trackingSearchSuggestion = trackingSearchSuggestion
@@ -474,8 +474,8 @@ class ProductSearchViewModel(
             events.postValue(
                 Event.ReplacementFinished(
                     ReplacedIngredientItem(
-                        oldProductSku = oldProductSku,
-                        newProductListItem = product.product
+                        replacedIdentifier = oldProductSku,
+                        productListItem = product.product
                     )
                 )
             )
@@ -509,7 +509,7 @@ class ProductSearchViewModel(
             add(query)
             addAll(suggestionList)
         }.filterNotNull().map { name ->
-            VagueTermATBViewModel(name, showUnderline = false) { term ->
+            VagueTermATBViewModel(name, showPostfix = false) { term ->
                 onAddVagueTerm(term, true)
             }.also { addNavigationSource(it) }
         }
@@ -549,24 +549,22 @@ class ProductSearchViewModel(
 
             bannerItemViewModelFactory.addAds(
                 streaemAdsRepository.getAdByCategory(
-                    rootCategory = productRootGroup,
-                    subCategory = mPrimary.productSubGroup,
+                    category = productRootGroup,
+                    subcategory = mPrimary.productSubGroup.orEmpty(),
                 )
             )
         }
         return bannerItemViewModelFactory.toWeavable(
-            options = mPrimary,
+            productSearchOption = mPrimary,
             productSearchResult = productSearchResult,
-            advertisementResult = weavableAd
+            weavable = weavableAd
         )
     }
 
     private fun mapProductToListItemViewModel(product: ProductListItem): ListItemViewModel {
         return product.toListItemViewModel(
-            replaceMode = inReplaceMode,
-            inCheckoutMode = false,
-            useLongDescription = true,
-            productListContext = options.atbLocation.atbType
+            inReplaceMode = inReplaceMode,
+            locationType = options.atbLocation.atbType
         )
     }
 
@@ -590,7 +588,7 @@ class ProductSearchViewModel(
             updateHeaders()
             // With an empty search option, the empty state, the sort/filter bar, the barcode
             // scanner and the footer keep their previous values.
-            if (!searchOption.isEmpty) {
+            if (!searchOption.isEmpty()) {
                 val hasNoProducts = result.products.data.isEmpty()
                 emptyStateViewModel.visible.value = hasNoProducts
                 // The sort/filter bar needs both the option enabled and at least one product.
@@ -603,3 +601,8 @@ class ProductSearchViewModel(
         trackingHelper.trackSearch(query, result.products.total)
     }
 }
+
+/**
+ * Long constant of 500, tied by name to closing the PDP screen.
+ */
+private const val PDP_SCREEN_CLOSE_DELAY = 500L

@@ -72,13 +72,13 @@ class RecipeSearchViewModel(
     override fun getSearchOptionFromConfig(searchConfig: SearchConfig): RecipeSearchOption =
         searchConfig as RecipeSearchOption
 
-    override fun getPagingSource(): PagingSource<Int, ListItemViewModel> =
+    override val pagingSource: PagingSource<Int, ListItemViewModel> get() =
         RecipeListerPagingSource(
             recipePagingStrategyFactory.getRecipePagingSearchStrategy(
                 query = searchOption.searchQuery,
                 title = options.title,
                 filterId = searchOption.filterId,
-                mapToListItem = this::mapRecipeToListViewItem
+                viewModelMapper = this::mapRecipeToListViewItem
             ),
             this::onInitialRecipeResult
         )
@@ -93,13 +93,13 @@ class RecipeSearchViewModel(
     }
 
     override fun calculateSuggestions(
-        query: String,
+        query: String?,
         searchSuggestionList: List<SearchSuggestion>
     ): List<ListItemViewModel> {
         return calculateDefaultSuggestions(query, searchSuggestionList)
     }
 
-    override fun getSmartSuggestions(): List<SearchSuggestion> {
+    override val smartSuggestions: List<SearchSuggestion> get() {
         return emptyList()
     }
 
@@ -108,7 +108,7 @@ class RecipeSearchViewModel(
             // Navigation and click tracking both run only when navigate runs the block.
             navigate {
                 navigation.navigateSearchToRecipeDetail(it.findNavController(), model.recipe.id)
-                trackingHelper.trackRecipeClick(recipe = model.recipe, listPosition = position)
+                trackingHelper.trackRecipeClick(recipe = model.recipe, position = position)
             }
         }
     }
@@ -119,9 +119,9 @@ class RecipeSearchViewModel(
      * current ids "c" gives "a,b,x,c"; switching "x" off gives "a,b,x," trimmed to "a,b,x".
      */
     override fun changeFilter(filter: String?, isActive: Boolean?): Job {
-        trackFilter(filterId = filter)
+        trackFilter(filter = filter)
         val fullFilterId = buildSet {
-            add(predefinedFilters.joinToString(separator = getFilterDelimiter()) { it.id })
+            add(predefinedFilters.joinToString(separator = filterDelimiter) { it.id })
             if (filter != null) add(filter)
             add(
                 when {
@@ -134,7 +134,7 @@ class RecipeSearchViewModel(
                 }
             )
         }.joinToString(",")
-            .trim(getFilterDelimiter()[0])
+            .trim(filterDelimiter[0])
         return super.changeFilter(fullFilterId, isActive)
     }
 
@@ -223,7 +223,7 @@ class RecipeSearchViewModel(
                 // This substring test can also match an id contained in a longer id, such as "3"
                 // in "34".
                 if (filterIds.contains("${filter.id}")) {
-                    add(filter.copy(tag = filtersToRemove, total = total))
+                    add(filter.copy(ifRemovedFilters = filtersToRemove, count = total))
                 }
             }
         }
@@ -233,7 +233,7 @@ class RecipeSearchViewModel(
         _isBarcodeScannerVisible.value = false
     }
 
-    override fun getFilterDelimiter(): String {
+    override val filterDelimiter: String get() {
         return ","
     }
 
@@ -241,7 +241,7 @@ class RecipeSearchViewModel(
         emptyStateViewModel.recipeQuery.value = searchOption.searchQuery ?: ""
     }
 
-    override suspend fun getSearchSuggestions(searchText: String?): List<String> {
+    override suspend fun getSearchSuggestions(searchText: String): List<String> {
         val result = recipeRepository.getAutoCompleteTerms(searchText)
         // Any non-success result gives an empty suggestion list.
         return (result as? CallResult.Success)?.value

@@ -61,7 +61,7 @@ import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.launch
 
-abstract class SearchViewModel(
+abstract class SearchViewModel internal constructor(
     var searchOption: SearchConfig,
     val options: SearchOptions,
     protected val trackingHelper: SearchTrackingHelper,
@@ -70,7 +70,7 @@ abstract class SearchViewModel(
     private val accountDao: AccountDao,
     protected val featureToggleRepository: FeatureToggleRepository,
     protected val shoppingModeState: ShoppingModeState,
-    protected val jumboConfigurationDao: JumboConfigurationDao
+    internal val jumboConfigurationDao: JumboConfigurationDao
 ) : CoroutineBaseViewModel(), NavigationCommander, SearchOperationsHandler {
 
     /**
@@ -87,7 +87,7 @@ abstract class SearchViewModel(
     /**
      * Read once at construction. `isNewFilterBarVisible` reads the toggle again on every access.
      */
-    val isNewFilterBarEnabled = featureToggleRepository.isNewFilterBarEnabled()
+    val isNewFilterBarEnabled = featureToggleRepository.isNewFilterBarEnabled
     override val navigationCommands = LiveEvent<NavigationCommand>()
 
     /**
@@ -150,7 +150,7 @@ abstract class SearchViewModel(
     protected val _isFilterSortBarVisible = MutableLiveData(false)
     val isFilterSortBarVisible: LiveData<Boolean>
         get() = _isFilterSortBarVisible
-    val isNewFilterBarVisible get() = featureToggleRepository.isNewFilterBarEnabled()
+    val isNewFilterBarVisible get() = featureToggleRepository.isNewFilterBarEnabled
 
     protected val _searchResultCount = MutableLiveData(0)
     val searchResultCount: LiveData<Int>
@@ -192,7 +192,7 @@ abstract class SearchViewModel(
     }
 
     fun changeSortOrder(order: String?) {
-        searchOption = searchOption.copyConfig(sort = order)
+        searchOption = searchOption.copyConfig(sortOrder = order)
         dataSource?.invalidate()
     }
 
@@ -205,7 +205,7 @@ abstract class SearchViewModel(
         val newFilterOption = filter?.split(filterDelimiter)?.mapNotNull {
             it.takeIf { it.isNotEmpty() }?.let { FilterItem(it, "", 0, false) }
         }.orEmpty()
-        searchOption = searchOption.copyConfig(filter = newFilterOption)
+        searchOption = searchOption.copyConfig(filters = newFilterOption)
         dataSource?.invalidate()
     }
 
@@ -214,6 +214,27 @@ abstract class SearchViewModel(
         // for the newer one.
         if (autoSuggestionsFetcher.isActive) autoSuggestionsFetcher.cancel()
         autoSuggestionsFetcher = fetchSuggestionsForQuery(query)
+    }
+
+    /**
+     * The app mode the current suggestion list was built for. Basket mode builds other suggestion
+     * items than the default mode, so the list goes stale when the mode changes.
+     */
+    private var suggestionsAppMode = shoppingModeState.currentAppMode.value.mode
+
+    /**
+     * Suspends for as long as the screen is started. When the app mode differs from the one the
+     * suggestions were built for (also after the mode changed while the screen was stopped), the
+     * suggestions for the last typed query are built again. Several collectors share the stored
+     * mode, so one mode change rebuilds the list once.
+     */
+    suspend fun onScreenStarted() {
+        shoppingModeState.currentAppMode.collect { appMode ->
+            if (appMode.mode != suggestionsAppMode) {
+                suggestionsAppMode = appMode.mode
+                onQueryChanged(trackingSearchTerm)
+            }
+        }
     }
 
     private fun fetchSuggestionsForQuery(query: String?) = launch {
@@ -281,10 +302,10 @@ abstract class SearchViewModel(
             val selectedItem = _searchResultSuggestionList.value?.getOrNull(suggestionIndex)
 
             val extraTracking = ExtraSearchTrackingInfo(
-                isSelectedSuggestionFromSearchBox = true,
-                searchBoxQuery = lastSearchSuggestionTerm,
-                suggestionsAmount = _searchResultSuggestionList.value?.size ?: 0,
-                selectedSuggestion = suggestionIndex
+                isSuggestionSearch = true,
+                suggestionSearchTerm = lastSearchSuggestionTerm,
+                suggestionCount = _searchResultSuggestionList.value?.size ?: 0,
+                suggestionIndex = suggestionIndex
             )
 
             // make sure that the deeplink is only used if selected suggestion is a SearchSuggestionViewModel
@@ -296,7 +317,7 @@ abstract class SearchViewModel(
                 // The search screen is popped before the deeplink is launched.
                 navigate { fragment ->
                     fragment.findNavController().popBackStack()
-                    navigation.launchDeeplink(context = fragment.requireContext(), deeplink = selectedItem.deeplink)
+                    navigation.launchDeeplink(context = fragment.requireContext(), url = selectedItem.deeplink)
                 }
             } else {
                 // Tracks the last lowercased box query rather than the clicked text.
@@ -391,10 +412,10 @@ abstract class SearchViewModel(
             result.add(
                 CollapsibleInfoListItem(
                     title = header.title.orEmpty(),
-                    body = header.shortBody.toAnnotatedString(),
-                    itemTitle = header.linkText,
-                    itemUrl = header.url,
-                    clickListener = { url: String -> navigate { it.openUrl(url) } }
+                    body = header.shortBody.toAnnotatedString(false),
+                    linkText = header.linkText,
+                    url = header.url,
+                    navigateToUrl = { url: String -> navigate { it.openUrl(url) } }
                 )
             )
         }
@@ -412,7 +433,7 @@ abstract class SearchViewModel(
         }
 
         // This banner wrapper will only show if horizontalFiltersAdapter already shown (only when it's logged in already)
-        if (horizontalFiltersViewModel.adapter.itemCount > 0 && accountDao.isLoggedIn() &&
+        if (horizontalFiltersViewModel.adapter.itemCount > 0 && accountDao.isLoggedIn &&
             !sharedPreferences.hasSeenSwipeToAddBannerInSession &&
             sharedPreferences.hasSeenSwipeToAddBannerCount < 10
         ) {

@@ -81,10 +81,10 @@ class FrontendContentRepository(
     internal suspend fun getHomePageUrl(useSegmentation: Boolean): String {
         // Segmentation is queried only when logged in and enabled; a failed or missing segment
         // yields null, so the path falls back to "app".
-        val segmentationResult = if (accountDao.isLoggedIn() && useSegmentation) {
+        val segmentationResult = if (accountDao.isLoggedIn && useSegmentation) {
             (segmentationDataSource.getCustomerSegment(SegmentKey.ORDER_FREQUENCY) as? CallResult.Success)?.value?.segmentValue
                 .also { trackUserSegment(it) }
-        } else if (!accountDao.isLoggedIn()) {
+        } else if (!accountDao.isLoggedIn) {
             loggedOutPage
         } else null
 

@@ -7,7 +7,7 @@ import com.obdalio.services.account.user.ChangePasswordResult
 import com.obdalio.services.account.user.NotificationPreferencesResult
 import com.obdalio.services.account.user.RegistrationInfo
 import com.obdalio.services.account.user.RegistrationResult
-import com.obdalio.services.account.user.ResetPasswordInfo
+import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.store.Store
 import kotlinx.coroutines.flow.Flow
@@ -34,7 +34,7 @@ interface AccountRepository {
      * Emits Unit only, so collectors learn that a login happened and must read profile for the
      * data.
      */
-    val loggedIn: SharedFlow<Unit>
+    val loggedIn: SharedFlow<Unit?>
     /**
      * The Store type is nullable, so collectors must handle null emissions.
      */
@@ -44,7 +44,7 @@ interface AccountRepository {
     suspend fun saveHomeStoreToFile(store: Store)
     suspend fun clearHomeStore()
 
-    suspend fun saveHomeStore(store: Store): CallResult<Store>
+    suspend fun saveHomeStore(store: Store): CallResult<Store?>
 
     /**
      * additionalInfo defaults to null, so callers without a house number addition can omit it.
@@ -64,7 +64,7 @@ interface AccountRepository {
 
     suspend fun setSocialListOptIn(optIn: Boolean): CallResult<Unit>
 
-    suspend fun deleteAccount(password: String): CallResult<Unit>
+    suspend fun deleteAccount(password: String): CallResult<Unit>?
 }
 
 /**

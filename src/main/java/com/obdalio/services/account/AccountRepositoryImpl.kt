@@ -1,6 +1,8 @@
 package com.obdalio.services.account
 
 import com.auth0.android.authentication.AuthenticationException
+import com.obdalio.network.core.onFailure
+import com.obdalio.network.core.onSuccess
 import com.auth0.android.authentication.storage.CredentialsManagerException
 import com.auth0.android.result.Credentials
 import com.google.firebase.crashlytics.FirebaseCrashlytics
@@ -9,6 +11,7 @@ import com.obdalio.base.logger.Log
 import com.obdalio.base.logger.RemoteLogger
 import com.obdalio.base.manager.UserSettingsManager
 import com.obdalio.network.core.CallResult
+import com.obdalio.network.core.andThen
 import com.obdalio.network.extensions.awaitBodyResult
 import com.obdalio.services.account.store.HomeStoreInfo
 import com.obdalio.services.account.user.Address
@@ -18,7 +21,7 @@ import com.obdalio.services.account.user.NotificationPreferencesResult
 import com.obdalio.services.account.user.NotificationUpdateBody
 import com.obdalio.services.account.user.RegistrationInfo
 import com.obdalio.services.account.user.RegistrationResult
-import com.obdalio.services.account.user.ResetPasswordInfo
+import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo
 import com.obdalio.services.account.user.SocialListOptInBody
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.account.user.UserProfileResult
@@ -46,7 +49,7 @@ import okio.sink
 import okio.source
 import org.koin.core.component.KoinComponent
 
-class AccountRepositoryImpl(
+internal class AccountRepositoryImpl(
     private val accountService: AccountService,
     private val accountUserPreferences: AccountUserPreferences,
     private val userSettingsManager: UserSettingsManager,
@@ -113,7 +116,7 @@ class AccountRepositoryImpl(
                 )
             }
 
-        val authResult: CallResult<RegistrationResult> = apiResult.flatMap { registrationResult ->
+        val authResult: CallResult<RegistrationResult> = apiResult.andThen { registrationResult ->
             try {
                 val refreshToken =
                     registrationResult.refreshToken ?: run {
@@ -174,7 +177,7 @@ class AccountRepositoryImpl(
                 accountUserPreferences.companyName = userData.company.orEmpty()
                 accountUserPreferences.jumboExtraCardNumber =
                     userData.loyalty?.cardNumber.orEmpty()
-                accountUserPreferences.allowProfiling = userData.allowProfiling.orFalse()
+                accountUserPreferences.setAllowProfiling(userData.allowProfiling.orFalse())
                 userData.type?.let { userType ->
                     accountUserPreferences.userType = userType
                 }
@@ -224,7 +227,7 @@ class AccountRepositoryImpl(
 
         userProfileResult.getOrNull()?.also { userProfile ->
             accountUserPreferences.userName = userProfile.firstName
-            accountUserPreferences.allowProfiling = userProfile.allowProfiling.orFalse()
+            accountUserPreferences.setAllowProfiling(userProfile.allowProfiling.orFalse())
             userProfile.type?.let { userType -> accountUserPreferences.userType = userType }
             userProfile.userIdHash?.let { userHash ->
                 userSettingsManager.writeString("USER_HASH_ID", userHash)
@@ -271,14 +274,14 @@ class AccountRepositoryImpl(
     override suspend fun saveHomeStore(store: Store): CallResult<Store?> {
         val response = accountService.saveHomestore(
             HomeStoreInfo(
-                number = store.id,
+                id = store.id,
                 complexNumber = store.complexNumber,
             ),
         ).awaitBodyResult()
 
         // A successful call with no store yields Success(null), and the file is then left
         // unchanged.
-        val result: CallResult<Store?> = response.flatMap { data ->
+        val result: CallResult<Store?> = response.andThen { data ->
             CallResult.Success(data.store?.data)
         }
 
@@ -325,7 +328,7 @@ class AccountRepositoryImpl(
     }
 
     override suspend fun getProfile(): CallResult<UserProfile> =
-        accountService.getUsersMe().awaitBodyResult().flatMap { response: UserProfileResult ->
+        accountService.getUsersMe().awaitBodyResult().andThen { response: UserProfileResult ->
             try {
                 // The profile flow is set before the null check, so missing data publishes null
                 // and then fails with a NullPointerException.
@@ -353,7 +356,7 @@ class AccountRepositoryImpl(
 
     override suspend fun updateProfile(registrationInfo: RegistrationInfo): CallResult<UserProfile> {
         val response = accountService.updateUserProfile(registrationInfo).awaitBodyResult()
-        return response.flatMap { result ->
+        return response.andThen { result ->
             try {
                 _profile.value = result.userProfile.data
                 // Same order as getProfile: null data clears the profile flow and returns a
@@ -368,7 +371,7 @@ class AccountRepositoryImpl(
     override suspend fun lookupAddress(
         postalCode: String,
         houseNumber: String,
-        houseNumberAddition: String,
+        houseNumberAddition: String?,
     ): CallResult<Address> {
         return accountService.lookupAddress(
             postalCode = postalCode,
@@ -387,9 +390,9 @@ class AccountRepositoryImpl(
         transactionalEnabled: Boolean,
     ): CallResult<Unit> = accountService.updateUserPreferences(
         NotificationUpdateBody(
-            commercialEnabled = commercialEnabled,
-            transactionalEmailEnabled = transactionalEnabled,
-            transactionalPushEnabled = true,
+            commercial = commercialEnabled,
+            transactional = transactionalEnabled,
+            force = true,
         ),
     ).awaitBodyResult()
 
@@ -401,7 +404,7 @@ class AccountRepositoryImpl(
 
     override suspend fun setSocialListOptIn(optIn: Boolean): CallResult<Unit> =
         accountService.setSocialListOptIn(
-            body = SocialListOptInBody(optIn = optIn),
+            optIn = SocialListOptInBody(socialListOptin = optIn),
         ).awaitBodyResult()
 
     /** @return whether the token contains a customerId claim */

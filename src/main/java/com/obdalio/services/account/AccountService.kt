@@ -9,7 +9,7 @@ import com.obdalio.services.account.user.NotificationPreferencesResult
 import com.obdalio.services.account.user.NotificationUpdateBody
 import com.obdalio.services.account.user.RegistrationInfo
 import com.obdalio.services.account.user.RegistrationResult
-import com.obdalio.services.account.user.ResetPasswordInfo
+import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo
 import com.obdalio.services.account.user.SocialListOptInBody
 import com.obdalio.services.account.user.UserProfileResult
 import retrofit2.Call

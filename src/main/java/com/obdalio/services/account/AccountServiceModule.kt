@@ -8,10 +8,11 @@ import org.koin.dsl.module
 
 val accountServiceModule = module {
     single<AccountService> {
-        get<OkHttpClient>().createWebService(
+        createWebService(
+            okHttpClient = get<OkHttpClient>(),
             moshi = get(),
             baseUrl = get<NetworkConfig>().uxApiBaseUrl,
-            serviceClass = AccountService::class.java
+            clazz = AccountService::class.java
         )
     }
 
@@ -26,14 +27,14 @@ val accountServiceModule = module {
         // filesDir is passed as cacheDir, so stored data is not lost when the system clears the
         // app cache.
         AccountRepositoryImpl(
-            service = get(),
-            userPreferences = get(),
+            accountService = get(),
+            accountUserPreferences = get(),
             userSettingsManager = get(),
-            migrationLoginFactory = get(),
+            authenticationFactory = get(),
             remoteLogger = get(),
-            cacheDir = androidContext().filesDir,
+            internalFileDirectory = androidContext().filesDir,
             moshi = get(),
-            deleteUserGraphQlDatasource = get()
+            graphQlDatasource = get()
         )
     }
 }

@@ -6,8 +6,8 @@ import com.obdalio.network.core.CallResultMonitoring
  * Reports registration results as REGISTRATION_SUCCESS or REGISTRATION_ERROR.
  */
 object RegistrationMonitoring: CallResultMonitoring(
-    category = "authentication",
-    objective = "authentication",
-    actionSuccess = "REGISTRATION_SUCCESS",
-    actionFailure = "REGISTRATION_ERROR"
+    screen = "authentication",
+    component = "authentication",
+    successMessage = "REGISTRATION_SUCCESS",
+    errorMessage = "REGISTRATION_ERROR"
 )

@@ -8,7 +8,7 @@ import org.koin.dsl.module
 
 val ageCheckerServiceModule = module {
     // One shared service instance, pointed at the UX API base URL.
-    single { get<OkHttpClient>().createWebService(get<Moshi>(),
+    single { createWebService(get<OkHttpClient>(), get<Moshi>(),
         get<NetworkConfig>().uxApiBaseUrl, AgeCheckerService::class.java) }
     // Registered only under the interface, so resolve it as AgeCheckerRepository.
     single<AgeCheckerRepository> {

@@ -20,7 +20,7 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
     /**
      * Default cap of 250 items; an implementation may override it.
      */
-    override val maximumItemCount: Int
+    val maximumItemCount: Int
         get() = 250
 
     val numberOfItems: Int
@@ -46,14 +46,14 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
     /**
      * Returns the current products (e.g. without vague terms) on the shopping list
      */
-    val currentProducts: List<BasketItem.Product>
+    val currentProducts: List<BasketItem.Product>?
 
     suspend fun getSpendingLimit(): CallResult<SpendingLimitResponse>
 
     /**
      * sku may be null; marked items are removed together later by removeMarkedBasketItems.
      */
-    fun markBasketItem(sku: String?, marked: Boolean)
+    fun markBasketItem(sku: String, marked: Boolean)
 
     /**
      * Get the number of tracked products from within the basket
@@ -64,7 +64,7 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
 
     fun removeProduct(sku: String)
 
-    fun removeVagueTerm(title: String?)
+    fun removeVagueTerm(title: String)
 
     /**
      * Remove all the products from the basket.
@@ -73,18 +73,18 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
     /**
      * Vague terms are addressed by their title, which may be null.
      */
-    fun insertVagueTerm(title: String?)
+    fun insertVagueTerm(title: String)
     /**
      * Returns null when no vague term has that title.
      */
-    fun findVagueTerm(title: String?): LocalBasketItem.VagueTerm?
+    fun findVagueTerm(title: String): LocalBasketItem.VagueTerm?
     fun hasVagueTerms(): Boolean
-    suspend fun updateVagueTerm(oldTitle: String?, newTitle: String?)
+    suspend fun updateVagueTerm(oldTitle: String, newTitle: String)
 
     /**
      * Replaces the vague term with the given product.
      */
-    suspend fun replaceVagueTermWithProduct(localBasketProduct: LocalBasketItem.Product, title: String?)
+    suspend fun replaceVagueTermWithProduct(localBasketProduct: LocalBasketItem.Product, title: String)
 
     /**
      * Replaces the vague term with the given retail set products.
@@ -123,6 +123,6 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
     /**
      * isModeSwitchPossible reports whether a mode switch can be made now.
      */
-    override fun switchOnRetrieverMode()
+    fun switchOnRetrieverMode()
     val isModeSwitchPossible: Boolean
 }

@@ -59,9 +59,9 @@ class BasketRepositoryImpl(
      */
     override val coroutineContext: CoroutineContext = context + SupervisorJob()
 
-    private val _content = MutableLiveData<Basket>()
+    internal val _content = MutableLiveData<Basket>()
 
-    private val remoteProductInfo = MutableLiveData<List<RemoteProductInfo>>()
+    internal val remoteProductInfo = MutableLiveData<List<RemoteProductInfo>>()
     private val localBasketItems = localBasketDataSource.observeItems()
     private val basketItems = MediatorLiveData<List<BasketItem>>()
 
@@ -95,7 +95,7 @@ class BasketRepositoryImpl(
     private val identityManagerObserver: (EventClearSession) -> Unit =
             { _: EventClearSession ->
                 sharedPreferences.basketUuid = null
-                launch { basketSessionCleanup(this@BasketRepositoryImpl) }
+                launch { IdentityFlushAction(this@BasketRepositoryImpl)() }
             }
 
     /**
@@ -105,8 +105,8 @@ class BasketRepositoryImpl(
      */
     private fun updateBasketItems() {
         basketItems.value = localBasketItems.value?.let { localItems ->
-            val vagueTerms = getAllVagueTermItems(localItems).map { BasketItem.VagueTerm(it) }
-            val products = getAllProductItems(localItems).map { product ->
+            val vagueTerms = localItems.getAllVagueTermItems().map { BasketItem.VagueTerm(it) }
+            val products = localItems.getAllProductItems().map { product ->
                 BasketItem.Product(product, remoteProductInfo.value?.firstOrNull { it.sku == product.sku })
             }
             vagueTerms + products
@@ -136,7 +136,7 @@ class BasketRepositoryImpl(
 
     private fun initSyncer() {
         shoppingListSyncer.startSyncTask()
-        shoppingListSyncer.launch { syncerStartup(shoppingListSyncer, this@BasketRepositoryImpl) }
+        shoppingListSyncer.launch { SyncerEventsListener(shoppingListSyncer, this@BasketRepositoryImpl)() }
     }
 
     private fun addObservers() {
@@ -170,12 +170,12 @@ class BasketRepositoryImpl(
      * null, it is computed from the current non-deleted items. postValue lets this run off the
      * main thread.
      */
-    private fun updateContent(currentContent: Basket? = null, count: Int? = null) {
+    internal fun updateContent(currentContent: Basket? = null, count: Int? = null) {
         _content.postValue(
             Basket(
                 totalPrice = currentContent?.totalPrice,
                 movMessage = currentContent?.movMessage,
-                itemCount = count ?: getNumberOfItems()
+                count = count ?: numberOfItems
             )
         )
     }
@@ -271,10 +271,10 @@ class BasketRepositoryImpl(
 
         // replacedOnItemOldQuantity is null when the replacement was not already in the basket.
         return ReplacedItems(
-            replacedItem = oldItem,
-            replacedItemOldQuantity = oldItem.quantityAmount,
-            replacedOnItem = updatedItem,
-            replacedOnItemOldQuantity = existingItem?.quantityAmount
+            replacedListItem = oldItem,
+            replacedListItemAmount = oldItem.quantityAmount,
+            newListItem = updatedItem,
+            previousNewListItemAmount = existingItem?.quantityAmount
         )
     }
 
@@ -292,14 +292,14 @@ class BasketRepositoryImpl(
         val unavailableProducts =
                 remoteProductInfo.value?.filter { !it.availability.isAvailable }?.map { it.sku }
 
-        localBasketDataSource.removeVagueTermsAndUnavailableProducts(unavailableProducts)
+        localBasketDataSource.removeVagueTermsAndUnavailableProducts(unavailableProducts.orEmpty())
     }
 
     override fun insertVagueTerm(title: String) {
         launch {
             localBasketDataSource.insertVagueTerm(
                 LocalBasketItem.VagueTerm(
-                    sku = null,
+                    uuid = null,
                     title = title
                 )
             )
@@ -343,7 +343,7 @@ class BasketRepositoryImpl(
         shoppingListSyncer.mode.value = BasketSyncer.Mode.RetrieverMode
     }
 
-    override fun isModeSwitchPossible(): Boolean {
+    override val isModeSwitchPossible: Boolean get() {
         // A locked mode blocks switching.
         return !shoppingListSyncer.mode.value.locked
     }
@@ -363,11 +363,11 @@ class BasketRepositoryImpl(
         shoppingListSyncer.replaceSync()
     }
 
-    override fun getNumberOfLines(): Int {
+    override val numberOfLines: Int get() {
         return basketItems.value?.count { !it.localData.deleted } ?: 0
     }
 
-    override fun getNumberOfItems(): Int {
+    override val numberOfItems: Int get() {
         return getBasketItemCount(basketItems.value?.filter { !it.localData.deleted } ?: listOf())
     }
 
@@ -379,16 +379,16 @@ class BasketRepositoryImpl(
      * Counts lines, not items. With a maximum of 100 and 98 lines, amount 2 passes and 3 fails.
      */
     override fun checkEnoughSpaceAvailable(amount: Int): Boolean {
-        return amount <= getMaximumItemCount() - getNumberOfLines()
+        return amount <= maximumItemCount - numberOfLines
     }
 
-    override fun getCurrentProducts(): List<BasketItem.Product>? {
+    override val currentProducts: List<BasketItem.Product>? get() {
         return basketItems.value?.filterIsInstance<BasketItem.Product>()
             ?.filter { !it.localData.deleted }
     }
 
-    override fun getUnavailableProducts(): List<UnavailableProduct> {
-        return getCurrentProducts()?.filter {
+    override val unavailableProducts: List<UnavailableProduct> get() {
+        return currentProducts?.filter {
             val availability = it.remoteData?.availability
             val stockLimit = availability?.stockLimit
             // A product is listed when it is flagged unavailable or its quantity is above the
@@ -400,7 +400,7 @@ class BasketRepositoryImpl(
     }
 
     override fun hasUnavailableProducts(): Boolean {
-        return getUnavailableProducts().isNotEmpty()
+        return unavailableProducts.isNotEmpty()
     }
 
     // Updates the basket items with newly fetched availability.
@@ -452,7 +452,7 @@ class BasketRepositoryImpl(
         launch { localBasketDataSource.removeMarkedBasketItems() }
     }
 
-    override fun getBasketInfo() = _content.value
+    override val basketInfo get() = _content.value
 
     override fun removeAllProducts() {
         launch {
@@ -508,7 +508,7 @@ class BasketRepositoryImpl(
             if (remoteProduct != null) {
                 mutableList.remove(remoteProduct)
                 // Reset the cached info of the changed product
-                mutableList.add(remoteProduct.copy(name = null))
+                mutableList.add(remoteProduct.copy(prices = null))
             }
 
             mutableList
@@ -547,7 +547,7 @@ class BasketRepositoryImpl(
             basketProduct.plusQuantity(retailSetProduct.bundleProductQuantity)
         }
 
-        return getAllProductItems(basketItems)
+        return basketItems.getAllProductItems()
     }
 
     override suspend fun getNumberOfProductsInBasket(): Int {

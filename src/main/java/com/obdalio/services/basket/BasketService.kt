@@ -16,14 +16,14 @@ import retrofit2.http.Query
  */
 interface BasketService {
     @GET("basket")
-    fun getBasket(@Query("calculateTotals") calculateTotals: Boolean = true, @Query("store_id") storeId: String): Call<BasketResult?>?
+    fun getBasket(@Query("calculateTotals") calculateTotals: Boolean = true, @Query("store_id") storeId: String): Call<BasketResult>
 
     @PUT("basket")
-    fun updateBasket(@Body basket: BasketRequest?, @Query("store_id") storeId: String, @Query("merge") merge: Boolean = false): Call<BasketResult?>?
+    fun updateBasket(@Body basket: BasketRequest?, @Query("store_id") storeId: String, @Query("merge") merge: Boolean = false): Call<BasketResult>
 
     @DELETE("basket")
     fun deleteBasket(@Query("store_id") storeId: String): Call<Unit>
 
     @GET("basket/spending-limit")
-    fun getSpendingLimit(): Call<SpendingLimitResponse?>
+    fun getSpendingLimit(): Call<SpendingLimitResponse>
 }

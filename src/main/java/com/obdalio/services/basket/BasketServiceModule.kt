@@ -21,7 +21,7 @@ internal val basketServiceModule = module {
             okHttpClient = get(),
             moshi = get(),
             baseUrl = get<NetworkConfig>().uxApiBaseUrl,
-            serviceClass = BasketService::class.java
+            clazz = BasketService::class.java
         )
     }
 
@@ -33,16 +33,16 @@ internal val basketServiceModule = module {
     // one, a plain get would not resolve.
     single {
         BasketDataSourceFactory(
-            graphql = get(BasketQualifier.Graphql),
-            restful = get(BasketQualifier.Restful)
+            graphqlDataSource = get(BasketQualifier.Graphql),
+            restfulDataSource = get(BasketQualifier.Restful)
         )
     }
     single<BasketRepository> {
         BasketRepositoryImpl(
-            basketService = get(),
+            api = get(),
             localBasketDataSource = get(),
             sharedPreferences = get(),
-            basketSyncer = get(),
+            shoppingListSyncer = get(),
             networkErrorsContainer = get()
         )
     }
@@ -52,7 +52,7 @@ internal val basketServiceModule = module {
     // or resolving either would loop.
     single<BasketSyncer> {
         BasketSyncerImpl(
-            basketService = get(),
+            api = get(),
             basketDataSourceFactory = get(),
             featureToggleRepository = get(),
             storeIdProvider = get(),
@@ -87,7 +87,7 @@ internal val basketServiceModule = module {
 
     single {
         BasketSyncerTracker(
-            firebaseAnalyticsAdapter = get()
+            adapter = get()
         )
     }
 }

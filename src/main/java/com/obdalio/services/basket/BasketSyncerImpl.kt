@@ -92,8 +92,8 @@ internal class BasketSyncerImpl(
         syncRequestQueue.value = emptyList()
     }
 
-    override val currentSyncStep: SyncStep
-        get() = syncStep.value
+    override fun getCurrentSyncStep(): SyncStep =
+        syncStep.value
 
     override fun isSyncing(): LiveData<Boolean> =
         isSyncing.asStateFlow().asLiveData()
@@ -174,7 +174,7 @@ internal class BasketSyncerImpl(
 
     internal fun startStepCollection() {
         launch {
-            syncStep.collect(SyncStepCollector(this@BasketSyncerImpl))
+            syncStep.collect(StepCollector(this@BasketSyncerImpl))
         }
     }
 
@@ -270,10 +270,10 @@ internal class BasketSyncerImpl(
             return
         }
         // The count is the total of product quantities, e.g. quantities 2 and 3 give 5.
-        val count = tempBasket.items.sumOf { it.productQuantity }
+        val count = tempBasket.items.sumOf { it.getProductQuantity() }
         updateUnsyncedItemsInDB(tempBasket.items, tempBasket.vagueTerms)
 
-        tempBasket.id?.let { sharedPreferences.setBasketUuid(it) }
+        tempBasket.id?.let { sharedPreferences.basketUuid = it }
         _events.value = Events.UpdateCurrentContentWithCount(count)
         setNextStep(
             if (!isRetrieveRequestProcessing.value && mode.value != BasketSyncer.Mode.RetrieverMode) SyncStep.FinishAndNotifyExceptions
@@ -288,7 +288,7 @@ internal class BasketSyncerImpl(
         val basketProductList =
             items.map { basketProduct ->
                 LocalBasketItem.Product.BasicInfo(
-                    productId = basketProduct.id,
+                    uuid = basketProduct.id,
                     sku = basketProduct.sku ?: ""
                 )
             }
@@ -296,8 +296,8 @@ internal class BasketSyncerImpl(
         val basketVagueTermList =
             vagueTerms.map { basketVagueTerm ->
                 LocalBasketItem.VagueTerm.BasicInfo(
-                    id = basketVagueTerm.id,
-                    term = basketVagueTerm.term ?: ""
+                    uuid = basketVagueTerm.id,
+                    title = basketVagueTerm.term ?: ""
                 )
             }
 
@@ -356,7 +356,7 @@ internal class BasketSyncerImpl(
             // items as synced.
             localBasketDataSource.refresh(tempBasket.extractBasketItems())
 
-            tempBasket.id?.let { sharedPreferences.setBasketUuid(it) }
+            tempBasket.id?.let { sharedPreferences.basketUuid = it }
             _events.value = Events.UpdateContent(
                 tempBasket.mapToBasket(),
                 tempBasket.extractRemoteProductInfo()

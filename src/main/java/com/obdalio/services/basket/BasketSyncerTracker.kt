@@ -9,6 +9,9 @@ import com.obdalio.base.firebase.BaseEventCategory
 import com.obdalio.base.firebase.BaseEventName
 import com.obdalio.base.firebase.EventBasicData
 import com.obdalio.base.firebase.FirebaseAnalyticsAdapter
+import com.obdalio.base.firebase.ScreenName
+import com.obdalio.base.firebase.ScreenSubType
+import com.obdalio.base.firebase.ScreenType
 import com.obdalio.base.firebase.withAnalyticsExtra
 import com.obdalio.services.basket.dto.BasketProduct
 import com.obdalio.services.checkout.analytics.withItems
@@ -23,9 +26,9 @@ class BasketSyncerTracker(private val adapter: FirebaseAnalyticsAdapter) {
         // Every basket product becomes one item bundle. An empty list still sends the event, with
         // no items.
         val productBundles = products.map { toProductBundle(it) }
-        val viewCartEvent = AnalyticsEvent(
+        val viewCartEvent = AnalyticsEvent<ScreenName, ScreenType, ScreenSubType>(
             EventBasicData(BaseEventName.Values.VIEW_CART, BaseEventAction.Values.SYNC, BaseEventCategory.Values.ECOMMERCE),
-            viewListExtra = bundleOf().withAnalyticsExtra(BaseAnalyticsKey.Values.AMEND_ORDER_MODE, false).withItems(productBundles)
+            extras = bundleOf().withAnalyticsExtra(BaseAnalyticsKey.Values.AMEND_ORDER_MODE, false).withItems(productBundles)
         )
         adapter.trackEvent(viewCartEvent)
     }

@@ -27,26 +27,26 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
      * menu can be paired.
      */
     fun trackMenuButtonClick() {
-        tracker.trackEvent("clicks", "boodschappenlijst", "open", "open") { parameters ->
-            parameters.putString("component", "option menu")
+        tracker.trackEvent("clicks", "boodschappenlijst", "open", "open") {
+            putString("component", "option menu")
         }
     }
 
     fun trackInStoreButton() {
-        tracker.trackEvent("clicks", "grocery list", "open", "open") { parameters ->
-            parameters.putString("component", "icon")
+        tracker.trackEvent("clicks", "grocery list", "open", "open") {
+            putString("component", "icon")
         }
     }
 
     fun trackOnMenuItemClicked(menuItemTitle: String) {
-        tracker.trackEvent("clicks", menuItemTitle, "link", "link") { parameters ->
-            parameters.putString("component", "text")
+        tracker.trackEvent("clicks", menuItemTitle, "link", "link") {
+            putString("component", "text")
         }
     }
 
     override fun trackClear(eventValue: Long, numberOfItems: Int) {
-        tracker.trackEvent("ecommerce", numberOfItems.toString(), "empty basket", "empty_cart") { parameters ->
-            parameters.putLong("event_value", eventValue)
+        tracker.trackEvent("ecommerce", numberOfItems.toString(), "empty basket", "empty_cart") {
+            putLong("event_value", eventValue)
         }
     }
 
@@ -55,8 +55,8 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
     }
 
     override fun trackUndoClear() {
-        tracker.trackEvent("clicks", "ongedaan maken", "link", "link") { parameters ->
-            parameters.putString("component", "button")
+        tracker.trackEvent("clicks", "ongedaan maken", "link", "link") {
+            putString("component", "button")
         }
     }
 
@@ -66,7 +66,7 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
 
     fun trackMovBannerShown() {
         tracker.trackEvent("messages", "minimum order value", "message impression", "message_impression") {
-            it.putBoolean("event_nonint", true)
+            putBoolean("event_nonint", true)
         }
     }
 
@@ -78,14 +78,14 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
 
     override fun trackRetailSetProductAdd(product: ProductListItem, productInfo: ProductTrackingInfo) {
         tracker.trackEvent("ecommerce", product.id, "add to basket", "add_to_cart") {
-            productInfo.addToBundle(it)
-            it.putString("item_id", product.id)
-            it.putString("item_name", product.title.lowercase())
-            product.topLevelCategory?.let { category -> it.putString("item_category", category) }
-            it.putInt("quantity", product.bundleProductQuantity)
+            productInfo.addToBundle(this)
+            putString("item_id", product.id)
+            putString("item_name", product.title.lowercase())
+            product.topLevelCategory?.let { category -> putString("item_category", category) }
+            putInt("quantity", product.bundleProductQuantity)
             // The unit string is compared with the enum's string form. Any other unit, including a
             // null or unknown one, is reported as weight.
-            it.putString("quantity_type", if (product.quantityOption.unit == QuantityType.PIECES.toString()) "unit" else "weight")
+            putString("quantity_type", if (product.quantityOption.unit == QuantityType.PIECES.toString()) "unit" else "weight")
         }
     }
 
@@ -95,11 +95,11 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
             // order.
             val retailSetProducts = products.mapIndexed { _, product -> product.toProduct(product.id) }
 
-            trackingInfo.addToBundle(it)
+            trackingInfo.addToBundle(this)
 
             // All retail set items go out in one event as a parcelable list, not as one event per
             // product.
-            it.putParcelableList("retail_set_products", retailSetProducts)
+            putParcelableList("retail_set_products", retailSetProducts)
         }
     }
 
@@ -110,19 +110,19 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
         tracker.trackEvent("ecommerce", product.sku, if (isAdd) "add to basket" else "remove from basket", if (isAdd) "add_to_cart" else "remove_from_cart") {
             // Without tracking info, the event carries no location or list parameters, only the
             // item fields below.
-            productInfo?.addToBundle(it)
+            productInfo?.addToBundle(this)
 
-            it.putString("item_id", product.sku)
-            it.putString("item_name", product.title.lowercase())
-            product.topLevelCategory?.let { category -> it.putString("item_category", category) }
+            putString("item_id", product.sku)
+            putString("item_name", product.title.lowercase())
+            product.topLevelCategory?.let { category -> putString("item_category", category) }
             // Every change is logged with a quantity of 1, however many steps changed. The size of
             // the change can only be read from previous_quantity.
-            it.putInt("quantity", 1)
-            it.putString("quantity_type", if (product.quantityType == QuantityType.PIECES) "unit" else "weight")
-            it.putInt("previous_quantity", previousQuantityAmount ?: 0)
+            putInt("quantity", 1)
+            putString("quantity_type", if (product.quantityType == QuantityType.PIECES) "unit" else "weight")
+            putInt("previous_quantity", previousQuantityAmount ?: 0)
 
             if (!isAdd) {
-                it.putString("remove_action", "remove")
+                putString("remove_action", "remove")
             }
         }
     }
@@ -139,18 +139,18 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
         // The event label carries the replaced item's SKU, but the item_* fields describe the new
         // item. The replaced item appears only in the assistance fields and in previous_quantity.
         tracker.trackEvent("ecommerce", replacedListItem.sku, "productSwap", "productSwap") {
-            newTrackingInfo.addToBundle(it)
+            newTrackingInfo.addToBundle(this)
 
-            it.putString("item_id", newListItem.sku)
-            it.putString("item_name", newListItem.title.lowercase())
-            newListItem.topLevelCategory?.let { category -> it.putString("item_category", category) }
-            it.putInt("quantity", 1)
-            it.putInt("total_quantity", 1)
-            it.putString("quantity_type", if (newListItem.quantityType == QuantityType.PIECES) "unit" else "weight")
-            it.putInt("previous_quantity", replacedListItemAmount)
-            it.putString("currency", newTrackingInfo.prices?.price?.currencyType?.currencyCode)
-            it.putString("assistanceProductId", replacedListItem.sku)
-            it.putString("assistanceProductName", replacedListItem.title.lowercase())
+            putString("item_id", newListItem.sku)
+            putString("item_name", newListItem.title.lowercase())
+            newListItem.topLevelCategory?.let { category -> putString("item_category", category) }
+            putInt("quantity", 1)
+            putInt("total_quantity", 1)
+            putString("quantity_type", if (newListItem.quantityType == QuantityType.PIECES) "unit" else "weight")
+            putInt("previous_quantity", replacedListItemAmount)
+            putString("currency", newTrackingInfo.prices?.price?.currencyType?.currencyCode)
+            putString("assistanceProductId", replacedListItem.sku)
+            putString("assistanceProductName", replacedListItem.title.lowercase())
         }
     }
 
@@ -159,60 +159,60 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
             // The step size is the unit the basket amount is divided by to get the reported
             // quantity.
             val quantity = basketProduct.quantityOption.stepSize
-            it.putString("location_state", "undefined")
-            it.putString("location_type", "basket")
-            it.putString("location_subtype", "basket")
-            it.putString("item_id", basketProduct.sku)
-            it.putString("item_name", basketProduct.title.lowercase())
-            basketProduct.topLevelCategory?.let { category -> it.putString("item_category", category) }
+            putString("location_state", "undefined")
+            putString("location_type", "basket")
+            putString("location_subtype", "basket")
+            putString("item_id", basketProduct.sku)
+            putString("item_name", basketProduct.title.lowercase())
+            basketProduct.topLevelCategory?.let { category -> putString("item_category", category) }
             // This is integer division, so the quantity is a count of steps and any remainder is
             // dropped. For example, 750 with a step size of 250 gives 3, and 800 also gives 3. A
             // step size of 0 throws instead of logging.
-            it.putInt("quantity", basketProduct.quantityAmount / quantity)
-            it.putString("quantity_type", if (basketProduct.quantityType == QuantityType.PIECES) "unit" else "weight")
-            it.putString("remove_action", "swipe")
+            putInt("quantity", basketProduct.quantityAmount / quantity)
+            putString("quantity_type", if (basketProduct.quantityType == QuantityType.PIECES) "unit" else "weight")
+            putString("remove_action", "swipe")
         }
     }
 
     fun trackAddVagueTerm(title: String) {
-        tracker.trackEvent("notes", title, "add note", "add_note") { bundle ->
-            bundle.putString("screen_name", "ingredienten")
-            bundle.putString("note_text", title)
-            bundle.putString("component", BaseEventComponent.Values.BUTTON.value)
+        tracker.trackEvent("notes", title, "add note", "add_note") {
+            putString("screen_name", "ingredienten")
+            putString("note_text", title)
+            putString("component", BaseEventComponent.Values.BUTTON.value)
         }
     }
 
     fun trackRemoveVagueTerm(title: String) {
-        tracker.trackEvent("notes", title, "remove note", "remove_note") { bundle ->
-            bundle.putString("note_text", title)
+        tracker.trackEvent("notes", title, "remove note", "remove_note") {
+            putString("note_text", title)
         }
     }
 
     fun trackSearchVagueTerm(title: String) {
-        tracker.trackEvent("search", title, "search note", "search_note") { bundle ->
-            bundle.putString("note_text", title)
+        tracker.trackEvent("search", title, "search note", "search_note") {
+            putString("note_text", title)
         }
     }
 
     fun trackConfirmRemoveNotes(dialogTitle: String, dialogMessage: String) {
-        tracker.trackEvent("messages", dialogTitle, "push notification impression", "push_notification_impression") { bundle ->
-            bundle.putBoolean("event_nonint", true)
-            bundle.putString("message_text", dialogMessage)
+        tracker.trackEvent("messages", dialogTitle, "push notification impression", "push_notification_impression") {
+            putBoolean("event_nonint", true)
+            putString("message_text", dialogMessage)
         }
     }
 
     fun trackCancelRemoveNotes(buttonText: String, dialogTitle: String, dialogMessage: String) {
-        tracker.trackEvent("messages", buttonText, "push notification close", "push_notification_close") { bundle ->
-            bundle.putString("message_title", dialogTitle)
-            bundle.putString("message_text", dialogMessage)
+        tracker.trackEvent("messages", buttonText, "push notification close", "push_notification_close") {
+            putString("message_title", dialogTitle)
+            putString("message_text", dialogMessage)
         }
     }
 
 
     fun trackRemoveNotes(buttonText: String, dialogTitle: String, dialogMessage: String) {
-        tracker.trackEvent("messages", buttonText, "push notification open", "push_notification_open") { bundle ->
-            bundle.putString("message_title", dialogTitle)
-            bundle.putString("message_text", dialogMessage)
+        tracker.trackEvent("messages", buttonText, "push notification open", "push_notification_open") {
+            putString("message_title", dialogTitle)
+            putString("message_text", dialogMessage)
         }
     }
 
@@ -316,33 +316,33 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
     private enum class AtbEvents { ADD, REMOVE }
 
     fun trackOnActionButtonsClicked(buttonText: String?) {
-        tracker.trackEvent("clicks", buttonText, "open", "open") { parameters ->
-            parameters.putString("component", "button")
+        tracker.trackEvent("clicks", buttonText, "open", "open") {
+            putString("component", "button")
         }
     }
 
     fun trackOpenAmendOrderFromLocation(currentLocation: String) {
         tracker.trackEvent("clicks", currentLocation, "open", "open") {
-            it.putString("component", "button")
-            it.putString("click_text", "aanpassen")
+            putString("component", "button")
+            putString("click_text", "aanpassen")
         }
     }
 
     fun trackSwipeRightToAddToSocialList() {
         tracker.trackEvent("clicks", "add to list", "swipe", "swipe") {
-            it.putString("event_value", "undefined")
-            it.putInt("event_nonint", 0)
-            it.putString("screen_name", "lijstje")
-            it.putString("screen_type", "groceries")
-            it.putString("screen_subtype", "productdetails")
+            putString("event_value", "undefined")
+            putInt("event_nonint", 0)
+            putString("screen_name", "lijstje")
+            putString("screen_type", "groceries")
+            putString("screen_subtype", "productdetails")
         }
     }
 
     fun trackBasketShare() {
         tracker.trackEvent("clicks", "whatsapp", "open", "open") {
-            it.putString("event_value", "undefined")
-            it.putInt("event_nonint", 0)
-            it.putString("component", "icon")
+            putString("event_value", "undefined")
+            putInt("event_nonint", 0)
+            putString("component", "icon")
         }
         // One share tap produces two events: the click, followed by a component impression for the
         // same button.
@@ -351,8 +351,8 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
 
     private fun trackBasketShareImpression() {
         tracker.trackEvent("impressions", "whatsapp button", "impression", "component_impression") {
-            it.putString("event_value", "undefined")
-            it.putInt("event_nonint", 1)
+            putString("event_value", "undefined")
+            putInt("event_nonint", 1)
         }
     }
 
@@ -365,13 +365,13 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
             resources.getQuantityString(com.obdalio.libraries.l10n.R.plurals.unavailable_products_dialog_subtitle, it.size, it.size.toString())
         }
         tracker.trackEvent("messages", subtitle, "message impression", "message_impression") {
-            it.putBoolean("amend_order_flow", false)
+            putBoolean("amend_order_flow", false)
         }
     }
 
     fun trackReplaceProduct() {
         tracker.trackEvent("clicks", "vervang", "button clicks", "click") {
-            it.putBoolean("amend_order_flow", false)
+            putBoolean("amend_order_flow", false)
         }
     }
 
@@ -394,7 +394,7 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
         override val isAvailable: Boolean = true,
         override val unavailabilityReason: String? = null,
         override val stickers: List<String>? = null,
-        override val extras: List<(bundle: Bundle) -> Unit> = arrayListOf(),
+        override val extras: MutableList<(bundle: Bundle) -> Unit> = arrayListOf(),
         override val isSponsored: Boolean = false,
         override val auctionId: String? = null
     ) : ProductTrackingInfo {

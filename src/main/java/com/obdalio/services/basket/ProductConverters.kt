@@ -11,12 +11,12 @@ import com.obdalio.storage.basket.LocalBasketItem
  */
 fun ProductListItem.toLocalBasketItem(amount: Int = 0): LocalBasketItem.Product {
     return LocalBasketItem.Product(
-            id = null,
+            uuid = null,
             sku = this.id,
             title = this.title,
-            quantity = this.quantity,
+            quantityDescription = this.quantity,
             topLevelCategory = this.topLevelCategory,
-            imageUrl = this.imageInfo.primaryImage?.firstOrNull()?.url,
+            primaryImageUrl = this.imageInfo.primaryImage?.firstOrNull()?.url,
             quantityOption = this.quantityOption.toLocalOption(),
             quantityType = QuantityType.fromString(this.quantityOption.unit),
             quantityAmount = amount,

@@ -15,7 +15,7 @@ class ReservationRepositoryImpl(private val timeSlotService: TimeSlotService) : 
                 val result = callResult.value
                 // Attach the pickup point store and delivery address to the reserved time slot
                 val reservation = result.reservation?.let { reservation ->
-                    reservation.copy(data = result.reservation?.data?.copy(store = result.pickupPoint?.data, address = result.deliveryAddress?.data) ?: TimeSlot.DEFAULT)
+                    reservation.copy(data = result.reservation?.data?.copy(location = result.pickupPoint?.data, address = result.deliveryAddress?.data) ?: TimeSlot.DEFAULT)
                 }
                 // A null reservation stays null. A reservation without data gets TimeSlot.DEFAULT,
                 // without the store or address attached.

@@ -1,5 +1,6 @@
 package com.obdalio.services.basket
 
+import com.obdalio.services.product.analytics.ProductTrackingInfo
 import androidx.lifecycle.LiveData
 import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo
 import com.eldevex.framework.caf.threading.ThreadingManager
@@ -10,7 +11,7 @@ import com.obdalio.services.basket.data.BasketItem
 import com.obdalio.services.basket.errors.BasketErrorInfoFactory
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.storage.basket.LocalBasketItem
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * Implementations are KoinComponent, so they can resolve their own dependencies from Koin.
@@ -34,14 +35,14 @@ interface ShoppingBasket : KoinComponent {
     @Throws(BasketException::class)
     fun addIncreaseItem(
         item: ProductListItem,
-        trackingProduct: BasketTrackingHelper.ProductTrackingInfo,
+        trackingProduct: ProductTrackingInfo,
         position: Int
     )
 
     @Throws(BasketException::class)
     fun addIncreaseItem(
         productListItem: LocalBasketItem.Product,
-        trackingProduct: BasketTrackingHelper.ProductTrackingInfo,
+        trackingProduct: ProductTrackingInfo,
         position: Int
     )
 
@@ -60,7 +61,7 @@ interface ShoppingBasket : KoinComponent {
     fun addRetailSetProducts(
         addedProducts: List<ProductListItem>,
         basketErrorInfoFactory: BasketErrorInfoFactory,
-        trackingProducts: BasketTrackingHelper.ProductTrackingInfo,
+        trackingProducts: ProductTrackingInfo,
         position: Int,
         onFinished: (Int) -> Unit,
         onFailure: (ErrorInfo) -> Unit,
@@ -76,7 +77,7 @@ interface ShoppingBasket : KoinComponent {
     fun addRetailSetProducts(
         addedProducts: List<ProductListItem>,
         allowUnavailable: Boolean,
-        trackingProducts: BasketTrackingHelper.ProductTrackingInfo,
+        trackingProducts: ProductTrackingInfo,
         position: Int = -1
     )
 
@@ -110,14 +111,14 @@ interface ShoppingBasket : KoinComponent {
     fun replaceProduct(
         sku: String,
         newProduct: LocalBasketItem.Product,
-        trackingProducts: BasketTrackingHelper.ProductTrackingInfo,
+        trackingProducts: ProductTrackingInfo,
         onError: ((NetworkException?) -> Unit)? = null
     )
 
     @Throws(BasketException::class)
     fun updateQuantity(
         product: LocalBasketItem.Product,
-        trackingProducts: BasketTrackingHelper.ProductTrackingInfo,
+        trackingProducts: ProductTrackingInfo,
         position: Int
     )
 
@@ -127,7 +128,7 @@ interface ShoppingBasket : KoinComponent {
     fun replaceVagueTerm(
         vagueTerm: String,
         newProduct: LocalBasketItem.Product,
-        trackingProducts: BasketTrackingHelper.ProductTrackingInfo,
+        trackingProducts: ProductTrackingInfo,
         onError: ((NetworkException?) -> Unit)? = null
     )
 

@@ -1,5 +1,6 @@
 package com.obdalio.services.basket
 
+import com.obdalio.services.product.analytics.ProductTrackingInfo
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MediatorLiveData
 
@@ -30,8 +31,8 @@ import com.obdalio.storage.basket.LocalBasketItem
 import com.obdalio.storage.basket.LocalBasketItem.Product.QuantityType
 import com.obdalio.storage.basket.getAllProductItems
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Basket state lives in basketRepository. This class applies the 250-line limit, picks the
@@ -67,7 +68,7 @@ class ShoppingBasketImpl(
     override fun addRetailSetProducts(
         products: List<ProductListItem>,
         allowUnavailableProducts: Boolean,
-        trackingInfo: BasketTrackingHelper.ProductTrackingInfo,
+        trackingInfo: ProductTrackingInfo,
         position: Int
     ) {
         // The unavailable check (code 2) runs before the space check (code 1), so a set that fails
@@ -93,7 +94,7 @@ class ShoppingBasketImpl(
     private fun trackRetailSetProducts(
         products: List<ProductListItem>,
         position: Int,
-        trackingInfo: BasketTrackingHelper.ProductTrackingInfo
+        trackingInfo: ProductTrackingInfo
     ) {
         products.forEachIndexed { _, productListItem ->
             trackingHelper.trackAddRetailSetProductToBasket(
@@ -123,7 +124,7 @@ class ShoppingBasketImpl(
     override fun addRetailSetProducts(
         products: List<ProductListItem>,
         basketErrorInfoFactory: BasketErrorInfoFactory,
-        trackingInfo: BasketTrackingHelper.ProductTrackingInfo,
+        trackingInfo: ProductTrackingInfo,
         position: Int,
         onAdded: (productCount: Int) -> Unit,
         onException: (ErrorInfo) -> Unit,
@@ -237,11 +238,11 @@ class ShoppingBasketImpl(
     }
 
     @Deprecated("use toLocalBasketItem mapper")
-    override fun addIncreaseItem(item: ProductListItem, trackingInfo: BasketTrackingHelper.ProductTrackingInfo, position: Int) {
+    override fun addIncreaseItem(item: ProductListItem, trackingInfo: ProductTrackingInfo, position: Int) {
         addIncreaseItem(item.toLocalBasketItem(), trackingInfo, position)
     }
 
-    override fun addIncreaseItem(product: LocalBasketItem.Product, trackingInfo: BasketTrackingHelper.ProductTrackingInfo, position: Int) {
+    override fun addIncreaseItem(product: LocalBasketItem.Product, trackingInfo: ProductTrackingInfo, position: Int) {
         val existingProduct = basketRepository.findItem(product.sku)
 
         // The quantity comes from the basket's copy when there is one, so the quantity on the
@@ -269,9 +270,9 @@ class ShoppingBasketImpl(
 
     override fun decreaseItemAmount(item: AbstractSLI): Boolean {
         trackingHelper.trackRemoveFromBasket(
-            item = item,
-            pageListString = item.addedRemovedFrom ?: "",
-            index = item.position
+            product = item,
+            atbLocation = item.addedRemovedFrom ?: "",
+            position = item.position
         )
 
         if (item is SLIProduct) {
@@ -292,7 +293,7 @@ class ShoppingBasketImpl(
         basketRepository.removeProduct(sku)
     }
 
-    override fun replaceVagueTerm(term: String, product: LocalBasketItem.Product, trackingInfo: BasketTrackingHelper.ProductTrackingInfo, callback: ((NetworkException?) -> Unit)?) {
+    override fun replaceVagueTerm(term: String, product: LocalBasketItem.Product, trackingInfo: ProductTrackingInfo, callback: ((NetworkException?) -> Unit)?) {
         // When replacing a vague term always add a quantity of one
         // regardless of the previous quantity of the vague term
         // and regardless of the default product quantity settings.
@@ -305,7 +306,7 @@ class ShoppingBasketImpl(
         basketRepository.replaceVagueTermWithProduct(productWithOneItemAdded, term, callback)
     }
 
-    override fun replaceProduct(sku: String, product: LocalBasketItem.Product, trackingInfo: BasketTrackingHelper.ProductTrackingInfo, callback: ((NetworkException?) -> Unit)?) {
+    override fun replaceProduct(sku: String, product: LocalBasketItem.Product, trackingInfo: ProductTrackingInfo, callback: ((NetworkException?) -> Unit)?) {
         // Replacing a product with itself finishes at once with no error, and nothing is tracked
         // or written.
         val isSkuTheSameAsReplacingProduct = product.sku == sku
@@ -406,17 +407,17 @@ class ShoppingBasketImpl(
 
     override fun getNumberOfLinesInBasketListener(): LiveData<Int> = linesInBasket
 
-    override fun numberOfLinesInBasket(): Int = basketRepository.getNumberOfLines()
+    override fun numberOfLinesInBasket(): Int = basketRepository.numberOfLines
 
     override fun getNumberOfItemsInBasketListener(): LiveData<Int> = itemsInBasket
 
-    override fun getNumberOfItems(): Int = basketRepository.getNumberOfItems()
+    override fun getNumberOfItems(): Int = basketRepository.numberOfItems
 
     override fun getMaximumItemCount(): Int {
         return 250
     }
 
-    override fun getBasketUUID(): String = basketRepository.getBasketUuid()
+    override fun getBasketUUID(): String = basketRepository.basketUuid
 
     /**
      * The limit counts lines, not units. With 249 lines, adding 1 is allowed (250 <= 250), but
@@ -446,7 +447,7 @@ class ShoppingBasketImpl(
 
     override fun updateQuantity(
         localBasketProduct: LocalBasketItem.Product,
-        trackingInfo: BasketTrackingHelper.ProductTrackingInfo,
+        trackingInfo: ProductTrackingInfo,
         position: Int
     ) {
         verifyProductInfoAndTrackUpdate(localBasketProduct, trackingInfo)
@@ -460,7 +461,7 @@ class ShoppingBasketImpl(
      */
     private fun verifyProductInfoAndTrackUpdate(
         localBasketProduct: LocalBasketItem.Product,
-        trackingInfo: BasketTrackingHelper.ProductTrackingInfo
+        trackingInfo: ProductTrackingInfo
     ) {
         val existingItem = findShoppingListItem(localBasketProduct.sku)
         val existingProduct = existingItem as? SLIProduct
@@ -486,7 +487,7 @@ class ShoppingBasketImpl(
     }
 
     override fun getProductsInTheBasket(): List<BasketItem.Product> {
-        return basketRepository.getCurrentProducts() ?: emptyList()
+        return basketRepository.currentProducts ?: emptyList()
     }
 
     override fun setShoppingListData(shoppingListData: ShoppingListData) {

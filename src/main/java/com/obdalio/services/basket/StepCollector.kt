@@ -3,7 +3,7 @@ package com.obdalio.services.basket
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-private class StepCollector(
+internal class StepCollector(
         private val impl: BasketSyncerImpl
 ) : FlowCollector<BasketSyncer.SyncStep> {
 

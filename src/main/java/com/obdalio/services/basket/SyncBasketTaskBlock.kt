@@ -5,7 +5,7 @@ import kotlinx.coroutines.CoroutineScope
 @Suppress("EXPERIMENTAL_API_USAGE")
 private class SyncBasketTaskBlock(
         private val impl: BasketSyncerImpl
-) : suspend (coroutineScope: CoroutineScope) -> Unit {
+) : suspend (CoroutineScope) -> Unit {
 
     /**
      * The scope is not used; the block only runs receiveLastRequest.

@@ -3,7 +3,7 @@ package com.obdalio.services.basket
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-private class SyncBasketTaskFilterCollector(
+internal class SyncBasketTaskFilterCollector(
         private val collector: FlowCollector<Boolean>
 ) : FlowCollector<Boolean> {
 

@@ -3,7 +3,7 @@ package com.obdalio.services.basket
 import kotlinx.coroutines.flow.FlowCollector
 
 @Suppress("EXPERIMENTAL_API_USAGE")
-private class TestModeCollector(
+internal class TestModeCollector(
         private val impl: BasketSyncerImpl
 ) : FlowCollector<BasketSyncerTestable.TestMode> {
 

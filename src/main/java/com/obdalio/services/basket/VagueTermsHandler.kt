@@ -18,14 +18,14 @@ class VagueTermsHandler(
         var oldQuantityAmount: Int? = null
         val existingItem = basketRepository.findItem(product.sku)?.also { oldQuantityAmount = it.quantityAmount } ?: product
 
-        val updatedItem = plusOne(existingItem as LocalBasketItem.Product)
+        val updatedItem = (existingItem as LocalBasketItem.Product).plusOne()
         basketRepository.replaceVagueTermWithProduct(updatedItem, term)
 
         // Runs after the replacement is stored, so tracking receives the updated item.
         basketTrackingHelper.trackProductQuantityChange(
-                shoppingListItem = updatedItem,
-                trackingInfo = trackingInfoBasket,
-                previousQuantity = oldQuantityAmount
+                product = updatedItem,
+                productInfo = trackingInfoBasket,
+                previousQuantityAmount = oldQuantityAmount
         )
     }
 

@@ -28,7 +28,7 @@ import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.flowOn
 
-class CheckoutRepositoryImpl(
+internal class CheckoutRepositoryImpl(
     private val deliveryService: DeliveryService,
     private val configurationService: ConfigurationService,
     private val accountService: AccountService,
@@ -107,9 +107,9 @@ class CheckoutRepositoryImpl(
         fulfilmentType: FulfillmentType?
     ): CallResult<Unit> = timeSlotService.bookTimeSlot(
         SlotBookingRequest(
-            timeSlotId = timeSlotId,
+            id = timeSlotId,
             storeId = storeId,
-            hasPreReservation = true,
+            orderPreview = true,
             fulfillmentType = fulfilmentType?.type.orEmpty()
         )
     ).awaitBodyResult()

@@ -13,7 +13,7 @@ class ExtrasRepository(
         // No customer means both fields are null, which optInState reports as NO_INFO_ERROR.
         if (customerId == null) return SavingStampsState(null, null)
         val optedIn = stampsDataSource.getOptedInStatus(customerId)
-        val storeId = storeIdProvider.getStoreId()
+        val storeId = storeIdProvider.storeId
         val activeCampaigns = stampsDataSource.getActiveStampsCampaigns(storeId)
         // One request per active campaign, run one after another. No active campaigns gives an
         // empty list, not null.

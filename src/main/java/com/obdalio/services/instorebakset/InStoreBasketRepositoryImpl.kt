@@ -52,10 +52,10 @@ class InStoreBasketRepositoryImpl(
         newId: String,
         newCategory: InStoreBasketCategories,
     ) = inStoreBasketDataSource.updatePlanoCategoryVagueTerm(
-        productId = oldId,
-        newVagueTerm = newId,
-        newPlanoCategoryTitle = newCategory.planoCategoryTitle,
-        newPlanoCategory = newCategory.categoryTitle
+        oldId = oldId,
+        newId = newId,
+        newPlanoCategory = newCategory.planoCategoryTitle,
+        newCategory = newCategory.categoryTitle
     )
 
     override suspend fun updatePlanoCategory(
@@ -65,8 +65,8 @@ class InStoreBasketRepositoryImpl(
         // Same title mapping as updateVagueTerm, but the identifier stays unchanged.
         inStoreBasketDataSource.updatePlanoCategoryOfItem(
             identifier = identifier,
-            newPlanoCategoryTitle = newCategory.planoCategoryTitle,
-            newPlanoCategory = newCategory.categoryTitle,
+            planoCategory = newCategory.planoCategoryTitle,
+            category = newCategory.categoryTitle,
         )
     }
 

@@ -12,7 +12,7 @@ val inBasketServiceModule = module {
             okHttpClient = get(),
             moshi = get(),
             baseUrl = get<NetworkConfig>().storeRouteBaseUrl,
-            service = InStoreBasketService::class.java,
+            clazz = InStoreBasketService::class.java,
         )
     }
 

@@ -52,7 +52,7 @@ class GeoLocationProvider(
                 LocationAddress(
                     latitude = address.latitude,
                     longitude = address.longitude,
-                    cityName = address.locality,
+                    locality = address.locality,
                     addressLines = (0..address.maxAddressLineIndex).map { index -> address.getAddressLine(index) }
                 )
             }
@@ -93,7 +93,7 @@ class GeoLocationProvider(
         // "1%20Main%20St%20Town". A missing key is sent as an empty string, and any non-success
         // result yields null.
         val response = locationService.getLocationCoordinates(
-            location = query.replace("\n", " ").replace(" ", "%20"),
+            address = query.replace("\n", " ").replace(" ", "%20"),
             apiKey = locationApiKeyProvider.getApiKey().orEmpty()
         ).awaitBodyResult<LocationInfoResult>() as? CallResult.Success ?: return null
 
@@ -105,7 +105,7 @@ class GeoLocationProvider(
         return LocationAddress(
             latitude = location.geometry?.location?.lat ?: 0.0,
             longitude = location.geometry?.location?.lng ?: 0.0,
-            cityName = null,
+            locality = null,
             addressLines = location.convertToAddressLines(query)
         )
     }

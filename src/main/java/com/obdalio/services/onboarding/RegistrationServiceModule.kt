@@ -14,8 +14,8 @@ val registrationServiceModule = module {
         createWebService(
             okHttpClient = get(),
             moshi = get(),
-            baseUrl = get<NetworkConfig>().getUxApiBaseUrl(),
-            service = RegistrationService::class.java
+            baseUrl = get<NetworkConfig>().uxApiBaseUrl,
+            clazz = RegistrationService::class.java
         )
     }
 }

@@ -13,7 +13,7 @@ interface OrderCheckoutRepository {
      */
     val openOrders: StateFlow<List<Order>?>
 
-    val reservation: StateFlow<NetworkResult<TimeSlot>?>
+    val reservation: StateFlow<NetworkResult<TimeSlot?>?>
 
     /**
      * Fetch the open orders of the user.

@@ -4,6 +4,7 @@ import com.obdalio.base.data.InfoItem
 import com.obdalio.network.client.error.ErrorCode
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.NetworkException
+import com.obdalio.network.core.map
 import com.obdalio.network.extensions.awaitBodyResult
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.storefinder.FulfillmentType
@@ -38,25 +39,25 @@ class OrderRepositoryImpl(
     private val _orderResponse = MutableStateFlow<OrderResponse>(OrderResponse.Idle)
     override val orderResponse: StateFlow<OrderResponse> = _orderResponse.asStateFlow()
 
-    override suspend fun retrieveOrderDetails(orderId: String?): CallResult<Order> {
+    override suspend fun retrieveOrderDetails(orderId: String): CallResult<Order> {
         return orderService.getOrderDetails(orderId)
             .awaitBodyResult()
             .map { it.order.data }
     }
 
     override suspend fun retrieveOrderDetails(
-        orderId: String?,
+        orderId: String,
         products: List<OrderProduct>?,
-        storeId: String?,
-        bookingId: String?,
+        storeId: String,
+        bookingId: String,
         address: Address?,
         ageValidated: Boolean
     ): CallResult<Order> {
         return orderService.getOrderDetails(
             orderId = orderId,
-            request = OrderDetailsRequest(
+            orderDetailsRequest = OrderDetailsRequest(
                 orderProducts = InfoItem(data = products),
-                store = storeId,
+                storeId = storeId,
                 bookingId = bookingId,
                 deliveryAddress = address?.let { InfoItem(data = it) },
                 ageValidated = ageValidated
@@ -67,52 +68,52 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun retrieveOrderPrices(
-        customerId: String?,
-        storeId: String?,
-        orderId: String?,
-        products: List<OrderProduct>
+        customerId: String,
+        storeId: String,
+        orderId: String,
+        products: List<OrderProduct>?
     ): CallResult<CalculatePricesResponse> {
         return orderService.getOrderPricing(
             CalculatePricesRequest(
                 customerId = customerId.orEmpty(),
                 storeId = storeId.orEmpty(),
                 orderId = orderId,
-                orderLines = products.map {
+                lines = products?.map {
                     PriceLine(
-                        id = it.product.id,
-                        amount = it.quantity.amount,
-                        orderProductId = it.product.id,
-                        type = it.quantity.unit
+                        lineId = it.product.id,
+                        quantity = it.quantity.amount,
+                        sku = it.product.id,
+                        unit = it.quantity.unit
                     )
                 }
             )
         ).awaitBodyResult()
     }
 
-    override suspend fun getShippingStatus(orderId: String?): CallResult<ShippingStatusResult> {
+    override suspend fun getShippingStatus(orderId: String): CallResult<ShippingStatusResult> {
         return orderService.getShippingStatus(orderId).awaitBodyResult()
     }
 
     override suspend fun updateOrder(
-        orderId: String?,
-        orderProducts: List<OrderProduct>?,
-        storeId: String?,
-        bookingId: String?
+        orderId: String,
+        orderProducts: List<OrderProduct>,
+        storeId: String,
+        bookingId: String
     ): CallResult<Order> {
         return orderService.updateOrder(
             orderId = orderId,
-            request = OrderDetailsRequest(
+            orderDetailsRequest = OrderDetailsRequest(
                 orderProducts = InfoItem(data = orderProducts),
-                store = storeId,
+                storeId = storeId,
                 bookingId = bookingId
             )
         ).awaitBodyResult()
             .map { it.order.data }
     }
 
-    override suspend fun cancelOrder(orderId: String?): CallResult<Unit> {
+    override suspend fun cancelOrder(orderId: String): CallResult<Unit> {
         return orderService.cancelOrder(orderId = orderId).awaitBodyResult()
-            .apply { this.success?.let { _orderResponse.value = OrderResponse.Idle } }
+            .apply { this.getOrNull()?.let { _orderResponse.value = OrderResponse.Idle } }
     }
 
     override suspend fun getAllOrders(
@@ -133,13 +134,13 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun addVoucherToBasket(
-        voucher: String?,
+        voucher: String,
         fulfillmentType: FulfillmentType
     ): CallResult<Order> {
         return orderService.addVoucherToBasket(
-            coupon = CouponCode(
+            couponCode = CouponCode(
                 couponCode = voucher,
-                couponType = fulfillmentType.type
+                fulfillmentType = fulfillmentType.type
             )
         ).awaitBodyResult().map { data ->
             data.order.data
@@ -147,12 +148,12 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun removeVoucherFromBasket(
-        voucher: String?,
+        voucher: String,
         fulfillmentType: FulfillmentType
     ): CallResult<Order> {
         return orderService.removeVoucherFromBasket(
-            couponCode = voucher,
-            couponType = fulfillmentType.type
+            voucher = voucher,
+            fulfillmentType = fulfillmentType.type
         ).awaitBodyResult().map { data ->
             data.order.data
         }
@@ -160,7 +161,7 @@ class OrderRepositoryImpl(
 
     override suspend fun getCheckoutOrder(fulfillmentType: FulfillmentType): CallResult<Pair<Order, List<UnavailableProduct>>> {
         return orderService.getCheckoutOrder(
-            couponType = fulfillmentType.type
+            fulfillmentType = fulfillmentType.type
         ).awaitBodyResult()
             .map { data ->
                 val order = data.order.data
@@ -181,9 +182,9 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun fetchSlots(
-        storeId: String?,
-        type: String?,
-        complexNumber: String?,
+        storeId: String,
+        type: String,
+        complexNumber: String,
         orderId: String?
     ): CallResult<StoreTimeSlotsResult> {
         // A non-null orderId takes priority, and storeId, type and complexNumber are then ignored.
@@ -201,14 +202,14 @@ class OrderRepositoryImpl(
         // fast.
         _orderResponse.value = OrderResponse.Loading
         orderService.getRelevantOrdersOpenOrders().awaitBodyResult().apply {
-            this.success?.let { result ->
+            this.getOrNull()?.let { result ->
                 _orderResponse.value = result.orders.data.firstOrNull()?.let {
                     OrderResponse.Success(it, false)
                 } ?: OrderResponse.FetchAdditionalData
             }
             // Every failure is reported as SERVER_ERROR, and the original exception is not passed
             // on.
-            exception?.let {
+            exceptionOrNull()?.let {
                 _orderResponse.value =
                     OrderResponse.Error(NetworkException(ErrorCode.SERVER_ERROR))
             }
@@ -216,15 +217,15 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun addVoucherToOrder(
-        orderId: String?,
-        voucher: String?,
+        orderId: String,
+        voucher: String,
         deliveryAddress: Address?,
-        orderProducts: List<OrderProduct>?
+        orderProducts: List<OrderProduct>
     ): CallResult<Order> {
         return orderService.addVoucherToOrder(
             orderId = orderId,
-            request = OrderDetailsRequest(
-                voucher = voucher,
+            orderDetailsRequest = OrderDetailsRequest(
+                addCoupon = voucher,
                 deliveryAddress = deliveryAddress?.let { InfoItem(data = it) },
                 orderProducts = InfoItem(data = orderProducts)
             )
@@ -234,17 +235,17 @@ class OrderRepositoryImpl(
     }
 
     override suspend fun removeVoucherFromOrder(
-        orderId: String?,
-        voucher: String?,
+        orderId: String,
+        voucher: String,
         deliveryAddress: Address?,
-        orderProducts: List<OrderProduct>?
+        orderProducts: List<OrderProduct>
     ): CallResult<Order> {
         // Removing a voucher goes through the same call as adding one, with the code sent as
         // blockCoupon instead of voucher.
         return orderService.addVoucherToOrder(
             orderId = orderId,
-            request = OrderDetailsRequest(
-                blockCoupon = voucher,
+            orderDetailsRequest = OrderDetailsRequest(
+                removeCoupon = voucher,
                 deliveryAddress = deliveryAddress?.let { InfoItem(data = it) },
                 orderProducts = InfoItem(data = orderProducts)
             )

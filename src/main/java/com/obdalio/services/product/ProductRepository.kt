@@ -44,18 +44,18 @@ class ProductRepository(
     suspend fun getProductDetails(sku: String): CallResult<Product> {
         return productRestfulDataSource.getProductDetails(
             sku,
-            storeIdProvider.getStoreId(),
-            orderDateProvider.getOrderDateString(),
-            orderDateProvider.getCutoffDateString()
+            storeIdProvider.storeId,
+            orderDateProvider.orderDateString,
+            orderDateProvider.cutoffDateString
         )
     }
 
     suspend fun getProductsDetails(ids: String): CallResult<List<Product>> {
         return productRestfulDataSource.getProductsDetails(
             ids,
-            storeIdProvider.getStoreId(),
-            orderDateProvider.getOrderDateString(),
-            orderDateProvider.getCutoffDateString()
+            storeIdProvider.storeId,
+            orderDateProvider.orderDateString,
+            orderDateProvider.cutoffDateString
         )
     }
 
@@ -63,9 +63,9 @@ class ProductRepository(
         return productRestfulDataSource.getProductAlternatives(
             sku,
             category,
-            storeIdProvider.getStoreId(),
-            orderDateProvider.getOrderDateString(),
-            orderDateProvider.getCutoffDateString()
+            storeIdProvider.storeId,
+            orderDateProvider.orderDateString,
+            orderDateProvider.cutoffDateString
         )
     }
 
@@ -124,9 +124,9 @@ class ProductRepository(
             searchOption,
             offset,
             limit,
-            storeIdProvider.getStoreId(),
-            orderDateProvider.getOrderDateString(),
-            orderDateProvider.getCutoffDateString()
+            storeIdProvider.storeId,
+            orderDateProvider.orderDateString,
+            orderDateProvider.cutoffDateString
         )
         // The logging below only reports the outcome; the data source result is returned
         // unchanged, whether it succeeded or failed.
@@ -155,9 +155,9 @@ class ProductRepository(
     suspend fun getCrossSellProducts(skuList: List<String>): CallResult<ProductSearchResult> {
         return productRestfulDataSource.getCrossSellProducts(
             skuList,
-            storeIdProvider.getStoreId(),
-            orderDateProvider.getOrderDateString(),
-            orderDateProvider.getCutoffDateString()
+            storeIdProvider.storeId,
+            orderDateProvider.orderDateString,
+            orderDateProvider.cutoffDateString
         )
     }
 

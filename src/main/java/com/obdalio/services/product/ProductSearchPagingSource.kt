@@ -57,7 +57,7 @@ class ProductSearchPagingSource(
             )
         }
 
-        val key = params.validKey
+        val key = params.validKey()
         val result = repository.search(
             searchOption,
             key,
@@ -80,7 +80,7 @@ class ProductSearchPagingSource(
         }
 
         val data = createData(productResult, offset = key)
-        val prevKey = params.prevKey
+        val prevKey = params.prevKey()
 
         val total = productResult.products.total
         val nextKey = params.nextKey(total)
@@ -110,6 +110,6 @@ class ProductSearchPagingSource(
         }
 
         // The offset places the ads relative to the page's position in the whole result.
-        return viewModels.createWeavedData(weavables, offset)
+        return createWeavedData(viewModels, weavables, offset)
     }
 }

@@ -44,9 +44,9 @@ interface ProductService {
 		@Query(value = "listID") listId: String? = null,
 		@Query(value = "orderId") orderId: String? = null,
 		@Query(value = "from_aisle") fromAisle: Boolean = false,
-		@Query(value = "store_id") storeId: String,
-		@Query(value = "reservationDate") reservationDate: String,
-		@Query(value = "cutoffDate") cutoffDate: String,
+		@Query(value = "store_id") storeId: String?,
+		@Query(value = "reservationDate") reservationDate: String?,
+		@Query(value = "cutoffDate") cutoffDate: String?,
 		@Query(value = "searchType") searchType: String? = null
 	): Call<ProductSearchResult>
 
@@ -55,17 +55,17 @@ interface ProductService {
 	 */
 	@GET("products/{id}") fun getProductDetails(
 		@Path(value = "id") productId: String,
-		@Query(value = "store_id") storeId: String,
-		@Query(value = "reservationDate") reservationDate: String,
-		@Query(value = "cutoffDate") cutoffDate: String,
+		@Query(value = "store_id") storeId: String?,
+		@Query(value = "reservationDate") reservationDate: String?,
+		@Query(value = "cutoffDate") cutoffDate: String?,
 	): Call<ProductDetailsResult>
 
 	@GET("products/{id}/alternatives") fun getProductAlternatives(
 		@Path(value = "id") productId: String,
-		@Query(value = "category") category: String,
-		@Query(value = "store_id") storeId: String,
-		@Query(value = "reservationDate") reservationDate: String,
-		@Query(value = "cutoffDate") cutoffDate: String,
+		@Query(value = "category") category: String?,
+		@Query(value = "store_id") storeId: String?,
+		@Query(value = "reservationDate") reservationDate: String?,
+		@Query(value = "cutoffDate") cutoffDate: String?,
 	): Call<ProductSearchResult>
 
 	@GET("products") fun getProducts(
@@ -78,16 +78,16 @@ interface ProductService {
 	 */
 	@GET("products") fun getProductsDetails(
 		@Query(value = "id") idList: String,
-		@Query(value = "store_id") storeId: String,
-		@Query(value = "reservationDate") reservationDate: String,
-		@Query(value = "cutoffDate") cutoffDate: String,
+		@Query(value = "store_id") storeId: String?,
+		@Query(value = "reservationDate") reservationDate: String?,
+		@Query(value = "cutoffDate") cutoffDate: String?,
 	): Call<ProductsDetailsResult>
 
 	@GET("cross-sell-products") fun getCrossSellProductsForSkuList(
 		@Query(value = "products") productSkus: String,
-		@Query(value = "store_id") storeId: String,
-		@Query(value = "reservationDate") reservationDate: String,
-		@Query(value = "cutoffDate") cutoffDate: String,
+		@Query(value = "store_id") storeId: String?,
+		@Query(value = "reservationDate") reservationDate: String?,
+		@Query(value = "cutoffDate") cutoffDate: String?,
 	): Call<ProductSearchResult>
 
 	@GET("allergens") fun getAllergens(): Call<AllergensResponse>

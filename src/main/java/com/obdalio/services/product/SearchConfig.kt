@@ -9,9 +9,9 @@ import com.obdalio.services.product.filters.FilterItem
  */
 interface SearchConfig : Parcelable {
 
-    var searchQuery: String
+    var searchQuery: String?
 
-    var sortOrder: String
+    var sortOrder: String?
 
     var filters: List<FilterItem>
 

@@ -1,5 +1,7 @@
 package com.obdalio.services.promotion
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -92,7 +94,7 @@ data class ProductPromotion(
                 null
             }
             val badgeImage = if (parcel.readInt() != 0) {
-                BadgeImage.CREATOR.createFromParcel(parcel)
+                parcelableCreator<BadgeImage>().createFromParcel(parcel)
             } else {
                 null
             }

@@ -1,5 +1,7 @@
 package com.obdalio.services.promotion
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -55,7 +57,7 @@ data class Promotion(
                 parcel.readString(),
                 parcel.readInt(),
                 if (parcel.readInt() != 0) PromotionImage.CREATOR.createFromParcel(parcel) else null,
-                if (parcel.readInt() != 0) BadgeImage.CREATOR.createFromParcel(parcel) else null
+                if (parcel.readInt() != 0) parcelableCreator<BadgeImage>().createFromParcel(parcel) else null
             )
         }
 

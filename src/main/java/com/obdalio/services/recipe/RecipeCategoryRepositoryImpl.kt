@@ -42,7 +42,7 @@ class RecipeCategoryRepositoryImpl(
 
     override suspend fun createCategory(title: String): CallResult<RecipeCategoryDTO> =
         recipeService.createRecipeCategory(
-            body = RecipeCategoryRequestDTO(
+            recipeCategoryRequest = RecipeCategoryRequestDTO(
                 title = title
             )
         ).awaitBodyResult()
@@ -52,8 +52,8 @@ class RecipeCategoryRepositoryImpl(
      */
     override suspend fun updateCategory(title: String, categoryId: String): CallResult<Unit> =
         recipeService.updateRecipeCategory(
-            id = categoryId,
-            body = RecipeCategoryRequestDTO(
+            categoryId = categoryId,
+            recipeCategoryRequest = RecipeCategoryRequestDTO(
                 title = title
             )
         ).awaitBodyResult()
@@ -64,8 +64,8 @@ class RecipeCategoryRepositoryImpl(
      */
     override suspend fun addRecipeToCategory(recipeId: String, categoryId: String): CallResult<Unit> =
         recipeService.addRecipeToCategory(
-            id = categoryId,
-            body = RecipeCategoryItemDTO(
+            categoryId = categoryId,
+            recipeCategoryItemDTO = RecipeCategoryItemDTO(
                 recipeId = recipeId
             )
         ).awaitBodyResult()
@@ -79,8 +79,8 @@ class RecipeCategoryRepositoryImpl(
         categoryId: String
     ): CallResult<Unit> =
         recipeService.removeRecipeFromCategory(
-            id = categoryId,
-            itemId = recipeId
+            categoryId = categoryId,
+            recipeId = recipeId
         ).awaitResult()
 
 
@@ -90,7 +90,7 @@ class RecipeCategoryRepositoryImpl(
         limit: Int?
     ): CallResult<RecipeForCategoryResult> =
         recipeService.getRecipesForCategory(
-            id = categoryId,
+            categoryId = categoryId,
             offset = offset,
             limit = limit
         ).awaitBodyResult()
@@ -98,9 +98,9 @@ class RecipeCategoryRepositoryImpl(
     override suspend fun getRecipeCategoryDetails(
         categoryId: String
     ): CallResult<RecipeCategoryDTO> = recipeService.getRecipeCategoryDetails(
-        id = categoryId
+        categoryId = categoryId
     ).awaitBodyResult()
 
     override suspend fun removeCategory(categoryId: String): CallResult<Unit> =
-        recipeService.deleteRecipeCategory(id = categoryId).awaitResult()
+        recipeService.deleteRecipeCategory(categoryId = categoryId).awaitResult()
 }

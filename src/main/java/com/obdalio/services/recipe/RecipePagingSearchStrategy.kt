@@ -32,10 +32,10 @@ class RecipePagingSearchStrategy(
     ): PagingSource.LoadResult<Int, ListItemViewModel> {
         val filterId = parseFilter(filterId)
         val result = recipeRepository.search(
-            query = query,
+            name = query,
             offset = offset,
             limit = loadParams.loadSize,
-            filter = filterId
+            filterId = filterId
         )
 
         // Runs on every successful page. A null query is reported as "".

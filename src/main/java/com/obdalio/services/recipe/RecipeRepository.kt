@@ -20,7 +20,7 @@ interface RecipeRepository {
      */
     fun recipeStream(
         recipePagingStrategy: RecipePagingStrategy,
-        onInitialResult: (String?, RecipeSearchResult) -> Unit
+        onInitialResult: (String, RecipeSearchResult) -> Unit
     ): Flow<PagingData<ListItemViewModel>>
 
     /**
@@ -67,11 +67,11 @@ interface RecipeRepository {
 
     suspend fun retrieveRecipeFilters(): NetworkResult<List<FilterGroupItem>>
 
-    suspend fun getValidFilter(filterId: String, title: String? = null): FilterRecipeGroupItem
+    suspend fun getValidFilter(filterId: String, title: String? = null): FilterRecipeGroupItem?
 
-    suspend fun checkValidFilter(filterId: String): Boolean
+    suspend fun checkValidFilter(filterId: String?): Boolean
 
-    suspend fun getAutoCompleteTerms(query: String?): CallResult<List<RecipeAutocompleteSuggestionModel>>
+    suspend fun getAutoCompleteTerms(query: String): CallResult<List<RecipeAutocompleteSuggestionModel>>
 
     suspend fun retrieveFavoriteRecipes(): CallResult<FavoriteRecipesDTO>
 

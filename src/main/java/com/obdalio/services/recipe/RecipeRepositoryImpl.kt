@@ -165,7 +165,7 @@ internal class RecipeRepositoryImpl constructor(
         config = PAGING_CONFIG,
         pagingSourceFactory = {
             RecipeListerPagingSource(
-                strategy = recipePagingStrategy,
+                recipePagingStrategy = recipePagingStrategy,
                 onInitialResult = onInitialResult
             )
         }

@@ -7,6 +7,8 @@ import com.obdalio.services.recipe.datasource.RecipeGraphQlDataSource
 import com.obdalio.services.recipe.datasource.RecipeRestfulDataSource
 import com.squareup.moshi.Moshi
 import org.koin.core.qualifier.named
+import com.obdalio.base.core.ListItemViewModel
+import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import org.koin.dsl.module
 
 const val RECIPE_MOSHI_QUALIFIER = "recipe"
@@ -23,15 +25,15 @@ val recipeServiceModule = module(createdAtStart = false) {
             okHttpClient = get(),
             moshi = recipeMoshi,
             baseUrl = get<NetworkConfig>().uxApiBaseUrl,
-            service = RecipeService::class.java
+            clazz = RecipeService::class.java
         )
     }
     single<RecipeRepository> {
         // Recipes come from the REST source, while search uses the RecipeDataSource binding, which
         // is the GraphQL source below.
         RecipeRepositoryImpl(
-            recipeDataSource = get<RecipeRestfulDataSource>(),
-            recipeSearchDataSource = get<RecipeDataSource>()
+            restfulDataSource = get<RecipeRestfulDataSource>(),
+            recipeDataSource = get<RecipeDataSource>()
         )
     }
     single<RecipeCategoryRepository> {
@@ -46,17 +48,17 @@ val recipeServiceModule = module(createdAtStart = false) {
     }
     single {
         RecipeRestfulDataSource(
-            recipeService = get(),
+            service = get(),
         )
     }
-    // Factory, so every get builds a new strategy. Callers must pass query, minSupply, maxSupply
-    // and onResponseReceived as parameters in this order.
-    factory<RecipePagingStrategy> { (query, minSupply, maxSupply, onResponseReceived) ->
+    // Factory, so every get builds a new strategy. Callers must pass query, title, filterId
+    // and viewModelMapper as parameters in this order.
+    factory<RecipePagingStrategy> { (query: String?, title: String?, filterId: String?, viewModelMapper: (Recipe) -> ListItemViewModel) ->
         RecipePagingSearchStrategy(
             query = query,
-            minSupply = minSupply,
-            maxSupply = maxSupply,
-            onResponseReceived = onResponseReceived,
+            title = title,
+            filterId = filterId,
+            viewModelMapper = viewModelMapper,
             recipeRepository = get()
         )
     }

@@ -30,7 +30,7 @@ class RecipesForCategoryPagingSource(
                     onInitialResult.invoke(response.total)
                     initialResult = false
                 }
-                LoadResult.Page(recipes, prevKey = prevKey(params), nextKey = nextKey(params, response.total))
+                LoadResult.Page(recipes, prevKey = params.prevKey(), nextKey = params.nextKey(response.total))
             }
             is CallResult.Failure -> LoadResult.Error(result.exception)
         }

@@ -13,7 +13,7 @@ class ServiceChatHelper(
 
     val showChatButton: Boolean
         get() {
-            val lastTimeChatWasInvoked = jumboSharedPreferences.getLastTimeChatWasInvoked()
+            val lastTimeChatWasInvoked = jumboSharedPreferences.lastTimeChatWasInvoked
             // A negative stored time hides the button; only a non-negative invocation time opens
             // the window.
             if (lastTimeChatWasInvoked < 0) {
@@ -35,6 +35,6 @@ class ServiceChatHelper(
         }
 
     fun setChatInvoked() {
-        jumboSharedPreferences.setLastTimeChatWasInvoked(OffsetDateTime.now().toInstant().toEpochMilli())
+        jumboSharedPreferences.lastTimeChatWasInvoked = OffsetDateTime.now().toInstant().toEpochMilli()
     }
 }

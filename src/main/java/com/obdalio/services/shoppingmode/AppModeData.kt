@@ -4,4 +4,4 @@ package com.obdalio.services.shoppingmode
  * Marker type for the data an AppMode carries. It declares no members.
  */
 @Suppress("InvalidPackageDeclaration")
-interface AppModeData
+sealed interface AppModeData

@@ -51,7 +51,7 @@ class ShoppingModeManagerImpl(
      * declared above this one.
      */
     internal val _currentAppMode: MutableStateFlow<AppMode<*>> = MutableStateFlow(
-        when (Mode.getByValue(jumboSharedPreferences.getAppMode())) {
+        when (Mode.getByValue(jumboSharedPreferences.appMode)) {
             Mode.BASKET -> startBasket()
             Mode.AMEND -> startAmendOrder()
         }
@@ -72,18 +72,18 @@ class ShoppingModeManagerImpl(
 
     override fun enableAmendOrderMode(orderId: String) {
         jumboSharedPreferences.apply {
-            setRetrieveAmendOriginalProductsForFirstTime(true)
-            setOrderId(orderId)
+            retrieveAmendOriginalProductsForFirstTime = true
+            this.orderId = orderId
         }
         startAmendOrder()
     }
 
     override fun enableBasketMode() {
         jumboSharedPreferences.apply {
-            setOrderId(null)
-            setRetrieveAmendOriginalProductsForFirstTime(false)
-            setAmendOrderModeBasketImported(false)
-            setHasSeenAmendOrderExceedingPopup(false)
+            orderId = null
+            retrieveAmendOriginalProductsForFirstTime = false
+            amendOrderModeBasketImported = false
+            hasSeenAmendOrderExceedingPopup = false
         }
         startBasket()
     }
@@ -91,14 +91,14 @@ class ShoppingModeManagerImpl(
     private fun startAmendOrder(): AppMode<*> {
         // A missing order or store id leaves orderStoreId null.
         return switchMode(amendOrderRepository) { appMode ->
-            storeIdProvider.orderStoreId =
-                (appMode as? AppMode.AmendOrder)?.data?.order?.storeId
+            storeIdProvider.setOrderStoreId(
+                (appMode as? AppMode.AmendOrder)?.data?.order?.storeId)
         }
     }
 
     private fun startBasket(): AppMode<*> {
         return switchMode(basketRepository) {
-            storeIdProvider.orderStoreId = null
+            storeIdProvider.setOrderStoreId(null)
         }
     }
 
@@ -117,7 +117,7 @@ class ShoppingModeManagerImpl(
         val startedAppMode = startedFlow.value.toAppMode()
 
         // The saved ordinal lets the next construction restore this mode through Mode.getByValue.
-        jumboSharedPreferences.setAppMode(startedAppMode.mode.ordinal)
+        jumboSharedPreferences.appMode = startedAppMode.mode.ordinal
         remoteLogger.syncUserContext()
 
         activeModeJob = launch {

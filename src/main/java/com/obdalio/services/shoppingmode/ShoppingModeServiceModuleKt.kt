@@ -10,8 +10,8 @@ val shoppingModeServiceModule = module {
     single {
         ShoppingModeManagerImpl(
             jumboSharedPreferences = get(),
-            amendOrderAppModeRepository = get(ShoppingModeQualifier.AmendOrder),
-            basketAppModeRepository = get(ShoppingModeQualifier.Basket),
+            amendOrderRepository = get(ShoppingModeQualifier.AmendOrder),
+            basketRepository = get(ShoppingModeQualifier.Basket),
             storeIdProvider = get(),
             remoteLogger = get(),
         )

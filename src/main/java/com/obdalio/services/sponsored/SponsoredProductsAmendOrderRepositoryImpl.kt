@@ -44,7 +44,7 @@ class SponsoredProductsAmendOrderRepositoryImpl(
             is CallResult.Failure -> {
                remoteLogger.logError(
                    logAmendOrderEvent.errorMessage,
-                   exception = result.exception,
+                   throwable = result.exception,
                    attributes = logAmendOrderEvent.attributes
                )
             }
@@ -56,7 +56,7 @@ class SponsoredProductsAmendOrderRepositoryImpl(
       return sponsoredProductAmendOrderLocalDataSource.deleteAll()
    }
 
-   override suspend fun addOrUpdateSponsoredProduct(sku: String, auctionId: String?) {
+   override suspend fun addOrUpdateSponsoredProduct(sku: String, auctionId: String) {
       val sponsoredProduct = sponsoredProductAmendOrderLocalDataSource.getSponsoredProductBySku(sku)
       if (sponsoredProduct != null) {
          // Keeps the stored quantity and replaces only auctionId, which may be null.

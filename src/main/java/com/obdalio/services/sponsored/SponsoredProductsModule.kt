@@ -17,20 +17,20 @@ import org.koin.dsl.module
 val sponsoredProductsModule = module {
     factory<SponsoredProductsRemoteDataSource> {
         SponsoredProductsGraphQLDataSource(
-            apollo = get(),
+            apolloClient = get(),
         )
     }
 
     factory<SponsoredProductsBasketManager> {
         SponsoredProductsBasketManagerImpl(
-            localDataSource = get(),
+            sponsoredProductsRepository = get(),
             remoteLogger = get(),
         )
     }
 
     factory<SponsoredProductsManager> {
         SponsoredProductsAmendOrderManager(
-            amendOrderOperation = get(),
+            sponsoredProductsRepository = get(),
         )
     }
 
@@ -47,16 +47,16 @@ val sponsoredProductsModule = module {
     // is too.
     factory {
         SponsoredProductsRepositoryImpl(
-            localDataSource = get(),
-            remoteDataSource = get(),
+            sponsoredProductLocalDataSource = get(),
+            sponsoredProductsRemoteDataSource = get(),
         )
     } binds arrayOf(SponsoredProductsRepository::class, SponsoredProductsOperation::class)
 
     factory {
         SponsoredProductsAmendOrderRepositoryImpl(
-            amendOrderLocalDataSource = get(),
-            amendOrderBasketLocalDataSource = get(),
-            remoteDataSource = get(),
+            sponsoredProductAmendOrderLocalDataSource = get(),
+            sponsoredProductLocalDataSource = get(),
+            sponsoredProductsRemoteDataSource = get(),
             remoteLogger = get(),
         )
     } binds arrayOf(SponsoredProductsAmendOrderRepository::class, SponsoredProductsOperation::class)

@@ -8,7 +8,7 @@ import com.obdalio.storage.sponsored_products.models.SponsoredProduct
  */
 interface SponsoredProductsRepository : SponsoredProductsOperation {
 
-    suspend fun getAuctionIdForProduct(sku: String): String
+    suspend fun getAuctionIdForProduct(sku: String): String?
 
     suspend fun sendSponsoredProductClickEvent(sku: String): SponsoredProduct?
     suspend fun sendSponsoredProductATBEvent(sku: String, quantityDifference: Int)

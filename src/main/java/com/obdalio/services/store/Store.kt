@@ -55,7 +55,7 @@ data class Store constructor (
      */
     fun findOpeningTimesToday(): OpeningTimes? {
         for (openingTime in this.openingTimes) {
-            if (openingTime.isToday || isToday(openingTime.date)) {
+            if (openingTime.isToday || openingTime.date.isToday()) {
                 return openingTime
             }
         }
@@ -174,3 +174,10 @@ data class Store constructor (
         }
     }
 }
+
+/**
+ * Store ids are strings, matching Store.id as read from JSON.
+ */
+const val STORE_ID_DEN_BOSCH = "4848"
+
+const val STORE_ID_VEGHEL = "5137"

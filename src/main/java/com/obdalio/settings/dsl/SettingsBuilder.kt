@@ -175,12 +175,12 @@ class SettingsBuilder(
      */
     fun <T, SI : AbstractValueSettingsItem<T>> SI.setupOnChange(): SI {
         // Overwrites any listener already on the item.
-        listener = object : ValueChangeListener {
-            override fun onValueChangeRequest(value: Any?) {
+        listener = object : ValueChangeListener<T> {
+            override fun onValueChangeRequest(value: T) {
                 // T is erased, so this cast never fails here. A value of the wrong type only fails
                 // where the item later reads it as T.
                 @Suppress("UNCHECKED_CAST")
-                setValue(value as T)
+                this@setupOnChange.value = value as T
             }
         }
         return this

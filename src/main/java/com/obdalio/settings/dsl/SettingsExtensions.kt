@@ -14,8 +14,8 @@ import com.obdalio.settings.data.ui.SettingsContext
  * so block can still read the old value, and an exception in block leaves it unchanged.
  */
 fun <T> AbstractValueSettingsItem<T>.onChange(block: (T) -> Unit) {
-    listener = object : ValueChangeListener {
-        override fun onValueChangeRequest(value: Any) {
+    listener = object : ValueChangeListener<T> {
+        override fun onValueChangeRequest(value: T) {
             block(value as T)
             this@onChange.value = value
         }
@@ -26,8 +26,8 @@ fun <T> AbstractValueSettingsItem<T>.onChange(block: (T) -> Unit) {
  * The value is stored only when block returns true; false keeps the current value.
  */
 fun <T> AbstractValueSettingsItem<T>.onChangeWithVeto(block: (T) -> Boolean) {
-    listener = object : ValueChangeListener {
-        override fun onValueChangeRequest(value: Any) {
+    listener = object : ValueChangeListener<T> {
+        override fun onValueChangeRequest(value: T) {
             if (block(value as T)) {
                 this@onChangeWithVeto.value = value
             }

@@ -12,7 +12,7 @@ import com.obdalio.services.shoppingmode.ShoppingModeState
 /**
  * Provides the [ModeConfig] values of the current shopping mode.
  */
-internal class ShoppingListConfigFactory(
+class ShoppingListConfigFactory(
     basketRepository: BasketRepository,
     basketTrackingHelper: BasketTrackingHelper,
     amendOrderRepository: AmendOrderRepository,

@@ -5,6 +5,9 @@ import com.obdalio.base.firebase.AnalyticsEvent
 import com.obdalio.base.firebase.BaseEventCategory
 import com.obdalio.base.firebase.EventBasicData
 import com.obdalio.base.firebase.FirebaseAnalyticsAdapter
+import com.obdalio.base.firebase.ScreenName
+import com.obdalio.base.firebase.ScreenSubType
+import com.obdalio.base.firebase.ScreenType
 import com.obdalio.base.firebase.withAnalyticsExtra
 import com.obdalio.base.firebase.withEventValue
 import com.obdalio.base.firebase.withNonInteractionEventValue
@@ -13,9 +16,9 @@ class ModeAnalyticsTracker(private val tracker: FirebaseAnalyticsAdapter) {
 
     fun trackEnablingOrderMode(orderData: OrderAnalyticsData) {
         val basicData = EventBasicData(
-            eventName = ModeEventName.START_AMEND_ORDER_MODE,
-            eventAction = ModeEventAction.START_AMEND_ORDER_MODE,
-            eventCategory = BaseEventCategory.Values.ECOMMERCE,
+            name = ModeEventName.START_AMEND_ORDER_MODE,
+            action = ModeEventAction.START_AMEND_ORDER_MODE,
+            category = BaseEventCategory.Values.ECOMMERCE,
         )
 
         // SKUs are sent as one comma-joined string, so listOf("a", "b") becomes "a,b". A SKU that
@@ -30,7 +33,7 @@ class ModeAnalyticsTracker(private val tracker: FirebaseAnalyticsAdapter) {
             .withEventValue(orderData.orderTotal)
 
         // The order id is sent twice: as the label and as the ORDER_ID extra.
-        val analyticsEvent = AnalyticsEvent(basicData, label = orderData.orderId, detailedProperties = params)
+        val analyticsEvent = AnalyticsEvent<ScreenName, ScreenType, ScreenSubType>(basicData, eventLabel = orderData.orderId, extras = params)
         tracker.trackEvent(analyticsEvent)
     }
 }

@@ -21,7 +21,7 @@ import kotlinx.coroutines.flow.SharedFlow
  * The [shoppingList] defines the functionality of the shopping list. The shopping list and the analytics helper
  * are resolved from the [ShoppingListConfigFactory] on every access and not when the repository is initialised.
  */
-class ShoppingListRepositoryImpl(
+internal class ShoppingListRepositoryImpl(
     private val shoppingListConfigFactory: ShoppingListConfigFactory,
     private val shoppingModeState: ShoppingModeState,
     private val remoteLogger: RemoteLogger,
@@ -31,10 +31,10 @@ class ShoppingListRepositoryImpl(
      * configuration changes in between.
      */
     private val shoppingList: ShoppingList<*>
-        get() = shoppingListConfigFactory.getShoppingList()
+        get() = shoppingListConfigFactory.shoppingList
 
     private val trackingHelper: ProductTracking
-        get() = shoppingListConfigFactory.getAnalyticsTracker()
+        get() = shoppingListConfigFactory.analyticsTracker
 
     override val syncResult: SharedFlow<ShoppingListSyncer.SyncResult>
         get() = shoppingList.syncResult
@@ -63,14 +63,14 @@ class ShoppingListRepositoryImpl(
     override suspend fun updateProduct(
         product: ProductListItem,
         quantity: Quantity,
-        productTrackingInfo: ProductTrackingInfo?,
+        productTrackingInfo: ProductTrackingInfo,
     ) {
         // The update runs first because tracking needs its result, including the quantity held
         // before the change.
         val result = shoppingList.updateItem(product, quantity)
         // Quantity tracking only happens when tracking info is given; the log below is written
         // either way.
-        productTrackingInfo?.let {
+        if (result != null) productTrackingInfo.let {
             trackingHelper.trackProductQuantityChange(
                 result.shoppingListItem,
                 it,
@@ -82,18 +82,18 @@ class ShoppingListRepositoryImpl(
             "product_id" to product.id,
             "quantity" to quantity.value
         ))
-        remoteLogger.logInfo("BASKET_MUTATION_CHANGED", extras = mapOf("products" to products))
+        remoteLogger.logInfo("BASKET_MUTATION_CHANGED", attributes = mapOf("products" to products))
     }
 
     override suspend fun updateProducts(
         products: List<Pair<ProductListItem, Quantity>>,
-        productTrackingInfo: ProductTrackingInfo?,
+        productTrackingInfo: ProductTrackingInfo,
     ) {
         // Items are updated one after another. If one update throws, the earlier ones stay applied
         // and nothing is logged.
         products.forEach { (product, quantity) ->
             val result = shoppingList.updateItem(product, quantity)
-            productTrackingInfo?.let {
+            if (result != null) productTrackingInfo.let {
                 trackingHelper.trackProductQuantityChange(
                     result.shoppingListItem,
                     it,
@@ -106,13 +106,13 @@ class ShoppingListRepositoryImpl(
             "product_id" to it.first.id,
             "quantity" to it.second.value
         )}
-        remoteLogger.logInfo("BASKET_MUTATION_CHANGED", extras = mapOf("products" to productsList))
+        remoteLogger.logInfo("BASKET_MUTATION_CHANGED", attributes = mapOf("products" to productsList))
     }
 
     override suspend fun replaceProduct(
         skuToReplace: String,
         newProduct: ProductListItem,
-        trackingInfo: ProductTrackingInfo?,
+        trackingInfo: ProductTrackingInfo,
         oldTrackingInfo: ProductTrackingInfo?
     ) {
         val result = shoppingList.updateAndRemoveUnavailableProduct(newProduct, skuToReplace)
@@ -122,7 +122,7 @@ class ShoppingListRepositoryImpl(
         result?.let {
             trackingHelper.trackProductQuantityChange(
                 it.replacedListItem,
-                oldTrackingInfo,
+                oldTrackingInfo ?: trackingInfo,
                 it.replacedListItemAmount
             )
             trackingHelper.trackProductQuantityChange(
@@ -132,7 +132,7 @@ class ShoppingListRepositoryImpl(
             )
             trackingHelper.trackProductReplacement(
                 it.replacedListItem,
-                oldTrackingInfo,
+                oldTrackingInfo ?: trackingInfo,
                 it.replacedListItemAmount,
                 it.newListItem,
                 trackingInfo,
@@ -151,12 +151,11 @@ class ShoppingListRepositoryImpl(
 
     override suspend fun replaceUnavailableProductWithRetailSet(
         unavailableSku: String,
-        retailSetProducts: List<ProductListItem>
+        retailSetProducts: List<ProductListItem>?
     ) {
-        shoppingList.replaceUnavailableProductWithRetailSet(unavailableSku, retailSetProducts)
+        shoppingList.replaceUnavailableProductWithRetailSet(unavailableSku, retailSetProducts.orEmpty())
     }
 
-    override fun getUnavailableProducts(): List<UnavailableProduct> {
-        return shoppingList.getUnavailableProducts()
-    }
+    override val unavailableProducts: List<UnavailableProduct>
+        get() = shoppingList.unavailableProducts
 }

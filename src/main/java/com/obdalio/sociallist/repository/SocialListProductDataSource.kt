@@ -13,9 +13,8 @@ import com.obdalio.services.lists.repository.SocialListsRepository
 import com.obdalio.services.product.data.ProductListItem
 import kotlinx.coroutines.runBlocking
 import okhttp3.Cache
-import org.koin.core.KoinApplication
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 import org.koin.ext.getFullName
 
 class SocialListProductDataSource(
@@ -93,10 +92,10 @@ class SocialListProductDataSource(
                     if (it.items.size < params.loadSize) {
                         // Fewer items than expected: the cached data is stale, so drop it and reload
                         val cache: Cache? = try {
-                            KoinHelper.getKoin().rootScope.get<Cache>()
+                            KoinHelper.getKoin().get<Cache>()
                         } catch (e: Exception) {
                             // A missing Cache is only logged; invalidation still runs.
-                            KoinApplication.logger.error("Can't get instance for " + Cache::class.getFullName())
+                            KoinHelper.getKoin().logger.error("Can't get instance for " + Cache::class.getFullName())
                             null
                         }
                         cache?.evictAll()

@@ -22,12 +22,12 @@ class SocialListProductDataSourceFactory(
         // The search always uses this factory's list id, whatever the option held.
         searchOption = option.copy(listId = listId)
         // Makes the paged list call create() again, which now builds a search source.
-        invalidate()
+        dataSource.value?.invalidate()
     }
 
     fun reset() {
         searchOption = null
-        invalidate()
+        dataSource.value?.invalidate()
     }
 
     override val dataSource: MutableLiveData<StatefulDataSource> = MutableLiveData()

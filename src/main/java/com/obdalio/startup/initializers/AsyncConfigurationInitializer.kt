@@ -26,7 +26,7 @@ internal class AsyncConfigurationInitializer : Initializer<Unit>, KoinComponent 
         applicationScope.launch {
             // Lower priority runs first. Each create runs in turn, one after another.
             asyncInitializers
-                .sortedBy(AsyncInitializer::priority)
+                .sortedBy(AsyncInitializer::getPriority)
                 .forEach { it.create(context) }
         }
     }

@@ -2,7 +2,7 @@ package com.obdalio.startup.initializers
 
 import android.content.Context
 import androidx.startup.Initializer
-import com.obdalio.base.extensions.getApplication
+import com.obdalio.base.extensions.application
 import com.obdalio.botmanager.BotManager
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -15,7 +15,7 @@ internal class BotManagerInitializer :
 
     override fun create(context: Context) {
         // BotManager takes the Application, so the plain Context is converted first.
-        botManager.initialize(getApplication(context))
+        botManager.initialize(context.application)
     }
 
     /**

@@ -29,11 +29,11 @@ class BrazeAccountDaoListener(
         Braze.disableSdk(context)
     }
 
-    override fun onHomeStoreChanged(store: Store?) {}
+    override fun onHomeStoreChanged(store: Store) {}
 
     private fun initBrazeUserId() {
         // With no customer ID the Braze user is left unchanged.
-        accountDao.getCustomerID()?.let {
+        accountDao.customerID?.let {
             Braze.getInstance(context).changeUser(it)
         }
     }

@@ -15,8 +15,7 @@ class BrazeInitializer(
     /**
      * Fixed at 0. AsyncConfigurationInitializer runs lower values earlier.
      */
-    override var priority = 0
-        private set
+    override fun getPriority() = 0
 
     /**
      * Every call builds and registers a new listener. The field keeps only the latest one.

@@ -19,7 +19,7 @@ class LoginInitializer : Initializer<Unit>, KoinComponent {
 
         // Pushes the current state once after registering, so the listener starts in sync before
         // any change comes from the DAO.
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             loginStateListener.onLoggedIn()
         } else {
             loginStateListener.onLoggedOut()

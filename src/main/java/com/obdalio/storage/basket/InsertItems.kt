@@ -1,7 +1,7 @@
 package com.obdalio.storage.basket
 
 suspend fun LocalBasketDataSourceImpl.insertItems(localBasketItems: List<LocalBasketItem>) {
-    val localBasketItemProducts = getAllProductItems(localBasketItems)
+    val localBasketItemProducts = localBasketItems.getAllProductItems()
 
     for (product in localBasketItemProducts) {
         val productId = appDatabase.basketDao().insertItem(product.toLocalBasketItemEntity())
@@ -13,7 +13,7 @@ suspend fun LocalBasketDataSourceImpl.insertItems(localBasketItems: List<LocalBa
         }
     }
 
-    val localBasketItemVagueTerms = getAllVagueTermItems(localBasketItems)
+    val localBasketItemVagueTerms = localBasketItems.getAllVagueTermItems()
 
     updateVagueTerms(localBasketItemVagueTerms)
 }

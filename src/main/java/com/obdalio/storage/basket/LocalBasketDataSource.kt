@@ -73,7 +73,7 @@ interface LocalBasketDataSource {
 
     suspend fun markItem(identifier: String, marked: Boolean)
 
-    val uuid: String
+    val uuid: String?
 
     /**
      * Returns a list of SKUs of the products represented by the

@@ -10,7 +10,7 @@ import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.withContext
 
 class LocalBasketDataSourceImpl(
-    private val appDatabase: AppDatabase,
+    internal val appDatabase: AppDatabase,
     private val inStoreBasketDataSource: InStoreBasketDataSource,
 ) : LocalBasketDataSource {
 
@@ -359,7 +359,6 @@ class LocalBasketDataSourceImpl(
                     it.copy(
                         localBasketItemEntity = it.localBasketItemEntity.copy(
                             uuid = product.uuid,
-                            isReplacer = false,
                             deleted = false
                         )
                     )
@@ -375,7 +374,6 @@ class LocalBasketDataSourceImpl(
                     it.copy(
                         localBasketItemEntity = it.localBasketItemEntity.copy(
                             uuid = vagueTerm.uuid,
-                            isReplacer = false,
                             deleted = false
                         )
                     )
@@ -411,7 +409,7 @@ class LocalBasketDataSourceImpl(
             // The new row takes the given mark instead of the product's own.
             appDatabase.withTransaction {
                 appDatabase.basketDao().insertItem(
-                    localBasketProduct.toLocalBasketItemEntity().copy(isReplacer = true, marked = marked)
+                    localBasketProduct.toLocalBasketItemEntity().copy(marked = marked)
                 )
             }
             return
@@ -419,7 +417,6 @@ class LocalBasketDataSourceImpl(
 
         existingBasketItem
             .copy(
-                isReplacer = true,
                 quantityType = localBasketProduct.quantityType,
                 quantityAmount = localBasketProduct.quantityAmount,
                 deleted = localBasketProduct.deleted,
@@ -439,7 +436,7 @@ class LocalBasketDataSourceImpl(
                 // New rows are flagged as replacers as well. The flag is reset to false only by
                 // updateSyncedItems.
                 appDatabase.basketDao().insertItem(
-                    localBasketProduct.toLocalBasketItemEntity().copy(isReplacer = true)
+                    localBasketProduct.toLocalBasketItemEntity().copy()
                 )
             }
             return
@@ -454,7 +451,6 @@ class LocalBasketDataSourceImpl(
 
         existingBasketItem
             .copy(
-                isReplacer = true,
                 quantityType = localBasketProduct.quantityType,
                 quantityAmount = localBasketProduct.quantityAmount,
                 deleted = localBasketProduct.deleted

@@ -5,6 +5,7 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.obdalio.services.product.models.QuantityType
 
 /**
  * Quantity type and amount of a product that is in the basket
@@ -32,11 +33,11 @@ import androidx.room.TypeConverters
  * foreign key and is never removed by the cascade. The basketItemId index spares the cascade a
  * full table scan.
  */
-@TypeConverters(QuantityTypeConverter::class)
+@TypeConverters(Converters::class)
 data class ProductQuantityInBasketEntity(
     @PrimaryKey(autoGenerate = true)
     val uid: Long,
-    val quantityType: LocalBasketItem.Product.QuantityType,
+    val quantityType: QuantityType,
     val quantityAmount: Int,
     // References ProductEntity
     val productSku: String,

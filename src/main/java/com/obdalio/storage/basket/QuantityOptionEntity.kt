@@ -5,6 +5,7 @@ import androidx.room.ForeignKey
 import androidx.room.Index
 import androidx.room.PrimaryKey
 import androidx.room.TypeConverters
+import com.obdalio.services.product.models.QuantityType
 
 /**
  * Quantity options for product
@@ -23,11 +24,11 @@ import androidx.room.TypeConverters
  * Rows are deleted with their ProductEntity through the cascade on productSku. The converter maps
  * type to a column Room can store.
  */
-@TypeConverters(QuantityTypeConverter::class)
+@TypeConverters(Converters::class)
 data class QuantityOptionEntity(
     @PrimaryKey(autoGenerate = true)
     val uid: Long,
-    val type: LocalBasketItem.Product.QuantityType,
+    val type: QuantityType,
     val stepSize: Int,
     val minValue: Int,
     val maxValue: Int,

@@ -7,7 +7,7 @@ import androidx.room.Query
 import androidx.room.Update
 
 @Dao
-internal interface InStoreBasketDao {
+interface InStoreBasketDao {
 
     @Query("delete from plano_item")
     suspend fun clearPlanoCategoryItemEntities()

@@ -33,10 +33,9 @@ class LocalInStoreBasketDataSource(
         }
     }
 
-    override suspend fun insertPlanoCategoryItems(items: List<PlanoCategoryItem>?): Unit? {
-        return appDatabase.withTransaction {
-            // A null list returns null; otherwise Unit.
-            items?.forEach { insertPlanoCategoryItem(it) }
+    override suspend fun insertPlanoCategoryItems(items: List<PlanoCategoryItem>) {
+        appDatabase.withTransaction {
+            items.forEach { insertPlanoCategoryItem(it) }
         }
     }
 
@@ -86,13 +85,13 @@ class LocalInStoreBasketDataSource(
 
     override suspend fun unClearPlanoCategoryItems() {
         appDatabase.withTransaction {
-            insertPlanoCategoryItems(clearedItems)
+            insertPlanoCategoryItems(clearedItems.orEmpty())
             // Reset so that a second restore inserts nothing.
             clearedItems = emptyList()
         }
     }
 
-    override suspend fun getPlanoCategoryItems(): List<PlanoCategoryItem>? {
+    override suspend fun getPlanoCategoryItems(): List<PlanoCategoryItem> {
         val list = arrayListOf<PlanoCategoryItem>()
         appDatabase.withTransaction {
             appDatabase.inStoreBasketDao().getPlanoCategoryItems()?.forEach {

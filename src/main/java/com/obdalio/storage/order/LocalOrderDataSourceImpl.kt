@@ -86,8 +86,7 @@ class LocalOrderDataSourceImpl(
             item.quantityAmount > 0 -> dao.updateItem(
                 entity.localOrderItem.copy(
                     deleted = false,
-                    quantityAmount = item.quantityAmount,
-                    timestamp = 0L
+                    quantityAmount = item.quantityAmount
                 )
             )
             else -> dao.updateItem(entity.localOrderItem.copy(deleted = true))
@@ -111,7 +110,7 @@ class LocalOrderDataSourceImpl(
     }
 
     // Yields null when there is no item to replace.
-    override suspend fun replaceUnavailableProduct(newItem: LocalOrderItem, skuToReplace: String) =
+    override suspend fun replaceUnavailableProduct(newItem: LocalOrderItem, skuToReplace: String) {
         appDatabase.withTransaction {
             // The old row is flagged deleted before updateItem runs, and both steps run in the
             // same transaction.
@@ -120,6 +119,7 @@ class LocalOrderDataSourceImpl(
                 updateItem(newItem)
             }
         }
+    }
 
     override suspend fun insertRetailSetProducts(retailSetProducts: List<LocalOrderItem.Product>) =
         appDatabase.withTransaction {

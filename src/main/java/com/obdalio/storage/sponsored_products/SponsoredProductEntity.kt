@@ -1,5 +1,6 @@
 package com.obdalio.storage.sponsored_products
 
+import com.obdalio.storage.sponsored_products.models.SponsoredProduct
 import java.time.LocalDateTime
 
 data class SponsoredProductEntity(

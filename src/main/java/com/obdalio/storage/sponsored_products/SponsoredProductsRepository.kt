@@ -1,5 +1,7 @@
 package com.obdalio.storage.sponsored_products
 
+import com.obdalio.storage.sponsored_products.models.SponsoredProduct
+
 interface SponsoredProductsRepository {
     suspend fun addOrUpdateSponsoredProduct(sku: String, auctionId: String): SponsoredProduct
     suspend fun sendSponsoredProductATBEvent(sku: String, quantityDifference: Int)

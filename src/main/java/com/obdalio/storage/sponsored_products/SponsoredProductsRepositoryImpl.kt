@@ -2,6 +2,8 @@ package com.obdalio.storage.sponsored_products
 
 import com.obdalio.services.sponsoredproducts.SponsoredProductEvent
 import com.obdalio.services.sponsoredproducts.datasource.SponsoredProductsRemoteDataSource
+import com.obdalio.storage.sponsored_products.datasource.SponsoredProductDataSource
+import com.obdalio.storage.sponsored_products.models.SponsoredProduct
 import java.time.LocalDateTime
 
 internal class SponsoredProductsRepositoryImpl(
@@ -96,7 +98,7 @@ internal class SponsoredProductsRepositoryImpl(
             when (event) {
                 SponsoredProductEvent.ADD_TO_BASKET -> {
                     sponsoredProductsRemoteDataSource.sendAtbEvent(
-                        productSku = spDb.sku,
+                        sku = spDb.sku,
                         auctionId = spDb.auctionId,
                         quantity
                     )
@@ -104,7 +106,7 @@ internal class SponsoredProductsRepositoryImpl(
 
                 SponsoredProductEvent.CLICK -> {
                     sponsoredProductsRemoteDataSource.sendClickEvent(
-                        productSku = spDb.sku,
+                        sku = spDb.sku,
                         auctionId = spDb.auctionId
                     )
                 }

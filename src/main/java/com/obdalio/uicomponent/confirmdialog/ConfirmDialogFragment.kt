@@ -16,8 +16,8 @@ class ConfirmDialogFragment : BaseDialogFragment<ConfirmDialogViewModel, Fragmen
      */
     override val viewModel: ConfirmDialogViewModel by viewModel { parametersOf(args.config) }
 
-    override val theme: Int
-        get() = com.obdalio.libraries.resources.R.style.Theme_Kompas_DayNight_Dialog_Translucent_Dark
+    override fun getTheme(): Int =
+        com.obdalio.libraries.resources.R.style.Theme_Kompas_DayNight_Dialog_Translucent_Dark
 
     override val bindingVariable: Int
         get() = BR.viewModel

@@ -1,3 +1,5 @@
+@file:JvmName("TextViewExtentionsKt")
+
 package com.obdalio.uicomponent.core
 
 import android.graphics.Paint

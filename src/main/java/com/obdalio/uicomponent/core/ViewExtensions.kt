@@ -13,6 +13,8 @@ import androidx.constraintlayout.widget.Group
 import androidx.core.content.res.ResourcesCompat
 import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
+import coil.Coil
+import coil.request.ImageRequest
 import com.google.android.material.R
 import com.google.android.material.bottomsheet.BottomSheetBehavior
 import com.google.android.material.bottomsheet.BottomSheetDialog
@@ -57,7 +59,7 @@ fun View.animateAlpha(alphaValue: Float = 0.3f, duration: Long = 300) {
     ObjectAnimator.ofFloat(this, View.ALPHA, this.alpha, alphaValue).apply{
         this.duration = duration
         start()
-        autoCancel = true
+        setAutoCancel(true)
     }
 }
 
@@ -230,4 +232,18 @@ fun View.increaseHitArea(left: Float = 0f, top: Float = 0f, right: Float = 0f, b
 @BindingAdapter(value = ["listItemViewModelAdapter"])
 fun RecyclerView.setListItemViewModelAdapter(listAdapter: SimpleListItemAdapter<ListItemViewModel>?) {
     listAdapter?.let { adapter = it }
+}
+
+/**
+ * Loads the image at [url] asynchronously and sets it as the view's background; a null url, or a
+ * failed load, leaves the current background.
+ */
+@BindingAdapter(value = ["backgroundImageUrl"])
+fun View.setBackgroundImageFromUrl(url: String?) {
+    if (url == null) return
+    val request = ImageRequest.Builder(context)
+        .data(url)
+        .target { drawable -> background = drawable }
+        .build()
+    Coil.imageLoader(context).enqueue(request)
 }

@@ -141,13 +141,13 @@ fun <T> T.setupFiltering(
         }
     })
 
-    filterAdapter.setOnFilterClicked { filter, value ->
+    filterAdapter.onFilterClicked = { filter, value ->
         eventHandler.onFilterSelected(filter, value)
         showFilterSnackbar(root, this, if (value) L10nR.string.filter_selected else L10nR.string.filter_removed)
         filterController.hideFilterOptions()
     }
 
-    filterAdapter.setOnFiltersCleared {
+    filterAdapter.onFiltersCleared = {
         // An empty filter name with a null value reports a clear-all through onFilterSelected
         // before onFiltersCleared.
         eventHandler.onFilterSelected("", null)
@@ -373,7 +373,7 @@ private fun resetExpanded(filterViewStates: List<FilterViewState>) =
     filterViewStates
         .onEach { state ->
             when (state) {
-                is FilterMoreViewState -> state.isExpanded = false
+                is FilterMoreViewState -> state.expanded = false
                 else -> Unit
             }
         }

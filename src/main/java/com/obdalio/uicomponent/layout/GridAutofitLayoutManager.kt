@@ -39,7 +39,7 @@ class GridAutofitLayoutManager(
     ) : this(context, columnWidthInDP) {
 
         this.orientation = orientation
-        isReverseLayout = reverseLayout
+        this.reverseLayout = reverseLayout
     }
 
     private fun Int.toPixels(context: Context) = TypedValue.applyDimension(

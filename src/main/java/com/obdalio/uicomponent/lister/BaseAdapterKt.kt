@@ -4,7 +4,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.paging.PagingConfig
 
 const val DEFAULT_PAGE_SIZE = 10
@@ -23,5 +23,5 @@ fun BaseAdapter.createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding
                 false).apply {
             // The lifecycle owner is taken from the parent's view tree and is null when none is
             // set there.
-            lifecycleOwner = ViewTreeLifecycleOwner.get(parent)
+            lifecycleOwner = parent.findViewTreeLifecycleOwner()
         }

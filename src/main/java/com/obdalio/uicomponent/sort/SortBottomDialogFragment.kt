@@ -83,7 +83,7 @@ internal class SortBottomDialogFragment(
             override fun getCount() = sortViewModel.sortOptions.size
         }
 
-        view.findViewById<ListView>(R.id.sort_options_list).apply {
+        view.findViewById<ListView>(R.id.sort_options_list)?.apply {
             this.adapter = adapter
             this.divider =
                 ContextCompat.getDrawable(

@@ -42,7 +42,7 @@ fun View.showMessageSnackbar(
         .make(this, text, length)
 
     // Alignment is set on the snackbar's own message view, found by the Material library's id.
-    snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text).apply {
+    snackbar.view.findViewById<TextView>(com.google.android.material.R.id.snackbar_text)?.apply {
         this.textAlignment = textAlignment
     }
 
@@ -87,7 +87,7 @@ fun Activity.showConfirmToast(message: Text, toastDuration: Int = Toast.LENGTH_S
     val messageValue = message.getValue(resources) ?: return
     val inflater = layoutInflater
     val layout: View = inflater.inflate(R.layout.view_toast, null)
-    layout.findViewById<TextView>(R.id.tv_toast).text = messageValue
+    layout.findViewById<TextView>(R.id.tv_toast)?.text = messageValue
     // Place the toast above the bottom navigation bar
     val resourceId = resources.getIdentifier("design_bottom_navigation_height", "dimen", packageName)
     val height = resources.getDimensionPixelSize(resourceId)
@@ -110,7 +110,7 @@ fun Activity.showErrorToast(message: Text, toastDuration: Int = Toast.LENGTH_SHO
     val messageValue = message.getValue(resources) ?: return
     val inflater = layoutInflater
     val layout: View = inflater.inflate(R.layout.view_error_toast, null)
-    layout.findViewById<TextView>(R.id.tv_toast).text = messageValue
+    layout.findViewById<TextView>(R.id.tv_toast)?.text = messageValue
     val resourceId = resources.getIdentifier("design_bottom_navigation_height", "dimen", packageName)
     val height = resources.getDimensionPixelSize(resourceId)
     val toast = Toast(applicationContext)

@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.obdalio.uicompose.buttons
 
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.foundation.shape.CornerSize
 import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Button
@@ -31,7 +35,7 @@ fun AddToBasketButton(
     )
 
     // The ripple override is scoped to this button only; other buttons keep the default ripple.
-    CompositionLocalProvider(LocalRippleTheme provides AddToBasketButtonRippleTheme) {
+    CompositionLocalProvider(LocalRippleTheme provides AddToBasketButtonRippleTheme, LocalUseFallbackRippleImplementation provides true) {
         // A null elevation gives no shadow in any state. When isEnabled is false, the gray
         // disabled colours replace the success and white colours.
         Button(
@@ -44,9 +48,9 @@ fun AddToBasketButton(
         ) {
             // The plus icon is passed in every case, so a null text still leaves a visible button.
             ButtonContent(
-                false,
                 text,
-                ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_plus), null, null),
+                false,
+                ButtonIcon.Vector(ImageVector.vectorResource(R.drawable.ic_plus), null),
                 null
             )
         }

@@ -75,7 +75,7 @@ fun JumboButton(
             isLoading = isLoading,
             leftIcon = leftIcon,
             rightIcon = rightIcon,
-            contentPadding = contentPadding,
+            paddingValues = contentPadding,
             onClick = onClick,
             text = text
         )
@@ -85,7 +85,7 @@ fun JumboButton(
             isLoading = isLoading,
             leftIcon = leftIcon,
             rightIcon = rightIcon,
-            contentPadding = contentPadding,
+            paddingValues = contentPadding,
             elevation = elevationButton,
             onClick = onClick,
             text = text
@@ -94,7 +94,7 @@ fun JumboButton(
         ButtonType.TERTIARY -> TertiaryButton(
             modifier = circularModifier,
             isEnabled = isEnabled,
-            contentPadding = contentPadding,
+            paddingValues = contentPadding,
             elevation = elevationButton,
             onClick = onClick,
             text = text ?: ""

@@ -10,6 +10,6 @@ private fun PrimaryButtonPreview() {
     PrimaryButton(
         onClick = {},
         text = "Hoe gebruik ik mijn winkellijstje?",
-        enabled = true,
+        isEnabled = true,
     )
 }

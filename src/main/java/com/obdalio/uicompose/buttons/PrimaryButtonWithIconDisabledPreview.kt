@@ -12,7 +12,7 @@ private fun PrimaryButtonWithIconDisabledPreview() {
     PrimaryButton(
         onClick = {},
         text = "Hoe gebruik ik mijn winkellijstje?",
-        enabled = false,
-        trailingIcon = Icons.Filled.AccountCircle.toIcon(),
+        isEnabled = false,
+        rightIcon = Icons.Filled.AccountCircle.toIcon(),
     )
 }

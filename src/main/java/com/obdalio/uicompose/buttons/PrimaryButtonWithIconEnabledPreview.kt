@@ -13,7 +13,7 @@ private fun PrimaryButtonWithIconEnabledPreview() {
     PrimaryButton(
         onClick = {},
         text = "Hoe gebruik ik mijn winkellijstje?",
-        trailingIcon = Icons.Filled.AccountCircle.toIcon(),
-        enabled = true
+        rightIcon = Icons.Filled.AccountCircle.toIcon(),
+        isEnabled = true
     )
 }

@@ -15,7 +15,7 @@ private fun PrimaryButtonWithIconPreview() {
     PrimaryButton(
         onClick = {},
         text = "Hoe gebruik ik mijn winkellijstje?",
-        enabled = false,
-        leadingIcon = Icons.Filled.AccountCircle.toIcon()
+        isEnabled = false,
+        leftIcon = Icons.Filled.AccountCircle.toIcon()
     )
 }

@@ -1,5 +1,10 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.obdalio.uicompose.buttons
 
+import androidx.compose.material.LocalUseFallbackRippleImplementation
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -157,6 +162,7 @@ fun PrimaryButton(
     // with the background.
     CompositionLocalProvider(
         LocalRippleTheme provides rippleTheme,
+        LocalUseFallbackRippleImplementation provides true,
         LocalMinimumInteractiveComponentEnforcement provides false,
         LocalContentColor provides if (isEnabled) contentColor else disabledContentColor,
         LocalContentAlpha provides contentColor.alpha,
@@ -290,10 +296,7 @@ fun PreviewPrimaryButtonIconLeftEnabled() {
         PrimaryButton(
             onClick = { },
             text = "Primary button",
-            leftIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            leftIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -310,10 +313,7 @@ fun PreviewPrimaryButtonIconLeftDisabled() {
             onClick = { },
             text = "Primary button",
             isEnabled = false,
-            leftIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            leftIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -325,10 +325,7 @@ fun PreviewPrimaryButtonIconRightEnabled() {
         PrimaryButton(
             onClick = { },
             text = "Primary button",
-            rightIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            rightIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -345,10 +342,7 @@ fun PreviewPrimaryButtonIconRightDisabled() {
             onClick = { },
             text = "Primary button",
             isEnabled = false,
-            rightIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            rightIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -384,10 +378,7 @@ fun PreviewTinyPrimaryButtonIconLeftEnabled() {
         TinyPrimaryButton(
             onClick = { },
             text = "Primary button",
-            leftIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            leftIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -404,10 +395,7 @@ fun PreviewTinyPrimaryButtonIconLeftDisabled() {
             onClick = { },
             text = "Primary button",
             isEnabled = false,
-            leftIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            leftIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -419,10 +407,7 @@ fun PreviewTinyPrimaryButtonIconRightEnabled() {
         TinyPrimaryButton(
             onClick = { },
             text = "Primary button",
-            rightIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            rightIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -439,10 +424,7 @@ fun PreviewTinyPrimaryButtonIconRightDisabled() {
             onClick = { },
             text = "Primary button",
             isEnabled = false,
-            rightIcon = ButtonIcon(
-                icon = R.drawable.ic_location_24,
-                contentDescription = "Location icon"
-            )
+            rightIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }

@@ -10,6 +10,6 @@ fun SecondaryButtonContent1() {
     SecondaryButton(
         onClick = SecondaryButtonClick1,
          text = "Hoe gebruik ik mijn winkellijstje?",
-         enabled = true,
+         isEnabled = true,
     )
 }

@@ -10,6 +10,6 @@ fun SecondaryButtonContent2() {
     SecondaryButton(
         onClick = SecondaryButtonClick2,
          text = "Hoe gebruik ik mijn winkellijstje?",
-         enabled = false,
+         isEnabled = false,
     )
 }

@@ -9,7 +9,6 @@ import androidx.compose.runtime.Composable
 fun SecondaryButtonContent3() {
     SecondaryButton(
         onClick = SecondaryButtonClick3,
-         enabled = true,
-         rounded = true,
+         isEnabled = true,
     )
 }

@@ -12,7 +12,7 @@ fun SecondaryButtonContent4() {
     SecondaryButton(
         onClick = SecondaryButtonClick4,
          text = "Hoe gebruik ik mijn winkellijstje?",
-         enabled = true,
-         leadingIcon = Icons.Filled.AccountCircle.toIcon(),
+         isEnabled = true,
+         leftIcon = Icons.Filled.AccountCircle.toIcon(),
     )
 }

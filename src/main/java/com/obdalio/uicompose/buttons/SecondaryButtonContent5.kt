@@ -12,7 +12,7 @@ fun SecondaryButtonContent5() {
     SecondaryButton(
         onClick = SecondaryButtonClick5,
          text = "Hoe gebruik ik mijn winkellijstje?",
-         enabled = false,
-         leadingIcon = Icons.Filled.AccountCircle.toIcon(),
+         isEnabled = false,
+         leftIcon = Icons.Filled.AccountCircle.toIcon(),
     )
 }

@@ -12,7 +12,7 @@ fun SecondaryButtonContent6() {
     SecondaryButton(
         onClick = SecondaryButtonClick6,
          text = "Hoe gebruik ik mijn winkellijstje?",
-         enabled = true,
-         trailingIcon = Icons.Filled.AccountCircle.toIcon(),
+         isEnabled = true,
+         rightIcon = Icons.Filled.AccountCircle.toIcon(),
     )
 }

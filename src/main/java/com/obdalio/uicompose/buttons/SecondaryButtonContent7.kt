@@ -12,7 +12,7 @@ fun SecondaryButtonContent7() {
     SecondaryButton(
         onClick = SecondaryButtonClick7,
          text = "Hoe gebruik ik mijn winkellijstje?",
-         enabled = false,
-         trailingIcon = Icons.Filled.AccountCircle.toIcon(),
+         isEnabled = false,
+         rightIcon = Icons.Filled.AccountCircle.toIcon(),
     )
 }

@@ -12,7 +12,7 @@ fun SecondaryButtonContent8() {
     SecondaryButton(
         onClick = SecondaryButtonClick8,
          text = "Hoe gebruik ik mijn winkellijstje?",
-         enabled = false,
-         trailingIcon = Icons.Filled.AccountCircle.toIcon(),
+         isEnabled = false,
+         rightIcon = Icons.Filled.AccountCircle.toIcon(),
     )
 }

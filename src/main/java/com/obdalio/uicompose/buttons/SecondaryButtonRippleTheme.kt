@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.obdalio.uicompose.buttons
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -1,6 +1,11 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.obdalio.uicompose.buttons
 
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import android.os.SystemClock
+import androidx.compose.ui.res.painterResource
 import androidx.compose.foundation.BorderStroke
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsPressedAsState
@@ -75,6 +80,7 @@ fun SecondaryButton(
     // and padding make it.
     CompositionLocalProvider(
         LocalRippleTheme provides SecondaryButtonRippleTheme,
+        LocalUseFallbackRippleImplementation provides true,
         LocalMinimumTouchTargetEnforcement provides false
     ) {
 
@@ -172,7 +178,7 @@ fun PreviewSecondaryButtonIconLeftEnabled() {
             onClick = {},
             modifier = Modifier.padding(16.dp),
             text = "Button",
-            leftIcon = ButtonIcon(icon = KompasIcons.IcMarker)
+            leftIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -186,7 +192,7 @@ fun PreviewSecondaryButtonIconLeftDisabled() {
             modifier = Modifier.padding(16.dp),
             text = "Button",
             isEnabled = false,
-            leftIcon = ButtonIcon(icon = KompasIcons.IcMarker)
+            leftIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -199,7 +205,7 @@ fun PreviewSecondaryButtonIconRightEnabled() {
             onClick = {},
             modifier = Modifier.padding(16.dp),
             text = "Button",
-            rightIcon = ButtonIcon(icon = KompasIcons.IcMarker)
+            rightIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }
@@ -213,7 +219,7 @@ fun PreviewSecondaryButtonIconRightDisabled() {
             modifier = Modifier.padding(16.dp),
             text = "Button",
             isEnabled = false,
-            rightIcon = ButtonIcon(icon = KompasIcons.IcMarker)
+            rightIcon = painterResource(R.drawable.ic_location_24).toIcon()
         )
     }
 }

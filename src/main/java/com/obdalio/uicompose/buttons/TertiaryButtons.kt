@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.obdalio.uicompose.buttons
 
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import android.os.SystemClock
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.PaddingValues
@@ -46,6 +50,7 @@ fun TertiaryButton(
     // padding.
     CompositionLocalProvider(
         LocalRippleTheme provides PrimaryButtonRippleTheme,
+        LocalUseFallbackRippleImplementation provides true,
         LocalMinimumTouchTargetEnforcement provides false,
     ) {
         // Transparent in both states, so only the content shows whether the button is enabled.

@@ -10,6 +10,6 @@ private fun TinyPrimaryButtonDisabledPreview() {
     TinyPrimaryButton(
         onClick = {},
         text = "Hoe gebruik ik mijn winkellijstje?",
-        enabled = false,
+        isEnabled = false,
     )
 }

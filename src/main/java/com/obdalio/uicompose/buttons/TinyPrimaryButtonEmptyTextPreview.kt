@@ -10,7 +10,7 @@ private fun TinyPrimaryButtonEmptyTextPreview() {
     TinyPrimaryButton(
         onClick = {},
         text = "",
-        enabled = true,
-        loading = true,
+        isEnabled = true,
+        isLoading = true,
     )
 }

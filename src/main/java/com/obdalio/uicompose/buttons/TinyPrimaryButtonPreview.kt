@@ -10,6 +10,6 @@ private fun TinyPrimaryButtonPreview() {
     TinyPrimaryButton(
         onClick = {},
         text = "Hoe gebruik ik mijn winkellijstje?",
-        enabled = true,
+        isEnabled = true,
     )
 }

@@ -4,6 +4,6 @@ import androidx.compose.runtime.Composable
 
 internal val kompasCheckboxLambda3: @Composable () -> Unit =
     @Composable {
-        // Sets error = false explicitly with checked = true; other parameters use defaults.
-        KompasCheckbox(error = false, checked = true)
+        // Sets checked = true; other parameters use defaults.
+        KompasCheckbox(checked = true)
     }

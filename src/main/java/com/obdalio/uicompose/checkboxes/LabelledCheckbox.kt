@@ -50,7 +50,7 @@ fun LabelledCheckbox(
 		// Ignores the value the box passes and reports !checked, the same as a row tap.
 		KompasCheckbox(
 				checked = checked,
-				onCheckedChange = {
+				onCheckboxClick = {
 					onCheckedChange(!checked)
 				}
 		)

@@ -11,7 +11,7 @@ internal object `ComposableSingletons$CollapsibleWithImageKt` {
     internal val `lambda-1`: @Composable () -> Unit = {
         CollapsibleWithImage(
             title = "Example of a collapsible with an image",
-            subtitle = "Sam shopping some groceries",
+            bodyText = "Sam shopping some groceries",
             image = R.drawable.thumbnail_error_place_holder,
         )
     }

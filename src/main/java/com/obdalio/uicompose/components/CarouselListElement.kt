@@ -37,11 +37,11 @@ fun CarouselListElement(
         if (carouselItemViewModel.thumbnailImage?.isNotEmpty() == true) {
             // The empty-string fallback is never used here, because the check above excludes null.
             AsyncListThumbnail(
-                thumbnailUrl = carouselItemViewModel.thumbnailImage ?: ""
+                thumbnailImage = carouselItemViewModel.thumbnailImage ?: ""
             )
         } else {
             AsyncProductImagesThumbnail(
-                productImages = carouselItemViewModel.images
+                images = carouselItemViewModel.images
             )
         }
 
@@ -72,9 +72,9 @@ fun CarouselListElement(
             // The row appears only when there is an author; a missing image becomes an empty
             // string and a null verified flag counts as false.
             ListAuthorRow(
-                authorImage = carouselItemViewModel.authorImage ?: "",
-                author = carouselItemViewModel.author ?: "",
-                verified = carouselItemViewModel.verified.orFalse()
+                authorImageUrl = carouselItemViewModel.authorImage ?: "",
+                authorName = carouselItemViewModel.author ?: "",
+                isVerified = carouselItemViewModel.verified.orFalse()
             )
         }
     }
@@ -82,6 +82,6 @@ fun CarouselListElement(
 
 @Preview
 @Composable
-fun CarouselListElementPreview() {
+private fun CarouselListElementPreview() {
     KompasTheme {}
 }

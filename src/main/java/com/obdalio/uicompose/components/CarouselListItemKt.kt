@@ -49,7 +49,7 @@ fun CarouselListItem(
         // configuration.
         if (carouselItemViewModel.thumbnailImage.isNullOrEmpty().not()) {
             AsyncThumbnail(
-                imageUrl = carouselItemViewModel.thumbnailImage.orEmpty(),
+                thumbnailImage = carouselItemViewModel.thumbnailImage.orEmpty(),
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.carousel_list_element_size))
                     .border(
@@ -62,7 +62,7 @@ fun CarouselListItem(
             )
         } else {
             AsyncImagesThumbnail(
-                configuration = carouselItemViewModel.images,
+                imageURLs = carouselItemViewModel.images,
                 modifier = Modifier
                     .size(dimensionResource(R.dimen.carousel_list_element_size))
                     .wrapContentSize(),
@@ -97,9 +97,9 @@ fun CarouselListItem(
         if (carouselItemViewModel.author.isNullOrEmpty().not() && showMetadata)
             carouselItemViewModel.apply {
                 ListAuthorRow(
-                    authorImage = authorImage.orEmpty(),
+                    authorImageUrl = authorImage.orEmpty(),
                     authorName = author.orEmpty(),
-                    hasVerified = verified.orFalse()
+                    isVerified = verified.orFalse()
                 )
             }
     }
@@ -107,7 +107,7 @@ fun CarouselListItem(
 
 @Preview
 @Composable
-fun CarouselListElementPreview() {
+private fun CarouselListElementPreview() {
     KompasTheme {
     }
 }

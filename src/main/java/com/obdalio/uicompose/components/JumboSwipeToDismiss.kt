@@ -92,9 +92,9 @@ fun LazyListScope.JumboSwipeToDismiss(
                     // Drawn above any caller-supplied EndToStart background and follows the swipe
                     // fraction.
                     SwipeActionItem(
-                        swipeInTargetProgress = dismissState.progress.fraction,
-                        text = stringResource(id = L10nR.string.swipe_delete),
-                        icon = ResourcesR.drawable.ic_trash,
+                        progressFraction = dismissState.progress.fraction,
+                        title = stringResource(id = L10nR.string.swipe_delete),
+                        iconResource = ResourcesR.drawable.ic_trash,
                         backgroundColor = KompasTheme.colors.colorProminent,
                         alignment = Alignment.CenterEnd,
                     )
@@ -104,7 +104,7 @@ fun LazyListScope.JumboSwipeToDismiss(
             }
         },
         modifier = modifier,
-        content = {
+        dismissContent = {
             AnimatedVisibility(
                 visible = isItemVisible.value,
                 exit =

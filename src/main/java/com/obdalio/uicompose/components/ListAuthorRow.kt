@@ -45,7 +45,7 @@ fun ListAuthorRow(
         //Check if image url exist
         if (authorImageUrl.isNotEmpty()) {
             AsyncImage(
-                data = authorImageUrl,
+                model = authorImageUrl,
                 contentDescription = null,
                 modifier = Modifier
                     .size(dimensionResource(id = R.dimen.compose_author_image_max_height))

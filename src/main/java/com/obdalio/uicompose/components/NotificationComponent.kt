@@ -114,10 +114,10 @@ fun NotificationComponent(
                         // The link opens before onCTAClicked runs, so if openUri throws, the
                         // callback is skipped. When readMoreLink is null, only onCTAClicked runs.
                         JumboText(
-                            stringResource = readMoreLabel,
-                            baseStyle = KompasTheme.typography.smallParagraphSans,
-                            resultClicked = readMoreLink,
-                            onResultClicked = {
+                            text = readMoreLabel,
+                            textStyle = KompasTheme.typography.smallParagraphSans,
+                            url = readMoreLink,
+                            onClickAction = {
                                 readMoreLink?.let { uriHandler.openUri(it) }
                                 onCTAClicked.invoke()
                             },

@@ -58,7 +58,7 @@ fun SelectableListItem(
 			GridIconWithPlaceholder(
 				imageUrls = imageUrls,
 				modifier = Modifier.size(dimensionResource(R.dimen.compose_recipe_list_image_size)),
-				defaultPlaceholder = defaultPlaceholder
+				placeholder = defaultPlaceholder
 			)
 			Spacer(modifier = Modifier.width(KompasTheme.padding.m))
 			Column(
@@ -88,7 +88,7 @@ fun SelectableListItem(
 		) {
 			KompasCheckbox(
 				checked = state,
-				onCheckedChange = {
+				onCheckboxClick = {
 					state = !state
 					onCheckedChange(state)
 				}

@@ -12,13 +12,13 @@ internal object `ComposableSingletons$InformationWithSwitchComponentKt` {
    */
   val `lambda-1`: @Composable () -> Unit = {
     InformationWithSwitchContainer(title = "Donderdag 3 mei 10:00-12:00",
-        description = AnnotatedString("Geef me een seintje als de bezorger onderweg is"),
-        enabled = true,
-        enforceChecked = true,
-        onAllowDeliveryNotificationChanged = {
+        body = AnnotatedString("Geef me een seintje als de bezorger onderweg is"),
+        isSwitchEnabled = true,
+        isSwitchChecked = true,
+        onSwitchClicked = {
           it: Boolean ->
         },
-        icon = R.drawable.ic_delivery_van)
+        iconRes = R.drawable.ic_delivery_van)
   }
 
   /**
@@ -27,14 +27,14 @@ internal object `ComposableSingletons$InformationWithSwitchComponentKt` {
    */
   val `lambda-2`: @Composable () -> Unit = {
     InformationWithSwitchContainer(title = "Donderdag 3 mei 10:00-12:00",
-        description = buildAnnotatedString {
+        body = buildAnnotatedString {
           append("Geef me een seintje als de bezorger onderweg is")
         },
-        enabled = false,
-        enforceChecked = true,
-        onAllowDeliveryNotificationChanged = {
+        isSwitchEnabled = false,
+        isSwitchChecked = true,
+        onSwitchClicked = {
           it: Boolean ->
         },
-        icon = R.drawable.ic_delivery_van)
+        iconRes = R.drawable.ic_delivery_van)
   }
 }

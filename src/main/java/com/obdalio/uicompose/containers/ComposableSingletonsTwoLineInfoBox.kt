@@ -9,8 +9,8 @@ internal object `ComposableSingletons$TwoLineInfoBoxKt` {
    * Fixed sample data, held once so every use shares this lambda.
    */
   val `lambda-1`: @Composable () -> Unit = {
-    TwoLineInfoBox(drawableRes = R.drawable.ic_whatsapp,
+    TwoLineInfoBox(iconRes = R.drawable.ic_whatsapp,
         title = "WhatsApp",
-        body = "Bereikbaar tot 22:30")
+        subTitle = "Bereikbaar tot 22:30")
   }
 }

@@ -78,8 +78,8 @@ fun InformationWithSwitchContainer(
                 horizontalAlignment = Alignment.End
             ) {
                 KompasSwitch(
-                    isChecked = isSwitchChecked,
-                    onCheckChange = onSwitchClicked,
+                    isSwitchChecked = isSwitchChecked,
+                    onSwitchClicked = onSwitchClicked,
                     modifier = Modifier.padding(start = dimensionResource(R.dimen.padding_s), end = 0.dp)
                 )
             }

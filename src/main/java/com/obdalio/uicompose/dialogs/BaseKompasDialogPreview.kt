@@ -7,14 +7,14 @@ import com.obdalio.libraries.l10n.R
 
 @Preview
 @Composable
-fun BaseKompasDialogPreview() {
+private fun BaseKompasDialogPreview() {
     // All callbacks and the buttons slot are empty lambdas, so this preview has nothing to tap or
     // dismiss.
     BaseKompasDialog(
         title = "Are you sure?",
         message = stringResource(id = R.string.kompas_dialog_preview_message_text),
         onDismissRequest = { },
-        sideEffect = { },
-        buttons = { }
+        onClickableText = { },
+        Buttons = { }
     )
 }

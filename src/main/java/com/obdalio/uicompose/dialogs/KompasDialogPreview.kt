@@ -17,8 +17,8 @@ fun KompasDialogPreview() {
     KompasDialog(
         title = "Are you sure?",
         message = dialogMessageText,
-        positiveButtonOnClick = { },
-        negativeButtonOnClick = { },
+        onPositiveAction = { },
+        onNegativeAction = { },
         positiveButtonText = "Option 1",
         negativeButtonText = "Option 2",
         onDismissRequest = { }

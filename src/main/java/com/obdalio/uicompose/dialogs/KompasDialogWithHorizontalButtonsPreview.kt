@@ -13,10 +13,10 @@ fun KompasDialogWithHorizontalButtonsPreview() {
     KompasDialogWithHorizontalButtons(
         title = "Are you sure?",
         message = stringResource(id = R.string.kompas_dialog_preview_message_text),
-        primaryButtonText = "Option 1",
-        primaryButtonOnClick = { },
-        secondaryButtonText = "Option 2",
-        secondaryButtonOnClick = { },
+        positiveButtonText = "Option 1",
+        onPositiveAction = { },
+        negativeButtonText = "Option 2",
+        onNegativeAction = { },
         onDismissRequest = { }
     )
 }

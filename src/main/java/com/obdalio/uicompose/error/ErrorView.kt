@@ -36,7 +36,7 @@ fun ErrorView(errorModel: ScreenErrorModel, modifier: Modifier = Modifier) {
         Text(
             modifier = Modifier
                 .padding(bottom = dimensionResource(R.dimen.padding_s)),
-            text = errorModel.title.textResource(),
+            text = textResource(errorModel.title),
             textAlign = TextAlign.Center,
             style = KompasTheme.typography.h5SansBold
         )
@@ -46,7 +46,7 @@ fun ErrorView(errorModel: ScreenErrorModel, modifier: Modifier = Modifier) {
             Text(
                 modifier = Modifier
                     .padding(bottom = dimensionResource(R.dimen.padding_m)),
-                text = subtitle.textResource(),
+                text = textResource(subtitle),
                 textAlign = TextAlign.Center,
                 style = KompasTheme.typography.h6Sans
             )
@@ -55,7 +55,7 @@ fun ErrorView(errorModel: ScreenErrorModel, modifier: Modifier = Modifier) {
         // retry button
         errorModel.buttonTitle?.let { retryButtonTitle ->
             PrimaryButton(
-                text = retryButtonTitle.textResource().toString(),
+                text = textResource(retryButtonTitle).toString(),
                 onClick = {
                     errorModel.onRetry?.invoke()
                 }

@@ -8,9 +8,9 @@ import com.obdalio.uicompose.model.ScreenErrorModel
  */
 fun ErrorLayoutData.toScreenErrorModel(): ScreenErrorModel {
   return ScreenErrorModel(
-    mainText = mainText,
-    subText = subText,
-    buttonText = buttonText,
-    onClick = onClick
+    title = mainText,
+    subtitle = subText,
+    buttonTitle = buttonText,
+    onRetry = onClick
   )
 }

@@ -7,7 +7,7 @@ import androidx.compose.runtime.livedata.observeAsState
 import com.obdalio.base.extensions.NonNullLiveData
 
 @Composable
-fun <T> NonNullLiveData<T>.observeAsNonNullState(): State<T> {
+fun <T : Any> NonNullLiveData<T>.observeAsNonNullState(): State<T> {
   // Seeds the State with the current value, so it never starts null.
   return observeAsState(value)
 }

@@ -30,7 +30,7 @@ public fun FillWidthImageView(
         // Each load switches the scale to Fit and, once it succeeds, to FillWidth, replacing
         // whatever scale the caller passed.
         AsyncImage(
-            url = imageUrls?.getImageWithMinimumWidth(constraints.maxWidth)?.url,
+            model = imageUrls?.getImageWithMinimumWidth(constraints.maxWidth)?.url,
             contentDescription = null,
             placeholder = placeholderResId?.let { painterResource(it) },
             modifier = Modifier.fillMaxWidth(),

@@ -20,7 +20,7 @@ import com.obdalio.uicompose.theme.KompasTheme
 /**
  * Total cells in the thumbnail grid. With the two fixed columns below, this makes two rows of two.
  */
-const val imagesInGrid = 4
+private const val imagesInGrid = 4
 
 @Composable
 fun AsyncImagesThumbnail(

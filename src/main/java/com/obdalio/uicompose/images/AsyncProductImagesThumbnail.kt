@@ -21,7 +21,7 @@ import com.obdalio.uicompose.theme.KompasTheme
 /**
  * Matches the two fixed columns below, giving a 2x2 grid.
  */
-const val imagesInGrid = 4
+private const val imagesInGrid = 4
 
 @Composable
 fun AsyncProductImagesThumbnail(
@@ -80,7 +80,7 @@ fun AsyncProductImagesThumbnail(
 
 @Composable
 @Preview
-fun AsyncProductImageThumbnailPreview() {
+private fun AsyncProductImageThumbnailPreview() {
     // An empty list previews the padded state of four blank cells.
     AsyncProductImagesThumbnail(
         images = mutableListOf<String>()

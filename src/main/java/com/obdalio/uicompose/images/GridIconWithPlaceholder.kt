@@ -29,7 +29,7 @@ fun GridIconWithPlaceholder(
     // Padding comes after the border in the chain, so the icon sits inset inside the border rather
     // than touching it.
     ImageIcon(
-        resId = placeholder,
+        iconRes = placeholder,
         modifier = modifier.border(
             dimensionResource(R.dimen.compose_row_thin_border),
             KompasTheme.colors.colorGrayLighten80,
@@ -42,7 +42,7 @@ fun GridIconWithPlaceholder(
     // The border is applied first and the clip after it, so the images are cut to the same rounded
     // corners and don't draw past the border's curve.
     GridOfMaxFourImages(
-        images = imageUrls,
+        imageUrls = imageUrls,
         modifier = modifier.border(
             BorderStroke(
                 dimensionResource(R.dimen.compose_row_thin_border),
@@ -50,8 +50,7 @@ fun GridIconWithPlaceholder(
             ),
             RoundedCornerShape(dimensionResource(R.dimen.compose_product_image_corners))
         )
-            .clip(RoundedCornerShape(dimensionResource(R.dimen.compose_product_image_corners))),
-        shape = RoundedCornerShape(dimensionResource(R.dimen.compose_product_image_corners))
+            .clip(RoundedCornerShape(dimensionResource(R.dimen.compose_product_image_corners)))
     )
 }
 

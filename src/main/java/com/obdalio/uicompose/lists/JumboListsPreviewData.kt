@@ -14,29 +14,29 @@ import com.obdalio.uicomponent.views.showcasethumbnail.ShowcaseThumbnailViewMode
  */
 internal val list = listOf(
   CarouselItemViewModel(
-    uuid = "",
-    followModel = ListItemFollowersSubtitleModel(19),
-    showcaseThumbnailModel = ShowcaseThumbnailViewModel(),
-    thumbnailUrl = "https://product-lists.example/thumbnails/list-1.jpg",
+    id = "",
+    subtitle = ListItemFollowersSubtitleModel(19),
+    showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(),
+    thumbnailImage = "https://product-lists.example/thumbnails/list-1.jpg",
     title = "BBQ Marieke1",
-    authorName = "Marieke",
-    authorThumbnailUrl = "https://profiles.example/images/profile-1.png",
+    author = "Marieke",
+    authorImage = "https://profiles.example/images/profile-1.png",
     type = ItemType.JUMBO_LIST
   ),
   CarouselItemViewModel(
-    uuid = "",
-    followModel = ListItemFollowersSubtitleModel(9),
-    showcaseThumbnailModel = ShowcaseThumbnailViewModel(),
-    thumbnailUrl = "https://product-lists.example/thumbnails/list-2.jpg",
+    id = "",
+    subtitle = ListItemFollowersSubtitleModel(9),
+    showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(),
+    thumbnailImage = "https://product-lists.example/thumbnails/list-2.jpg",
     title = "Makkelijk meer groente eten",
-    authorName = "Grocer",
-    authorThumbnailUrl = "https://profiles.example/images/profile-2.png",
+    author = "Grocer",
+    authorImage = "https://profiles.example/images/profile-2.png",
     type = ItemType.JUMBO_LIST
   ),
   CarouselItemViewModel(
-    uuid = "",
-    followModel = ListItemFollowersSubtitleModel(6),
-    showcaseThumbnailModel = ShowcaseThumbnailViewModel(
+    id = "",
+    subtitle = ListItemFollowersSubtitleModel(6),
+    showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(
       arrayListOf(
         "https://product-images.example/product_images/product-1.png",
         "https://product-images.example/product_images/product-2.png",
@@ -45,52 +45,52 @@ internal val list = listOf(
       )
     ),
     title = "beta test",
-    authorName = "Tes",
+    author = "Tes",
     type = ItemType.SOCIAL_LIST,
   ),
   CarouselItemViewModel(
-    uuid = "",
-    followModel = ListItemFollowersSubtitleModel(23),
-    showcaseThumbnailModel = ShowcaseThumbnailViewModel(),
-    thumbnailUrl = "https://product-lists.example/thumbnails/list-1.jpg",
+    id = "",
+    subtitle = ListItemFollowersSubtitleModel(23),
+    showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(),
+    thumbnailImage = "https://product-lists.example/thumbnails/list-1.jpg",
     title = "BBQ rwerewr",
-    authorName = "Marieke",
-    authorThumbnailUrl = "https://profiles.example/images/profile-1.png",
+    author = "Marieke",
+    authorImage = "https://profiles.example/images/profile-1.png",
     type = ItemType.JUMBO_LIST
   ),
   CarouselItemViewModel(
-    uuid = "",
-    followModel = ListItemFollowersSubtitleModel(9),
-    showcaseThumbnailModel = ShowcaseThumbnailViewModel(),
-    thumbnailUrl = "https://product-lists.example/thumbnails/list-2.jpg",
+    id = "",
+    subtitle = ListItemFollowersSubtitleModel(9),
+    showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(),
+    thumbnailImage = "https://product-lists.example/thumbnails/list-2.jpg",
     title = "Makkelijk meer groente eten",
-    authorName = "Grocer",
-    authorThumbnailUrl = "https://profiles.example/images/profile-2.png",
+    author = "Grocer",
+    authorImage = "https://profiles.example/images/profile-2.png",
     type = ItemType.JUMBO_LIST
   ),
   CarouselItemViewModel(
-    uuid = "",
-    followModel = ListItemFollowersSubtitleModel(6),
-    showcaseThumbnailModel = ShowcaseThumbnailViewModel(
+    id = "",
+    subtitle = ListItemFollowersSubtitleModel(6),
+    showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(
       arrayListOf(
         "https://product-images.example/product_images/product-1.png",
         "https://product-images.example/product_images/product-2.png",
       )
     ),
     title = "beta test",
-    authorName = "Tes",
+    author = "Tes",
     type = ItemType.SOCIAL_LIST,
   ),
   CarouselItemViewModel(
-    uuid = "",
-    followModel = ListItemFollowersSubtitleModel(6),
-    showcaseThumbnailModel = ShowcaseThumbnailViewModel(
+    id = "",
+    subtitle = ListItemFollowersSubtitleModel(6),
+    showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(
       arrayListOf(
         "https://product-images.example/product_images/product-1.png"
       )
     ),
     title = "beta test",
-    authorName = "Tes",
+    author = "Tes",
     type = ItemType.SOCIAL_LIST,
   )
 )

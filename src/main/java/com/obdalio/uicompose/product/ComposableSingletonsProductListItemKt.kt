@@ -38,49 +38,49 @@ internal object ComposableSingletonsProductListItemKt {
      */
     val lambda3: @Composable () -> Unit = {
         ProductList(
-            value = (0..20).map {
+            products = (0..20).map {
                 // priceNum and pricePerNum are strings. pricePerText is a separate literal and is
                 // not derived from them.
                 ProductItem(
                     sku = "sku$it",
-                    productGroupSku = null,
+                    productUrl = null,
                     imageInfo = ProductItem.ProductImageInfo(
-                        imageUrl = null,
-                        imageUrlFactory = null,
-                        additionalImageUrl = null,
+                        primaryImage = null,
+                        details = null,
+                        lifeStyle = null,
                     ),
-                    type = "Product",
-                    amountInBasket = 1,
-                    maxQuantity = 99,
+                    productType = "Product",
                     minQuantity = 1,
-                    progressIndicator = 0,
-                    primaryText = "Huismerk Mandarijnen",
-                    amountUOM = "1 kg",
-                    price = null,
+                    maxQuantity = 99,
+                    stepSize = 1,
+                    initialQuantity = 0,
+                    name = "Huismerk Mandarijnen",
+                    quantityDescription = "1 kg",
+                    topLevelCategory = null,
                     quantityOption = ProductItem.QuantityOption(
                         type = ProductItem.QuantityType.GRAMS,
                     ),
-                    priceNum = "99",
-                    pricePerNum = "77",
+                    price = "99",
+                    cents = "77",
                     availability = Availability(
                         type = AvailabilityType.AVAILABLE,
-                        text = null,
-                        displayName = null,
+                        reason = null,
+                        label = null,
                     ),
-                    badges = ProductBadges(),
-                    deliveryBadge = "2+ dagen vers",
-                    showPricePerQuantityFirst = true,
-                    isDeliveryBadgeImportant = true,
-                    hasAnalytics = false,
-                    promotions = emptyList(),
-                    priceUOM = "kilo",
-                    pricePerText = "2,69/kilo",
+                    productBadges = ProductBadges(),
+                    freshness = "2+ dagen vers",
+                    isAvailable = true,
+                    isOutOfAssortment = true,
+                    isRetailSet = false,
+                    supercharges = emptyList(),
+                    unit = "kilo",
+                    pricePerQuantity = "2,69/kilo",
                 )
             },
-            title = "",
-            onProductItemClickLambda = {
+            expandedProduct = "",
+            onReplaceProductClicked = {
             },
-            onAmountChange = { _, _ ->
+            onQuantityChanged = { _, _ ->
             },
         )
     }

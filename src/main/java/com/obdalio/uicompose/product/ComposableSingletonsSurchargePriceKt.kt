@@ -9,7 +9,7 @@ internal object ComposableSingletonsSurchargePriceKt {
      */
     val lambda1: @Composable () -> Unit = {
         SurchargePrice(
-            primaryText = "1.99",
+            price = "1.99",
         )
     }
 }

@@ -109,11 +109,12 @@ fun InvertedProductListItem(
         QuantitySelector(
             minQuantity = product.minQuantity,
             maxQuantity = product.maxQuantity,
-            interval = product.stepSize,
-            initialQuantity = product.initialQuantity,
+            stepSize = product.stepSize,
+            quantity = product.quantity,
+            defaultQuantity = product.initialQuantity,
             modifier = Modifier.zIndex(QuantitySelectorZIndex),
-            collapsed = !product.isQuantitySelectorExpanded,
-            onCollapsed = { onQuantitySelectorExpanded() },
+            collapse = !product.isQuantitySelectorExpanded,
+            onQuantitySelectorStateChanged = { onQuantitySelectorExpanded() },
             onQuantityChanged = { onQuantityChanged(it) },
         )
 
@@ -122,7 +123,7 @@ fun InvertedProductListItem(
         ) {
 
             ProductImage(
-                url = product.productUrl,
+                url = product.productUrl.orEmpty(),
                 size = dimensionResource(id = R.dimen.inverted_product_image_size),
                 title = product.name,
             )
@@ -142,11 +143,11 @@ fun InvertedProductListItem(
 
             // Only available products show a price. Otherwise the replace action is offered with
             // this product's sku.
-            if (product.isAvailable()) {
+            if (product.isAvailable) {
                 PriceSection(scope = this, item = product)
             } else {
                 AlternativeIcon(
-                    onReplacedClicked = { onReplacedClicked(product.sku) }
+                    onReplaceClicked = { onReplacedClicked(product.sku) }
                 )
             }
         }
@@ -207,7 +208,7 @@ private fun PriceSection(scope: RowScope, item: ProductItem) {
                 PriceWithDiscount(
                     price = item.price,
                     cents = item.cents,
-                    originalPrice = item.oldPrice ?: "",
+                    oldPrice = item.oldPrice ?: "",
                     modifier = Modifier.align(Alignment.End)
                 )
             } else {
@@ -241,27 +242,28 @@ private const val QuantitySelectorZIndex = 200f
 private fun PreviewInvertedProductListItem() {
     val productItem = ProductItem(
         sku = "sku",
-        images = ProductItem.ProductImageInfo(null, null, null),
-        type = "Product",
+        productUrl = null,
+        imageInfo = ProductItem.ProductImageInfo(null, null, null),
+        productType = "Product",
         minQuantity = 1,
         maxQuantity = 99,
         stepSize = 1,
         initialQuantity = 0,
         name = "Jumbo Mandarijnen",
         quantityDescription = "1 kg",
+        topLevelCategory = null,
         quantityOption = ProductItem.QuantityOption(ProductItem.QuantityType.GRAMS),
         price = "99",
         cents = "77",
         availability = Availability(
             type = AvailabilityType.AVAILABLE,
             reason = null,
-            message = null,
+            label = null,
         ),
-        badges = ProductBadges(),
-        hasPromotion = true,
-        isAlternative = false,
+        productBadges = ProductBadges(),
         unit = "kilo",
-        statiegeld = "2,69"
+        supercharges = emptyList(),
+        pricePerQuantity = "2,69"
     )
 
     KompasTheme {
@@ -278,28 +280,29 @@ private fun PreviewInvertedProductListItem() {
 private fun PreviewInvertedProductListItemWithPromotion() {
     val productItem = ProductItem(
         sku = "sku",
-        images = ProductItem.ProductImageInfo(null, null, null),
-        type = "Product",
+        productUrl = null,
+        imageInfo = ProductItem.ProductImageInfo(null, null, null),
+        productType = "Product",
         minQuantity = 1,
         maxQuantity = 99,
         stepSize = 1,
         initialQuantity = 0,
         name = "Jumbo Mandarijnen",
         quantityDescription = "1 kg",
+        topLevelCategory = null,
         quantityOption = ProductItem.QuantityOption(ProductItem.QuantityType.GRAMS),
         price = "89",
         cents = "77",
         availability = Availability(
             type = AvailabilityType.AVAILABLE,
             reason = null,
-            message = null,
+            label = null,
         ),
-        badges = ProductBadges(),
-        hasPromotion = true,
-        isAlternative = false,
+        productBadges = ProductBadges(),
         oldPrice = "99,99",
         unit = "kilo",
-        statiegeld = "2,69"
+        supercharges = emptyList(),
+        pricePerQuantity = "2,69"
     )
 
     KompasTheme {
@@ -316,27 +319,28 @@ private fun PreviewInvertedProductListItemWithPromotion() {
 private fun PreviewInvertedProductListUnavailableItem() {
     val productItem = ProductItem(
         sku = "sku",
-        images = ProductItem.ProductImageInfo(null, null, null),
-        type = "Product",
+        productUrl = null,
+        imageInfo = ProductItem.ProductImageInfo(null, null, null),
+        productType = "Product",
         minQuantity = 1,
         maxQuantity = 99,
         stepSize = 1,
         initialQuantity = 0,
         name = "Jumbo Mandarijnen",
         quantityDescription = "1 kg",
+        topLevelCategory = null,
         quantityOption = ProductItem.QuantityOption(ProductItem.QuantityType.GRAMS),
         price = "99",
         cents = "77",
         availability = Availability(
             type = AvailabilityType.TEMPORARILY_UNAVAILABLE,
             reason = UnavailabilityReason.ON_HOLD,
-            message = "unavailable product",
+            label = "unavailable product",
         ),
-        badges = ProductBadges(),
-        hasPromotion = true,
-        isAlternative = true,
+        productBadges = ProductBadges(),
         unit = "kilo",
-        statiegeld = "2,69"
+        supercharges = emptyList(),
+        pricePerQuantity = "2,69"
     )
 
     KompasTheme {

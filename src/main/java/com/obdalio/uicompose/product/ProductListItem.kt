@@ -143,10 +143,10 @@ fun ProductListItem(
                     )
                     // Badges are drawn only when the product has a badge set. They stack over the
                     // image inside the same Box.
-                    product.productBadges?.let { Badges(badges = it) }
+                    product.productBadges?.let { Badges(productBadges = it) }
                     // Shown only while product.quantity is above 0. It bounces in by scaling and
                     // fades out when the quantity returns to 0.
-                    AnimatedVisibility(
+                    androidx.compose.animation.AnimatedVisibility(
                         modifier = Modifier.align(Alignment.Center),
                         visible = product.quantity > 0,
                         enter = scaleIn(
@@ -184,7 +184,7 @@ fun ProductListItem(
                     // The allergen and freshness lines are omitted when their values are null.
                     product.allergensNameList?.let { Allergies(it) }
                     product.freshness?.let { Freshness(text = it) }
-                    QuantityDescription(text = product.quantityDescription)
+                    QuantityDescription(quantityDescription = product.quantityDescription)
 
                     // Unavailable rows have no price section. The Spacer pushes the tags and
                     // promotion period to the bottom of the row instead.
@@ -226,8 +226,8 @@ fun ProductListItem(
                     maxQuantity = product.maxQuantity,
                     stepSize = product.stepSize,
                     quantity = getProductQuantity(product.sku),
-                    initialQuantity = product.initialQuantity,
-                    onExpandedChange = { isQuantitySelectorExpanded = it },
+                    defaultQuantity = product.initialQuantity,
+                    onQuantitySelectorStateChanged = { isQuantitySelectorExpanded = it },
                     onQuantityChanged = {
                         if (product.quantity == 0 && it == 1) {
                             isProductAddedToBasket = true
@@ -243,7 +243,7 @@ fun ProductListItem(
                         .zIndex(QuantitySelectorZIndex)
                         .padding(top = dimensionResource(id = ResourcesR.dimen.product_list_item_quantity_Selected_top_padding))
                         .align(Alignment.TopEnd),
-                    onClick = { onReplacedClicked(product) },
+                    onReplaceClicked = { onReplacedClicked(product) },
                 )
             }
         }
@@ -253,12 +253,12 @@ fun ProductListItem(
         // what the !! in the info button's handler depends on.
         OutlinedBalloonBox(
             modifier = Modifier.fillMaxSize(),
-            padding = PaddingValues(
+            contentPadding = PaddingValues(
                 horizontal = KompasTheme.padding.m,
                 vertical = KompasTheme.padding.s,
             ),
-            visible = canShowProductPromotionBalloon && isProductAddedToBasket && product.promotion != null && product.quantity > 0,
-            arrowPosition = 0.32f,
+            expanded = canShowProductPromotionBalloon && isProductAddedToBasket && product.promotion != null && product.quantity > 0,
+            anchor = 0.32f,
         ) {
             Row(
                 modifier = Modifier.fillMaxWidth(),
@@ -301,32 +301,31 @@ private fun PreviewProductListItem() {
         "sku",
         null,
         ProductItem.ProductImageInfo(
-            primaryImage = null,
-            smallImage = null,
-            thumbnailImage = null
+            primaryImage = null
         ),
         name = "Product",
+        productType = "Product",
         minQuantity = 1,
         maxQuantity = 99,
         stepSize = 1,
+        initialQuantity = 0,
         quantity = 0,
         quantityDescription = "Huismerk Mandarijnen",
-        unitInfo = "1 kg",
+        topLevelCategory = null,
         promotion = null,
-        quantityOptions = ProductItem.QuantityOption(
-            quantityType = ProductItem.QuantityType.GRAMS
+        quantityOption = ProductItem.QuantityOption(
+            type = ProductItem.QuantityType.GRAMS
         ),
         price = "99",
-        scanCode = "77",
-        available = Availability(AvailabilityType.AVAILABLE, null, null),
+        cents = "77",
+        availability = Availability(AvailabilityType.AVAILABLE, null, null),
         productBadges = ProductBadges(),
         freshness = "2+ dagen vers",
-        isTopProduct = true,
         isAvailable = true,
-        isPackageContainer = false,
         allergensNameList = emptyList(),
         unit = "kilo",
-        pricePerUnit = "2,69"
+        supercharges = emptyList(),
+        pricePerQuantity = "2,69"
     )
 
     KompasTheme {
@@ -344,33 +343,32 @@ private fun PreviewProductListItemWithPromotion() {
         "sku",
         null,
         ProductItem.ProductImageInfo(
-            primaryImage = null,
-            smallImage = null,
-            thumbnailImage = null
+            primaryImage = null
         ),
         name = "Product",
+        productType = "Product",
         minQuantity = 1,
         maxQuantity = 99,
         stepSize = 1,
+        initialQuantity = 0,
         quantity = 0,
         quantityDescription = "Huismerk Mandarijnen",
-        unitInfo = "1 kg",
+        topLevelCategory = null,
         promotion = null,
-        quantityOptions = ProductItem.QuantityOption(
-            quantityType = ProductItem.QuantityType.GRAMS
+        quantityOption = ProductItem.QuantityOption(
+            type = ProductItem.QuantityType.GRAMS
         ),
         price = "89",
-        scanCode = "77",
-        available = Availability(AvailabilityType.AVAILABLE, null, null),
+        cents = "77",
+        availability = Availability(AvailabilityType.AVAILABLE, null, null),
         productBadges = ProductBadges(),
         freshness = "2+ dagen vers",
-        isTopProduct = true,
         isAvailable = true,
-        isPackageContainer = false,
-        priceCurrency = "99,99",
+        oldPrice = "99,99",
         allergensNameList = emptyList(),
         unit = "kilo",
-        pricePerUnit = "2,69"
+        supercharges = emptyList(),
+        pricePerQuantity = "2,69"
     )
 
     KompasTheme {
@@ -391,32 +389,31 @@ private fun PreviewProductListUnavailableItem() {
         "sku",
         null,
         ProductItem.ProductImageInfo(
-            primaryImage = null,
-            smallImage = null,
-            thumbnailImage = null
+            primaryImage = null
         ),
         name = "Product",
+        productType = "Product",
         minQuantity = 1,
         maxQuantity = 99,
         stepSize = 1,
+        initialQuantity = 0,
         quantity = 0,
         quantityDescription = "Huismerk Mandarijnen",
-        unitInfo = "1 kg",
+        topLevelCategory = null,
         promotion = null,
-        quantityOptions = ProductItem.QuantityOption(
-            quantityType = ProductItem.QuantityType.GRAMS
+        quantityOption = ProductItem.QuantityOption(
+            type = ProductItem.QuantityType.GRAMS
         ),
         price = "99",
-        scanCode = "77",
-        available = Availability(AvailabilityType.UNAVAILABLE, null, "unavailable product"),
+        cents = "77",
+        availability = Availability(AvailabilityType.UNAVAILABLE, null, "unavailable product"),
         productBadges = ProductBadges(),
         freshness = "2+ dagen vers",
-        isTopProduct = true,
         isAvailable = false,
-        isPackageContainer = true,
         allergensNameList = emptyList(),
         unit = "kilo",
-        pricePerUnit = "2,69"
+        supercharges = emptyList(),
+        pricePerQuantity = "2,69"
     )
 
     KompasTheme {

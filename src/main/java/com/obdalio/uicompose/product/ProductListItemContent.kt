@@ -20,12 +20,12 @@ class ProductListItemContent(
     @Composable
     fun LazyItemScope.Content(index: Int) {
         // Overrides the item's own isExpanded, so only rows whose sku equals expandedProduct open.
-        val item = items[index].copy(isExpanded = items[index].sku == expandedProduct)
+        val item = items[index].copy(isQuantitySelectorExpanded = items[index].sku == expandedProduct)
         // The quantity callback captures this row's sku, so the caller learns which product
         // changed.
         ProductListItem(
             product = item,
-            onReplaceClicked = { onReplaceProductClicked(it) },
+            onReplacedClicked = { onReplaceProductClicked(it) },
             onQuantityChanged = {
                 onQuantityChanged(item.sku, it)
             }

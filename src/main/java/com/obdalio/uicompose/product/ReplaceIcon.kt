@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.obdalio.uicompose.product
 
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.foundation.LocalIndication
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
@@ -32,7 +36,7 @@ fun ReplaceIcon(
 ) {
     // The clickable below takes LocalIndication.current, so its press ripple is styled by
     // SecondaryButtonRippleTheme only inside this provider.
-    CompositionLocalProvider(LocalRippleTheme provides SecondaryButtonRippleTheme) {
+    CompositionLocalProvider(LocalRippleTheme provides SecondaryButtonRippleTheme, LocalUseFallbackRippleImplementation provides true) {
         // One remembered source is shared by the clickable and the pressed-state reader, so the
         // border follows real presses across recompositions.
         val interactionSource = remember { MutableInteractionSource() }
@@ -60,7 +64,7 @@ fun ReplaceIcon(
         ) {
             // The icon's own Center alignment overrides the box's TopStart for this child.
             ImageIcon(
-                icon = R.drawable.ic_replace,
+                iconRes = R.drawable.ic_replace,
                 modifier = Modifier
                     .padding(dimensionResource(id = R.dimen.replace_button_padding))
                     .align(Alignment.Center)

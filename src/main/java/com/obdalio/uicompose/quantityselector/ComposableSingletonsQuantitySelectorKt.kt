@@ -11,16 +11,16 @@ object ComposableSingletonsQuantitySelectorKt {
      */
     internal val lambda1: @Composable () -> Unit = {
         QuantitySelector(
-            min = 1,
-            max = 99,
-            currentValue = 1,
-            withState = 0,
-            onExpanded = {
+            minQuantity = 1,
+            maxQuantity = 99,
+            stepSize = 1,
+            quantity = 1,
+            onQuantitySelectorStateChanged = {
                 Log.d(
                     "Quantity Selector:", "Quantity selector expanded $it"
                 )
             },
-            onAmountChanged = {
+            onQuantityChanged = {
                 Log.d("Quantity Selector:", "quantity: $it")
             },
         )
@@ -30,17 +30,16 @@ object ComposableSingletonsQuantitySelectorKt {
      */
     internal val lambda2: @Composable () -> Unit = {
         QuantitySelector(
-            min = 1,
-            max = 99,
-            currentValue = 1,
-            withState = 0,
-            maxInteractions = 5,
-            onExpanded = {
+            minQuantity = 1,
+            maxQuantity = 99,
+            stepSize = 1,
+            quantity = 1,
+            onQuantitySelectorStateChanged = {
                 Log.d(
                     "Quantity Selector:", "Quantity selector expanded $it"
                 )
             },
-            onAmountChanged = {
+            onQuantityChanged = {
                 Log.d("Quantity Selector:", "quantity: $it")
             },
         )
@@ -50,17 +49,16 @@ object ComposableSingletonsQuantitySelectorKt {
      */
     internal val lambda3: @Composable () -> Unit = {
         QuantitySelector(
-            min = 1,
-            max = 99,
-            currentValue = 1,
-            withState = 1,
-            maxInteractions = 5,
-            onExpanded = {
+            minQuantity = 1,
+            maxQuantity = 99,
+            stepSize = 1,
+            quantity = 1,
+            onQuantitySelectorStateChanged = {
                 Log.d(
                     "Quantity Selector:", "Quantity selector expanded $it"
                 )
             },
-            onAmountChanged = {
+            onQuantityChanged = {
                 Log.d("Quantity Selector:", "quantity: $it")
             },
         )

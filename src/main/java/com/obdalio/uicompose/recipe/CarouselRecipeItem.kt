@@ -186,7 +186,7 @@ private fun AsyncRecipeImage(image: String) {
     // Crop fills the fixed image box and cuts off the edges instead of leaving empty bands. Only
     // the top corners are rounded because the bottom edge meets the text rows.
     AsyncImage(
-        url = image,
+        model = image,
         contentDescription = null,
         modifier = Modifier
             .width(width = dimensionResource(id = R.dimen.carousel_recipe_item_width))

@@ -36,8 +36,8 @@ fun JumboRecipeCarousel(
         // fixed height.
         items(list) {
             CarouselRecipeItem(
-                item = it,
-                onItemSelected = onItemSelected,
+                recipeModel = it,
+                onClick = onItemSelected,
                 showFavoriteButton = showFavoriteButton,
                 onFavoriteClicked = onFavoriteClicked,
             )

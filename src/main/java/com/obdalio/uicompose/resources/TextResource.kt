@@ -75,6 +75,20 @@ fun textResource(@StringRes id: Int, start: Int, end: Int): AnnotatedString = bu
 @Composable
 fun textResource(text: Text): AnnotatedString = text.getValue(LocalContext.current.resources).orEmpty().toAnnotatedString(false, LocalDensity.current)
 
+/**
+ * Receiver form of [textResource] for a string resource id; [args] fill its placeholders.
+ */
+@Composable
+fun @receiver:StringRes Int.textResource(bold: Boolean = false, vararg args: Any): AnnotatedString =
+    if (args.isEmpty()) textResource(this, bold) else textResource(this, bold, *args)
+
+/**
+ * Parses this HTML text into an AnnotatedString, like a styled string resource.
+ */
+@Composable
+fun String.textResource(): AnnotatedString =
+    HtmlCompat.fromHtml(this, FROM_HTML_MODE_LEGACY).toAnnotatedString(false, LocalDensity.current)
+
 fun CharSequence.toAnnotatedString(boldToBlack: Boolean, density: Density? = null): AnnotatedString {
     // Text without spans has no styling to carry over.
     if (this !is Spanned) return AnnotatedString(this.toString())

@@ -74,14 +74,14 @@ fun SelectBoxWithBorder(
         )
         LabelledCheckbox(
             checked = selection,
-            onCheckChanged = {
+            onCheckedChange = {
                 selection = it
                 onCheckChanged(item, selection)
             },
-            text = item.toAnnotatedString(false),
-            textStyle = KompasTheme.typography.smallParagraphSans,
-            textColor = KompasTheme.colors.colorBlack,
-            modifier = modifier.align(Alignment.Center)
+            label = item.toAnnotatedString(false),
+            labelStyle = KompasTheme.typography.smallParagraphSans,
+            labelColor = KompasTheme.colors.colorBlack,
+            rowModifier = modifier.align(Alignment.Center)
         )
     }
 }

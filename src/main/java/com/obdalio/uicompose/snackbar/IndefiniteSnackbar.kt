@@ -66,7 +66,7 @@ fun IndefiniteSnackbar(
                 onClick = onClosed,
             ) {
                 Icon(
-                    modifier = Modifier.size(KompasTheme.shapes.xs),
+                    modifier = Modifier.size(KompasTheme.padding.m),
                     imageVector = Icons.Default.Close,
                     contentDescription = "Filled. Stop",
                     tint = KompasTheme.colors.colorBlack,

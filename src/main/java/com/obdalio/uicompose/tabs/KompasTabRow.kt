@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.obdalio.uicompose.tabs
 
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxHeight
@@ -112,6 +116,7 @@ private fun KompasTab(
     // Tab presses show no ripple.
     CompositionLocalProvider(
         LocalRippleTheme provides NoRippleTheme,
+        LocalUseFallbackRippleImplementation provides true,
     ) {
         Tab(
             selected = isSelected,

@@ -10,6 +10,7 @@ import androidx.compose.runtime.Composable
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import com.obdalio.uicompose.theme.KompasTheme
+import com.obdalio.uicompose.theme.LightDarkPreviewTheme
 
 @Composable
 fun MaxLengthTextField(

@@ -131,7 +131,7 @@ fun PasswordTextField(
             }
         )
         // The message needs all three: a caller request, a failing validator and showErrorMessage.
-        if (showError && validationResult.isError() && showErrorMessage) {
+        if (showError && validationResult.isError && showErrorMessage) {
             // The cast relies on isError() being true only for ValidatorResult.Error; any other
             // result type here would throw a ClassCastException.
             val message = (validationResult as ValidatorResult.Error).message()

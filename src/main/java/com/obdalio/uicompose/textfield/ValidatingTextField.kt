@@ -59,7 +59,7 @@ fun ValidatingTextField(
 ) {
     // Validation runs on every recomposition, whatever showError is, so the OK icon can appear
     // before errors are ever shown.
-    val validationResult = validate(validators, value)
+    val validationResult = validators.validate(value)
     val bringIntoViewRequester = remember { BringIntoViewRequester() }
     // Jobs launched in this scope are cancelled when the field leaves composition, so pending
     // delayed requests never outlive it.
@@ -95,15 +95,15 @@ fun ValidatingTextField(
             interactionSource = interactionSource,
             keyboardActions = keyboardActions,
             keyboardOptions = keyboardOptions,
-            isError = showError && validationResult.isError(),
+            showError = showError && validationResult.isError,
             hint = hint,
-            trailingIcon = {
+            content = {
                 // Spacer to always get the icon on the extreme right
                 Spacer(Modifier.weight(1f))
                 when {
                     // A valid value shows the check icon even when showError is false, because
                     // this branch is tested before showError.
-                    validationResult.isOk() -> Icon(
+                    validationResult.isOk -> Icon(
                         painter = painterResource(R.drawable.ic_check_green),
                         contentDescription = stringResource(L10nR.string.validation_icon_ok),
                         modifier = Modifier
@@ -126,7 +126,7 @@ fun ValidatingTextField(
         )
         // The cast assumes isError() is true only for ValidatorResult.Error. Moving this cast
         // outside the isError() check could throw ClassCastException.
-        if (showError && validationResult.isError() && showErrorMessage) {
+        if (showError && validationResult.isError && showErrorMessage) {
             Text(
                 text = (validationResult as ValidatorResult.Error).message(),
                 modifier = Modifier.padding(

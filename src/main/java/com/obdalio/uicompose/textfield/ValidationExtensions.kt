@@ -9,4 +9,5 @@ import com.obdalio.base.validation.ValidatorResult
  * placeholders.
  */
 @Composable
-fun ValidatorResult.Error.message(): String = stringResource(messageId, *formatArgs)
+@Suppress("UNCHECKED_CAST")
+fun ValidatorResult.Error.message(): String = stringResource(messageId, *(formatArgs as Array<out Any>))

@@ -60,6 +60,17 @@ data class KompasColors(
     val colorBlack: Color = Color(0xFF000000),
     val colorWhite: Color = Color(0xFFFFFFFF),
 
+    val purple: Color = Color(0xFF6F2DA8),
+
     val applicationBackground: Color = Color(0xFFEDEBE7),
+    val colorSurfacePrimary: Color = Color(0xFFFFFFFF),
+    val surfaceOverlay: SurfaceOverlay = SurfaceOverlay(),
     val colorScrim: Color = Color(0x4D000000)
+)
+
+/**
+ * Translucent fills laid over a surface; primary tints it with the primary yellow.
+ */
+data class SurfaceOverlay(
+    val primary: Color = Color(0x1AEEB717),
 )

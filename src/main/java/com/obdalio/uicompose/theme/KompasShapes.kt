@@ -7,7 +7,8 @@ import androidx.compose.ui.unit.dp
  * Corner radii in dp; LocalJumboShapes falls back to these defaults when nothing is provided.
  */
 data class KompasShapes(
-    val Card: RoundedCornerShape = RoundedCornerShape(8.dp),
-    val PromotionTag: RoundedCornerShape = RoundedCornerShape(4.dp),
-    val CheckBox: RoundedCornerShape = RoundedCornerShape(5.dp),
+    val card: RoundedCornerShape = RoundedCornerShape(8.dp),
+    val roundedCard: RoundedCornerShape = RoundedCornerShape(16.dp),
+    val promotionTag: RoundedCornerShape = RoundedCornerShape(4.dp),
+    val checkBox: RoundedCornerShape = RoundedCornerShape(5.dp),
 )

@@ -33,16 +33,16 @@ fun JumboTopAppBarWithLogo(
             onBackClicked?.let {
                 // No back icon is drawn when onBackClicked is null. The close icon is always
                 // shown.
-                IconBack(clickListener = onBackClicked)
+                IconBack(onClicked = onBackClicked)
             }
         },
         actionIcon = {
             IconClose(
-                clickListener = onCloseClicked,
+                onClick = onCloseClicked,
                 modifier = Modifier.size(dimensionResource(id = R.dimen.padding_m))
             )
         },
-        middle = {
+        title = {
             Image(
                 painter = painterResource(id = R.drawable.ic_logo),
                 contentScale = ContentScale.FillBounds,

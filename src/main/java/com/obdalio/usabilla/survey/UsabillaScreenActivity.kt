@@ -29,7 +29,7 @@ import com.obdalio.uicompose.error.ErrorView
 import com.obdalio.uicompose.model.ScreenErrorModel
 import com.obdalio.uicompose.progress.FullScreenProgressBar
 import com.obdalio.uicompose.theme.KompasTheme
-import com.obdalio.usabilla.databinding.ActivityUsabillaBinding
+import com.obdalio.feature.checkout.databinding.ActivityUsabillaBinding
 import com.usabilla.sdk.ubform.Usabilla
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
@@ -152,7 +152,7 @@ class UsabillaScreenActivity : AppCompatActivity() {
             verticalArrangement = Arrangement.Center
         ) {
             FullScreenProgressBar(
-                color = KompasTheme.colors.colorWhite
+                backgroundColor = KompasTheme.colors.colorWhite
             )
         }
     }

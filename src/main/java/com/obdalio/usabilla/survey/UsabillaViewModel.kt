@@ -51,7 +51,7 @@ class UsabillaViewModel(
         remoteLogger.logError(
             feedbackFormError,
             null,
-            additionalInfo = mapOf(
+            attributes = mapOf(
                 screen to feedbackScreen,
                 formId to (getUsabillaFormId() ?: "")
             )
@@ -68,7 +68,7 @@ class UsabillaViewModel(
     override fun formLoadSuccess(form: FormClient) {
         remoteLogger.logInfo(
             showFeedbackFormMessage,
-            additionalInfo = mapOf(
+            attributes = mapOf(
                 screen to feedbackScreen,
                 formId to (getUsabillaFormId() ?: "")
             )

@@ -12,7 +12,7 @@ import androidx.appcompat.widget.AppCompatImageView;
 import com.eldevex.framework.image.data.handler.OnGetImageResultHandler;
 import com.eldevex.framework.image.data.manager.ImageManager;
 import com.eldevex.framework.image.exception.GetImageException;
-import com.eldevex.framework.image.exception.InvalidUrlException;
+import com.eldevex.jumboclient.application.ui.component.image.InvalidUrlException;
 import com.obdalio.base.logger.Log;
 import com.obdalio.legacy.services.R;
 

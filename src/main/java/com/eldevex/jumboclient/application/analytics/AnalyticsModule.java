@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.google.android.gms.analytics.ecommerce.Product;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.modulestructure.BaseModule;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.framework.caf.modulestructure.BaseModule;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
+import com.obdalio.base.utils.ResUtil;
 
 import java.util.Map;
 

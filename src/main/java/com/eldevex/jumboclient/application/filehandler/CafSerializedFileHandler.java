@@ -3,9 +3,9 @@ package com.eldevex.jumboclient.application.filehandler;
 import android.content.Context;
 
 import com.eldevex.framework.parsing.Serializer;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.IceException;
-import com.eldevex.jumboclient.application.threading.ThreadCheckUtil;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
+import com.eldevex.framework.caf.threading.ThreadCheckUtil;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.manager;
 
-import com.eldevex.jumboclient.application.threading.Observable;
+import com.eldevex.framework.caf.threading.Observable;
 
 /**
  * Observed by IdentityManagerListener instances.

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.manager;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 
 /**
  * Listener for IdentityManager; a session-cleared callback carries a CafException.

@@ -4,7 +4,7 @@ import android.app.Activity;
 import android.content.Context;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.obdalio.base.utils.ResUtil;
 
 public abstract class BaseModule implements Module {
     /**

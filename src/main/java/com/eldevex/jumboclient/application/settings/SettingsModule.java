@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.modulestructure.BaseModule;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.caf.modulestructure.BaseModule;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 import com.eldevex.jumboclient.application.settings.data.domain.ActionSettingsItem;
 import com.eldevex.jumboclient.application.settings.data.domain.BooleanSettingsItem;
 import com.eldevex.jumboclient.application.settings.data.domain.DoubleSettingsItem;

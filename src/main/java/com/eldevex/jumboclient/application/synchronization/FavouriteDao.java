@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.synchronization;
 
-import com.eldevex.jumboclient.application.threading.Observable;
+import com.eldevex.framework.caf.threading.Observable;
 
 /**
  * Results of these calls are not returned: registered FavouriteListener instances receive the new

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.synchronization;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 
 /**
  * Callback for FavouriteDao operations: receives either the new favourite content of type T or a

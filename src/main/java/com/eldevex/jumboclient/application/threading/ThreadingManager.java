@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.application.threading;
 
 import com.eldevex.framework.logger.Log;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.modules.utils.concurrent.Task;
 import com.eldevex.jumboclient.modules.utils.concurrent.TaskExecutor;
 import com.eldevex.jumboclient.modules.utils.concurrent.TaskResultHandler;

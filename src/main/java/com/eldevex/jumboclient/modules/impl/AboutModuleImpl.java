@@ -4,12 +4,12 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.view.View;
 import android.widget.ImageView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 import com.eldevex.jumboclient.application.tabnavigation.TabNavigationModule;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.TabNavigationFragment;
 import com.eldevex.jumboclient.application.tabnavigation.provider.TabMenuItemProvider;

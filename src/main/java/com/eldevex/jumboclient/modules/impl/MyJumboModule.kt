@@ -10,7 +10,7 @@ import com.eldevex.framework.caf.modulestructure.BaseModule
 import com.eldevex.framework.caf.modulestructure.ModuleProvider
 import com.eldevex.jumboclient.modules.domain.dao.recipes.RecipeFavouriteDao
 import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartApp7003Activity
-import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartAppActivity
+import com.obdalio.legacy.activity.MyJumboRestartAppActivity
 import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartAppB2BsubUser
 import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboRestartCustomErrorActitvity
 import com.obdalio.account.domain.dao.AccountDao
@@ -18,7 +18,7 @@ import com.obdalio.account.manager.IdentityManager
 import com.obdalio.account.manager.IdentityManagerListener
 import com.obdalio.services.basket.ShoppingBasket
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 public class MyJumboModule(context: Context, moduleProvider: ModuleProvider) :
     BaseModule(context, moduleProvider), IdentityManagerListener, KoinComponent {

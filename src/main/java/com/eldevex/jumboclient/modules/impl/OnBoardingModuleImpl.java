@@ -12,7 +12,7 @@ import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.modules.OnBoardingModule;
 import com.eldevex.jumboclient.modules.ui.activity.onboarding.OnUpgradeWhatsNewActivity;
 import com.obdalio.configuration.preferences.JumboSharedPreferences;
-import com.obdalio.legacy.ui.BelgiumWarningActivity;
+import com.obdalio.belgium.BelgiumWarningActivity;
 import com.obdalio.onboarding.OnBoardingActivity;
 
 import java.util.Locale;

@@ -7,7 +7,7 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 import com.eldevex.jumboclient.application.tabnavigation.TabNavigationModule;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.TabNavigationFragment;
 import com.eldevex.jumboclient.application.tabnavigation.provider.TabMenuItemProvider;

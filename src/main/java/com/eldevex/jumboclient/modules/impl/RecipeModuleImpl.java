@@ -8,8 +8,8 @@ import android.view.View;
 import android.widget.ImageView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 import com.eldevex.jumboclient.application.tabnavigation.TabNavigationModule;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.TabNavigationFragment;
 import com.eldevex.jumboclient.application.tabnavigation.provider.TabMenuItemProvider;

@@ -14,7 +14,7 @@ import com.eldevex.jumboclient.application.settings.data.domain.IntegerSettingsI
 import com.eldevex.jumboclient.application.settings.data.listener.ActionHandleListener;
 import com.eldevex.jumboclient.application.settings.data.listener.BooleanChangeListener;
 import com.eldevex.jumboclient.application.settings.data.listener.IntegerChangeListener;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.obdalio.base.utils.ResUtil;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.AbstractSLI;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.SLICustom;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;

@@ -5,7 +5,7 @@ import android.content.Context;
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.manager.UserSettingsManager;
 import com.eldevex.jumboclient.application.settings.SettingsModule;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.obdalio.base.utils.ResUtil;
 
 /**
  * Default settings: registers no settings items and returns the resource values. The debug

@@ -4,7 +4,7 @@ import com.obdalio.account.domain.dao.listener.AccountDaoListener
 import com.obdalio.account.domain.data.ChangePasswordInfo
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.ecommerce.PaymentMethod
-import com.obdalio.services.account.user.ResetPasswordInfo
+import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.store.Store
 
@@ -131,5 +131,5 @@ interface AccountDao {
     /**
      * Update user details
      */
-    suspend fun updateUserProfile(userProfile: UserProfile?): CallResult<UserProfile>
+    suspend fun updateUserProfile(userProfile: UserProfile): CallResult<UserProfile>
 }

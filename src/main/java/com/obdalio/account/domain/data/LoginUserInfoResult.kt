@@ -1,6 +1,6 @@
 package com.obdalio.account.domain.data
 
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.UserProfile
 import com.squareup.moshi.JsonClass
 

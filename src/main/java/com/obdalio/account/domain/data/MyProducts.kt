@@ -1,5 +1,6 @@
 package com.obdalio.account.domain.data
 
+import com.obdalio.services.product.data.Availability
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.services.product.data.ProductListItemImpl
 import com.obdalio.services.product.data.ProductPrices
@@ -40,10 +41,15 @@ data class MyProducts(
             }
 
         private fun createHeaderItem(displayValue: String): ProductListItem {
+            // The header row is a product item of type HEADER_VIEW whose title is the group name.
             return ProductListItemImpl(
-                mtype = "HEADER_VIEW",
-                showDeeplinkArrow = true,
-                displayValue = displayValue,
+                id = displayValue,
+                title = displayValue,
+                productType = "HEADER_VIEW",
+                quantity = null,
+                availability = Availability("AVAILABLE"),
+                topLevelCategory = null,
+                brand = null,
                 prices = ProductPrices()
             )
         }

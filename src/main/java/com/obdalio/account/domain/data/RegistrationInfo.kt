@@ -9,6 +9,7 @@ import com.obdalio.basketlegacy.domain.data.ecommerce.Invoice
 import com.obdalio.basketlegacy.domain.data.myjumbo.Address
 import com.obdalio.basketlegacy.domain.data.storefinder.RegistrationStore
 import com.squareup.moshi.Json
+import kotlinx.parcelize.parcelableCreator
 import com.squareup.moshi.JsonClass
 
 /**
@@ -116,10 +117,10 @@ data class RegistrationInfo(
                 newsletter = p.readInt() != 0,
                 store = RegistrationStore.CREATOR.createFromParcel(p),
                 address = Address.CREATOR.createFromParcel(p),
-                phoneNumber = PhoneNumber.CREATOR.createFromParcel(p),
+                phoneNumber = parcelableCreator<PhoneNumber>().createFromParcel(p),
                 payment = if (p.readInt() != 0) Payment.CREATOR.createFromParcel(p) else null,
-                delivery = if (p.readInt() != 0) AddressDelivery.CREATOR.createFromParcel(p) else null,
-                invoice = if (p.readInt() != 0) Invoice.CREATOR.createFromParcel(p) else null,
+                delivery = if (p.readInt() != 0) parcelableCreator<AddressDelivery>().createFromParcel(p) else null,
+                invoice = if (p.readInt() != 0) parcelableCreator<Invoice>().createFromParcel(p) else null,
                 company = p.readString(),
                 type = if (p.readInt() != 0) UserProfile.UserType.valueOf(p.readString()!!) else null,
                 gender = p.readString(),

@@ -153,12 +153,12 @@ private fun StreaemAdViewPreview() {
             advertiserId = "advertiserId",
             adgroupId = "adgroupId",
             campaignId = "campaignId",
-            sov = 1,
-            spotId = 2,
+            position = 1,
+            ranking = 2,
             creative = Creative(
                 cta = Cta(
                     title = "ctaTitle",
-                    destinationURL = "destinationURL"
+                    action = "destinationURL"
                 ),
                 styling = Styling(
                     alignment = com.obdalio.ads.streaem.remote.model.Alignment.LEFT,
@@ -169,7 +169,8 @@ private fun StreaemAdViewPreview() {
                         ctaBackground = Color.White,
                         textElements = Color.Black,
                         imageBackground = Color.Black,
-                    )
+                    ),
+                    backgroundImage = null
                 ),
                 headline = "headline",
                 null,

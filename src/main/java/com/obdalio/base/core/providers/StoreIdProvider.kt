@@ -6,6 +6,6 @@ package com.obdalio.base.core.providers
 interface StoreIdProvider {
     val storeId: String
     val inStoreId: String
-    fun setReservationStoreId(storeID: String)
-    fun setOrderStoreId(storeID: String)
+    fun setReservationStoreId(storeID: String?)
+    fun setOrderStoreId(storeID: String?)
 }

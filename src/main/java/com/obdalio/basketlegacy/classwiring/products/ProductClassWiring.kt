@@ -2,8 +2,8 @@ package com.obdalio.basketlegacy.classwiring.products
 
 import com.obdalio.product.dao.ProductDao
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object ProductClassWiring : KoinComponent {
     /**

@@ -2,8 +2,8 @@ package com.obdalio.basketlegacy.classwiring.shoppinglist
 
 import com.obdalio.basketlegacy.manager.ShoppingListManager
 
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object SlClassWiring : KoinComponent {
     /**

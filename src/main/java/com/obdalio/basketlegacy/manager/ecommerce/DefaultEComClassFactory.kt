@@ -5,8 +5,8 @@ import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafExcep
 import com.eldevex.framework.icehttpconnection.HttpConnectionService
 import com.obdalio.basketlegacy.domain.dao.ecommerce.OrderDao
 import com.obdalio.basketlegacy.domain.dao.ecommerce.impl.OrderDaoImpl
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 /**
  * Factory for the objects used by the ecommerce data flows. All objects are only created when first accessed.
@@ -24,6 +24,6 @@ class DefaultEComClassFactory(private val context: Context) : KoinComponent{
   val eComManager : OrderDao by lazy {
     // Reading httpConnectionService here triggers the Koin lookup, so the first access to
     // eComManager fails if Koin cannot supply one. Later accesses return this same OrderDaoImpl.
-    OrderDaoImpl(context, httpConnectionService)
+    OrderDaoImpl(httpConnectionService)
   }
 }

@@ -60,7 +60,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         maxShoppingListItems = parcel.readInt()
     }
 
-    override fun getShoppingListItems(): MutableList<AbstractSLI> = shoppingListData.allItems
+    override fun getShoppingListItems(): List<AbstractSLI> = shoppingListData.getAllItems()
 
     override fun getTotalItemsCount(): Int = getShoppingListItems().size
 
@@ -77,7 +77,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun getNrUnmarkedItems(): Int {
         var count = 0
-        for (item in shoppingListData.allItems) {
+        for (item in shoppingListData.getAllItems()) {
             if (item.title != null && !item.marked) {
                 count++
             }
@@ -85,7 +85,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         return count
     }
 
-    override fun getTotalPrice(): Price = shoppingListData.prices.subTotal
+    override fun getTotalPrice(): Price = shoppingListData.prices.subTotal ?: Price()
 
     constructor(shoppingListData: ShoppingListData) {
         maxShoppingListItems = 250
@@ -94,7 +94,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun getGenericItemsList(): List<AbstractSLI> {
         val genericProductsList: MutableList<AbstractSLI> = ArrayList()
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             if (abstractSLI.isGenericItem) {
                 genericProductsList.add(abstractSLI)
             }
@@ -106,14 +106,14 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         val shoppingListProductsList: MutableList<AbstractSLI> = ArrayList()
         val products: List<AbstractSLI> = getItemsForType(ShoppingListItemType.PRODUCT)
         for (abstractSLI in products) {
-            if (!abstractSLI.isOrderable()) {
+            if (!abstractSLI.isOrderable) {
                 shoppingListProductsList.add(abstractSLI)
             }
         }
         val ingredients: List<AbstractSLI> = getItemsForType(ShoppingListItemType.INGREDIENT)
         for (abstractSLI in ingredients) {
             // Generic ingredients are never reported as unavailable.
-            if (!abstractSLI.isGenericItem && !abstractSLI.isOrderable()) {
+            if (!abstractSLI.isGenericItem && !abstractSLI.isOrderable) {
                 shoppingListProductsList.add(abstractSLI)
             }
         }
@@ -126,12 +126,12 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         val shoppingListDataCopy = cafCopyUtil.readFromBuffer() as ShoppingListData
         // Price-updated flags are reset on product and ingredient lines of the copy. The copy gets
         // the default limit and no sort order, so it is never category-sorted.
-        for (item in shoppingListDataCopy.allItems) {
+        for (item in shoppingListDataCopy.getAllItems()) {
             if (item.type == ShoppingListItemType.PRODUCT.value) {
-                (item as SLIProduct).setPriceUpdated(false)
+                (item as SLIProduct).isPriceUpdated = false
             }
             if (item.type == ShoppingListItemType.INGREDIENT.value) {
-                (item as SLIIngredient).setPriceUpdated(false)
+                (item as SLIIngredient).isPriceUpdated = false
             }
         }
         val shoppingList = ShoppingListImpl()
@@ -160,7 +160,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun getItemsString(context: Context): String {
         val sb = StringBuilder()
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             sb.append(QuantityUnitsHelper.getDisplayLabelForQuantity(context.resources, abstractSLI.quantity))
             sb.append("  \t")
             if (abstractSLI.marked) {
@@ -184,7 +184,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun processQuantities() {
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             abstractSLI.processQuantityUnit()
         }
     }
@@ -194,7 +194,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         var added = false
         var pos = 0
         var itemIter: AbstractSLI? = null
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             if (abstractSLI.matchesSLI(item as ShoppingListItem)) {
                 itemIter = abstractSLI
                 break
@@ -206,19 +206,19 @@ class ShoppingListImpl : ShoppingList, Parcelable {
             itemIter.addedRemovedFrom = item.addedRemovedFrom
             // pos is taken before any category sort. A new item always returns 0, because it is
             // inserted at the top.
-            pos = shoppingListData.allItems.indexOf(itemIter)
+            pos = shoppingListData.getAllItems().indexOf(itemIter)
         } else {
             // The item limit is checked only for new lines; increasing an existing line never
             // throws. Code 1 is the list-full error.
             item.let {
-                if (shoppingListData.allItems.size >= maxShoppingListItems) {
+                if (shoppingListData.getAllItems().size >= maxShoppingListItems) {
                     throw ShoppingListException(IceException.IceExceptionType.CLIENT, 1)
                 }
             }
         }
         if (!added) {
             @Suppress("UnstableApiUsage")
-            shoppingListData.add(0, item as BaseSynchronizeItem?)
+            shoppingListData.add(0, item)
         }
         if (sortOrder == ShoppingList.SortType.SORT_CATEGORY) {
             sortShoppingListItems()
@@ -252,26 +252,26 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     override fun addIncreaseItemLine(item: AbstractSLI): Int {
         var pos = 0
         var added = false
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             // This matches by identity, not by matchesSLI, and increments by 1 rather than by the
             // item's step.
             if (item === abstractSLI) {
                 item.incrementBy(1)
                 added = true
-                pos = shoppingListData.allItems.indexOf(abstractSLI)
+                pos = shoppingListData.getAllItems().indexOf(abstractSLI)
                 break
             }
         }
         if (!added) {
             item.let {
-                if (shoppingListData.allItems.size >= maxShoppingListItems) {
+                if (shoppingListData.getAllItems().size >= maxShoppingListItems) {
                     throw ShoppingListException(IceException.IceExceptionType.CLIENT, 1)
                 }
             }
         }
         if (!added) {
             @Suppress("UnstableApiUsage")
-            shoppingListData.add(0, item as BaseSynchronizeItem?)
+            shoppingListData.add(0, item)
         }
         if (sortOrder == ShoppingList.SortType.SORT_CATEGORY) {
             sortShoppingListItems()
@@ -281,13 +281,13 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun updateItem(item: AbstractSLI) {
-        val shoppingListItems: List<AbstractSLI> = shoppingListData.allItems
+        val shoppingListItems: List<AbstractSLI> = shoppingListData.getAllItems()
         for (i in shoppingListItems.indices) {
             val itemI = shoppingListItems[i]
             // The first matching line is replaced by the passed object.
             if (itemI.matchesSLI(item as ShoppingListItem)) {
                 @Suppress("UnstableApiUsage")
-                shoppingListData.replace(itemI as BaseSynchronizeItem?, item as BaseSynchronizeItem?)
+                shoppingListData.replace(itemI, item)
                 break
             }
         }
@@ -305,14 +305,14 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun decreaseItemAmount(item: AbstractSLI): Boolean {
         var removed = false
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             if (item.matchesSLI(abstractSLI as ShoppingListItem)) {
                 // Only the first matching line is decremented, by the passed item's step. The line
                 // is removed once its quantity falls below the minimum.
                 abstractSLI.decrementBy(item.getIncreaseAmountStep())
                 if (abstractSLI.quantity.isBelowMin) {
                     @Suppress("UnstableApiUsage")
-                    shoppingListData.removeItem(abstractSLI as BaseSynchronizeItem?)
+                    shoppingListData.removeItem(abstractSLI)
                     removed = true
                 }
                 break
@@ -328,7 +328,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         var removed = false
         if (item.quantity.isBelowMin) {
             @Suppress("UnstableApiUsage")
-            shoppingListData.removeItem(item as BaseSynchronizeItem?)
+            shoppingListData.removeItem(item)
             removed = true
         }
         setPriceFlagAndNotify()
@@ -336,7 +336,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     private fun replaceItem(originalItem: ShoppingListItem, newItem: AbstractSLI, preferredPos: Int) {
-        val shoppingListItems: List<AbstractSLI> = shoppingListData.allItems
+        val shoppingListItems: List<AbstractSLI> = shoppingListData.getAllItems()
         val shoppingListSize = shoppingListItems.size
         for (i in 0 until shoppingListSize) {
             // The scan starts at preferredPos and wraps around, so a match at or after that index
@@ -346,7 +346,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
             val itemI = shoppingListItems[index]
             if (originalItem.matchesSLI(itemI as ShoppingListItem)) {
                 @Suppress("UnstableApiUsage")
-                shoppingListData.replace(itemI as BaseSynchronizeItem?, newItem as BaseSynchronizeItem?)
+                shoppingListData.replace(itemI, newItem)
                 break
             }
         }
@@ -358,7 +358,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun findShoppingListItem(shoppingListCompare: ShoppingListCompare): AbstractSLI? {
         var result: AbstractSLI? = null
-        for (item in shoppingListData.allItems) {
+        for (item in shoppingListData.getAllItems()) {
             if (shoppingListCompare.compare(item as ShoppingListItem)) {
                 result = item
                 break
@@ -378,10 +378,10 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun deleteMarkedLines(): Int {
         buildUndoBuffer()
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             if (abstractSLI.marked) {
                 @Suppress("UnstableApiUsage")
-                shoppingListData.removeItem(abstractSLI as BaseSynchronizeItem?)
+                shoppingListData.removeItem(abstractSLI)
             }
         }
         setPriceFlagAndNotify()
@@ -390,20 +390,20 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun swapRows(from: Int, to: Int) {
-        val size = shoppingListData.allItems.size
+        val size = shoppingListData.getAllItems().size
         // Out-of-range indices are ignored. A swap neither notifies observers nor clears the price
         // flag.
         if (from in 0 until size && to in 0 until size) {
-            val item1: Any = shoppingListData.allItems[from]
-            val item2: AbstractSLI = shoppingListData.allItems[to]
+            val item1: AbstractSLI = shoppingListData.getAllItems()[from]
+            val item2: AbstractSLI = shoppingListData.getAllItems()[to]
             @Suppress("UnstableApiUsage")
-            shoppingListData.swap(item1 as BaseSynchronizeItem, item2 as BaseSynchronizeItem)
+            shoppingListData.swap(item1, item2)
         }
     }
 
     override fun deleteItemLine(item: AbstractSLI) {
         var itemIter: AbstractSLI? = null
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             if (item.matchesSLI(abstractSLI as ShoppingListItem)) {
                 itemIter = abstractSLI
                 break
@@ -411,13 +411,13 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         }
         if (itemIter != null) {
             @Suppress("UnstableApiUsage")
-            shoppingListData.removeItem(itemIter as BaseSynchronizeItem?)
+            shoppingListData.removeItem(itemIter)
         }
         setPriceFlagAndNotify()
     }
 
     override fun hasMarkedItem(): Boolean {
-        for (item in shoppingListData.allItems) {
+        for (item in shoppingListData.getAllItems()) {
             if (item.title != null && item.marked) {
                 return true
             }
@@ -427,7 +427,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun markItemForPosition(position: Int) {
         // position must be a valid index into allItems, otherwise this throws.
-        markItem(shoppingListData.allItems[position])
+        markItem(shoppingListData.getAllItems()[position])
     }
 
     override fun markItem(item: AbstractSLI) {
@@ -436,7 +436,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun hasGenericItems(): Boolean {
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             if (abstractSLI.isGenericItem) {
                 return true
             }
@@ -447,7 +447,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     @Throws(ShoppingListException::class)
     override fun checkPositionsAvailableOnShoppingList(amount: Int) {
         // For example, with limit 250 and 248 lines, an amount of up to 2 passes.
-        val freeItemLinesUnitLeft: Int = maxShoppingListItems - shoppingListData.allItems.size
+        val freeItemLinesUnitLeft: Int = maxShoppingListItems - shoppingListData.getAllItems().size
         if (amount <= freeItemLinesUnitLeft) {
             return
         }
@@ -476,8 +476,8 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun hasNotOrderableItems(): Boolean {
-        for (item in shoppingListData.allItems) {
-            if (!item.isOrderable()) {
+        for (item in shoppingListData.getAllItems()) {
+            if (!item.isOrderable) {
                 return true
             }
         }
@@ -485,8 +485,8 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun hasOrderableItems(): Boolean {
-        for (item in shoppingListData.allItems) {
-            if (item.isOrderable()) {
+        for (item in shoppingListData.getAllItems()) {
+            if (item.isOrderable) {
                 return true
             }
         }
@@ -495,7 +495,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     override fun getItemsForType(sliType: ShoppingListItemType): List<AbstractSLI> {
         val shoppingListItems: MutableList<AbstractSLI> = ArrayList()
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             if (abstractSLI.type == sliType.value) {
                 shoppingListItems.add(abstractSLI)
             }
@@ -505,7 +505,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     private fun convertToSKU(originalItem: AbstractSLI, skuItem: AbstractSLI, preferredPos: Int): AbstractSLI? {
         var itemExists: AbstractSLI? = null
-        for (item in shoppingListData.allItems) {
+        for (item in shoppingListData.getAllItems()) {
             if (item.matchesSLI(skuItem as ShoppingListItem)) {
                 itemExists = item
                 break
@@ -549,11 +549,11 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     private fun removeOriginalItem(itemToBeRemoved: ShoppingListItem) {
-        val shoppingListItems: MutableList<AbstractSLI> = shoppingListData.allItems
+        val shoppingListItems: MutableList<AbstractSLI> = shoppingListData.getAllItems().toMutableList()
         for (item in shoppingListItems) {
             if (item.matchesSLI(itemToBeRemoved)) {
                 @Suppress("UnstableApiUsage")
-                shoppingListData.removeItem(item as BaseSynchronizeItem?)
+                shoppingListData.removeItem(item)
                 break
             }
         }
@@ -561,12 +561,12 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun convertToSKU(genericItemPos: Int, skuItem: AbstractSLI): Int {
-        val itemExists: AbstractSLI? = convertToSKU(shoppingListData.allItems[genericItemPos], skuItem, genericItemPos)
+        val itemExists: AbstractSLI? = convertToSKU(shoppingListData.getAllItems()[genericItemPos], skuItem, genericItemPos)
         if (sortOrder == ShoppingList.SortType.SORT_CATEGORY) {
             sortShoppingListItems()
         }
         // The index is read after any category sort. It is -1 when no item was returned.
-        return shoppingListData.allItems.indexOf(itemExists)
+        return shoppingListData.getAllItems().indexOf(itemExists)
     }
 
     override fun slConvertToSKU(genericItemPos: Int, skuItem: AbstractSLI, showingMovMessage: Boolean): Int {
@@ -590,7 +590,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         // again, so a category sort re-sorts the items.
         val shoppingList: ShoppingListImpl = undoSerializer?.readFromBuffer() ?: return
         shoppingListData = ShoppingListData().apply {
-            addAll(shoppingList.shoppingListData.allItems)
+            addAll(shoppingList.shoppingListData.getAllItems())
         }
         updateSortOrder(shoppingList.sortOrder)
         notifyShoppingListChanged()
@@ -639,10 +639,10 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     }
 
     override fun removeAllGenericTerms() {
-        for (shoppingListItem in shoppingListData.allItems) {
+        for (shoppingListItem in shoppingListData.getAllItems()) {
             if (shoppingListItem.isGenericItem) {
                 @Suppress("UnstableApiUsage")
-                shoppingListData.removeItem(shoppingListItem as BaseSynchronizeItem?)
+                shoppingListData.removeItem(shoppingListItem)
             }
         }
         setPriceFlagAndNotify()
@@ -651,20 +651,20 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     override fun removeUnavailableItems() {
         val shoppingListProductsList: MutableList<AbstractSLI> = ArrayList()
         for (abstractSLI in getItemsForType(ShoppingListItemType.PRODUCT)) {
-            if (!abstractSLI.isOrderable()) {
+            if (!abstractSLI.isOrderable) {
                 shoppingListProductsList.add(abstractSLI)
             }
         }
         // Lines are collected first and removed afterwards, with the same rules as
         // getUnavailableProducts.
         for (abstractSLI in getItemsForType(ShoppingListItemType.INGREDIENT)) {
-            if (!abstractSLI.isGenericItem && !abstractSLI.isOrderable()) {
+            if (!abstractSLI.isGenericItem && !abstractSLI.isOrderable) {
                 shoppingListProductsList.add(abstractSLI)
             }
         }
         for (shoppingListItem in shoppingListProductsList) {
             @Suppress("UnstableApiUsage")
-            shoppingListData.removeItem(shoppingListItem as BaseSynchronizeItem?)
+            shoppingListData.removeItem(shoppingListItem)
         }
         setPriceFlagAndNotify()
     }
@@ -672,25 +672,25 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     @Throws(ShoppingListException::class)
     override fun addIncreaseItemOnTopOfSL(item: AbstractSLI): Int {
         var added = false
-        for (abstractSLI in shoppingListData.allItems) {
+        for (abstractSLI in shoppingListData.getAllItems()) {
             // The incoming item replaces the existing line at the top. It gains only the existing
             // line's step, not its whole quantity. The method always returns 0.
             if (item.matchesSLI(abstractSLI as ShoppingListItem)) {
                 added = true
                 item.incrementBy(abstractSLI.getIncreaseAmountStep())
-                shoppingListData.removeItem(abstractSLI as BaseSynchronizeItem?)
-                shoppingListData.add(0, item as BaseSynchronizeItem?)
+                shoppingListData.removeItem(abstractSLI)
+                shoppingListData.add(0, item)
                 break
             }
         }
         if (!added) {
             item.let {
-                if (shoppingListData.allItems.size >= maxShoppingListItems) {
+                if (shoppingListData.getAllItems().size >= maxShoppingListItems) {
                     throw ShoppingListException(IceException.IceExceptionType.CLIENT, 1)
                 }
             }
             @Suppress("UnstableApiUsage")
-            shoppingListData.add(0, item as BaseSynchronizeItem?)
+            shoppingListData.add(0, item)
         }
         if (sortOrder == ShoppingList.SortType.SORT_CATEGORY) {
             sortShoppingListItems()
@@ -701,8 +701,8 @@ class ShoppingListImpl : ShoppingList, Parcelable {
 
     private fun sortShoppingListItems() {
         shoppingListData.sort { item1: AbstractSLI, item2: AbstractSLI ->
-            val sortingItem1 = ShoppingListCategorySorting.fromString(item1.getCategoryDescription())
-            val sortingItem2 = ShoppingListCategorySorting.fromString(item2.getCategoryDescription())
+            val sortingItem1 = ShoppingListCategorySorting.fromString(item1.categoryDescription)
+            val sortingItem2 = ShoppingListCategorySorting.fromString(item2.categoryDescription)
             // Items are ordered by ascending category position.
             sortingItem1.position - sortingItem2.position
         }

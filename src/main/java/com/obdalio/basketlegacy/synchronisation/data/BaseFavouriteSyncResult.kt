@@ -7,5 +7,5 @@ import com.obdalio.base.data.SyncIdProvider
  * Gives access to the favourites payload of a sync response.
  */
 interface BaseFavouriteSyncResult<T> where T : SyncIdProvider, T : Parcelable {
-    fun getFavourites(): BaseFavouriteSync<T>
+    val favourites: BaseFavouriteSync<T>
 }

@@ -25,7 +25,7 @@ class UnsupportedSLIViewProvider : ShoppingListItemViewProvider {
         return R.layout.sl_unsupported_row
     }
 
-    override fun getType(): String {
+    override val type: String get() {
         return ShoppingListItemType.UNSUPPORTED.value
     }
 

@@ -78,7 +78,7 @@ class JumboConfigurationDaoImpl(
             notifyListeners(true)
             notifyRetrieved(true)
             val dateTime =
-                getTimeFromMillisecToDays(Date().time - doubleClickCampaignPreferencesDao.dateTime.time)
+                getTimeFromMillisecToDays(Date().time - (doubleClickCampaignPreferencesDao.getDateTime()?.time ?: 0L))
             configuration.doubleClickCampaign?.let { doubleClickCampaign ->
                 if (!doubleClickCampaignPreferencesDao.isCalledDoubleClick
                     && doubleClickCampaign.expires > dateTime

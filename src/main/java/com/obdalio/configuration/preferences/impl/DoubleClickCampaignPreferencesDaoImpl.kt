@@ -9,7 +9,7 @@ import com.obdalio.libraries.l10n.R
 import java.util.Date
 import java.util.Random
 
-class DoubleClickCampaignPreferencesDaoImpl(
+internal class DoubleClickCampaignPreferencesDaoImpl(
     private val context: Context,
     private val marketingService: MarketingService
 ) : DoubleClickCampaignPreferencesDao {
@@ -18,15 +18,16 @@ class DoubleClickCampaignPreferencesDaoImpl(
         Context.MODE_PRIVATE
     )
 
-    override fun getDoubleClickCampaignParams() = preferences.getString(PREF_CAMPAIGN_PARAMS, null).orEmpty()
+    override val doubleClickCampaignParams: String
+        get() = preferences.getString(PREF_CAMPAIGN_PARAMS, null).orEmpty()
 
-    override val dateTime: Date
-        get() = Date(preferences.getLong(PREFS_KEY_DATE_TIME_STAMP, 0))
+    override fun getDateTime(): Date = Date(preferences.getLong(PREFS_KEY_DATE_TIME_STAMP, 0))
 
     override val isCalledDoubleClick: Boolean
         get() = preferences.getBoolean(PREFS_KEY_IS_DOUBLE_CLICK_CALLED, false)
 
-    override fun setDoubleClickCampaignPreferences(uri: Uri): Uri {
+    override fun setDoubleClickCampaignPreferences(uri: Uri?): Uri? {
+        if (uri == null) return null
         // Campaign data is kept only when all three parameter names occur in the query; otherwise
         // the URI is returned untouched.
         return uri.query?.takeIf {
@@ -90,7 +91,7 @@ class DoubleClickCampaignPreferencesDaoImpl(
         val query = STATIC_PARAMS +
                 "type=appul0;" +
                 "ord=" + Random().nextInt() +
-                ";" + getDoubleClickCampaignParams()
+                ";" + doubleClickCampaignParams
 
         marketingService.requestForRemarketing(query).execute()
     }

@@ -66,9 +66,9 @@ class FaqViewHolder(val binding: ViewCpFaqitemBinding) :
         // driving the height.
         animation?.cancel()
         animation = AnimationHelper.expandAnimation(
-            targetView = binding.tvDescription,
-            expand = isOpen,
-            fullHeight = realDescriptionHeight
+            view = binding.tvDescription,
+            isOpen = isOpen,
+            height = realDescriptionHeight
         ).also { it.start() }
 
         // Only opening an item is tracked, not closing it.

@@ -6,7 +6,7 @@ import android.view.ViewGroup
 import androidx.core.view.ViewCompat
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.contentpage.R
 import com.obdalio.contentpage.databinding.ViewCpFaqitemBinding
@@ -40,7 +40,7 @@ class FaqWrapperAdapter : RecyclerView.Adapter<FaqViewHolder>(), KoinComponent {
         // Binding needs the lifecycle owner from the view tree, which is only reachable once the
         // item view is attached. If no owner is found, the holder stays unbound.
         if (ViewCompat.isAttachedToWindow(itemView)) {
-            ViewTreeLifecycleOwner.get(itemView)?.let { lifecycleOwner ->
+            itemView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 holder.bind(lifecycleOwner, model)
             }
         } else {
@@ -50,7 +50,7 @@ class FaqWrapperAdapter : RecyclerView.Adapter<FaqViewHolder>(), KoinComponent {
                     // This listener runs once. Removing it keeps later reattachments from binding
                     // again.
                     itemView.removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(itemView)?.let { lifecycleOwner ->
+                    itemView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                         holder.bind(lifecycleOwner, model)
                     }
                 }

@@ -51,7 +51,7 @@ class CPFavouriteRecipesWrapperViewModel(
 
     internal fun fetchFavouriteRecipes() {
         // When logged out nothing is requested, and neither the list nor the empty state changes.
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             launchWithLoader {
                 val callResult = repository.retrieveFavoriteRecipes()
                 val value = if (callResult is CallResult.Success) callResult.value else null

@@ -30,11 +30,10 @@ class ListWrapperAdapter : RecyclerView.Adapter<BindingViewHolder<ListItemViewMo
         viewType: Int
     ): BindingViewHolder<ListItemViewModel> {
         val binding = createBinding(
-            baseAdapter = this,
             parent = parent,
             viewType = viewType
         )
-        return BindingViewHolder(viewDataBinding = binding)
+        return BindingViewHolder(binding = binding)
     }
 
     override fun getItemCount(): Int {

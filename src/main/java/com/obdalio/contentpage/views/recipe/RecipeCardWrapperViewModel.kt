@@ -21,6 +21,7 @@ import com.obdalio.uicomponent.lister.OnUnbind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.cancel
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.concurrent.CancellationException
 
@@ -28,7 +29,7 @@ class RecipeCardWrapperViewModel(
     private val initialCardInfo: ContentPageRecipeCard,
     private val carouselMode: Boolean,
     override val position: Int
-) : RecipeWrapperViewModel(), OnBind, OnUnbind, AsyncViewModel {
+) : RecipeWrapperViewModel(), OnBind, OnUnbind, AsyncViewModel, KoinComponent {
 
     /**
      * The scope runs on Main, so the launched block can set LiveData through .value directly.
@@ -46,7 +47,7 @@ class RecipeCardWrapperViewModel(
     override val preparationTime = MutableLiveData<Int>()
     override val recipe = MutableLiveData<Recipe>()
 
-    override fun getLayoutId() = if (carouselMode) {
+    override val layoutId get() = if (carouselMode) {
         R.layout.view_cp_recipe_carousel_card
     } else {
         R.layout.view_cp_recipecard

@@ -8,7 +8,7 @@ import com.obdalio.contentpage.R
 import com.obdalio.service.contentpage.api.dto.ContentPageRecipeCard
 import kotlin.properties.Delegates
 import kotlinx.coroutines.cancel
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 class RecipeWrapperAdapter : RecyclerView.Adapter<RecipeCardViewHolder>(), KoinComponent {
 

@@ -30,7 +30,7 @@ class CPContentContainerViewModel(
      * Content shows when the user is logged in or the container is not restricted. flowOf emits
      * the flag once, and combine reuses it for every login change.
      */
-    private val _showContent: Flow<Boolean> = accountDao.isLoggedInFlow().combine(
+    private val _showContent: Flow<Boolean> = accountDao.isLoggedInFlow.combine(
             flowOf(contentContainer.onlyForLoggedIn)
     ) { isLoggedIn, onlyForLoggedIn -> isLoggedIn || !onlyForLoggedIn }
     /**

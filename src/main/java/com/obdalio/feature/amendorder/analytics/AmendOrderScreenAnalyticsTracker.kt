@@ -82,9 +82,9 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
 
         // The product SKU is the click label, so events for the same product group together.
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = ecommerceData,
-                clickLabel = product.sku,
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = ecommerceData,
+                eventLabel = product.sku,
                 extras = analyticsExtras
             )
         )
@@ -98,7 +98,7 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
         clickText: String
     ) {
         val ecommerceData = EventBasicData(
-            event = Events.SORT,
+            name = Events.SORT,
             action = Actions.SORT,
             category = BaseEventCategory.Values.CLICKS
         )
@@ -111,9 +111,9 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
             .withAnalyticsExtra(Values.ORDER_ID, sharedPreferences.orderId ?: "")
 
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = ecommerceData,
-                clickLabel = sortingOption,
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = ecommerceData,
+                eventLabel = sortingOption,
                 extras = analyticsExtras
             )
         )
@@ -124,7 +124,7 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
      */
     fun trackDiscardChanges(clickText: String) {
         val ecommerceData = EventBasicData(
-            event = Events.DISCARD_CHANGES,
+            name = Events.DISCARD_CHANGES,
             action = Actions.DISCARD_CHANGES,
             category = BaseEventCategory.Values.INTERNAL_CLICKS
         )
@@ -137,9 +137,9 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
             .withAnalyticsExtra(Values.ORDER_ID, sharedPreferences.orderId ?: "")
 
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = ecommerceData,
-                clickLabel = clickText,
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = ecommerceData,
+                eventLabel = clickText,
                 extras = analyticsExtras
             )
         )
@@ -151,7 +151,7 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
      */
     fun trackEmptyOrder(orderId: String) {
         val ecommerceData = EventBasicData(
-            event = Events.EMPTY_ORDER,
+            name = Events.EMPTY_ORDER,
             action = Actions.EMPTY_ORDER,
             category = BaseEventCategory.Values.ECOMMERCE
         )
@@ -162,9 +162,9 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
             .withUndefinedEventValue()
 
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = ecommerceData,
-                clickLabel = orderId,
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = ecommerceData,
+                eventLabel = orderId,
                 extras = analyticsExtras
             )
         )
@@ -175,7 +175,7 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
         orderTotal: String?,
     ) {
         val ecommerceData = EventBasicData(
-            event = BaseEventName.Values.LINK_CLICK,
+            name = BaseEventName.Values.LINK_CLICK,
             action = BaseEventAction.Values.LINK,
             category = BaseEventCategory.Values.CLICKS,
         )
@@ -201,8 +201,8 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
         // No click label is passed here, and the same holds for the other events that set an event
         // label.
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = ecommerceData,
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = ecommerceData,
                 extras = analyticsExtras
             )
         )
@@ -218,7 +218,7 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
         )
 
         val ecommerceData = EventBasicData(
-            event = BaseEventName.Values.CLICK,
+            name = BaseEventName.Values.CLICK,
             action = BaseEventAction.Values.BUTTON_CLICK,
             category = BaseEventCategory.Values.MESSAGES,
         )
@@ -228,8 +228,8 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
             .withAnalyticsExtra(BaseAnalyticsKey.Values.AMEND_ORDER_FLOW, true)
 
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = ecommerceData,
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = ecommerceData,
                 extras = analyticsExtras
             )
         )
@@ -237,7 +237,7 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
 
     fun trackReplaceProduct() {
         val ecommerceData = EventBasicData(
-            event = BaseEventName.Values.CLICK,
+            name = BaseEventName.Values.CLICK,
             action = BaseEventAction.Values.BUTTON_CLICK,
             category = BaseEventCategory.Values.CLICKS,
         )
@@ -247,8 +247,8 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
             .withEventLabel(BaseEventLabel.Values.REPLACE.value)
 
         adapter.trackEvent(
-            event = AnalyticsEvent(
-                basicData = ecommerceData,
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = ecommerceData,
                 extras = analyticsExtras
             )
         )

@@ -19,9 +19,9 @@ class AmendOrderOnboardingFragment : BaseFragment<EmptyViewModel, FragmentAmendO
     private val amendOrderModeStartHandler: OnboardingAmendOrderModeStartHandler by inject()
     private val trackingHelper: AmendOrderOnboardingTracking by inject()
 
-    override fun getViewModel() = emptyViewModel
-    override fun getBindingVariable() = BR.viewModel
-    override fun getLayoutId() = com.obdalio.feature.amendorder.R.layout.fragment_amend_order_onboarding
+    override val viewModel: EmptyViewModel get() = emptyViewModel
+    override val bindingVariable: Int get() = BR.viewModel
+    override val layoutId: Int get() = com.obdalio.feature.amendorder.R.layout.fragment_amend_order_onboarding
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
@@ -38,7 +38,7 @@ class AmendOrderOnboardingFragment : BaseFragment<EmptyViewModel, FragmentAmendO
         // is sent as an empty string.
         trackingHelper.trackOnboarding(binding.title?.getValue(resources).orEmpty().toString(), binding.tvDescription.text.toString())
         // The empty callback swallows back presses, so close or next are the only ways to leave.
-        setOnBackPressed(requireActivity()) { }
+        requireActivity().setOnBackPressed { }
     }
 
     override fun onPause() {

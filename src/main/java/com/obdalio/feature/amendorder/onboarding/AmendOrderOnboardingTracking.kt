@@ -25,12 +25,12 @@ class AmendOrderOnboardingTracking(private val tracker: FirebaseAnalyticsAdapter
     fun trackOnboarding(title: String, text: String) {
         tracker.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    eventName = BaseEventName.Values.MESSAGE_IMPRESSION,
-                    eventAction = BaseEventAction.Values.MESSAGE_IMPRESSION,
-                    eventCategory = BaseEventCategory.Values.MESSAGES
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.MESSAGE_IMPRESSION,
+                    action = BaseEventAction.Values.MESSAGE_IMPRESSION,
+                    category = BaseEventCategory.Values.MESSAGES
                 ),
-                screenName = title,
+                eventLabel = title,
                 extras = bundleOf()
                     .withUndefinedEventValue()
                     .withNonInteractionEventValue()

@@ -46,7 +46,7 @@ fun List<LocalOrderItem>.createAmenOrderItemViewModelList(
     dismissSnackbars: () -> Unit,
     onRemove: (ProductInvertedViewModel) -> Unit,
     featureToggleRepository: FeatureToggleRepository,
-): List<AmendOrderItemViewModel> = getAllProductItems(filterOutDeleted(this)).reversed().map { product ->
+): List<AmendOrderItemViewModel> = this.filterOutDeleted().getAllProductItems().reversed().map { product ->
     createProductViewModel(
         product = product,
         updateQuantity = updateQuantity,
@@ -75,11 +75,11 @@ private fun createProductViewModel(
 ): AmendOrderItemViewModel =
     AmendOrderItemViewModel(
         orderProduct = product,
-        onAmountChanged = { amount: Int -> updateQuantity.invoke(product.sku, amount) },
-        onReplaceProduct = onReplacePressed,
+        onQuantityChanged = { amount: Int -> updateQuantity.invoke(product.sku, amount) },
+        onReplacePressed = onReplacePressed,
         featureToggleRepository = featureToggleRepository,
         navigateToSup = navigateToSup,
         onMaxAmountReached = onMaxAmountReached,
         dismissSnackbars = dismissSnackbars,
-        onRemoveFromAmenOrder = onRemove,
+        onRemove = onRemove,
     )

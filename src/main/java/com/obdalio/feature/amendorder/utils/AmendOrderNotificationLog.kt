@@ -7,7 +7,7 @@ import com.obdalio.base.logger.RemoteLogger
  */
 fun RemoteLogger.logAmendOrderNotification(orderId: String) {
     logInfo(
-        name = "AMEND_ORDER_NOTIFICATION",
-        data = mapOf("orderId" to orderId)
+        message = "AMEND_ORDER_NOTIFICATION",
+        attributes = mapOf("orderId" to orderId)
     )
 }

@@ -8,9 +8,9 @@ private const val ORDER_ID_KEY = "orderId"
  * Reports a success or error event for the cancel call, each carrying the order id.
  */
 class CancelOrderLog(orderId: String) : CallResultMonitoring(
-    screenName = "AmendOrder",
-    targetName = "amend_order",
-    data = mapOf(ORDER_ID_KEY to orderId),
-    successEventKey = "CANCEL_ORDER_SUCCESS",
-    errorEventKey = "CANCEL_ORDER_ERROR",
+    screen = "AmendOrder",
+    component = "amend_order",
+    attributes = mapOf(ORDER_ID_KEY to orderId),
+    successMessage = "CANCEL_ORDER_SUCCESS",
+    errorMessage = "CANCEL_ORDER_ERROR",
 )

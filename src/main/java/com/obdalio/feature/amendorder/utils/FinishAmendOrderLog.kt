@@ -15,8 +15,8 @@ fun RemoteLogger.logFinishAmendOrder(orderId: String, products: List<ListItemVie
     // Saved and changed flags are logged separately, so a saved but unchanged order can be told
     // apart.
     logInfo(
-        name = "FINISH_AMEND_ORDER_FLOW",
-        data = mapOf(
+        message = "FINISH_AMEND_ORDER_FLOW",
+        attributes = mapOf(
             "orderId" to orderId,
             "orderProducts" to orderProducts,
             "saved" to isSaved,

@@ -24,8 +24,8 @@ class EncodeActivity : Activity() {
 
         // Null when the activity is started without the extra that newIntent adds.
         val barcodeNumberText = intent.getStringExtra(BARCODE_CONTENT)
-        findViewById<TextView>(R.id.barcode_number).text = barcodeNumberText
-        val encodeView = findViewById<View>(R.id.encode_view)
+        findViewById<TextView>(R.id.barcode_number)!!.text = barcodeNumberText
+        val encodeView = findViewById<View>(R.id.encode_view)!!
 
         // We need the size of the view in order to create the barcode
         encodeView.viewTreeObserver.addOnGlobalLayoutListener(object : ViewTreeObserver.OnGlobalLayoutListener {
@@ -33,8 +33,8 @@ class EncodeActivity : Activity() {
                 try {
                     // The barcode takes two thirds of the view. Division happens first, so a
                     // 100-pixel width gives 33 * 2 = 66.
-                    val bitmap = EncodeBitmap().encodeAsBitmap(barcodeNumberText, BarcodeFormat.CODE_128, encodeView.width / 3 * 2, encodeView.height / 3 * 2)
-                    val imageView = findViewById<ImageView>(R.id.encode_image_view)
+                    val bitmap = EncodeBitmap().encodeAsBitmap(barcodeNumberText.orEmpty(), BarcodeFormat.CODE_128, encodeView.width / 3 * 2, encodeView.height / 3 * 2)
+                    val imageView = findViewById<ImageView>(R.id.encode_image_view)!!
                     imageView.setImageBitmap(bitmap)
                     // Removed only after a bitmap is set. If encoding throws, the listener stays
                     // and the next layout pass retries.

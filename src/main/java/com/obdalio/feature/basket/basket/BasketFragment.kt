@@ -52,9 +52,9 @@ internal class BasketFragment : NavigatorFragment<BasketViewModel, FragmentBaske
     val adapter = ProductListAdapter()
     private val singleSnackbarHelper: SingleSnackbarHelper by inject()
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_basket
+    override val layoutId: Int get() = R.layout.fragment_basket
 
     /**
      * Returns the toolbar's navigation button by matching its drawable against navigationIcon, so
@@ -74,9 +74,9 @@ internal class BasketFragment : NavigatorFragment<BasketViewModel, FragmentBaske
             setViewCompositionStrategy(ViewCompositionStrategy.DisposeOnViewTreeLifecycleDestroyed)
             setContent {
                 BasketCtaSection(
-                    uiState = viewModel.basketUiState.collectAsState().value,
+                    state = viewModel.basketUiState.collectAsState().value,
                     basketState = viewModel.basketState.collectAsState().value,
-                    onReservationClicked = { viewModel.onReservationButtonClicked(view) },
+                    onReservationButtonClicked = { viewModel.onReservationButtonClicked(view) },
                     onCheckoutClicked = { viewModel.onCheckoutClicked(view) },
                 )
             }
@@ -210,15 +210,16 @@ internal class BasketFragment : NavigatorFragment<BasketViewModel, FragmentBaske
                     // product. Availability is forced to available and prices are left empty.
                     navigation.navigateToAddToSocialList(
                         navController = findNavController(),
-                        productListData = ProductParcelableList.productListOf(
+                        products = ProductParcelableList.productListOf(
                             ProductListItemImpl(
                                 basketProduct.sku,
                                 basketProduct.title,
-                                null,
+                                "Product",
                                 basketProduct.quantityDescription,
                                 Availability.available(),
                                 ProductPrices(),
                                 topLevelCategory = basketProduct.topLevelCategory,
+                                brand = null,
                             ),
                         ),
                     )
@@ -240,8 +241,8 @@ internal class BasketFragment : NavigatorFragment<BasketViewModel, FragmentBaske
                 navigation.navigateToProductDetailPage(
                     context = requireContext(),
                     productId = viewModel.localBasketProduct.sku,
-                    productIndex = index,
-                    source = "product detail",
+                    position = index,
+                    atbLocation = "product detail",
                 )
             }
         }
@@ -285,26 +286,26 @@ internal class BasketFragment : NavigatorFragment<BasketViewModel, FragmentBaske
                     .closeOnTouch(true)
                     .snackBarOptions(
                         SnackbarParameters(
-                            text = getString(
+                            description = getString(
                                 com.obdalio.libraries.l10n.R.string.grocery_list_highlight_onboarding_description,
                             ),
-                            actionText = getString(com.obdalio.libraries.l10n.R.string.grocery_list_highlight_onboarding_button),
-                            superActionText = getString(
+                            positiveButtonText = getString(com.obdalio.libraries.l10n.R.string.grocery_list_highlight_onboarding_button),
+                            descriptionKalamPrefix = getString(
                                 com.obdalio.libraries.l10n.R.string.grocery_list_highlight_onboarding_prefix,
                             ),
-                            onSuperActionClicked = {
+                            onPositiveButtonClick = {
                                 removeCurrentOnBackPressedCallback()
                                 viewModel.onGroceryListOnboardingClosed()
                                 tracker.trackInStoreButton()
                                 navigation.navigateToShoppingList(findNavController())
                                 gorceryListTooltipView = null
                             },
-                            onDismissed = {
+                            onCancelClick = {
                                 removeCurrentOnBackPressedCallback()
                                 viewModel.onGroceryListOnboardingClosed()
                                 gorceryListTooltipView = null
                             },
-                            showCloseIcon = true,
+                            hideCloseButton = false,
                         ),
                     )
                     .build()
@@ -388,14 +389,14 @@ internal class BasketFragment : NavigatorFragment<BasketViewModel, FragmentBaske
                 .setMessage(com.obdalio.libraries.l10n.R.string.basket_dialog_delete_not_orderable_message)
                 .setPositiveButton(buttonContinue) { _, _ ->
                     viewModel.clearVagueTermsAndUnavailableProductsAndNavigateToCheckout(
-                        buttonContinue = buttonContinue,
+                        buttonText = buttonContinue,
                         dialogTitle = dialog,
                         dialogMessage = dialogMessage,
                         basketCta = basketCta,
                     )
                 }.setNegativeButton(buttonCancel) { _, _ ->
                     tracker.trackCancelRemoveNotes(
-                        buttonCancel = buttonCancel,
+                        buttonText = buttonCancel,
                         dialogTitle = dialog,
                         dialogMessage = dialogMessage,
                     )

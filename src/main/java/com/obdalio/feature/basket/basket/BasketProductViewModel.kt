@@ -33,8 +33,8 @@ open class BasketProductViewModel(
     onRemove: (ProductInvertedViewModel) -> Unit,
 ) : ShoppingListProductViewModel(
     product = localBasketProduct,
-    animateRemove = false,
-    productSupSurcharge = "",
+    subjectForRemoval = false,
+    unavailabilityReason = "",
     onRemove = onRemove,
     prices = remoteProductInfo?.prices,
     availability = remoteProductInfo?.availability ?: Availability.available(),
@@ -50,7 +50,7 @@ open class BasketProductViewModel(
 
     // Replaces the empty surcharge given to the parent constructor with one derived from the
     // stored item's surcharges.
-    override val productSupSurcharge = getSupSurcharge(localBasketProduct.surcharges)
+    override val productSupSurcharge = localBasketProduct.surcharges.getSupSurcharge()
 
     // Swipe left is always enabled, while swipe right depends on the user being logged in.
     override fun isSwipeLeftEnabled(): Boolean = true
@@ -65,15 +65,15 @@ open class BasketProductViewModel(
         // 180x180.
         onReplaceProductClicked(
             ProductListItemImpl(
-                sku = localBasketProduct.sku,
+                id = localBasketProduct.sku,
                 title = localBasketProduct.title,
-                subTitle = localBasketProduct.quantityDescription,
+                quantity = localBasketProduct.quantityDescription,
                 availability = availability,
                 prices = remoteProductInfo?.prices ?: ProductPrices(),
-                quantity = listOf(remoteProductInfo?.quantity ?: QuantityUnit.PIECES),
-                categoryLevels = localBasketProduct.topLevelCategory,
-                brid = null,
-                productImages = ProductImageList(
+                quantityOptions = listOf(remoteProductInfo?.quantity ?: QuantityUnit.PIECES),
+                topLevelCategory = localBasketProduct.topLevelCategory,
+                brand = null,
+                imageInfo = ProductImageList(
                     listOf(
                         ImageInfoItem(
                             url = localBasketProduct.primaryImageUrl,

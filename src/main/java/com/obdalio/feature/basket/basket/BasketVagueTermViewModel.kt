@@ -8,9 +8,10 @@ import com.obdalio.libraries.l10n.R
 import com.obdalio.services.basket.BasketTrackingHelper
 import com.obdalio.uicomponent.lister.swipe.SwipableLeft
 import com.obdalio.uicomponent.lister.swipe.SwipeBackgroundData
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class BasketVagueTermViewModel(val term: String) : ListItemViewModel, SwipableLeft {
+class BasketVagueTermViewModel(val term: String) : ListItemViewModel, SwipableLeft, KoinComponent {
     private val navigation: BasketNavigation by inject()
     private val trackingHelper: BasketTrackingHelper by inject()
     override val swipeLeftBackground = SwipeBackgroundData(
@@ -36,6 +37,6 @@ class BasketVagueTermViewModel(val term: String) : ListItemViewModel, SwipableLe
      */
     override fun isSameContentsAs(newItem: ListItemViewModel) = true
 
-    override val isSwipeLeftEnabled: Boolean
-        get() = true
+    override fun isSwipeLeftEnabled(): Boolean =
+        true
 }

@@ -15,6 +15,7 @@ import com.obdalio.base.core.NavigationCommand
 import com.obdalio.base.core.NavigationCommander
 import com.obdalio.base.core.Text
 import com.obdalio.base.eventbus.EventBus
+import com.obdalio.services.order.OrderCheckoutRepository
 import com.obdalio.base.eventbus.SubscriptionManager
 import com.obdalio.base.extensions.orFalse
 import com.obdalio.base.extensions.orZero
@@ -32,6 +33,7 @@ import com.obdalio.libraries.checkout.checks.PreCheckoutChecks
 import com.obdalio.libraries.checkout.checks.PreCheckoutValidationResult
 import com.obdalio.libraries.l10n.R
 import com.obdalio.network.FeatureToggleRepository
+import com.obdalio.network.core.NetworkResult
 import com.obdalio.network.core.dataOrNull
 import com.obdalio.product.sorting.CategoriesMixin
 import com.obdalio.services.account.user.UserProfile
@@ -54,19 +56,19 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 
-class BasketViewModel(
-    private val basketRepository: BasketRepository,
+class BasketViewModel internal constructor(
+    internal val basketRepository: BasketRepository,
     private val orderCheckoutRepository: OrderCheckoutRepository,
     private val basketContentBuilder: BasketContentBuilder,
     private val accountDao: AccountDao,
     private val featureToggleRepository: FeatureToggleRepository,
-    private val basketStateManager: BasketStateManager,
+    internal val basketStateManager: BasketStateManager,
     categoriesMixin: CategoriesMixin,
-    private val basketImportTracking: BasketImportScreenTracking,
+    internal val basketImportTracking: BasketImportScreenTracking,
     private val preCheckoutChecks: PreCheckoutChecks,
     private val sponsoredProductsBasketManager: SponsoredProductsBasketManager,
     private val sharedPreferences: JumboSharedPreferences,
-    private val trackingHelper: BasketTrackingHelper,
+    internal val trackingHelper: BasketTrackingHelper,
 ) : CoroutineBaseViewModel(), NavigationCommander, CategoriesMixin by categoriesMixin {
 
     override val navigationCommands = LiveEvent<NavigationCommand>()
@@ -78,7 +80,7 @@ class BasketViewModel(
         "checkout_result_bus_scope_id",
         named("checkout_result_bus_scope"),
     )
-    private val checkoutResultSubscriptionManager =
+    internal val checkoutResultSubscriptionManager =
         checkoutResultScope.get<SubscriptionManager> {
             parametersOf(
                 checkoutResultScope.get<EventBus>(),
@@ -90,7 +92,7 @@ class BasketViewModel(
      */
     private val checkResultSubscription by lazy {
         launch(start = CoroutineStart.LAZY) {
-            checkoutResultScope.get<EventBus>().events.collect {
+            checkoutResultScope.get<EventBus>().bus.collect {
                 loadBasketItems()
                 loadOrders()
             }
@@ -107,7 +109,7 @@ class BasketViewModel(
      */
     private val _basket = basketRepository.observeBasketInfo().map { handleBasketUpdate(it) }
     private val _basketItemViewModels = basketRepository.observeBasketItems().map { items ->
-        items.map {
+        items.map<BasketItem, ListItemViewModel> {
             when (it) {
                 is BasketItem.Product -> BasketProductViewModel(
                     it.localData,
@@ -115,9 +117,9 @@ class BasketViewModel(
                     { product -> events.value = Event.ReplaceProduct(product) },
                     { newAmount -> updateQuantity(it.localData.sku, newAmount) },
                     { onBasketSharedClicked() },
-                    { text -> events.value = Event.ShowSnackbar(text) },
+                    { maxAmount -> events.value = Event.ShowSnackbar(Text.ofPlural(com.obdalio.libraries.l10n.R.plurals.products_atp_max_snackbar, maxAmount, maxAmount)) },
                     { clearBasket() },
-                ) { viewModel -> removeProduct(viewModel) }
+                ) { viewModel -> removeProduct(viewModel as BasketProductViewModel) }
                 is BasketItem.VagueTerm -> BasketVagueTermViewModel(it.localData.title)
             }
         }
@@ -144,8 +146,8 @@ class BasketViewModel(
         it.orZero()
     }
 
-    val basketState = basketStateManager.getBasketState()
-    val basketUiState = basketStateManager.getBasketUiState()
+    val basketState = basketStateManager.basketState
+    val basketUiState = basketStateManager.basketUiState
 
     val shouldShowLargeShareIcon: LiveData<Boolean> =
         basketRepository.observeItemCount().map { it.orZero() > 0 }
@@ -153,8 +155,8 @@ class BasketViewModel(
         _listContent.map { it.isNotEmpty() }
 
     val movViewModel = InformationBarViewModel(
-        text = _movMessage,
-        onCloseClicked = {
+        message = _movMessage.map { it.orEmpty() },
+        onCloseCallback = {
             trackingHelper.trackMovClosed()
             sharedPreferences.userClosedMovMessageForOrder = true
             _movMessageClosed.value = true
@@ -167,13 +169,13 @@ class BasketViewModel(
         _listContent.addSource(_movMessageVisible) {
             updateBasketContent()
         }
-        _listContent.addSource(getSortByCategory()) {
+        _listContent.addSource(sortByCategory) {
             updateBasketContent()
         }
         _listContent.addSource(_basketItemViewModels) {
             updateBasketContent()
         }
-        _listContent.addSource(getCategories()) {
+        _listContent.addSource(categories) {
             updateBasketContent()
         }
         _isEmpty.addSource(_basketItemViewModels) { updateEmptyState() }
@@ -188,17 +190,10 @@ class BasketViewModel(
         _movMessageVisible.addSource(_movMessageClosed) { updateMovMessageVisible() }
         checkoutResultSubscriptionManager.subscribeIfNeeded(checkResultSubscription)
         launch {
-            basketStateManager.getBasketUiState().collect { basketUiState ->
-                when (basketUiState.openOrdersSectionState) {
-                    OpenOrdersSectionState.HIDDEN -> basketImportTracking.trackDismantledScreenView()
-                    OpenOrdersSectionState.EXPANDED -> basketImportTracking.trackExpandedScreenView()
-                    OpenOrdersSectionState.COLLAPSED -> basketImportTracking.trackExpandedScreenView()
-                    null -> Unit
-                }
-            }
+            basketStateManager.basketUiState.collect(BasketViewModelMainCtaCollector(this@BasketViewModel))
         }
         launch {
-            orderCheckoutRepository.getOpenOrders().filterNotNull()
+            orderCheckoutRepository.openOrders.filterNotNull()
                 .collectLatest {
                     basketStateManager.updateNumberOfOrders(it)
                     // Open orders are not a source of _movMessageVisible, so visibility is
@@ -207,8 +202,8 @@ class BasketViewModel(
                 }
         }
         launch {
-            orderCheckoutRepository.getReservation().collectLatest {
-                basketStateManager.updateReservation(it.dataOrNull())
+            orderCheckoutRepository.reservation.collectLatest {
+                basketStateManager.updateReservation((it as? NetworkResult.Success)?.data)
             }
         }
     }
@@ -219,7 +214,7 @@ class BasketViewModel(
             basketRepository.retrieveBasketDetails()
             launch {
                 basketStateManager.updateReservation(
-                    orderCheckoutRepository.getReservation().dataOrNull(),
+                    (orderCheckoutRepository.reservation.value as? NetworkResult.Success)?.data,
                 )
                 loadMainCategories()
                 orderCheckoutRepository.fetchReservation()
@@ -230,7 +225,7 @@ class BasketViewModel(
     fun loadOrders() {
         // Open orders are only fetched for logged-in users. Otherwise a non-fatal is recorded and
         // the order count is set to an empty list.
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             launch {
                 orderCheckoutRepository.fetchOpenOrders()
             }
@@ -253,7 +248,7 @@ class BasketViewModel(
         }
     }
 
-    private fun handleBasketUpdate(basket: Basket): Basket {
+    internal fun handleBasketUpdate(basket: Basket): Basket {
         with(basketStateManager) {
             updateNumberOfBasketItems(basket.count)
             updateBasketTotal(basket.totalPrice)
@@ -319,8 +314,8 @@ class BasketViewModel(
         trackingHelper.trackSwipeToDeleteProduct(viewModel.localBasketProduct)
         basketRepository.removeProduct(viewModel.localBasketProduct.sku)
         sponsoredProductsBasketManager.onSponsoredProductQuantityChanged(
-            sku = viewModel.sku,
-            delta = viewModel.localBasketProduct.quantityAmount * -1,
+            productId = viewModel.sku,
+            quantity = viewModel.localBasketProduct.quantityAmount * -1,
         )
         events.value = Event.ItemRemoved
     }
@@ -331,7 +326,7 @@ class BasketViewModel(
         events.value = Event.ItemRemoved
     }
 
-    private fun updateQuantity(sku: String, newAmount: Int) {
+    internal fun updateQuantity(sku: String, newAmount: Int) {
         launch {
             val oldItemState = basketRepository.findItem(sku)
             // Only Product entries are updated. A vague term or an unknown sku leaves itemState
@@ -364,19 +359,19 @@ class BasketViewModel(
 
     fun onCheckoutClicked(v: View) {
         trackingHelper.trackOnActionButtonsClicked(
-            basketStateManager.getBasketUiState().value.mainCta.text().getValue(v.context.resources)
+            basketStateManager.basketUiState.value.mainCta.text().getValue(v.context.resources)
                 .toString(),
         )
 
         validateVagueTermsAndUnavailableProducts(
             v,
-            basketStateManager.getBasketUiState().value.mainCta,
+            basketStateManager.basketUiState.value.mainCta,
         )
     }
 
     fun onReservationButtonClicked(v: View) {
         trackingHelper.trackOnActionButtonsClicked(
-            basketStateManager.getBasketUiState().value.reservationSectionCta?.text()?.getValue(
+            basketStateManager.basketUiState.value.reservationSectionCta?.text()?.getValue(
                 v.context.resources,
             )
                 .toString(),
@@ -384,7 +379,7 @@ class BasketViewModel(
 
         validateVagueTermsAndUnavailableProducts(
             v,
-            basketStateManager.getBasketUiState().value.reservationSectionCta,
+            basketStateManager.basketUiState.value.reservationSectionCta,
         )
     }
 
@@ -409,7 +404,7 @@ class BasketViewModel(
         }
     }
 
-    private fun validate(basketCta: BasketCta?) {
+    internal fun validate(basketCta: BasketCta?) {
         launch {
             when (val status = preCheckoutChecks.validate()) {
                 is PreCheckoutValidationResult.IncompleteProfile ->
@@ -422,7 +417,7 @@ class BasketViewModel(
                     onSyncResult {
                         processCheckoutActions(basketCta, status.userProfile)
                     }
-                    basketRepository.forceSync(wasSyncTriggeredByUser = true)
+                    basketRepository.forceSync(verifyIfNeeded = true)
                 }
                 else -> events.value = Event.ShowFailedSyncPopup
             }
@@ -430,7 +425,7 @@ class BasketViewModel(
     }
 
     private fun onSyncResult(continueAction: () -> Unit) {
-        basketRepository.getSyncResult().awaitIn(viewModelScope,
+        basketRepository.syncResult.awaitIn(viewModelScope,
             {
                 continueAction()
             },
@@ -443,11 +438,11 @@ class BasketViewModel(
     private fun updateBasketContent() {
         _listContent.value =
             basketContentBuilder.build(
-                shouldShowMov = _movMessageVisible.value.orFalse(),
-                isCategorySort = getSortByCategory().value.orFalse(),
-                itemViewModels = _basketItemViewModels.value.orEmpty(),
-                categories = getCategories().value,
-                movViewModel = movViewModel,
+                movMessageVisible = _movMessageVisible.value.orFalse(),
+                sortByCategory = sortByCategory.value.orFalse(),
+                itemsInBasket = _basketItemViewModels.value.orEmpty(),
+                mainCategoryTitles = categories.value,
+                movMessageViewModel = movViewModel,
                 disclaimerViewModel = DisclaimerViewModel(DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER),
             )
         // The flag is cleared right after showing, so the popup appears on only one content
@@ -464,11 +459,11 @@ class BasketViewModel(
         emptyStateViewModel.updateState(_isEmpty.value.orFalse())
     }
 
-    private fun updateMovMessageVisible() {
+    internal fun updateMovMessageVisible() {
         // Visible only when the message is non-blank, the user has not closed it, and open orders
         // are loaded and empty; a null open-orders value keeps it hidden.
         _movMessageVisible.value = _movMessage.value.isNullOrBlank().not() &&
-            _movMessageClosed.value == false && orderCheckoutRepository.getOpenOrders().value?.isEmpty() == true
+            _movMessageClosed.value == false && orderCheckoutRepository.openOrders.value?.isEmpty() == true
     }
 
     fun clearVagueTermsAndUnavailableProductsAndNavigateToCheckout(
@@ -498,11 +493,11 @@ class BasketViewModel(
             }
             // The listener is registered above before this sync starts, the same order as in
             // validate.
-            basketRepository.forceSync(recallCheckout = true)
+            basketRepository.forceSync(verifyIfNeeded = true)
         }
     }
 
-    private fun processCheckoutActions(basketCta: BasketCta?, user: UserProfile?) {
+    internal fun processCheckoutActions(basketCta: BasketCta?, user: UserProfile?) {
         when (basketCta) {
             is BasketActionCta -> basketCta.executeAction()
             is BasketNavigationCta -> navigate(basketCta.navigationCommand)
@@ -510,7 +505,7 @@ class BasketViewModel(
         }
     }
 
-    fun shouldShowBasketSharingIcon(): Boolean = featureToggleRepository.isBasketSharingEnabled()
+    fun shouldShowBasketSharingIcon(): Boolean = featureToggleRepository.isBasketSharingEnabled
 
     fun onBasketSharedClicked() {
         trackingHelper.trackBasketShare()

@@ -10,7 +10,7 @@ internal class BasketViewModelNavigateToCheckoutAction(
     override fun invoke() {
         // A null product list or null availability counts as unavailable, so an empty basket never
         // validates.
-        if (viewModel.basketRepository.currentProducts?.any { it.remoteData?.availability?.isAvailable() == true } == true) {
+        if (viewModel.basketRepository.currentProducts?.any { it.remoteData?.availability?.isAvailable == true } == true) {
             viewModel.validate(basketCta)
         }
     }

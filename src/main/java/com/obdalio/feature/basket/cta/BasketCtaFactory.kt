@@ -14,7 +14,7 @@ import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 
-class BasketCtaFactory(private val makeReservationCta: MakeReservationCta) : KoinComponent{
+class BasketCtaFactory internal constructor(private val makeReservationCta: MakeReservationCta) : KoinComponent{
     /**
      * Empty is checked first because an empty state also has zero orders. Negative counts, such as
      * the default -1, fall through to DefaultCta.

@@ -11,14 +11,14 @@ class BasketCtaManager(private val basketCtaStateFactory: BasketCtaStateFactory)
     /**
      * Holds the (primary, secondary) CTA pair. It shows the defaults until the first update call.
      */
-    private val _basketCtaState: MutableStateFlow<Pair<BasketCtaState, BasketCtaState>> =
+    private val _basketCtaState: MutableStateFlow<Pair<BasketCta, BasketCta>> =
         MutableStateFlow(
             Pair(
                 DefaultCta(),
                 DefaultSecondaryCta
             )
         )
-    val basketCtaState: StateFlow<Pair<BasketCtaState, BasketCtaState>> = _basketCtaState
+    val basketCtaState: StateFlow<Pair<BasketCta, BasketCta>> = _basketCtaState
 
     /**
      * Collects the inputs from all update calls. Each update replaces one field, then re-derives

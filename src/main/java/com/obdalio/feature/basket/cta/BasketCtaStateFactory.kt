@@ -18,7 +18,7 @@ import org.koin.core.parameter.parametersOf
  * Fixed CTAs are injected here. Count-dependent ones are resolved from Koin on each call, with
  * parameters.
  */
-class BasketCtaStateFactory(
+class BasketCtaStateFactory internal constructor(
     private val modifyReservationCta: ModifyReservationCta,
     private val makeReservationCta: MakeReservationCta,
     private val reserveCta: ReserveCta,
@@ -29,7 +29,7 @@ class BasketCtaStateFactory(
     /**
      * Get the primary Cta state by passing in the current [basketState].
      */
-    fun getBasketCtaState(basketState: BasketState): BasketCtaState {
+    fun getBasketCtaState(basketState: BasketState): BasketCta {
         return when {
             // Must be checked first. No items, no orders and no reservation gives the
             // make-reservation CTA.
@@ -77,7 +77,7 @@ class BasketCtaStateFactory(
      * Get the secondary Cta state by passing in the current [basketState].
      */
     @Suppress("ComplexCondition")
-    fun getBasketSecondaryCtaState(basketState: BasketState): BasketCtaState {
+    fun getBasketSecondaryCtaState(basketState: BasketState): BasketCta {
 
         // conditions
         val showModifyReservationCta =

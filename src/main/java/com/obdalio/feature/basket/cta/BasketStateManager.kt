@@ -33,8 +33,8 @@ internal class BasketStateManager(
      */
     private val _basketUiState = MutableStateFlow(
         BasketUiState(
-            basketMainCta = DefaultCta(),
-            basketSecondaryCta = DefaultSecondaryCta
+            mainCta = DefaultCta(),
+            reservationSectionCta = DefaultSecondaryCta
         )
     )
     /**
@@ -54,9 +54,9 @@ internal class BasketStateManager(
         val orderTime = getOrderTime(orders)?.let { formatLongToString(it) }
         _basketState.update {
             if (orders.isNotEmpty()) {
-                it.copy(numberOfOrders = orders.size, activeOrderTitle = orderTime, activeOrder = orders.first())
+                it.copy(numberOfOrders = orders.size, orderDate = orderTime, order = orders.first())
             } else {
-                it.copy(numberOfOrders = 0, activeOrderTitle = orderTime)
+                it.copy(numberOfOrders = 0, orderDate = orderTime)
             }
         }
         updateUiState()
@@ -72,8 +72,8 @@ internal class BasketStateManager(
     fun updateBasketTotal(total: Price?) {
         _basketState.update {
             it.copy(
-                activeBasketTotalInEuros = total?.eurosOnly(),
-                activeBasketTotalInCents = total?.centsOnly()
+                total = total?.eurosOnly(),
+                totalCents = total?.centsOnly()
             )
         }
     }
@@ -108,10 +108,10 @@ internal class BasketStateManager(
         val basketState = _basketState.value
         _basketUiState.update {
             it.copy(
-                basketSecondaryCta = basketCtaFactory.getBasketSecondaryCta(basketState),
-                basketMainCta = basketCtaFactory.getBasketMainCta(basketState),
-                title = getReservationTitle(basketState),
-                subTitle = getReservationSubtitle()
+                reservationSectionCta = basketCtaFactory.getBasketSecondaryCta(basketState),
+                mainCta = basketCtaFactory.getBasketMainCta(basketState),
+                reservationTitle = getReservationTitle(basketState),
+                reservationSubtitle = getReservationSubtitle()
             )
         }
 

@@ -15,7 +15,7 @@ class EmptyBasketCellViewModel(
 
   override val navigationCommands: LiveEvent<NavigationCommand> = LiveEvent()
 
-  override fun getLayoutId(): Int = R.layout.listitem_grocery_list_empty_state
+  override val layoutId: Int get() = R.layout.listitem_grocery_list_empty_state
 
   /**
    * There is only one empty-state cell, so any two instances count as the same item and the same
@@ -34,8 +34,8 @@ class EmptyBasketCellViewModel(
     val context = it.requireContext()
     navigate.navigateToContentPage(
       context = context,
-      endpoint = CONTENT_PAGE_KEY,
-      title = ""
+      pageKey = CONTENT_PAGE_KEY,
+      pageTitle = ""
     )
   }
 }

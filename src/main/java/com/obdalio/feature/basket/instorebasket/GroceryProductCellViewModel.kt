@@ -22,7 +22,7 @@ class GroceryProductCellViewModel(
   ) -> Unit,
 ) : CheckableCell(id, title, quantity, quantityType, topLevelCategory, planoCategory, available, checked, onChecked) {
 
-  override fun getLayoutId(): Int = R.layout.listitem_grocery_list_product
+  override val layoutId: Int get() = R.layout.listitem_grocery_list_product
 
   override fun isSameItemAs(newItem: ListItemViewModel): Boolean =
     newItem is GroceryProductCellViewModel && newItem.id == id

@@ -7,6 +7,7 @@ import com.obdalio.feature.basket.BasketNavigation
 import com.obdalio.feature.basket.R
 import com.obdalio.services.basket.BasketTrackingHelper
 import com.obdalio.services.instorebakset.dto.InStoreBasketCategories
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
 /**
@@ -29,8 +30,8 @@ class GroceryVagueCellViewModel(
   checked = checked,
   onChecked = onChecked,
   onEdited = onEdited
-) {
-  override fun getLayoutId(): Int = R.layout.listitem_grocery_list_vague_term
+), KoinComponent {
+  override val layoutId: Int get() = R.layout.listitem_grocery_list_vague_term
 
   override fun isSameItemAs(newItem: ListItemViewModel) =
     newItem is GroceryVagueCellViewModel && newItem.id == id

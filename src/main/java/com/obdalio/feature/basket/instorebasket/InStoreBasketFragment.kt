@@ -9,7 +9,7 @@ import androidx.core.view.isVisible
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
 import androidx.navigation.fragment.findNavController
@@ -45,7 +45,7 @@ import kotlinx.coroutines.launch
  * Basket screen for in-store shopping. It shows the list, stacks bottom sheets for editing vague
  * terms and assigning categories, and offers an undo snackbar after clearing.
  */
-class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel, FragmentInStoreBasketBinding>(), ClearSnackbarHandler<BasketTrackingHelper> {
+internal class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel, FragmentInStoreBasketBinding>(), ClearSnackbarHandler<BasketTrackingHelper> {
 
     override val bindingVariable: Int
         get() = BR.viewModel
@@ -97,7 +97,7 @@ class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel, Fragment
             binding.rvInStoreBasket.apply {
                 // Keep the scroll position while the list content is replaced
                 val recyclerViewState = layoutManager?.onSaveInstanceState()
-                adapter.reset(list)
+                this@InStoreBasketFragment.adapter.reset(list)
                 layoutManager?.onRestoreInstanceState(recyclerViewState)
             }
         }
@@ -114,7 +114,7 @@ class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel, Fragment
         viewModel.events.observe(viewLifecycleOwner) { event ->
             when (event) {
                 is InStoreBasketViewModel.Event.BasketCleared -> {
-                    binding.root.showSnackbar(ClearEvent.FullClear(event.totalValue, event.basketCount)) { viewModel.unclearBasket() }
+                    showSnackbar(binding.root, ClearEvent.FullClear(event.totalValue, event.basketCount)) { viewModel.unclearBasket() }
                 }
                 is InStoreBasketViewModel.Event.ScrollToPosition -> {
                     binding.rvInStoreBasket.scrollToPosition(event.position)
@@ -178,7 +178,7 @@ class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel, Fragment
         binding.toolbar.run {
             // This is null when the toolbar is not yet attached to a lifecycle owner. In that case
             // no cleanup observer is registered.
-            val owner = ViewTreeLifecycleOwner.get(this)
+            val owner = this.findViewTreeLifecycleOwner()
             setNavigationIcon(com.obdalio.libraries.resources.R.drawable.ic_back_button)
             setNavigationOnClickListener {
                 this@InStoreBasketFragment.hideKeyboard()
@@ -282,7 +282,7 @@ class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel, Fragment
     }
 
     private fun setupSearchPlanoCategory(binding: BottomSheetAssignCategoryBinding, adapter: PlanoCategoriesRecyclerViewAdapter) {
-        adapter.isSearchResultEmpty().observe(viewLifecycleOwner) {
+        adapter.isSearchResultEmpty.observe(viewLifecycleOwner) {
             // Null emissions are ignored.
             it?.let { currentVagueTermViewModel?.setShowEmptySearchMessage(it) }
         }
@@ -307,7 +307,7 @@ class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel, Fragment
     override fun onStop() {
         super.onStop()
         // Reset on each stop.
-        viewModel.setDatabaseUpdated(false)
+        viewModel.databaseUpdated = false
     }
 
     /**

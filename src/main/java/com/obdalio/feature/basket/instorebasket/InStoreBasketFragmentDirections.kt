@@ -17,14 +17,14 @@ class InStoreBasketFragmentDirections private constructor() {
     val planoCategory: PlanoCategoryItem,
     val floorplan: StoreFloorplan
   ) : NavDirections {
-    override fun getActionId(): Int =
+    override val actionId: Int get() =
         R.id.action_shopping_list_to_categoryLocationBottomSheetDialogFragment
 
     /**
      * The casts below are checked at runtime by the isAssignableFrom test just before each one.
      */
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // Parcelable is tried before Serializable, so a type implementing both is stored as
       // Parcelable. A type implementing neither throws when the arguments are built, not when the

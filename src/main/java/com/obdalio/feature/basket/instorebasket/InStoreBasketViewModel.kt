@@ -122,8 +122,7 @@ internal class InStoreBasketViewModel(
         it.isEmpty() && !loading.value.orFalse()
     }
 
-    val scrollSuggestionWhenEmptyList = combineLatest(
-        suggestionCellViewModel.suggestionCarouselViewModel.loading,
+    val scrollSuggestionWhenEmptyList = suggestionCellViewModel.suggestionCarouselViewModel.loading.combineLatest(
         emptyStateVisible
     ) { isLoading, isEmpty ->
         if (isLoading.orFalse().not() && isEmpty.orFalse() && !suggestionHeaderCellViewModel.collapsibleViewModel.collapsed.value.orFalse() && !itemsLoaded) {
@@ -229,7 +228,7 @@ internal class InStoreBasketViewModel(
                 val result = inStoreBasketRepository.getListByStoreRoute(currentStoreId.orEmpty())
                 val routeItems = (result as? CallResult.Success)?.value
                 if (routeItems != null) {
-                    val planoCategoryList = mapToPlanoCategoryItems(routeItems)
+                    val planoCategoryList = routeItems.mapToPlanoCategoryItems()
                     inStoreBasketRepository.updateItems(planoCategoryList)
                     _routeRequest.value = planoCategoryList
                 }
@@ -246,7 +245,7 @@ internal class InStoreBasketViewModel(
     private fun updateBasketContent() {
         val suggestionContent = mutableListOf<ListItemViewModel>().apply {
             add(suggestionHeaderCellViewModel)
-            if (!suggestionHeaderCellViewModel.isCollapsed)
+            if (!suggestionHeaderCellViewModel.isCollapsed())
                 add(suggestionCellViewModel)
         }
 
@@ -258,10 +257,10 @@ internal class InStoreBasketViewModel(
         _listContent.value = (if (hasItems) {
             contentBuilder.build(
                 sortingType = sortingType.value ?: SortingType.STORE_ROUTE,
-                items = _items.value.orEmpty(),
-                routeRequest = routeRequest.value.orEmpty(),
-                categories = categories.value.orEmpty(),
-                onCategoryHeaderActionClicked = ::onCategoryHeaderActionClicked
+                itemsInBasket = _items.value.orEmpty(),
+                routeItems = routeRequest.value.orEmpty(),
+                mainCategoryTitles = categories.value.orEmpty(),
+                categoryHeaderAction = ::onCategoryHeaderActionClicked
             )
         } else {
             listOf(emptyBasketCellViewModel)
@@ -301,7 +300,7 @@ internal class InStoreBasketViewModel(
         val checkedIdentifiers = markedItems.map { item -> item.id }
         launch {
             inStoreBasketRepository.removeItems(
-                getPlanoCategoryListByIdentifier(checkedIdentifiers, routeRequest.value.orEmpty())
+                checkedIdentifiers.getPlanoCategoryListByIdentifier(routeRequest.value.orEmpty())
             )
         }
         basketRepository.removeMarkedBasketItems()
@@ -372,7 +371,7 @@ internal class InStoreBasketViewModel(
             CategoryHeaderActionType.REMOVE_ITEMS -> removeMarkedItems()
             CategoryHeaderActionType.SHOW_LOCATION -> {
                 events.value = Event.ShowLocation(
-                    category = routeRequest.value?.let { getCategoryByTitle(it, planoCategory) } ?: PlanoCategoryItem(
+                    category = routeRequest.value?.let { it.getCategoryByTitle(planoCategory) } ?: PlanoCategoryItem(
                         "identifier",
                         "product",
                         0,
@@ -380,7 +379,7 @@ internal class InStoreBasketViewModel(
                         "Geen categorie",
                         PlanoCategoryCoordinate(0.toDouble(), 0.toDouble())
                     ),
-                    floorplan = inStoreBasketRepository.getFloorplan(currentStoreId)
+                    floorplan = inStoreBasketRepository.getFloorplan(currentStoreId.orEmpty())
                 )
             }
             else -> Unit
@@ -443,7 +442,7 @@ internal class InStoreBasketViewModel(
             }?.contains(item.identifier).orFalse()
         }.map { it.identifier }
 
-        val basketItemsOldDatabase = mapToPlanoCategoryList(basketRepository.getCurrentProducts()).orEmpty()
+        val basketItemsOldDatabase = basketRepository.currentProducts.mapToPlanoCategoryList().orEmpty()
         // Passes those missing ids together with the current basket products, mapped to plano
         // categories, to the repository.
         inStoreBasketRepository.updateDatabase(missingIdsList, basketItemsOldDatabase)

@@ -115,13 +115,13 @@ class InStoreScreenTracking :
   fun trackProductChecked(checked: Boolean, productName: String, productId: String) {
     adapter.trackEvent(
         AnalyticsEvent(
-            basicData = EventBasicData(
+            eventBasic = EventBasicData(
                 BaseEventName.Values.CHECK,
                 BaseEventAction.Values.CHECK,
                 BaseEventCategory.Values.CLICKS
             ),
             screenTracking = this,
-            adjustEvent = {
+            extend = {
               withUndefinedEventValue()
               withNonInteractionEventValue()
               withEventComponent(BaseEventComponent.Values.IMAGE)
@@ -140,12 +140,12 @@ class InStoreScreenTracking :
     for (item in markedItems) {
       adapter.trackEvent(
           AnalyticsEvent(
-              basicData = EventBasicData(
+              eventBasic = EventBasicData(
                   name = BaseEventName.Values.REMOVE_FROM_CART,
                   action = BaseEventAction.Values.REMOVE_FROM_BASKET,
                   category = BaseEventCategory.Values.ECOMMERCE),
               eventLabel = item.id,
-              adjustEvent = {
+              extend = {
                 withLocationState()
                 withLocationType()
                 withLocationSubType()
@@ -168,14 +168,14 @@ class InStoreScreenTracking :
   fun trackRemoveCheckedItems(checkedItemsCount: Int) {
     adapter.trackEvent(
         AnalyticsEvent(
-            basicData = EventBasicData(
+            eventBasic = EventBasicData(
                 name = BaseEventName.Values.LINK_CLICK,
                 action = BaseEventAction.Values.LINK,
                 category = BaseEventCategory.Values.CLICKS
             ),
             component = BaseEventComponent.Values.TEXT_MENU,
             eventLabel = DELETE_CHECKED_LABEL,
-            adjustEvent = {
+            extend = {
               withClickText(DELETE_CHECKED_LABEL)
               withItems(checkedItemsCount.toString())
               withNonInteractionEventValue()

@@ -38,9 +38,9 @@ class PlanoCategoriesRecyclerViewAdapter : BaseListAdapter<PlanoCategoriesItemVi
     fun updateCheckedItems(item: PlanoCategoriesItemViewModel) {
         // At most one category ends up checked; if the item is not found, index is -1 and every
         // category stays unchecked.
-        categoryList.forEach { it.isChecked = false }
+        categoryList.forEach { it.checked = false }
         val index = categoryList.indexOfFirst { it == item }
-        categoryList.getOrNull(index)?.isChecked = true
+        categoryList.getOrNull(index)?.checked = true
         // Shows the whole list again, dropping any active search.
         reset(categoryList.sortByCheckedAndAlphabet())
     }

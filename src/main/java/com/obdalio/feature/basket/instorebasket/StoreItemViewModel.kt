@@ -31,5 +31,5 @@ data class StoreItemViewModel(
         return newItem == this
     }
 
-    override fun getLayoutId() = R.layout.listitem_grocery_list_store
+    override val layoutId get() = R.layout.listitem_grocery_list_store
 }

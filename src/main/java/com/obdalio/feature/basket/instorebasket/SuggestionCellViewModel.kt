@@ -28,7 +28,7 @@ class SuggestionCellViewModel(
      */
     private val myJumboListsManager: MyJumboListsManager by inject { parametersOf(this, suggestionCarouselViewModel) }
 
-    override fun getLayoutId() = R.layout.grocery_list_suggestions_view
+    override val layoutId get() = R.layout.grocery_list_suggestions_view
 
     /**
      * Any two suggestion cells count as the same row.
@@ -65,7 +65,7 @@ class SuggestionCellViewModel(
         val navigationCommand = commandFactory.getCarouselItemSelectedCommand(
             socialList = myJumboListsManager.socialLists[event.position],
             position = event.position,
-            screenTrackingData = ScreenTrackingData(screenGroup = "mandje", screenName = "groceries", subSection = "groceries")
+            screenTrackingData = ScreenTrackingData(screenType = "mandje", screenName = "groceries", screenSubtype = "groceries")
         )
         NavigationCommand.ToFragmentCommand(navigationCommand)
     }

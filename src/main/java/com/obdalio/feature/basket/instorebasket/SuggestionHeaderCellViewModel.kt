@@ -5,7 +5,7 @@ import com.obdalio.feature.basket.R
 import com.obdalio.uicomponent.views.CollapsibleViewModel
 
 class SuggestionHeaderCellViewModel : ListItemViewModel {
-    override fun getLayoutId() = R.layout.listitem_grocery_list_suggestion_header
+    override val layoutId get() = R.layout.listitem_grocery_list_suggestion_header
 
     val collapsibleViewModel = CollapsibleViewModel(false)
 

@@ -56,7 +56,7 @@ fun NavGraphBuilder.askSurvey(checkoutViewModel: CheckoutViewModel, navigateToFe
  * The modifier applies to the Surface inside the dialog, not to the Dialog window.
  */
 @Composable
-private fun AskSurveyDialog(
+internal fun AskSurveyDialog(
     modifier: Modifier = Modifier,
     onGiveFeedback: () -> Unit,
     onDismiss: () -> Unit,

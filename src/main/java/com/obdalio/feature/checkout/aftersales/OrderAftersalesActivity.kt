@@ -6,6 +6,7 @@ import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.core.app.NotificationManagerCompat
 import com.obdalio.account.survey.SurveyDao
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
@@ -39,48 +40,28 @@ class OrderAftersalesActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         setContent {
             KompasTheme {
-                // Until the flows emit, the switch shows as off with the notifications-disabled
-                // message.
-                val isChecked by viewModel.isNotificationSwitchChecked.collectAsState(initial = false)
-                val orderDateMessage by viewModel.orderDateMessage
-                    .collectAsState(initial = R.string.thank_you_notifications_disabled_message)
-                val areOrderNotificationsEnabled by viewModel.areOrderNotificationsEnabled.collectAsState(initial = false)
-                val isLoading by viewModel.isLoading.collectAsState(initial = false)
-                val finish by viewModel.finish.collectAsState(initial = false)
-                val showNotificationDialog by viewModel.showNotificationDialog.collectAsState(initial = false)
-                val showErrorDialog by viewModel.showErrorDialog.collectAsState(initial = false)
-                val cutoffMessage by viewModel.cutoffMessage.collectAsState(initial = null) // Collect the cutoff message
+                val uiState by viewModel.uiState.collectAsState()
 
                 // This goes through the overridden finish(), so the survey check also applies when
                 // the view model asks to close.
-                if (finish) {
+                if (uiState.isFinished) {
                     finish()
                 }
 
                 ThankYouScreen(
-                    isLoading = isLoading,
-                    orderDate = viewModel.orderDate,
-                    orderDeliveryTime = viewModel.orderCutoffDate,
-                    icon = viewModel.icon,
-                    areNotificationsEnabled = areOrderNotificationsEnabled,
-                    isNotificationSwitchChecked = isChecked,
-                    orderDateMessage = orderDateMessage,
-                    cutoffMessage = cutoffMessage,
-                    orderType = viewModel.orderType,
-                    showNotificationDialog = showNotificationDialog,
-                    showErrorDialog = showErrorDialog,
-                    onEnabledNotificationSwitchChanged = { viewModel.onNotificationSwitchClicked(it) },
+                    uiState = uiState,
+                    onNotificationSwitchClicked = { viewModel.onNotificationSwitchClicked(it) },
                     onContinueClicked = { viewModel.onContinueClicked() },
-                    onHomeOrBackClicked = { finish() },
-                    onNotificationDialogClick = { viewModel.dismissDialogAndFinish() },
-                    onNotificationSettingsClick = {
+                    onCloseClicked = { finish() },
+                    onDismissDialog = { viewModel.dismissDialog() },
+                    onNavigateToSettings = {
                         viewModel.dismissDialog()
                         checkoutNavigation.navigateToNotificationSettings(this@OrderAftersalesActivity)
                     }
                 )
             }
         }
-        viewModel.start()
+        viewModel.start(areAppNotificationsEnabled())
 
         // The purchase is tracked only on first creation, so recreating the activity with saved
         // state does not report the same order twice.

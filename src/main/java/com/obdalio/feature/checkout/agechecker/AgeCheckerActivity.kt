@@ -13,7 +13,7 @@ import com.obdalio.feature.checkout.R
 import com.obdalio.feature.checkout.databinding.ActivityAgeCheckerBinding
 import com.obdalio.network.model.ValidateBasketResult
 import com.obdalio.uicomponent.error.showErrorDialog
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class AgeCheckerActivity : AppCompatActivity() {
 

@@ -5,8 +5,8 @@ import com.obdalio.base.core.LiveEvent
 import com.obdalio.feature.checkout.CheckoutNavigation
 import com.obdalio.network.model.RestrictedProduct
 import com.obdalio.network.model.ValidateBasketResult
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 class AgeCheckerFlowCoordinatorImpl : AgeCheckerFlowCoordinator, KoinComponent {
 

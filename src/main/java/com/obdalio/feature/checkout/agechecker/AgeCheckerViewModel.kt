@@ -13,7 +13,7 @@ import com.obdalio.network.model.ValidateBasketResult
 import com.obdalio.services.agechecker.AgeCheckerRepository
 import com.obdalio.services.basket.BasketRepository
 import kotlinx.coroutines.launch
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 internal class AgeCheckerViewModel(
     private val ageCheckerRepository: AgeCheckerRepository,

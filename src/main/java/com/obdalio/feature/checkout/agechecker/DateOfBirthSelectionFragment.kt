@@ -12,8 +12,8 @@ import com.obdalio.feature.checkout.agechecker.DateOfBirthSelectionViewModel.Dat
 import com.obdalio.feature.checkout.databinding.FragmentDateOfBirthSelectionBinding
 import com.obdalio.uicomponent.error.showErrorDialog
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.threeten.bp.LocalDate
 
 class DateOfBirthSelectionFragment : BaseFragment<DateOfBirthSelectionViewModel, FragmentDateOfBirthSelectionBinding>() {
@@ -28,16 +28,16 @@ class DateOfBirthSelectionFragment : BaseFragment<DateOfBirthSelectionViewModel,
 
     private var pickedDate: LocalDate? = null
 
-    override fun getBindingVariable() = BR.viewModel
-    override fun getLayoutId() = R.layout.fragment_date_of_birth_selection
+    override val bindingVariable get() = BR.viewModel
+    override val layoutId get() = R.layout.fragment_date_of_birth_selection
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        getBinding().ivClose.setOnClickListener {
+        binding.ivClose.setOnClickListener {
             trackingHelper.trackCloseButtonClick(CheckoutTrackingHelper.ScreenName.DATE_OF_BIRTH_SELECTION)
             ageCheckerViewModel.notifyCancelledProcess()
         }
-        getBinding().btAgeCheckerBirthdayCta.setOnClickListener {
+        binding.btAgeCheckerBirthdayCta.setOnClickListener {
             // The picker listener only fires when the date changes. Until it does, pickedDate
             // stays null, so tapping confirm does nothing even though the picker shows today.
             pickedDate?.let { date ->
@@ -50,7 +50,7 @@ class DateOfBirthSelectionFragment : BaseFragment<DateOfBirthSelectionViewModel,
             }
         }
 
-        val datePicker: DatePicker = getBinding().datePicker
+        val datePicker: DatePicker = binding.datePicker
         datePicker.maxDate = DateUtil.getMaxDateForCurrentYear()
         // DatePicker months are zero-based, while LocalDate months run 1 to 12. For example, March
         // is 2 in the picker and 3 in LocalDate, hence the -1 here and the +1 in the listener.

@@ -10,10 +10,10 @@ public class DateOfBirthSelectionFragmentDirections private constructor() {
   private data class GoToRestrictedProductRemoval(
     public val restrictedProducts: RestrictedProductsModel
   ) : NavDirections {
-    public override fun getActionId(): Int = R.id.go_to_restricted_product_removal
+    public override val actionId: Int get() = R.id.go_to_restricted_product_removal
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    public override fun getArguments(): Bundle {
+    public override val arguments: Bundle get() {
       val result = Bundle()
       // The branch is chosen by the declared type. If that type is neither Parcelable nor
       // Serializable, getArguments throws UnsupportedOperationException.

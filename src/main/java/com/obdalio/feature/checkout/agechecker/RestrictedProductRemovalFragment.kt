@@ -13,8 +13,8 @@ import com.obdalio.feature.checkout.R
 import com.obdalio.feature.checkout.databinding.FragmentRestrictedProductRemovalBinding
 import com.obdalio.uicomponent.lister.SimpleListAdapter
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class RestrictedProductRemovalFragment : BaseFragment<RestrictedProductRemovalViewModel, FragmentRestrictedProductRemovalBinding>() {

@@ -21,8 +21,8 @@ import com.obdalio.uicomponent.lister.DividerItemDecoration
 import com.obdalio.uicomponent.lister.swipe.BindingTouchHelper
 import com.obdalio.uicomponent.views.showIndefiniteSnackbar
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class AmendOrderFragment : BaseFragment<AmendOrderViewModel, FragmentAmendOrderBinding>() {
@@ -31,7 +31,6 @@ class AmendOrderFragment : BaseFragment<AmendOrderViewModel, FragmentAmendOrderB
     override val bindingVariable: Int
         get() = BR.viewModel
 
-    @LayoutRes
     override val layoutId: Int
         get() = R.layout.fragment_amend_order
 
@@ -45,7 +44,7 @@ class AmendOrderFragment : BaseFragment<AmendOrderViewModel, FragmentAmendOrderB
      * Scoped to the activity rather than this fragment, so other screens in the same activity
      * share this instance.
      */
-    private val amendSharedViewModel: AmendSharedViewModel by sharedViewModel(from = { activity as ViewModelStoreOwner })
+    private val amendSharedViewModel: AmendSharedViewModel by sharedViewModel()
 
     private val navigation: CheckoutNavigation by inject()
     private val trackingHelper: CheckoutTrackingHelper by inject()
@@ -58,7 +57,7 @@ class AmendOrderFragment : BaseFragment<AmendOrderViewModel, FragmentAmendOrderB
 
         // Hands this screen's buttonEnabled state to the activity-scoped view model as its
         // order-changed state.
-        amendSharedViewModel.setOrderChanged(viewModel.buttonEnabled)
+        amendSharedViewModel.orderChanged = viewModel.buttonEnabled
 
         binding.toolbar.run {
             setNavigationIcon(com.obdalio.uicomponent.R.drawable.ic_back_button)
@@ -88,7 +87,7 @@ class AmendOrderFragment : BaseFragment<AmendOrderViewModel, FragmentAmendOrderB
         binding.recycler.run {
             BindingTouchHelper.createAndBind(this)
             adapter = this@AmendOrderFragment.adapter
-            addItemDecoration(DividerItemDecoration(drawable = ContextCompat.getDrawable(requireContext(), R.drawable.divider_listitem)))
+            addItemDecoration(DividerItemDecoration.Builder(ContextCompat.getDrawable(requireContext(), R.drawable.divider_listitem)).build())
         }
 
         binding.toolbar.setOnMenuItemClickListener {
@@ -114,8 +113,8 @@ class AmendOrderFragment : BaseFragment<AmendOrderViewModel, FragmentAmendOrderB
                         requireActivity(),
                         event.orderDetails,
                         event.orderDetailsBeforeEdited,
-                        event.bookingId,
-                        event.storeId,
+                        event.bookingId.orEmpty(),
+                        event.storeId.orEmpty(),
                         event.address,
                         event.basketProductsImported
                     )
@@ -162,6 +161,7 @@ class AmendOrderFragment : BaseFragment<AmendOrderViewModel, FragmentAmendOrderB
                 is AgeCheckerFlowCoordinator.AgeCheckerFlowResult.RestrictedProductsRemoved ->
                     viewModel.removeProductsAfterAgeChecker(ageCheckerFlowResult.restrictedProducts)
                 AgeCheckerFlowCoordinator.AgeCheckerFlowResult.DateOfBirthUpdated -> viewModel.saveChanges()
+                AgeCheckerFlowCoordinator.AgeCheckerFlowResult.NotRestricted -> Unit
             }
         }
 

@@ -21,8 +21,7 @@ import com.obdalio.uicomponent.views.quantityselector.QuantityType
 class AmendOrderProductItemViewModel(
     orderProduct: OrderProduct,
     val priceLine: ProductPriceLine? = null,
-    override val onQuantityChanged: (quantity: Int) -> Unit,
-    amountAssistanceToolVisible: Boolean = false
+    override val onQuantityChanged: (quantity: Int) -> Unit
 ) : ProductInvertedViewModel(), ListItemPayloadViewModel, SwipableLeft {
 
     override val oldPrice: String? = null
@@ -32,23 +31,23 @@ class AmendOrderProductItemViewModel(
     override val unitPrice: String? = null
     override val unitPriceStringRes: Int? = null
 
-    init {
-        // This runs before the properties declared below are assigned, so setAatVisible must not
-        // rely on them.
-        setAatVisible(amountAssistanceToolVisible)
-    }
+    override val onMaxAmountReached: (Int) -> Unit = {}
+    override val productSupSurcharge: String? = null
+    override val availability = orderProduct.product.availability
+    override val stockLimit: Int? = availability.stockLimit
+    override val exceedingStockLimit: Boolean = false
 
     override val sku = orderProduct.product.id
     override val primaryImageUrl = orderProduct.product.imageInfo.primaryImage?.firstOrNull()?.url
     override val title = orderProduct.product.title
     override val quantityDescription = orderProduct.product.quantity
-    override val available = orderProduct.product.available
-    override val unavailabilityReason = orderProduct.product.unavailabilityReason
+    val available = availability.isAvailable
+    val unavailabilityReason = availability.reason
     /**
      * Stays null without a price line. The total is always formatted as EUR.
      */
     override val displayPrice: SpannableString? = priceLine?.let {
-        formatToSuperScriptSpannable(Price(currency = "EUR", price = it.total))
+        Price(currency = "EUR", amount = it.total).formatToSuperScriptSpannable()
     }
     override var priceContainerVisible = (priceLine != null) && available
 
@@ -58,9 +57,9 @@ class AmendOrderProductItemViewModel(
      */
     override val qsInitData = with(orderProduct.product.quantityOption) {
         QuantitySelectorView.InitData(
-            quantityOption = QuantityOption(
+            option = QuantityOption(
                 type = QuantityType.forType(unit),
-                stepValue = amountStep,
+                stepSize = amountStep,
                 minimumValue = minimumAmount,
                 maximumValue = maximumAmount
             ),
@@ -76,9 +75,9 @@ class AmendOrderProductItemViewModel(
     override val quantitySelectorVisible = available
 
     override val swipeLeftBackground = SwipeBackgroundData(
-        titleRes = R.string.swipe_delete,
-        imageRes = R.drawable.ic_trash,
-        backgroundColorRes = R.color.prominent
+        stringResource = R.string.swipe_delete,
+        iconResource = R.drawable.ic_trash,
+        activeColor = R.color.prominent
     )
 
     override val layoutId = R.layout.listitem_product_inverted
@@ -120,5 +119,11 @@ class AmendOrderProductItemViewModel(
 
     override fun isSwipeLeftEnabled() = true
     override fun onReplacePressed(view: View) = Unit
+    override fun showSupInfo() = Unit
+
+    /**
+     * Removing the line is a change to zero, which the amend order screen treats as a soft delete.
+     */
+    override fun remove() = onQuantityChanged(0)
 
 }

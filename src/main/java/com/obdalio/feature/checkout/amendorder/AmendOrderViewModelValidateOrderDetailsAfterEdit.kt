@@ -2,7 +2,7 @@ package com.obdalio.feature.checkout.amendorder
 
 import androidx.lifecycle.MutableLiveData
 import com.obdalio.feature.checkout.UnavailableProductsValidator.UnavailableProductsResult
-import com.obdalio.services.order.dto.OrderDetails
+import com.obdalio.services.order.dto.Order as OrderDetails
 import com.obdalio.services.order.dto.OrderProduct
 
 internal suspend fun AmendOrderViewModel.validateOrderDetailsAfterEdit(

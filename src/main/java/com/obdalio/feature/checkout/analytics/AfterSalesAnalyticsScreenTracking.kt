@@ -15,9 +15,9 @@ import com.obdalio.services.checkout.analytics.withJumboNotifications
 import com.obdalio.services.checkout.analytics.withSettingsNotifications
 
 class AfterSalesAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() {
-    override fun getScreenName(): CheckoutScreenName = CheckoutScreenName.AFTER_SALES
+    override val screenName: CheckoutScreenName get() = CheckoutScreenName.AFTER_SALES
 
-    override fun getScreenSubType(): CheckoutScreenSubType? = CheckoutScreenSubType.THANK_YOU
+    override val screenSubType: CheckoutScreenSubType get() = CheckoutScreenSubType.THANK_YOU
 
     /**
      * orderId is sent twice, as the event action and as the event value. The two flags go into
@@ -42,10 +42,10 @@ class AfterSalesAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() {
                 screenTracking = this,
                 eventAdditionalInfo = bundleOf()
                     .withJumboNotifications(
-                        isEnabled = areNotificationsEnabled
+                        enabled = areNotificationsEnabled
                     )
                     .withSettingsNotifications(
-                        isEnabled = areNotificationsSettingsEnabledForApp
+                        enabled = areNotificationsSettingsEnabledForApp
                     )
                     .withEventValue(orderId)
                     .withNonInteractionEventValueBoolean()

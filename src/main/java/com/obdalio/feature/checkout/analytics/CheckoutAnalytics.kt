@@ -20,7 +20,7 @@ class CheckoutAnalytics(private val adapter: FirebaseAnalyticsAdapter) {
     fun trackGiveFeedback() {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData =
+                eventBasic =
                 EventBasicData(
                     BaseEventName.Values.APP_EVENT,
                     CheckoutEventAction.GIVE_FEEDBACK,
@@ -33,7 +33,7 @@ class CheckoutAnalytics(private val adapter: FirebaseAnalyticsAdapter) {
     fun trackGiveFeedbackLater() {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData =
+                eventBasic =
                 EventBasicData(
                     BaseEventName.Values.APP_EVENT,
                     CheckoutEventAction.GIVE_FEEDBACK_LATER,
@@ -46,7 +46,7 @@ class CheckoutAnalytics(private val adapter: FirebaseAnalyticsAdapter) {
     fun trackNeverShowFeedback() {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData =
+                eventBasic =
                 EventBasicData(
                     BaseEventName.Values.APP_EVENT,
                     CheckoutEventAction.NEVER_GIVE_FEEDBACK,

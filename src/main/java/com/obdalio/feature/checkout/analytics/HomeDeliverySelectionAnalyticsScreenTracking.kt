@@ -25,9 +25,9 @@ class HomeDeliverySelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTrac
      * Pick-up store selection uses the same screen name. Only the HD_SCREEN versus PUP_SCREEN
      * subtype separates the two screens in reports.
      */
-    override fun getScreenName(): CheckoutScreenName = CheckoutScreenName.STORE_SELECTION
+    override val screenName: CheckoutScreenName get() = CheckoutScreenName.STORE_SELECTION
 
-    override fun getScreenSubType(): CheckoutScreenSubType? = CheckoutScreenSubType.HD_SCREEN
+    override val screenSubType: CheckoutScreenSubType get() = CheckoutScreenSubType.HD_SCREEN
 
     fun trackStoreSelection(storeId: String, storeName: String) {
         adapter.trackEvent(
@@ -50,7 +50,7 @@ class HomeDeliverySelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTrac
         // Each store selection here emits two events in this order: the selection, then an open
         // event typed HOME_DELIVERY. The pick-up version sends only the first.
         trackOpenEvent(
-            selectedTimeSlotType = TimeSlot.Type.HOME_DELIVERY,
+            fulfillmentType = TimeSlot.Type.HOME_DELIVERY,
             buttonText = chooseButtonText
         )
     }

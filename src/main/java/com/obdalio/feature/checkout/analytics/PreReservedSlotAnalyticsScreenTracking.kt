@@ -23,12 +23,12 @@ import com.obdalio.services.checkout.storefinder.getSlotDateAndTime
 
 class PreReservedSlotAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() {
 
-    override fun getScreenName(): CheckoutScreenName = CheckoutScreenName.PRE_SELECTED_SLOT_SELECTION
+    override val screenName: CheckoutScreenName get() = CheckoutScreenName.PRE_SELECTED_SLOT_SELECTION
     /**
      * This override narrows the return type to non-null, so callers of this class get a subtype
      * without a null check.
      */
-    override fun getScreenSubType(): CheckoutScreenSubType = CheckoutScreenSubType.CHECKOUT
+    override val screenSubType: CheckoutScreenSubType get() = CheckoutScreenSubType.CHECKOUT
 
     /**
      * The same button title is sent as both the event action and the click text.
@@ -39,9 +39,9 @@ class PreReservedSlotAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking()
         adapter.trackEvent(
             AnalyticsEvent(
                 eventData = EventBasicData(
-                    eventName = BaseEventName.Values.OPEN_CLICK,
-                    eventAction = BaseEventAction.Values.OPEN,
-                    eventCategory = BaseEventCategory.Values.CLICKS
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
                 eventAction = buttonTitle,
                 eventAdditionalInfo = Bundle()
@@ -64,9 +64,9 @@ class PreReservedSlotAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking()
         adapter.trackEvent(
             AnalyticsEvent(
                 eventData = EventBasicData(
-                    eventName = CheckoutEventName.CREATE_RESERVATION,
-                    eventAction = CheckoutEventAction.CREATE_RESERVATION,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE,
+                    name = CheckoutEventName.CREATE_RESERVATION,
+                    action = CheckoutEventAction.CREATE_RESERVATION,
+                    category = BaseEventCategory.Values.ECOMMERCE,
                 ),
                 eventAction = selectedSlot.getSlotDateAndTime(),
                 screenTracking = this,

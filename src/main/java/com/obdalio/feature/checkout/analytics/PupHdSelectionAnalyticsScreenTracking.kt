@@ -22,9 +22,9 @@ import com.obdalio.services.checkout.storefinder.HomeDeliveryChoiceResult
 import com.obdalio.services.store.Store
 
 class PupHdSelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() {
-    override fun getScreenName(): CheckoutScreenName = CheckoutScreenName.PUP_HD_SELECTION
+    override val screenName: CheckoutScreenName get() = CheckoutScreenName.PUP_HD_SELECTION
 
-    override fun getScreenSubType(): CheckoutScreenSubType? = CheckoutScreenSubType.CHECKOUT
+    override val screenSubType: CheckoutScreenSubType get() = CheckoutScreenSubType.CHECKOUT
 
     /**
      * Only the event name is given, with no action or category. Availability is sent as the
@@ -83,9 +83,9 @@ class PupHdSelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() 
             AnalyticsEvent(
                 eventData =
                 EventBasicData(
-                    eventName = CheckoutEventName.CHECKOUT_STEP,
-                    eventAction = CheckoutEventAction.CHECKOUT_STEP,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE,
+                    name = CheckoutEventName.CHECKOUT_STEP,
+                    action = CheckoutEventAction.CHECKOUT_STEP,
+                    category = BaseEventCategory.Values.ECOMMERCE,
                 ),
                 eventAction = Values.stepFormatted(1),
                 screenTracking = this,

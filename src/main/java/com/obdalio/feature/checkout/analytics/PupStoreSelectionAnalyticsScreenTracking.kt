@@ -19,9 +19,9 @@ class PupStoreSelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
      * Home-delivery selection uses the same screen name. Only the PUP_SCREEN subtype tells the two
      * apart.
      */
-    override fun getScreenName(): CheckoutScreenName = CheckoutScreenName.STORE_SELECTION
+    override val screenName: CheckoutScreenName get() = CheckoutScreenName.STORE_SELECTION
 
-    override fun getScreenSubType(): CheckoutScreenSubType? = CheckoutScreenSubType.PUP_SCREEN
+    override val screenSubType: CheckoutScreenSubType get() = CheckoutScreenSubType.PUP_SCREEN
 
     /**
      * This matches the home-delivery store selection event but sends no follow-up open event.

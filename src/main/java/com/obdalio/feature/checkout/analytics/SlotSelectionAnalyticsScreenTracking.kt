@@ -36,11 +36,11 @@ class SlotSelectionAnalyticsScreenTracking(
      */
     private val basicBundle = Bundle()
 
-    override fun getScreenName(): CheckoutScreenName {
+    override val screenName: CheckoutScreenName get() {
         return CheckoutScreenName.SLOT_SELECTION
     }
 
-    override fun getScreenSubType(): CheckoutScreenSubType {
+    override val screenSubType: CheckoutScreenSubType get() {
         return selectedScreenSubType
     }
 
@@ -89,12 +89,12 @@ class SlotSelectionAnalyticsScreenTracking(
         // Must run before the event is built, because the event's parameters are taken from
         // basicBundle.
         createBasicBundle(timeSlotsGrid, entrySource)
-        getAdapter().trackEvent(
+        adapter.trackEvent(
             AnalyticsEvent(
                 EventBasicData(
-                    eventName = CheckoutEventName.CHECKOUT_PROGRESS,
-                    eventAction = CheckoutEventAction.CHECKOUT_STEP,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE
+                    name = CheckoutEventName.CHECKOUT_PROGRESS,
+                    action = CheckoutEventAction.CHECKOUT_STEP,
+                    category = BaseEventCategory.Values.ECOMMERCE
                 ),
                 screenName = Values.stepFormatted(2),
                 screenTracking = this,

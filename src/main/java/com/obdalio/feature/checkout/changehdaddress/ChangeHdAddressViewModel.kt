@@ -61,15 +61,15 @@ class ChangeHdAddressViewModel(
     }
 
     fun onDismissErrorDialog() {
-        _uiState.value = _uiState.value.copy(hasError = false)
+        _uiState.value = _uiState.value.copy(showError = false)
     }
 
     fun verifyPostalCode() {
-        _uiState.value = _uiState.value.copy(isPostalCodeVerifying = true)
+        _uiState.value = _uiState.value.copy(postalCodeValidationEnabled = true)
     }
 
     fun verifyHouseNumber() {
-        _uiState.value = _uiState.value.copy(isHouseNumberVerifying = true)
+        _uiState.value = _uiState.value.copy(houseNumberValidationEnabled = true)
     }
 
     fun clear() {
@@ -81,10 +81,10 @@ class ChangeHdAddressViewModel(
     fun lookupProfile(): Flow<Address?> = channelFlow {
         // Both verifying flags are set before the validity check, so they are on even when the
         // form is invalid and no lookup runs.
-        _uiState.value = _uiState.value.copy(isPostalCodeVerifying = true, isHouseNumberVerifying = true)
+        _uiState.value = _uiState.value.copy(postalCodeValidationEnabled = true, houseNumberValidationEnabled = true)
 
         if (isFormValid) {
-            _uiState.value = _uiState.value.copy(isSubmitting = true)
+            _uiState.value = _uiState.value.copy(updateActionInProgress = true)
             // channelFlow keeps the flow open until this child coroutine finishes, so the sent
             // value still reaches the collector.
             launch {
@@ -98,15 +98,15 @@ class ChangeHdAddressViewModel(
                 val address = if (result is CallResult.Success) result.value else null
                 if (address != null) {
                     remoteLogger.logInfo(UPDATE_ADDRESS_SUCCESS, null, mapOf(POSTAL_CODE to address.postalCode))
-                    _uiState.value = _uiState.value.copy(isSubmitting = false)
+                    _uiState.value = _uiState.value.copy(updateActionInProgress = false)
                     // The typed additional info replaces whatever the lookup returned; blank input
                     // is sent as null.
-                    send(address.copy(addressAdditionalInfo = _uiState.value.addressAdditionalInfo.takeUnless { it.isBlank() }))
+                    send(address.copy(houseNumberAddition = _uiState.value.addressAdditionalInfo.takeUnless { it.isBlank() }))
                 }
                 val exception = if (result is CallResult.Failure) result.exception else null
                 if (exception != null) {
                     remoteLogger.logInfo(UPDATE_ADDRESS_ERROR, exception)
-                    _uiState.value = _uiState.value.copy(isSubmitting = false, hasError = true)
+                    _uiState.value = _uiState.value.copy(updateActionInProgress = false, showError = true)
                     send(null)
                 }
             }

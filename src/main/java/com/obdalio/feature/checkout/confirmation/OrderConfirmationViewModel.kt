@@ -120,7 +120,7 @@ class OrderConfirmationViewModel(
                         _uiState.updateWithOrderConfirmation(
                             state.data,
                             deliveryAddress,
-                            accountDao.getUserType(),
+                            accountDao.userType,
                             orderProcessor.mapper,
                             checkoutType,
                             orderStartTime,
@@ -157,7 +157,7 @@ class OrderConfirmationViewModel(
     fun trackNewOrder(isUserFirstOrder: Boolean) {
         // Before a successful load there is no tracking data, and the event is silently dropped.
         val currentTrackingData = analyticsData.value ?: return
-        analytics.trackPlaceNewOrder(currentTrackingData.copy(isUserFirstOrder = isUserFirstOrder))
+        analytics.trackPlaceNewOrder(currentTrackingData.copy(isFirstOrder = isUserFirstOrder))
     }
 
     fun trackUpdateOrder() {
@@ -245,7 +245,7 @@ class OrderConfirmationViewModel(
                 fulfillmentType = fulfillmentType,
                 deliveryAddress = deliveryAddress,
                 orderId = orderId,
-                products = products,
+                orderProducts = products,
             )
                 .collectLatest { state ->
                     when (state) {
@@ -254,11 +254,11 @@ class OrderConfirmationViewModel(
                             // does nothing while no tracking data exists.
                             analyticsData.updateServiceCodes(state.data.orderDiscounts)
                             _uiState.updateServiceCodeSuccess(
-                                orderInformation = state.data,
+                                orderDto = state.data,
                                 mapper = processor.mapper,
                                 deliveryAddress = deliveryAddress,
-                                startTimeClick = orderStartTime,
-                                endTimeClick = orderEndTime,
+                                orderStartTime = orderStartTime,
+                                orderEndTime = orderEndTime,
                                 serviceCode = serviceCode,
                             )
                         }
@@ -286,7 +286,7 @@ class OrderConfirmationViewModel(
                 fulfillmentType = fulfillmentType,
                 deliveryAddress = deliveryAddress,
                 orderId = orderId,
-                products = products,
+                orderProducts = products,
             )
                 .collectLatest { state ->
                     when (state) {
@@ -295,11 +295,11 @@ class OrderConfirmationViewModel(
                             // removal, the same as when adding.
                             analyticsData.updateServiceCodes(state.data.orderDiscounts)
                             _uiState.updateIsRemovingServiceCodeSuccess(
-                                orderInformation = state.data,
+                                orderDto = state.data,
                                 mapper = processor.mapper,
                                 deliveryAddress = deliveryAddress,
-                                startTimeClick = orderStartTime,
-                                endTimeClick = orderEndTime,
+                                orderStartTime = orderStartTime,
+                                orderEndTime = orderEndTime,
                             )
                         }
                         is NetworkResult.Loading -> _uiState.updateIsRemovingServiceCode(serviceCode)
@@ -355,14 +355,14 @@ class OrderConfirmationViewModel(
             }
             ErrorCode.MISSING_COLLECTION_SLOT_ORDER -> {
                 OrderUiError(
-                    title = R.string.checkout_dialog_error_missed_collection_slot_title,
-                    description = R.string.checkout_dialog_error_missed_collection_slot_description,
+                    titleRes = R.string.checkout_dialog_error_missed_collection_slot_title,
+                    descriptionRes = R.string.checkout_dialog_error_missed_collection_slot_description,
                 )
             }
             else -> {
                 OrderUiError(
-                    title = R.string.checkout_dialog_error_title,
-                    description = R.string.checkout_dialog_error_description,
+                    titleRes = R.string.checkout_dialog_error_title,
+                    descriptionRes = R.string.checkout_dialog_error_description,
                 )
             }
         }

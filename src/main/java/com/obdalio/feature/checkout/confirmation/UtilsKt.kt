@@ -78,15 +78,12 @@ internal fun MutableStateFlow<OrderUiState>.updateWithOrderConfirmation(
         state.copy(
             isLoading = false,
             error = null,
-            isOrderSuccessfullyPlaced = true,
-            isOrderSuccessfullyAmmended = true,
-            showOrderConfirmation = true,
             order = orderUiState,
-            orderCtaTextResource = if (checkoutType == CheckoutType.CHECKOUT) {
+            saveChangesText = if (checkoutType == CheckoutType.CHECKOUT) {
                 // Only CHECKOUT gets the new-order text; any other type, and also null, falls
                 // through to the amend text.
-                getNewOrderCtaTextResource(orderDto, userType)
-            } else getAmendOrderCtaTextResource(orderDto, userType),
+                orderDto.getNewOrderCtaTextResource(userType)
+            } else orderDto.getAmendOrderCtaTextResource(userType),
             isPlacingOrder = false,
             showServiceCodeBottomSheet = showServiceCode
         )
@@ -98,7 +95,7 @@ internal fun MutableStateFlow<OrderUiState>.updateWithOrderConfirmation(
  */
 internal fun MutableStateFlow<OrderUiState>.updateWithReturnToBasket() {
     update {
-        it.copy(isReturnToBasket = true)
+        it.copy(returnToBasketWithUnavailableProducts = true)
     }
 }
 
@@ -116,11 +113,11 @@ internal fun MutableStateFlow<OrderUiState>.updateIsError(onRetry: () -> Unit) {
     update {
         it.copy(
             isLoading = false,
-            error = ScreenErrorModel(
+            screenErrorModel = ScreenErrorModel(
                 Text.of(R.string.error_state_main_text),
                 Text.of(R.string.error_state_sub_text),
                 Text.of(R.string.error_state_button_text),
-                onClick = onRetry
+                onRetry = onRetry
             ),
             isPlacingOrder = false
         )
@@ -141,7 +138,7 @@ internal fun MutableStateFlow<OrderUiState>.updateWithError(error: OrderUiError)
         it.copy(
             isLoading = false,
             isPlacingOrder = false,
-            orderUiError = error
+            error = error
         )
     }
 }
@@ -164,8 +161,8 @@ internal fun MutableStateFlow<OrderUiState>.updateHideServiceCodeBottomSheet() {
     update {
         it.copy(
             showServiceCodeBottomSheet = false,
-            showErrorInServiceCodeBottomSheet = false,
-            serviceCodeAddSuccess = false,
+            isServiceCodeError = false,
+            isServiceCodeSuccess = false,
             isLoadingServiceCode = false
         )
     }
@@ -179,8 +176,8 @@ internal fun MutableStateFlow<OrderUiState>.updateHideServiceCodeBottomSheet() {
 internal fun MutableStateFlow<OrderUiState>.updateShowErrorInServiceCodeBottomSheet() {
     update {
         it.copy(
-            showErrorInServiceCodeBottomSheet = true,
-            serviceCodeAddSuccess = false,
+            isServiceCodeError = true,
+            isServiceCodeSuccess = false,
             isLoadingServiceCode = false
         )
     }
@@ -219,10 +216,10 @@ internal fun MutableStateFlow<OrderUiState>.updateServiceCodeSuccess(
         // serviceCode, or the match has no price, it falls back to an empty string.
         state.copy(
             order = order,
-            showErrorInServiceCodeBottomSheet = false,
-            serviceCodeAddSuccess = true,
+            isServiceCodeError = false,
+            isServiceCodeSuccess = true,
             isLoadingServiceCode = false,
-            totalDiscount = discount.orEmpty()
+            serviceCodeDiscount = discount.orEmpty()
         )
     }
 }
@@ -235,8 +232,8 @@ internal fun MutableStateFlow<OrderUiState>.updateServiceCodeSuccess(
 internal fun MutableStateFlow<OrderUiState>.updateResetServiceCode() {
     update {
         it.copy(
-            showErrorInServiceCodeBottomSheet = false,
-            serviceCodeAddSuccess = false,
+            isServiceCodeError = false,
+            isServiceCodeSuccess = false,
             isLoadingServiceCode = false
         )
     }
@@ -250,8 +247,8 @@ internal fun MutableStateFlow<OrderUiState>.updateLoadingServiceCode() {
     // state.
     update {
         it.copy(
-            showErrorInServiceCodeBottomSheet = false,
-            serviceCodeAddSuccess = false,
+            isServiceCodeError = false,
+            isServiceCodeSuccess = false,
             isLoadingServiceCode = true
         )
     }
@@ -271,7 +268,7 @@ internal fun MutableStateFlow<OrderUiState>.updateIsRemovingServiceCode(serviceC
                     // Every code is rewritten, so only entries whose code matches are flagged and
                     // any earlier flag on another code is cleared. Duplicate codes would all be
                     // flagged.
-                    it.copy(isRemovingServiceCode = it.code == serviceCode)
+                    it.copy(isLoading = it.code == serviceCode)
                 }
         } else {
             emptyList()
@@ -280,11 +277,11 @@ internal fun MutableStateFlow<OrderUiState>.updateIsRemovingServiceCode(serviceC
             order = state.order?.copy(
                 serviceCodes = updatedList
             ),
-            showErrorInServiceCodeBottomSheet = false,
-            serviceCodeAddSuccess = false,
+            isServiceCodeError = false,
+            isServiceCodeSuccess = false,
             isLoadingServiceCode = false,
-            serviceCodeRemoveSuccess = false,
-            snackbarError = false
+            removingServiceCodeSuccess = false,
+            removingServiceCodeError = false
         )
     }
 }
@@ -310,10 +307,10 @@ internal fun MutableStateFlow<OrderUiState>.updateIsRemovingServiceCodeSuccess(
         // flagged while removing.
         it.copy(
             order = order,
-            serviceCodeRemoveSuccess = true,
-            isShowingSnackbar = true,
-            snackbarSuccessIcon = Icons.Default.Check,
-            snackbarError = false
+            removingServiceCodeSuccess = true,
+            showSnackbar = true,
+            snackbarIcon = Icons.Default.Check,
+            removingServiceCodeError = false
         )
     }
 }
@@ -328,7 +325,7 @@ internal fun MutableStateFlow<OrderUiState>.updateIsRemovingServiceCodeError() {
             currentServiceCodes
                 .map {
                     // Clears the removing flag on every code, not only on the one that failed.
-                    it.copy(isRemovingServiceCode = false) // Revert back to the same list
+                    it.copy(isLoading = false) // Revert back to the same list
                 }
         } else {
             emptyList()
@@ -339,10 +336,10 @@ internal fun MutableStateFlow<OrderUiState>.updateIsRemovingServiceCodeError() {
             order = state.order?.copy(
                 serviceCodes = updatedList
             ),
-            serviceCodeRemoveSuccess = false,
-            isShowingSnackbar = true,
-            snackbarSuccessIcon = Icons.Default.Error,
-            snackbarError = true
+            removingServiceCodeSuccess = false,
+            showSnackbar = true,
+            snackbarIcon = Icons.Default.Error,
+            removingServiceCodeError = true
         )
     }
 }
@@ -355,7 +352,7 @@ internal fun MutableStateFlow<OrderUiState>.clearSnackbar() {
     // snackbar update sets them.
     update {
         it.copy(
-            isShowingSnackbar = false
+            showSnackbar = false
         )
     }
 }

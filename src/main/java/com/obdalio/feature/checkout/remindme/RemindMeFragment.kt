@@ -82,18 +82,18 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
         },
         { retailSetViewModel, rowPosition ->
             retailSetViewModel.fetchProductsIfNeededAndAddToBasket(
-                trackingInfo = BasketProductTrackingInfo(
+                trackingInfoBasket = BasketProductTrackingInfo(
                     listName = LOCATION_SUB_TYPE,
                     location = LOCATION_TYPE,
                     rowPosition = rowPosition,
                     available = retailSetViewModel.available,
                     availableReason = retailSetViewModel.product.availability.reason
                 ),
-                rowPosition = rowPosition,
-                onSuccess = { count ->
+                position = rowPosition,
+                onAdded = { count ->
                     RetailSetViewModel.showRetailSetAddedSnackbar(activity, count)
                 },
-                onError = { errorInfo ->
+                onException = { errorInfo ->
                     RetailSetViewModel.onRetailSetError(activity, errorInfo)
                 },
             )

@@ -13,9 +13,9 @@ class RemindMeFragmentDirections private constructor() {
     val validateBasket: ValidateBasketResult?,
     val fulfillmentType: FulfillmentType
   ) : NavDirections {
-    override fun getActionId(): Int = R.id.go_to_age_checker
+    override val actionId: Int get() = R.id.go_to_age_checker
 
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle get() {
       val result = Bundle()
       // The checks use the declared classes, not the stored values, so each key always takes the
       // same branch. A type that is neither Parcelable nor Serializable makes getArguments throw.

@@ -31,7 +31,7 @@ class RemindMeViewModel(
      * Baseline basket count taken when the view model is built; adding products is detected only
      * as a net rise above it, so removing one and adding another reads as no change.
      */
-    private val initialBasketNumber = basketRepository.getNumberOfItems()
+    private val initialBasketNumber = basketRepository.numberOfItems
     /**
      * Null means no event yet. StateFlow does not re-emit an equal value, so a second Completed is
      * not delivered again.
@@ -48,7 +48,7 @@ class RemindMeViewModel(
         loadList()
     }
 
-    fun areProductsAddedToBasket() = basketRepository.getNumberOfItems() > initialBasketNumber
+    fun areProductsAddedToBasket() = basketRepository.numberOfItems > initialBasketNumber
 
     /**
      * Rejects -1 and any index already listed, so each position is tracked at most once; callers
@@ -106,7 +106,7 @@ class RemindMeViewModel(
     private fun syncBasket() {
         // The wait is registered before forceSync starts the sync. Completed is emitted only
         // through the first callback; the second does nothing, so no event follows it.
-        basketRepository.getSyncResult().awaitIn(coroutineScope, { _events.value = RemindMeEvents.Completed }, { })
+        basketRepository.syncResult.awaitIn(coroutineScope, { _events.value = RemindMeEvents.Completed }, { })
         basketRepository.forceSync()
     }
 

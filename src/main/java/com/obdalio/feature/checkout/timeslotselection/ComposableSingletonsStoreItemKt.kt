@@ -11,10 +11,10 @@ internal val lambda1: @Composable () -> Unit = {
     StoreItem(
         store = Store(
             id = "id",
-            storeName = "Sample Market",
-            storeAddress = "Example Street 1",
-            storeCity = "Sampletown"
+            name = "Sample Market",
+            address = "Example Street 1",
+            city = "Sampletown"
         ),
-        onEvent = {}
+        onStoreSelected = {}
     )
 }

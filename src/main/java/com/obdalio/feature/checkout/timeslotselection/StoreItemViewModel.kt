@@ -16,7 +16,7 @@ data class StoreItemViewModel(
 
     val pupStoreIndicator : Int = if (isPupOnly) { R.string.pup_edit_only_pup } else { R.string.pup_edit_hd_with_pup }
 
-    override fun getLayoutId(): Int =  R.layout.item_store
+    override val layoutId: Int get() =  R.layout.item_store
 
     /**
      * Compares by reference, so an item rebuilt with identical fields still counts as a different

@@ -3,7 +3,7 @@
 package com.obdalio.feature.checkout.timeslotselection
 
 import com.obdalio.base.core.ListItemViewModel
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 
 /**
  * Missing name, address or city becomes an empty string; distance is the same fixed text for every

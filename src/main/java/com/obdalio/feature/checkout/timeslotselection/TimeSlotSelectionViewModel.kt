@@ -9,13 +9,13 @@ import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.feature.checkout.UnavailableProductsValidator
 import com.obdalio.feature.checkout.UnavailableProductsValidator.UnavailableProductsResult
 import com.obdalio.feature.checkout.amendorder.warning.WarningViewModel
-import com.obdalio.feature.checkout.timeslotselection.slotselection.BookingData
+import com.obdalio.libraries.checkout.models.BookingData
 import com.obdalio.feature.checkout.timeslotselection.slotselection.SlotSelectionViewModel
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.storefinder.HomeDeliveryLookupResult
 import com.obdalio.services.checkout.storefinder.TimeSlot
-import com.obdalio.services.order.dto.OrderDetails
+import com.obdalio.services.order.dto.Order as OrderDetails
 import com.obdalio.services.order.dto.OrderProduct
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.collect

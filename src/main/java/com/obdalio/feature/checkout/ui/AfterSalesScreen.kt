@@ -68,8 +68,8 @@ private fun AfterSalesScreen(
     // The status is read again on continue because it can change outside the app, for example in
     // system settings. The dialog is dismissed before leaving for settings.
     ThankYouScreen(
-        state = state,
-        onSwitchClicked = { status -> viewModel.onNotificationSwitchClicked(status) },
+        uiState = state,
+        onNotificationSwitchClicked = { status -> viewModel.onNotificationSwitchClicked(status) },
         onContinueClicked = {
             viewModel.updateAppNotificationsStatus(context.areAppNotificationsEnabled())
             viewModel.onContinueClicked()

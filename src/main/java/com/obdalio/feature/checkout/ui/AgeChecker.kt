@@ -30,8 +30,8 @@ internal fun NavGraphBuilder.ageChecker(checkoutViewModel: CheckoutViewModel) {
         val viewModel = koinViewModel<AgeValidationViewModel>()
 
         AgeCheckerDialog(
-            viewModel = viewModel,
-            onComplete = { validation ->
+            ageCheckerViewModel = viewModel,
+            onContinue = { validation ->
                 val event =
                     if (validation is AgeCheckerValidation.OverAge) {
                         CheckoutEvent.OnOverAge
@@ -43,7 +43,7 @@ internal fun NavGraphBuilder.ageChecker(checkoutViewModel: CheckoutViewModel) {
                     }
                 checkoutViewModel.moveToStateWithEvent(event)
             },
-            onCancel = {
+            onClose = {
                 checkoutViewModel.cancelCheckout()
             },
         )

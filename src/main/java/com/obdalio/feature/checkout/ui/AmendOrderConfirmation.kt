@@ -48,10 +48,10 @@ private fun AmendOrderConfirmation(
     // The entry source is shown as the delivery info. Every disclaimer request from this screen
     // opens the price disclaimer.
     AmendOrderConfirmationScreen(
-        deliveryInfo = entrySource,
-        onCancel = onCancel,
+        entrySource = entrySource,
+        onClose = onCancel,
         onOrderPlaced = onOrderPlaced,
-        onNavigateToDisclaimer = {
+        onPriceDisclaimerClicked = {
             val disclaimerType = DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER
             val disclaimerConfig = disclaimerType.disclaimerConfig
             onNavigateToDisclaimer(disclaimerConfig)

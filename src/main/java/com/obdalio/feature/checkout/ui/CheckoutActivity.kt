@@ -312,9 +312,9 @@ class CheckoutActivity : AppCompatActivity() {
     internal fun NavGraphBuilder.removeRestrictedProducts() {
         dialog(RestrictedProductsRemovalDestination.destination) {
             RemoveRestrictedProductsDialog(
-                products = viewModel.restrictedProducts,
-                onConfirmClicked = viewModel::removeRestrictedProductsFromBasket,
-                onCancelClicked = viewModel::cancelCheckout
+                restrictedProducts = viewModel.restrictedProducts,
+                onContinue = viewModel::removeRestrictedProductsFromBasket,
+                onClose = viewModel::cancelCheckout
             )
         }
     }

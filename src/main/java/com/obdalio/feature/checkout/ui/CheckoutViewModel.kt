@@ -70,7 +70,7 @@ class CheckoutViewModel(
      */
     private val _uiState: MutableStateFlow<CheckoutUiState> =
         MutableStateFlow(
-            savedStateHandle[UI_STATE_KEY] ?: CheckoutUiState(isLoading = false, isExiting = false),
+            savedStateHandle[UI_STATE_KEY] ?: CheckoutUiState(isLoading = false, exit = false),
         )
     val uiState: StateFlow<CheckoutUiState> get() = _uiState
 
@@ -231,7 +231,7 @@ class CheckoutViewModel(
 
             else -> updateLocationSelectionData(
                 null,
-                PupData(previousStore = timeSlot.location),
+                PupData(store = timeSlot.location),
             )
         }
     }
@@ -241,7 +241,7 @@ class CheckoutViewModel(
         when (timeSlotInfo.previousAddress) {
             null -> updateLocationSelectionData(
                 null,
-                PupData(previousStore = timeSlotInfo.previousStore),
+                PupData(store = timeSlotInfo.previousStore),
             )
 
             else -> updateLocationSelectionData(
@@ -332,7 +332,7 @@ class CheckoutViewModel(
         updateLocationSelectionData(
             null,
             PupData(
-                previousStore = store,
+                store = store,
             ),
         )
 
@@ -362,7 +362,7 @@ class CheckoutViewModel(
             // then clear the list. On failure, cancel checkout.
             shoppingListRepository.syncResult.awaitIn(
                 scope = viewModelScope,
-                onComplete = {
+                onSuccess = {
                     productsToRemove.forEach { item ->
                         ageCheckerTrackingHelper.trackRemovedProductFromBasket(item)
                     }

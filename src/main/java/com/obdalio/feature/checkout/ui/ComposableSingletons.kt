@@ -17,7 +17,7 @@ object ComposableSingletons {
         // Full-screen white progress bar shown as a navigation destination.
         internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             {
-                FullScreenProgressBar(color = KompasTheme.colors.colorWhite)
+                FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite)
             }
     }
 

@@ -85,9 +85,9 @@ fun NavGraphBuilder.spendingLimitError(checkoutViewModel: CheckoutViewModel) {
 @Composable
 fun ErrorDialog(onCancel: () -> Unit) {
     KompasDialog(
-        description = stringResource(LibLStrings.error_internet_failure_message),
-        cancel = stringResource(LibLStrings.button_ok),
-        onCancel = onCancel
+        message = stringResource(LibLStrings.error_internet_failure_message),
+        positiveButtonText = stringResource(LibLStrings.button_ok),
+        onPositiveAction = onCancel
     )
 }
 
@@ -97,9 +97,9 @@ fun ErrorDialog(onCancel: () -> Unit) {
 @Composable
 private fun SpendingLimitErrorDialog(amount: String, onCancel: () -> Unit) {
     KompasDialog(
-        description = stringResource(LibLStrings.amend_order_spending_limit_message, amount),
-        cancel = stringResource(LibLStrings.button_ok),
-        onCancel = onCancel
+        message = stringResource(LibLStrings.amend_order_spending_limit_message, amount),
+        positiveButtonText = stringResource(LibLStrings.button_ok),
+        onPositiveAction = onCancel
     )
 }
 
@@ -107,9 +107,9 @@ private fun SpendingLimitErrorDialog(amount: String, onCancel: () -> Unit) {
 private fun FullyBookedTimeslotScreen(onCancel: () -> Unit) {
     KompasDialog(
         title = stringResource(LibLStrings.pup_hd_slot_fully_booked_title),
-        description = stringResource(LibLStrings.pup_hd_slot_fully_booked_message),
-        cancel = stringResource(LibLStrings.button_ok),
-        onCancel = onCancel
+        message = stringResource(LibLStrings.pup_hd_slot_fully_booked_message),
+        positiveButtonText = stringResource(LibLStrings.button_ok),
+        onPositiveAction = onCancel
     )
 }
 
@@ -121,8 +121,8 @@ private fun FullyBookedTimeslotScreen(onCancel: () -> Unit) {
 private fun InvalidHdAddressDialog(onContinue: (CheckoutEvent) -> Unit) {
     KompasDialog(
         title = stringResource(LibLStrings.checkout_reservation_update_error_title),
-        description = stringResource(LibLStrings.checkout_reservation_update_error_description),
-        cancel = stringResource(LibLStrings.button_ok),
-        onCancel = { onContinue(CheckoutEvent.OnHdAddressErrorDismissed) }
+        message = stringResource(LibLStrings.checkout_reservation_update_error_description),
+        positiveButtonText = stringResource(LibLStrings.button_ok),
+        onPositiveAction = { onContinue(CheckoutEvent.OnHdAddressErrorDismissed) }
     )
 }

@@ -68,8 +68,8 @@ private fun HomeStoreSelectionScreen(
         viewModel.start(model, orderId, data, onContinue)
     }
     StoreSelectionScreen(
-        viewState = state,
-        onStoreClicked = viewModel::onStoreSelected,
+        storeSelectionUiState = state,
+        onStoreSelected = viewModel::onStoreSelected,
         onCloseClicked = { onCloseClicked() }
     )
 }

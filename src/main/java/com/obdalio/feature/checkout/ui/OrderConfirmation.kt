@@ -97,25 +97,25 @@ private fun OrderConfirmation(
         OrderConfirmationScreen(
             fulfillmentType = this,
             verifyUnavailableProducts = verifyUnavailableProducts,
-            address = address,
+            deliveryAddress = address,
             entrySource = entrySource,
             isUserFirstOrder = isUserFirstOrder,
-            onCancel = onCancel,
-            onNavigateToDisclaimer = {
+            onCancelCheckout = onCancel,
+            onPriceDisclaimerClicked = {
                 onNavigateToDisclaimer(DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER.disclaimerConfig)
             },
-            onContinue = { order ->
+            onOrderPlaced = { order ->
                 onContinue(
                     CheckoutEvent.AfterSales(
-                        cutOffTime = getCutoffTime(order),
-                        fulfillmentType = order.type.value,
+                        cutoffTime = getCutoffTime(order),
+                        orderType = order.type.value,
                         orderId = order.id,
                         orderDate = order.getOrderDateShort(),
-                        orderTime = order.getSlotTime() ?: "",
+                        timeSlot = order.getSlotTime() ?: "",
                     ),
                 )
             },
-            onDismiss = onCancel,
+            onErrorDialogPositiveAction = onCancel,
             onSurchargeClick = onSurchargeClick,
             onReturnToBasket = onReturnToBasket,
         )

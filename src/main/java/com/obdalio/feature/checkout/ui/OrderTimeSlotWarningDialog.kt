@@ -37,7 +37,7 @@ fun NavGraphBuilder.orderTimeSlotWarning(onDismissDialog: () -> Unit) {
 }
 
 @Composable
-private fun OrderTimeSlotWarningDialog(modifier: Modifier = Modifier, onDismissDialog: () -> Unit) {
+internal fun OrderTimeSlotWarningDialog(modifier: Modifier = Modifier, onDismissDialog: () -> Unit) {
 
     // The empty dismiss handler ignores back presses and taps outside, so the OK button is the
     // only way to close this dialog.

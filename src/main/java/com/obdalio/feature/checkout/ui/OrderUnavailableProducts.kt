@@ -148,7 +148,7 @@ private fun UnavailableProductsScreen(
 ) {
     UnavailableProductsDialog(
         data = UnavailableProductsData(
-            items = unavailableProducts,
+            unavailableProducts = unavailableProducts,
             config = config,
         ),
         onPrimaryAction = onPrimaryAction,

@@ -55,7 +55,7 @@ private fun PreReservedSlotsScreen(
                 CheckoutEvent.OnPreReservedSlotBooked(
                     bookingData = BookingData(
                         booking = Booking(
-                            slotId = (event as PreReservedSlotEvent.OnSlotReserved).id,
+                            id = (event as PreReservedSlotEvent.OnSlotReserved).id,
                             storeId = (event as PreReservedSlotEvent.OnSlotReserved).storeId
                         ),
                         address = (event as PreReservedSlotEvent.OnSlotReserved).address,

@@ -74,10 +74,10 @@ private fun PupHdSelectionScreen(
 
     with(uiState.value) {
         LocationSelectionScreen(
-            errorState = errorState,
+            model = errorState,
             isLoading = isLoading,
-            sections = locationSelectionSections,
-            onSelectLocationTypeClick = {
+            locationSelectionSections = locationSelectionSections,
+            onEditSection = {
                 val event = when (it) {
                     // Every section type other than PUP is treated as home delivery and emits
                     // OnChangeHdAddress.
@@ -86,15 +86,15 @@ private fun PupHdSelectionScreen(
                 }
                 onContinue(event)
             },
-            onGoToLocationSelection = onCancel,
-            onGoBack = onCancel,
-            onContinue = {
+            onCloseClicked = onCancel,
+            onBackClicked = onCancel,
+            onContinueClicked = {
                 val locationSelectionData = model.selectedLocationData
                 model.trackContinueEvent()
 
                 onLocationOptionSelected(locationSelectionData)
             },
-            onSelectTimeSlot = { model.onLocationOptionSelected(it) }
+            onOptionSelected = { model.onLocationOptionSelected(it) }
         )
     }
 }

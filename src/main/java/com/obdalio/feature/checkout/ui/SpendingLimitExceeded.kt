@@ -38,8 +38,8 @@ private fun SpendingLimitExceededDialog(masterEmail: String?, spendingLimitExces
     // OK is the only button, and it cancels the checkout.
     KompasDialog(
         title = title,
-        text = text,
-        confirmButtonLabel = stringResource(R.string.button_ok),
-        onConfirmClick = onCancel,
+        message = text,
+        positiveButtonText = stringResource(R.string.button_ok),
+        onPositiveAction = onCancel,
     )
 }

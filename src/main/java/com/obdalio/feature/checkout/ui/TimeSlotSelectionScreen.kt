@@ -105,7 +105,7 @@ private fun TimeslotSelectionScreen(
     onBackClicked: () -> Unit,
     onCloseClicked: () -> Unit,
     onContinue: (TimeSlotSelectionResult) -> Unit,
-    model: TimeSlotSelectionViewModel = koinViewModel { parametersOf(locationSelectionData?.isHdSelected.orFalse()) },
+    model: TimeSlotSelectionViewModel = koinViewModel { parametersOf(locationSelectionData?.isHdSelected().orFalse()) },
 ) {
     val uiState by model.uiState.collectAsState()
     // Keyed on Unit, so start runs once while this entry stays composed. Later changes to
@@ -123,7 +123,7 @@ private fun TimeslotSelectionScreen(
     // Selected slots are cleared before leaving through back or close, so a later visit does not
     // start with a stale choice.
     TimeSlotScreen(
-        uiState = uiState,
+        timeSlotUiState = uiState,
         onCloseClicked = {
             model.clearSelectedTimeSlots()
             onCloseClicked()
@@ -135,6 +135,6 @@ private fun TimeslotSelectionScreen(
         onDaySelected = model::onDaySelected,
         onTimeSlotSelected = model::onTimeSlotSelected,
         onContinueClicked = model::onContinueClicked,
-        onChangePreferredStoreClicked = model::onChangePreferredStoreClicked,
+        onChangePreferredSlotClicked = model::onChangePreferredStoreClicked,
     )
 }

@@ -218,7 +218,7 @@ class OrderDetailsViewModel(
 
     fun trackCollapsableStateChange(expandableItem: OrderDetailsExpandableViewModel) {
         analyticsTracker.trackCollapsableStateChange(
-            expandableItem.isSectionCollapsed().value.orFalse(),
+            expandableItem.isSectionCollapsed.value.orFalse(),
             Text.of(expandableItem.expandableItemName.titleId)
         )
     }

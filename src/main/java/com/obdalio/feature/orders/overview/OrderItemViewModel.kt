@@ -27,7 +27,7 @@ class OrderItemViewModel(
      * The cutoff time only applies while the order is still open.
      */
     val cutoffTimeVisible: Boolean
-        get() = order.isOpen()
+        get() = order.isOpen
 
     /**
      * Weekday, day, short month and 24-hour time in Dutch. A null format result becomes an empty
@@ -36,7 +36,7 @@ class OrderItemViewModel(
     val cutoffTime: String
         get() = DateFormatUtil
             .getDutchFormatter("EE d MMM HH:mm")
-            .format(order.getNotNullOrderCutOffDate().toInstant())
+            .format(order.notNullOrderCutOffDate.toInstant())
             .orEmpty()
 
     /**

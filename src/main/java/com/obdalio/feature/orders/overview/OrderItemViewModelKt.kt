@@ -8,14 +8,14 @@ import com.obdalio.libraries.l10n.R
 import com.obdalio.order.OrderSection
 import com.obdalio.services.order.dto.Order
 import com.obdalio.services.order.dto.Order.OrderType
-import com.obdalio.services.order.dto.getFullTimeSlotDeliveryTime
+import com.obdalio.services.order.dto.fullTimeSlotDeliveryTime
 
 /**
  * Open orders show their full time slot. Other orders show the delivery date first, then the
  * pickup date.
  */
 fun Order.getOrderDeliveryTime(resources: Resources): String {
-    if (OrderSection.OPEN.statuses.contains(status)) return getFullTimeSlotDeliveryTime()
+    if (OrderSection.OPEN.statuses.contains(status)) return fullTimeSlotDeliveryTime
     val orderDate = delivery?.date ?: pickup?.date
     if (orderDate != null) {
         val formattedDeliveryDate =
@@ -40,5 +40,5 @@ private fun Order.getPickupOrCreatedDate(resources: Resources): String =
         DateFormatUtil.formatDateToString(created, "EE d MMM"),
     )
 
-private fun Order.isHomeDelivery(): Boolean =
+internal fun Order.isHomeDelivery(): Boolean =
     type == OrderType.DELIVERY

@@ -83,23 +83,23 @@ class OrderOverviewViewModel(
      */
     fun isChatEnabled(): LiveData<Boolean> = _isChatEnabled.map {
         // The chat toggle is read again each time the chat button value is emitted.
-        it && featureToggleRepository.getCustomerChatEnabled()
+        it && featureToggleRepository.customerChatEnabled
     }
 
     val emptyStateViewModel: EmptyStateViewModel by inject {
         parametersOf(
             EmptyStateData(
-                description = Text.of(R.string.empty_orders_content),
-                icon = com.obdalio.libraries.resources.R.raw.animation_empty_orders,
-                actionButton = EmptyStateButton(
-                    text = Text.of(R.string.empty_orders_start_ordering),
+                text = Text.of(R.string.empty_orders_content),
+                animationId = com.obdalio.libraries.resources.R.raw.animation_empty_orders,
+                button = EmptyStateButton(
+                    label = Text.of(R.string.empty_orders_start_ordering),
                     onClick = {
                         startReservationFlow()
                     }
                 ),
-                title = Text.of(R.string.empty_orders_title),
+                header = Text.of(R.string.empty_orders_title),
                 secondaryButton = EmptyStateButton(
-                    text = Text.of(R.string.empty_orders_online_ordering),
+                    label = Text.of(R.string.empty_orders_online_ordering),
                     onClick = {
                         onNavigateToOnlineOrdering()
                     }
@@ -175,13 +175,13 @@ class OrderOverviewViewModel(
         /**
          * Update how many items the pager loads on its first load, so the selected order is included.
          */
-        pagingSource.setLoadSizeOnFirstLoad(calculateLoadSizeForPosition(position))
+        pagingSource.loadSizeOnFirstLoad = calculateLoadSizeForPosition(position)
 
         navigate {
             orderNavigation.navigateToOrderDetails(
                 navController = it.findNavController(),
                 orderId = orderId,
-                requiredSlot = timeSlot,
+                timeSlot = timeSlot,
                 address = address,
                 store = store
             )
@@ -213,6 +213,7 @@ class OrderOverviewViewModel(
                                     it.findNavController().navigateUp()
                                 }
                             }
+                            else -> Unit
                         }
                     }
             }
@@ -222,8 +223,8 @@ class OrderOverviewViewModel(
 
             orderNavigation.navigateToReserveTimeslot(
                 context = it.requireContext(),
-                reservationSkuProduct = null,
-                source = "mijn bestellingen"
+                previousSlot = null,
+                entrySource = "mijn bestellingen"
             )
         }
     }

@@ -15,8 +15,8 @@ import com.obdalio.feature.recipe.analytics.details.withRecipeQuantity
  */
 abstract class RecipeAnalyticsScreenTracking :
     FirebaseAnalyticsScreenTracking<RecipeScreenName, RecipeScreenType, RecipeScreenSubType> {
-    override fun getScreenType() = RecipeScreenType.RECIPE
-    override fun getScreenSubType() = RecipeScreenSubType.RECIPE
+    override val screenType get() = RecipeScreenType.RECIPE
+    override val screenSubType get() = RecipeScreenSubType.RECIPE
 
 
     internal fun trackFavoriteRecipe(
@@ -35,14 +35,14 @@ abstract class RecipeAnalyticsScreenTracking :
         }
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    Name = name,
-                    Action = action,
-                    Category = RecipesEventCategory.RECIPES
+                eventBasic = EventBasicData(
+                    name = name,
+                    action = action,
+                    category = RecipesEventCategory.RECIPES
                 ),
-                label = recipeId,
+                eventLabel = recipeId,
                 screenTracking = this,
-                value = analyticsInfo.withRecipeQuantity(recipesCount)
+                extras = analyticsInfo.withRecipeQuantity(recipesCount)
             )
         )
     }

@@ -14,9 +14,9 @@ import com.obdalio.base.firebase.withNonInteractionEventValue
  * Tracks the category details screen. Both click events share the OPEN_CLICK name, OPEN action and
  * CLICKS category.
  */
-internal class RecipeCategoryDetailsScreenTracking : RecipeAnalyticsScreenTracking() {
+class RecipeCategoryDetailsScreenTracking : RecipeAnalyticsScreenTracking() {
 
-    override fun getScreenName() = RecipeScreenName.RECIPE_CATEGORY_DETAILS
+    override val screenName get() = RecipeScreenName.RECIPE_CATEGORY_DETAILS
 
     /**
      * option is sent as both label and click text, in an event flagged as non-interaction under
@@ -25,15 +25,15 @@ internal class RecipeCategoryDetailsScreenTracking : RecipeAnalyticsScreenTracki
     internal fun trackOptionSelected(option: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    Name = BaseEventName.Values.OPEN_CLICK,
-                    Action = BaseEventAction.Values.OPEN,
-                    Category = BaseEventCategory.Values.CLICKS
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
                 component = BaseEventComponent.Values.OPTION_MENU,
-                label = option,
+                eventLabel = option,
                 screenTracking = this,
-                value = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withClickText(option)
             )
@@ -46,15 +46,15 @@ internal class RecipeCategoryDetailsScreenTracking : RecipeAnalyticsScreenTracki
     internal fun trackButtonClick(buttonText: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    Name = BaseEventName.Values.OPEN_CLICK,
-                    Action = BaseEventAction.Values.OPEN,
-                    Category = BaseEventCategory.Values.CLICKS
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                label = buttonText,
+                eventLabel = buttonText,
                 screenTracking = this,
-                value = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withClickText(buttonText)
             )

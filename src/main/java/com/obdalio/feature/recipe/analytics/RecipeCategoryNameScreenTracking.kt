@@ -16,9 +16,9 @@ import com.obdalio.base.firebase.withNonInteractionEventValue
 /**
  * Tracks the screen where a new recipe category is named.
  */
-internal class RecipeCategoryNameScreenTracking : RecipeAnalyticsScreenTracking() {
+class RecipeCategoryNameScreenTracking : RecipeAnalyticsScreenTracking() {
 
-    override fun getScreenName() = RecipeScreenName.RECIPE_CATEGORY_NAME
+    override val screenName get() = RecipeScreenName.RECIPE_CATEGORY_NAME
 
     /**
      * buttonText is sent as both label and click text, in an event flagged as non-interaction.
@@ -26,15 +26,15 @@ internal class RecipeCategoryNameScreenTracking : RecipeAnalyticsScreenTracking(
     internal fun trackActionButtonClick(buttonText: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    Name = BaseEventName.Values.OPEN_CLICK,
-                    Action = BaseEventAction.Values.OPEN,
-                    Category = BaseEventCategory.Values.CLICKS
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                label = buttonText,
+                eventLabel = buttonText,
                 screenTracking = this,
-                value = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withClickText(buttonText)
             )
@@ -52,15 +52,15 @@ internal class RecipeCategoryNameScreenTracking : RecipeAnalyticsScreenTracking(
     ) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    Name = BaseEventName.Values.ERROR,
-                    Action = BaseEventAction.Values.ERROR,
-                    Category = BaseEventCategory.Values.ERRORS
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.ERROR,
+                    action = BaseEventAction.Values.ERROR,
+                    category = BaseEventCategory.Values.ERRORS
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                label = errorTitle,
+                eventLabel = errorTitle,
                 screenTracking = this,
-                value = bundleOf()
+                extras = bundleOf()
                     .withInteractionEventValue()
                     .withMessageText(text = errorDescription)
                     .withMessageTitle(title = errorTitle)

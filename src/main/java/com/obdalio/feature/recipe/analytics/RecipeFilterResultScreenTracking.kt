@@ -3,8 +3,8 @@ package com.obdalio.feature.recipe.analytics
 /**
  * Adds no events; it only supplies the filter result screen name.
  */
-internal class RecipeFilterResultScreenTracking : RecipeAnalyticsScreenTracking() {
+class RecipeFilterResultScreenTracking : RecipeAnalyticsScreenTracking() {
 
-    override fun getScreenName() = RecipeScreenName.RECIPES_FILTER_RESULT
+    override val screenName get() = RecipeScreenName.RECIPES_FILTER_RESULT
 
 }

@@ -14,7 +14,7 @@ import com.obdalio.feature.recipe.RecipesMainTabItem
 /**
  * The screen name follows tab. Because tab is a val, a different tab needs a new instance.
  */
-internal class RecipeMainScreenTracking(
+class RecipeMainScreenTracking(
     val tab: RecipesMainTabItem,
 ) : RecipeAnalyticsScreenTracking() {
 
@@ -22,7 +22,7 @@ internal class RecipeMainScreenTracking(
      * This is an expression with no else branch, so a new tab value will not compile until it is
      * mapped here.
      */
-    override fun getScreenName() =
+    override val screenName get() =
         when (tab) {
             RecipesMainTabItem.Overview -> RecipeScreenName.RECIPES_OVERVIEW
             RecipesMainTabItem.Cookbook -> RecipeScreenName.RECIPES_COOKBOOK
@@ -34,15 +34,15 @@ internal class RecipeMainScreenTracking(
     internal fun trackCreateRecipeCategoryClicked(buttonText: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    Name = BaseEventName.Values.OPEN_CLICK,
-                    Action = BaseEventAction.Values.OPEN,
-                    Category = BaseEventCategory.Values.CLICKS
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                label = buttonText,
+                eventLabel = buttonText,
                 screenTracking = this,
-                value = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withClickText(buttonText)
             )

@@ -16,9 +16,9 @@ import com.obdalio.base.firebase.withInteractionEventValueBoolean
  */
 const val COOKBOOK_ONBOARDING = "cookbook_onboarding"
 
-internal class RecipeOverviewScreenTracking : RecipeAnalyticsScreenTracking() {
+class RecipeOverviewScreenTracking : RecipeAnalyticsScreenTracking() {
 
-    override fun getScreenName() = RecipeScreenName.RECIPES_OVERVIEW
+    override val screenName get() = RecipeScreenName.RECIPES_OVERVIEW
 
     /**
      * Records that the onboarding tooltip was shown. title is both the label and the message
@@ -31,15 +31,15 @@ internal class RecipeOverviewScreenTracking : RecipeAnalyticsScreenTracking() {
     ) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
-                    Name = BaseEventName.Values.MESSAGE_IMPRESSION,
-                    Action = BaseEventAction.Values.MESSAGE_IMPRESSION,
-                    Category = BaseEventCategory.Values.MESSAGES
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.MESSAGE_IMPRESSION,
+                    action = BaseEventAction.Values.MESSAGE_IMPRESSION,
+                    category = BaseEventCategory.Values.MESSAGES
                 ),
                 component = BaseEventComponent.Values.BUTTON,
-                label = title,
+                eventLabel = title,
                 screenTracking = this,
-                value = bundleOf()
+                extras = bundleOf()
                     .withInteractionEventValueBoolean()
                     .withAnalyticsExtra(BaseAnalyticsKey.Values.MESSAGE_TITLE, title)
                     .withAnalyticsExtra(BaseAnalyticsKey.Values.MESSAGE_TEXT, description)

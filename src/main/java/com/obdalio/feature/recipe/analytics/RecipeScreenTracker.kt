@@ -8,5 +8,5 @@ import com.obdalio.base.firebase.ScreenTracker
  */
 interface RecipeScreenTracker<T : RecipeAnalyticsScreenTracking> :
     ScreenTracker<RecipeScreenName, RecipeScreenType, RecipeScreenSubType> {
-    val analyticsTracker: T
+    override val analyticsTracker: T
 }

@@ -32,14 +32,14 @@ class SelectIngredientsScreenAnalyticsTracking : RecipesModuleScreenTracking() {
     fun trackSwapVagueTerm(productName: String, productAmount: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
+                eventBasic = EventBasicData(
                     BaseEventName.Values.QUERY,
                     BaseEventAction.Values.QUERY,
                     BaseEventCategory.Values.SEARCH
                 ),
                 eventLabel = productName,
                 screenTracking = this,
-                bundle = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withUndefinedEventValue()
                     .withProductAmount(productAmount)
@@ -58,14 +58,14 @@ class SelectIngredientsScreenAnalyticsTracking : RecipesModuleScreenTracking() {
     fun trackSwapProduct(productName: String, productSku: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
+                eventBasic = EventBasicData(
                     RecipesEventName.SEARCH_PRODUCT_REPLACEMENT,
                     RecipesEventAction.SEARCH_PRODUCT_REPLACEMENT,
                     BaseEventCategory.Values.SEARCH
                 ),
                 eventLabel = productSku,
                 screenTracking = this,
-                bundle = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withUndefinedEventValue()
                     .withSearchSuggestionTerm(productName)
@@ -82,14 +82,14 @@ class SelectIngredientsScreenAnalyticsTracking : RecipesModuleScreenTracking() {
     fun trackSwapProduct(recipeId: String, recipeName: String, recipeQuantity: Int) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
+                eventBasic = EventBasicData(
                     RecipesEventName.ADD_ALL_TO_BASKET,
                     RecipesEventAction.ADD_ALL_TO_BASKET,
                     BaseEventCategory.Values.ECOMMERCE
                 ),
                 eventLabel = recipeId,
                 screenTracking = this,
-                bundle = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withUndefinedEventValue()
                     .withRecipeName(recipeName)

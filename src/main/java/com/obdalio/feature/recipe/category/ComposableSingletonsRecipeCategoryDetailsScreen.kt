@@ -37,11 +37,11 @@ object `ComposableSingletons$RecipeCategoryDetailsScreenKt` {
    */
   internal val lambda_3: @Composable (DismissState) -> Unit = { dismissState ->
       SwipeActionItem(
-          swipeProgress = dismissState.progress.fraction,
-          label = stringResource(L10nR.string.swipe_add_to_List),
-          icon = R.drawable.ic_heart,
+          progressFraction = dismissState.progress.fraction,
+          title = stringResource(L10nR.string.swipe_add_to_List),
+          iconResource = R.drawable.ic_heart,
           backgroundColor = KompasTheme.colors.colorWarning,
-          swipeContentAlignment = Alignment.CenterStart,
+          alignment = Alignment.CenterStart,
       )
   }
 
@@ -51,11 +51,11 @@ object `ComposableSingletons$RecipeCategoryDetailsScreenKt` {
    */
   internal val lambda_4: @Composable (DismissState) -> Unit = { dismissState ->
       SwipeActionItem(
-          swipeProgress = dismissState.progress.fraction,
-          label = stringResource(L10nR.string.swipe_delete),
-          icon = R.drawable.ic_trash,
+          progressFraction = dismissState.progress.fraction,
+          title = stringResource(L10nR.string.swipe_delete),
+          iconResource = R.drawable.ic_trash,
           backgroundColor = KompasTheme.colors.colorProminent,
-          swipeContentAlignment = Alignment.CenterEnd,
+          alignment = Alignment.CenterEnd,
       )
   }
 }

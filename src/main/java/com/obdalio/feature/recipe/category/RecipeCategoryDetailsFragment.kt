@@ -38,8 +38,8 @@ class RecipeCategoryDetailsFragment : ComposeFragment() {
         )
     }
 
-    override fun setContent(composeView: ComposeView) {
-        composeView.setContent { RecipeCategoryDetailsScreen(viewModel = viewModel) }
+    override fun ComposeView.setContent() {
+        setContent { RecipeCategoryDetailsScreen(viewModel = viewModel) }
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -63,7 +63,7 @@ class RecipeCategoryDetailsFragment : ComposeFragment() {
                     is RecipeCategoryDetailsViewModel.Event.RecipeCategoryRemoved -> {
                         // The message names the removed category, then the screen closes because
                         // the category it shows no longer exists.
-                        showConfirmToast(Text.of(textString = getString(R.string.recipe_category_removed, event.categoryName)))
+                        showConfirmToast(Text.of(getString(R.string.recipe_category_removed, event.categoryName)))
                         findNavController().popBackStack()
                     }
                 }
@@ -79,8 +79,8 @@ class RecipeCategoryDetailsFragment : ComposeFragment() {
         findNavController().navigate(
             RecipeCategoryDetailsFragmentDirections.actionRecipeCategoryOverviewFragmentToSelectCategoryFragment(
                 recipeId = recipe.id,
-                recipeName = recipe.name,
-                bundle = Bundle().apply(recipe::addRecipePropertiesToBundle)
+                recipeTitle = recipe.name,
+                analyticsInfo = Bundle().apply(recipe::addRecipePropertiesToBundle)
             )
         )
     }
@@ -108,26 +108,24 @@ class RecipeCategoryDetailsFragment : ComposeFragment() {
 
     private fun openBottomSheet() = showAsBottomSheet {
         RecipeCategoryDetailsBottomSheet(
-            onEditTapped = {
+            onChangeNameClicked = {
                 val eventName = getString(com.obdalio.libraries.l10n.R.string.edit_recipe_category)
                 viewModel.trackOptionClick(eventName)
-                it()
                 showChangeNameDialog()
             },
-            onDeleteTapped = {
+            onRemoveClicked = {
                 val eventName = getString(com.obdalio.libraries.l10n.R.string.delete_recipe_category)
                 viewModel.trackOptionClick(eventName)
-                it()
-                viewModel.setShouldShowDialog(show = true)
+                viewModel.setShouldShowDialog(shouldShowDialog = true)
             }
         )
     }
 
     private fun goToAllRecipes() {
         return navigation.navigateToRecipeSearch(
-            fragment = findNavController(),
-            headerText = getString(com.obdalio.libraries.l10n.R.string.all_recipes),
-            filterCode = "ALL!"
+            navController = findNavController(),
+            title = getString(com.obdalio.libraries.l10n.R.string.all_recipes),
+            filterId = "ALL!"
         )
     }
 

@@ -1,5 +1,6 @@
 package com.obdalio.feature.recipe.category
 
+import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -9,17 +10,25 @@ import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.height
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.DismissDirection
 import androidx.compose.material.Divider
+import androidx.compose.material.ExperimentalMaterialApi
 import androidx.compose.material.Scaffold
+import androidx.compose.material.ScaffoldState
 import androidx.compose.material.SnackbarHost
+import androidx.compose.material.SnackbarResult
 import androidx.compose.material.Text
 import androidx.compose.material.rememberScaffoldState
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
+import androidx.compose.runtime.State
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.pluralStringResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
@@ -30,12 +39,15 @@ import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import com.obdalio.feature.recipe.category.component.RecipeCategoryDetailsEmptyScreen
+import com.obdalio.feature.recipe.category.component.RecipeListItemCard
 import com.obdalio.feature.recipe.details.components.RecipeDetailsTopAppBar
+import com.obdalio.uicompose.components.JumboSwipeToDismiss
 import com.obdalio.uicompose.dialogs.KompasDialogWithHorizontalButtons
 import com.obdalio.uicompose.error.ErrorView
 import com.obdalio.uicompose.model.ScreenErrorModel
 import com.obdalio.uicompose.progress.FullScreenProgressBar
 import com.obdalio.uicompose.theme.KompasTheme
+import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
 import com.obdalio.libraries.l10n.R
 
 @Composable
@@ -53,12 +65,12 @@ fun RecipeCategoryDetailsScreen(
         topBar = {
             RecipeDetailsTopAppBar(
                 title = stringResource(id = R.string.recipe_category),
-                navigationIcon = {
+                actions = {
                     if (!screenState.value.showConfirmationDialog) {
                         topAppBarNavigationIcon(screenState, viewModel)
                     }
                 },
-                action = { topAppBarBack(viewModel) }
+                onBackPressed = viewModel::onBackClicked
             )
         },
         snackbarHost = {
@@ -89,10 +101,16 @@ fun RecipeCategoryDetailsScreen(
                     id = R.string.delete_recipe_category_message,
                     screenState.value.categoryName
                 ),
-                positiveButtonTitle = removeText,
-                onPositiveButtonClicked = { viewModel.onRemoveCategoryConfirmed(removeText) },
-                negativeButtonTitle = cancelText,
-                onNegativeButtonClicked = { viewModel.onRemoveCategoryCancelled(cancelText) }
+                positiveButtonText = removeText,
+                onPositiveAction = {
+                    viewModel.trackRemoveCategoryAction(removeText)
+                    viewModel.removeCategory()
+                },
+                negativeButtonText = cancelText,
+                onNegativeAction = {
+                    viewModel.trackRemoveCategoryAction(cancelText)
+                    viewModel.setShouldShowDialog(false)
+                }
             )
         }
 
@@ -117,7 +135,7 @@ fun RecipeCategoryDetailsScreen(
                     items = items,
                     onAddRecipeClicked = viewModel::onAddRecipeClicked,
                     onRecipeClicked = viewModel::onRecipeClicked,
-                    onRecipeRemoved = { viewModel.onRecipeRemoved(it) },
+                    onRecipeRemoved = { viewModel.onRemoveRecipe(it) },
                     onAddRecipeToCategory = viewModel::onAddRecipeToCategory,
                     padding = padding,
                     modifier = modifier
@@ -193,6 +211,8 @@ private fun SuccessStateScreen(
                     itemContent = {
                         UiRecipeItem(
                             item = items,
+                            index = it,
+                            lazyListScope = this@LazyColumn,
                             state = state,
                             onRecipeRemoved = onRecipeRemoved,
                             onAddRecipeToCategory = onAddRecipeToCategory,
@@ -220,9 +240,9 @@ private fun ErrorStateScreen(
         ErrorView(
             ScreenErrorModel(
                 title = com.obdalio.base.core.Text.of(R.string.error_state_main_text),
-                subTitle = com.obdalio.base.core.Text.of(R.string.error_state_sub_text),
-                action = com.obdalio.base.core.Text.of(R.string.error_state_button_text),
-                onClick = { items.retry() }
+                subtitle = com.obdalio.base.core.Text.of(R.string.error_state_sub_text),
+                buttonTitle = com.obdalio.base.core.Text.of(R.string.error_state_button_text),
+                onRetry = { items.retry() }
             )
         )
     }
@@ -232,4 +252,71 @@ private fun ErrorStateScreen(
 @Composable
 private fun RecipeCategoryDetailsScreenPreview() {
     RecipeCategoryDetailsScreen()
+}
+
+/**
+ * Options icon of the top bar; it opens the options of the category.
+ */
+@Composable
+private fun topAppBarNavigationIcon(
+    screenState: State<RecipeCategoryDetailsState>,
+    viewModel: RecipeCategoryDetailsViewModel
+) {
+    TopAppBarActionIcon(
+        onClick = viewModel::onOptionsClicked,
+        painter = painterResource(id = com.obdalio.libraries.resources.R.drawable.ic_more_vertical),
+        contentDescription = null,
+        tint = KompasTheme.colors.colorBlack
+    )
+}
+
+/**
+ * Shows the snackbar of a removed recipe. Undo brings the recipe back; otherwise the removal is
+ * sent once the snackbar is gone.
+ */
+private suspend fun recipeRemovedEffect(
+    screenState: State<RecipeCategoryDetailsState>,
+    scaffoldState: ScaffoldState,
+    removedText: String,
+    undoText: String,
+    viewModel: RecipeCategoryDetailsViewModel
+) {
+    val recipeId = screenState.value.recipeIdToRemove ?: return
+    when (scaffoldState.snackbarHostState.showSnackbar(removedText, undoText)) {
+        SnackbarResult.ActionPerformed -> viewModel.undoDelete(recipeId)
+        SnackbarResult.Dismissed -> viewModel.executePendingDeleteIfAny()
+    }
+}
+
+/**
+ * One recipe of the category: swiping right adds it to another category, swiping left removes it.
+ * Recipes already removed are not shown.
+ */
+@OptIn(ExperimentalMaterialApi::class, ExperimentalFoundationApi::class)
+@Composable
+private fun LazyItemScope.UiRecipeItem(
+    item: LazyPagingItems<Recipe>,
+    index: Int,
+    lazyListScope: LazyListScope,
+    state: RecipeCategoryDetailsState,
+    onRecipeRemoved: (recipe: Recipe) -> Unit,
+    onAddRecipeToCategory: (recipe: Recipe) -> Unit,
+    onRecipeClicked: (recipe: Recipe) -> Unit
+) {
+    val recipe = item[index] ?: return
+    if (state.removedRecipes.contains(recipe.id)) return
+    val modifier = Modifier.animateItemPlacement()
+    with(lazyListScope) {
+        JumboSwipeToDismiss(
+            modifier = modifier,
+            onSwipedLeft = { onRecipeRemoved(recipe) },
+            onSwipedRight = { onAddRecipeToCategory(recipe) },
+            itemsForDirection = mapOf(
+                DismissDirection.StartToEnd to `ComposableSingletons$RecipeCategoryDetailsScreenKt`.lambda_3,
+                DismissDirection.EndToStart to `ComposableSingletons$RecipeCategoryDetailsScreenKt`.lambda_4
+            )
+        ) {
+            RecipeListItemCard(recipe = recipe, onRecipeClick = onRecipeClicked)
+        }
+    }
 }

@@ -2,13 +2,12 @@ package com.obdalio.feature.recipe.category
 
 import android.os.Bundle
 import android.view.View
-import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.platform.ComposeView
 import androidx.fragment.app.setFragmentResult
 import androidx.lifecycle.lifecycleScope
 import androidx.navigation.NavDirections
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdalio.base.core.Text
 import com.obdalio.libraries.l10n.R
 import com.obdalio.uicomponent.error.showErrorDialog
@@ -33,17 +32,7 @@ internal class RecipeCategoryNameFragment : ComposeFragment() {
 
     override fun ComposeView.setContent() {
         setContent {
-            val state = viewModel.screenState.collectAsState()
-            viewModel.screenState.value.let {
-                RecipeCategoryNameContainer(
-                    state = state.value,
-                    onNavigateBack = {
-                        viewModel.handleCancelClicked()
-                    },
-                    onSaveClicked = viewModel::handleSaveClicked,
-                    onCharLimitExceeded = viewModel::mapToCharacterCountError
-                )
-            }
+            AddRecipeCategoryScreen(model = viewModel)
         }
     }
 

@@ -105,9 +105,9 @@ fun AddRecipeCategoryScreen(
             // Input length is capped at nameMaxLength from the state; the focus requester ties
             // this field to the initial focus request.
             MaxLengthTextField(
-                text = state.categoryTitle,
-                placeholder = stringResource(id = state.inputPrompt),
-                limit = state.nameMaxLength,
+                value = state.categoryTitle,
+                label = stringResource(id = state.inputPrompt),
+                maxLength = state.nameMaxLength,
                 onValueChange = { model.onCategoryNameChange(it) },
                 modifier = Modifier.focusRequester(keyboardFocus),
                 keyboardOptions = KeyboardOptions(
@@ -143,7 +143,7 @@ fun AddRecipeCategoryScreen(
                         end = KompasTheme.padding.m,
                         top = KompasTheme.padding.m,
                     ),
-                enabled = state.categoryTitle.isNotEmpty(),
+                isEnabled = state.categoryTitle.isNotEmpty(),
                 text = buttonTitle
             )
         }

@@ -5,7 +5,7 @@ import com.obdalio.libraries.l10n.R
 /**
  * A description of -1 means there is none. Edit states always keep that default.
  */
-internal data class RecipeCategoryNameState(
+data class RecipeCategoryNameState(
     val title: Int,
     val description: Int = -1,
     val inputPrompt: Int,

@@ -7,7 +7,7 @@ import com.obdalio.services.recipe.RecipeCategoryRepository
 import com.obdalio.services.recipe.data.RecipeCategoryDTO
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.channels.Channel
-import kotlinx.coroutines.channels.receiveAsFlow
+import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow

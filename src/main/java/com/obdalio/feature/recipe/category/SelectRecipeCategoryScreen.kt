@@ -58,7 +58,7 @@ fun SelectRecipeCategoryScreen(
                 {
                     Icon(imageVector = Icons.Default.Close, contentDescription = null)
                 },
-                onBackClick = {
+                onBackPressed = {
                     model.onBackPressed()
                 },
             )
@@ -129,7 +129,7 @@ private fun SuccessScreenState(
                 .fillMaxWidth()
                 .padding(KompasTheme.padding.m),
             text = stringResource(R.string.create_recipe_category_title),
-            icon = Icons.Default.Add.toIcon(),
+            leftIcon = Icons.Default.Add.toIcon(),
         )
 
         Divider(color = KompasTheme.colors.colorGrayLighten80)
@@ -144,14 +144,14 @@ private fun SuccessScreenState(
                 recipeCategories[index]?.let { category ->
                     SelectableListItem(
                         title = category.title,
-                        subTitle = pluralStringResource(
+                        description = pluralStringResource(
                             R.plurals.recipe_count,
                             category.itemsCount,
                             category.itemsCount,
                         ).lowercase(),
-                        isChecked = state.isCategorySelected(category),
+                        isSelected = state.isCategorySelected(category),
                         imageUrls = category.recipeImages,
-                        onCheck = { isCheck ->
+                        onCheckedChange = { isCheck ->
                             onCategorySelected(
                                 category.listId,
                                 category.title,
@@ -159,7 +159,7 @@ private fun SuccessScreenState(
                                 isCheck,
                             )
                         },
-                        rowModifier = Modifier
+                        modifier = Modifier
                             .height(
                                 dimensionResource(
                                     ResourcesR.dimen.compose_recipe_list_row_height,
@@ -170,7 +170,7 @@ private fun SuccessScreenState(
                                 start = KompasTheme.padding.m,
                                 end = KompasTheme.padding.m - KompasTheme.padding.xs,
                             ),
-                        shouldHideEditIcon = category.type == RecipeCategoryType.FAVORITES,
+                        isFavorite = category.type == RecipeCategoryType.FAVORITES,
                     )
                 }
             }
@@ -194,9 +194,9 @@ private fun ErrorScreenState(
         ErrorView(
             ScreenErrorModel(
                 title = Text.of(R.string.error_state_main_text),
-                subTitle = Text.of(R.string.error_state_sub_text),
+                subtitle = Text.of(R.string.error_state_sub_text),
                 buttonTitle = Text.of(R.string.error_state_button_text),
-                action = {
+                onRetry = {
                     recipeCategories.retry()
                 },
             ),

@@ -27,9 +27,9 @@ class SelectRecipeCategoryViewModel(
     private val recipeCategoriesPagingSource: RecipeCategoriesPagingSource by inject {
         // The paging source takes an Int callback as its parameter. This screen passes a no-op
         // because it has nothing to do with that value.
-        parametersOf { _: Int ->
+        parametersOf({ _: Int ->
             // No code is expected here
-        }
+        })
     }
 
     private val _screenState = MutableStateFlow(initialScreenState)
@@ -91,7 +91,7 @@ class SelectRecipeCategoryViewModel(
         } else {
             recipeCategoryRepository.addRecipeToCategory(initialScreenState.recipeId, categoryId)
         }
-        if (result.isSuccess()) {
+        if (result.isSuccess) {
             eventChannel.send(
                 Event.Success(
                     messageRes = getMessageForResult(isSelected),
@@ -106,8 +106,8 @@ class SelectRecipeCategoryViewModel(
             selectRecipeCategoryScreenTracking.trackFavoriteRecipe(
                 recipeId = _screenState.value.recipeId,
                 analyticsInfo = _screenState.value.analyticsInfo,
-                categoriesCount = recipesCount,
-                isAdded = isSelected,
+                recipesCount = recipesCount,
+                isFavorite = isSelected,
             )
         }
     }

@@ -24,6 +24,7 @@ import androidx.paging.LoadState
 import androidx.paging.PagingData
 import androidx.paging.compose.collectAsLazyPagingItems
 import com.obdalio.base.core.Text
+import com.obdalio.feature.recipe.cookbook.components.RecipeCategoryCard
 import com.obdalio.libraries.l10n.R
 import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTO
 import com.obdalio.services.recipe.data.RecipeCategoryType
@@ -107,11 +108,11 @@ private fun CookBookScreen(
                 horizontalAlignment = Alignment.Start,
             ) {
                 ErrorView(
-                    model = ScreenErrorModel(
-                        mainText = Text.of(R.string.error_state_main_text),
-                        subText = Text.of(R.string.error_state_sub_text),
-                        buttonText = Text.of(R.string.error_state_button_text),
-                        onButtonClick = { cookBookCards.retry() }
+                    errorModel = ScreenErrorModel(
+                        title = Text.of(R.string.error_state_main_text),
+                        subtitle = Text.of(R.string.error_state_sub_text),
+                        buttonTitle = Text.of(R.string.error_state_button_text),
+                        onRetry = { cookBookCards.retry() }
                     )
                 )
             }
@@ -138,7 +139,7 @@ private fun CookBookScreen(
                 tabLayout()
             }
             item(span = { GridItemSpan(GRID_COLUMNS) }) {
-                CreateCategoryItem(modifier, onCreateCategoryClicked)
+                CreateCategoryButtonItem(modifier, onCreateCategoryClicked)(this)
             }
             item(span = { GridItemSpan(GRID_COLUMNS) }) {
                 Text(
@@ -154,13 +155,7 @@ private fun CookBookScreen(
             // placeholders render nothing.
             items(cookBookCards.itemCount) { cookBookCardIndex ->
                 cookBookCards[cookBookCardIndex]?.let { item ->
-                    val categoryType = item.categoryType
-                    // OTHER categories show a localized label instead of the title from the data.
-                    val title = if (categoryType == RecipeCategoryType.OTHER) stringResource(R.string.generic_card_other)
-                    else item.title
-                    RecipeCard(categoryType.toDrawable(), title, "", totalCategories) {
-                        onItemClicked(item)
-                    }
+                    RecipeCategoryCard(item, onItemClicked)
                 }
             }
         }
@@ -177,10 +172,10 @@ private fun PreviewCookBookScreen() {
                 listOf(
                     RecipeCategoryExtendedDTO(
                         ownerId = "ownerId",
-                        id = "title",
+                        listId = "title",
                         title = "title",
                         description = "description",
-                        categoryType = RecipeCategoryType.FAVORITES,
+                        type = RecipeCategoryType.FAVORITES,
                     )
                 )
             )
@@ -188,5 +183,6 @@ private fun PreviewCookBookScreen() {
         categoriesState = MutableStateFlow(CookBookScreenState(totalCategories = 1)),
         onCreateCategoryClicked = {},
         onItemClicked = {},
-    ) {}
+        tabLayout = {},
+    )
 }

@@ -5,10 +5,10 @@ import androidx.compose.runtime.Composable
 
 class CookBookTabLayoutItem(
     private val tabLayout: @Composable (() -> Unit)
-) : @Composable (LazyGridItemScope.() -> Unit) {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // The grid item scope is unused; the tab layout is drawn as given.
         tabLayout()
     }

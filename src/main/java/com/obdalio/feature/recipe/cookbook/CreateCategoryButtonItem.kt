@@ -18,16 +18,15 @@ class CreateCategoryButtonItem(
     private val modifier: Modifier,
     private val onCreateCategoryClicked: (String) -> Unit
 
-) : @Composable LazyGridItemScope.() -> Unit {
+) {
 
     @Composable
-    override fun invoke(scope: LazyGridItemScope) {
+    operator fun invoke(scope: LazyGridItemScope) {
         // Resolved on each composition, so the title follows the current locale and is also the
         // text passed to the click callback.
         val buttonTitle = stringResource(com.obdalio.libraries.l10n.R.string.cookbook_create_category_button_text)
         val secondaryButtonIcon = ButtonIcon.Vector(
             ImageVector.vectorResource(id = com.obdalio.libraries.resources.R.drawable.ic_plus),
-            null,
             null
         )
         SecondaryButton(
@@ -37,7 +36,7 @@ class CreateCategoryButtonItem(
             onClick = remember(onCreateCategoryClicked, buttonTitle) {
                 CreateCategoryClick(onCreateCategoryClicked, buttonTitle)
             },
-            iconStart = secondaryButtonIcon,
+            leftIcon = secondaryButtonIcon,
             text = buttonTitle
         )
     }

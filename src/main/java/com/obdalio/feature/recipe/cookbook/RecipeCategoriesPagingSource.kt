@@ -34,14 +34,14 @@ class RecipeCategoriesPagingSource(
     ): LoadResult<Int, RecipeCategoryExtendedDTO> {
         // Start at page 0 if undefined.
         val key = params.key?.coerceAtLeast(0) ?: 0
-        var callResult = repository.getRecipeCategories(page = key, limit = params.loadSize)
+        var callResult = repository.getRecipeCategories(offset = key, limit = params.loadSize)
         // Null on failure, so a failed first call is never retried.
         val result = (callResult as? CallResult.Success)?.value
 
         // No categories yet: retrieve the favorite recipes first, then reload the categories
         if (result is RecipeCategoryExtendedDTOWrapper && (result.total == 0)) {
             if (repository.retrieveFavoriteRecipes().isSuccess) {
-                callResult = repository.getRecipeCategories(page = key, limit = params.loadSize)
+                callResult = repository.getRecipeCategories(offset = key, limit = params.loadSize)
             }
         }
 
@@ -55,8 +55,8 @@ class RecipeCategoriesPagingSource(
                 }
                 LoadResult.Page(
                     data = categories,
-                    prevKey = prevKey(params = params),
-                    nextKey = nextKey(params = params, resultSize = unwrappedResult.total)
+                    prevKey = params.prevKey(),
+                    nextKey = params.nextKey(unwrappedResult.total)
                 )
             }
             is CallResult.Failure -> LoadResult.Error(callResult.exception)

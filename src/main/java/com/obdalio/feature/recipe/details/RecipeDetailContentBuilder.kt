@@ -31,20 +31,20 @@ class RecipeDetailContentBuilder(
         ingredientList: List<CheckableIngredientName>
     ): RecipeDetailsState = RecipeDetailsState(
         favoriteDrawableResId = getFavoriteDrawableResId(isFavorite),
-        image = recipe.imageInfo?.primaryView?.firstOrNull()?.url,
+        imageUrl = recipe.imageInfo?.primaryView?.firstOrNull()?.url,
         title = Text.of(recipe.name),
         description = recipe.description?.let { Text.of(it) },
-        recipeAuthor = RecipeAuthor.getRecipeAuthor(recipe.author),
-        characteristics = listOfNotNull(
+        author = RecipeAuthor.getRecipeAuthor(recipe.author),
+        characteristicList = listOfNotNull(
             buildPreparationTime(recipe.cookingTime),
             buildDishType(recipe.course),
             buildNumberOfPortions(recipe.numberOfPortions)
         ),
         instructionList = recipe.instructions ?: emptyList(),
-        cookingTip = recipe.cookingTip?.let { Text.of(it) },
-        ratings = rating,
+        instructionTip = recipe.cookingTip?.let { Text.of(it) },
+        rating = rating,
         ratingBtnTextResId = getRatingBtnTextResId(rating),
-        nutritionals = buildNutritionalList(recipe.nutritions),
+        nutritionList = buildNutritionalList(recipe.nutritions),
         ingredientList = ingredientList,
         averageRating = averageRating ?: 0.0,
         ratingCount = ratingCount ?: 0
@@ -53,7 +53,7 @@ class RecipeDetailContentBuilder(
     @DrawableRes
     private fun getFavoriteDrawableResId(isFavorite: Boolean): Int? {
         // A logged-out user gets no favourite icon at all, whatever isFavorite says.
-        if (!accountDao.isLoggedIn()) return null
+        if (!accountDao.isLoggedIn) return null
         return if (isFavorite) {
             com.obdalio.libraries.resources.R.drawable.ic_heart_filled
         } else {
@@ -93,7 +93,7 @@ class RecipeDetailContentBuilder(
     @StringRes
     private fun getRatingBtnTextResId(rating: Int): Int? {
         // This is null when logged out, and a rating of zero or below counts as not yet rated.
-        if (!accountDao.isLoggedIn()) return null
+        if (!accountDao.isLoggedIn) return null
         return if (rating <= 0) R.string.recipe_give_rating else R.string.recipe_change_rating
     }
 

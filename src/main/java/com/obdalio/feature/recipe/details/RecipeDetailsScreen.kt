@@ -43,8 +43,8 @@ fun RecipeDetailsScreen(
                 title = stringResource(R.string.recipes_title_detail),
                 actions = {
                     RecipeDetailsTopAppBarActions(
-                        favoriteIconResId = state.favoriteDrawableResId,
-                        onToggleFavorite = onToggleFavorite,
+                        favoriteDrawableResId = state.favoriteDrawableResId,
+                        onToggleFavourite = onToggleFavorite,
                         onShareRecipe = onShareRecipe
                     )
                 },
@@ -78,21 +78,21 @@ fun RecipeDetailsScreen(
                     imageUrl = state.imageUrl,
                     title = state.title,
                     description = state.description,
-                    characteristics = state.characteristicList,
-                    myRating = state.rating,
+                    characteristicList = state.characteristicList,
+                    rating = state.rating,
                     averageRating = state.averageRating,
                     ratingCount = state.ratingCount,
-                    ratingButtonStringResId = state.ratingBtnTextResId,
+                    ratingBtnTextResId = state.ratingBtnTextResId,
                     author =  state.author,
                     onChangeRating = onChangeRating
                 )
                 // The pager sits inside the same scrolling Column as the header, so both scroll as
                 // one unit instead of the pager scrolling by itself.
                 RecipeDetailsPager(
-                    items = items.value,
+                    tabItemList = items.value,
                     onSelectIngredients = onSelectIngredients,
                     onCheckIngredient = onCheckIngredient,
-                    updateCookMode = onToggleCookMode,
+                    onToggleCookMode = onToggleCookMode,
                     updateButton = updateButton
                 )
             }

@@ -93,17 +93,17 @@ class SelectIngredientsFragment : ComposeNavigatorFragment<SelectIngredientsView
                 // The screen renders EMPTY until the flow emits its first state.
                 val screenState by viewModel.screenStateFlow.collectAsState(initial = SelectIngredientsState.EMPTY)
                 SelectIngredientsScreen(
-                    screenState = screenState,
-                    onBackClicked = {
+                    state = screenState,
+                    onBackPressed = {
                         findNavController().popBackStack()
                     },
-                    onSwapIngredientClicked = this::openSwapProductScreen,
-                    onAddAllToBasketClicked = {
+                    onSwapPressed = this::openSwapProductScreen,
+                    onAddAllPressed = {
                         viewModel.addIngredientsIfPossible()
                         trackAddAllToBasket()
                     },
-                    onSupInfoClicked = { navigation.navigateToSupInfo(findNavController()) },
-                    isInAmendOrderMode = viewModel.isInAmendOrderMode
+                    onPriceContainerClicked = { navigation.navigateToSupInfo(findNavController()) },
+                    isAmendOrderMode = viewModel.isInAmendOrderMode()
                 )
             }
         }
@@ -124,7 +124,7 @@ class SelectIngredientsFragment : ComposeNavigatorFragment<SelectIngredientsView
         screenAnalyticsTracking.trackSwapProduct(
             recipeId = SelectIngredientsFragmentArgs.fromBundle(requireArguments()).recipeId,
             recipeName = SelectIngredientsFragmentArgs.fromBundle(requireArguments()).recipeName,
-            productCount = productCount,
+            recipeQuantity = productCount,
         )
     }
 
@@ -133,23 +133,23 @@ class SelectIngredientsFragment : ComposeNavigatorFragment<SelectIngredientsView
         // and without it the swap click does nothing.
         if (ingredient.isVagueTerm) {
             screenAnalyticsTracking.trackSwapVagueTerm(
-                vagueTermIngredient = ingredient.name,
-                quantity = ingredient.quantity.orEmpty()
+                productName = ingredient.name,
+                productAmount = ingredient.quantity.orEmpty()
             )
             navigation.navigateToVagueTermReplacement(
                 navController = findNavController(),
-                vagueTermIngredient = ingredient.name
+                searchTerm = ingredient.name
             )
         } else {
             ingredient.productInformation?.let { productInformation ->
                 screenAnalyticsTracking.trackSwapProduct(
                     productName = productInformation.product.title,
-                    productId = productInformation.product.id
+                    productSku = productInformation.product.id
                 )
                 navigation.navigateToProductReplacement(
                     navController = findNavController(),
                     product = productInformation.product,
-                    source = ProductReplacementSource.RecipeIngredients,
+                    productReplacementSource = ProductReplacementSource.RecipeIngredients,
                 )
             }
         }
@@ -206,23 +206,23 @@ class SelectIngredientsFragment : ComposeNavigatorFragment<SelectIngredientsView
     }
 
     private fun showToastMessage(successMessage: Int) {
-        showConfirmToast(this, Text.of(successMessage))
+        showConfirmToast(Text.of(successMessage))
     }
 
     private fun showVagueTermsRemovalWarning(vagueTermsString: String, successMessage: Int) {
-        showDialog(
-            context = requireActivity(),
-            title = R.string.recipes_no_vague_terms_title,
-            message = Text.of(
+        requireActivity().showDialog(
+            titleResId = R.string.recipes_no_vague_terms_title,
+            messageText = Text.of(
                 R.string.recipes_no_vague_terms_description,
                 vagueTermsString
             ),
             positiveButtonText = R.string.core_button_continue,
-            onPositiveButtonClick = {
+            onPositiveButtonClicked = {
                 viewModel.addIngredientsIfPossible(true)
                 onIngredientsAdditionSuccessful(successMessage)
             },
             negativeButtonText = R.string.core_button_back,
+            onNegativeButtonClicked = {},
         )
     }
     // endregion

@@ -2,7 +2,7 @@ package com.obdalio.feature.recipe.ingredients
 
 import com.obdalio.basketlegacy.domain.data.recipes.Ingredient
 
-internal data class SelectIngredientsState(
+data class SelectIngredientsState(
   val ingredients: List<Ingredient>
 ) {
 

@@ -113,7 +113,7 @@ class SelectIngredientsViewModel(
         if (!skipVagueTermsCheck && !recipeConfig.vagueTermsEnabled) {
             val vagueTermsToBeRemoved = ingredients.map { it.toIngredientSLHolder() }
                 .filter { it.isVagueTerm }
-                .joinToString(", ") { it.title }
+                .joinToString(", ") { it.getTitle() }
             if (vagueTermsToBeRemoved.isNotEmpty()) {
                 events.value = Events.ShowVagueTermsRemovalWarning(vagueTermsToBeRemoved, recipeConfig.successText)
                 return
@@ -155,8 +155,8 @@ class SelectIngredientsViewModel(
                 shoppingListRepository.updateProducts(
                     productsToUpdate,
                     BasketTrackingHelper.BasketProductTrackingInfo(
-                        trackingPlacement = "recipe detail",
-                        trackingTitle = "recipe detail",
+                        locationType = "recipe detail",
+                        locationSubtype = "recipe detail",
                     ),
                 )
             } catch (exception: BasketException) {

@@ -31,7 +31,7 @@ internal class NavigateToIngredientSelectionCommand(
         // Args takes arrays for these arguments, so the list is converted.
         val directions = RecipeDetailsFragmentDirections
             .actionRecipeDetailsFragmentToSelectIngredientsFragment(
-                ingredients = checkedIngredients.toTypedArray(),
+                ingredientList = checkedIngredients.toTypedArray(),
                 recipeId = recipeId,
                 recipeName = recipeName,
             )

@@ -18,9 +18,9 @@ class RecipeOverviewFragment : BaseFragment<RecipeOverviewViewModel, FragmentRec
 
     private val navigation: RecipeNavigation by inject()
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_recipe_overview
+    override val layoutId: Int get() = R.layout.fragment_recipe_overview
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -49,9 +49,9 @@ fun RecipeOverviewScreen(
             ErrorView(
                 ScreenErrorModel(
                     title = Text.of(com.obdalio.libraries.l10n.R.string.error_state_main_text),
-                    description = Text.of(com.obdalio.libraries.l10n.R.string.error_state_sub_text),
-                    buttonText = Text.of(com.obdalio.libraries.l10n.R.string.error_state_button_text),
-                    onButtonClick = { model.setupAEM() }
+                    subtitle = Text.of(com.obdalio.libraries.l10n.R.string.error_state_sub_text),
+                    buttonTitle = Text.of(com.obdalio.libraries.l10n.R.string.error_state_button_text),
+                    onRetry = { model.setupAEM() }
                 )
             )
         }

@@ -1,5 +1,6 @@
 package com.obdalio.feature.recipe.overview
 
+import com.obdalio.base.view.SingleLiveEvent
 import androidx.lifecycle.MutableLiveData
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.core.CoroutineBaseViewModel
@@ -31,7 +32,7 @@ class RecipeOverviewViewModel(
 ) : CoroutineBaseViewModel() {
 
     var scrollPosition: Int = 0
-    val shouldShowTabs: StateFlow<Boolean> = accountDao.isLoggedInFlow()
+    val shouldShowTabs: StateFlow<Boolean> = accountDao.isLoggedInFlow
     val objects = MutableLiveData<List<ContentPageObject>?>()
     /**
      * The fixed scope id means every holder of this id shares one scope and therefore one event
@@ -132,5 +133,22 @@ class RecipeOverviewViewModel(
 
     fun trackShowTooltip(title: String, description: String) {
         recipeOverviewScreenTracking.trackShowTooltip(title, description)
+    }
+
+    /**
+     * One-off navigation requests for the fragment host of the overview.
+     */
+    sealed class Event {
+        object SearchClicked : Event()
+    }
+
+    val events = SingleLiveEvent<Event>()
+
+    fun onSearchClicked() {
+        events.value = Event.SearchClicked
+    }
+
+    fun trackScreen() {
+        recipeOverviewScreenTracking.trackScreen()
     }
 }

@@ -43,10 +43,10 @@ internal class RecipeRatingBottomSheet : BottomSheetDialogFragment() {
             RecipeRatingScreen(
                 rating = rating,
                 isSubmitEnabled = isSubmitEnabled,
-                errorResId = errorResId,
-                onCloseClick = { closeBottomSheet() },
-                onRate = { viewModel.onRatingSelected(it) },
-                onSubmitRate = { viewModel.onSubmitRating() },
+                errorText = errorResId,
+                onClose = { closeBottomSheet() },
+                onRatingSelected = { viewModel.onRatingSelected(it) },
+                onSubmitRating = { viewModel.onSubmitRating() },
             )
         }
     }

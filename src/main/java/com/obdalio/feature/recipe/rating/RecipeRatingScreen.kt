@@ -97,7 +97,7 @@ internal fun RecipeRatingScreen(
                     end = KompasTheme.padding.m,
                 ),
             text = stringResource(R.string.recipe_rating_bottom_sheet_save_rating),
-            enabled = isSubmitEnabled,
+            isEnabled = isSubmitEnabled,
         )
 
         // Shown only while errorText is non-null, which goes together with the smaller top padding

@@ -46,9 +46,9 @@ class RecipeDetailsScreenAnalyticsTracking(private val recipeName: String?) : Re
     adapter.trackEvent(
       AnalyticsEvent(
         EventBasicData(RecipesEventName.FAVORITE_RECIPE, RecipesEventAction.FAVORITE_RECIPE, RecipesEventCategory.RECIPES),
-        eventLabelValue = recipeId,
-        screenTrackingData = this,
-        additionalEventData = bundleOf().withUndefinedEventValue().withNonInteractionEventValue().withRecipeName(recipeName).withRecipeType(recipeType)
+        eventLabel = recipeId,
+        screenTracking = this,
+        extras = bundleOf().withUndefinedEventValue().withNonInteractionEventValue().withRecipeName(recipeName).withRecipeType(recipeType)
       )
     )
   }
@@ -57,9 +57,9 @@ class RecipeDetailsScreenAnalyticsTracking(private val recipeName: String?) : Re
     adapter.trackEvent(
       AnalyticsEvent(
         EventBasicData(RecipesEventName.UNFAVORITE_RECIPE, RecipesEventAction.UNFAVORITE_RECIPE, RecipesEventCategory.RECIPES),
-        eventLabelValue = recipeId,
-        screenTrackingData = this,
-        additionalEventData = bundleOf().withUndefinedEventValue().withNonInteractionEventValue().withRecipeName(recipeName).withRecipeType(recipeType)
+        eventLabel = recipeId,
+        screenTracking = this,
+        extras = bundleOf().withUndefinedEventValue().withNonInteractionEventValue().withRecipeName(recipeName).withRecipeType(recipeType)
       )
     )
   }
@@ -68,9 +68,9 @@ class RecipeDetailsScreenAnalyticsTracking(private val recipeName: String?) : Re
     adapter.trackEvent(
       AnalyticsEvent(
         EventBasicData(RecipesEventName.SHARE_RECIPE, RecipesEventAction.SHARE_RECIPE, RecipesEventCategory.RECIPES),
-        eventLabelValue = recipeId,
-        screenTrackingData = this,
-        additionalEventData = bundleOf().withClickText("Delen met")
+        eventLabel = recipeId,
+        screenTracking = this,
+        extras = bundleOf().withClickText("Delen met")
       )
     )
   }
@@ -83,10 +83,10 @@ class RecipeDetailsScreenAnalyticsTracking(private val recipeName: String?) : Re
     adapter.trackEvent(
       AnalyticsEvent(
         EventBasicData(BaseEventName.Values.OPEN_CLICK, BaseEventAction.Values.OPEN, BaseEventCategory.Values.CLICKS),
-        componentValue = BaseEventComponent.Values.BUTTON,
-        eventLabelValue = buttonText,
-        screenTrackingData = this,
-        additionalEventData = bundleOf().withNonInteractionEventValue().withUndefinedEventValue().withClickText(buttonText)
+        component = BaseEventComponent.Values.BUTTON,
+        eventLabel = buttonText,
+        screenTracking = this,
+        extras = bundleOf().withNonInteractionEventValue().withUndefinedEventValue().withClickText(buttonText)
       )
     )
   }

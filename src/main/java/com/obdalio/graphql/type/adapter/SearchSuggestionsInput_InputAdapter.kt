@@ -2,7 +2,6 @@ package com.obdalio.graphql.type.adapter
 
 import com.apollographql.apollo3.api.Adapter
 import com.apollographql.apollo3.api.CustomScalarAdapters
-import com.apollographql.apollo3.api.NullableStringAdapter
 import com.apollographql.apollo3.api.Optional
 import com.apollographql.apollo3.api.StringAdapter
 import com.apollographql.apollo3.api.json.JsonReader
@@ -28,16 +27,16 @@ object SearchSuggestionsInput_InputAdapter : Adapter<SearchSuggestionsInput> {
       StringAdapter.toJson(writer, customScalarAdapters, value.searchTerms)
       if(value.bloomreachCookieId is Optional.Present) {
         writer.name("bloomreachCookieId")
-        NullableStringAdapter.present().toJson(writer, customScalarAdapters,
+        StringAdapter.present().toJson(writer, customScalarAdapters,
                 value.bloomreachCookieId)
       }
       if(value.previousUrl is Optional.Present) {
         writer.name("previousUrl")
-        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.previousUrl)
+        StringAdapter.present().toJson(writer, customScalarAdapters, value.previousUrl)
       }
       if(value.currentUrl is Optional.Present) {
         writer.name("currentUrl")
-        NullableStringAdapter.present().toJson(writer, customScalarAdapters, value.currentUrl)
+        StringAdapter.present().toJson(writer, customScalarAdapters, value.currentUrl)
       }
   }
 }

@@ -13,7 +13,7 @@ import com.obdalio.base.extensions.isNullOrZero
 import com.obdalio.legacy_uicomponent.databinding.ViewCollapsibleBinding
 import com.obdalio.uicomponent.R
 import com.obdalio.uicomponent.core.findLifecycleOwner
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 /**
  * This class is assistance view to include in other views.
@@ -54,7 +54,7 @@ fun CollapsibleView.setViewModel(viewModel: CollapsibleViewViewModel?) {
         binding.viewModel = viewModel
         // Without a lifecycle owner no observer is added, so state changes never reach
         // updateUIState.
-        findLifecycleOwner(context)?.let { lifecycleOwner: LifecycleOwner ->
+        context.findLifecycleOwner()?.let { lifecycleOwner: LifecycleOwner ->
             lifecycleOwner.lifecycle.addObserver(viewModel)
             binding.lifecycleOwner = lifecycleOwner
             viewModel.collapsibleViewState.observe(lifecycleOwner, Observer {

@@ -9,7 +9,7 @@ class UserLoggedInValidation(
     /**
      * If logged in, a next validation's result is returned; otherwise LoggedIn.
      */
-    override suspend fun isValid(): PreCheckoutValidationResult = when (accountDao.isLoggedIn()) {
+    override suspend fun isValid(): PreCheckoutValidationResult = when (accountDao.isLoggedIn) {
         false -> PreCheckoutValidationResult.LoggedOut
         true -> validateNext() ?: PreCheckoutValidationResult.LoggedIn
     }

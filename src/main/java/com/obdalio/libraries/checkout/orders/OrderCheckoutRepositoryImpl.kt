@@ -34,8 +34,8 @@ class OrderCheckoutRepositoryImpl(
      * Null while a fetch is running or after reset; Success may carry null data when there is no
      * reservation.
      */
-    private val _reservation: MutableStateFlow<NetworkResult<TimeSlot>?> = MutableStateFlow(null)
-    override val reservation: StateFlow<NetworkResult<TimeSlot>?> = _reservation
+    private val _reservation: MutableStateFlow<NetworkResult<TimeSlot?>?> = MutableStateFlow(null)
+    override val reservation: StateFlow<NetworkResult<TimeSlot?>?> = _reservation
 
     override suspend fun fetchOpenOrders() {
         orderRepository.fetchOpenOrders().let {

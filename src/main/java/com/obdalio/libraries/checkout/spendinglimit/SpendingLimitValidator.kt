@@ -53,8 +53,8 @@ class SpendingLimitValidator(
             val email = if (accountDao.isB2BSUB) userMasterEmail else null
             SpendingLimitResult.SpendingLimitExceeded(
                 Price(
-                    country_iso_code = "EUR",
-                    value = excessAmount,
+                    currency = "EUR",
+                    amount = excessAmount,
                 ).formattedString,
                 email
             )

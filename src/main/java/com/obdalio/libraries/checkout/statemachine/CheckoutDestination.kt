@@ -460,7 +460,7 @@ sealed class CheckoutDestination(val destination: String) : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<OrderUnavailableProducts> {
             override fun createFromParcel(parcel: Parcel): OrderUnavailableProducts {
-                val bookingData = BookingData.createFromParcel(parcel)
+                val bookingData = parcel.readInline<BookingData>()
                 val orderBeforeEdit =
                     parcel.readParcelable<Order>(OrderUnavailableProducts::class.java.classLoader)!!
                 val orderAfterEdit =
@@ -525,7 +525,7 @@ sealed class CheckoutDestination(val destination: String) : Parcelable {
 
         companion object CREATOR : Parcelable.Creator<OrderConfirmation> {
             override fun createFromParcel(parcel: Parcel): OrderConfirmation {
-                return OrderConfirmation(BookingData.createFromParcel(parcel))
+                return OrderConfirmation(parcel.readInline<BookingData>())
             }
 
             override fun newArray(size: Int): Array<OrderConfirmation?> {
@@ -556,7 +556,7 @@ sealed class CheckoutDestination(val destination: String) : Parcelable {
                 // in the same order as the writes: booking data, then the order before the edit,
                 // then the order after.
                 return AmendOrderTimeSlotConfirmation(
-                    BookingData.createFromParcel(parcel),
+                    parcel.readInline<BookingData>(),
                     parcel.readParcelable(AmendOrderTimeSlotConfirmation::class.java.classLoader)!!,
                     parcel.readParcelable(AmendOrderTimeSlotConfirmation::class.java.classLoader)!!
                 )

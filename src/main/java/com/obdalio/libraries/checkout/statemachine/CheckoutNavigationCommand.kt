@@ -15,16 +15,16 @@ interface CheckoutNavigationCommand {
     val baseRoute: String
     val bundle: Bundle?
     fun getEnterTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ): AnimatedContentTransitionScope.SlideDirection? {
         // Null means this screen gives no slide direction.
         return null
     }
 
     fun getExitTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ): AnimatedContentTransitionScope.SlideDirection? {
         return null
     }

@@ -37,8 +37,8 @@ class StoreClusterRenderer(
 
     override fun onBeforeClusterItemRendered(storeMarker: StoreMapMarker, markerOptions: MarkerOptions) {
         markerOptions.run {
-            icon(storeMarker.getStoreMarkerIcon())
-            title(storeMarker.getStore().name)
+            icon(storeMarker.storeMarkerIcon)
+            title(storeMarker.store.name)
         }
     }
 

@@ -50,7 +50,7 @@ class MyJumboAlertBarViewModel(
     // - Public methods
 
     fun shouldShowAlertBar(): Boolean {
-        val alertBar = jumboConfigurationDao.getConfiguration().onlineConfiguration.alertMessages?.myJumbo
+        val alertBar = jumboConfigurationDao.configuration.onlineConfiguration.alertMessages?.myJumbo
         // Shown only when an alert is configured and the user has not closed it.
         return alertBar != null && !jumboSharedPreferences.hasClosedMyJumboAlertBar
     }
@@ -79,9 +79,9 @@ class MyJumboAlertBarViewModel(
         updateAlertBar()
     }
 
-    private fun updateAlertBar() {
+    fun updateAlertBar() {
         // If no MyJumbo alert is configured, the title and message keep their previous values.
-        jumboConfigurationDao.getConfiguration().onlineConfiguration.alertMessages?.myJumbo?.let { alertBar ->
+        jumboConfigurationDao.configuration.onlineConfiguration.alertMessages?.myJumbo?.let { alertBar ->
 
             _title.value = alertBar.title
 
@@ -113,7 +113,7 @@ class MyJumboAlertBarViewModel(
     private fun onLinkClicked() {
         // The link is read again at click time, so the current configuration decides the target.
         // Nothing happens if the link is gone.
-        jumboConfigurationDao.getConfiguration().onlineConfiguration
+        jumboConfigurationDao.configuration.onlineConfiguration
             .alertMessages?.myJumbo?.readMoreLink?.let { linkUrl ->
                 val command = get<NavigateToAlertBarReadMoreCommand> { parametersOf(linkUrl) }
                 navigationCommands.value = NavigationCommand.ToFragmentCommand(command)

@@ -26,7 +26,7 @@ class Auth0BottomSheetFragment : BottomSheetDialogFragment() {
                     // runs while the fragment is still attached. Once the fragment is detached,
                     // that call would throw.
                     Auth0BottomSheet(
-                        onClick = {
+                        onLogin = {
                             myJumboNavigation.navigateToLoginFromAuth0(requireContext())
                             dismiss()
                         },

@@ -32,8 +32,8 @@ internal object ComposableSingletonsAuth0BottomSheetKt {
   @JvmField
   val auth0BottomSheetPreview: @Composable () -> Unit = @Composable {
     Auth0BottomSheet(
-      onClick = {},
-      dismiss = {}
+      onLogin = {},
+      onDismiss = {}
     )
   }
 }

@@ -21,7 +21,7 @@ class NoShippingFeeViewModel(
     fun shouldShowNoShippingFee(): Boolean {
         // Reads the configuration on every call, so the answer follows the current configuration
         // rather than the one present at construction.
-        return jumboConfigurationDao.getConfiguration().isNoShippingFeeBannerEnabled
+        return jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled
     }
 
     fun onClick() {

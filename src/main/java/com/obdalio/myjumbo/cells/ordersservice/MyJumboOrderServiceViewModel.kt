@@ -12,6 +12,8 @@ import com.obdalio.base.core.NavigationCommander
 import com.obdalio.myjumbo.MyJumboNavigation
 import com.obdalio.myjumbo.R
 import com.obdalio.myjumbo.config.MyJumboConfigFactory
+import com.obdalio.myjumbo.cells.MyJumboCellOrder
+import com.obdalio.myjumbo.cells.MyJumboCellViewModel
 import com.obdalio.services.shoppingmode.AppMode
 import com.obdalio.services.shoppingmode.ShoppingModeState
 import kotlinx.coroutines.flow.combine
@@ -23,9 +25,11 @@ class MyJumboOrderServiceViewModel(
     private val shoppingModeState: ShoppingModeState,
     private val accountDao: AccountDao,
     private val myJumboConfigFactory: MyJumboConfigFactory,
-) : ListItemViewModel, NavigationCommander {
+) : MyJumboCellViewModel, NavigationCommander {
 
     override val navigationCommands = LiveEvent<NavigationCommand>()
+
+    override val order = MyJumboCellOrder.ORDERS_SERVICE
 
     override val layoutId: Int
         get() = R.layout.cell_my_jumbo_orders_service
@@ -37,7 +41,7 @@ class MyJumboOrderServiceViewModel(
     My Jumbo config, exposing whether the orders overview is enabled.
     */
     val ordersOverviewEnabled: LiveData<Boolean>
-        get() = shoppingModeState.currentAppMode.combine(accountDao.isLoggedInFlow()) { appMode, isLoggedIn ->
+        get() = shoppingModeState.currentAppMode.combine(accountDao.isLoggedInFlow) { appMode, isLoggedIn ->
             AppState(appMode, isLoggedIn)
         }
             .distinctUntilChanged()

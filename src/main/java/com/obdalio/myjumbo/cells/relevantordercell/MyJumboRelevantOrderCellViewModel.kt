@@ -21,6 +21,8 @@ import com.obdalio.myjumbo.analytics.MyJumboStateTracking
 import com.obdalio.myjumbo.analytics.StateTrackingWrapper
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.NetworkResult
+import com.obdalio.myjumbo.cells.MyJumboCellOrder
+import com.obdalio.myjumbo.cells.MyJumboCellViewModel
 import com.obdalio.order.relevantordercell.RelevantOrderCell
 import com.obdalio.order.relevantordercell.RelevantOrderCellFactory
 import com.obdalio.order.relevantordercell.TimeProvider
@@ -38,6 +40,16 @@ import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.debounce
 import kotlin.coroutines.CoroutineContext
 
+/**
+ * Milliseconds: 30 * 60 * 1000 = 1,800,000.
+ */
+private const val MINUTES_30 = 30.toLong() * 60.toLong() * 1000.toLong()
+
+/**
+ * Milliseconds: 3 * 60 * 1000 = 180,000.
+ */
+const val MINUTES_3 = 3.toLong() * 60.toLong() * 1000.toLong()
+
 class MyJumboRelevantOrderCellViewModel(
     private val orderRepository: OrderRepository,
     private val myJumboStateTracking: MyJumboStateTracking,
@@ -51,7 +63,9 @@ class MyJumboRelevantOrderCellViewModel(
     private val preCheckoutChecks: PreCheckoutChecks,
     private val jobManager: JobManager,
     private val testCoroutineContext: CoroutineContext? = null
-) : CoroutineBaseViewModel(), NavigationCommander, ListItemViewModel {
+) : CoroutineBaseViewModel(), NavigationCommander, MyJumboCellViewModel {
+
+    override val order = MyJumboCellOrder.ORDER
 
     var relevantOrder: Order? = null
 
@@ -149,7 +163,7 @@ class MyJumboRelevantOrderCellViewModel(
         // The tracking collector has to be running before anything is emitted, because this shared
         // flow has no replay and drops emissions made without a subscriber.
         collectTrackingData()
-        if (accountDao.isLoggedIn()) {
+        if (accountDao.isLoggedIn) {
             launch {
                 jobManager.startNewJob(relevantOrderResponseJob)
                 relevantRepository.fetchRelevantOrder()

@@ -5,8 +5,8 @@ import com.obdalio.base.core.ListItemViewModel
 import com.obdalio.base.core.NavigationCommand
 import com.obdalio.myjumbo.command.NavigateToDeeplinkCommand
 import com.obdalio.myjumbo.command.NavigateToExternalUrlCommand
-import com.obdalio.network.core.isDeeplinkUrl
-import com.obdalio.network.core.isWebUrl
+import com.obdalio.base.utils.isDeeplinkUrl
+import com.obdalio.base.utils.isWebUrl
 import org.koin.core.parameter.parametersOf
 
 class CommunicationLinkCell: RowLinkCell {
@@ -28,14 +28,14 @@ class CommunicationLinkCell: RowLinkCell {
 
     override fun onClick() {
         // The web check runs first, so a URL that passes both checks opens externally.
-        if (_buttonUrl.value.isWebUrl()) {
+        if (isWebUrl(_buttonUrl.value)) {
             val command: NavigateToExternalUrlCommand = koin.get { parametersOf(_buttonUrl.value) }
 
             navigationCommands.value = NavigationCommand.ToFragmentCommand(command)
             return
         }
 
-        if (_buttonUrl.value.isDeeplinkUrl()) {
+        if (isDeeplinkUrl(_buttonUrl.value)) {
             val command: NavigateToDeeplinkCommand = koin.get { parametersOf(_buttonUrl.value) }
 
             navigationCommands.value = NavigationCommand.ToFragmentCommand(command)

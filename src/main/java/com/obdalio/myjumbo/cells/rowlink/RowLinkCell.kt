@@ -10,7 +10,7 @@ import com.obdalio.base.extensions.NonNullLiveData
 import com.obdalio.base.extensions.NonNullMutableLiveData
 import com.obdalio.base.extensions.map
 import com.obdalio.myjumbo.R
-import com.obdalio.network.core.isWebUrl
+import com.obdalio.base.utils.isWebUrl
 
 abstract class RowLinkCell: ListItemViewModel,
     NavigationCommander {
@@ -40,7 +40,7 @@ abstract class RowLinkCell: ListItemViewModel,
     /**
      * Tests the current button URL, so it follows later changes to _buttonUrl.
      */
-    fun opensExternally(): Boolean = _buttonUrl.value.isWebUrl()
+    fun opensExternally(): Boolean = isWebUrl(_buttonUrl.value)
 
     /**
      * _imageUrl must be assigned before shouldShowImageUrl, which maps it.

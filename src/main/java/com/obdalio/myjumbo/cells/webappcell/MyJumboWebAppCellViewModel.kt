@@ -56,8 +56,8 @@ class MyJumboWebAppCellViewModel(
         context?.let {
             navigation.navigateToContentPage(
                 context = it,
-                pageAlias = "service/webapp-onboarding",
-                title = "Nieuwe Jumbo app",
+                pageKey = "service/webapp-onboarding",
+                pageTitle = "Nieuwe Jumbo app",
             )
         }
     }
@@ -81,9 +81,9 @@ class MyJumboWebAppCellViewModel(
             }
             // Visible when logged out or for B2C accounts; neither segmentation result changes
             // this value.
-            _shouldBeVisible.value = !accountDao.isLoggedIn() || accountDao.isB2C()
+            _shouldBeVisible.value = !accountDao.isLoggedIn || accountDao.isB2C
             if (shoppingModeState.currentAppMode.value is AppMode.Basket && !whitelisted) {
-                featureToggleRepository.isWebAppToggleEnabled()
+                featureToggleRepository.isWebAppToggleEnabled
             }
         }
     }

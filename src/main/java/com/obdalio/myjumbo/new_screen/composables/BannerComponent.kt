@@ -24,7 +24,7 @@ fun BannerComponent(modifier: Modifier = Modifier, ad: StreaemAd? = null) {
 
     val bannerViewModel: BannerItemViewModel = koinInject(parameters = {
         parametersOf(
-            BannerItemViewModel.Configuration(adMobId = AD_MOB_ID),
+            BannerItemViewModel.Configuration(adId = AD_MOB_ID),
             0,
             StreaemAdsProvider().apply {
                 // The provider holds only the given ad, and stays empty when ad is null.
@@ -36,7 +36,7 @@ fun BannerComponent(modifier: Modifier = Modifier, ad: StreaemAd? = null) {
     val context = LocalContext.current
     VisibilityTracker(
         fill = .5f,
-        onVisible = {
+        onVisibilityChanged = {
             if (ad != null) {
                 // Tracking runs in the lifecycle scope of the owner found from the composition
                 // context. If no owner is found, the event is silently dropped.

@@ -81,14 +81,14 @@ data class JumPlaceholder(
                 // A null first name is passed on as an empty string. companyName stays nullable.
                 val firstName = accountDao?.userFirstName.orEmpty()
                 IntroComponent(
-                    userFirstName = firstName,
+                    username = firstName,
                     companyName = accountDao?.companyName,
                     modifier = modifier.getPadding()
                 )
             }
             PlaceholderTypes.AUTH0_CTA.id -> {
                 // A missing accountDao is treated as logged out, which hides the CTA.
-                val isLoggedIn = accountDao?.isLoggedIn() ?: false
+                val isLoggedIn = accountDao?.isLoggedIn ?: false
                 // Only logged-in users whose Auth0 credentials are no longer valid get the CTA
                 if (isLoggedIn) {
                     val areValidCredentials =
@@ -105,7 +105,7 @@ data class JumPlaceholder(
                 JumboSearchButton(
                     modifier = modifier.getPadding(),
                     searchText = R.string.button_search,
-                    barcodeEnabled = true,
+                    placeholderTextResId = true,
                     onClick = { navigation?.navigateToSearch(context, true, false) },
                     onBarcodeClick = {
                         navigation?.navigateToBarcodeScanner(context)
@@ -131,11 +131,11 @@ data class JumPlaceholder(
             }
             PlaceholderTypes.SMART_LIST.id -> {
                 // Smart lists are shown only to logged-in users. A missing accountDao hides them.
-                val isLoggedIn = accountDao?.isLoggedIn() ?: false
+                val isLoggedIn = accountDao?.isLoggedIn ?: false
                 if (isLoggedIn) {
                     ListsCarousel(
                         modifier = modifier.getPadding(isFullWidth = true),
-                        onListClick = { index, list ->
+                        navigateToSocialList = { index, list ->
                             placeholderComponentsTracker.trackListClick(analytics, list, index)
                             navigation?.navigateToListDetail(context, list)
                         }
@@ -144,11 +144,11 @@ data class JumPlaceholder(
             }
             PlaceholderTypes.INBOX.id -> {
                 // The inbox links are also shown only when logged in.
-                val isLoggedIn = accountDao?.isLoggedIn() ?: false
+                val isLoggedIn = accountDao?.isLoggedIn ?: false
                 if (isLoggedIn) {
                     UsefulLinksSection(
                         modifier = modifier.getPadding(isFullWidth = true),
-                        onInboxClick = {
+                        onFolderClicked = {
                             placeholderComponentsTracker.trackInboxClicked(analytics)
                             navigation?.navigateToInbox(context)
                         }

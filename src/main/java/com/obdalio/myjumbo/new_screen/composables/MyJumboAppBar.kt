@@ -31,8 +31,7 @@ fun MyJumboAppBar(
 ) {
     JumboTopAppBar(
         modifier = modifier,
-        navAction = {},
-        leftActions = {
+        navigationIcon = {
             Spacer(modifier = Modifier.width(KompasTheme.padding.sm))
 
             ClickableIcon(
@@ -45,7 +44,7 @@ fun MyJumboAppBar(
                 tint = iconTint?.let { colorResource(id = it) } ?: KompasTheme.colors.colorBlack
             )
         },
-        rightActions = {
+        actionIcon = {
             if (isExtrasVisible) {
                 // Drawn only when isExtrasVisible is true. numberOfExtrasPoints is passed through
                 // unchanged, so it may be null.
@@ -67,7 +66,7 @@ fun MyJumboAppBar(
             }
         },
         elevation = dimensionResource(id = R.dimen.zero),
-        containerColor = KompasTheme.colors.colorWhite
+        backgroundColor = KompasTheme.colors.colorWhite
     )
 }
 

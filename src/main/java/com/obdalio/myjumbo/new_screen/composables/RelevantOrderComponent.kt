@@ -114,7 +114,7 @@ fun RelevantOrderComponent(
             AndroidView(
                 modifier = Modifier.fillMaxWidth(),
                 factory = { context ->
-                    webAppCellViewModel.setContext(context)
+                    webAppCellViewModel.context = context
                     CellMyJumboWebAppBinding.inflate(
                         LayoutInflater.from(context)
                     ).run webAppCellViewBinding@{

@@ -57,7 +57,7 @@ fun ShoppingListComponent(modifier: Modifier = Modifier, onShoppingListClicked: 
             PrimaryButton(
                 { onShoppingListClicked(text) },
                 title = text,
-                icon = ButtonIcon.Vector(
+                content = ButtonIcon.Vector(
                     vector = ImageVector.vectorResource(com.obdalio.libraries.resources.R.drawable.ic_store_boxed)
                 ),
                 modifier = Modifier.size(125.dp, 38.dp)

@@ -86,17 +86,17 @@ fun ConfirmAccountDeletionScreen(
             Spacer(modifier = Modifier.height(KompasTheme.padding.m))
             // Input and autofill are both trimmed, so " abc " is stored and sent as "abc".
             PasswordTextField(
-                password = password,
-                onPasswordChange = { password = it.trim() },
+                value = password,
+                onValueChange = { password = it.trim() },
                 modifier = Modifier
                     .padding(horizontal = KompasTheme.padding.m)
                     .fillMaxWidth()
                     .autofill(listOf(AutofillType.NewPassword)) {
                         password = it.trim()
                     },
-                errorKeys = listOf(),
+                validators = listOf(),
                 passwordLabel = stringResource(R.string.onboarding_label_password),
-                passwordErrorShown = showError,
+                showError = showError,
                 singleLine = true,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(

@@ -91,8 +91,8 @@ class DeleteAccountFragment :
                     ) {
                         composable(Routes.ACCOUNT_DELETION) {
                             AccountDeletionScreen(
-                                onConfirm = { navController.navigate(Routes.CONFIRM_ACCOUNT_DELETION) },
-                                onClose = { findNavController().navigateUp() },
+                                onContinue = { navController.navigate(Routes.CONFIRM_ACCOUNT_DELETION) },
+                                onCancel = { findNavController().navigateUp() },
                             )
                         }
                         // onBack pops only the inner stack, returning to the first deletion
@@ -101,7 +101,7 @@ class DeleteAccountFragment :
                             ConfirmAccountDeletionScreen(
                                 uiState = accountDeletionUiState,
                                 onConfirmPassword = viewModel::confirmPassword,
-                                onBack = { navController.navigateUp() },
+                                onCancel = { navController.navigateUp() },
                             )
                         }
                     }

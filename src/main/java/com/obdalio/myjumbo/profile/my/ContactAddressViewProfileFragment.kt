@@ -31,7 +31,7 @@ class ContactAddressViewProfileFragment: Fragment() {
 
         // The action comes from MyProfileFragmentDirections, so the current navigation destination
         // must be MyProfileFragment for navigate to resolve it.
-        view.findViewById<View>(R.id.profile_change_contact_address).setOnClickListener {
+        view.findViewById<View>(R.id.profile_change_contact_address)!!.setOnClickListener {
             findNavController().navigate(
                 MyProfileFragmentDirections.actionMyProfileFragmentToEditAddressFragment(
                     AddressType.PROFILE

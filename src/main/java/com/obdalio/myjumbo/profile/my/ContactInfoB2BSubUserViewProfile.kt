@@ -32,7 +32,7 @@ class ContactInfoB2BSubUserViewProfile : Fragment() {
             "Missing argument: " + EXTRA_USER_PROFILE
         }
 
-        view.findViewById<TextView>(R.id.text_firstname_sub).text =
+        view.findViewById<TextView>(R.id.text_firstname_sub)!!.text =
             nameBirthdayFormatter(
                 userProfile
             )
@@ -51,7 +51,7 @@ class ContactInfoB2BSubUserViewProfile : Fragment() {
         // must stay last, or later steps would be skipped for users without a branch.
         if (userProfile.branch.isNullOrEmpty()) return
 
-        view.findViewById<TextView>(R.id.text_branch_name_sub).text =
+        view.findViewById<TextView>(R.id.text_branch_name_sub)!!.text =
             userProfile.branch
     }
 

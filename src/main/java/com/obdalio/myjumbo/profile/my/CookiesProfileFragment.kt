@@ -42,7 +42,7 @@ class CookiesProfileFragment : Fragment() {
                     view.findViewById<ViewGroup>(R.id.cl_root)?.visibility = View.GONE
                 }
             },
-            onDestroy = oneTrust::removeStateObserver
+            remover = oneTrust::removeStateObserver
         )
         oneTrust.observeState(oneTrustStateListener.listener)
         val iconEdit = view.findViewById<MaterialButton>(R.id.iv_edit_cookie_settings)

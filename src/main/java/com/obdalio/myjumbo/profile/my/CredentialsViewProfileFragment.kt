@@ -25,9 +25,9 @@ class CredentialsViewProfileFragment : Fragment() {
         val userProfile = arguments?.getParcelable<UserProfile>(CredentialsViewProfileFragment.EXTRA_USER_PROFILE) ?:
             return
 
-        val emailTextView: TextView = view.findViewById(R.id.text_email)
+        val emailTextView: TextView = view.findViewById<TextView>(R.id.text_email)!!
 
-        view.findViewById<View>(R.id.profile_change_password).setOnClickListener {
+        view.findViewById<View>(R.id.profile_change_password)!!.setOnClickListener {
             findNavController().navigate(
                 MyProfileFragmentDirections.actionMyProfileToChangePassword(userProfile.email))
         }

@@ -24,7 +24,7 @@ class HomeStoreViewProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         // Set before the profile is read. A missing argument still throws below, so this listener
         // never runs in that case.
-        view.findViewById<View>(R.id.change_home_store).setOnClickListener {
+        view.findViewById<View>(R.id.change_home_store)!!.setOnClickListener {
             findNavController().navigate(
                 MyProfileFragmentDirections.actionMyProfileToChangeHomeStore()
             )
@@ -55,7 +55,7 @@ class HomeStoreViewProfileFragment : Fragment() {
         // B2BSUB profiles get the change button hidden. Its click listener stays attached but
         // cannot be reached.
         if (userProfile.type == UserProfile.UserType.B2BSUB) {
-            view.findViewById<View>(R.id.change_home_store).visibility = View.GONE
+            view.findViewById<View>(R.id.change_home_store)!!.visibility = View.GONE
         }
     }
 

@@ -47,16 +47,16 @@ class MyProfileFragment : ComposeNavigatorFragment<MyProfileViewModel>() {
             when (state.value.userProfile.userType) {
                 UserProfile.UserType.B2B -> {
                     B2BProfileScreen(
-                        onBackClick = { WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed() },
-                        onLogoutClick = ::onLogout,
+                        onBackPressed = { WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed() },
+                        onLogout = ::onLogout,
                         uiState = state.value
                     )
                 }
 
                 UserProfile.UserType.B2BSUB -> {
                     B2BSubProfileScreen(
-                        onBackClick = { WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed() },
-                        onLogoutClick = ::onLogout,
+                        onBackPressed = { WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed() },
+                        onLogout = ::onLogout,
                         uiState = state.value
                     )
                 }
@@ -64,8 +64,8 @@ class MyProfileFragment : ComposeNavigatorFragment<MyProfileViewModel>() {
                 // Any other or missing user type gets the consumer profile
                 else -> {
                     B2CProfileScreen(
-                        onBackClick = { WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed() },
-                        onLogoutClick = ::onLogout,
+                        onBackPressed = { WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed() },
+                        onLogout = ::onLogout,
                         uiState = state.value
                     )
                 }

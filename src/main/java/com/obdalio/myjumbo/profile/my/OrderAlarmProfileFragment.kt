@@ -44,17 +44,17 @@ class OrderAlarmProfileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Set and edit open the same screen; only one of the two buttons is visible at a time.
-        view.findViewById<View>(R.id.set_order_alarm).setOnClickListener {
+        view.findViewById<View>(R.id.set_order_alarm)!!.setOnClickListener {
             getKoinScope().get<MyProfileTracker>().trackSetAlarm()
             findNavController().navigate(MyProfileFragmentDirections.actionMyProfileFragmentToOrderAlarm())
         }
 
-        view.findViewById<View>(R.id.edit_order_alarm).setOnClickListener {
+        view.findViewById<View>(R.id.edit_order_alarm)!!.setOnClickListener {
             getKoinScope().get<MyProfileTracker>().trackSetAlarm()
             findNavController().navigate(MyProfileFragmentDirections.actionMyProfileFragmentToOrderAlarm())
         }
 
-        view.findViewById<View>(R.id.remove_order_alarm).setOnClickListener {
+        view.findViewById<View>(R.id.remove_order_alarm)!!.setOnClickListener {
             orderAlarmPreferences.clearAlarm()
             showConfirmToast(Text.of(resources.getString(R.string.order_alarm_clear_snackbar)))
         }
@@ -75,25 +75,25 @@ class OrderAlarmProfileFragment : Fragment() {
     private fun updateState() {
         // Alarm callbacks can arrive when no view exists; skip rendering then.
         val view = view ?: return
-        val alarm = orderAlarmPreferences.getAlarmTime()
+        val alarm = orderAlarmPreferences.alarmTime
         // A null alarm time means no alarm is stored.
         if (alarm == null) showUnsetState(view) else showSetState(view, alarm)
     }
 
     private fun showUnsetState(view: View) {
-        view.findViewById<View>(R.id.set_order_alarm).visibility = View.VISIBLE
-        view.findViewById<View>(R.id.edit_order_alarm).visibility = View.GONE
-        view.findViewById<View>(R.id.remove_order_alarm).visibility = View.GONE
-        view.findViewById<TextView>(R.id.order_alarm_text).text = getString(R.string.order_alarm_subtitle_unset)
+        view.findViewById<View>(R.id.set_order_alarm)!!.visibility = View.VISIBLE
+        view.findViewById<View>(R.id.edit_order_alarm)!!.visibility = View.GONE
+        view.findViewById<View>(R.id.remove_order_alarm)!!.visibility = View.GONE
+        view.findViewById<TextView>(R.id.order_alarm_text)!!.text = getString(R.string.order_alarm_subtitle_unset)
     }
 
     private fun showSetState(view: View, alarmTime: OrderAlarmTime) {
-        view.findViewById<View>(R.id.set_order_alarm).visibility = View.GONE
-        view.findViewById<View>(R.id.edit_order_alarm).visibility = View.VISIBLE
-        view.findViewById<View>(R.id.remove_order_alarm).visibility = View.VISIBLE
+        view.findViewById<View>(R.id.set_order_alarm)!!.visibility = View.GONE
+        view.findViewById<View>(R.id.edit_order_alarm)!!.visibility = View.VISIBLE
+        view.findViewById<View>(R.id.remove_order_alarm)!!.visibility = View.VISIBLE
         // The day name always uses the Dutch locale, whatever the device language; the time is
         // zero-padded 24-hour, e.g. 9:05 pm shows as 21:05.
-        view.findViewById<TextView>(R.id.order_alarm_text).text =
+        view.findViewById<TextView>(R.id.order_alarm_text)!!.text =
             resources.format(R.string.order_alarm_subtitle_set, alarmTime.dayOfWeek.getDisplayName(TextStyle.FULL, FormatUtil.getDutchLocale()), alarmTime.time.format(DateTimeFormatter.ofPattern("HH:mm")))
     }
 

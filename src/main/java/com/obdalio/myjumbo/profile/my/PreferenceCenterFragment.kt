@@ -28,9 +28,9 @@ class PreferenceCenterFragment :
 
     private val analytics: FirebaseAnalyticsHelper by lazy { getKoinScope().get() }
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val bindingVariable: Int = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_preference_center
+    override val layoutId: Int = R.layout.fragment_preference_center
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
 

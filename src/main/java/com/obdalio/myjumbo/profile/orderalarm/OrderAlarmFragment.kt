@@ -39,13 +39,13 @@ class OrderAlarmFragment : ComposeFragment() {
             // The confirmation shows the day in Dutch and a 24-hour time, such as "maandag" and
             // "08:05", before leaving the screen.
             OrderAlarmScreen(
-                buttonTextLiveData = buttonText,
-                onRequestPermissionClick = {
+                buttonText = buttonText,
+                requestPostPermission = {
                     requestPermissionLauncher.launch(Manifest.permission.POST_NOTIFICATIONS)
                 },
-                onSetAlarmClick = { alarmTime ->
+                onComplete = { alarmTime ->
                     findFragment<Fragment>().showConfirmToast(
-                        text =
+                        message =
                             Text.of(
                                 resources.getString(
                                     R.string.order_alarm_set_snackbar,

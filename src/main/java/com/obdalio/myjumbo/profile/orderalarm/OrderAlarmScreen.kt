@@ -52,7 +52,7 @@ fun OrderAlarmScreen(
     KompasTheme {
         // Without a saved alarm, start from today and the current time rounded to five minutes
         val timeToDisplay =
-            preferences.getAlarmTime() ?: OrderAlarmTime(
+            preferences.alarmTime ?: OrderAlarmTime(
                 LocalDateTime.now().dayOfWeek,
                 roundMinutes(LocalTime.now(), 5)
             )
@@ -101,13 +101,13 @@ fun OrderAlarmScreen(
                             Spacer(modifier = Modifier.height(padding))
 
                             DayOfWeekSelector(
-                                day = dayOfWeek,
-                                onDaySelected = { day -> dayOfWeek = day }
+                                week = dayOfWeek,
+                                onChange = { day -> dayOfWeek = day }
                             )
 
                             TimePicker(
-                                time = time,
-                                onTimeSelected = { newTimePicked -> time = newTimePicked }
+                                iniTime = time,
+                                onChange = { newTimePicked -> time = newTimePicked }
                             )
                         }
 

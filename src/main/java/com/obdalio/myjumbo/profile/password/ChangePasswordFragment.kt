@@ -27,8 +27,8 @@ class ChangePasswordFragment : ComposeNavigatorFragment<ChangePasswordViewModel>
         KompasTheme {
             ChangePasswordScreen(
                 emailAddress = uiState.emailAddress,
-                loading = uiState.isLoading,
-                onNavigationIconClicked = {
+                isLoading = uiState.isLoading,
+                onBackPressed = {
                     findNavController().popBackStack()
                 },
                 onResetPassword =
@@ -51,10 +51,10 @@ class ChangePasswordFragment : ComposeNavigatorFragment<ChangePasswordViewModel>
                     // of closing reaches the view model the same way.
                     KompasDialog(
                         title = title,
-                        description = message,
-                        buttonText = buttonText,
-                        onDismiss = viewModel::onErrorDismissed,
-                        onButtonClick = viewModel::onErrorDismissed
+                        message = message,
+                        positiveButtonText = buttonText,
+                        onPositiveAction = viewModel::onErrorDismissed,
+                        onDismissRequest = viewModel::onErrorDismissed
                     )
                 }
             }

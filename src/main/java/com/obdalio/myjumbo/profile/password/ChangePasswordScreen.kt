@@ -43,8 +43,8 @@ fun ChangePasswordScreen(
                 title = "",
                 leftContent = {
                     TopAppBarActionIcon(
-                        action = onBackPressed,
-                        icon = painterResource(com.obdalio.libraries.resources.R.drawable.ic_back_button),
+                        onClick = onBackPressed,
+                        painter = painterResource(com.obdalio.libraries.resources.R.drawable.ic_back_button),
                         contentDescription = null,
                         tint = KompasTheme.colors.colorBlack
                     )

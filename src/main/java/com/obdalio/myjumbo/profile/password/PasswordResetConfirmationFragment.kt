@@ -13,7 +13,7 @@ class PasswordResetConfirmationFragment : ComposeFragment() {
                 // Back pops this destination off the navigation stack and does not navigate to a
                 // fixed screen.
                 PasswordResetConfirmationScreen(
-                    onBack = {
+                    onBackPressed = {
                         findNavController().popBackStack()
                     }
                 )

@@ -39,7 +39,7 @@ fun PasswordResetConfirmationScreen(
                 actionItems = {
                     TopAppBarActionIcon(
                         onClick = onBackPressed,
-                        icon = painterResource(id = com.obdalio.libraries.resources.R.drawable.ic_back_button),
+                        painter = painterResource(id = com.obdalio.libraries.resources.R.drawable.ic_back_button),
                         contentDescription = null,
                         tint = KompasTheme.colors.colorBlack,
                     )

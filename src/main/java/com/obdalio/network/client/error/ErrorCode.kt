@@ -50,6 +50,8 @@ enum class ErrorCode(val errorCode: String) {
 
     // Basket PLP
     BASKET_NOT_EXIST("4025"),
+    PRODUCT_EXCEEDS_MAXIMUM_QUANTITY("4026"),
+    ORDER_EXCEEDS_MAXIMUM_ORDER_LINES("4027"),
     SKU_NOT_EXIST("4028"),
     COLLECTION_NOT_EXIST("4029"),
     INVALID_COLLECTION("4030"),
@@ -67,6 +69,7 @@ enum class ErrorCode(val errorCode: String) {
 
     //Orders backend
     ORDER_NOT_EXIST("4042"),
+    INVALID_ORDER_CUTOFF("4043"),
 
     MIN_ORDER_VALUE("4044"),
     INVALID_PAYMENT_POSTPACK("4048"),

@@ -1,5 +1,7 @@
 package com.obdalio.network.client.error
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.network.model.ErrorProduct
@@ -90,7 +92,7 @@ data class ErrorData(
                     if (it.readInt() == 0) null else {
                         val size = it.readInt()
                         ArrayList<ErrorProduct>(size).apply {
-                            repeat(size) { _ -> add(ErrorProduct.CREATOR.createFromParcel(it)) }
+                            repeat(size) { _ -> add(parcelableCreator<ErrorProduct>().createFromParcel(it)) }
                         }
                     }
                 },
@@ -98,7 +100,7 @@ data class ErrorData(
                     if (it.readInt() == 0) null else {
                         val size = it.readInt()
                         ArrayList<ErrorProduct>(size).apply {
-                            repeat(size) { _ -> add(ErrorProduct.CREATOR.createFromParcel(it)) }
+                            repeat(size) { _ -> add(parcelableCreator<ErrorProduct>().createFromParcel(it)) }
                         }
                     }
                 },

@@ -13,7 +13,7 @@ abstract class EnvironmentInterceptor<T : EnvironmentOverride> {
         return chain.proceed(
             chain.request()
                 .newBuilder()
-                .url(environmentOverride.rewriteEnvironment(chain.request().url().toString()))
+                .url(environmentOverride.rewriteEnvironment(chain.request().url.toString()))
                 .build()
         )
     }

@@ -25,13 +25,13 @@ class ErrorInterceptor(
 
         // Only 401–403 and 503 bodies are inspected; every other response passes through
         // untouched.
-        if (response.code() in 401..403 || response.code() == 503) {
-            response.body()?.source()?.let {
+        if (response.code in 401..403 || response.code == 503) {
+            response.body?.source()?.let {
                 // Buffers the whole body and reads a clone, so the returned response still has its
                 // body unread for the caller.
                 it.request(Long.MAX_VALUE)
                 val buffer = it.buffer.clone()
-                val contentType = response.body()?.contentType()
+                val contentType = response.body?.contentType()
                 // Falls back to UTF-8 when the Content-Type gives no charset.
                 val charset = contentType?.charset() ?: Charset.forName("UTF-8")
                 val responseBody = buffer.readString(charset)

@@ -29,7 +29,7 @@ class RequestHeaderInterceptor(
         // Blocks the OkHttp thread until the auth headers are ready; a null result adds none.
         // These run after the fixed headers, so they win on a shared name.
         runBlocking {
-            authenticationEngine.getAuthHeaders(originalRequest.url())?.forEach {
+            authenticationEngine.getAuthHeaders(originalRequest.url)?.forEach {
                 requestBuilder.header(it.name, it.value)
             }
         }
@@ -37,8 +37,8 @@ class RequestHeaderInterceptor(
         // Sensor data is added only for the method and encoded path that BotManager selects; the
         // query is not part of the check.
         if (botManager.shouldAddSensorDataHeaderForEndpoint(
-                originalRequest.method(),
-                originalRequest.url().encodedPath()
+                originalRequest.method,
+                originalRequest.url.encodedPath
             )
         )
             requestBuilder.header("X-acf-sensor-data", botManager.getSensorData())

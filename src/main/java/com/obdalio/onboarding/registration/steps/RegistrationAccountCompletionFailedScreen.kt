@@ -44,7 +44,7 @@ fun RegistrationAccountCompletionFailedScreen(
 	// Starts as false, so both buttons are enabled until the first emission. Later emissions
 	// disable them while a request is running, so repeated taps cannot start another retry or
 	// exit.
-	val isLoading by viewModel.isLoading().collectAsState(false)
+	val isLoading by viewModel.isLoading.collectAsState(false)
 	val completionFailureState = viewModel.completionFailureState
 
 	Column(
@@ -56,7 +56,7 @@ fun RegistrationAccountCompletionFailedScreen(
 			modifier = Modifier
 				.padding(horizontal = KompasTheme.padding.m, vertical = KompasTheme.padding.m)
 				.align(Alignment.CenterHorizontally),
-			text = completionFailureState.title.textResource(true),
+			text = textResource(completionFailureState.title, true),
 			style = KompasTheme.typography.h3Sans
 		)
 
@@ -64,7 +64,7 @@ fun RegistrationAccountCompletionFailedScreen(
 			modifier = Modifier
 				.padding(horizontal = KompasTheme.padding.m)
 				.align(Alignment.CenterHorizontally),
-			text = completionFailureState.subtitle.textResource(),
+			text = textResource(completionFailureState.subtitle),
 			style = KompasTheme.typography.paragraphSans
 		)
 

@@ -48,7 +48,7 @@ fun RegistrationAccountCreationFailedScreen(
     // Starts as false, so both buttons are enabled until the view model's loading flow first
     // emits. While it is true, both buttons are disabled, which stops a second retry or an exit
     // while a request is running.
-    val isLoading by viewModel.isLoading().collectAsState(initial = false)
+    val isLoading by viewModel.isLoading.collectAsState(initial = false)
 
     // The illustration below takes weight(1f), so it absorbs all leftover height and keeps the
     // buttons pinned to the bottom on any screen size.

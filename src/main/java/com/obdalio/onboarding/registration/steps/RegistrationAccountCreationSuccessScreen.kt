@@ -76,7 +76,7 @@ fun RegistrationAccountCreationSuccessScreen(
         )
 
         Text(
-            text = com.obdalio.libraries.l10n.R.string.registration_account_created_success_title.textResource(true),
+            text = textResource(com.obdalio.libraries.l10n.R.string.registration_account_created_success_title, true),
             modifier =
             Modifier
                 .padding(
@@ -89,8 +89,7 @@ fun RegistrationAccountCreationSuccessScreen(
 
         Text(
             text =
-            com.obdalio.libraries.l10n.R.string.registration_account_created_success_subtitle
-                .textResource(),
+            textResource(com.obdalio.libraries.l10n.R.string.registration_account_created_success_subtitle),
             modifier =
             Modifier
                 .padding(

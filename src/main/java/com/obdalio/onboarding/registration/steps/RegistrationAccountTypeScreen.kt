@@ -125,7 +125,7 @@ fun RegistrationAccountTypeScreen(
                     uriHandler,
                 )
             },
-            icon = icon,
+            rightIcon = icon,
         )
         // Bottom spacer keeps the last button off the screen edge.
         Spacer(modifier = Modifier.height(KompasTheme.padding.m))

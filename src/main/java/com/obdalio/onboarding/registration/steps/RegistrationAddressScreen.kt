@@ -61,7 +61,7 @@ fun RegistrationAddressScreen(
 
         val state = viewModel.addressState
         // Uses the Dutch postal code mode when countryModes has no entry for the selected country.
-        val errorTexts = validateLookup(state, com.obdalio.onboarding.registration.RegistrationViewModel.countryModes[state.countryCode] ?: PostalCodeMode.DUTCH)
+        val errorTexts = state.validateLookup(com.obdalio.onboarding.registration.RegistrationViewModel.countryModes[state.countryCode] ?: PostalCodeMode.DUTCH)
 
         val kc = LocalSoftwareKeyboardController.current
         // Stores the sanitized copy with showErrors = true before calling the view model, so the
@@ -106,8 +106,8 @@ fun RegistrationAddressScreen(
             // Picking a country builds a fresh AddressState, so every typed field and every lookup
             // or error flag is dropped. Every code other than "NL" starts in manual mode.
             JumboDropDown(
-                selected = state.countryCode,
-                onSelected = { newCode ->
+                selectedOption = state.countryCode,
+                onSelect = { newCode ->
                     viewModel.addressState = AddressState(
                         countryCode = newCode,
                         // enable manual mode automatically for non-NL
@@ -153,7 +153,7 @@ fun RegistrationAddressScreen(
                     keyboardActions = null,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     showErrors = true,
-                    hasError = false
+                    showError = false
                 )
 
                 // Clears the lookup flags for the same reason as the postal code field.
@@ -173,7 +173,7 @@ fun RegistrationAddressScreen(
                     keyboardActions = null,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
                     showErrors = true,
-                    hasError = false
+                    showError = false
                 )
 
                 // This field has no validators. Its border follows errorTexts directly rather than
@@ -203,7 +203,7 @@ fun RegistrationAddressScreen(
                         KeyboardActions(onDone = { confirmAddress() })
                     },
                     showErrors = true,
-                    hasError = false
+                    showError = false
                 )
             }
 
@@ -240,7 +240,7 @@ fun RegistrationAddressScreen(
                     keyboardActions = null,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
                     showErrors = true,
-                    hasError = false
+                    showError = false
                 )
 
                 ValidatingTextField(
@@ -261,7 +261,7 @@ fun RegistrationAddressScreen(
                     },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
                     showErrors = true,
-                    hasError = false
+                    showError = false
                 )
             }
 

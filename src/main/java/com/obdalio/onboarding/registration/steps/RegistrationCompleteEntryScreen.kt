@@ -25,7 +25,7 @@ import com.obdalio.uicompose.theme.KompasTheme
 @Composable
 fun RegistrationCompleteEntryScreen(navController: NavHostController, viewModel: RegistrationViewModel) {
     // Starts as false, so the button is enabled until isLoading() first emits.
-    val buttonInProgress = viewModel.isLoading().collectAsState(false)
+    val buttonInProgress = viewModel.isLoading.collectAsState(false)
 
     Column(modifier = Modifier.fillMaxSize(), verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
         Text(

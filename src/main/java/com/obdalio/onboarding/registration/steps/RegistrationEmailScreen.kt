@@ -102,7 +102,7 @@ fun RegistrationEmailScreen(
                 label = stringResource(id = R.string.registration_email_label),
                 hint = stringResource(id = R.string.registration_email_hint),
                 validators = validators,
-                isValidationEnabled = isValidationEnabled,
+                showError = isValidationEnabled,
                 singleLine = true,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(
@@ -163,6 +163,6 @@ private fun confirm(
     isValidationEnabled(true)
     viewModel.confirmEmail(
         email = email(),
-        navHostController = navHostController
+        navController = navHostController
     )
 }

@@ -76,7 +76,7 @@ fun RegistrationFirstNameScreen(
                 },
                 label = stringResource(R.string.registration_firstname_label),
                 validators = Validators.firstNameValidators,
-                validateInput = validateInput,
+                showError = validateInput,
                 singleLine = true,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(

@@ -117,8 +117,8 @@ fun RegistrationOptInsScreen(navController: NavHostController, viewModel: Regist
                         personalShoppingExperienceOptIn = it
                     },
                     label = textResource(L10nR.string.registration_opt_in_personal_shopping_experience_title),
-                    textStyle = KompasTheme.typography.smallParagraphSans,
-                    color = KompasTheme.colors.colorBlack,
+                    labelStyle = KompasTheme.typography.smallParagraphSans,
+                    labelColor = KompasTheme.colors.colorBlack,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
                 Spacer(modifier = Modifier.width(KompasTheme.padding.xxs))
@@ -148,8 +148,8 @@ fun RegistrationOptInsScreen(navController: NavHostController, viewModel: Regist
                         newsletterOptIn = it
                     },
                     label = textResource(L10nR.string.registration_opt_in_newsletter_title),
-                    textStyle = KompasTheme.typography.smallParagraphSans,
-                    color = KompasTheme.colors.colorBlack,
+                    labelStyle = KompasTheme.typography.smallParagraphSans,
+                    labelColor = KompasTheme.colors.colorBlack,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
                 Spacer(modifier = Modifier.width(KompasTheme.padding.xxs))
@@ -177,8 +177,8 @@ fun RegistrationOptInsScreen(navController: NavHostController, viewModel: Regist
                         notificationsOptIn = it
                     },
                     label = textResource(L10nR.string.registration_opt_in_notifications_title),
-                    textStyle = KompasTheme.typography.smallParagraphSans,
-                    color = KompasTheme.colors.colorBlack,
+                    labelStyle = KompasTheme.typography.smallParagraphSans,
+                    labelColor = KompasTheme.colors.colorBlack,
                     modifier = Modifier.align(Alignment.CenterVertically)
                 )
                 Spacer(modifier = Modifier.width(KompasTheme.padding.xxs))

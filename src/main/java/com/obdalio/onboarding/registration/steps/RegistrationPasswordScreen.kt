@@ -115,25 +115,25 @@ fun RegistrationPasswordScreen(navController: NavHostController, viewModel: Regi
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = KompasTheme.padding.l),
-                criteria = textResource(R.string.registration_password_validation_minimum_length_requirement),
-                isSatisfied = Validators.passwordLengthValidator.validate(password).isOk()
+                description = textResource(R.string.registration_password_validation_minimum_length_requirement),
+                criteriaMet = Validators.passwordLengthValidator.validate(password).isOk
             )
 
             PasswordCriteriaIndicator(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = KompasTheme.padding.l),
-                criteria = textResource(R.string.registration_password_validation_minimum_one_letter_requirement),
-                isSatisfied = Validators.passwordLetterValidator.validate(password).isOk()
+                description = textResource(R.string.registration_password_validation_minimum_one_letter_requirement),
+                criteriaMet = Validators.passwordLetterValidator.validate(password).isOk
             )
 
             PasswordCriteriaIndicator(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = KompasTheme.padding.l),
-                criteria = textResource(R.string.registration_password_validation_special_character_requirement),
-                isSatisfied = Validators.passwordSpecialCharacterValidator.validate(password)
-                    .isOk()
+                description = textResource(R.string.registration_password_validation_special_character_requirement),
+                criteriaMet = Validators.passwordSpecialCharacterValidator.validate(password)
+                    .isOk
             )
             Spacer(Modifier.height(KompasTheme.padding.m))
         }
@@ -149,7 +149,7 @@ fun RegistrationPasswordScreen(navController: NavHostController, viewModel: Regi
                 .fillMaxWidth()
                 .padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
             text = stringResource(R.string.btn_continue),
-            enabled = Validators.validatePassword(password).isOk()
+            enabled = Validators.validatePassword(password).isOk
         )
         Spacer(Modifier.height(KompasTheme.padding.m))
     }

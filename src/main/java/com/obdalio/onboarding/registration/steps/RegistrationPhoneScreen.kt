@@ -147,7 +147,7 @@ fun RegistrationPhoneScreen(
             // only once validation is enabled.
             val validationResult = Validators.validatePhoneNumber(countryCode.value, phoneNumber.value)
 
-            if (validationEnabled.value && !validationResult.isOk()) {
+            if (validationEnabled.value && !validationResult.isOk) {
                 Text(
                     text = stringResource(id = (validationResult as ValidatorResult.Error).messageId),
                     modifier = Modifier.padding(horizontal = KompasTheme.padding.l),

@@ -73,8 +73,8 @@ fun RegistrationTermsScreen(
                 checked = termsAcceptedState.value,
                 onCheckedChange = { termsAcceptedState.value = it },
                 text = textResource(id = R.string.registration_terms_checktitle),
-                style = KompasTheme.typography.paragraphSansBold,
-                color = when {
+                labelStyle = KompasTheme.typography.paragraphSansBold,
+                labelColor = when {
                     // The label turns prominent only after Continue has been pressed and while the
                     // view model still reports the terms as not accepted. Ticking the box alone
                     // does not clear this colour.

@@ -71,7 +71,7 @@ object Validators {
         listOf(
             RequiredValidator(R.string.registration_postalcode_error_required),
             PostalCodeValidator(
-                errorMessageId = R.string.registration_postalcode_error_incorrect,
+                errorMessage = R.string.registration_postalcode_error_incorrect,
                 mode = mode ?: PostalCodeMode.DUTCH
             )
         )
@@ -85,10 +85,10 @@ object Validators {
             PhoneNumberValidator(R.string.registration_phone_error_invalid)
         )
 
-    fun validateEmail(email: String) = validate(emailValidators, email)
-    fun validatePassword(password: String) = validate(passwordValidators, password)
-    fun validateFirstName(firstName: String) = validate(firstNameValidators, firstName)
-    fun validateSurname(surname: String) = validate(surnameValidators, surname)
+    fun validateEmail(email: String) = emailValidators.validate(email)
+    fun validatePassword(password: String) = passwordValidators.validate(password)
+    fun validateFirstName(firstName: String) = firstNameValidators.validate(firstName)
+    fun validateSurname(surname: String) = surnameValidators.validate(surname)
     /**
      * For example, "+31" with "612345678" is validated as "+31612345678", while "+31" with "" is
      * validated as "".
@@ -97,8 +97,5 @@ object Validators {
         // Only use the country code if the phone number has been filled out.
         // If the phone number is empty, the required check will fail and we don't have to use the
         // country code. (prefix + empty => prefix. Required check will pass)
-        validate(
-            phoneNumberValidators,
-            if (number.isNotEmpty()) "$countryCode$number" else number
-        )
+        phoneNumberValidators.validate(if (number.isNotEmpty()) "$countryCode$number" else number)
 }

@@ -9,7 +9,7 @@ import org.koin.core.component.inject
 
 object ReservationStrategy : RelevantOrderCellCommandStrategy {
 
-    override val trackingAction: (Order) -> Unit = {
+    override val trackingAction: (Order?) -> Unit = {
         tracking.trackStartReservation()
     }
 
@@ -17,14 +17,14 @@ object ReservationStrategy : RelevantOrderCellCommandStrategy {
      * TimeSlot.DEFAULT is passed on as null, so the reservation screen opens with no preselected
      * slot rather than the placeholder.
      */
-    override val navigationAction: (Order, Fragment) -> Unit = { _, fragment ->
+    override val navigationAction: (Order?, Fragment) -> Unit = { _, fragment ->
         val timeSlot = orderCheckoutRepository.reservation.dataOrNull()
             ?.takeUnless { it == TimeSlot.DEFAULT }
         fragment.startActivity(
             navigation.getReservationIntent(
                 context = fragment.requireContext(),
-                finishActivityInput = "mijn jumbo",
-                timeSlot = timeSlot
+                entrySource = "mijn jumbo",
+                previousSlot = timeSlot
             )
         )
     }

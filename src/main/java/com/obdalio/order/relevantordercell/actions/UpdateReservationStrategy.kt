@@ -11,7 +11,7 @@ object UpdateReservationStrategy : RelevantOrderCellCommandStrategy {
     /**
      * Reports the same start-reservation event as a new reservation.
      */
-    override val trackingAction: (Order) -> Unit = {
+    override val trackingAction: (Order?) -> Unit = {
         tracking.trackStartReservation()
     }
 
@@ -19,12 +19,12 @@ object UpdateReservationStrategy : RelevantOrderCellCommandStrategy {
      * Unlike ReservationStrategy, the stored reservation is passed unfiltered, including
      * TimeSlot.DEFAULT.
      */
-    override val navigationAction: (Order, Fragment) -> Unit = { _, fragment ->
+    override val navigationAction: (Order?, Fragment) -> Unit = { _, fragment ->
         fragment.startActivity(
             navigation.getUpdateReservationIntent(
                 context = fragment.requireContext(),
-                finishActivityInput = "mijn jumbo",
-                timeSlot = orderCheckoutRepository.reservation.dataOrNull()
+                entrySource = "mijn jumbo",
+                previousSlot = orderCheckoutRepository.reservation.dataOrNull()
             )
         )
     }

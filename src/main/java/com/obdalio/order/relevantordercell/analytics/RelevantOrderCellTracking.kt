@@ -47,12 +47,12 @@ class RelevantOrderCellTracking(
         // login prompt's own, with type and subtype borrowed from screenHelper.
         tracker.trackEvent(
             AnalyticsEvent(
-                data = EventBasicData(
+                eventBasic = EventBasicData(
                     RelevantOrderCellEventName.START_LOGIN,
                     RelevantOrderCellEventAction.CREATE_AN_ACCOUNT_OR_LOGIN,
                     BaseEventCategory.Values.MY_JUMBO,
                 ),
-                eventTracking = CreateAnAccountOrLogin(),
+                screenTracking = CreateAnAccountOrLogin(),
             ),
         )
     }

@@ -15,9 +15,8 @@ public class RelevantOrderRepositoryImpl(
      */
     private val relevantOrderRepository get() = repoFactory.getRelevantOrderRepository()
 
-    override fun getOrderResponse(): StateFlow<OrderResponse> {
-        return relevantOrderRepository.getOrderResponse()
-    }
+    override val orderResponse: StateFlow<OrderResponse>
+        get() = relevantOrderRepository.orderResponse
 
     override suspend fun fetchRelevantOrder() {
         return relevantOrderRepository.fetchRelevantOrder()

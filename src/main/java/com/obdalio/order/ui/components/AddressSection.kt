@@ -19,8 +19,8 @@ public fun AddressSection(
     InfoSection(
         modifier = modifier,
         icon = if (orderType == Order.OrderType.DELIVERY) R.drawable.ic_hd else R.drawable.ic_pup,
-        label = addressFirstLine,
-        text = addressSecondLine
+        title = addressFirstLine,
+        subtitle = addressSecondLine
     )
 }
 

@@ -61,7 +61,7 @@ fun OrderScreen(
     ModalBottomSheetLayout(
         sheetState = bottomSheetState,
         sheetContent = { bottomSheet() },
-        shape = KompasTheme.shapes.card
+        sheetShape = KompasTheme.shapes.card
     ) {
         Scaffold(
             scaffoldState = scaffoldState,
@@ -112,7 +112,7 @@ private fun OrderError(modifier: Modifier = Modifier, padding: PaddingValues, mo
         horizontalAlignment = Alignment.CenterHorizontally,
         verticalArrangement = Arrangement.Center
     ) {
-        ErrorView(model = model)
+        ErrorView(errorModel = model)
     }
 }
 
@@ -144,8 +144,8 @@ private fun OrderScreenContent(
         // map, false and DELIVERY as fallbacks. The time slot is still passed through
         // order_date_format even when empty.
         InfoSection(
-            date = uiState.order?.date.orEmpty(),
-            time = stringResource(
+            title = uiState.order?.date.orEmpty(),
+            subtitle = stringResource(
                 com.obdalio.libraries.l10n.R.string.order_date_format,
                 uiState.order?.timeSlot.orEmpty()
             ),
@@ -154,23 +154,23 @@ private fun OrderScreenContent(
         KompasDivider()
         AddressSection(
             orderType = uiState.order?.orderType ?: Order.OrderType.DELIVERY,
-            nameAddressLine = uiState.order?.addressFirstLine.orEmpty(),
-            postalCodeAddressLine = uiState.order?.addressSecondLine.orEmpty()
+            addressFirstLine = uiState.order?.addressFirstLine.orEmpty(),
+            addressSecondLine = uiState.order?.addressSecondLine.orEmpty()
         )
         KompasDivider()
         ProductsSection(
             numberOfProducts = uiState.order?.numberOfProducts.orZero(),
-            categoryMap = uiState.order?.categoriesWithProducts ?: mapOf(),
+            categoriesWithProducts = uiState.order?.categoriesWithProducts ?: mapOf(),
             onSectionExpanded = onSectionExpanded,
             onSurchargeClick = onSurchargeClick
         )
         PricesSection(
-            isOpen = uiState.order?.isOpen.orFalse(),
-            isPaid = uiState.order?.isPaid.orFalse(),
+            isOpenOrder = uiState.order?.isOpen.orFalse(),
+            isOrderPaid = uiState.order?.isPaid.orFalse(),
             hasDiscount = uiState.order?.hasDiscount.orFalse(),
             total = uiState.order?.total.orEmpty(),
             discount = uiState.order?.discount.orEmpty(),
-            orderTotals = uiState.order?.orderTotals,
+            totals = uiState.order?.orderTotals,
             serviceCodes = uiState.order?.serviceCodes.orEmpty(),
             onRemoveServiceCode = onRemoveServiceCode,
             onSectionExpanded = onSectionExpanded,

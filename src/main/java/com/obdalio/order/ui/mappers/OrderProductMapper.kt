@@ -19,14 +19,14 @@ import java.math.BigDecimal
 
 fun OrderProduct.mapOrderProductToUi(productPrices: ProductPrices?) = UiOrderProduct(
     mapQuantity(quantity),
-    image = product.imageInfo.primaryImage?.firstOrNull()?.url.orEmpty(),
-    title = product.title,
-    quantity = product.quantity.orEmpty(),
-    isPromotional = productPrices?.promotionalPrice != null,
-    oldPrice = productPrices?.price?.formattedStringWithoutCurrencySymbol.orEmpty(),
+    productImageUrl = product.imageInfo.primaryImage?.firstOrNull()?.url.orEmpty(),
+    name = product.title,
+    quantityDescription = product.quantity.orEmpty(),
+    hasDiscount = productPrices?.promotionalPrice != null,
+    originalPrice = productPrices?.price?.formattedStringWithoutCurrencySymbol.orEmpty(),
     // The shown price falls back to the regular price when there is no promotion
-    priceWithCents = (productPrices?.promotionalPrice ?: productPrices?.price)?.eurosOnly().orEmpty(),
-    price = (productPrices?.promotionalPrice ?: productPrices?.price)?.centsOnly().orEmpty(),
+    displayPrice = (productPrices?.promotionalPrice ?: productPrices?.price)?.eurosOnly().orEmpty(),
+    displayCents = (productPrices?.promotionalPrice ?: productPrices?.price)?.centsOnly().orEmpty(),
     mapTotalSurcharges()
 )
 
@@ -35,7 +35,7 @@ fun OrderProduct.mapTotalSurcharges(): OrderProductSurcharge? {
     return if (surcharge.value.amount <= 0) null
     else when (surcharge.type) {
         ProductSurchargeType.SUP -> OrderProductSurcharge(
-            Price(surcharge.value.currency, surcharge.value.amount).formattedStringWithoutCurrencySymbol,
+            Price(surcharge.value.currency, surcharge.value.amount.toLong()).formattedStringWithoutCurrencySymbol,
             OrderSurchargeType.SUP
         )
         ProductSurchargeType.OTHER -> null
@@ -44,24 +44,24 @@ fun OrderProduct.mapTotalSurcharges(): OrderProductSurcharge? {
 
 fun OrderProduct.mapToAnalytics(position: Int, productPrices: ProductPrices?) =
     OrderProductTrackingData(
-        productId = product.id,
-        productTitle = product.title,
-        categoryName = product.topLevelCategory.orEmpty(),
-        categoryPathName = product.regulatedTitle.orEmpty(),
-        unitPriceEuro = BigDecimal.valueOf(productPrices?.promotionalPrice?.amount ?: productPrices?.price?.amount ?: 0L, 2).toDouble(),
-        promotionPriceEuro = "",
+        id = product.id,
+        name = product.title,
+        category = product.topLevelCategory.orEmpty(),
+        variant = product.regulatedTitle.orEmpty(),
+        price = BigDecimal.valueOf(productPrices?.promotionalPrice?.amount ?: productPrices?.price?.amount ?: 0L, 2).toDouble(),
+        currency = "",
         quantity = if (quantity.unit.lowercase() == QuantityUnit.PIECES.unit.lowercase()) quantity.amount else quantity.amount / quantity.amountStep,
-        unitQuantity = quantity.unit,
-        orgPriceEuro = BigDecimal.valueOf((productPrices?.price?.amount) ?: 0L, 2).toDouble(),
-        indexInTotalList = position,
+        quantityType = quantity.unit,
+        originalPrice = BigDecimal.valueOf((productPrices?.price?.amount) ?: 0L, 2).toDouble(),
+        position = position,
         brand = product.brand.orEmpty(),
-        isStock = product.availability.isAvailable,
-        stickerTags = product.stickerBadges.joinToString(","),
-        promotionTags = product.promotion?.tags?.map { it.text }.orEmpty().joinToString(","),
+        isAvailable = product.availability.isAvailable,
+        stickers = product.stickerBadges.joinToString(","),
+        tags = product.promotion?.tags?.map { it.text }.orEmpty().joinToString(","),
     )
 
 
 private fun mapQuantity(quantity: QuantityUnit): String = Quantity(
     type = QuantityType.forType(quantity.unit),
-    quantity = quantity.amount
+    value = quantity.amount
 ).getValueString()

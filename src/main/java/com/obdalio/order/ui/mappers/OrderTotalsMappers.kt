@@ -19,39 +19,39 @@ import com.obdalio.services.product.data.isNotZero
  */
 fun Order.mapPricesToUi(): OrderTotals {
     return OrderTotals(
-        subTotalPaid = prices?.itemTotal?.formattedStringWithoutCurrencySymbol ?: "",
-        isDiscountDisplayed = isNotZero(prices?.itemDiscounts) && productDiscounts != null,
-        totalDiscount = orZeroPrice(prices?.itemDiscounts?.negativeFormattedStringNoSymbol),
-        productDiscounts = productDiscounts?.filter { isNotZero(it.price) }?.map {
+        subtotal = prices?.itemTotal?.formattedStringWithoutCurrencySymbol ?: "",
+        hasProductDiscounts = prices?.itemDiscounts.isNotZero() && productDiscounts != null,
+        totalProductDiscount = prices?.itemDiscounts?.getNegativeFormattedStringNoSymbol().orZeroPrice(),
+        productDiscounts = productDiscounts?.filter { it.price.isNotZero() }?.map {
             // Zero-priced discounts are dropped and a null list maps to empty; the discount flag
             // also needs productDiscounts non-null.
             OrderDiscount(
                 title = it.title,
-                price = orZeroPrice(it.price?.negativeFormattedStringNoSymbol)
+                price = it.price?.getNegativeFormattedStringNoSymbol().orZeroPrice()
             )
         } ?: emptyList(),
-        isTotalSurchargeSectionShown = prices?.surcharges?.singleUsePlastic != null && prices?.surcharges?.totalSurcharges != null && (prices?.surcharges?.totalSurcharges?.amount ?: 0L) > 0,
-        totalSurcharges = orZeroPrice(prices?.surcharges?.totalSurcharges?.formattedStringWithoutCurrencySymbol),
+        hasSurcharges = prices?.surcharges?.singleUsePlastic != null && prices?.surcharges?.totalSurcharges != null && (prices?.surcharges?.totalSurcharges?.amount ?: 0L) > 0,
+        totalSurcharges = prices?.surcharges?.totalSurcharges?.formattedStringWithoutCurrencySymbol.orZeroPrice(),
         surcharges = listOfNotNull(
             prices?.surcharges?.singleUsePlastic?.takeIf { it.amount > 0 }
                 ?.let { OrderSurcharge(it.formattedStringWithoutCurrencySymbol, OrderSurchargeType.SUP, orderProducts.mapToOrderSurchargeProducts()) }
         ),
-        subTotalExtra = orZeroPrice(prices?.subTotal?.formattedStringWithoutCurrencySymbol),
-        isDepositDisplayed = isNotZero(prices?.totalDeposits),
-        deposits = prices?.totalDeposits?.formattedStringWithoutCurrencySymbolOrZero,
-        isDepositReturnedDisplayed = isNotZero(prices?.depositsReturned),
-        depositReturned = prices?.depositsReturned?.negativeFormattedStringNoSymbol,
-        deliveryCost = orZeroPrice(prices?.pickupPointCost?.formattedStringWithoutCurrencySymbolOrZero),
-        orderDiscounts = orderDiscounts?.filter { isNotZero(it.price) }?.map {
+        productTotal = prices?.subTotal?.formattedStringWithoutCurrencySymbol.orZeroPrice(),
+        hasDeposits = prices?.totalDeposits.isNotZero(),
+        totalDeposits = prices?.totalDeposits?.formattedStringWithoutCurrencySymbolOrZero,
+        hasDepositsReturned = prices?.depositsReturned.isNotZero(),
+        depositsReturned = prices?.depositsReturned?.getNegativeFormattedStringNoSymbol(),
+        pickUpPointCost = prices?.pickupPointCost?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
+        orderDiscounts = orderDiscounts?.filter { it.price.isNotZero() }?.map {
             OrderDiscount(
                 title = it.title,
-                price = orZeroPrice(it.price?.negativeFormattedStringNoSymbol)
+                price = it.price?.getNegativeFormattedStringNoSymbol().orZeroPrice()
             )
         } ?: emptyList(),
-        otherCostsTotal = orZeroPrice(prices?.otherCostsTotal?.formattedStringWithoutCurrencySymbolOrZero),
-        totalCosts = orZeroPrice(prices?.total?.formattedStringWithoutCurrencySymbolOrZero),
-        priceObtainingVatHigh = prices?.totalVatHigh?.formattedStringWithoutCurrencySymbol,
-        priceObtainingVatLow = prices?.totalVatLow?.formattedStringWithoutCurrencySymbol
+        otherTotal = prices?.otherCostsTotal?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
+        total = prices?.total?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
+        totalVatHigh = prices?.totalVatHigh?.formattedStringWithoutCurrencySymbol,
+        totalVatLow = prices?.totalVatLow?.formattedStringWithoutCurrencySymbol
     )
 }
 
@@ -70,11 +70,9 @@ fun List<OrderProduct>.mapToOrderSurchargeProducts(): List<OrderSurchargeProduct
  * gets null. The amount goes through toLong() to build a Price.
  */
 fun OrderProduct.mapToOrderSurchargeProduct(): OrderSurchargeProduct = OrderSurchargeProduct(
-    productTitle = product.title,
-    value = orZeroPrice(
-        totalItemSurcharges
+    title = product.title,
+    price = (totalItemSurcharges
             ?.firstOrNull { it.type == ProductSurchargeType.SUP }
             ?.value
-            ?.let { Price(it.currency, it.amount.toLong()).formattedStringWithoutCurrencySymbol }
-    )
+            ?.let { Price(it.currency, it.amount.toLong()).formattedStringWithoutCurrencySymbol }).orZeroPrice()
 )

@@ -55,5 +55,5 @@ fun Order.isCreditCardLogosVisible(): Boolean {
 fun Order.isExtrasSectionVisible(accountDao: AccountDao, featureToggleRepository: FeatureToggleRepository): Boolean {
     val orderSectionStatues = OrderSection.CANCELLED.statuses
 
-    return accountDao.jumboExtraCardNumber.isNotEmpty() && orderSectionStatues.contains(status).not() && featureToggleRepository.extrasInOrderDetail
+    return !accountDao.jumboExtraCardNumber.isNullOrEmpty() && orderSectionStatues.contains(status).not() && featureToggleRepository.extrasInOrderDetail
 }

@@ -2,7 +2,7 @@ package com.obdalio.order.validator.unavailableproducts
 
 import android.os.Bundle
 import android.view.View
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdalio.base.core.BaseDialogFragment
 import com.obdalio.order.BR
 import com.obdalio.order.R
@@ -32,8 +32,8 @@ class UnavailableProductsWarningFragment: BaseDialogFragment<UnavailableProducts
     override val layoutId: Int
         get() = R.layout.fragment_unavailable_products_warning
 
-    override val theme: Int
-        get() = com.obdalio.libraries.resources.R.style.Theme_Kompas_DayNight_Dialog_Translucent_Dark
+    override fun getTheme(): Int =
+        com.obdalio.libraries.resources.R.style.Theme_Kompas_DayNight_Dialog_Translucent_Dark
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -26,7 +26,7 @@ class UnavailableProductsWarningViewModel(
      * Item view models are built once at construction. The list is never updated afterwards.
      */
     private val _itemList = MutableLiveData(unavailableProductsData.unavailableProducts.map {
-        toUnavailableItemViewModel(it)
+        it.toUnavailableItemViewModel()
     })
     val itemList = _itemList as LiveData<List<UnavailableProductItemViewModel>>
 

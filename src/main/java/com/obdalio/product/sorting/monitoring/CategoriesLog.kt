@@ -6,8 +6,8 @@ import com.obdalio.network.core.CallResultMonitoring
  * Passes fixed screen, component and event names to CallResultMonitoring.
  */
 class CategoriesLog : CallResultMonitoring(
-    screenName = CATEGORIES_SCREEN,
+    screen = CATEGORIES_SCREEN,
     component = CATEGORIES_COMPONENT,
-    successEventName = FETCH_CATEGORIES_SUCCESS,
-    errorEventName = FETCH_CATEGORIES_ERROR
+    successMessage = FETCH_CATEGORIES_SUCCESS,
+    errorMessage = FETCH_CATEGORIES_ERROR
 )

@@ -4,5 +4,5 @@ interface UrlContainer {
     /**
      * Declared var, so implementers must allow the URL to be reassigned.
      */
-    var url: String
+    var url: String?
 }

@@ -1,6 +1,9 @@
 package com.obdalio.services.account.store
 
 import com.obdalio.base.data.ImageInfo
+import com.obdalio.services.store.Store
+import com.obdalio.services.store.models.OpeningTimes
+import com.obdalio.services.store.models.SpecialOpeningTimes
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

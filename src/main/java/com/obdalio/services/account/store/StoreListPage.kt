@@ -2,6 +2,7 @@ package com.obdalio.services.account.store
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.obdalio.services.store.Store
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)

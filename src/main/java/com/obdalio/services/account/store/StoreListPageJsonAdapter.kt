@@ -1,5 +1,6 @@
 package com.obdalio.services.account.store
 
+import com.obdalio.services.store.Store
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,5 +1,7 @@
 package com.obdalio.services.account.user
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -108,7 +110,7 @@ data class RegistrationInfo(
                     if (readInt() == 0) null else PhoneNumber.CREATOR.createFromParcel(this),
                     if (readInt() == 0) null else Payment.CREATOR.createFromParcel(this),
                     if (readInt() == 0) null else AddressDelivery.CREATOR.createFromParcel(this),
-                    if (readInt() == 0) null else Invoice.CREATOR.createFromParcel(this),
+                    if (readInt() == 0) null else parcelableCreator<Invoice>().createFromParcel(this),
                     readString(),
                     if (readInt() == 0) null else UserProfile.UserType.valueOf(readString()!!),
                     readString(),

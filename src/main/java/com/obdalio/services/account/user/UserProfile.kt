@@ -55,7 +55,7 @@ data class UserProfile(
         get() = if (spendLimit.isNullOrEmpty()) {
             null
         } else {
-            Price("EUR", spendLimit.toLong()).getFormattedString()
+            Price("EUR", spendLimit.toLong()).formattedString
         }
 
     // Only B2C users need all fields filled in to count as complete.
@@ -104,8 +104,8 @@ data class UserProfile(
     private fun getRegistrationInfo(): RegistrationInfo {
         return RegistrationInfo(
             firstName = firstName,
-            lastName = lastName,
-            suffix = suffix,
+            surname = lastName,
+            insertion = suffix,
             birthday = birthday,
             birthdayMS = birthdayMS,
             email = email,
@@ -126,7 +126,7 @@ data class UserProfile(
             company = company,
             type = type,
             gender = gender?.toString().orEmpty(),
-            kvk = kvk,
+            kvkNumber = kvk,
             allowProfiling = allowProfiling,
             socialListOptin = socialListOptin
         )

@@ -14,7 +14,7 @@ data class Basket(
     val uuid: String? = null,
     val version: Int = 0,
     val items: MutableList<BasketItemDTO> = mutableListOf(),
-    val prices: Prices = ShoppingListData.defaultPrices,
+    val prices: Prices = Prices(),
     @Json(name = "pickup")
     val timeSlot: TimeSlot? = null,
     val excess: Long = 0L,

@@ -28,7 +28,7 @@ data class BasketProduct(
 
     override fun toString() = "sku: $sku, quantity: $quantity, unit: $unit"
 
-    fun getQuantityUnit(): QuantityUnit? {
+    val quantityUnit: QuantityUnit? get() {
         // Only the first quantity option is used. The amount is this line's quantity, and the
         // result is null when there are no options.
         return details.quantityOptions.firstOrNull()?.let { quantityOption ->
@@ -43,18 +43,18 @@ data class BasketProduct(
         }
     }
 
-    fun getCalculatedPrices(): ProductPrices? {
+    val calculatedPrices: ProductPrices? get() {
         return prices?.let {
             // The unit price is read from the product details, not from this line's prices, so it
             // can be null even when the line has prices.
-            ProductPrices(priceWithPromo = it.price, promoPrice = it.promotionalPrice, unitPrice = details.prices?.unitPrice)
+            ProductPrices(price = it.price, promotionalPrice = it.promotionalPrice, unitPrice = details.prices?.unitPrice)
         }
     }
 
     fun getProductQuantity(): Int {
         // The unit from the first quantity option wins over this line's own unit, which is used
         // only when there are no options or that option's unit is null.
-        val unit = getQuantityUnit()?.unit ?: this.unit
+        val unit = quantityUnit?.unit ?: this.unit
         return getProductQuantityByUnitType(unit)
     }
 

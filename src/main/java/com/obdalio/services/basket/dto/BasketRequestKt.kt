@@ -3,8 +3,8 @@
 package com.obdalio.services.basket.dto
 
 import com.obdalio.storage.basket.LocalBasketItem
-import com.obdalio.storage.basket.allProductItems
-import com.obdalio.storage.basket.allVagueTermItems
+import com.obdalio.storage.basket.getAllProductItems
+import com.obdalio.storage.basket.getAllVagueTermItems
 
 /**
  * A null receiver gives a request with two empty lists. Entries flagged deleted are left out of
@@ -12,7 +12,7 @@ import com.obdalio.storage.basket.allVagueTermItems
  */
 fun List<LocalBasketItem>?.mapToBasketRequest(): BasketRequest =
     BasketRequest(
-        items = (this ?: emptyList()).allProductItems
+        items = (this ?: emptyList()).getAllProductItems()
             .filter { it.deleted.not() }
             .map {
                 // unit carries the text form of quantityType.
@@ -22,7 +22,7 @@ fun List<LocalBasketItem>?.mapToBasketRequest(): BasketRequest =
                     unit = it.quantityType.toString()
                 )
             },
-        vagueTerms = (this ?: emptyList()).allVagueTermItems
+        vagueTerms = (this ?: emptyList()).getAllVagueTermItems()
             .filter { it.deleted.not() }
             .map {
                 BasketRequestVagueTerm(

@@ -43,11 +43,11 @@ data class BasketResult(
         return Basket(
             totalPrice = prices.total,
             movMessage = movMessage,
-            availableProductsTotal = products.count {
+            count = products.count {
                 var availability = it.details.availability
 
                 // Null availability means its available.
-                availability == null || availability.isAvailable()
+                availability == null || availability.isAvailable
             },
         )
     }
@@ -57,28 +57,28 @@ data class BasketResult(
      * quantityOption falls back to QuantityOption.DEFAULT.
      */
     private fun mapLocalBasketProduct(basketProduct: BasketProduct): LocalBasketItem = LocalBasketItem.Product(
-        id = basketProduct.id,
+        uuid = basketProduct.id,
         sku = basketProduct.sku ?: "",
         title = basketProduct.details.title ?: "",
-        basketQuantity = basketProduct.details.quantity,
-        categoryId = basketProduct.details.topLevelCategory,
-        imageUrl = basketProduct.details.imageInfo?.primaryImage?.firstOrNull()?.url,
-        quantityUnit = QuantityType.fromString(basketProduct.quantityUnit?.unit ?: QuantityUnit.PIECES.unit),
-        quantity = basketProduct.quantity,
+        quantityDescription = basketProduct.details.quantity,
+        topLevelCategory = basketProduct.details.topLevelCategory,
+        primaryImageUrl = basketProduct.details.imageInfo?.primaryImage?.firstOrNull()?.url,
+        quantityType = QuantityType.fromString(basketProduct.quantityUnit?.unit ?: QuantityUnit.PIECES.unit),
+        quantityAmount = basketProduct.quantity,
         quantityOption = basketProduct.quantityUnit?.run {
             QuantityOption(
                 type = QuantityType.fromString(this.unit),
-                value = this.amountStep,
-                min = this.minimumAmount,
-                max = this.maximumAmount
+                stepSize = this.amountStep,
+                minimumValue = this.minimumAmount,
+                maximumValue = this.maximumAmount
             )
         } ?: QuantityOption.DEFAULT,
-        productSurChargeList = basketProduct.totalItemSurcharges.map { it.mapToProductSurcharge() }
+        surcharges = basketProduct.totalItemSurcharges.map { it.mapToProductSurcharge() }
     )
 
     private fun mapLocalBasketVagueTerm(basketVagueTerm: BasketVagueTerm): LocalBasketItem = LocalBasketItem.VagueTerm(
-        id = basketVagueTerm.id,
-        term = basketVagueTerm.term ?: ""
+        uuid = basketVagueTerm.id,
+        title = basketVagueTerm.term ?: ""
     )
 
     /**
@@ -89,6 +89,6 @@ data class BasketResult(
         sku = basketProduct.sku ?: "",
         prices = basketProduct.calculatedPrices,
         availability = basketProduct.details.availability.orAvailable(),
-        quantityUnit = basketProduct.quantityUnit ?: QuantityUnit.PIECES
+        quantity = basketProduct.quantityUnit ?: QuantityUnit.PIECES
     )
 }

@@ -15,8 +15,6 @@ object BasketTrackingLegacyHelper {
             product: ProductListItem,
     ): BasketTrackingHelper.BasketProductTrackingInfo = BasketTrackingHelper.BasketProductTrackingInfo(
             locationType = locationType,
-            productId = product.id,
-            productName = product.title,
             isAvailable = product.availability.isAvailable,
             unavailabilityReason = product.availability.reason
     )

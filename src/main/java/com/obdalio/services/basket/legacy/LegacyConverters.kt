@@ -23,13 +23,11 @@ fun LocalBasketItem.Product?.toSLIProduct(): AbstractSLI? {
             ProductListItemImpl(
                     id = sku,
                     title = title,
-                    subtitle = quantityDescription,
-                    imageUrl = null,
+                    quantity = quantityDescription,
                     availability = Availability.available(),
                     prices = ProductPrices(),
-                    breadcrumbProductCategories = null,
-                    messages = null,
-                    categoryName = topLevelCategory
+                    topLevelCategory = topLevelCategory,
+                    brand = null
             )
     ).apply {
         // The when is used as a value, so it must cover every QuantityType; a new type needs a
@@ -45,23 +43,23 @@ fun LocalBasketItem.Product?.toSLIProduct(): AbstractSLI? {
  * The copy replaces the product-derived productId with this SLI's productId.
  */
 fun SLIProduct.toLocalBasketItem() = product.toLocalBasketItem()
-    .copy(productId = productId)
+    .copy(sku = productId)
 
 fun SLIProduct.toLocalOrderItem(amount: Int = 0) = product.toLocalOrderItem(amount)
-    .copy(productId = productId)
+    .copy(sku = productId)
 
 /**
  * Null when the ingredient has no product.
  */
 fun SLIIngredient.toLocalOrderItem(amount: Int = 0): LocalOrderItem.Product? = ingredient.product?.toLocalOrderItem(amount)
-    ?.copy(productId = productId)
+    ?.copy(sku = productId)
 
 /**
  * Unlike toLocalOrderItem, an ingredient without a product throws IllegalStateException here
  * instead of returning null.
  */
 fun SLIIngredient.toLocalBasketItem() = ingredient.product?.toLocalBasketItem()
-    ?.copy(productId = productId)
+    ?.copy(sku = productId)
     ?: error("Cannot convert ingredient without product to LocalBasketItem")
 
 fun LocalBasketItem.Product.plusOne() = withQuantity(quantityAmount + quantityOption.stepSize)

@@ -36,11 +36,10 @@ class SLITracker(
                 }
             }
             trackingHelper.trackAddToBasket(
-                    productInfo = item,
-                    addedRemovedFrom = addedFrom.orEmpty(),
+                    product = item,
+                    atbLocation = addedFrom.orEmpty(),
                     position = item.position,
-                    slug = slug,
-                    isDeeplink = isDeeplink
+                    atbSubtype = slug
             )
         }
     }
@@ -49,8 +48,8 @@ class SLITracker(
      * Removal passes no slug or deeplink flag, so a deeplink source is sent unsplit.
      */
     fun trackSLIRemoveFromBasket(item: AbstractSLI) = trackingHelper.trackRemoveFromBasket(
-            productInfo = item,
-            addedRemovedFrom = item.addedRemovedFrom.orEmpty(),
+            product = item,
+            atbLocation = item.addedRemovedFrom.orEmpty(),
             position = item.position
     )
 

@@ -8,6 +8,6 @@ import com.obdalio.network.core.CallResultMonitoring
 class DeleteBasketLog : CallResultMonitoring(
         screen = BASKET_SYNC_SCREEN,
         component = BASKET_COMPONENT,
-        successLog = DELETE_BASKET_SUCCESS,
-        errorLog = DELETE_BASKET_ERROR
+        successMessage = DELETE_BASKET_SUCCESS,
+        errorMessage = DELETE_BASKET_ERROR
 )

@@ -12,10 +12,10 @@ import com.obdalio.services.basket.dto.BasketVagueTerm
 class RetrieveBasketLog(basketResult: BasketResult?) : CallResultMonitoring(
         screen = BASKET_SYNC_SCREEN,
         component = BASKET_COMPONENT,
-        data = mapOf(
+        attributes = mapOf(
                 PRODUCTS_IN_RESPONSE_KEY to (basketResult?.products ?: emptyList<BasketProduct>()),
                 VAGUE_TERMS_IN_RESPONSE_KEY to (basketResult?.vagueTerms ?: emptyList<BasketVagueTerm>())
         ),
-        successLog = RETRIEVE_BASKET_SUCCESS,
-        errorLog = RETRIEVE_BASKET_ERROR
+        successMessage = RETRIEVE_BASKET_SUCCESS,
+        errorMessage = RETRIEVE_BASKET_ERROR
 )

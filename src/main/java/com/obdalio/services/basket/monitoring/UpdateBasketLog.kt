@@ -17,13 +17,13 @@ class UpdateBasketLog(
 ) : CallResultMonitoring(
         screen = BASKET_SYNC_SCREEN,
         component = BASKET_COMPONENT,
-        data = mapOf(
+        attributes = mapOf(
                 PRODUCTS_IN_REQUEST_KEY to basketRequest.items,
                 VAGUE_TERMS_IN_REQUEST_KEY to basketRequest.vagueTerms,
                 UPDATE_TYPE_IN_REQUEST_KEY to updateType,
                 PRODUCTS_IN_RESPONSE_KEY to (basketResult?.items ?: emptyList<BasketProduct>()),
                 VAGUE_TERMS_IN_RESPONSE_KEY to (basketResult?.vagueTerms ?: emptyList<BasketVagueTerm>())
         ),
-        successLog = UPDATE_BASKET_SUCCESS,
-        errorLog = UPDATE_BASKET_ERROR
+        successMessage = UPDATE_BASKET_SUCCESS,
+        errorMessage = UPDATE_BASKET_ERROR
 )

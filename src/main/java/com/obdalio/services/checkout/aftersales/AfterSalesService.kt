@@ -19,10 +19,10 @@ interface AfterSalesService {
     @GET("users/me/survey/ask")
     suspend fun getCheckoutSurvey(
         @Query(value = "action") action: String,
-        @Query(value = "actionDate") date: String,
+        @Query(value = "actionDate") date: String?,
         @Query(value = "actionAppVersion") appVersion: String,
         @Query(value = "actionOSVersion") osVersion: String,
-        @Query(value = "actionFeedbackFlow") feedbackFlow: String
+        @Query(value = "actionFeedbackFlow") feedbackFlow: String?
     ): AskSurveyResult
 
     @GET("users/me/preferences/notifications")

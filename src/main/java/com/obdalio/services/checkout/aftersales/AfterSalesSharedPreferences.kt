@@ -48,7 +48,7 @@ class AfterSalesSharedPreferences(
     /**
      * All four values live in one private preferences file.
      */
-    override fun getSharedPreferences(): SharedPreferences {
+    override val sharedPreferences: SharedPreferences get() {
         return context.getSharedPreferences(SURVEY_PREFERENCES, Context.MODE_PRIVATE)
     }
 

@@ -7,5 +7,5 @@ import com.obdalio.base.firebase.ScreenTracker
  */
 interface CheckoutScreenTracker<T : CheckoutAnalyticsScreenTracking> :
     ScreenTracker<CheckoutScreenName, CheckoutScreenType, CheckoutScreenSubType> {
-    val analyticsTracker: T
+    override val analyticsTracker: T
 }

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * The required JSON key askSurvey fills isAskSurvey.
  */
 @JsonClass(generateAdapter = true)
-internal class AskSurveyResult(
+class AskSurveyResult(
     @Json(name = "askSurvey") val isAskSurvey: Boolean
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Wraps an address under the required, non-null JSON key data.
  */
 @JsonClass(generateAdapter = true)
-internal data class DeliveryAddressData(
+data class DeliveryAddressData(
     val data: Address
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Wraps a store under the required, non-null JSON key data.
  */
 @JsonClass(generateAdapter = true)
-internal data class PickupPointData(
+data class PickupPointData(
     val data: Store
 )

@@ -7,6 +7,6 @@ import com.squareup.moshi.JsonClass
  * Wraps a time slot under the required, non-null JSON key data.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReservationData(
+data class ReservationData(
     val data: TimeSlot
 )

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * The timeSlot key fills reservation, and any of the three parts may be null.
  */
 @JsonClass(generateAdapter = true)
-internal data class ReservationResult(
+data class ReservationResult(
     @Json(name = "timeSlot")
     val reservation: ReservationData?,
 

@@ -8,6 +8,6 @@ import com.obdalio.network.core.CallResultMonitoring
 class RetrievePreferencesLogs : CallResultMonitoring(
     AFTER_SALES_SCREEN,
     AFTER_SALES_COMPONENT,
-    successEvent = GET_PREFERENCES_SUCCESS,
-    errorEvent = GET_PREFERENCES_ERROR
+    successMessage = GET_PREFERENCES_SUCCESS,
+    errorMessage = GET_PREFERENCES_ERROR
 )

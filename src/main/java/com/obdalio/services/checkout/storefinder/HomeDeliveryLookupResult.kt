@@ -23,7 +23,7 @@ data class HomeDeliveryLookupResult(
     /**
      * Returns an empty list, never null, when there are no delivery stores.
      */
-    fun getStoreIdsList(): List<String> = deliveryStores?.data?.map { it.id } ?: listOf()
+    val storeIdsList: List<String> get() = deliveryStores?.data?.map { it.id } ?: listOf()
 
     /**
      * An empty store page still counts as home delivered.

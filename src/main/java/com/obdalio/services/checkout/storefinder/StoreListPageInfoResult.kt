@@ -38,9 +38,9 @@ class StoreListPageInfoResult(
 
   companion object CREATOR : Parcelable.Creator<StoreListPageInfoResult> {
     override fun createFromParcel(parcel: Parcel) = StoreListPageInfoResult(
-        parcel.readParcelable(StoreListPageInfoResult::class.java.classLoader),
-        parcel.readParcelable(StoreListPageInfoResult::class.java.classLoader),
-        parcel.readParcelable(StoreListPageInfoResult::class.java.classLoader)
+        parcel.readParcelable<StoreListPage>(StoreListPageInfoResult::class.java.classLoader)!!,
+        parcel.readParcelable<InfoItem<List<FilterGroupItem>>>(StoreListPageInfoResult::class.java.classLoader)!!,
+        parcel.readParcelable<SearchOption>(StoreListPageInfoResult::class.java.classLoader)
     )
 
     override fun newArray(size: Int) = arrayOfNulls<StoreListPageInfoResult>(size)

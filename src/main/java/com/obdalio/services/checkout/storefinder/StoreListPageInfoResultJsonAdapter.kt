@@ -1,7 +1,9 @@
 package com.obdalio.services.checkout.storefinder
 
 import com.obdalio.base.data.InfoItem
-import com.obdalio.services.account.store.StoreListPage
+import com.obdalio.services.filter.FilterGroupItem
+import com.obdalio.services.store.StoreListPage
+import com.obdalio.services.store.models.SearchOption
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

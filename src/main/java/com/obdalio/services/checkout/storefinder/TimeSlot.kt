@@ -1,7 +1,10 @@
 package com.obdalio.services.checkout.storefinder
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
+import com.obdalio.base.utils.DateFormatUtil
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.product.data.Price
 import com.obdalio.services.store.Store
@@ -64,7 +67,7 @@ data class TimeSlot(
             // The count comes before the items, and each Booking is read in place with no null or
             // class marker.
             repeat(parcel.readInt()) {
-                add(Booking.CREATOR.createFromParcel(parcel))
+                add(parcelableCreator<Booking>().createFromParcel(parcel))
             }
         },
         parcel.readSerializable() as Date?,
@@ -134,3 +137,15 @@ data class TimeSlot(
         val DEFAULT = TimeSlot(null, Date(), Date())
     }
 }
+
+fun TimeSlot.Type.getFulfillmentType(): FulfillmentType =
+  when (this) {
+    TimeSlot.Type.PUP -> FulfillmentType.COLLECTION
+    TimeSlot.Type.HOME_DELIVERY -> FulfillmentType.HOME_DELIVERY
+  }
+
+fun TimeSlot.getSlotDateAndTime(): String {
+    val slotDate = DateFormatUtil.formatDateToString(this.startDateTime.time, "dd-MM-yyyy")
+    val slotTime = DateFormatUtil.formatDateTimesToSlotString(this.startDateTime.time, this.endDateTime.time)
+    return "$slotDate | $slotTime"
+  }

@@ -88,7 +88,7 @@ class TimeSlotDayJsonAdapter(
     if (mask == 0xffffffe1.toInt()) {
       // All parameters match up to the constructor.
       return TimeSlotDay(date ?: throw Util.missingProperty("date", "day", reader),
-          timeSlots as List<TimeSlot>, cheapestPrice, newPrice, discount)
+          timeSlots as MutableList<TimeSlot>, cheapestPrice, newPrice, discount)
     } else {
       // Reflectively invoke the synthetic defaults constructor.
       val constructor = localConstructorRef ?: TimeSlotDay::class.java.getDeclaredConstructor(

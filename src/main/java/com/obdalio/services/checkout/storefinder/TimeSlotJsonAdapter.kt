@@ -178,7 +178,7 @@ class TimeSlotJsonAdapter(
       @Suppress("UNCHECKED_CAST")
       return TimeSlot(id, startDateTime ?: throw Util.missingProperty("startDateTime",
           "startDateTime", reader), endDateTime ?: throw Util.missingProperty("endDateTime",
-          "endDateTime", reader), isAvailable!!, bookings as List<Booking>, expiresAt, orderCutOffDateTime,
+          "endDateTime", reader), isAvailable!!, bookings as MutableList<Booking>, expiresAt, orderCutOffDateTime,
           validityDuration, price, newPrice, discount, type, location, address, preferredStoreCanBeUsed!!,
           label, category as TimeSlot.TimeSlotCategory)
     } else {

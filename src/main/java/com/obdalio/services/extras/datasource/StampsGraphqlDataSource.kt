@@ -31,7 +31,7 @@ class StampsGraphqlDataSource(private val apolloClient: ApolloClient) : StampsDa
         return (result as? CallResult.Success)?.value?.getCampaigns
             ?.filterNotNull()?.map {
                 StampsCampaign(
-                    campaignId = it.id
+                    id = it.id
                 )
             } ?: emptyList()
     }
@@ -71,18 +71,18 @@ class StampsGraphqlDataSource(private val apolloClient: ApolloClient) : StampsDa
         }
 
         return StampsCampaignState(
-            campaignNumber = result?.getCampaign?.campaignCode ?: "",
+            campaignCode = result?.getCampaign?.campaignCode ?: "",
             title = result?.getCampaign?.title ?: "",
-            numberOfStamps = remainingStamps,
-            stampsGoal = campaignData?.numberOfStampsPerCard ?: 0,
-            performedCampaigns = numberOfCurrentCards,
-            stampImage = "$LOYALTY_URL${campaignData?.stampImage}",
+            collectedStamps = remainingStamps,
+            totalStamps = campaignData?.numberOfStampsPerCard ?: 0,
+            collectedCards = numberOfCurrentCards,
+            imageUrl = "$LOYALTY_URL${campaignData?.stampImage}",
             modalInfo = notification?.run {
                 ModalInfo(
-                    header = header ?: "",
-                    message = message ?: "",
-                    photoUrl = "$LOYALTY_URL${image?.defaultImage ?: ""}",
-                    barcode = buttons?.getOrNull(0)?.text ?: ""
+                    title = header ?: "",
+                    description = message ?: "",
+                    imageUrl = "$LOYALTY_URL${image?.defaultImage ?: ""}",
+                    buttonText = buttons?.getOrNull(0)?.text ?: ""
                 )
             }
         )

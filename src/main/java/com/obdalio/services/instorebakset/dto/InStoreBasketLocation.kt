@@ -11,3 +11,8 @@ data class InStoreBasketLocation(
     @Json(name = "x") val xCoordinate: Double = 0.0,
     @Json(name = "y") val yCoordinate: Double = 0.0
 )
+
+/**
+ * Location of a category the store route does not place: the origin of the floor plan.
+ */
+val defaultLocation = InStoreBasketLocation()

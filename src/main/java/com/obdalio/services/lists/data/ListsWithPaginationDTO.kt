@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * Both fields have defaults, so a reply missing either key still parses.
  */
 @JsonClass(generateAdapter = true)
-internal data class ListsWithPaginationDTO(
+data class ListsWithPaginationDTO(
     val items: List<SocialList> = emptyList(),
     val total: Int = 0
 )

@@ -1,9 +1,15 @@
 package com.obdalio.services.lists.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
 
+/**
+ * title and type have no defaults, so JSON lacking either fails to parse. Every other field takes
+ * the default below when its key is absent.
+ */
 @JsonClass(generateAdapter = true)
 data class SocialList(
     val id: String? = null,
@@ -31,7 +37,7 @@ data class SocialList(
     /**
      * Jumbo lists report a fixed author. Others report userID, which is empty when not set.
      */
-    fun getAuthorForTracking() = if (type == ListType.JUMBO_LIST) "jumbo" else userID
+    val authorForTracking: String get() = if (type == ListType.JUMBO_LIST) "jumbo" else userID
 
     val topLeftImageURL: String?
         get() = getImageFor(0)
@@ -154,7 +160,7 @@ data class SocialList(
                     val listItemsSize = source.readInt()
                     val listItems = ArrayList<SocialListProduct>(listItemsSize)
                     for (i in 0 until listItemsSize) {
-                        listItems += SocialListProduct.CREATOR.createFromParcel(source)
+                        listItems += parcelableCreator<SocialListProduct>().createFromParcel(source)
                     }
                     val userID = source.readString()!!
                     val labels = source.createStringArrayList()!!
@@ -191,3 +197,10 @@ data class SocialList(
             }
     }
 }
+
+private const val JUMBO_LIST_AUTHOR = "jumbo"
+const val WEEKLY_MIX = "weeklymix"
+const val MOST_BOUGHT = "mostbought"
+const val EARLIER_BOUGHT = "earlierbought"
+const val LAST_BOUGHT = "lastbought"
+const val STORE_BOUGHT = "offlineearlierbought"

@@ -25,21 +25,21 @@ class SocialListToCarouselItemMapper {
             // false.
             CarouselItemViewModel(
                 id = it.id,
-                subtitleViewModel = getSubtitle(it, showSubtitleWithTotalProducts),
-                hasVerifiedIcon = includeAuthor && it.author?.name?.isNullOrBlank()?.let { isNotNullOrBlank -> !isNotNullOrBlank } ?: false && it.author?.verified ?: false,
-                isSponsored = it.thumbnail,
+                subtitle = getSubtitle(it, showSubtitleWithTotalProducts),
+                verified = includeAuthor && it.author?.name?.isNullOrBlank()?.let { isNotNullOrBlank -> !isNotNullOrBlank } ?: false && it.author?.verified ?: false,
+                thumbnailImage = it.thumbnail,
                 images = images,
-                thumbnailViewModel = ShowcaseThumbnailViewModel(
-                    thumbnailsUrls = images,
-                    thumbnailListTitle = it.thumbnailTitle,
-                    thumbnailListDescription = it.thumbnailSubtitle,
+                showCaseThumbnailViewModel = ShowcaseThumbnailViewModel(
+                    productImages = images,
+                    listTitlePrimary = it.thumbnailTitle,
+                    listTitleSecondary = it.thumbnailSubtitle,
                 ),
                 title = it.title,
-                authorName = if (includeAuthor) it.author?.name else null,
-                authorImageUrl = it.author?.image,
-                listType = mapListType(it),
+                author = if (includeAuthor) it.author?.name else null,
+                authorImage = it.author?.image,
+                type = mapListType(it),
                 smartListType = it.smartListType,
-                totalProducts = it.totalProducts,
+                productCount = it.totalProducts,
                 followerCount = it.followerCount
             )
         }
@@ -56,7 +56,7 @@ class SocialListToCarouselItemMapper {
             )
         } else {
             ListItemFollowersSubtitleModel(
-                followerCount = socialList.followerCount
+                totalFollowers = socialList.followerCount
             )
         }
     }

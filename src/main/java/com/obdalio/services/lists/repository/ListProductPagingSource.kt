@@ -27,7 +27,7 @@ class ListProductPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, SocialListProduct> {
-        return when (val response = socialListsRepository.getProductListItems(listId, validKey(params), params.loadSize)) {
+        return when (val response = socialListsRepository.getProductListItems(listId, params.validKey(), params.loadSize)) {
             is CallResult.Success -> {
                 val page = response.value
                 // The key is an item offset, since itemsBefore equals it. Example: total 50, key
@@ -35,10 +35,10 @@ class ListProductPagingSource(
                 // negative when total is smaller than the items loaded.
                 LoadResult.Page(
                     data = page.items,
-                    prevKey = prevKey(params),
-                    nextKey = nextKey(params, page.total),
-                    itemsBefore = validKey(params),
-                    itemsAfter = (page.total - validKey(params) - page.items.size).coerceAtLeast(0)
+                    prevKey = params.prevKey(),
+                    nextKey = params.nextKey(page.total),
+                    itemsBefore = params.validKey(),
+                    itemsAfter = (page.total - params.validKey() - page.items.size).coerceAtLeast(0)
                 )
             }
             is CallResult.Failure -> LoadResult.Error(response.exception)

@@ -1,6 +1,8 @@
 package com.obdalio.services.lists.repository
 
 import androidx.paging.Pager
+import com.obdalio.network.core.map
+import com.obdalio.network.core.onSuccess
 import androidx.paging.PagingData
 import com.eldevex.framework.caf.threading.ArrayListObservable
 import com.obdalio.base.core.providers.OrderDateProvider
@@ -49,7 +51,7 @@ class SocialListsRepository(private val socialListService: SocialListService,
   }
 
   suspend fun getFavouritesListItem(productSKU: String? = null): CallResult<SocialList> {
-    return favoritesRepository.getFavoritesList().mapSuccess {
+    return favoritesRepository.getFavoritesList().map {
       // A favourites list without an id throws IllegalArgumentException here, before any SKU
       // lookup is made.
       requireNotNull(it.id) {
@@ -57,11 +59,11 @@ class SocialListsRepository(private val socialListService: SocialListService,
       }
       // With no SKU, containsSku is false and no extra request is sent. If the SKU lookup fails,
       // the failure is dropped and also counts as false, so the favourites list is still returned.
-      it.copy(containsSku = if (productSKU.isNullOrEmpty()) {
+      it.copy(containsProduct = if (productSKU.isNullOrEmpty()) {
         false
       } else {
         socialListService.listContainsSKU(it.id, productSKU).awaitBodyResult()
-                .map { result -> result.result }.valueOrNull() ?: false
+                .map { result -> result.result }.getOrNull() ?: false
       })
     }
   }
@@ -73,25 +75,25 @@ class SocialListsRepository(private val socialListService: SocialListService,
 
   suspend fun deleteList(listId: String): CallResult<Unit> {
     return socialListService.deleteSocialList(listId).awaitResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 
   suspend fun undeleteList(listId: String): CallResult<Unit> {
     return socialListService.undeleteSocialList(listId).awaitResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 
   suspend fun deleteProductFromList(listId: String, sku: String): CallResult<Unit> {
     return socialListService.removeProductFromList(listId, sku).awaitResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 
   suspend fun updateList(listId: String, listName: String, listDescription: String? = null): CallResult<Unit> {
     return socialListService.updateSocialList(listId, EditSocialListDTO(listName, listDescription)).awaitResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 
@@ -149,20 +151,20 @@ class SocialListsRepository(private val socialListService: SocialListService,
     return socialListService.postSocialList(EditSocialListDTO(listName, listDescription)).awaitResponseResult()
             .map {
               val listId = it.headers()["x-list-id"] ?: ""
-              SocialList(id = listId, name = listName, type = ListType.SOCIAL_LIST, description = listDescription, userId = userId)
+              SocialList(id = listId, title = listName, type = ListType.SOCIAL_LIST, description = listDescription, userID = userId)
             }
   }
 
   suspend fun addProductsToSocialList(listId: String, socialListProducts: List<SocialListProduct>): CallResult<Unit> {
     // The list id is passed twice, once for each of the service's id parameters.
     return socialListService.postProductToSocialList(listId, listId, socialListProducts).awaitResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 
   suspend fun updateProductsQuantity(listId: String, socialListProducts: List<SocialListProductQuantityUpdate>): CallResult<Unit> {
     return socialListService.updateProductQuantity(listId, socialListProducts).awaitResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 
@@ -170,7 +172,7 @@ class SocialListsRepository(private val socialListService: SocialListService,
     // The response body is awaited here, while deleteProductFromList awaits the call result for
     // the same request.
     return socialListService.removeProductFromList(listId, productSKU).awaitBodyResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 
@@ -231,7 +233,7 @@ class SocialListsRepository(private val socialListService: SocialListService,
 
   suspend fun editLabels(listId: String, labels: List<String>): CallResult<Unit> {
     return socialListService.editLabelsInList(listId, EditLabelsListDTO(labels)).awaitResult().onSuccess {
-      listChanged.notifyObservers { onSocialListChanged(listId) }
+      listChanged.notifyObservers { it.onSocialListChanged(listId) }
     }
   }
 

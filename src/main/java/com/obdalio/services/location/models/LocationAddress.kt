@@ -23,7 +23,7 @@ data class LocationAddress(
                 val longitude = source.readDouble()
                 val locality = source.readString()
                 // addressLines is non-null, so writeToParcel never writes a null list here.
-                val addressLines = source.createStringArrayList()
+                val addressLines = source.createStringArrayList()!!
                 return LocationAddress(latitude, longitude, locality, addressLines)
             }
         }

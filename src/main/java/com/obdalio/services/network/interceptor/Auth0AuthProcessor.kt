@@ -36,7 +36,7 @@ internal class Auth0AuthProcessor(
         }
 
         return try {
-            val credentialsManager = authenticationFactory.getCredentialsManager()
+            val credentialsManager = authenticationFactory.credentialsManager
             // minTtl goes over as whole seconds, so fractions of a second are dropped.
             val credentials = credentialsManager.awaitCredentials(
                 scope = null,
@@ -49,8 +49,8 @@ internal class Auth0AuthProcessor(
             // request and keeps the user signed in.
             if (exception.isAuth0NetworkError()) {
                 remoteLogger.logWarning(
-                    name = AUTH0_LOGOUT_WARNING_NAME,
-                    tr = exception.cause?.getAsAuth0Exception(),
+                    message = AUTH0_LOGOUT_WARNING_NAME,
+                    throwable = exception.cause?.getAsAuth0Exception(),
                     attributes = mapOf(
                         AUTH0_ERROR_MESSAGE to exception.message.orEmpty(),
                         AUTH0_ERROR_CODE to exception.getAuth0ErrorCode().orEmpty(),
@@ -61,8 +61,8 @@ internal class Auth0AuthProcessor(
                 throw IOException()
             } else {
                 remoteLogger.logError(
-                    name = AUTH0_LOGOUT_ERROR_NAME,
-                    tr = exception.cause?.getAsAuth0Exception(),
+                    errorName = AUTH0_LOGOUT_ERROR_NAME,
+                    throwable = exception.cause?.getAsAuth0Exception(),
                     attributes = mapOf(
                         AUTH0_ERROR_MESSAGE to exception.message.orEmpty(),
                         AUTH0_ERROR_CODE to exception.getAuth0ErrorCode().orEmpty(),
@@ -72,7 +72,7 @@ internal class Auth0AuthProcessor(
 
                 // Any other credentials error is final: stored credentials are cleared before
                 // logout, and the request continues without a header.
-                authenticationFactory.getCredentialsManager().clearCredentials()
+                authenticationFactory.credentialsManager.clearCredentials()
                 logoutHandler.logout()
 
                 return null

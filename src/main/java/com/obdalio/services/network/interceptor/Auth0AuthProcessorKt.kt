@@ -14,14 +14,14 @@ const val AUTH0_ERROR_DESCRIPTION = "auth0_error_description"
  * These helpers read the Auth0 exception from cause, so call them on the wrapping exception.
  */
 internal fun Throwable.isAuth0NetworkError() = (cause as? AuthenticationException)?.isNetworkError ?: false
-internal fun Throwable.getAuth0ErrorCode() = (cause as? AuthenticationException)?.code
-internal fun Throwable.getAuth0ErrorDescription() = (cause as? AuthenticationException)?.description
+internal fun Throwable.getAuth0ErrorCode() = (cause as? AuthenticationException)?.getCode()
+internal fun Throwable.getAuth0ErrorDescription() = (cause as? AuthenticationException)?.getDescription()
 /**
  * This checks the receiver itself, which is why callers pass exception.cause.
  */
 internal fun Throwable.getAsAuth0Exception(): Throwable =
     if (this is AuthenticationException) {
-        Auth0AuthException(code, description)
+        Auth0AuthException(getCode(), getDescription())
     } else {
         this
     }

@@ -5,7 +5,7 @@ import okhttp3.HttpUrl
 /**
  * Represents authentication logic. A [AuthenticationEngine] is a Handler specific for setup the auth token.
  */
-internal interface AuthenticationEngine {
+interface AuthenticationEngine {
 
     /**
      * @return a list of [AuthHeader] if there is none then return a null list.

@@ -4,17 +4,17 @@ import com.obdalio.services.network.config.NetworkConfig
 import com.obdalio.services.network.storage.NetworkSharedPreferences
 import okhttp3.HttpUrl
 
-class GraphQlAuthProcessor(
+internal class GraphQlAuthProcessor(
     private val networkConfig: NetworkConfig,
     private val networkSharedPreferences: NetworkSharedPreferences
-) : AuthenticationProcessor() {
+) : AuthenticationProcessor {
 
     override suspend fun getHeaders(requestUrl: HttpUrl): List<AuthHeader>? {
         // This is a prefix match on the full URL text. Other URLs go to the next processor.
-        return if (requestUrl.toString().startsWith(networkConfig.getGraphqlDomain())) {
+        return if (requestUrl.toString().startsWith(networkConfig.graphqlDomain)) {
             val authHeaders = mutableListOf<AuthHeader>()
 
-            networkSharedPreferences.getUserSessionId()
+            networkSharedPreferences.userSessionId
                 .ifBlank { null }
                 ?.let { authHeaders.add(AuthHeader("jmb-user-session", it)) }
 
@@ -22,7 +22,7 @@ class GraphQlAuthProcessor(
             // here.
             authHeaders
         } else {
-            executeNext(requestUrl)
+            null
         }
     }
 }

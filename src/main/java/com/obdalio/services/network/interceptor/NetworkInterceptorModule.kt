@@ -9,7 +9,7 @@ val networkInterceptorModule: Module = module {
     // class.
     single {
         Auth0AuthProcessor(
-            auth0ProcessorOptions = get(),
+            processorOptions = get(),
             authenticationFactory = get(),
             userSettingsManager = get(),
             logoutHandler = get(),

@@ -11,21 +11,21 @@ private const val COOKIE_DELIMITER = "; "
 /**
  * Used to add the cookies in the headers of requests going to the public gateway
  */
-class PublicGatewayAuthProcessor(
+internal class PublicGatewayAuthProcessor(
     private val networkConfig: NetworkConfig,
     private val networkSharedPreferences: NetworkSharedPreferences
-) : AuthenticationProcessor() {
+) : AuthenticationProcessor {
 
     override suspend fun getHeaders(requestUrl: HttpUrl): List<AuthHeader>? {
         // This is an exact host match, so the scheme, port and path play no part.
-        return if (requestUrl.host == networkConfig.getPublicGatewayDomain()) {
+        return if (requestUrl.host == networkConfig.publicGatewayDomain) {
             // With no cookies this returns null and the next processor is not asked. Two cookies
             // join as "authentication-token=a; user-session=b", in map order.
             generatePublicGatewayCookies()?.let { cookies ->
                 listOf(AuthHeader("cookie", cookies.entries.joinToString(COOKIE_DELIMITER) { "${it.key}=${it.value}" }))
             }
         } else {
-            executeNext(requestUrl)
+            null
         }
     }
 
@@ -35,8 +35,8 @@ class PublicGatewayAuthProcessor(
         // The cast relies on the filter leaving only non-null values.
         return (mapOf(
             "authentication-token" to
-                getValueFromJwt(networkSharedPreferences.getSessionId(), JwtKey.AUTHENTICATION_TOKEN),
-            "user-session" to networkSharedPreferences.getUserSessionId().ifBlank { null }
+                getValueFromJwt(networkSharedPreferences.sessionId, JwtKey.AUTHENTICATION_TOKEN),
+            "user-session" to networkSharedPreferences.userSessionId.ifBlank { null }
         ).filterValues { !it.isNullOrBlank() } as Map<String, String>)
             .ifEmpty { null }
     }

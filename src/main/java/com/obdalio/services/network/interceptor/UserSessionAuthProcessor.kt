@@ -21,8 +21,8 @@ internal class UserSessionAuthProcessor(
             userSessionId.isNotBlank()
         }?.let { userSessionId ->
             listOf(
-                AuthHeader(key = USER_SESSION_HEADER_KEY, value = userSessionId),
-                AuthHeader(key = USER_SESSION_COOKIE_KEY, value = "$USER_SESSION_KEY=$userSessionId"),
+                AuthHeader(name = USER_SESSION_HEADER_KEY, value = userSessionId),
+                AuthHeader(name = USER_SESSION_COOKIE_KEY, value = "$USER_SESSION_KEY=$userSessionId"),
             )
         }
 }

@@ -10,6 +10,11 @@ internal class DefaultNetworkSharedPreferences(
     networkPrefs: SharedPreferences
 ) : NetworkSharedPreferences {
 
+    override var sessionId by SharedPreferencesDelegate(
+        "SERVER_SESSION_ID",
+        defaultPrefs,
+        networkPrefs
+    )
     override var userSessionId by SharedPreferencesDelegate(
         "SERVER_USER_SESSION_ID",
         defaultPrefs,

@@ -4,6 +4,8 @@ package com.obdalio.services.network.storage
  * Every property reads as an empty string when nothing is stored.
  */
 interface NetworkSharedPreferences {
+    var sessionId: String
+
     var userSessionId: String
 
     var assortmentId: String

@@ -2,10 +2,11 @@ package com.obdalio.services.order.amendorder
 
 import com.obdalio.base.firebase.AnalyticsEvent
 import com.obdalio.base.firebase.EventBasicData
+import com.obdalio.base.firebase.BaseEventCategory
 import com.obdalio.base.firebase.EventCategory
 import com.obdalio.base.firebase.FirebaseAnalyticsAdapter
-import org.koin.core.KoinComponent
-import org.koin.core.inject
+import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 object QuantityChangeTracker : KoinComponent {
 
@@ -22,13 +23,13 @@ object QuantityChangeTracker : KoinComponent {
     private val addQuantity = EventBasicData(
         AmendOrderEventName.ADD_QUANTITY,
         AmendOrderEventAction.ADD_QUANTITY,
-        EventCategory.Values.ECOMMERCE
+        BaseEventCategory.Values.ECOMMERCE
     )
 
     private val removeQuantity = EventBasicData(
         AmendOrderEventName.REMOVE_QUANTITY,
         AmendOrderEventAction.REMOVE_QUANTITY,
-        EventCategory.Values.ECOMMERCE
+        BaseEventCategory.Values.ECOMMERCE
     )
 
     fun trackUpdateQuantity(
@@ -52,7 +53,7 @@ object QuantityChangeTracker : KoinComponent {
         locationType: String
     ) {
         // Label carries the product id; location subtype is always amend order.
-        tracker.trackEvent(AnalyticsEvent(addQuantity, label = productId, customParams = {
+        tracker.trackEvent(AnalyticsEvent(addQuantity, eventLabel = productId, extend = {
             withLocationType(locationType)
             withLocationSubType(Values.AMEND_ORDER)
             withProductName(productTitle)
@@ -64,7 +65,7 @@ object QuantityChangeTracker : KoinComponent {
         productTitle: String,
         locationType: String
     ) {
-        tracker.trackEvent(AnalyticsEvent(removeQuantity, label = productId, customParams = {
+        tracker.trackEvent(AnalyticsEvent(removeQuantity, eventLabel = productId, extend = {
             withLocationType(locationType)
             withLocationSubType(Values.AMEND_ORDER)
             withProductName(productTitle)

@@ -1,5 +1,7 @@
 package com.obdalio.services.order.dto
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.base.core.Text
@@ -80,14 +82,14 @@ data class Order(
             val pickupInfo = pickup
             if (delivery != null) {
                 timeSlot = timeSlot.copy(
-                    begin = Date(delivery.startDateTime),
-                    end = Date(delivery.endDateTime),
+                    startDateTime = Date(delivery.startDateTime),
+                    endDateTime = Date(delivery.endDateTime),
                     type = TimeSlot.Type.HOME_DELIVERY
                 )
             } else if (pickupInfo != null) {
                 timeSlot = timeSlot.copy(
-                    begin = Date(pickupInfo.startDateTime),
-                    end = Date(pickupInfo.endDateTime),
+                    startDateTime = Date(pickupInfo.startDateTime),
+                    endDateTime = Date(pickupInfo.endDateTime),
                     type = TimeSlot.Type.PUP
                 )
             }
@@ -649,22 +651,22 @@ data class Order(
                 if (source.readInt() == 0) null else PaymentMethod.valueOf(source.readString()!!),
                 source.readLong(),
                 if (source.readInt() == 0) null else EarlyOrderConclusion.CREATOR.createFromParcel(source),
-                if (source.readInt() == 0) null else DeliveryCommunication.CREATOR.createFromParcel(source),
+                if (source.readInt() == 0) null else parcelableCreator<DeliveryCommunication>().createFromParcel(source),
                 if (source.readInt() == 0) null else Delivery.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else Pickup.CREATOR.createFromParcel(source),
                 if (source.readInt() == 0) null else source.readLong(),
                 if (source.readInt() == 0) null else source.readLong(),
-                (0 until source.readInt()).map { OrderProduct.CREATOR.createFromParcel(source) },
+                (0 until source.readInt()).map { parcelableCreator<OrderProduct>().createFromParcel(source) },
                 when (source.readInt()) {
                     0 -> null
-                    else -> (0 until source.readInt()).map { OrderProduct.CREATOR.createFromParcel(source) }
+                    else -> (0 until source.readInt()).map { parcelableCreator<OrderProduct>().createFromParcel(source) }
                 },
                 source.readInt() != 0,
                 source.readInt() != 0,
                 if (source.readInt() == 0) null else Mov.CREATOR.createFromParcel(source),
                 source.readParcelable<SpendingLimit>(Order::class.java.classLoader),
-                (0 until source.readInt()).map { OrderProduct.CREATOR.createFromParcel(source) },
-                (0 until source.readInt()).map { OrderSubstituteProduct.CREATOR.createFromParcel(source) },
+                (0 until source.readInt()).map { parcelableCreator<OrderProduct>().createFromParcel(source) },
+                (0 until source.readInt()).map { parcelableCreator<OrderSubstituteProduct>().createFromParcel(source) },
                 source.readParcelable<Availability>(Order::class.java.classLoader)!!
             )
 

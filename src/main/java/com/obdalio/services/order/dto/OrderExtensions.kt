@@ -13,15 +13,15 @@ public val Order.fullTimeSlotDeliveryTime: String
         // Delivery takes precedence over pickup. If neither is set, the result is an empty string.
         return delivery?.let {
             DateFormatUtil.formatFullTimeSlot(
-                    dateTimeStamp = it.date,
-                    startTimeStamp = it.startDateTime,
-                    endTimeStamp = it.endDateTime
+                    timeSlotLong = it.date,
+                    startDateTime = it.startDateTime,
+                    endDateTime = it.endDateTime
             )
         } ?: pickup?.let {
             DateFormatUtil.formatFullTimeSlot(
-                    dateTimeStamp = it.date,
-                    startTimeStamp = it.startDateTime,
-                    endTimeStamp = it.endDateTime
+                    timeSlotLong = it.date,
+                    startDateTime = it.startDateTime,
+                    endDateTime = it.endDateTime
             )
         } ?: ""
     }

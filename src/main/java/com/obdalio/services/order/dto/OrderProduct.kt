@@ -1,5 +1,6 @@
 package com.obdalio.services.order.dto
 
+import com.obdalio.services.product.data.copy
 import android.os.Parcelable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.services.product.data.Price
@@ -27,7 +28,7 @@ data class OrderProduct (
      * Copies only product, quantity and order prices; the flags, best-price discount and
      * surcharges go back to their defaults.
      */
-    override fun clone(): OrderProduct {
+    public override fun clone(): OrderProduct {
         return OrderProduct(product, quantity, null, null, null, false, orderProductPrices, null)
     }
 
@@ -72,7 +73,7 @@ data class OrderProduct (
                         price = subtractPrice,
                     ),
                 ),
-                quantityUnit = previousOrderProduct.product.quantityOption.withAmount(previousOrderProduct.product.quantityOption.minimumAmount),
+                quantityOption = previousOrderProduct.product.quantityOption.withAmount(previousOrderProduct.product.quantityOption.minimumAmount),
             ),
             quantity = subtractQuantity,
         )

@@ -22,7 +22,7 @@ data class OrderProductSurcharge(
             type = this.type,
             value = PriceInEuro(
                 currency = this.value.currency,
-                value = Price(this.value.currency, this.value.amount.toLong()).formattedStringWithoutCurrencySymbol,
+                amount = Price(this.value.currency, this.value.amount.toLong()).formattedStringWithoutCurrencySymbol,
             )
         )
 }

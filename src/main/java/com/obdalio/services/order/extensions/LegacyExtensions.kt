@@ -14,7 +14,7 @@ fun OrderDetails.convertToLegacy(): Order {
         numberOfBoxes = numberOfBoxes,
         created = created,
         pickedUp = pickedUp,
-        orderCutoffDate = orderCutOffDate ?: 0L,
+        orderCutOffDate = orderCutOffDate ?: 0L,
         type = Order.OrderType.fromValue(type.value),
         delivery = delivery,
         pickup = pickup,
@@ -41,6 +41,6 @@ fun OrderDetails.convertToLegacy(): Order {
 fun OrderProduct.convertToLegacy() = com.obdalio.basketlegacy.domain.data.ecommerce.OrderProduct(
     quantity = quantity,
     product = product,
-    triggeredByFreeGift = triggeredByFreeGift ?: false,
-    sample = sample ?: false
+    isTriggeredByFreeGift = triggeredByFreeGift ?: false,
+    isSample = sample ?: false
 )

@@ -11,7 +11,7 @@ import java.lang.reflect.Constructor
  * Moshi adapter for QuantityOptionData. Names it does not recognise are skipped, so extra fields
  * in the payload are ignored.
  */
-class QuantityUnitAdapter_QuantityOptionDataJsonAdapter(moshi: Moshi) : JsonAdapter<QuantityUnitAdapter.QuantityOptionData>() {
+internal class QuantityUnitAdapter_QuantityOptionDataJsonAdapter(moshi: Moshi) : JsonAdapter<QuantityUnitAdapter.QuantityOptionData>() {
     /**
      * The order of these names sets the index selectName returns, and the cases 0 to 5 in fromJson
      * depend on that order.

@@ -14,7 +14,7 @@ interface ProductTracking {
      */
     fun trackProductReplacement(
         replacedListItem: ShoppingListItem,
-        replacedTrackingInfo: ProductTrackingInfo,
+        replacedTrackingInfo: ProductTrackingInfo?,
         replacedListItemAmount: Int,
         newListItem: ShoppingListItem,
         newTrackingInfo: ProductTrackingInfo,
@@ -25,7 +25,7 @@ interface ProductTracking {
      * previousQuantityAmount defaults to null, so callers may leave it out.
      */
     fun trackProductQuantityChange(product: ShoppingListItem,
-                                   productInfo: ProductTrackingInfo,
+                                   productInfo: ProductTrackingInfo?,
                                    previousQuantityAmount: Int? = null)
 
     fun trackRetailSetProductAdd(product: ProductListItem, productInfo: ProductTrackingInfo)

@@ -7,8 +7,8 @@ import com.squareup.moshi.Moshi
 import com.squareup.moshi.internal.Util
 
 class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
-  private val options: JsonReader.Options = JsonReader.Options.of("id", "title",
-      "subCategoriesCount", "imageUrl")
+  private val options: JsonReader.Options = JsonReader.Options.of("id", "title", "catId",
+      "catPath", "subCategoriesCount", "backgroundImageUrl", "foregroundImageUrl", "thematicAisle")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java, emptySet(), "id")
 
@@ -18,19 +18,26 @@ class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
   private val nullableStringAdapter: JsonAdapter<String?> =
       moshi.adapter(String::class.java, emptySet(), "subCategoriesCount")
 
+  private val booleanAdapter: JsonAdapter<Boolean> = moshi.adapter(Boolean::class.java, emptySet(),
+      "thematicAisle")
+
   override fun toString(): String = buildString(30) {
       append("GeneratedJsonAdapter(").append("Category").append(')') }
 
   override fun fromJson(reader: JsonReader): Category {
     var id: String? = null
     var title: String? = null
+    var catId: String? = null
+    var catPath: String? = null
     var subCategoriesCount: String? = null
-    var imageUrl: String? = null
+    var backgroundImageUrl: String? = null
+    var foregroundImageUrl: String? = null
+    var thematicAisle = false
 
     reader.beginObject()
     while (reader.hasNext()) {
       // selectName returns the position of the key in options, so these branch numbers must follow
-      // the order "id", "title", "subCategoriesCount", "imageUrl". Any other key gives -1.
+      // the order of options. Any other key gives -1.
       when (reader.selectName(options)) {
         0 -> {
           id = stringAdapter.fromJson(reader)
@@ -42,8 +49,13 @@ class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
           title = stringAdapter.fromJson(reader)
           title = title ?: throw Util.unexpectedNull("title", "title", reader)
         }
-        2 -> subCategoriesCount = nullableStringAdapter.fromJson(reader)
-        3 -> imageUrl = nullableStringAdapter.fromJson(reader)
+        2 -> catId = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catId", "catId", reader)
+        3 -> catPath = stringAdapter.fromJson(reader) ?: throw Util.unexpectedNull("catPath", "catPath", reader)
+        4 -> subCategoriesCount = nullableStringAdapter.fromJson(reader)
+        5 -> backgroundImageUrl = nullableStringAdapter.fromJson(reader)
+        6 -> foregroundImageUrl = nullableStringAdapter.fromJson(reader)
+        7 -> thematicAisle = booleanAdapter.fromJson(reader)
+            ?: throw Util.unexpectedNull("thematicAisle", "thematicAisle", reader)
         -1 -> {
           // Unknown name, skip it.
           reader.skipName()
@@ -56,8 +68,12 @@ class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
     return Category(
         id = id ?: throw Util.missingProperty("id", "id", reader),
         title = title ?: throw Util.missingProperty("title", "title", reader),
+        catId = catId ?: throw Util.missingProperty("catId", "catId", reader),
+        catPath = catPath ?: throw Util.missingProperty("catPath", "catPath", reader),
         subCategoriesCount = subCategoriesCount,
-        imageUrl = imageUrl
+        backgroundImageUrl = backgroundImageUrl,
+        foregroundImageUrl = foregroundImageUrl,
+        thematicAisle = thematicAisle
     )
   }
 
@@ -65,16 +81,24 @@ class CategoryJsonAdapter(moshi: Moshi) : JsonAdapter<Category>() {
     if (value == null) {
       throw NullPointerException("value was null! Wrap in .nullSafe() to write nullable values.")
     }
-    // All four keys are written in a fixed order whatever their values.
+    // Every key is written in a fixed order whatever its value.
     writer.beginObject()
     writer.name("id")
     stringAdapter.toJson(writer, value.id)
     writer.name("title")
     stringAdapter.toJson(writer, value.title)
+    writer.name("catId")
+    stringAdapter.toJson(writer, value.catId)
+    writer.name("catPath")
+    stringAdapter.toJson(writer, value.catPath)
     writer.name("subCategoriesCount")
     nullableStringAdapter.toJson(writer, value.subCategoriesCount)
-    writer.name("imageUrl")
-    nullableStringAdapter.toJson(writer, value.imageUrl)
+    writer.name("backgroundImageUrl")
+    nullableStringAdapter.toJson(writer, value.backgroundImageUrl)
+    writer.name("foregroundImageUrl")
+    nullableStringAdapter.toJson(writer, value.foregroundImageUrl)
+    writer.name("thematicAisle")
+    booleanAdapter.toJson(writer, value.thematicAisle)
     writer.endObject()
   }
 }

@@ -8,7 +8,7 @@ import kotlinx.parcelize.Parcelize
 @JsonClass(generateAdapter = true)
 data class PriceInEuro(val currency: String?, val amount: String?) : Parcelable {
 
-    fun getAmountIfNotZero(): String? {
+    val amountIfNotZero: String? get() {
         // Null, unparseable or zero gives null. Otherwise "1.50" becomes "1,50".
         return if ((amount?.toDoubleOrNull() ?: 0.0) == 0.0) null else amount?.replace(".", ",")
     }

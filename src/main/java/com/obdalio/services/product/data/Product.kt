@@ -16,6 +16,7 @@ import com.obdalio.services.product.data.images.ProductImageList
 import com.obdalio.services.promotion.ProductPromotion
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class Product(
@@ -88,27 +89,27 @@ data class Product(
         parcel.readString()!!,
         parcel.readString()!!,
         parcel.readString(),
-        Availability(parcel),
-        if (parcel.readInt() == 0) null else ProductPrices(parcel),
+        Availability.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ProductPrices.CREATOR.createFromParcel(parcel),
         mutableListOf<ProductSurcharge>().apply {
             // The count written by writeToParcel says how many surcharges follow. Zero means an
             // empty list.
             repeat(parcel.readInt()) {
-                add(ProductSurcharge(parcel))
+                add(ProductSurcharge.CREATOR.createFromParcel(parcel))
             }
         },
         parcel.readString(),
         mutableListOf<QuantityUnit>().apply {
             repeat(parcel.readInt()) {
-                add(QuantityUnit(parcel))
+                add(QuantityUnit.CREATOR.createFromParcel(parcel))
             }
         },
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ProductBadges(parcel),
-        if (parcel.readInt() == 0) null else ProductBadges(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ProductBadges>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ProductBadges>().createFromParcel(parcel),
         parcel.readString(),
-        ProductImageList(parcel),
+        ProductImageList.CREATOR.createFromParcel(parcel),
         mutableListOf<ProductListItem?>().apply {
             // Each entry is read back with its own recorded class name, so mixed ProductListItem
             // implementations come back as their concrete types. The class loader is the app's,
@@ -118,13 +119,14 @@ data class Product(
             }
         } as List<ProductListItem>,
         parcel.readInt(),
-        if (parcel.readInt() == 0) null else ProductPromotion(parcel),
+        if (parcel.readInt() == 0) null else ProductPromotion.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0,
         parcel.readString(),
         parcel.createStringArrayList()!!,
         parcel.createStringArrayList()!!,
-        ProductAllergensInfo(parcel),
+        ProductAllergensInfo.CREATOR.createFromParcel(parcel),
         parcel.readInt() != 0,
+        parcel.readString(),
         parcel.readString(),
         parcel.readString(),
         parcel.readString(),
@@ -143,21 +145,21 @@ data class Product(
         if (parcel.readInt() == 0) null else {
             mutableListOf<ProductIngredientInformation>().apply {
                 repeat(parcel.readInt()) {
-                    add(ProductIngredientInformation(parcel))
+                    add(ProductIngredientInformation.CREATOR.createFromParcel(parcel))
                 }
             }
         },
         parcel.readString(),
         parcel.readString(),
-        if (parcel.readInt() == 0) null else ProductUsageAndSafetyInfo(parcel),
-        if (parcel.readInt() == 0) null else ProductAllergyInfo(parcel),
-        if (parcel.readInt() == 0) null else ProductAdditiveInfo(parcel),
-        if (parcel.readInt() == 0) null else ProductOriginInfo(parcel),
-        if (parcel.readInt() == 0) null else ProductBrandInfo(parcel),
+        if (parcel.readInt() == 0) null else parcelableCreator<ProductUsageAndSafetyInfo>().createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ProductAllergyInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ProductAdditiveInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ProductOriginInfo.CREATOR.createFromParcel(parcel),
+        if (parcel.readInt() == 0) null else ProductBrandInfo.CREATOR.createFromParcel(parcel),
         if (parcel.readInt() == 0) null else {
             mutableListOf<ProductNutritionInformation>().apply {
                 repeat(parcel.readInt()) {
-                    add(ProductNutritionInformation(parcel))
+                    add(ProductNutritionInformation.CREATOR.createFromParcel(parcel))
                 }
             }
         },

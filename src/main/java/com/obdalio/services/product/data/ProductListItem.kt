@@ -11,25 +11,25 @@ import com.obdalio.services.promotion.ProductPromotion
 interface ProductListItem : Parcelable, SyncIdProvider {
     override val id: String
     val title: String
-    val quantity: String
-    val brand: String
+    val quantity: String?
+    val brand: String?
     val topLevelCategory: String?
     val productType: String
-    val promotion: ProductPromotion
+    val promotion: ProductPromotion?
     val retailSetProducts: List<ProductListItem>
-    val prices: ProductPrices
+    val prices: ProductPrices?
     val surcharges: List<ProductSurcharge>
-    val productBadges: ProductBadges
+    val productBadges: ProductBadges?
     val stickerBadges: List<String>
     val availability: Availability
-    val quantityOption: QuantityUnit?
-    val imageInfo: ProductImageList?
+    val quantityOption: QuantityUnit
+    val imageInfo: ProductImageList
     val bundleProductQuantity: Int
     val regulatedTitle: String?
-    val allergens: ProductAllergensInfo?
-    val badgeDescription: String
+    val allergens: ProductAllergensInfo
+    val badgeDescription: String?
     val crossSellSKUList: List<String>
-    val productPromotionBadges: ProductBadges
+    val productPromotionBadges: ProductBadges?
     val isPromoted: Boolean
     val auctionId: String?
     val isSponsored: Boolean get() = isPromoted && auctionId != null
@@ -47,7 +47,7 @@ interface ProductListItem : Parcelable, SyncIdProvider {
      * holding null, not an empty list. isSponsored is passed as null here rather than copied.
      */
     fun toProduct(sku: String): Product = Product(
-        sku = sku,
+        id = sku,
         title = title,
         quantity = quantity,
         availability = availability,
@@ -55,6 +55,60 @@ interface ProductListItem : Parcelable, SyncIdProvider {
         quantityOptions = listOf(quantityOption),
         topLevelCategory = topLevelCategory,
         imageInfo = imageInfo,
-        isSponsored = null
+        brand = null
+    )
+}
+
+/**
+ * Copies any ProductListItem into a new ProductListItemImpl, replacing only the fields passed. It
+ * takes a single quantityOption, and surcharges is not a parameter, so it is always carried over
+ * from the receiver.
+ */
+fun ProductListItem.copy(
+    id: String = this.id,
+    title: String = this.title,
+    productType: String = this.productType,
+    quantity: String? = this.quantity,
+    availability: Availability = this.availability,
+    prices: ProductPrices? = this.prices,
+    regulatedTitle: String? = this.regulatedTitle,
+    quantityOption: QuantityUnit = this.quantityOption,
+    topLevelCategory: String? = this.topLevelCategory,
+    brand: String? = this.brand,
+    productBadges: ProductBadges? = this.productBadges,
+    productPromotionBadges: ProductBadges? = this.productPromotionBadges,
+    badgeDescription: String? = this.badgeDescription,
+    imageInfo: ProductImageList = this.imageInfo,
+    retailSetProducts: List<ProductListItem> = this.retailSetProducts,
+    bundleProductQuantity: Int = this.bundleProductQuantity,
+    promotion: ProductPromotion? = this.promotion,
+    stickerBadges: List<String> = this.stickerBadges,
+    crossSellSKUList: List<String> = this.crossSellSKUList,
+    allergens: ProductAllergensInfo = this.allergens,
+): ProductListItemImpl {
+    // quantityOptions always becomes a one-element list holding quantityOption, so the result
+    // never carries more than one option.
+    return ProductListItemImpl(
+        id = id,
+        title = title,
+        productType = productType,
+        quantity = quantity,
+        availability = availability,
+        prices = prices,
+        surcharges = surcharges,
+        regulatedTitle = regulatedTitle,
+        quantityOptions = listOf(quantityOption),
+        topLevelCategory = topLevelCategory,
+        brand = brand,
+        productBadges = productBadges,
+        productPromotionBadges = productPromotionBadges,
+        badgeDescription = badgeDescription,
+        imageInfo = imageInfo,
+        retailSetProducts = retailSetProducts,
+        bundleProductQuantity = bundleProductQuantity,
+        promotion = promotion,
+        stickerBadges = stickerBadges,
+        crossSellSKUList = crossSellSKUList,
+        allergens = allergens
     )
 }

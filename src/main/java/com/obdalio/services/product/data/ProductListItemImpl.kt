@@ -1,5 +1,7 @@
 package com.obdalio.services.product.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.product.adapter.QuantityOption
@@ -130,10 +132,10 @@ data class ProductListItemImpl(
       val brand = parcel.readString()
       val productBadges = if (parcel.readInt() == 0) {
         null
-      } else ProductBadges.CREATOR.createFromParcel(parcel)
+      } else parcelableCreator<ProductBadges>().createFromParcel(parcel)
       val productPromotionBadges = if (parcel.readInt() == 0) {
         null
-      } else ProductBadges.CREATOR.createFromParcel(parcel)
+      } else parcelableCreator<ProductBadges>().createFromParcel(parcel)
       val badgeDescription = parcel.readString()
       val imageInfo = ProductImageList.CREATOR.createFromParcel(parcel)!!
       val retailSetProductsLength = parcel.readInt()

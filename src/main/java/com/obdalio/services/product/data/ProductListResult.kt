@@ -5,6 +5,7 @@ import android.os.Parcelable
 
 import com.obdalio.services.product.filters.FilterResults
 import com.squareup.moshi.JsonClass
+import kotlinx.parcelize.parcelableCreator
 
 @JsonClass(generateAdapter = true)
 data class ProductListResult(
@@ -30,7 +31,7 @@ data class ProductListResult(
         override fun createFromParcel(parcel: Parcel): ProductListResult {
             return ProductListResult(
                 products = ProductListPage.CREATOR.createFromParcel(parcel),
-                filters = FilterResults.CREATOR.createFromParcel(parcel),
+                filters = parcelableCreator<FilterResults>().createFromParcel(parcel),
             )
         }
 

@@ -1,5 +1,7 @@
 package com.obdalio.services.product.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -49,9 +51,9 @@ data class ProductPrices(
         override fun createFromParcel(parcel: Parcel): ProductPrices {
             // Only a flag of 0 means null; any other value makes the reader parse a Price from the
             // bytes that follow.
-            val price = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel)
-            val promotionalPrice = if (parcel.readInt() == 0) null else Price.CREATOR.createFromParcel(parcel)
-            val unitPrice = if (parcel.readInt() == 0) null else UnitPrice.CREATOR.createFromParcel(parcel)
+            val price = if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel)
+            val promotionalPrice = if (parcel.readInt() == 0) null else parcelableCreator<Price>().createFromParcel(parcel)
+            val unitPrice = if (parcel.readInt() == 0) null else parcelableCreator<UnitPrice>().createFromParcel(parcel)
             return ProductPrices(price, promotionalPrice, unitPrice)
         }
 

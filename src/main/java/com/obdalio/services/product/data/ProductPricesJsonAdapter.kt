@@ -69,8 +69,7 @@ class ProductPricesJsonAdapter(
       // same lookup.
       val localConstructor: Constructor<ProductPrices> = this.constructorRef ?:
           ProductPrices::class.java.getDeclaredConstructor(Price::class.java, Price::class.java,
-          UnitPrice::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER ).also
-          { this.constructorRef = it }
+          UnitPrice::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER ).also { this.constructorRef = it }
       return localConstructor.newInstance(
         price,
         promotionalPrice,

@@ -115,8 +115,7 @@ class ProductSearchResultJsonAdapter(
       val localConstructor: Constructor<ProductSearchResult> = this.constructorRef ?:
           ProductSearchResult::class.java.getDeclaredConstructor(ProductListPage::class.java,
           Filters::class.java, HorizontalFilters::class.java, SortOptions::class.java,
-          SuggestedLists::class.java, SearchHeader::class.java, WeavableAds::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER ).also
-          { this.constructorRef = it }
+          SuggestedLists::class.java, SearchHeader::class.java, WeavableAds::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER ).also { this.constructorRef = it }
       return localConstructor.newInstance(
         products ?: throw Util.missingProperty("products", "products", reader),
         filters,

@@ -1,5 +1,7 @@
 package com.obdalio.services.product.data
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -27,7 +29,7 @@ data class ProductSurcharge(
       // that hold the old name.
       return ProductSurcharge(
         ProductSurchargeType.valueOf(parcel.readString()!!),
-        PriceInEuro.CREATOR.createFromParcel(parcel)
+        parcelableCreator<PriceInEuro>().createFromParcel(parcel)
       )
     }
 

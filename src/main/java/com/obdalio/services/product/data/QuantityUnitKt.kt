@@ -12,8 +12,8 @@ import com.obdalio.services.product.models.QuantityType
 fun QuantityUnit?.toLocalOption() = this?.run {
     QuantityOption(
         type = QuantityType.fromString(unit),
-        minimum = minimumAmount,
-        step = amountStep,
-        maximum = maximumAmount
+        minimumValue = minimumAmount,
+        stepSize = amountStep,
+        maximumValue = maximumAmount
     )
 } ?: QuantityOption.DEFAULT

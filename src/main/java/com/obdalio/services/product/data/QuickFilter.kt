@@ -10,6 +10,6 @@ data class QuickFilter(
     override val title: String = "",
     override val items: List<FilterRecipeGroupItem>
 ) : SearchFilter(
-    filterGroupType = FilterGroupType.QUICKFILTER
+    type = FilterGroupType.QUICKFILTER
 ),
     ConvertableToFilterViewState

@@ -10,6 +10,6 @@ data class RecipeGroupFilter(
         override val title: String,
         override val items: List<FilterRecipeGroupItem>
 ) : SearchFilter(
-        filterGroupType = FilterGroupType.GROUP
+        type = FilterGroupType.GROUP
 ),
     ConvertableToFilterViewState

@@ -33,10 +33,10 @@ class ProductGraphqlDataSource(
                     if (id == null || name == null) {
                         return@mapNotNull null
                     }
-                    return@mapNotNull ProductAllergen(id = id.toString(), name = name)
+                    return@mapNotNull ProductAllergen(key = id.toString(), name = name)
                 } ?: emptyList()
             onComplete(NetworkResult.Success(allergies))
-        }, onErrors = { errors ->
+        }, onFailure = { errors ->
             onComplete(NetworkResult.Error(throwable = GraphqlErrorException(errors = errors)))
         })
     }
@@ -44,14 +44,14 @@ class ProductGraphqlDataSource(
     override suspend fun getAutocompleteTerms(query: String): CallResult<List<ProductAutocompleteSuggestionModel>> {
         val result = apolloClient.query(
             SearchSuggestionsQuery(
-                searchSuggestionsInput = Optional.present(SearchSuggestionsInput(query = query))
+                input = Optional.present(SearchSuggestionsInput(searchTerms = query))
             )
         ).awaitResult()
 
         // Only the success payload is mapped; a failure is returned as is, so its cause reaches
         // the caller.
         return when (result) {
-            is CallResult.Success -> CallResult.Success(result.value.toModel())
+            is CallResult.Success -> CallResult.Success(result.value.toModel().orEmpty())
             is CallResult.Failure -> result
         }
     }

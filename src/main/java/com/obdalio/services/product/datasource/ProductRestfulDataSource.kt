@@ -21,11 +21,13 @@ private const val ALLERGENS_REFETCH_INTERVAL = 3_600_000L
 
 class ProductRestfulDataSource(private val productService: ProductService) : ProductDataSource {
 
-    suspend fun getProductDetails(sku: String, storeId: String?, reservationDate: String?, cutoffDate: String?): CallResult<Product?> {
+    suspend fun getProductDetails(sku: String, storeId: String?, reservationDate: String?, cutoffDate: String?): CallResult<Product> {
         val result = productService.getProductDetails(sku, storeId, reservationDate, cutoffDate).awaitBodyResult()
         // A failure is returned as is. A success is unwrapped to the nested product.
         return when (result) {
-            is CallResult.Success -> CallResult.Success(result.value.product.data)
+            // Like a null body in awaitBodyResult, a response without a product is a failure.
+            is CallResult.Success -> result.value.product.data?.let { CallResult.Success(it) }
+                ?: CallResult.Failure(IllegalStateException("Product is null"))
             is CallResult.Failure -> result
         }
     }
@@ -49,7 +51,7 @@ class ProductRestfulDataSource(private val productService: ProductService) : Pro
         storeId: String?,
         reservationDate: String?,
         cutoffDate: String?
-    ): CallResult<ProductSearchResult?> {
+    ): CallResult<ProductSearchResult> {
         return productService.getProductAlternatives(
             sku,
             category,
@@ -65,11 +67,11 @@ class ProductRestfulDataSource(private val productService: ProductService) : Pro
         searchOption.searchQuery, offset, limit, searchOption.filterId,
         searchOption.sortOrder, searchOption.skuList.joinToString(",").ifEmpty { null }, searchOption.listId, searchOption.orderId, searchOption.fromAisle, storeId, reservationDate, cutoffDate, searchOption.searchType).awaitBodyResult()
 
-    suspend fun getProducts(productIds: List<String?>): CallResult<ProductListResult?> {
+    suspend fun getProducts(productIds: List<String?>): CallResult<ProductListResult> {
         return productService.getProducts(productIds.joinToString(",")).awaitBodyResult()
     }
 
-    suspend fun getCrossSellProducts(skuList: List<String?>, storeId: String?, reservationDate: String?, cutoffDate: String?): CallResult<ProductSearchResult?> {
+    suspend fun getCrossSellProducts(skuList: List<String?>, storeId: String?, reservationDate: String?, cutoffDate: String?): CallResult<ProductSearchResult> {
         return productService.getCrossSellProductsForSkuList(skuList.joinToString(","), storeId, reservationDate, cutoffDate).awaitBodyResult()
     }
 

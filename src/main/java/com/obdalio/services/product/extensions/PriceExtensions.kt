@@ -8,8 +8,8 @@ fun Price.formatToSuperScriptSpannable(): SpannableString {
     // Both price arguments get the same symbol-free string; the currency comes only from
     // currencyType.
     return CurrencyHelper.getNormalPriceSuperScriptSpannable(
-        priceWithoutCurrencySymbol = formattedStringWithoutCurrencySymbol,
-        priceString = formattedStringWithoutCurrencySymbol,
-        currencyFormat = currencyType
+        text = formattedStringWithoutCurrencySymbol,
+        price = formattedStringWithoutCurrencySymbol,
+        currency = currencyType
     )
 }

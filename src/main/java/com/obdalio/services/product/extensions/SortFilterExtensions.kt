@@ -7,6 +7,7 @@ import com.obdalio.uicomponent.filter.FilterClearAllViewState
 import com.obdalio.uicomponent.filter.FilterGroupViewState
 import com.obdalio.uicomponent.filter.FilterItemViewState
 import com.obdalio.uicomponent.filter.FilterMoreViewState
+import com.obdalio.uicomponent.filter.FilterViewState
 import com.obdalio.uicomponent.filter.FilterViewStateHolder
 
 /**
@@ -22,10 +23,10 @@ fun Pair<List<SearchFilter>, Int>.toViewStateHolder(): FilterViewStateHolder {
         FilterItemViewState(
             title = it.title,
             dimension = it.dimensionName,
-            itemCount = it.count?.toString().orEmpty(),
-            selected = true,
-            id = it.ifRemovedFilters.orEmpty(),
-            thematicAisle = it.thematicAisle,
+            count = it.count?.toString().orEmpty(),
+            active = true,
+            filter = it.ifRemovedFilters.orEmpty(),
+            isThematicAisle = it.thematicAisle,
         )
     }
 
@@ -37,9 +38,9 @@ fun Pair<List<SearchFilter>, Int>.toViewStateHolder(): FilterViewStateHolder {
                 FilterItemViewState(
                     title = item.title,
                     dimension = item.dimensionName,
-                    itemCount = item.count?.toString().orEmpty(),
-                    selected = false,
-                    id = item.id,
+                    count = item.count?.toString().orEmpty(),
+                    active = false,
+                    filter = item.id,
                 )
             }
 
@@ -53,9 +54,9 @@ fun Pair<List<SearchFilter>, Int>.toViewStateHolder(): FilterViewStateHolder {
             if (items.size > it.visibleAmount) {
                 listOf(group) + items.subList(0, it.visibleAmount) +
                         FilterMoreViewState(
-                            parentTitle = it.title,
-                            visible = false,
-                            items = items.subList(it.visibleAmount, items.size)
+                            title = it.title,
+                            expanded = false,
+                            underlyingItems = items.subList(it.visibleAmount, items.size)
                         )
             } else {
                 listOf(group) + items
@@ -66,7 +67,7 @@ fun Pair<List<SearchFilter>, Int>.toViewStateHolder(): FilterViewStateHolder {
     // active, and always come before the groups.
     val states = if (selectedFilterViewStates.isNotEmpty()) {
         buildList {
-            add(FilterGroupViewState("Mijn selectie", dimension = "", separatorVisible = true))
+            add(FilterGroupViewState("Mijn selectie", dimension = ""))
             addAll(selectedFilterViewStates)
             add(FilterClearAllViewState)
             addAll(filterViewStates)
@@ -81,6 +82,12 @@ fun Pair<List<SearchFilter>, Int>.toViewStateHolder(): FilterViewStateHolder {
 
     return FilterViewStateHolder(states, activeCount)
 }
+
+/**
+ * The view states of toViewStateHolder with the selected count left unknown, so it is counted
+ * from the active items.
+ */
+fun List<SearchFilter>.toViewStates(): List<FilterViewState> = (this to -1).toViewStateHolder().states
 
 /**
  * Returns the item title and category title of the first item whose id matches, or two nulls when

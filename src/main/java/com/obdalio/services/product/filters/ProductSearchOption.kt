@@ -37,7 +37,7 @@ data class ProductSearchOption(
      * Ids are joined by single spaces in list order: ids "a" and "b" give "a b", and no filters
      * give "".
      */
-    override fun getFilterId(): String {
+    override val filterId: String get() {
         return filters.joinToString(" ") { it.id }
     }
 

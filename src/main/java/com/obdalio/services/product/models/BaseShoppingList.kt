@@ -26,5 +26,5 @@ interface BaseShoppingList {
 
     fun checkEnoughSpaceAvailable(amount: Int): Boolean
 
-    suspend fun replaceUnavailableProductWithRetailSet(unavailableSku: String, retailSetProducts: List<ProductListItem>?)
+    suspend fun replaceUnavailableProductWithRetailSet(unavailableSku: String, retailSetProducts: List<ProductListItem>)
 }

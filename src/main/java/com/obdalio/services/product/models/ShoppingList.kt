@@ -14,5 +14,5 @@ interface ShoppingList<out T : ShoppingListSyncer> : BaseShoppingList, Coroutine
 
     suspend fun updateItem(shoppingListItem: ShoppingListItem): UpdatedItem?
 
-    suspend fun updateAndRemoveUnavailableProduct(newProductListItem: ProductListItem?, skuToReplace: String): ReplacedItems
+    suspend fun updateAndRemoveUnavailableProduct(newProductListItem: ProductListItem, skuToReplace: String): ReplacedItems?
 }

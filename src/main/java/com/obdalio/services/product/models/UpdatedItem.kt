@@ -3,7 +3,7 @@ package com.obdalio.services.product.models
 /**
  * previousQuantity is nullable, so null must be told apart from zero.
  */
-internal data class UpdatedItem(
+data class UpdatedItem(
     val shoppingListItem: ShoppingListItem,
     val previousQuantity: Int?,
 )

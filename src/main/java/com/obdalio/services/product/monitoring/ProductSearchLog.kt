@@ -6,8 +6,8 @@ import com.obdalio.network.core.CallResultMonitoring
  * Logs search call results as SEARCH_SUCCESS or SEARCH_ERROR under "search".
  */
 internal class ProductSearchLog : CallResultMonitoring(
-    fragmentName = PRODUCT_SEARCH_SCREEN,
+    screen = PRODUCT_SEARCH_SCREEN,
     component = SEARCH_COMPONENT,
-    logTagSuccess = SEARCH_SUCCESS,
-    logTagFail = SEARCH_ERROR,
+    successMessage = SEARCH_SUCCESS,
+    errorMessage = SEARCH_ERROR,
 )

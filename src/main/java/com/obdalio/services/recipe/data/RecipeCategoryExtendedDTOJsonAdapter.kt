@@ -101,7 +101,7 @@ internal class RecipeCategoryExtendedDTOJsonAdapter(
                 type ?: throw Util.missingProperty("type", "type", reader),
                 description ?: throw Util.missingProperty("description", "description", reader),
                 itemsCount,
-                images as List<ImageInfo?>
+                images as List<ImageInfo>
             )
         }
         // This is the synthetic defaults constructor: the seven properties in declaration order,

@@ -7,7 +7,7 @@ import com.squareup.moshi.JsonClass
  * Both fields are required; an absent or null value for either fails parsing.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecipeCategoryExtendedDTOWrapper(
+data class RecipeCategoryExtendedDTOWrapper(
     @Json(name = "total")
     val total: Int,
     @Json(name = "items")

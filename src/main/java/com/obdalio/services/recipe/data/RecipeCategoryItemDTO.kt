@@ -6,7 +6,7 @@ import com.squareup.moshi.JsonClass
  * orderIndex is a string and becomes "0" when absent from the JSON.
  */
 @JsonClass(generateAdapter = true)
-internal data class RecipeCategoryItemDTO(
+data class RecipeCategoryItemDTO(
     val recipeId: String,
     val orderIndex: String = "0"
 )

@@ -21,7 +21,7 @@ class RecipeGraphQlDataSource (
 
         // A success is mapped through toModel; a failure is passed back unchanged.
         return when (val result = call.awaitResult()) {
-            is CallResult.Success -> CallResult.Success(result.value.toModel())
+            is CallResult.Success -> CallResult.Success(result.value.toModel().orEmpty())
             is CallResult.Failure -> result
         }
     }

@@ -38,7 +38,7 @@ class RecipeRestfulDataSource (
         }
     }
 
-    suspend fun search(name: String, offset: Int, limit: Int?, filterId: String): CallResult<RecipeSearchResult> {
+    suspend fun search(name: String?, offset: Int, limit: Int?, filterId: String?): CallResult<RecipeSearchResult> {
         return service.searchRecipes(name, offset, limit, filterId).awaitBodyResult()
     }
 

@@ -16,7 +16,7 @@ class SegmentationDataSourceImpl(
     override suspend fun getCustomerSegment(segmentKey: SegmentKey): CallResult<CustomerSegment?> {
         // Without a stored customer ID, the header is sent as an empty string.
         return segmentationService.getCustomerSegment(
-            customerId = accountDao.getCustomerID() ?: "",
+            customerId = accountDao.customerID ?: "",
             segmentKey = segmentKey.key
         )
             .awaitBodyResult()
@@ -31,7 +31,7 @@ class SegmentationDataSourceImpl(
                             CallResult.Success(null)
                         } else {
                             // Other failures pass through and leave the stored segment untouched.
-                            CallResult.Failure<CustomerSegment?>(exception)
+                            CallResult.Failure(exception)
                         }
                     }
                     is CallResult.Success -> {
@@ -49,7 +49,7 @@ class SegmentationDataSourceImpl(
                             accountDao.updateUserOrderFrequencySegment(customerSegment.segmentValue)
                             CallResult.Success(customerSegment)
                         } else {
-                            CallResult.Failure<CustomerSegment?>(IllegalArgumentException("Customer segment is required"))
+                            CallResult.Failure(IllegalArgumentException("Customer segment is required"))
                         }
                     }
                 }

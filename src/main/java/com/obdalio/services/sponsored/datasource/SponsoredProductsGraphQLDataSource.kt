@@ -20,7 +20,7 @@ class SponsoredProductsGraphQLDataSource(private val apolloClient: ApolloClient)
     override suspend fun sendAtbEvent(sku: String, auctionId: String, quantity: Int) {
         val mutation = SponsoredProductATBEventMutation(
             SponsoredProductAddToBasketEventInput(
-                productId = sku,
+                sku = sku,
                 auctionId = auctionId,
                 quantity = quantity
             ),
@@ -33,7 +33,7 @@ class SponsoredProductsGraphQLDataSource(private val apolloClient: ApolloClient)
     override suspend fun sendClickEvent(sku: String, auctionId: String) {
         val mutation = ClickMutation(
             SponsoredProductClickEventInput(
-                productId = sku,
+                sku = sku,
                 auctionId = auctionId,
             ),
         )

@@ -28,7 +28,7 @@ class SponsoredProductsAmendOrderManager(
     override fun onSponsoredProductQuantityChanged(productId: String, quantity: Int) {
         coroutineScope.launch {
             sponsoredProductsRepository.onSponsoredProductQuantityChanged(
-                productId = productId,
+                sku = productId,
                 quantity = quantity,
             )
         }

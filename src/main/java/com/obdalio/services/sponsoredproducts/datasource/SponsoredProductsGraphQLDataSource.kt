@@ -18,7 +18,7 @@ class SponsoredProductsGraphQLDataSource(
         quantity: Int
     ) {
         val mutation = SponsoredProductATBEventMutation(
-            event = SponsoredProductAddToBasketEventInput(
+            input = SponsoredProductAddToBasketEventInput(
                 sku = sku,
                 auctionId = auctionId,
                 quantity = quantity
@@ -31,7 +31,7 @@ class SponsoredProductsGraphQLDataSource(
 
     override suspend fun sendClickEvent(sku: String, auctionId: String) {
         val mutation = ClickMutation(
-            event = SponsoredProductClickEventInput(
+            input = SponsoredProductClickEventInput(
                 sku = sku,
                 auctionId = auctionId
             )

@@ -35,7 +35,7 @@ class StoreFinderManagerImpl(
     override suspend fun getStores(searchOption: SearchOption): CallResult<StoreListPageInfoResult> =
         when(val callResult = storeRepository.getStores(searchOption)) {
             is CallResult.Failure -> callResult
-            is CallResult.Success -> CallResult.Success(callResult.value.copy(searchOption = searchOption))
+            is CallResult.Success -> CallResult.Success(callResult.value.copy(storeOption = searchOption))
         }
 
     override suspend fun queryLocation(query: String): CallResult<QueryLocationResult> {

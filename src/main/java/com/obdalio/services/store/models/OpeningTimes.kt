@@ -29,7 +29,7 @@ data class OpeningTimes(val date: Date, val time: String, @Json(name = "today") 
          */
         override fun createFromParcel(p0: Parcel) = OpeningTimes(
                 p0.readSerializable() as Date,
-                p0.readString(),
+                p0.readString()!!,
                 p0.readInt() != 0
         )
 

@@ -21,7 +21,7 @@ data class SearchOption(
      * Joins filter ids with commas, e.g. ids "PuP" and "SupermarktPuP" give "PuP,SupermarktPuP";
      * no filters give an empty string.
      */
-    fun getFiltersQueryString() = filters.joinToString(separator = SEPARATOR) { it.id }
+    val filtersQueryString get() = filters.joinToString(separator = SEPARATOR) { it.id }
 
     /**
      * Allows to add any filter from [FilterItem]

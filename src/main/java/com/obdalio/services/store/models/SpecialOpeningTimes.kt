@@ -39,10 +39,10 @@ data class SpecialOpeningTimes(
          */
         override fun createFromParcel(p0: Parcel) = SpecialOpeningTimes(
             p0.readSerializable() as Date,
-            p0.readString(),
+            p0.readString()!!,
             p0.readInt() != 0,
-            p0.readString(),
-            p0.readString()
+            p0.readString()!!,
+            p0.readString()!!
         )
 
         override fun newArray(p0: Int): Array<SpecialOpeningTimes?> = arrayOfNulls(p0)

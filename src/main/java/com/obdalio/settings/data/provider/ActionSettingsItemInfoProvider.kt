@@ -4,7 +4,7 @@ import com.obdalio.settings.data.listener.ActionHandleListener
 
 interface ActionSettingsItemInfoProvider : StaticStringSettingsItemInfoProvider {
 
-    val actionText: String
+    val actionText: String?
 
     /**
      * Nullable: an action item may have no click handler, so callers check first.

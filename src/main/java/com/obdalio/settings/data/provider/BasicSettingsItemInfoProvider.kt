@@ -9,5 +9,5 @@ interface BasicSettingsItemInfoProvider : SettingsItemInfoProvider {
 
     val isLoading: Boolean
 
-    val subTitle: String
+    val subTitle: String?
 }

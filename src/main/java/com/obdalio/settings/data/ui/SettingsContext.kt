@@ -16,6 +16,6 @@ interface SettingsContext {
      * Takes Int title and message, unlike the String text of showToast, plus a confirmation
      * callback.
      */
-    fun startConfirmationDialog(title: Int, message: Int, confirmationListener: DialogInterface.OnClickListener): Boolean
+    fun startConfirmationDialog(title: Int, message: Int, confirmationListener: DialogInterface.OnClickListener?): Boolean
 
 }

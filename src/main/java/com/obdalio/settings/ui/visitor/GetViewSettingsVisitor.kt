@@ -54,14 +54,14 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
                 createHolder = {
                     val holder = CheckboxSettingsItemViewHolder()
                     prepareBasicItem(holder, it)
-                    holder.box = it.findViewById(R.id.checkbox) as CheckableImageView
+                    holder.box = it.findViewById<CheckableImageView>(R.id.checkbox)!!
                     return@createViewAndHolder holder
                 },
                 updateHolder = { holder, view ->
                     updateBasicItem(holder, settingsItemInfoProvider)
                     holder.box.setOnCheckedChangeListener(null)
                     holder.box.isChecked = settingsItemInfoProvider.value
-                    holder.box.setOnCheckedChangeListener { _, _ -> (parent as ListView).performItemClick(view, position, position) }
+                    holder.box.setOnCheckedChangeListener { _, _ -> (parent as ListView).performItemClick(view, position, position.toLong()) }
                     holder.box.isEnabled = settingsItemInfoProvider.isClickable
                 }
         )
@@ -77,7 +77,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
                 layoutId = R.layout.settings_header,
                 createHolder = {
                     val holder = HeaderSettingsItemViewHolder()
-                    holder.text = it.findViewById(R.id.textHeader) as TextView
+                    holder.text = it.findViewById<TextView>(R.id.textHeader)!!
                     return@createViewAndHolder holder
                 },
                 updateHolder = { holder, view ->
@@ -100,16 +100,16 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
                 createHolder = {
                     val holder = ActionSettingsItemViewHolder()
                     prepareBasicItem(holder, it)
-                    holder.actionText = it.findViewById(R.id.action_button) as TextView
-                    holder.actionDivider = it.findViewById(R.id.action_divider)
-                    holder.iconChevron = it.findViewById(R.id.chevron_icon)
+                    holder.actionText = it.findViewById<TextView>(R.id.action_button)!!
+                    holder.actionDivider = it.findViewById<View>(R.id.action_divider)!!
+                    holder.iconChevron = it.findViewById<View>(R.id.chevron_icon)!!
                     return@createViewAndHolder holder
                 },
                 updateHolder = { holder, view ->
                     updateBasicItem(holder, settingsItemInfoProvider)
                     holder.actionText.text = settingsItemInfoProvider.actionText
                     holder.actionText.setOnClickListener({
-                        (parent as ListView).performItemClick(view, position, position)
+                        (parent as ListView).performItemClick(view, position, position.toLong())
                     });
                     holder.actionText.isEnabled = settingsItemInfoProvider.isEnabled && settingsItemInfoProvider.isClickable
                     if (settingsItemInfoProvider.actionText != null) {
@@ -139,13 +139,13 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
                 createHolder = {
                     val holder = SpinnerSettingsItemViewHolder()
                     prepareBasicItem(holder, it)
-                    holder.spinner = it.findViewById(R.id.spinner) as ImageView
+                    holder.spinner = it.findViewById<ImageView>(R.id.spinner)!!
                     holder.spinner.isClickable = true
                     return@createViewAndHolder holder
                 },
                 updateHolder = { holder, view ->
                     updateBasicItem(holder, settingsItemInfoProvider)
-                    holder.spinner.setOnClickListener { (parent as ListView).performItemClick(view, position, position) }
+                    holder.spinner.setOnClickListener { (parent as ListView).performItemClick(view, position, position.toLong()) }
                     holder.spinner.isEnabled = settingsItemInfoProvider.isClickable
                 }
         )
@@ -179,7 +179,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
      */
     private fun prepareBasicItem(holder: BasicSettingsItemViewHolder, view: View) {
         prepareItem(holder, view)
-        holder.textSubTitle = view.findViewById(R.id.textSubTitle) as TextView
+        holder.textSubTitle = view.findViewById<TextView>(R.id.textSubTitle)!!
     }
 
     private fun updateBasicItem(holder: BasicSettingsItemViewHolder, settingsItemInfoProvider: BasicSettingsItemInfoProvider) {
@@ -198,7 +198,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
     }
 
     private fun prepareItem(holder: SettingsItemViewHolder, view: View) {
-        holder.textTitle = view.findViewById(R.id.textTitle) as TextView
+        holder.textTitle = view.findViewById<TextView>(R.id.textTitle)!!
     }
 
     private fun updateItem(holder: SettingsItemViewHolder, settingsItemInfoProvider: SettingsItemInfoProvider) {

@@ -20,8 +20,8 @@ fun RemoteLogger.logAmendOrderCutOffError(
     errorCode: ErrorCode
 ) {
     logWarning(
-        eventName = AMEND_MODE_CLOSED,
-        properties = mapOf(
+        message = AMEND_MODE_CLOSED,
+        attributes = mapOf(
             ORDER_ID to orderId,
             REASON to errorCode.getErrorCause()
         )

@@ -74,14 +74,14 @@ internal class AmendOrderErrorManager(
             }
         }
         // This is logged for every handled error code, including codes that get no dialog message.
-        logAmendOrderCutOffError(remoteLogger, sharedPreferences.orderId.orEmpty().toString(),
+        remoteLogger.logAmendOrderCutOffError(sharedPreferences.orderId.orEmpty().toString(),
             amendOrderException.code)
 
         if (errorMessage != null) {
             // The dialog action exits amend-order mode, which also clears isDialogShowing.
             event.value = Events.NavigateToErrorDialog(ConfirmDialogConfig(
-                title = errorMessage.getTitle(),
-                message = errorMessage.getMessage(),
+                title = errorMessage.title,
+                message = errorMessage.message,
             ), ::exitAmendOrderMode)
         }
     }

@@ -8,10 +8,10 @@ import com.obdalio.network.model.AmendOrderErrorData
 /**
  * Supplies the title and message text for the amend-order error dialog.
  */
-internal abstract class AmendOrderErrorMessage {
+abstract class AmendOrderErrorMessage {
 
-    abstract fun getMessage(): Text
-    abstract fun getTitle(): Text
+    abstract val message: Text
+    abstract val title: Text
 
     protected fun getOrderStartTime(data: AmendOrderErrorData): String =
         if (data.startDateTime > 0) {

@@ -25,8 +25,8 @@ internal class AmendOrderErrorsActivityLifecycleHandler(
      * activity in front.
      */
     override fun onActivityResumed(activity: Activity) {
-        findLifecycleOwner(activity)?.let { owner ->
-            amendOrderErrorManager.event.observe(owner, Observer { event ->
+        activity.findLifecycleOwner()?.let { owner ->
+            amendOrderErrorManager.getEvent().observe(owner, Observer { event ->
                 if (owner.lifecycle.currentState.isAtLeast(Lifecycle.State.RESUMED)) {
                     // Extra guard so an event is handled only while the owner is at least RESUMED,
                     // not merely started.
@@ -45,8 +45,8 @@ internal class AmendOrderErrorsActivityLifecycleHandler(
                 // Tracks the dialog with the title and message resolved through this activity's
                 // resources before showing it.
                 amendOrderTrackingHelper.trackDialog(
-                    name = "${event.config.title.getValue(activity.resources)}",
-                    text = "${event.config.message.getValue(activity.resources)}"
+                    title = "${event.config.title.getValue(activity.resources)}",
+                    message = "${event.config.message.getValue(activity.resources)}"
                 )
                 activity.showConfirmDialog(event.config, event.action)
             }
@@ -61,8 +61,8 @@ internal class AmendOrderErrorsActivityLifecycleHandler(
      * event would show duplicate dialogs.
      */
     override fun onActivityPaused(activity: Activity) {
-        findLifecycleOwner(activity)?.let { owner ->
-            amendOrderErrorManager.event.removeObservers(owner)
+        activity.findLifecycleOwner()?.let { owner ->
+            amendOrderErrorManager.getEvent().removeObservers(owner)
         }
     }
 

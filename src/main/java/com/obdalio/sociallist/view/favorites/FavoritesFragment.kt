@@ -17,8 +17,8 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class FavoritesFragment : BaseFragment<FavoritesViewModel, FragmentFavoritesBinding>() {
 
     override val viewModel: FavoritesViewModel by viewModel()
-    override fun getBindingVariable() = BR.viewModel
-    override fun getLayoutId() = R.layout.fragment_favorites
+    override val bindingVariable get() = BR.viewModel
+    override val layoutId get() = R.layout.fragment_favorites
 
     val navigation: SocialListNavigation by inject()
     val analytics: FirebaseAnalyticsHelper by inject()

@@ -111,12 +111,12 @@ class AllLabelsViewModel(
                     event.value = Event.LabelsEditedSuccessfully
 
                     allLabelsTrackingHelper.trackEditLabels(
-                        isEditMode = preSelectedLabels.isNotEmpty(),
-                        selectedLabels = selectedLabelValues,
+                        isTherePreselectedLabel = preSelectedLabels.isNotEmpty(),
+                        labels = selectedLabelValues,
                         listId = listId,
                         listName = list.title,
-                        listType = convertToAnalyticsListType(list.type),
-                        totalProducts = list.totalProducts,
+                        listType = list.type.convertToAnalyticsListType(),
+                        listSize = list.totalProducts,
                         followerCount = socialList.followerCount
                     )
                 }
@@ -137,7 +137,7 @@ class AllLabelsViewModel(
                 }
             // On failure the labels shown before are kept.
             if (result is CallResult.Success) _labels.value = result.value
-            val errorViewModel = getErrorViewModel()
+            val errorViewModel = errorViewModel
             (result as? CallResult.Failure)?.exception?.let { e ->
                 if (e is NetworkException) {
                     if (e is AgeCheckerException) {
@@ -178,7 +178,7 @@ class AllLabelsViewModel(
             }
         }
         // Runs on every attempt that gets past the early return.
-        getErrorViewModel().reset()
+        errorViewModel.reset()
     }
 
     fun setShowEmptySearchMessage(isVisible: Boolean) {

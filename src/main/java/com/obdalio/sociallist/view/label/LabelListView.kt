@@ -6,7 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
 import com.obdalio.libraries.resources.R
@@ -28,7 +28,7 @@ class LabelListView : ChipGroup {
         // The observer needs a lifecycle owner, which can only be found from an attached view
         // tree. If none is found, nothing is observed.
         if (ViewCompat.isAttachedToWindow(this)) {
-            val owner = ViewTreeLifecycleOwner.get(this)
+            val owner = this.findViewTreeLifecycleOwner()
 
             owner?.let {
                 viewModel?.labelList?.observe(owner) { labelList ->
@@ -44,7 +44,7 @@ class LabelListView : ChipGroup {
                         // The listener removes itself, so the observer is registered on the first
                         // attach only. Later re-attaches do not add more observers.
                         removeOnAttachStateChangeListener(this)
-                        ViewTreeLifecycleOwner.get(this@LabelListView)?.let { owner ->
+                        this@LabelListView.findViewTreeLifecycleOwner()?.let { owner ->
                             viewModel?.labelList?.observe(owner) {
                                 removeAllViews()
                                 it.forEach { label -> addLabel(label, viewModel) }

@@ -68,9 +68,9 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
      * List id, type and smart-list type come from nav args and are fixed for this view model
      * instance.
      */
-    private val viewModel: ListDetailScreenViewModel by viewModel { parametersOf(args.listId, args.listType, args.smartListType) }
+    internal val viewModel: ListDetailScreenViewModel by viewModel { parametersOf(args.listId, args.listType, args.smartListType) }
     private val navigation: SocialListNavigation by inject()
-    private lateinit var actions: ListDetailScreenActions
+    internal lateinit var actions: ListDetailScreenActions
 
     private val editListResult = registerForActivityResult(StartActivityForResult()) { result ->
         if (result.resultCode == Activity.RESULT_OK) {
@@ -100,7 +100,7 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
                         createActions {
                             // In search, back only leaves search. The screen itself stays.
                             if (state is ListDetailScreenState.Search) {
-                                viewModel.hideSearch()
+                                viewModel.exitSearchState()
                             } else {
                                 activity?.onBackPressedDispatcher?.onBackPressed()
                             }
@@ -122,13 +122,35 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
     private fun createActions(onBackPressed: () -> Unit) = ListDetailScreenActions(
         onBackPressed = onBackPressed,
         retry = viewModel::retry,
-        updateListNameAndDescription = viewModel::updateListNameAndDescription,
+        updateProductInBasket = viewModel::updateProductInBasket,
+        addAllProductsToBasket = viewModel::addAllProductsToBasket,
+        search = { query -> viewModel.search(query) },
+        updateSearchQuery = viewModel::updateSearchQuery,
+        enterSearchState = viewModel::enterSearchState,
+        exitSearchState = viewModel::exitSearchState,
+        showAddAllToBasketConfirmationDialog = viewModel::askAddAllProductsToBasketConfirmation,
+        hideAddAllToBasketConfirmationDialog = viewModel::hideAddAllProductsToBasketConfirmation,
         showOptions = viewModel::showOptions,
+        hideOptions = viewModel::hideOptions,
+        makeListPrivate = { viewModel.changeListPrivacy(false) },
+        makeListPublic = { viewModel.changeListPrivacy(true) },
+        showMakeListPrivateWarning = viewModel::showMakeListPrivateWarning,
+        hideMakeListPrivateWarning = viewModel::hideMakeListPrivateWarning,
+        showMakeListPublicDialog = viewModel::showMakeListPublicDialog,
+        showPublicListTermsDialog = viewModel::showPublicListTermsDialog,
+        hidePublicListTermsDialog = viewModel::hidePublicListTermsDialog,
+        acceptPublicListTermAndConditions = viewModel::acceptPublicListTermAndConditions,
+        showPublicListTermsErrorDialog = viewModel::showPublicListTermsErrorDialog,
+        hidePublicListTermsErrorDialog = viewModel::hidePublicListTermsErrorDialog,
         editList = { socialList ->
             editListResult.launch(UpdateListActivity.getIntent(requireContext(), socialList))
             viewModel.trackEditSocialList(socialList)
         },
-        navigateToSearchByLabelResult = { label -> navigation.navigateToSearchByLabelResult(requireContext(), label) },
+        updateListNameAndDescription = viewModel::updateListNameAndDescription,
+        editLabels = ::navigateToLabelActivityWithEditMode,
+        onLabelClicked = { label -> navigation.navigateToSearchByLabelResult(requireContext(), label) },
+        closeLabelsOnboardingHeader = viewModel::onLabelsOnboardingHeaderClosed,
+        hideAddLabelsDialog = viewModel::hideAddLabelsDialog,
         changeListQuantities = {
             findNavController().navigate(
                 ListDetailFragmentDirections.actionListDetailFragmentToChangeListQuantitiesFragment(
@@ -137,104 +159,84 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
                 )
             )
         },
-        showSortOptions = {
+        openFilterOptions = viewModel::showFilterOptions,
+        hideFilterOptions = viewModel::hideFilterOptions,
+        openSortOptions = {
             viewModel.trackSortOpened()
             viewModel.showSortOptions()
         },
+        hideSortOptions = viewModel::hideSortOptions,
+        applyFilter = viewModel::applyFilter,
+        trackNavigateToAddLabels = viewModel::trackNavigateToAddLabels,
+        changeSort = viewModel::changeSort,
+        trackSortChange = viewModel::trackSortChange,
+        showDeleteListConfirmationDialog = viewModel::showDeleteListConfirmationDialog,
+        hideDeleteListConfirmationDialog = viewModel::hideDeleteListConfirmationDialog,
+        deleteList = viewModel::deleteList,
+        hideDeleteListErrorDialog = viewModel::hideDeleteListErrorDialog,
         reportList = { listId ->
             viewModel.hideOptions()
             startActivity(
-                getString(l10nR.string.report_list_url).plus(listId).uriIntent()
+                uriIntent(getString(l10nR.string.report_list_url).plus(listId))
             )
         },
+        navigateToDisclaimer = { navigation.navigateToDisclaimer(requireContext(), it) },
         navigateToSwipeOnboarding = { navigation.navigateToSwipeOnboarding(requireContext()) },
-        navigateToProduct = { socialList, product, quantity ->
+        openProductDetail = { socialList, product, position ->
             navigation.navigateToProductDetailPage(
                 requireContext(),
                 product.sku,
-                quantity,
+                position ?: 0,
                 socialList.atbLocation(),
                 product.isSponsored,
             )
         },
-        navigateToAlternatives = { product, socialList ->
+        openAlternativeProduct = { product, socialList ->
             viewModel.trackAlternativeProductClick()
             navigation.navigateToAlternativeProducts(
                 context = requireContext(),
-                productListItem = product.toProductListItem(),
-                currentListId = socialList.id.orEmpty(),
-                listTitle = socialList.title,
+                product = product.toProductListItem(),
+                listId = socialList.id.orEmpty(),
+                listName = socialList.title,
             )
         },
         navigateToPromotion = { productId, promotion ->
-            viewModel.trackPromoAssistanceToolClick(productId, promotion.trackingData)
-            navigation.navigateToPromotion(requireContext(), promotion.id)
+            promotion?.let {
+                viewModel.trackPromoAssistanceToolClick(productId.orEmpty(), promotion.trackingData)
+                navigation.navigateToPromotion(requireContext(), promotion.id)
+            }
         },
-        closePromotePublicSnackBar = {
+        hideBasketFullDialog = viewModel::hideBasketFullDialog,
+        clearSearchQuery = viewModel::clearSearchQuery,
+        showPromotePublicListSnackBar = viewModel::showPromotePublicListSnackBar,
+        showPromoteSearchInListSnackBar = viewModel::showPromoteSearchInListSnackBar,
+        onPromotePublicListSnackBarCloseButtonClicked = {
             viewModel.trackClosePromotePublicListSnackbar()
             viewModel.hidePromotePublicListSnackBar()
         },
-        tapOKButtonInPromotePublicSnackBar = { buttonText ->
+        onPromotePublicListSnackBarOkButtonClicked = { buttonText ->
             viewModel.trackTapOKButtonInPublicListSnackbar(buttonText)
             viewModel.hidePromotePublicListSnackBar()
         },
-        swipeRightToAddToSocialList = { product ->
+        hidePromoteSearchInListSnackBar = viewModel::hidePromoteSearchInListSnackBar,
+        removeProductFromList = viewModel::removeProductFromList,
+        undoRemoveProductFromList = viewModel::undoRemoveProductFromList,
+        removePendingProduct = viewModel::removePendingProduct,
+        addProductToList = { product ->
             viewModel.trackSwipeRightToAddToSocialList()
             navigation.navigateToAddToSocialList(findNavController(), ProductParcelableList.productListOf(product.toProductListItem()))
         },
-        hideOptions = viewModel::hideOptions,
-        trackMakeListPublicEvent = viewModel::trackMakeListPublicEvent,
-        trackMakeListPrivateEvent = viewModel::trackMakeListPrivateEvent,
-        editLabels = ::navigateToLabelActivityWithEditMode,
-        makeListPublic = { viewModel.changeListPrivacy(false) },
-        makeListPrivate = { viewModel.changeListPrivacy(true) },
-        showDeleteListConfirmationDialog = viewModel::showDeleteListConfirmationDialog,
-        hideDeleteListConfirmationDialog = viewModel::hideDeleteListConfirmationDialog,
-        showMakeListPublicDialog = viewModel::showMakeListPublicDialog,
-        deleteList = viewModel::deleteList,
-        showMakeListPrivateWarning = viewModel::showMakeListPrivateWarning,
-        hideMakeListPrivateWarningDialog = viewModel::hideMakeListPrivateWarningDialog,
-        showPublicListTermsDialog = viewModel::showPublicListTermsDialog,
-        hidePublicListTermsDialog = viewModel::hidePublicListTermsDialog,
-        acceptPublicListTermAndConditions = viewModel::acceptPublicListTermAndConditions,
-        hideBasketFullDialog = viewModel::hideBasketFullDialog,
-        showBasketFullDialog = viewModel::showBasketFullDialog,
-        addSearchSuggestion = viewModel::addSearchSuggestion,
-        removeSearchSuggestion = viewModel::removeSearchSuggestion,
-        hideSearchSuggestions = viewModel::hideSearchSuggestions,
-        hideSortOptions = viewModel::hideSortOptions,
-        updateSearchQuery = viewModel::updateSearchQuery,
-        clearSearchQuery = viewModel::clearSearchQuery,
-        enterSearchState = viewModel::enterSearchState,
-        hideSearch = viewModel::hideSearch,
-        showFilterOptions = viewModel::showFilterOptions,
-        hideFilterOptions = viewModel::hideFilterOptions,
-        onBaseFilterPrimaryAction = viewModel::applySelectedFilters,
-        applyFilter = viewModel::applyFilter,
-        resetFilters = viewModel::resetFilters,
-        applySort = viewModel::applySort,
-        navigateToDisclaimer = { navigation.navigateToDisclaimer(requireContext(), it) },
-        closeCreateFirstListBalloon = viewModel::hideCreateFirstLabelBalloon,
-        markAddFirstToListDone = viewModel::markAddFirstToListDone,
-        hidePromotePublicListSnackBar = viewModel::hidePromotePublicListSnackBar,
-        hideSwipeOnboarding = viewModel::hideSwipeOnboarding,
-        loadNextPage = viewModel::loadNextPage,
-        addAllProductsToBasket = viewModel::addAllProductsToBasket,
-        addProductToBasket = viewModel::addProductToBasket,
-        updateProductQuantity = viewModel::updateProductQuantity,
-        removeProduct = viewModel::removeProduct,
-        undoRemoveProduct = viewModel::undoRemoveProduct,
-        removePendingProduct = viewModel::removePendingProduct,
+        hideDeleteProductErrorDialog = viewModel::hideDeleteProductErrorDialog,
+        followList = viewModel::followList,
+        unfollowList = viewModel::unfollowList,
+        hideFollowListErrorDialog = viewModel::hideFollowListErrorDialog,
+        hideAddAllProductsErrorDialog = viewModel::hideAddAllProductsErrorDialog,
+        hidePromoteFollowListSnackBar = viewModel::hidePromoteFollowListSnackBar,
+        trackLabelOnboardingImpression = viewModel::trackLabelOnboardingImpression,
+        hideProductsPromotionsBalloons = viewModel::hideProductsPromotionsBalloon,
         dismissAllSnackBars = viewModel::dismissAllSnackBars,
-        hideProductsPromotionsBalloons = viewModel::hideProductsPromotionsBalloons,
-        trackSearchOptions = viewModel::trackSearchClicked,
-        trackNavigateToAddLabels = viewModel::trackNavigateToAddLabels,
-        trackTapBackButton = viewModel::trackTapBackButton,
-        trackResetFiltersEvent = viewModel::trackResetFiltersEvent,
-        trackPlaceOrder = viewModel::trackPlaceOrder,
-        trackAddProductToBasketClickThatRemoved = viewModel::trackAddProductToBasketClickThatRemoved,
-        trackSwipeLeftToRemove = viewModel::trackSwipeLeftToRemove,
-        trackSwipeRightResetEvent = viewModel::trackSwipeRightResetEvent,
+        getProductQuantity = viewModel::getProductQuantity,
+        onCloseBottomBarClicked = viewModel::onCloseBottomBarClicked,
     )
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -257,7 +259,7 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
         }
     }
 
-    private fun handleResultState(resultState: ListDetailScreenState.Result) {
+    internal fun handleResultState(resultState: ListDetailScreenState.Result) {
         if (resultState.showBasketFullDialog) {
             // Built locally only to feed the error-info factory. No basket request failed here.
             val exception = BasketException(IceException.IceExceptionType.CLIENT, 1)
@@ -277,16 +279,19 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
         }
     }
 
-    private fun handleSearchState(searchState: ListDetailScreenState.Search, baseFilterRoot: View) {
+    internal fun handleSearchState(searchState: ListDetailScreenState.Search, baseFilterRoot: View) {
         if (searchState.showFilterOptions) {
             filterController = setupFiltering(
-                filterViewStateHolder = viewModel.filterViewStateHolder,
+                eventHandler = ListDetailFragmentSearchStateFilterEventHandler(
+                    onFiltersShown = TrackFilterOpened(viewModel),
+                    onFiltersHidden = actions.hideFilterOptions,
+                    onFilterGroupExpanded = TrackFilterGroupExpanded(viewModel),
+                    fragment = this,
+                ),
                 screenType = ListDetailScreenType.LIST_DETAIL,
-                screenSubtype = ListDetailScreenSubType(searchState.socialList.type.convertToAnalyticsListType()),
-                onPrimaryAction = viewModel::applySelectedFilters,
-                onFilterSelected = viewModel::applyFilter,
-                onHidden = actions.hideFilterOptions,
-                baseFilterRoot = baseFilterRoot,
+                screenSubType = ListDetailScreenSubType(searchState.socialList.type.convertToAnalyticsListType()),
+                filterViewStateHolder = viewModel.filterViewStateHolder,
+                root = baseFilterRoot,
             ).open()
             // The search field may hold focus, and the keyboard would otherwise stay open over the
             // filter panel.
@@ -303,16 +308,14 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
                 .searchOption
                 .sortOrder
             showSortDialog(
-                sortOptions = sortOptions,
-                selectedSort = selectedSort,
-                onSortSelected = { viewModel.applySort(it) },
-                hideSortOptions = actions.hideSortOptions,
+                sortViewModel = ListDetailSortViewModel(sortOptions, selectedSort.orEmpty(), this),
+                onDismissListener = actions.hideSortOptions,
             )
         }
     }
 
     @Suppress("LongMethod")
-    private fun handleMainState(state: ListDetailScreenState.MainResultState) {
+    internal fun handleMainState(state: ListDetailScreenState.MainResultState) {
         if (state.showOptions) {
             showOptionsBottomSheet(
                 socialList = state.socialList,
@@ -454,7 +457,7 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
             bottomSheetSocialListOptInBinding.makeListPublicButton.isEnabled = isChecked
         }
         val openTermsAndConditionsWeb: (View) -> Unit = {
-            startActivity(getString(l10nR.string.list_detail_terms_and_conditions_url).uriIntent())
+            startActivity(uriIntent(getString(l10nR.string.list_detail_terms_and_conditions_url)))
         }
         bottomSheetSocialListOptInBinding.termsAndConditionsLinkText.setOnClickListener(openTermsAndConditionsWeb)
         bottomSheetSocialListOptInBinding.termsAndConditionsLinkImageview.setOnClickListener(openTermsAndConditionsWeb)
@@ -471,7 +474,7 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
         publicListTermsBottomSheetDialog = dialog
     }
 
-    private fun navigateToLabelActivityWithEditMode(socialList: SocialList) {
+    internal fun navigateToLabelActivityWithEditMode(socialList: SocialList) {
         // Same add/edit choice as the options sheet, so the tracked text matches the label the
         // user saw.
         val buttonText = if (socialList.labels.isEmpty()) l10nR.string.list_detail_add_label_option else l10nR.string.list_detail_edit_label_option

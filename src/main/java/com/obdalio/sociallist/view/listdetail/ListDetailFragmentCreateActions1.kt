@@ -14,7 +14,7 @@ internal class ListDetailFragmentCreateActions1(receiver: Any?) :
         "retry",
         "retry()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).retry()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions10(receiver: Any?) :
         "showOptions",
         "showOptions()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).showOptions()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions11(receiver: Any?) :
         "hideOptions",
         "hideOptions()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideOptions()
     }

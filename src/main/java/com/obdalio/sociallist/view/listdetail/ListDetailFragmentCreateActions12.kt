@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions12(receiver: Any?) :
         "showMakeListPublicDialog",
         "showMakeListPublicDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).showMakeListPublicDialog()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions13(receiver: Any?) :
         "showMakeListPrivateWarning",
         "showMakeListPrivateWarning()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).showMakeListPrivateWarning()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions14(receiver: Any?) :
         "hideMakeListPrivateWarning",
         "hideMakeListPrivateWarning()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideMakeListPrivateWarning()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions15(receiver: Any?) :
         "showPublicListTermsDialog",
         "showPublicListTermsDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).showPublicListTermsDialog()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions16(receiver: Any?) :
         "hidePublicListTermsDialog",
         "hidePublicListTermsDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hidePublicListTermsDialog()
     }

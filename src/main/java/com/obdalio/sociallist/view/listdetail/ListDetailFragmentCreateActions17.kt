@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions17(receiver: Any?) :
         "acceptPublicListTermAndConditions",
         "acceptPublicListTermAndConditions()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).acceptPublicListTermAndConditions()
     }

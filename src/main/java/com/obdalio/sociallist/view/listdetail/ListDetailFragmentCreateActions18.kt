@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions18(receiver: Any?) :
         "showPublicListTermsErrorDialog",
         "showPublicListTermsErrorDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).showPublicListTermsErrorDialog()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions19(receiver: Any?) :
         "hidePublicListTermsErrorDialog",
         "hidePublicListTermsErrorDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hidePublicListTermsErrorDialog()
     }

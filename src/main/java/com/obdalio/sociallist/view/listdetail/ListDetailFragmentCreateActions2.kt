@@ -16,7 +16,7 @@ internal class ListDetailFragmentCreateActions2(receiver: Any?) :
         "updateProductInBasket",
         "updateProductInBasket(Lcom/obdalio/uicompose/product/ProductItem;I)V",
         0
-    ), Function2<ProductItem, Int, Unit> {
+    ), Function2<ProductItem, Int, Any?> {
     override fun invoke(product: ProductItem, quantity: Int) {
         (this.receiver as ListDetailScreenViewModel).updateProductInBasket(product, quantity)
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions20(receiver: Any?) :
         "updateListNameAndDescription",
         "updateListNameAndDescription(Ljava/lang/String;Ljava/lang/String;)V",
         0
-    ), Function2<String, String?, Unit> {
+    ), Function2<String, String?, Any?> {
     override fun invoke(listName: String, listDescription: String?) {
         (this.receiver as ListDetailScreenViewModel).updateListNameAndDescription(
             listName,

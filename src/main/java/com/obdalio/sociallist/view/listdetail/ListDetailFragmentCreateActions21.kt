@@ -16,7 +16,7 @@ internal class ListDetailFragmentCreateActions21(receiver: Any?) :
         "navigateToLabelActivityWithEditMode",
         "navigateToLabelActivityWithEditMode(Lcom/obdalio/services/lists/data/SocialList;)V",
         0
-    ), Function1<SocialList, Unit> {
+    ), Function1<SocialList, Any?> {
     override fun invoke(listDetail: SocialList) {
         (this.receiver as ListDetailFragment).navigateToLabelActivityWithEditMode(listDetail)
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions22(receiver: Any?) :
         "onLabelsOnboardingHeaderClosed",
         "onLabelsOnboardingHeaderClosed()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).onLabelsOnboardingHeaderClosed()
     }

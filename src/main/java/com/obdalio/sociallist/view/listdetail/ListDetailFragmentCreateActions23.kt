@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions23(receiver: Any?) :
         "hideAddLabelsDialog",
         "hideAddLabelsDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideAddLabelsDialog()
     }

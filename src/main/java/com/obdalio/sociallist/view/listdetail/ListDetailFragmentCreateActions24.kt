@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions24(receiver: Any?) :
         "showFilterOptions",
         "showFilterOptions()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).showFilterOptions()
     }

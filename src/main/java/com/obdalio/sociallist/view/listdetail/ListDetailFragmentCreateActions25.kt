@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions25(receiver: Any?) :
         "hideFilterOptions",
         "hideFilterOptions()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideFilterOptions()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions26(receiver: Any?) :
         "hideSortOptions",
         "hideSortOptions()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideSortOptions()
     }

@@ -14,7 +14,7 @@ internal class ListDetailFragmentCreateActions27(receiver: Any?) :
         "applyFilter",
         "applyFilter(Ljava/lang/String;)V",
         0
-    ), Function1<String, Unit> {
+    ), Function1<String, Any?> {
     override fun invoke(p1: String) {
         (this.receiver as ListDetailScreenViewModel).applyFilter(p1)
     }

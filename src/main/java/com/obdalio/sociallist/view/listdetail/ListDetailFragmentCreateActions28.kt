@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions28(receiver: Any?) :
         "trackNavigateToAddLabels",
         "trackNavigateToAddLabels(Ljava/lang/String;)V",
         0
-    ), Function1<String, Unit> {
+    ), Function1<String, Any?> {
     override fun invoke(p1: String) {
         (this.receiver as ListDetailScreenViewModel).trackNavigateToAddLabels(p1)
     }

@@ -14,7 +14,7 @@ internal class ListDetailFragmentCreateActions29(receiver: Any?) :
         "changeSort",
         "changeSort(Ljava/lang/String;)V",
         0
-    ), Function1<String, Unit> {
+    ), Function1<String, Any?> {
     override fun invoke(p1: String) {
         (this.receiver as ListDetailScreenViewModel).changeSort(p1)
     }

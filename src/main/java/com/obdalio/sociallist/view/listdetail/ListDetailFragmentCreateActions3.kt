@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions3(receiver: Any?) :
         "addAllProductsToBasket",
         "addAllProductsToBasket()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).addAllProductsToBasket()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions31(receiver: Any?) :
         "showDeleteListConfirmationDialog",
         "showDeleteListConfirmationDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).showDeleteListConfirmationDialog()
     }

@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions32(receiver: Any?) :
         "hideDeleteListConfirmationDialog",
         "hideDeleteListConfirmationDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideDeleteListConfirmationDialog()
     }

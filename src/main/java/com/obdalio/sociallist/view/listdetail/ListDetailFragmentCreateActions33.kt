@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions33(receiver: Any?) :
         "deleteList",
         "deleteList()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).deleteList()
     }

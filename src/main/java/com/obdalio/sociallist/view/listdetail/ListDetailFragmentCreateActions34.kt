@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions34(receiver: Any?) :
         "hideDeleteListErrorDialog",
         "hideDeleteListErrorDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideDeleteListErrorDialog()
     }

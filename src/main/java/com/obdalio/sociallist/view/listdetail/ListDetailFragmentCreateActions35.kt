@@ -15,7 +15,7 @@ internal class ListDetailFragmentCreateActions35(receiver: Any?) :
         "hideBasketFullDialog",
         "hideBasketFullDialog()V",
         0
-    ), Function0<Unit> {
+    ), Function0<Any?> {
     override fun invoke() {
         (this.receiver as ListDetailScreenViewModel).hideBasketFullDialog()
     }

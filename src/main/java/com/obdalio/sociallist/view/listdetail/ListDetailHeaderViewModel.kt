@@ -54,7 +54,7 @@ class ListDetailHeaderViewModel(
     private val isOwnList = list.userID == accountDao.customerID
 
     val isEarlierBought = list.smartListType == "earlierbought"
-    val shouldShowFollowersAmount: Boolean = shouldShowFollowers(list)
+    val shouldShowFollowersAmount: Boolean = list.shouldShowFollowers()
     /**
      * Needs all three: a public list the user can edit and owns.
      */
@@ -62,7 +62,7 @@ class ListDetailHeaderViewModel(
 
     // Shown at most once per session and at most 10 times in total; evaluating it records the showing.
     private val shouldShowSwipeOnboarding: Boolean =
-        if (list.totalProducts > 0 && accountDao.isLoggedIn() &&
+        if (list.totalProducts > 0 && accountDao.isLoggedIn &&
             sharedPreferences.hasSeenSwipeToAddBannerInSession.not() &&
             sharedPreferences.hasSeenSwipeToAddBannerCount < 10
         ) {
@@ -86,7 +86,7 @@ class ListDetailHeaderViewModel(
     val shouldShowBy: Boolean = list.type == SOCIAL_LIST && !list.author?.verified.orFalse() && !isOwnList
     val showProductsHeader: Boolean =
         (list.type == SOCIAL_LIST || list.type == FAVORITES || (list.totalProducts > 0) || (list.smartListType == "earlierbought"))
-    val showVerifiedIcon = shouldShowVerifiedIcon(list)
+    val showVerifiedIcon = list.shouldShowVerifiedIcon()
 
     val followButtonState = MutableLiveData(FollowState.DISABLED)
 

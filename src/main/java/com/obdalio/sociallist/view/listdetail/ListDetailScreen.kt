@@ -5,10 +5,14 @@ import androidx.compose.foundation.ExperimentalFoundationApi
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
+import androidx.compose.foundation.layout.ColumnScope
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.lazy.LazyColumn
+import androidx.compose.foundation.lazy.LazyItemScope
+import androidx.compose.foundation.lazy.LazyListScope
+import androidx.compose.material.Divider
 import androidx.compose.material.Scaffold
 import androidx.compose.material.SnackbarHost
 import androidx.compose.material.SnackbarHostState
@@ -22,24 +26,29 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.paging.LoadState
+import androidx.paging.compose.LazyPagingItems
 import androidx.paging.compose.collectAsLazyPagingItems
 
 import com.obdalio.base.extensions.orFalse
+import com.obdalio.disclaimer.DisclaimerConfig
 import com.obdalio.libraries.l10n.R
 import com.obdalio.sociallist.view.listdetail.ListDetailScreenState.Error
 import com.obdalio.sociallist.view.listdetail.ListDetailScreenState.Loading
 import com.obdalio.sociallist.view.listdetail.ListDetailScreenState.MainResultState
 import com.obdalio.sociallist.view.listdetail.ListDetailScreenState.Result
 import com.obdalio.sociallist.view.listdetail.ListDetailScreenState.Search
+import com.obdalio.sociallist.view.listdetail.composables.Disclaimer
 import com.obdalio.sociallist.view.listdetail.composables.EmptyListAnimation
 import com.obdalio.sociallist.view.listdetail.composables.ErrorView
 import com.obdalio.sociallist.view.listdetail.composables.NoProductsFoundAnimation
+import com.obdalio.sociallist.view.listdetail.composables.SearchStickyHeader
 import com.obdalio.sociallist.view.listdetail.composables.ShowIndefiniteSnackbar
 import com.obdalio.sociallist.view.listdetail.composables.SimpleAlertDialog
 import com.obdalio.sociallist.view.listdetail.composables.TopBar
 import com.obdalio.sociallist.view.listdetail.composables.productItems
 import com.obdalio.uicompose.bottombar.JumboBottomBar
 import com.obdalio.uicompose.buttons.PrimaryButton
+import com.obdalio.uicompose.product.ProductItem
 import com.obdalio.uicompose.progress.FullScreenProgressBar
 import com.obdalio.uicompose.theme.KompasTheme
 
@@ -55,9 +64,9 @@ fun ListDetailScreen(
         bottomBar = {
             if (state is Result && state.shouldShowSmartListsBottomBar) {
                 JumboBottomBar(
-                    title = stringResource(id = R.string.tip),
-                    subtitle = stringResource(id = R.string.socialList_tip_detail),
-                    onClose = actions.onCloseBottomBarClicked
+                    prefix = stringResource(id = R.string.tip),
+                    text = stringResource(id = R.string.socialList_tip_detail),
+                    onCloseClicked = actions.onCloseBottomBarClicked
                 )
             }
         },
@@ -65,11 +74,10 @@ fun ListDetailScreen(
             SnackbarHost(
                 hostState = it,
                 snackbar = { snackbarData ->
-                    ListDetailSnackbar(
+                    listDetailSnackbarContent(
                         state = state,
-                        actions = actions,
-                        snackbarData = snackbarData
-                    )
+                        actions = actions
+                    )(snackbarData)
                 }
             )
         },
@@ -77,7 +85,7 @@ fun ListDetailScreen(
             when (state) {
                 is Result -> ResultState(state, scaffoldState.snackbarHostState, actions, Modifier.padding(contentPadding))
                 is Search -> SearchState(state, scaffoldState.snackbarHostState, actions, Modifier.padding(contentPadding))
-                is Loading -> FullScreenProgressBar(Modifier.padding(contentPadding), color = KompasTheme.colors.colorWhite)
+                is Loading -> FullScreenProgressBar(Modifier.padding(contentPadding), backgroundColor = KompasTheme.colors.colorWhite)
                 is Error -> ErrorView(Modifier.padding(contentPadding), actions.retry)
                 else -> Unit
             }
@@ -95,13 +103,13 @@ private fun MainState(
         SimpleAlertDialog(
             title = stringResource(id = R.string.socialList_dialog_add_labels_request_title),
             message = stringResource(id = R.string.socialList_dialog_add_labels_request_message),
-            confirmText = stringResource(id = R.string.button_yes),
-            dismissText = stringResource(id = R.string.socialList_dialog_add_labels_request_negative_answer),
-            onConfirm = {
+            positiveButtonText = stringResource(id = R.string.button_yes),
+            negativeButtonText = stringResource(id = R.string.socialList_dialog_add_labels_request_negative_answer),
+            onPositiveButtonClicked = {
                 actions.hideAddLabelsDialog()
                 actions.editLabels(state.socialList)
             },
-            onDismiss = actions.hideAddLabelsDialog
+            onNegativeButtonClicked = actions.hideAddLabelsDialog
         )
     }
 
@@ -111,10 +119,10 @@ private fun MainState(
             message = stringResource(
                 id = if (state.socialList.isPublic.orFalse()) R.string.socialList_dialog_lose_followers_when_delete_message else R.string.delete_list_confirmation_message
             ),
-            confirmText = stringResource(id = R.string.core_remove),
-            dismissText = stringResource(id = R.string.button_cancel),
-            onConfirm = actions.deleteList,
-            onDismiss = actions.hideDeleteListConfirmationDialog
+            positiveButtonText = stringResource(id = R.string.core_remove),
+            negativeButtonText = stringResource(id = R.string.button_cancel),
+            onPositiveButtonClicked = actions.deleteList,
+            onNegativeButtonClicked = actions.hideDeleteListConfirmationDialog
         )
     }
 
@@ -122,8 +130,8 @@ private fun MainState(
         SimpleAlertDialog(
             title = stringResource(id = R.string.socialList_dialog_error_title_deleteList),
             message = stringResource(id = R.string.socialList_dialog_error_message_deleteList),
-            confirmText = stringResource(id = R.string.socialList_dialog_error_button_deleteList),
-            onConfirm = actions.hideDeleteListErrorDialog,
+            positiveButtonText = stringResource(id = R.string.socialList_dialog_error_button_deleteList),
+            onPositiveButtonClicked = actions.hideDeleteListErrorDialog,
         )
     }
 
@@ -131,13 +139,13 @@ private fun MainState(
         SimpleAlertDialog(
             title = stringResource(id = R.string.are_you_sure),
             message = stringResource(id = R.string.socialList_dialog_lose_followers_message),
-            confirmText = stringResource(id = R.string.button_yes),
-            dismissText = stringResource(id = R.string.button_cancel),
-            onConfirm = {
+            positiveButtonText = stringResource(id = R.string.button_yes),
+            negativeButtonText = stringResource(id = R.string.button_cancel),
+            onPositiveButtonClicked = {
                 actions.hideMakeListPrivateWarning()
                 actions.makeListPrivate()
             },
-            onDismiss = actions.hideMakeListPrivateWarning
+            onNegativeButtonClicked = actions.hideMakeListPrivateWarning
         )
     }
 
@@ -145,8 +153,8 @@ private fun MainState(
         SimpleAlertDialog(
             title = stringResource(id = R.string.socialList_dialog_error_make_list_public),
             message = stringResource(id = R.string.socialList_dialog_error_message_generic),
-            confirmText = stringResource(id = R.string.socialList_dialog_error_generic_button),
-            onConfirm = actions.hidePublicListTermsErrorDialog
+            positiveButtonText = stringResource(id = R.string.socialList_dialog_error_generic_button),
+            onPositiveButtonClicked = actions.hidePublicListTermsErrorDialog
         )
     }
 
@@ -154,14 +162,14 @@ private fun MainState(
         SimpleAlertDialog(
             title = stringResource(id = R.string.socialList_dialog_error_title_deleteFromList),
             message = stringResource(id = R.string.socialList_dialog_error_message_deleteFromList),
-            confirmText = stringResource(id = R.string.socialList_dialog_error_button_deleteFromList),
-            onConfirm = actions.hideDeleteProductErrorDialog,
+            positiveButtonText = stringResource(id = R.string.socialList_dialog_error_button_deleteFromList),
+            onPositiveButtonClicked = actions.hideDeleteProductErrorDialog,
         )
     }
 
     if (state.showProgressBarOverlay) {
         // Half-transparent white overlay that covers the screen while an operation runs.
-        FullScreenProgressBar(color = KompasTheme.colors.colorWhite.copy(alpha = 0.5f))
+        FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite.copy(alpha = 0.5f))
     }
 
     // Promotional snackbars take precedence over the regular snackbar messages
@@ -240,10 +248,10 @@ private fun ResultState(
                 id = R.string.smart_list_add_all_threshold_confirmation_message,
                 result.socialList.totalProducts
             ),
-            confirmText = stringResource(id = R.string.smart_list_add_all_threshold_confirmation_dialog_positive),
-            dismissText = stringResource(id = R.string.smart_list_add_all_threshold_confirmation_dialog_negative),
-            onConfirm = actions.addAllProductsToBasket,
-            onDismiss = actions.hideAddAllToBasketConfirmationDialog
+            positiveButtonText = stringResource(id = R.string.smart_list_add_all_threshold_confirmation_dialog_positive),
+            negativeButtonText = stringResource(id = R.string.smart_list_add_all_threshold_confirmation_dialog_negative),
+            onPositiveButtonClicked = actions.addAllProductsToBasket,
+            onNegativeButtonClicked = actions.hideAddAllToBasketConfirmationDialog
         )
     }
 
@@ -251,8 +259,8 @@ private fun ResultState(
         SimpleAlertDialog(
             title = stringResource(id = R.string.socialList_dialog_error_title_follow_list),
             message = stringResource(id = R.string.socialList_dialog_error_message_generic),
-            confirmText = stringResource(id = R.string.button_ok),
-            onConfirm = actions.hideFollowListErrorDialog
+            positiveButtonText = stringResource(id = R.string.button_ok),
+            onPositiveButtonClicked = actions.hideFollowListErrorDialog
         )
     }
 
@@ -260,8 +268,8 @@ private fun ResultState(
         SimpleAlertDialog(
             title = stringResource(id = R.string.socialList_dialog_error_title_add_all_products_to_cart),
             message = stringResource(id = R.string.socialList_dialog_error_message_add_all_products_to_cart),
-            confirmText = stringResource(id = R.string.socialList_dialog_error_button_add_all_products_to_cart),
-            onConfirm = actions.hideAddAllProductsErrorDialog
+            positiveButtonText = stringResource(id = R.string.socialList_dialog_error_button_add_all_products_to_cart),
+            onPositiveButtonClicked = actions.hideAddAllProductsErrorDialog
         )
     }
 
@@ -311,13 +319,13 @@ private fun SearchState(
             is LoadState.NotLoading -> {
                 if (items.itemCount > 0) {
                     productItems(
-                        items = items,
+                        products = items,
                         socialList = search.socialList,
                         isOwnList = search.isOwnList,
                         isSmartList = search.socialList.smartListType.isNullOrEmpty().not(),
-                        canSwipeListItems = search.canSwipeListItems,
+                        canSwipe = search.canSwipeListItems,
                         actions = actions,
-                        canShowProductsPromotionsBalloon = search.canShowProductsPromotionsBalloon
+                        canShowProductPromotionBalloon = search.canShowProductsPromotionsBalloon
                     )
 
                     if (items.itemCount > 0) {
@@ -396,4 +404,80 @@ internal fun NotFoundState(searchedQuery: String) {
         )
         NoProductsFoundAnimation()
     }
+}
+
+/**
+ * Items of the Result state: list info, labels onboarding, the sticky header, then the products, an
+ * error, a loading placeholder or the empty state, following the refresh state of the products.
+ */
+internal fun LazyListScope.resultStateItems(
+    items: LazyPagingItems<ProductItem>,
+    result: Result,
+    actions: ListDetailScreenActions,
+    columnScope: ColumnScope
+) {
+    ResultListInfoItem(result, actions)(this)
+    ResultLabelsOnboardingItem(columnScope, result, actions)(this)
+    ResultStickyHeaderItem(result, actions)(this)
+    when (items.loadState.refresh) {
+        is LoadState.Error -> ResultErrorItem(items)(this)
+        is LoadState.Loading -> item(content = ComposableSingletons.ListDetailScreenKt.lambda_1)
+        is LoadState.NotLoading -> if (items.itemCount > 0) {
+            productItems(
+                products = items,
+                socialList = result.socialList,
+                isOwnList = result.isOwnList,
+                isSmartList = result.socialList.smartListType.isNullOrEmpty().not(),
+                canSwipe = result.canSwipeListItems,
+                actions = actions,
+                canShowProductPromotionBalloon = result.canShowProductsPromotionsBalloon
+            )
+        } else {
+            ResultEmptyListItem(actions)(this)
+        }
+    }
+}
+
+/**
+ * Pinned header of the search results: the number of products found and the sort and filter
+ * buttons.
+ */
+@Composable
+private fun searchStateHeader(search: Search, actions: ListDetailScreenActions) {
+    SearchStickyHeader(
+        productsCount = search.totalProducts,
+        filtersCount = search.searchOption.filters.size,
+        openSortOptions = actions.openSortOptions,
+        openFilterOptions = actions.openFilterOptions
+    )
+    Divider()
+}
+
+@Composable
+private fun searchStateError(items: LazyPagingItems<ProductItem>) {
+    ErrorView(onRetry = items::refresh)
+}
+
+@Composable
+private fun LazyItemScope.searchProgressItem() {
+    ComposableSingletons.ListDetailScreenKt.lambda_2(this)
+}
+
+/**
+ * The price disclaimer below the found products.
+ */
+@Composable
+private fun searchStateFooter(actions: ListDetailScreenActions) {
+    Disclaimer(
+        config = DisclaimerConfig(
+            value = "pricedisclaimer",
+            titleResourceId = R.string.screen_title_price_disclaimer
+        ),
+        openDisclaimer = actions.navigateToDisclaimer
+    )
+}
+
+@Composable
+private fun LazyItemScope.searchStateEmpty(search: Search) {
+    ListDetailSearchNotFoundItem(search)(this)
 }

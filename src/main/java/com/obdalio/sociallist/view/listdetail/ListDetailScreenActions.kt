@@ -36,7 +36,7 @@ data class ListDetailScreenActions(
     val showPublicListTermsErrorDialog: () -> Unit,
     val hidePublicListTermsErrorDialog: () -> Unit,
     val editList: (SocialList) -> Unit,
-    val updateListNameAndDescription: (String, String) -> Unit,
+    val updateListNameAndDescription: (String, String?) -> Unit,
     val editLabels: (SocialList) -> Unit,
     val onLabelClicked: (String) -> Unit,
     val closeLabelsOnboardingHeader: () -> Unit,

@@ -170,7 +170,7 @@ sealed class ListDetailScreenState(open val isListUpdated: Boolean) {
         val query: String = "",
         val searchedQuery: String? = null,
         val searchOption: ProductSearchOption =
-            ProductSearchOption(query = query, listId = socialList.id),
+            ProductSearchOption(searchQuery = query, listId = socialList.id),
         val showFilterOptions: Boolean = false,
         val showSortOptions: Boolean = false,
         val totalProducts: Int = 0

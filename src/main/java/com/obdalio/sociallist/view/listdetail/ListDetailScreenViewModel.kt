@@ -15,7 +15,6 @@ import androidx.paging.map
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.eventbus.Change
 import com.obdalio.base.eventbus.EventBus
-import com.obdalio.base.eventbus.createSubscription
 import com.obdalio.base.extensions.orFalse
 import com.obdalio.base.utils.CurrencyHelper
 import com.obdalio.configuration.preferences.JumboSharedPreferences
@@ -48,6 +47,7 @@ import com.obdalio.services.product.models.QuantityType
 import com.obdalio.services.product.models.awaitIn
 import com.obdalio.services.sponsored.manager.SponsoredProductsBasketManager
 import com.obdalio.shoppingmode.repository.ShoppingListRepository
+import com.obdalio.services.product.extensions.toViewStateHolder
 import com.obdalio.uicomponent.filter.FilterViewStateHolder
 import com.obdalio.uicompose.product.ProductItem
 import kotlinx.coroutines.Job
@@ -59,7 +59,6 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.catch
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.combine
-import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.flow
 import kotlinx.coroutines.flow.getAndUpdate
 import kotlinx.coroutines.flow.map
@@ -89,7 +88,7 @@ class ListDetailScreenViewModel(
 
     private lateinit var socialList: SocialList
     private var removedProduct: ProductItem? = null
-    private val productQuantities = HashMap<String, Int>()
+    internal val productQuantities = HashMap<String, Int>()
 
     private val _uiState: MutableStateFlow<ListDetailScreenState> =
         MutableStateFlow(ListDetailScreenState.Loading(false))
@@ -106,7 +105,7 @@ class ListDetailScreenViewModel(
     private val filterOptions: MutableLiveData<Pair<List<SearchFilter>, Int>> = MutableLiveData(Pair(emptyList(), -1))
 
     val filterViewStateHolder: LiveData<FilterViewStateHolder> =
-        filterOptions.map { (filters, activeFilterCount) -> FilterViewStateHolder(filters, activeFilterCount) }
+        filterOptions.map { it.toViewStateHolder() }
 
     val sortOptions: MutableLiveData<List<SortOption>> = MutableLiveData(listOf())
 
@@ -133,7 +132,7 @@ class ListDetailScreenViewModel(
      * or when anything throws. As a cold flow, it runs the requests when the pager collects it.
      */
     private val userAllergens: Flow<List<Allergen>> = flow {
-        val dietaryPreferences = accountRepository.getProfile().first()?.dietaryPreferences
+        val dietaryPreferences = accountRepository.getProfile().getOrNull()?.dietaryPreferences
         val allergens = (productRepository.getAllergens() as? CallResult.Success<List<Allergen>>)?.value
         if (dietaryPreferences != null && allergens != null) {
             emit(allergens.filter { dietaryPreferences.contains(it.key) })
@@ -184,7 +183,7 @@ class ListDetailScreenViewModel(
             }
             val isFollowingListTask = async(coroutineContext) { socialListsRepository.isFollowingList(socialListId) }
             val list = getListByIdTask.await()
-            val isFollowingList = isFollowingListTask.await()
+            val isFollowingList = (isFollowingListTask.await() as? CallResult.Success<Boolean>)?.value.orFalse()
 
             val newState = if (list != null) {
                 // socialList is lateinit and is first set here. Members that read it before a
@@ -213,23 +212,23 @@ class ListDetailScreenViewModel(
                         showPromoteFollowListSnackbar = true
                     }
                 }
-                val isOwner = accountDao.getCustomerID() == socialList.userID
+                val isOwner = accountDao.customerID == socialList.userID
                 ListDetailScreenState.Result(
-                    list = socialList,
-                    isOwner = isOwner,
-                    listQuantitiesEnabled = featureToggleRepository.isListQuantitiesEnabled(),
-                    searchInListEnabled = featureToggleRepository.isSearchInListEnabled(),
-                    productItems = products,
-                    isOptIn = accountDao.getSocialListOptIn(),
-                    showOnboardingHeader = shouldShowLabelsOnboardingHeader(list),
+                    socialList = socialList,
+                    isOwnList = isOwner,
+                    isListQuantitiesEnabled = featureToggleRepository.isListQuantitiesEnabled,
+                    isSearchInListEnabled = featureToggleRepository.isSearchInListEnabled,
+                    products = products,
+                    publicListTermAccepted = accountDao.socialListOptIn,
+                    showLabelsOnboardingHeader = shouldShowLabelsOnboardingHeader(list),
                     showPromotePublicListSnackBar = showPromotePublicListSnackBar,
                     showPromoteSearchInListSnackBar = showPromoteSearchInListSnackBar,
-                    showPromoteFollowListSnackbar = showPromoteFollowListSnackbar,
-                    isLoggedInUser = accountDao.isLoggedIn(),
+                    showPromoteFollowListSnackBar = showPromoteFollowListSnackbar,
+                    canSwipeListItems = accountDao.isLoggedIn,
                     isListUpdated = _uiState.value.isListUpdated,
-                    shouldPromotePublicList = socialList.isPublic.orFalse() && accountDao.isLoggedIn() && accountDao.getCustomerID() != socialList.userID,
+                    showFollowButton = socialList.isPublic.orFalse() && accountDao.isLoggedIn && accountDao.customerID != socialList.userID,
                     isFollowingList = isFollowingList,
-                    showSmartListsBottomBar = shouldShowSmartListsBottomBar(),
+                    shouldShowSmartListsBottomBar = shouldShowSmartListsBottomBar(),
                 )
             } else {
                 ListDetailScreenState.Error(isListUpdated = _uiState.value.isListUpdated)
@@ -259,11 +258,11 @@ class ListDetailScreenViewModel(
                 _uiState.updateAndGet { state ->
                     when (state) {
                         is ListDetailScreenState.Search -> state.copy(
-                            list = socialList
+                            socialList = socialList
                         )
                         is ListDetailScreenState.Result -> state.copy(
-                            list = socialList,
-                            showOnboardingHeader = shouldShowLabelsOnboardingHeader(it)
+                            socialList = socialList,
+                            showLabelsOnboardingHeader = shouldShowLabelsOnboardingHeader(it)
                         )
                         else -> state
                     }
@@ -289,7 +288,7 @@ class ListDetailScreenViewModel(
             .getProductListItemsPager(socialListId)
             .map { pagingData: PagingData<SocialListProduct> ->
                 pagingData.map { product ->
-                    product.toProductItem()
+                    product.product.toProductItem(product.product.quantityOption.defaultAmount)
                 }
             }
 
@@ -303,7 +302,7 @@ class ListDetailScreenViewModel(
             }
             .combine(userAllergens) { pagingData, allergens ->
                 pagingData.map { product ->
-                    product.copy(userAllergens = getAllergensForProduct(allergens, product))
+                    product.copy(allergensNameList = getAllergensForProduct(allergens, product))
                 }
             }
             .cachedIn(viewModelScope)
@@ -326,20 +325,20 @@ class ListDetailScreenViewModel(
     fun enterSearchState() {
         _uiState.getAndUpdate {
             return@getAndUpdate ListDetailScreenState.Search(
-                list = socialList,
-                isOwner = accountDao.getCustomerID() == socialList.userID,
-                listQuantitiesEnabled = featureToggleRepository.isListQuantitiesEnabled(),
-                searchInListEnabled = featureToggleRepository.isSearchInListEnabled(),
-                productItems = products,
+                socialList = socialList,
+                isOwnList = accountDao.customerID == socialList.userID,
+                isListQuantitiesEnabled = featureToggleRepository.isListQuantitiesEnabled,
+                isSearchInListEnabled = featureToggleRepository.isSearchInListEnabled,
+                products = products,
                 query = "",
-                isOptIn = accountDao.getSocialListOptIn(),
+                publicListTermAccepted = accountDao.socialListOptIn,
                 searchOption = ProductSearchOption(
-                    query = "",
-                    socialListId = socialListId
+                    searchQuery = "",
+                    listId = socialListId
                 ),
-                showOnboardingHeader = shouldShowLabelsOnboardingHeader(socialList),
-                totalProduct = socialList.totalProducts,
-                isLoggedInUser = accountDao.isLoggedIn(),
+                showLabelsOnboardingHeader = shouldShowLabelsOnboardingHeader(socialList),
+                totalProducts = socialList.totalProducts,
+                canSwipeListItems = accountDao.isLoggedIn,
                 isListUpdated = _uiState.value.isListUpdated,
                 showFilterOptions = false
             )
@@ -358,17 +357,17 @@ class ListDetailScreenViewModel(
     fun exitSearchState() {
         _uiState.getAndUpdate {
             return@getAndUpdate ListDetailScreenState.Result(
-                list = socialList,
-                isOwner = accountDao.getCustomerID() == socialList.userID,
-                listQuantitiesEnabled = featureToggleRepository.isListQuantitiesEnabled(),
-                searchInListEnabled = featureToggleRepository.isSearchInListEnabled(),
-                productItems = products,
-                isOptIn = accountDao.getSocialListOptIn(),
-                shouldPromotePublicList = socialList.isPublic.orFalse() && accountDao.isLoggedIn() && accountDao.getCustomerID() != socialList.userID,
-                showOnboardingHeader = shouldShowLabelsOnboardingHeader(socialList),
-                isLoggedInUser = accountDao.isLoggedIn(),
+                socialList = socialList,
+                isOwnList = accountDao.customerID == socialList.userID,
+                isListQuantitiesEnabled = featureToggleRepository.isListQuantitiesEnabled,
+                isSearchInListEnabled = featureToggleRepository.isSearchInListEnabled,
+                products = products,
+                publicListTermAccepted = accountDao.socialListOptIn,
+                showFollowButton = socialList.isPublic.orFalse() && accountDao.isLoggedIn && accountDao.customerID != socialList.userID,
+                showLabelsOnboardingHeader = shouldShowLabelsOnboardingHeader(socialList),
+                canSwipeListItems = accountDao.isLoggedIn,
                 isListUpdated = _uiState.value.isListUpdated,
-                showSmartListsBottomBar = shouldShowSmartListsBottomBar()
+                shouldShowSmartListsBottomBar = shouldShowSmartListsBottomBar()
             )
         }
     }
@@ -382,8 +381,8 @@ class ListDetailScreenViewModel(
         searchJob = viewModelScope.launch {
             // The query argument always replaces the query held in searchOption. The filters and
             // sort of the given option are kept.
-            val option = (searchOption ?: ProductSearchOption(query = query, socialListId = socialListId)).copy(query = query)
-            (productRepository.searchProducts(option) as? CallResult.Success<ProductSearchResult>)?.value?.let {
+            val option = (searchOption ?: ProductSearchOption(searchQuery = query, listId = socialListId)).copy(searchQuery = query)
+            (productRepository.search(option) as? CallResult.Success<ProductSearchResult>)?.value?.let {
                 onInitialResult(it)
             }
         }
@@ -413,7 +412,7 @@ class ListDetailScreenViewModel(
         jumboSharedPreferences.hasSeenSmartListBottomBar = true
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showSmartListsBottomBar = false)
+                is ListDetailScreenState.Result -> it.copy(shouldShowSmartListsBottomBar = false)
                 else -> return@getAndUpdate it
             }
         }
@@ -433,7 +432,7 @@ class ListDetailScreenViewModel(
         sortOptions.postValue(results.sortOptions.data)
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Search -> it.copy(totalProduct = results.products.total)
+                is ListDetailScreenState.Search -> it.copy(totalProducts = results.products.total)
                 else -> return@getAndUpdate it
             }
         }
@@ -445,9 +444,9 @@ class ListDetailScreenViewModel(
     private fun shouldShowPromotePublicListSnackBar(socialList: SocialList) =
         socialList.totalProducts > 0 &&
             listType == ListType.SOCIAL_LIST &&
-            accountDao.getCustomerID() == socialList.userID &&
+            accountDao.customerID == socialList.userID &&
             socialList.isPublic == false &&
-            accountDao.isLoggedIn() &&
+            accountDao.isLoggedIn &&
             jumboSharedPreferences.hasSeenSnackbarPromotePublicListCount < 1
 
     /**
@@ -458,8 +457,8 @@ class ListDetailScreenViewModel(
         socialList.totalProducts > 0 &&
             isFollowingList.not() &&
             (listType == ListType.SOCIAL_LIST || listType == ListType.JUMBO_LIST) &&
-            accountDao.getCustomerID() != socialList.userID &&
-            accountDao.isLoggedIn() &&
+            accountDao.customerID != socialList.userID &&
+            accountDao.isLoggedIn &&
             jumboSharedPreferences.hasSeenSnackbarPromoteFollowListCount < 1
 
     /**
@@ -469,8 +468,8 @@ class ListDetailScreenViewModel(
     private fun shouldShowPromoteSearchInListSnackBar(socialList: SocialList) =
         socialList.totalProducts > 0 &&
             listType == ListType.SOCIAL_LIST &&
-            featureToggleRepository.isSearchInListEnabled() &&
-            accountDao.isLoggedIn() &&
+            featureToggleRepository.isSearchInListEnabled &&
+            accountDao.isLoggedIn &&
             !jumboSharedPreferences.hasSeenSnackbarPromoteSearchInList
 
     fun updateProductInBasket(productItem: ProductItem, quantity: Int) {
@@ -479,16 +478,16 @@ class ListDetailScreenViewModel(
             // A non-null auction id marks the product as sponsored in the tracking info.
             val auctionId = sponsoredProductsBasketManager.getAuctionIdForProduct(product.id)
             shoppingListRepository.updateProduct(
-                listItem = product,
-                quantity = Quantity(quantityType = QuantityType.fromString(productItem.quantityOption.type.value), quantity = quantity),
-                trackingInfo = BasketTrackingHelper.BasketProductTrackingInfo(
+                product = product,
+                quantity = Quantity(type = QuantityType.fromString(productItem.quantityOption.type.value), value = quantity),
+                productTrackingInfo = BasketTrackingHelper.BasketProductTrackingInfo(
                     prices = product.prices,
                     brand = product.brand,
-                    tagNames = product.getTagNames(),
-                    badgeNames = product.getBadgeNames(),
+                    tags = product.getTagNames(),
+                    badges = product.getBadgeNames(),
                     isAvailable = product.availability.isAvailable,
                     unavailabilityReason = product.availability.reason,
-                    stickerNames = product.getStickerNames(),
+                    stickers = product.getStickerNames(),
                     isSponsored = auctionId != null,
                     auctionId = auctionId
                 ).addSocialListTrackingInfo(socialList)
@@ -515,7 +514,7 @@ class ListDetailScreenViewModel(
         viewModelScope.launch {
             // The result handler is registered before the sync is forced. Success hides the
             // progress bar and shows the snackbar; failure shows the error dialog.
-            basketRepository.getSyncResult().awaitIn(
+            basketRepository.syncResult.awaitIn(
                 viewModelScope,
                 { showAddAllToBasketSuccessSnackbar() },
                 { showAddAllProductsErrorDialog() }
@@ -530,8 +529,8 @@ class ListDetailScreenViewModel(
         _uiState.getAndUpdate {
             when (it) {
                 is ListDetailScreenState.Result -> it.copy(
-                    showLoadingProgressBar = false,
-                    showAddAllProductsToBasketSuccessSnackbar = Date()
+                    showProgressBarOverlay = false,
+                    showAddAllToBasketSuccessSnackbarKey = Date()
                 )
                 else -> return@getAndUpdate it
             }
@@ -541,7 +540,7 @@ class ListDetailScreenViewModel(
     fun askAddAllProductsToBasketConfirmation() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showAddAllProductsToBasketConfirmation = true)
+                is ListDetailScreenState.Result -> it.copy(showAddAllToBasketConfirmationDialog = true)
                 else -> return@getAndUpdate it
             }
         }
@@ -550,7 +549,7 @@ class ListDetailScreenViewModel(
     fun hideAddAllProductsToBasketConfirmation() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showAddAllProductsToBasketConfirmation = false)
+                is ListDetailScreenState.Result -> it.copy(showAddAllToBasketConfirmationDialog = false)
                 else -> return@getAndUpdate it
             }
         }
@@ -636,8 +635,8 @@ class ListDetailScreenViewModel(
     internal fun showProgressBarOverlay(isLoading: Boolean) {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showLoadingProgressBar = isLoading)
-                is ListDetailScreenState.Search -> it.copy(showLoadingProgressBar = isLoading)
+                is ListDetailScreenState.Result -> it.copy(showProgressBarOverlay = isLoading)
+                is ListDetailScreenState.Search -> it.copy(showProgressBarOverlay = isLoading)
                 else -> return@getAndUpdate it
             }
         }
@@ -715,7 +714,7 @@ class ListDetailScreenViewModel(
     fun showMakeListPublicDialog() {
         // Users who already opted in skip the terms dialog and go straight to making the list
         // public.
-        if (accountDao.getSocialListOptIn()) {
+        if (accountDao.socialListOptIn) {
             changeListPrivacy(true)
         } else {
             showPublicListTermsDialog()
@@ -748,8 +747,8 @@ class ListDetailScreenViewModel(
         socialList = socialList.copy(title = name, description = description)
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Search -> it.copy(list = socialList)
-                is ListDetailScreenState.Result -> it.copy(list = socialList)
+                is ListDetailScreenState.Search -> it.copy(socialList = socialList)
+                is ListDetailScreenState.Result -> it.copy(socialList = socialList)
                 else -> return@getAndUpdate it
             }
         }
@@ -761,7 +760,7 @@ class ListDetailScreenViewModel(
      * uses up that one showing.
      */
     internal fun shouldShowLabelsOnboardingHeader(socialList: SocialList): Boolean {
-        val isOwner = socialList.userID == this.accountDao.getCustomerID()
+        val isOwner = socialList.userID == this.accountDao.customerID
         val isPublic = socialList.isPublic.orFalse()
         val containProducts = socialList.totalProducts > 0
         val hasNoLabels = socialList.labels.isEmpty()
@@ -785,7 +784,7 @@ class ListDetailScreenViewModel(
         jumboSharedPreferences.hasSeenLabelOnboardingHeaderInSession = true
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showOnboardingHeader = false)
+                is ListDetailScreenState.Result -> it.copy(showLabelsOnboardingHeader = false)
                 else -> return@getAndUpdate it
             }
         }
@@ -799,7 +798,7 @@ class ListDetailScreenViewModel(
     private fun showAddLabelsDialog() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showAddLabels = true)
+                is ListDetailScreenState.Result -> it.copy(showAddLabelsDialog = true)
                 else -> return@getAndUpdate it
             }
         }
@@ -808,7 +807,7 @@ class ListDetailScreenViewModel(
     fun hideAddLabelsDialog() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showAddLabels = false)
+                is ListDetailScreenState.Result -> it.copy(showAddLabelsDialog = false)
                 else -> return@getAndUpdate it
             }
         }
@@ -818,14 +817,14 @@ class ListDetailScreenViewModel(
         _uiState.getAndUpdate {
             when (it) {
                 is ListDetailScreenState.Result -> it.copy(
-                    showAddAllProductsToBasketSuccessSnackbar = null,
+                    showAddAllToBasketSuccessSnackbarKey = null,
                     showMakeListPublicSuccessSnackBar = false,
                     showMakeListPrivateSuccessSnackBar = false,
-                    showUndoRemoveProductSnackbar = null,
+                    undoRemoveProductSnackbarKey = null,
                     showPromotePublicListSnackBar = false,
                     showPromoteSearchInListSnackBar = false,
-                    showPromoteFollowListSnackbar = false,
-                    showFollowListSuccessSnackbar = null
+                    showPromoteFollowListSnackBar = false,
+                    showFollowedListSnackbarKey = null
                 )
                 else -> return@getAndUpdate it
             }
@@ -919,7 +918,7 @@ class ListDetailScreenViewModel(
     fun changeSort(sortOrder: String) {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Search -> it.copy(searchOption = it.searchOption.copy(sort = sortOrder))
+                is ListDetailScreenState.Search -> it.copy(searchOption = it.searchOption.copy(sortOrder = sortOrder))
                 else -> return@getAndUpdate it
             }
         }
@@ -932,8 +931,8 @@ class ListDetailScreenViewModel(
     fun showDeleteListConfirmationDialog() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showDeleteListConfirmationDialog = true)
-                is ListDetailScreenState.Search -> it.copy(showDeleteListConfirmationDialog = true)
+                is ListDetailScreenState.Result -> it.copy(showDeleteLConfirmationDialog = true)
+                is ListDetailScreenState.Search -> it.copy(showDeleteLConfirmationDialog = true)
                 else -> return@getAndUpdate it
             }
         }
@@ -942,8 +941,8 @@ class ListDetailScreenViewModel(
     fun hideDeleteListConfirmationDialog() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showDeleteListConfirmationDialog = false)
-                is ListDetailScreenState.Search -> it.copy(showDeleteListConfirmationDialog = false)
+                is ListDetailScreenState.Result -> it.copy(showDeleteLConfirmationDialog = false)
+                is ListDetailScreenState.Search -> it.copy(showDeleteLConfirmationDialog = false)
                 else -> return@getAndUpdate it
             }
         }
@@ -958,8 +957,8 @@ class ListDetailScreenViewModel(
                 trackListDeleted(socialList.title)
                 _uiState.getAndUpdate {
                     when (it) {
-                        is ListDetailScreenState.Result -> it.copy(listIsDeleted = true)
-                        is ListDetailScreenState.Search -> it.copy(listIsDeleted = true)
+                        is ListDetailScreenState.Result -> it.copy(isListDeleted = true)
+                        is ListDetailScreenState.Search -> it.copy(isListDeleted = true)
                         else -> return@getAndUpdate it
                     }
                 }
@@ -1098,8 +1097,8 @@ class ListDetailScreenViewModel(
         removedProduct = null
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showUndoRemoveProductSnackbar = null)
-                is ListDetailScreenState.Search -> it.copy(showUndoRemoveProductSnackbar = null)
+                is ListDetailScreenState.Result -> it.copy(undoRemoveProductSnackbarKey = null)
+                is ListDetailScreenState.Search -> it.copy(undoRemoveProductSnackbarKey = null)
                 else -> return@getAndUpdate it
             }
         }
@@ -1127,10 +1126,10 @@ class ListDetailScreenViewModel(
         _uiState.getAndUpdate {
             when (it) {
                 is ListDetailScreenState.Result -> it.copy(
-                    showUndoRemoveProductSnackbar = Date()
+                    undoRemoveProductSnackbarKey = Date()
                 )
                 is ListDetailScreenState.Search -> it.copy(
-                    showUndoRemoveProductSnackbar = Date()
+                    undoRemoveProductSnackbarKey = Date()
                 )
                 else -> return@getAndUpdate it
             }
@@ -1222,12 +1221,12 @@ class ListDetailScreenViewModel(
 
     private fun trackRemoveProductFromList(productItem: ProductItem) {
         trackingHelper.trackRemoveProductFromList(
-            list = socialList,
-            productID = productItem.sku,
-            productName = productItem.name,
-            categoryPath = productItem.topLevelCategory,
-            fromSearch = false,
-            fromOwnerViewOfList = true
+            listToBeRemovedFrom = socialList,
+            productSKU = productItem.sku,
+            productTitle = productItem.name,
+            productCategory = productItem.topLevelCategory,
+            inAfterSales = false,
+            isFromSwipeToDelete = true
         )
     }
 
@@ -1241,7 +1240,7 @@ class ListDetailScreenViewModel(
         _uiState.getAndUpdate {
             when (it) {
                 is ListDetailScreenState.Result -> it.copy(
-                    isFollowActionCompleted = false
+                    isFollowButtonEnabled = false
                 )
                 else -> return@getAndUpdate it
             }
@@ -1255,8 +1254,8 @@ class ListDetailScreenViewModel(
                     when (state) {
                         is ListDetailScreenState.Result -> state.copy(
                             isFollowingList = true,
-                            isFollowActionCompleted = true,
-                            showFollowListSuccessSnackbar = Date()
+                            isFollowButtonEnabled = true,
+                            showFollowedListSnackbarKey = Date()
                         )
                         else -> state
                     }
@@ -1272,7 +1271,7 @@ class ListDetailScreenViewModel(
                             when (state) {
                                 is ListDetailScreenState.Result -> state.copy(
                                     showFollowListErrorDialog = true,
-                                    isFollowActionCompleted = true
+                                    isFollowButtonEnabled = true
                                 )
                                 else -> state
                             }
@@ -1286,7 +1285,7 @@ class ListDetailScreenViewModel(
     fun unfollowList() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(isFollowActionCompleted = false)
+                is ListDetailScreenState.Result -> it.copy(isFollowButtonEnabled = false)
                 else -> return@getAndUpdate it
             }
         }
@@ -1297,7 +1296,7 @@ class ListDetailScreenViewModel(
                     when (state) {
                         is ListDetailScreenState.Result -> state.copy(
                             isFollowingList = false,
-                            isFollowActionCompleted = true
+                            isFollowButtonEnabled = true
                         )
                         else -> state
                     }
@@ -1313,7 +1312,7 @@ class ListDetailScreenViewModel(
                             when (state) {
                                 is ListDetailScreenState.Result -> state.copy(
                                     showFollowListErrorDialog = true,
-                                    isFollowActionCompleted = true
+                                    isFollowButtonEnabled = true
                                 )
                                 else -> state
                             }
@@ -1348,7 +1347,7 @@ class ListDetailScreenViewModel(
      * list, until the bar is closed once.
      */
     private fun shouldShowSmartListsBottomBar() =
-        accountDao.isLoggedIn() &&
+        accountDao.isLoggedIn &&
             socialList.totalProducts > 0 &&
             !smartListType.isNullOrEmpty() &&
             !jumboSharedPreferences.hasSeenSmartListBottomBar
@@ -1365,8 +1364,8 @@ class ListDetailScreenViewModel(
     fun hidePromoteFollowListSnackBar() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showPromoteFollowListSnackbar = false)
-                is ListDetailScreenState.Search -> it.copy(showPromoteFollowListSnackbar = false)
+                is ListDetailScreenState.Result -> it.copy(showPromoteFollowListSnackBar = false)
+                is ListDetailScreenState.Search -> it.copy(showPromoteFollowListSnackBar = false)
                 else -> return@getAndUpdate it
             }
         }
@@ -1375,8 +1374,8 @@ class ListDetailScreenViewModel(
     fun hideProductsPromotionsBalloon() {
         _uiState.getAndUpdate {
             when (it) {
-                is ListDetailScreenState.Result -> it.copy(showProductsPromotionsBalloon = false)
-                is ListDetailScreenState.Search -> it.copy(showProductsPromotionsBalloon = false)
+                is ListDetailScreenState.Result -> it.copy(canShowProductsPromotionsBalloon = false)
+                is ListDetailScreenState.Search -> it.copy(canShowProductsPromotionsBalloon = false)
                 else -> return@getAndUpdate it
             }
         }

@@ -62,7 +62,7 @@ internal class ListDetailScreenViewModelSearch(
                     isOwnedList = viewModel.accountDao.customerID == viewModel.socialList.userID,
                     searchResults = detailedSearchPager,
                     userQuantitiesEnabled = viewModel.featureToggleRepository.isListQuantitiesEnabled,
-                    searchInListEnabled = viewModel.featureToggleRepository.isSearchInListEnabled,
+                    isSearchInListEnabled = viewModel.featureToggleRepository.isSearchInListEnabled,
                     socialListOptIn = viewModel.accountDao.socialListOptIn,
                     showLabelsOnboardingHeader = viewModel.shouldShowLabelsOnboardingHeader(viewModel.socialList),
                     isJumboLoggedIn = viewModel.accountDao.isLoggedIn,

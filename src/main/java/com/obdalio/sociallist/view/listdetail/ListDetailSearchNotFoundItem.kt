@@ -7,5 +7,5 @@ import androidx.compose.runtime.Composable
 internal fun ListDetailSearchNotFoundItem(
     state: ListDetailScreenState.Search,
 ): @Composable LazyItemScope.() -> Unit = {
-    NotFoundState(state.searchedQuery)
+    NotFoundState(state.searchedQuery.orEmpty())
 }

@@ -37,27 +37,27 @@ internal fun listDetailSnackbarContent(
                 IndefiniteSnackbar(
                     title = title,
                     description = description,
-                    buttonText = buttonText,
-                    onOkButtonClick = onOkButtonClick,
-                    onCloseButtonClick = actions.onPromotePublicListSnackBarCloseButtonClicked
+                    okButtonText = buttonText,
+                    onOkClicked = onOkButtonClick,
+                    onClosed = actions.onPromotePublicListSnackBarCloseButtonClicked
                 )
             } else if (state.showPromoteSearchInListSnackBar) {
                 // OK and close both just hide the search promotion.
                 IndefiniteSnackbar(
                     title = stringResource(R.string.socialList_snackbar_dialog_promoting_search_feature_title),
                     description = stringResource(R.string.socialList_snackbar_dialog_promoting_search_feature_description),
-                    buttonText = stringResource(R.string.snackbar_dialog_promotion_generic_button_text),
-                    onOkButtonClick = actions.hidePromoteSearchInListSnackBar,
-                    onCloseButtonClick = actions.hidePromoteSearchInListSnackBar
+                    okButtonText = stringResource(R.string.snackbar_dialog_promotion_generic_button_text),
+                    onOkClicked = actions.hidePromoteSearchInListSnackBar,
+                    onClosed = actions.hidePromoteSearchInListSnackBar
                 )
             } else if (state.showPromoteFollowListSnackBar) {
                 val buttonText = stringResource(R.string.snackbar_dialog_promotion_generic_button_text)
                 IndefiniteSnackbar(
                     title = stringResource(R.string.socialList_snackbar_dialog_promoting_follow_feature_title),
                     description = stringResource(R.string.socialList_snackbar_dialog_promoting_follow_feature_description),
-                    buttonText = buttonText,
-                    onOkButtonClick = actions.hidePromoteFollowListSnackBar,
-                    onCloseButtonClick = actions.hidePromoteFollowListSnackBar
+                    okButtonText = buttonText,
+                    onOkClicked = actions.hidePromoteFollowListSnackBar,
+                    onClosed = actions.hidePromoteFollowListSnackBar
                 )
             } else {
                 // With no promotion flag set, the host's own snackbarData is shown unchanged.

@@ -12,9 +12,9 @@ class ListDetailSortViewModel(
     private val activeSortOption: String,
     private val fragment: ListDetailFragment
 ) : SortViewModel {
-    override fun getSortOptions(): List<SortOption> = options
+    override val sortOptions: List<SortOption> get() = options
 
-    override fun getActiveOption(): String = activeSortOption
+    override val activeOption: String get() = activeSortOption
 
     override fun onSortClicked(sort: String) {
         fragment.actions.hideSortOptions()

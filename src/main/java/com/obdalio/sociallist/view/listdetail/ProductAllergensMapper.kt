@@ -9,14 +9,14 @@ import com.obdalio.uicompose.product.ProductItem
 open class ProductAllergensMapper(
     private val model: ListDetailScreenViewModel,
     private val userAllergens: List<Allergen>,
-) : suspend (productItem: ProductItem) -> ProductItem {
+) : suspend (ProductItem) -> ProductItem {
     /**
      * copy keeps every other field of the input item; only allergens is replaced with the matching
      * ones.
      */
     override suspend fun invoke(input: ProductItem): ProductItem {
         return input.copy(
-            allergens = model.getAllergensForProduct(
+            allergensNameList = model.getAllergensForProduct(
                 userAllergens,
                 input
             )

@@ -15,7 +15,7 @@ import com.obdalio.services.product.data.centsOnly
 import com.obdalio.services.product.data.eurosOnly
 import com.obdalio.services.product.data.extended.ProductAllergensInfo
 import com.obdalio.services.product.data.images.ProductImageList
-import com.obdalio.services.product.extensions.supSurcharge
+import com.obdalio.services.product.extensions.getSupSurcharge
 import com.obdalio.sociallist.view.listdetail.mapper.mapToUi
 import com.obdalio.uicompose.product.Availability
 import com.obdalio.uicompose.product.AvailabilityType
@@ -84,10 +84,10 @@ fun ProductItem.toProductListItem(): ProductListItem = ProductListItemImpl(
     null,
     listOf(
         QuantityUnit(
-            unitOfMeasure = quantityOption.type.value,
-            stepUnit = quantityOption.stepSize,
-            minimumUnit = quantityOption.minimumValue,
-            maximumUnit = quantityOption.maximumValue,
+            unit = quantityOption.type.value,
+            amountStep = quantityOption.stepSize,
+            minimumAmount = quantityOption.minimumValue,
+            maximumAmount = quantityOption.maximumValue,
         )
     ),
     topLevelCategory,
@@ -150,7 +150,7 @@ fun ProductListItem.toProductItem(defaultQuantity: Int) = ProductItem(
             prices.unitPrice?.let { unitPrice ->
                 ProductItem.UnitPrice(
                     unitPrice.unit,
-                    unitPrice.stringResource,
+                    unitPrice.getStringResource(),
                     unitPrice.price?.let {
                         ProductItem.Price(
                             it.currency,
@@ -167,8 +167,8 @@ fun ProductListItem.toProductItem(defaultQuantity: Int) = ProductItem(
         UnavailabilityReason.byValue(availability.reason ?: ""),
         availability.label,
     ),
-    supSurcharge = surcharges.supSurcharge,
-    badges = productPromotionBadges?.let {
+    superchargePrice = surcharges.getSupSurcharge(),
+    productBadges = productPromotionBadges?.let {
         // Only each corner's image is kept. A missing corner stays null, and there are no badges
         // at all without promotion badges.
         com.obdalio.uicompose.product.ProductBadges(
@@ -178,7 +178,6 @@ fun ProductListItem.toProductItem(defaultQuantity: Int) = ProductItem(
             it.rightBottom?.image,
         )
     },
-    badgeDescription = badgeDescription,
     isPromoted = isPromoted,
     isSponsored = isSponsored,
     promotion = promotion?.let { productPromotion ->
@@ -207,7 +206,6 @@ fun ProductListItem.toProductItem(defaultQuantity: Int) = ProductItem(
             it.name,
         )
     },
-    formattedPrice = prices?.price?.formattedStringWithoutCurrencySymbol,
     supercharges = surcharges.map {
         ProductItem.ProductSurcharge(
             when (it.type) {
@@ -220,8 +218,8 @@ fun ProductListItem.toProductItem(defaultQuantity: Int) = ProductItem(
             ),
         )
     },
-    unitPriceStringResource = prices?.unitPrice?.stringResource,
-    formattedUnitPrice = prices?.unitPrice?.price?.formattedStringWithoutCurrencySymbol,
+    unitPriceStringResource = prices?.unitPrice?.getStringResource(),
+    pricePerQuantity = prices?.unitPrice?.price?.formattedStringWithoutCurrencySymbol.orEmpty(),
     unit = prices?.unitPrice?.unit.orEmpty(),
     unitPriceText = prices?.unitPrice?.price?.formattedStringWithoutCurrencySymbol.toString(),
 )

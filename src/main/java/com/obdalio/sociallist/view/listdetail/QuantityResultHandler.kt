@@ -7,10 +7,10 @@ import com.obdalio.base.eventbus.EventBusResult
  */
 open class QuantityResultHandler(
     private val model: ListDetailScreenViewModel,
-) : suspend (result: EventBusResult) -> Unit {
+) : suspend (EventBusResult) -> Unit {
     override suspend fun invoke(result: EventBusResult) {
         // A success with any payload type triggers the fetch; other results change nothing.
-        if (result is EventBusResult.Success<*>) {
+        if (result is EventBusResult.Success) {
             model.fetchListDetail()
         }
     }

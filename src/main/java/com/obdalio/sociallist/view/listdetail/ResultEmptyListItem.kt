@@ -6,7 +6,7 @@ internal fun ResultEmptyListItem(actions: ListDetailScreenActions): LazyListScop
     item {
         // Placed as a single lazy item; its only action opens swipe onboarding.
         EmptyListState(
-            navigateToSwipeOnboarding = actions.navigateToSwipeOnboarding
+            onClick = actions.navigateToSwipeOnboarding
         )
     }
 }

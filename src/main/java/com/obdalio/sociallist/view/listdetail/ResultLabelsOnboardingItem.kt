@@ -17,7 +17,7 @@ internal fun ResultLabelsOnboardingItem(
         // The header is declared on the enclosing column's scope
         with(columnScope) {
             LabelsOnboardingHeader(
-                visible = state.showLabelsOnboardingHeader,
+                show = state.showLabelsOnboardingHeader,
                 actions = actions
             )
         }

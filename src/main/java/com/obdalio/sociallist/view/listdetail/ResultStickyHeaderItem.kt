@@ -16,9 +16,9 @@ internal fun ResultStickyHeaderItem(
 ): LazyListScope.() -> Unit = {
     stickyHeader {
         ResultStickyHeader(
-            totalProducts = state.socialList.totalProducts,
+            productsCount = state.socialList.totalProducts,
             enterSearchState = actions.enterSearchState,
-            onAddAllToCartClicked = actions.showAddAllToBasketConfirmationDialog
+            showAddAllToBasketConfirmationDialog = actions.showAddAllToBasketConfirmationDialog
         )
 
         Divider()

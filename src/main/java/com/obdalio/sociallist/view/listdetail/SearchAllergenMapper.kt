@@ -11,6 +11,6 @@ internal class SearchAllergenMapper(
      * Only allergens changes. The in-progress flag set earlier stays as it is.
      */
     override suspend fun invoke(item: ProductItem): ProductItem = item.copy(
-        allergens = viewModel.getAllergensForProduct(userAllergens, item),
+        allergensNameList = viewModel.getAllergensForProduct(userAllergens, item),
     )
 }

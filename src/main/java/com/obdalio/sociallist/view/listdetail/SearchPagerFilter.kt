@@ -12,8 +12,8 @@ import java.util.HashMap
  * Drops products whose removal is in progress.
  */
 open class SearchPagerFilter : suspend (
-    data: PagingData<ProductItem>,
-    inRemoveProgress: HashMap<String, Boolean>
+    PagingData<ProductItem>,
+    HashMap<String, Boolean>
 ) -> PagingData<ProductItem> {
     override suspend fun invoke(
         data: PagingData<ProductItem>,

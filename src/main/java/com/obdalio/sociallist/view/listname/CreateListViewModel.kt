@@ -41,7 +41,7 @@ class CreateListViewModel(
             val result = repository.createUserList(
                 name,
                 listDescription.value,
-                accountDao.getCustomerID() ?: ""
+                accountDao.customerID ?: ""
             )
             // A Success with a null value and a Failure with a null exception both send no event.
             if (result is CallResult.Success) {

@@ -2,7 +2,7 @@ package com.obdalio.sociallist.view.listname
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import androidx.lifecycle.Transformations
+import androidx.lifecycle.map
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.viewModelScope
 import com.obdalio.base.view.SingleLiveEvent
@@ -19,7 +19,7 @@ class UpdateListViewModel(private val socialList: SocialList, val repository: So
     /**
      * Enabled only while the entered name has at least one character.
      */
-    val buttonEnabled: LiveData<Boolean> = Transformations.map(listName) { it!!.isNotEmpty() }
+    val buttonEnabled: LiveData<Boolean> = listName.map { it!!.isNotEmpty() }
 
     val events = SingleLiveEvent<Event>()
 

@@ -38,12 +38,12 @@ class ChangeListQuantitiesFragment : BaseDialogFragment<ChangeListQuantitiesView
 	 * assigned it.
 	 */
 	val adapter = ProductPagingAdapter(
-		productQuantityChangedCallback = { product, quantity, trackingInfo, _ ->
+		onQuantityUpdated = { product, quantity, trackingInfo, _ ->
 			viewModel.onProductChangeQuantity(product.id, quantity.value, trackingInfo)
 		},
-		productCallback = { _, _ -> },
-		addButtonCallback = {},
-		onProductImpression = { _, _ -> },
+		onRetailSetAddClicked = { _, _ -> },
+		navToPromotion = {},
+		onShowAlternativesClicked = { _, _ -> },
 	)
 
 	override fun onCreate(savedInstanceState: Bundle?) {
@@ -82,9 +82,9 @@ class ChangeListQuantitiesFragment : BaseDialogFragment<ChangeListQuantitiesView
 				if (it is LoadState.Error) {
 					with(viewModel.errorViewModel) {
 						informError(
-							errorLayoutDecorator = NetworkErrorLayoutFactory.Builder().maintenanceModeException(NetworkState.error(it.error), navigateToMaintenance)
+							data = NetworkErrorLayoutFactory.Builder().maintenanceModeException(NetworkState.error(it.error), navigateToMaintenance)
 								.onRetry(
-									retry = {
+									onClick = {
 										reset()
 										adapter.retry()
 									}
@@ -107,22 +107,20 @@ class ChangeListQuantitiesFragment : BaseDialogFragment<ChangeListQuantitiesView
 		}
 	}
 
-	private fun showSavingFailedPopup() = showErrorDialog(
-		requireActivity(),
-		title = com.obdalio.libraries.l10n.R.string.error_popup_generic_title,
-		message = com.obdalio.libraries.l10n.R.string.error_popup_generic_message,
+	private fun showSavingFailedPopup() = requireActivity().showErrorDialog(
+		titleResId = com.obdalio.libraries.l10n.R.string.error_popup_generic_title,
+		messageResId = com.obdalio.libraries.l10n.R.string.error_popup_generic_message,
 	)
 
 	/**
 	 * Choosing yes leaves without saving; cancel only closes the popup.
 	 */
-	private fun showAreYouSurePopup() = showDialog(
-		requireActivity(),
+	private fun showAreYouSurePopup() = requireActivity().showDialog(
 		titleResId = com.obdalio.libraries.l10n.R.string.are_you_sure,
 		messageResId = com.obdalio.libraries.l10n.R.string.all_changes_will_be_lost_if_you_choose_yes,
-		onOkClickListener = { findNavController().popBackStack() },
-		okResId = com.obdalio.libraries.l10n.R.string.button_yes,
-		onCancelClickListener = {},
+		onPositiveButtonClicked = { findNavController().popBackStack() },
+		positiveButtonText = com.obdalio.libraries.l10n.R.string.button_yes,
+		onNegativeButtonClicked = {},
 	)
 
 	private fun setupRecyclerView() {

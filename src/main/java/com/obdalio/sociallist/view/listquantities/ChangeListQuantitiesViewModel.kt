@@ -68,10 +68,8 @@ class ChangeListQuantitiesViewModel(
     ): ListItemViewModel {
         val productListItemViewModel =
             socialListProduct.product.toListItemViewModel(
-                showAmount = true,
-                amount = socialListProduct.quantity.amount,
-                isQuantityEditable = true,
-                showAvailability = false
+                verticalQs = true,
+                defaultQSValue = socialListProduct.quantity.amount
             )
 
         // Items without a list item id are shown but never tracked, so quantity changes on them
@@ -104,12 +102,12 @@ class ChangeListQuantitiesViewModel(
         val quantityChangeTrackingInfo =
             ChangeQuantityAnalytics.ChangeQuantityTrackingInfo(
                 productId = productId,
-                newQuantity = newQuantity,
-                initialQuantity = changedProduct.newQuantity,
+                quantity = newQuantity,
+                previousQuantity = changedProduct.newQuantity,
                 quantityType = changedProduct.quantityType,
-                productTitle = changedProduct.title,
-                basketProductTrackingInfo = basketProductTrackingInfo,
-                locationSubtype = listLocationSubtype
+                productName = changedProduct.title,
+                basketProductExtraInfo = basketProductTrackingInfo,
+                listLocationSubtype = listLocationSubtype
             )
 
         // An equal quantity is tracked as an increment.
@@ -132,8 +130,8 @@ class ChangeListQuantitiesViewModel(
                 .filterValues { it.initialQuantity != it.newQuantity }
                 .map {
                     SocialListProductQuantityUpdate(
-                        quantity = ProductInformation.Quantity(amount = it.value.newQuantity, unitCode = it.value.quantityOption.unit),
-                        listItemId = it.value.listItemId
+                        quantity = ProductInformation.Quantity(amount = it.value.newQuantity, unit = it.value.quantityOption.unit),
+                        listItemID = it.value.listItemId
                     )
                 }
 

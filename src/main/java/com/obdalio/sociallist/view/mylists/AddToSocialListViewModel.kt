@@ -8,6 +8,8 @@ import com.obdalio.network.core.AgeCheckerException
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.MaintenanceModeException
 import com.obdalio.network.core.NetworkException
+import com.obdalio.network.core.onFailure
+import com.obdalio.network.core.onSuccess
 import com.obdalio.network.error.NetworkErrorLayoutFactory
 import com.obdalio.services.lists.analytics.SocialListTrackingHelper
 import com.obdalio.services.lists.data.ListType
@@ -111,7 +113,7 @@ class AddToSocialListViewModel(
                 }.toMutableList()
                 updateList()
             }
-            .onError { exception ->
+            .onFailure { exception ->
                 if (exception is NetworkException) {
                     // An AgeCheckerException gets no error layout here.
                     when (exception) {
@@ -132,7 +134,7 @@ class AddToSocialListViewModel(
                     }
                 }
             }
-            .onError {
+            .onFailure {
                 if (it is NetworkException) {
                     events.value = Event.ERROR_LOADING
                 }
@@ -185,7 +187,7 @@ class AddToSocialListViewModel(
 
                     trackingHelper.trackAddProductToList(recentlyChangedList, products, atlLocation)
                 }
-                .onError {
+                .onFailure {
                     if (it is NetworkException) {
                         events.value = Event.ERROR_PRODUCT_ADD
                     }
@@ -204,7 +206,7 @@ class AddToSocialListViewModel(
 
                     trackingHelper.trackRemoveProductFromList(recentlyChangedList, product.id, product.title, product.topLevelCategory, inAfterSales, false)
                 }
-                .onError {
+                .onFailure {
                     if (it is NetworkException) {
                         events.value = Event.ERROR_PRODUCT_REMOVE
                     }

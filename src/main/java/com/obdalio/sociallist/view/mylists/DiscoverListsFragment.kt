@@ -23,15 +23,15 @@ class DiscoverListsFragment : BaseFragment<DiscoverListsViewModel, FragmentDisco
     private val trackingHelper: SocialListTrackingHelper by inject()
     private val adapter: ListItemListAdapter = ListItemListAdapter()
 
-    override fun getViewModel(): DiscoverListsViewModel {
+    override val viewModel: DiscoverListsViewModel get() {
         return viewModelInstance
     }
 
-    override fun getLayoutId(): Int {
+    override val layoutId: Int get() {
         return R.layout.fragment_discover_lists
     }
 
-    override fun getBindingVariable(): Int {
+    override val bindingVariable: Int get() {
         return BR.viewModel
     }
 

@@ -25,6 +25,11 @@ import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import java.util.concurrent.ExecutorService
 
+/**
+ * Private to this file, so no other file can refer to it.
+ */
+private const val AFTER_SALES_LOCATION = "after sales"
+
 class ListsPerTypeViewModel(
     private val socialListsRepository: SocialListsRepository,
     val options: Options,
@@ -36,7 +41,7 @@ class ListsPerTypeViewModel(
     /**
      * Only the exact text "after sales" selects the after-sales tracking calls.
      */
-    val inAfterSales: Boolean = atlLocation == "after sales"
+    val inAfterSales: Boolean = atlLocation == AFTER_SALES_LOCATION
 
     private var lastRemovedItem: SocialList? = null
 

@@ -8,7 +8,7 @@ import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.GridLayoutManager
 import com.obdalio.libraries.resources.R
 import com.obdalio.sociallist.databinding.ViewPopularLabelsBinding
@@ -42,13 +42,13 @@ class PopularLabelsSectionView : ConstraintLayout {
 
         // The lifecycle owner can only be resolved once the view is attached
         if (ViewCompat.isAttachedToWindow(this)) {
-            ViewTreeLifecycleOwner.get(this)?.let { binding.lifecycleOwner = it }
+            this.findViewTreeLifecycleOwner()?.let { binding.lifecycleOwner = it }
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     // Removed first so this runs only once, on the first attach.
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@PopularLabelsSectionView)?.let { binding.lifecycleOwner = it }
+                    this@PopularLabelsSectionView.findViewTreeLifecycleOwner()?.let { binding.lifecycleOwner = it }
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}
@@ -81,12 +81,12 @@ class PopularLabelsSectionView : ConstraintLayout {
         this.binding = binding
 
         if (ViewCompat.isAttachedToWindow(this)) {
-            ViewTreeLifecycleOwner.get(this)?.let { binding.lifecycleOwner = it }
+            this.findViewTreeLifecycleOwner()?.let { binding.lifecycleOwner = it }
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@PopularLabelsSectionView)?.let { binding.lifecycleOwner = it }
+                    this@PopularLabelsSectionView.findViewTreeLifecycleOwner()?.let { binding.lifecycleOwner = it }
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}
@@ -116,12 +116,12 @@ class PopularLabelsSectionView : ConstraintLayout {
         this.binding = binding
 
         if (ViewCompat.isAttachedToWindow(this)) {
-            ViewTreeLifecycleOwner.get(this)?.let { binding.lifecycleOwner = it }
+            this.findViewTreeLifecycleOwner()?.let { binding.lifecycleOwner = it }
         } else {
             addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@PopularLabelsSectionView)?.let { binding.lifecycleOwner = it }
+                    this@PopularLabelsSectionView.findViewTreeLifecycleOwner()?.let { binding.lifecycleOwner = it }
                 }
 
                 override fun onViewDetachedFromWindow(v: View) {}
@@ -152,7 +152,7 @@ class PopularLabelsSectionView : ConstraintLayout {
         if (ViewCompat.isAttachedToWindow(this)) {
             // Without a lifecycle owner nothing is observed, yet the view model stays set, so a
             // later call will not retry.
-            ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+            this.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 viewModel.items.observe(lifecycleOwner) { labelsAdapter.reset(it) }
                 labelsAdapter.onItemSelected.observe(lifecycleOwner) {
                     binding.viewModel?.onLabelClicked(it)
@@ -164,7 +164,7 @@ class PopularLabelsSectionView : ConstraintLayout {
                     // Removed first so observers are registered on the first attach only, not on
                     // every re-attach.
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@PopularLabelsSectionView)?.let { lifecycleOwner ->
+                    this@PopularLabelsSectionView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                         viewModel.items.observe(lifecycleOwner) { labelsAdapter.reset(it) }
                         labelsAdapter.onItemSelected.observe(lifecycleOwner) {
                             binding.viewModel?.onLabelClicked(it)

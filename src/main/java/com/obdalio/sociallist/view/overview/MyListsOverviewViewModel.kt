@@ -171,7 +171,7 @@ class MyListsOverviewViewModel(
                 success(list)
                 carouselViewModel.insertCarouselList(
                     socialListToCarouselItemMapper.map(
-                        lists = list,
+                        socialLists = list,
                         showSubtitleWithTotalProducts = showSubtitleWithTotalProducts,
                         includeAuthor = includeAuthor
                     )
@@ -191,8 +191,8 @@ class MyListsOverviewViewModel(
                                 .apply {
                                     if (e is MaintenanceModeException) {
                                         maintenanceModeException(
-                                            e = e,
-                                            onNavigateToMaintenance = errorViewModel.navigateToMaintenance
+                                            exception = e,
+                                            navigateToMaintenance = errorViewModel.navigateToMaintenance
                                         )
                                     } else {
                                         mainText(R.string.error_title_cannot_load_lists)

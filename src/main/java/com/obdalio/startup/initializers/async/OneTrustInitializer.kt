@@ -7,7 +7,7 @@ import com.facebook.appevents.AppEventsLogger
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.eldevex.jumboclient.R
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.base.extensions.getApplication
+import com.obdalio.base.extensions.application
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.base.logger.RemoteLogger
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty
@@ -27,7 +27,7 @@ class OneTrustInitializer(
 
     override suspend fun create(context: Context) {
         with(oneTrust) {
-            initialise(context.getApplication())
+            initialise(context.application)
             // Each step sets both the consented and the unconsented state, so the block gives the
             // same result whichever category set arrives.
             observeConsent { consentedCategories ->
@@ -58,7 +58,7 @@ class OneTrustInitializer(
                     FacebookSdk.setApplicationId(context.getString(R.string.facebook_app_id))
                     FacebookSdk.setClientToken(context.getString(R.string.facebook_client_token))
                     FacebookSdk.sdkInitialize(context.applicationContext)
-                    AppEventsLogger.activateApp(context.getApplication(), context.getString(R.string.facebook_app_id))
+                    AppEventsLogger.activateApp(context.application, context.getString(R.string.facebook_app_id))
                 }
 
                 // These flags are set on every call, so losing consent switches them off again,

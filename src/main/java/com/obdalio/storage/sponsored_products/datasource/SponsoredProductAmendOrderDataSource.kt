@@ -14,7 +14,7 @@ interface SponsoredProductAmendOrderDataSource {
     /**
      * Each element must already be stored; ones without a matching row are not added.
      */
-    suspend fun updateSponsoredProducts(sponsoredProducts: Array<AmendOrderSponsoredProduct>)
+    suspend fun updateSponsoredProducts(vararg sponsoredProducts: AmendOrderSponsoredProduct)
 
     suspend fun deleteAll()
 }

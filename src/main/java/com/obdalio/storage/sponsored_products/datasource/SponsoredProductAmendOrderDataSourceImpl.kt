@@ -24,7 +24,7 @@ class SponsoredProductAmendOrderDataSourceImpl(private val appDatabase: AppDatab
         appDatabase.amendOrderSponsoredProductDao().addSponsoredProduct(sponsoredProduct.toEntity())
     }
 
-    override suspend fun updateSponsoredProducts(sponsoredProducts: Array<AmendOrderSponsoredProduct>) {
+    override suspend fun updateSponsoredProducts(vararg sponsoredProducts: AmendOrderSponsoredProduct) {
         // One transaction, so if any update throws, the earlier ones in the array roll back too.
         appDatabase.withTransaction {
             sponsoredProducts.forEach {

@@ -6,7 +6,7 @@ import com.obdalio.storage.sponsored_products.models.AmendOrderSponsoredProduct
  * Storage form of AmendOrderSponsoredProduct; both conversions copy all three fields unchanged,
  * with no checks.
  */
-internal data class AmendOrderSponsoredProductEntity(
+data class AmendOrderSponsoredProductEntity(
     val sku: String,
     val auctionId: String,
     val quantity: Int,

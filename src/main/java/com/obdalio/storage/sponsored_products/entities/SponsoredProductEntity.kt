@@ -3,7 +3,7 @@ package com.obdalio.storage.sponsored_products.entities
 import com.obdalio.storage.sponsored_products.models.SponsoredProduct
 import java.time.LocalDateTime
 
-internal data class SponsoredProductEntity(
+data class SponsoredProductEntity(
     val sku: String,
     val auctionId: String,
     val expireDateTime: LocalDateTime,

@@ -36,7 +36,7 @@ class FilterAnalyticsHelper<ST : ScreenType, SST : ScreenSubType>(
                 BaseEventComponent.Values.FILTER,
                 query,
                 this,
-                mapper = { withNonInteractionEventValueBoolean() }
+                extend = { withNonInteractionEventValueBoolean() }
             )
         )
     }

@@ -84,24 +84,24 @@ class IndefiniteSnackbarView : ConstraintLayout, ContentViewCallback {
       }
     }
 
-    findViewById<Button>(R.id.bt_positive).run {
+    findViewById<Button>(R.id.bt_positive)?.run {
       text = parameters.positiveButtonText
       setOnClickListener {
         parameters.onPositiveButtonClick?.invoke()
       }
     }
 
-    findViewById<ImageView>(R.id.iv_icon).run {
+    findViewById<ImageView>(R.id.iv_icon)?.run {
       // A null icon hides the image view; otherwise the resource is shown.
       if (parameters.icon == null) {
-        setViewVisibility(isVisible = false)
+        setViewVisibility(false)
       } else {
-        setViewVisibility(isVisible = true)
+        setViewVisibility(true)
         setBackground(parameters.icon)
       }
     }
 
-    findViewById<TextView>(R.id.tv_title).run {
+    findViewById<TextView>(R.id.tv_title)?.run {
       // if title is null, set this title to gone
       visibility = if (parameters.title == null) View.GONE else View.VISIBLE
       // The handwritten appearance is only applied, never reset to the default here.
@@ -111,7 +111,7 @@ class IndefiniteSnackbarView : ConstraintLayout, ContentViewCallback {
       text = parameters.title
     }
 
-    findViewById<TextView>(R.id.tv_description).run {
+    findViewById<TextView>(R.id.tv_description)?.run {
       text = parameters.description
       parameters.descriptionKalamPrefix?.let { prefix -> setPrefixInKalamBold(prefix) }
     }

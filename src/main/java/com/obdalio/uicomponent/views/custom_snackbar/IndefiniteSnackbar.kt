@@ -63,7 +63,7 @@ class IndefiniteSnackbar(parent: ViewGroup, content: IndefiniteSnackbarView) :
                         customSnackbar.dismiss()
                         onPositiveButtonClick?.invoke()
                     },
-                    onDismiss = {
+                    onCancelClick = {
                         customSnackbar.dismiss()
                         onDismiss?.invoke()
                     },

@@ -8,7 +8,8 @@ class FocusedView(
     private val view: View
 ) : IFocusedView {
 
-    override fun getContext(): Context = view.context
+    override val context: Context
+        get() = view.context
 
     override fun waitForLayout(onLayout: () -> Unit) {
         view.globalLayoutListener { onLayout() }
@@ -27,10 +28,11 @@ class FocusedView(
         return viewPoint
     }
 
-    override fun getRect(): Rect {
-        val rect = Rect()
-        val point = android.graphics.Point(10, 20)
-        view.getGlobalVisibleRect(rect, point)
-        return rect
-    }
+    override val rect: Rect
+        get() {
+            val rect = Rect()
+            val point = android.graphics.Point(10, 20)
+            view.getGlobalVisibleRect(rect, point)
+            return rect
+        }
 }

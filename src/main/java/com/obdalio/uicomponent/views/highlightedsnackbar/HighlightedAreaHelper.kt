@@ -1,5 +1,6 @@
 package com.obdalio.uicomponent.views.highlightedsnackbar
 
+import android.graphics.Point
 import android.view.View
 import kotlin.math.max
 
@@ -166,7 +167,7 @@ class HighlightedAreaHelper(
         (device.deviceWidth() * (props.snackBarParameters?.widthRatio ?: 0f)).toInt()
 
     private fun getCircleCenter(view: IFocusedView): Point {
-        val statusBarHeight = device.getStatusBarHeight(view.getContext())
+        val statusBarHeight = device.getStatusBarHeight(view.context)
 
         val viewPoint = view.getLocationInWindow(IntArray(2))
 

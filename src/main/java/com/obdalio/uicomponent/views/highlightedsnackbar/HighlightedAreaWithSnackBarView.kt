@@ -97,8 +97,8 @@ class HighlightedAreaWithSnackBarView @JvmOverloads constructor(
         props.snackBarParameters?.let {
             activity.get()?.let { safeActivity ->
                 val snackBar = IndefiniteSnackbarView.newInstance(
-                    activity = safeActivity,
-                    snackBarParameters = it.copy(
+                    context = safeActivity,
+                    parameters = it.copy(
                         onPositiveButtonClick = {
                             it.onPositiveButtonClick?.invoke()
                             removeView()
@@ -108,8 +108,8 @@ class HighlightedAreaWithSnackBarView @JvmOverloads constructor(
                 // The snackbar position and width are read from the helper only after this setup
                 // call.
                 helper.setUpSnackBarPosition(snackBar)
-                snackBar.x = helper.snackBarPosition.x
-                snackBar.y = helper.snackBarPosition.y
+                snackBar.x = helper.getSnackBarPosition().x.toFloat()
+                snackBar.y = helper.getSnackBarPosition().y.toFloat()
 
                 snackBar.setBackground(
                     if (props.showUnderline) R.drawable.bg_rounded_highlighted_yellow
@@ -117,7 +117,7 @@ class HighlightedAreaWithSnackBarView @JvmOverloads constructor(
                 )
 
                 snackBar.layoutParams =
-                    FrameLayout.LayoutParams(helper.snackBarWidth, LayoutParams.WRAP_CONTENT)
+                    FrameLayout.LayoutParams(helper.getSnackBarWidth(), LayoutParams.WRAP_CONTENT)
                 snackBarView = snackBar
                 addView(snackBar)
             }
@@ -128,12 +128,12 @@ class HighlightedAreaWithSnackBarView @JvmOverloads constructor(
         if (props.showTriangle) {
             activity.get()?.let {
                 val triangle = SingleTriangleView.newInstance(
-                    activity = it,
-                    isTopTriangle = helper.focusIsInTopArea()
+                    context = it,
+                    fromBottomToTop = helper.focusIsInTopArea()
                 )
 
-                triangle.x = helper.trianglePosition.x
-                triangle.y = helper.trianglePosition.y
+                triangle.x = helper.getTrianglePosition().x.toFloat()
+                triangle.y = helper.getTrianglePosition().y.toFloat()
                 triangle.layoutParams =
                     FrameLayout.LayoutParams(props.triangleWidth, props.triangleHeight)
 

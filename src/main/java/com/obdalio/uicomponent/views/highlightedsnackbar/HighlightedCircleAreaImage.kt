@@ -39,9 +39,9 @@ class HighlightedCircleAreaImage @JvmOverloads constructor(
 
     override fun drawShape(canvas: Canvas) {
         canvas.drawCircle(
-            highlightedAreaHelper.circleCenter.x.toFloat(),
-            highlightedAreaHelper.circleCenter.y.toFloat(),
-            highlightedAreaHelper.viewRadius,
+            highlightedAreaHelper.getCircleCenter().x.toFloat(),
+            highlightedAreaHelper.getCircleCenter().y.toFloat(),
+            highlightedAreaHelper.getViewRadius().toFloat(),
             erasePaint
         )
     }

@@ -45,10 +45,10 @@ class HighlightedRectAreaImage @JvmOverloads constructor(
         // Half sizes use integer division. A 101 x 40 view at (200, 300) gives left 150, top 280,
         // right 250, bottom 320, so odd sizes lose a pixel.
         val rect = Rect(
-            highlightedAreaHelper.circleCenter.x - highlightWidth / 2,
-            highlightedAreaHelper.circleCenter.y - highlightHeight / 2,
-            highlightedAreaHelper.circleCenter.x + highlightWidth / 2,
-            highlightedAreaHelper.circleCenter.y + highlightHeight / 2
+            highlightedAreaHelper.getCircleCenter().x - highlightWidth / 2,
+            highlightedAreaHelper.getCircleCenter().y - highlightHeight / 2,
+            highlightedAreaHelper.getCircleCenter().x + highlightWidth / 2,
+            highlightedAreaHelper.getCircleCenter().y + highlightHeight / 2
         )
 
         canvas.drawRect(rect, erasePaint)

@@ -101,8 +101,8 @@ class ListCarouselView : ConstraintLayout, KoinComponent {
         if (viewModel == null) return
         if (binding.viewModel != null) return
         binding.viewModel = viewModel
-        viewModel.enableLimitedAmountOfItems = enableViewMoreButton
-        viewModel.emptyStateMessage = emptyCarouselMessage
+        viewModel.setEnableLimitedAmountOfItems(enableViewMoreButton)
+        viewModel.setEmptyStateMessage(emptyCarouselMessage)
         doOnAttach {
             findViewTreeLifecycleOwner()?.let { owner ->
                 viewModel.title.observe(owner) { binding.tvTitle.setHeaderTextFromHtml(it) }

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicomponent.core.snapToStart
 import com.obdalio.uicomponent.databinding.ListSuggestionCarouselViewBinding
@@ -32,14 +32,14 @@ class SuggestionCarouselView : ConstraintLayout, KoinComponent {
             // the lookup waits for the first attach. If no owner is found, the binding gets no
             // lifecycle owner and LiveData expressions in the layout will not update.
             if (ViewCompat.isAttachedToWindow(this)) {
-                ViewTreeLifecycleOwner.get(this)?.also { binding.lifecycleOwner = it }
+                this.findViewTreeLifecycleOwner()?.also { binding.lifecycleOwner = it }
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         // The listener removes itself first, so the owner is set on the first
                         // attach only and not again after each re-attach.
                         removeOnAttachStateChangeListener(this)
-                        ViewTreeLifecycleOwner.get(this@with)?.also { binding.lifecycleOwner = it }
+                        this@with.findViewTreeLifecycleOwner()?.also { binding.lifecycleOwner = it }
                     }
 
                     override fun onViewDetachedFromWindow(v: View) { }
@@ -63,12 +63,12 @@ class SuggestionCarouselView : ConstraintLayout, KoinComponent {
         binding = ListSuggestionCarouselViewBinding.inflate(LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this, true)
         with(this) {
             if (ViewCompat.isAttachedToWindow(this)) {
-                ViewTreeLifecycleOwner.get(this)?.also { binding.lifecycleOwner = it }
+                this.findViewTreeLifecycleOwner()?.also { binding.lifecycleOwner = it }
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         removeOnAttachStateChangeListener(this)
-                        ViewTreeLifecycleOwner.get(this@with)?.also { binding.lifecycleOwner = it }
+                        this@with.findViewTreeLifecycleOwner()?.also { binding.lifecycleOwner = it }
                     }
 
                     override fun onViewDetachedFromWindow(v: View) { }
@@ -90,12 +90,12 @@ class SuggestionCarouselView : ConstraintLayout, KoinComponent {
         binding = ListSuggestionCarouselViewBinding.inflate(LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this, true)
         with(this) {
             if (ViewCompat.isAttachedToWindow(this)) {
-                ViewTreeLifecycleOwner.get(this)?.also { binding.lifecycleOwner = it }
+                this.findViewTreeLifecycleOwner()?.also { binding.lifecycleOwner = it }
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                     override fun onViewAttachedToWindow(v: View) {
                         removeOnAttachStateChangeListener(this)
-                        ViewTreeLifecycleOwner.get(this@with)?.also { binding.lifecycleOwner = it }
+                        this@with.findViewTreeLifecycleOwner()?.also { binding.lifecycleOwner = it }
                     }
 
                     override fun onViewDetachedFromWindow(v: View) { }
@@ -126,7 +126,7 @@ class SuggestionCarouselView : ConstraintLayout, KoinComponent {
                 // view tree lifecycle owner, which exists only after attach. If none is found, the
                 // list is never filled.
                 if (ViewCompat.isAttachedToWindow(this)) {
-                    ViewTreeLifecycleOwner.get(this)?.apply {
+                    this.findViewTreeLifecycleOwner()?.apply {
                         viewModel.carouselListItems.observe(this) { carouselListAdapter.reset(it) }
                         // Selection goes through binding.viewModel, which is the view model bound
                         // above because it is never replaced.
@@ -136,7 +136,7 @@ class SuggestionCarouselView : ConstraintLayout, KoinComponent {
                     addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
                         override fun onViewAttachedToWindow(v: View) {
                             removeOnAttachStateChangeListener(this)
-                            ViewTreeLifecycleOwner.get(this@with)?.apply {
+                            this@with.findViewTreeLifecycleOwner()?.apply {
                                 viewModel.carouselListItems.observe(this) { carouselListAdapter.reset(it) }
                                 carouselListAdapter.onItemSelected.observe(this) { binding.viewModel?.onItemSelected(it) }
                             }

@@ -13,7 +13,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicomponent.databinding.ViewQuantitySelectorFullBinding
 import com.obdalio.uicomponent.views.ViewLifecycleAwareValue
@@ -94,7 +94,7 @@ class FullWidthQuantitySelector : FrameLayout, KoinComponent {
      * Forwards to the current view model only. With no view model set, the callback is not stored.
      */
     fun setOnMaxAmountReached(callback: (quantity: Int) -> Unit) {
-        viewModel?.setOnMaxAmountReached(callback)
+        viewModel?.onMaxAmountReached = callback
     }
 
     private fun initQsWithViewModel() {
@@ -103,7 +103,7 @@ class FullWidthQuantitySelector : FrameLayout, KoinComponent {
             // Observers need a lifecycle owner, which is only found through the view tree once
             // attached. Otherwise registration waits for attach.
             if (ViewCompat.isAttachedToWindow(this)) {
-                ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+                this.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                     lifecycleOwner.lifecycle.addObserver(qsViewModel)
                     binding.lifecycleOwner = lifecycleOwner
                     qsViewModel.currentState.observe(lifecycleOwner) { state ->
@@ -124,7 +124,7 @@ class FullWidthQuantitySelector : FrameLayout, KoinComponent {
                         // Removed on first attach, so observers are registered once per wait, not
                         // on every re-attach.
                         removeOnAttachStateChangeListener(this)
-                        ViewTreeLifecycleOwner.get(v)?.let { lifecycleOwner ->
+                        v.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                             lifecycleOwner.lifecycle.addObserver(qsViewModel)
                             binding.lifecycleOwner = lifecycleOwner
                             qsViewModel.currentState.observe(lifecycleOwner) { state ->

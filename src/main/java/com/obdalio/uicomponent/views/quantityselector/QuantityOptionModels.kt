@@ -16,3 +16,8 @@ val QuantityOption.maxValueString: String
         QuantityType.GRAMS -> gramToString(maximumValue)
         else -> "$maximumValue"
     }
+
+/**
+ * The amount as shown to the user: grams formatted, other types as the bare number.
+ */
+fun Quantity.getValueString(): String = valueString

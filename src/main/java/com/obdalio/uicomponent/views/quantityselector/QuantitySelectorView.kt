@@ -14,7 +14,7 @@ import androidx.annotation.DrawableRes
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 import com.obdalio.base.extensions.orFalse
 import com.obdalio.libraries.resources.R
@@ -74,7 +74,7 @@ class QuantitySelectorView : FrameLayout, KoinComponent {
         // A ViewTreeLifecycleOwner is only found once the view is attached, so observers are wired
         // now if already attached, otherwise on the first attach.
         if (ViewCompat.isAttachedToWindow(this)) {
-            ViewTreeLifecycleOwner.get(this)?.let {
+            this.findViewTreeLifecycleOwner()?.let {
                 it.lifecycle.addObserver(viewModel)
                 binding.lifecycleOwner = it
                 viewModel.currentState.observe(it) { state -> state?.let { updateUI() } }
@@ -97,7 +97,7 @@ class QuantitySelectorView : FrameLayout, KoinComponent {
                     // The listener removes itself first, so observers and the lifecycle observer
                     // are added only once even if the view is re-attached later.
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@QuantitySelectorView)?.let {
+                    this@QuantitySelectorView.findViewTreeLifecycleOwner()?.let {
                         it.lifecycle.addObserver(viewModel)
                         binding.lifecycleOwner = it
                         viewModel.currentState.observe(it) { state -> state?.let { updateUI() } }
@@ -134,23 +134,23 @@ class QuantitySelectorView : FrameLayout, KoinComponent {
     }
 
     fun setOnQuantityChanged(callback: (quantity: Int) -> Unit) {
-        viewModel.setQuantityChanged(callback)
+        viewModel.quantityChanged = callback
     }
 
     fun setOnOpened(callback: () -> Unit) {
-        viewModel.setOnOpened(callback)
+        viewModel.onOpened = callback
     }
 
     fun setOnMaxAmountReached(callback: (quantity: Int) -> Unit) {
-        viewModel.setOnMaxAmountReached(callback)
+        viewModel.onMaxAmountReached = callback
     }
 
     fun setOnClosed(callback: () -> Unit) {
-        viewModel.setOnClosed(callback)
+        viewModel.onClosed = callback
     }
 
     fun setExceedingAmountMode(isExceedingModeActive: Boolean) {
-        viewModel.setExceedingModeActive(isExceedingModeActive)
+        viewModel.isExceedingModeActive = isExceedingModeActive
     }
 
     private fun updateUI() {

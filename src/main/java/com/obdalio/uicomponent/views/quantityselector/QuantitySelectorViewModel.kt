@@ -53,9 +53,9 @@ class QuantitySelectorViewModel : LifecycleEventObserver, KoinComponent {
 
     val minReached = currentQuantity.map { it.value <= option.minimumValue }
     val maxReached = currentQuantity.map { it.value >= option.maximumValue }
-    val currentValueString = currentQuantity.map { getValueString(it) }
+    val currentValueString = currentQuantity.map { it.getValueString() }
     val initialValueString =
-        _initialValue.map { "+" + getValueString(Quantity(option.type, _initialValue.value.orZero())) }
+        _initialValue.map { "+" + Quantity(option.type, _initialValue.value.orZero()).getValueString() }
     val currentInlineLabel = currentQuantity.map { it.type.inlineLabel }
 
     var compactMode = false

@@ -8,7 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicomponent.core.loadFrom
 import com.obdalio.uicomponent.databinding.ShowcaseThumbnailsImageviewBinding
@@ -30,7 +30,7 @@ class ShowcaseThumbnailImageView : ConstraintLayout {
         val inflate = ShowcaseThumbnailsImageviewBinding.inflate(LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)),this, true)
         binding = inflate
         if (ViewCompat.isAttachedToWindow(this))
-            ViewTreeLifecycleOwner.get(this)?.let {
+            this.findViewTreeLifecycleOwner()?.let {
                 binding.lifecycleOwner = it
             }
         else {
@@ -39,7 +39,7 @@ class ShowcaseThumbnailImageView : ConstraintLayout {
                     // Setting the owner once is enough, and removing the listener stops repeated
                     // attaches from running this again.
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@ShowcaseThumbnailImageView)?.let {
+                    this@ShowcaseThumbnailImageView.findViewTreeLifecycleOwner()?.let {
                         binding.lifecycleOwner = it
                     }
 
@@ -57,14 +57,14 @@ class ShowcaseThumbnailImageView : ConstraintLayout {
         val inflate = ShowcaseThumbnailsImageviewBinding.inflate(LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)),this, true)
         binding = inflate
         if (ViewCompat.isAttachedToWindow(this))
-            ViewTreeLifecycleOwner.get(this)?.let {
+            this.findViewTreeLifecycleOwner()?.let {
                 binding.lifecycleOwner = it
             }
         else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@ShowcaseThumbnailImageView)?.let {
+                    this@ShowcaseThumbnailImageView.findViewTreeLifecycleOwner()?.let {
                         binding.lifecycleOwner = it
                     }
 
@@ -81,14 +81,14 @@ class ShowcaseThumbnailImageView : ConstraintLayout {
         val inflate = ShowcaseThumbnailsImageviewBinding.inflate(LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)),this, true)
         binding = inflate
         if (ViewCompat.isAttachedToWindow(this))
-            ViewTreeLifecycleOwner.get(this)?.let {
+            this.findViewTreeLifecycleOwner()?.let {
                 binding.lifecycleOwner = it
             }
         else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
                 override fun onViewAttachedToWindow(v: View) {
                     removeOnAttachStateChangeListener(this)
-                    ViewTreeLifecycleOwner.get(this@ShowcaseThumbnailImageView)?.let {
+                    this@ShowcaseThumbnailImageView.findViewTreeLifecycleOwner()?.let {
                         binding.lifecycleOwner = it
                     }
 

@@ -1,10 +1,12 @@
+@file:JvmName("ShowcaseThumbnailImageViewKt")
+
 package com.obdalio.uicomponent.views.showcasethumbnail
 
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.databinding.BindingAdapter
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 
 @BindingAdapter("viewModel")
 fun ShowcaseThumbnailImageView.setViewModel(viewModel: ShowcaseThumbnailViewModel?) {
@@ -13,7 +15,7 @@ fun ShowcaseThumbnailImageView.setViewModel(viewModel: ShowcaseThumbnailViewMode
     val attachView: View = this
     // The lifecycle owner can only be resolved once the view is attached
     if (ViewCompat.isAttachedToWindow(attachView)) {
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+        val lifecycleOwner = this.findViewTreeLifecycleOwner()
         // Without a lifecycle owner the thumbnails are never loaded, but the titles below are
         // still set.
         if (lifecycleOwner != null) {
@@ -29,7 +31,7 @@ fun ShowcaseThumbnailImageView.setViewModel(viewModel: ShowcaseThumbnailViewMode
                 // Removed on the first attach so a later detach and re-attach does not register a
                 // second observer on the same data.
                 attachView.removeOnAttachStateChangeListener(this)
-                val lifecycleOwner = ViewTreeLifecycleOwner.get(this@setViewModel)
+                val lifecycleOwner = this@setViewModel.findViewTreeLifecycleOwner()
                 if (lifecycleOwner != null) {
                     viewModel.productImagesData.observe(lifecycleOwner, Observer { images ->
                         if (images != null) {

@@ -1,3 +1,5 @@
+@file:JvmName("HorizontalStackedStickerViewKt")
+
 package com.obdalio.uicomponent.views.stackedsticker
 
 import androidx.databinding.BindingAdapter

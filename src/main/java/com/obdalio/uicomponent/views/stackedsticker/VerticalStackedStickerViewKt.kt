@@ -1,3 +1,5 @@
+@file:JvmName("VerticalStackedStickerViewKt")
+
 package com.obdalio.uicomponent.views.stackedsticker
 
 import android.widget.LinearLayout

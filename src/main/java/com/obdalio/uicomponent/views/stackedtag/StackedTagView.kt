@@ -11,7 +11,7 @@ import androidx.appcompat.widget.AppCompatTextView
 import androidx.core.widget.TextViewCompat
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleEventObserver
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicomponent.databinding.ViewStackedTagBinding
 import com.obdalio.uicomponent.databinding.ViewStackedTagHorizontalBinding
@@ -104,7 +104,7 @@ class StackedTagView @JvmOverloads constructor(
         // The view tree lifecycle owner can only be looked up once the view is attached, so the
         // wiring is deferred until attach otherwise.
         if (isAttachedToWindow) {
-            ViewTreeLifecycleOwner.get(this)?.let { lifecycleOwner ->
+            this.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                 horizontalBinding?.lifecycleOwner = lifecycleOwner
                 verticalBinding?.lifecycleOwner = lifecycleOwner
                 compactBinding?.lifecycleOwner = lifecycleOwner
@@ -117,7 +117,7 @@ class StackedTagView @JvmOverloads constructor(
                     // setOrientation call.
                     removeOnAttachStateChangeListener(this)
                     // lifecycle owner should be non-null but just in case
-                    ViewTreeLifecycleOwner.get(this@StackedTagView)?.let { lifecycleOwner ->
+                    this@StackedTagView.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
                         horizontalBinding?.lifecycleOwner = lifecycleOwner
                         verticalBinding?.lifecycleOwner = lifecycleOwner
                         compactBinding?.lifecycleOwner = lifecycleOwner

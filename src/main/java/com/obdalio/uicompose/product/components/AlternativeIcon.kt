@@ -1,5 +1,9 @@
+@file:Suppress("DEPRECATION_ERROR")
+@file:OptIn(androidx.compose.material.ExperimentalMaterialApi::class)
+
 package com.obdalio.uicompose.product.components
 
+import androidx.compose.material.LocalUseFallbackRippleImplementation
 import androidx.compose.foundation.background
 import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
@@ -40,7 +44,7 @@ fun AlternativeIcon(
     }
 
     // The ripple theme is provided around the Box so that the indication read below picks it up.
-    CompositionLocalProvider(LocalRippleTheme provides SecondaryButtonRippleTheme) {
+    CompositionLocalProvider(LocalRippleTheme provides SecondaryButtonRippleTheme, LocalUseFallbackRippleImplementation provides true) {
         // Clip comes before clickable, so the press indication stays inside the circle. The border
         // is drawn with the same circle shape.
         Box(

@@ -7,6 +7,6 @@ object `ComposableSingletons$AlternativeIconKt` {
      * The click handler is a no-op, so tapping this icon changes nothing.
      */
     internal val lambda_1: @Composable () -> Unit = {
-        AlternativeIcon(onClick = {})
+        AlternativeIcon(onReplaceClicked = {})
     }
 }

@@ -165,7 +165,7 @@ private fun TopAlignedText(
         color = color,
         onTextLayout = { textLayoutResult ->
             val lineBottom = textLayoutResult.getLineBottom(0)
-            val lineHeight = lineBottom - textLayoutResult.layoutInput.density.toPx(style.fontSize)
+            val lineHeight = lineBottom - with(textLayoutResult.layoutInput.density) { style.fontSize.toPx() }
             onAscentChanged(position, lineHeight)
         }
     )

@@ -36,7 +36,7 @@ fun RowScope.PriceSection(product: ProductItem, modifier: Modifier = Modifier) {
             // The discounted layout is used only for an available product whose promotional price
             // exists and differs from the regular price. An equal promotional price falls back to
             // the plain price.
-            if (product.isAvailable() && product.prices?.promotionalPrice != null && product.prices.price != product.prices.promotionalPrice) {
+            if (product.isAvailable && product.prices?.promotionalPrice != null && product.prices.price != product.prices.promotionalPrice) {
                 // A null old price is passed on as an empty string.
                 PriceWithDiscount(
                     price = product.price,
@@ -95,30 +95,31 @@ private fun PriceSectionPreview() {
     // With prices set to null, the preview always takes the plain Price branch, and the promotion
     // rule never hides the unit price.
     val product = ProductItem(
-        id = "sku",
+        sku = "sku",
+        productUrl = null,
         prices = null,
         imageInfo = ProductItem.ProductImageInfo(null, null, null),
-        type = "Product",
-        supermarkt = 1,
-        quantity = 99,
-        minimumAmount = 1,
-        discountQuantity = 0,
-        title = "Jumbo Mandarijnen",
-        quantitySymbol = "1 kg",
-        promotionId = null,
-        quantityType = ProductItem.QuantityOption(ProductItem.QuantityType.GRAMS),
-        centsAmount = "89",
-        oldPriceAmount = "77",
+        productType = "Product",
+        minQuantity = 1,
+        maxQuantity = 99,
+        stepSize = 1,
+        initialQuantity = 0,
+        name = "Jumbo Mandarijnen",
+        quantityDescription = "1 kg",
+        topLevelCategory = null,
+        quantityOption = ProductItem.QuantityOption(ProductItem.QuantityType.GRAMS),
+        price = "89",
+        cents = "77",
         availability = Availability(AvailabilityType.AVAILABLE, null, null),
         productBadges = ProductBadges(),
-        renewalCartDeliveryDate = "2+ dagen vers",
-        isInShoppingList = true,
-        isSurchargePriceEnabled = true,
-        hidePromoPrice = false,
-        priceListAmount = "99,99",
-        promotions = emptyList(),
-        unitPriceUnit = "kilo",
-        unitPrice = "2,69"
+        freshness = "2+ dagen vers",
+        isAvailable = true,
+        isOutOfAssortment = true,
+        isRetailSet = false,
+        oldPrice = "99,99",
+        supercharges = emptyList(),
+        unit = "kilo",
+        pricePerQuantity = "2,69"
     )
     KompasTheme {
         Row(

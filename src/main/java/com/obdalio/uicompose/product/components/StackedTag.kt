@@ -48,7 +48,7 @@ fun StackedTag(
     Column(
         modifier = modifier
             .wrapContentWidth()
-            .onSizeChanged { tagWidth = density.toDp(it.width) }
+            .onSizeChanged { tagWidth = with(density) { it.width.toDp() } }
             .background(KompasTheme.colors.colorWhite, KompasTheme.shapes.card)
             .border(KompasTheme.border.one, KompasTheme.colors.colorProminent, KompasTheme.shapes.card)
             .clip(KompasTheme.shapes.promotionTag),

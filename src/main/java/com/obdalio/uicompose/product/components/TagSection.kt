@@ -25,7 +25,7 @@ fun TagSection(product: ProductItem, modifier: Modifier = Modifier) {
         // A null availability label is passed as an empty string.
         UnavailableTag(
             isOutOfAssortment = product.isOutOfAssortment,
-            text = product.availability.label ?: "",
+            message = product.availability.label ?: "",
             modifier = modifier,
         )
     }
@@ -39,39 +39,39 @@ fun TagSection(product: ProductItem, modifier: Modifier = Modifier) {
 private fun TagSectionPreview() = KompasTheme {
     TagSection(
         product = ProductItem(
-            skuId = "sku",
-            sellerName = null,
-            images = ProductItem.ProductImageInfo(
-                frontImage = null,
-                sticker = null,
-                additionalImages = null,
+            sku = "sku",
+            productUrl = null,
+            imageInfo = ProductItem.ProductImageInfo(
+                primaryImage = null,
+                details = null,
+                lifeStyle = null,
             ),
-            type = "Product",
-            performance = 1,
-            limitStock = 99,
-            quota = 1,
-            weekQuota = 0,
-            nameBold = "Huismerk Mandarijnen",
-            nameRest = "1 kg",
-            price = null,
+            productType = "Product",
+            minQuantity = 1,
+            maxQuantity = 99,
+            stepSize = 1,
+            initialQuantity = 0,
+            name = "Huismerk Mandarijnen",
+            quantityDescription = "1 kg",
+            topLevelCategory = null,
             quantityOption = ProductItem.QuantityOption(
                 type = ProductItem.QuantityType.GRAMS,
             ),
-            unpackedPrice = "89",
-            unpackedCurrentPrice = "77",
+            price = "89",
+            cents = "77",
             availability = Availability(
                 type = AvailabilityType.AVAILABLE,
+                reason = null,
                 label = null,
-                labelType = null,
             ),
-            badges = ProductBadges(),
-            deliveryTag = "2+ dagen vers",
+            productBadges = ProductBadges(),
+            freshness = "2+ dagen vers",
             isAvailable = true,
             isOutOfAssortment = true,
-            isTastingProduct = false,
-            priceDisplay = "99,99",
-            productDetailPrice = emptyList(),
-            packedAmountText = "kilo",
-            packedPrice = "2,69",
+            isRetailSet = false,
+            oldPrice = "99,99",
+            supercharges = emptyList(),
+            unit = "kilo",
+            pricePerQuantity = "2,69",
         ))
 }

@@ -33,7 +33,7 @@ class ErrorInfo(context: Context, val exception: CafException) {
             else -> {
                 // Unknown types throw only when debug is enabled; otherwise every field keeps its
                 // null or 0 default.
-                if (get<AppVersionInfoProvider>(AppVersionInfoProvider::class.java).isDebugEnabled) {
+                if (get<AppVersionInfoProvider>(AppVersionInfoProvider::class.java).isDebugEnabled()) {
                     throw UnsupportedResultErrorException("Unsupported IceExceptionType: ${exception.type}")
                 }
             }
@@ -53,7 +53,7 @@ class ErrorInfo(context: Context, val exception: CafException) {
         errorTitle = context.getString(R.string.core_dialog_errorGenericTitle)
         // With debug enabled, the cause message is appended after a space; a null cause appends
         // nothing.
-        errorMessage = if (get<AppVersionInfoProvider>(AppVersionInfoProvider::class.java).isDebugEnabled) {
+        errorMessage = if (get<AppVersionInfoProvider>(AppVersionInfoProvider::class.java).isDebugEnabled()) {
             context.getString(R.string.core_dialog_errorGenericText) +
                     if (e.cause != null) { " ${e.cause?.message}" } else { "" }
 

@@ -10,6 +10,7 @@ import android.util.AttributeSet
 import android.view.KeyEvent
 import androidx.appcompat.widget.AppCompatAutoCompleteTextView
 import com.obdalio.libraries.resources.R
+import com.eldevex.jumboclient.modules.utils.font.FontUtil
 
 /**
  * Autocomplete field whose typeface comes from the fontx and fontStylex attributes, or from the
@@ -44,7 +45,7 @@ class TypefaceAutoCompleteTextView @JvmOverloads constructor(context: Context, a
 
     fun setFont(font: String?, style: String?) {
         setPaintFlags(getPaintFlags() or Paint.SUBPIXEL_TEXT_FLAG)
-        setTypeface(FontUtils.getTypeface(getContext(), font, style))
+        setTypeface(FontUtil.getTypeface(getContext(), font, style))
     }
 
     fun setFont(font: Int, style: String?) {

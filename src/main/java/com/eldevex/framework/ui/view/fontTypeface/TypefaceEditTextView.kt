@@ -9,6 +9,7 @@ import android.text.style.ForegroundColorSpan
 import android.util.AttributeSet
 import androidx.appcompat.widget.AppCompatEditText
 import com.obdalio.libraries.resources.R
+import com.eldevex.jumboclient.modules.utils.font.FontUtil
 
 /**
  * Open edit text with the same font handling as the autocomplete view; subclasses inherit the font
@@ -43,7 +44,7 @@ open class TypefaceEditTextView @JvmOverloads constructor(context: Context, attr
 
     fun setFont(font: String?, style: String?) {
         setPaintFlags(getPaintFlags() or Paint.SUBPIXEL_TEXT_FLAG)
-        setTypeface(FontUtils.getTypeface(getContext(), font, style))
+        setTypeface(FontUtil.getTypeface(getContext(), font, style))
     }
 
     fun setFont(font: Int, style: String?) {

@@ -13,6 +13,7 @@ import androidx.annotation.StringRes
 import androidx.appcompat.widget.AppCompatTextView
 import com.obdalio.libraries.resources.R
 import java.util.Locale
+import com.eldevex.jumboclient.modules.utils.font.FontUtil
 
 /**
  * A helper to render text with a fontTypeface as an attribute typeFace
@@ -72,7 +73,7 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setFont(font: String?, style: String?) {
-        this.typeface = FontUtils.getTypeface(context, font, style)
+        this.typeface = FontUtil.getTypeface(context, font, style)
     }
 
     fun setFont(@StringRes font: Int, style: String?) {

@@ -10,9 +10,9 @@ import com.google.android.gms.analytics.ecommerce.Product;
 import com.google.android.gms.analytics.ecommerce.ProductAction;
 import com.eldevex.framework.logger.Log;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.obdalio.analytics.AnalyticsModule;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 
 import java.util.Map;
 

@@ -1,9 +1,9 @@
 package com.eldevex.jumboclient.application.classwiring.factory;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorAdapter;
-import com.eldevex.jumboclient.application.httpconnection.service.provider.ServerInfoProvider;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorAdapter;
+import com.eldevex.framework.caf.httpconnection.service.provider.ServerInfoProvider;
 import com.eldevex.jumboclient.application.manager.UserSettingsManager;
-import com.eldevex.jumboclient.application.modulestructure.ModuleProvider;
+import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 
 /**
  * Special interface to mark what CAFs need to provide.

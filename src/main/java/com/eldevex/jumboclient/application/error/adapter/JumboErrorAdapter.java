@@ -3,9 +3,9 @@ package com.eldevex.jumboclient.application.error.adapter;
 import android.content.Context;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.error.ErrorCode;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorAdapter;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorInfo;
+import com.eldevex.framework.caf.error.ErrorCode;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorAdapter;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
 
 /**
  * Fills an ErrorInfo's title, message and dialog buttons from the server's error code. Known codes

@@ -5,13 +5,13 @@ import android.app.Dialog;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.DialogFragment;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.DialogFragment;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorInfo;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.IceException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
 
 /**
  * 

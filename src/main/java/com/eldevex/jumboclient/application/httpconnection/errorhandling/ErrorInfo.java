@@ -3,8 +3,8 @@ package com.eldevex.jumboclient.application.httpconnection.errorhandling;
 import android.content.Context;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 
 /**
  * 

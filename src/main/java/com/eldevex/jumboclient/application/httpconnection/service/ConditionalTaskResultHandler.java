@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.application.httpconnection.service;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 
 /**
  * Passes task results to the listener only when wantsResult() returns true at delivery; otherwise

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.httpconnection.service;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 
 /**
  * Callback for a task outcome; failures always arrive as CafException.

@@ -30,9 +30,9 @@ abstract class BaseDetailActivity : AbstractActivity() {
             firstFragmentTag = savedInstanceState.getString(OUTSTATE_FIRST_FRAGMENT_TAG)
         }
 
-        findViewById<View>(R.id.up_button).setOnClickListener { onBackPressed() }
+        findViewById<View>(R.id.up_button)!!.setOnClickListener { onBackPressed() }
         // The listener is cleared so a second tap cannot restart the closing animation.
-        findViewById<View>(R.id.close_button).setOnClickListener { v ->
+        findViewById<View>(R.id.close_button)!!.setOnClickListener { v ->
             v.setOnClickListener(null)
             finish()
         }
@@ -42,7 +42,7 @@ abstract class BaseDetailActivity : AbstractActivity() {
         overridePendingTransition(0, 0)
 
         val fadeAnimation = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.abc_fade_in)
-        findViewById<View>(R.id.background).startAnimation(fadeAnimation)
+        findViewById<View>(R.id.background)!!.startAnimation(fadeAnimation)
 
         // Toolbar and overlay views are added by code, not by the fragments, so after recreation
         // they are rebuilt here.
@@ -141,12 +141,12 @@ abstract class BaseDetailActivity : AbstractActivity() {
      */
     override fun finish() {
         val fadeAnimation = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.abc_fade_out)
-        findViewById<View>(R.id.background).startAnimation(fadeAnimation)
+        findViewById<View>(R.id.background)!!.startAnimation(fadeAnimation)
 
         val slideInAnimation = AnimationUtils.loadAnimation(this, com.obdalio.libraries.resources.R.anim.slide_out_down)
 
         slideInAnimation.fillAfter = true
-        findViewById<View>(R.id.contentView).startAnimation(slideInAnimation)
+        findViewById<View>(R.id.contentView)!!.startAnimation(slideInAnimation)
 
         slideInAnimation.setAnimationListener(object : Animation.AnimationListener {
             override fun onAnimationStart(animation: Animation) {
@@ -176,14 +176,14 @@ abstract class BaseDetailActivity : AbstractActivity() {
         setContentView(view)
     }
 
-    override fun setContentView(view: View) {
+    override fun setContentView(view: View?) {
         setContentView(view, LinearLayout.LayoutParams(
                 LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
     }
 
     private fun addCustomToolbarView(view: View?) {
         if (view != null) {
-            val container = findViewById<ViewGroup>(R.id.toolbar_view_container)
+            val container = findViewById<ViewGroup>(R.id.toolbar_view_container)!!
             // -1 is MATCH_PARENT for both width and height.
             container.addView(view, LinearLayout.LayoutParams(-1, -1))
         }
@@ -201,7 +201,7 @@ abstract class BaseDetailActivity : AbstractActivity() {
     }
 
     private fun removeOverlayViews() {
-        val container = findViewById<ViewGroup>(R.id.overlay_content_container)
+        val container = findViewById<ViewGroup>(R.id.overlay_content_container)!!
         container.removeAllViews()
     }
 
@@ -214,7 +214,7 @@ abstract class BaseDetailActivity : AbstractActivity() {
     }
 
     private fun setUpButtonVisible(visible: Boolean) {
-        findViewById<View>(R.id.up_button).visibility = if (visible) View.VISIBLE else View.GONE
+        findViewById<View>(R.id.up_button)!!.visibility = if (visible) View.VISIBLE else View.GONE
     }
 
     private fun replaceAndAddFragmentToBackStack(fragment: Fragment, tag: String?) {
@@ -233,7 +233,7 @@ abstract class BaseDetailActivity : AbstractActivity() {
         if (wasEmpty) {
             val slideInAnimation = AnimationUtils.loadAnimation(this, com.obdalio.libraries.resources.R.anim.slide_in_up)
             slideInAnimation.startOffset = ANIMATION_DELAY.toLong()
-            findViewById<View>(R.id.contentView).startAnimation(slideInAnimation)
+            findViewById<View>(R.id.contentView)!!.startAnimation(slideInAnimation)
             slideInAnimation.setAnimationListener(object : Animation.AnimationListener {
                 override fun onAnimationStart(animation: Animation) {
 

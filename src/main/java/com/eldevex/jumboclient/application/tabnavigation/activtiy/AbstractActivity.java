@@ -1,10 +1,10 @@
 package com.eldevex.jumboclient.application.tabnavigation.activtiy;
 
 import android.os.Bundle;
-import android.support.v4.app.FragmentActivity;
+import androidx.fragment.app.FragmentActivity;
 
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.AnalyticsModule;
 
 public abstract class AbstractActivity extends FragmentActivity {
     /**

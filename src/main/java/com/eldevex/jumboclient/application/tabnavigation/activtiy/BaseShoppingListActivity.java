@@ -5,7 +5,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.tabnavigation.TabNavigationModule;
 import com.eldevex.jumboclient.application.tabnavigation.provider.ToolbarViewProvider;
 

@@ -9,7 +9,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.httpconnection.result.ResultError;
 
 /**

@@ -54,9 +54,9 @@ class JumboSetButtonView @JvmOverloads constructor(
         val inflater = LayoutInflater.from(context);
         // Attaching to this view makes the layout's root a child of this LinearLayout.
         val layout = inflater.inflate(R.layout.jumbo_set_button_view, this, true)
-        mContainerView = layout.findViewById<LinearLayout>(R.id.container_view)
-        mSetButtonIcon = layout.findViewById<ImageView>(R.id.iv_icon)
-        mSetButtonText = layout.findViewById<TextView>(R.id.tv_text)
+        mContainerView = layout.findViewById<LinearLayout>(R.id.container_view)!!
+        mSetButtonIcon = layout.findViewById<ImageView>(R.id.iv_icon)!!
+        mSetButtonText = layout.findViewById<TextView>(R.id.tv_text)!!
         // Without attributes, as when built in code, the icon and text keep the layout defaults.
         if (null != attrs) {
             val array = context.obtainStyledAttributes(

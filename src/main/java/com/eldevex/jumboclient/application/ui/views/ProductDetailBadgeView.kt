@@ -30,10 +30,10 @@ class ProductDetailBadgeView @JvmOverloads constructor(
             this, true
         )
 
-        mBadgeLeftTop = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_left_top)
-        mBadgeLeftBottom = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_left_bottom)
-        mBadgeRightTop = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_right_top)
-        mBadgeRightBottom = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_right_bottom)
+        mBadgeLeftTop = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_left_top)!!
+        mBadgeLeftBottom = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_left_bottom)!!
+        mBadgeRightTop = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_right_top)!!
+        mBadgeRightBottom = view.findViewById<AsyncImageBridgeView>(R.id.fwaiv_badge_right_bottom)!!
 
         val styledArray = context.obtainStyledAttributes(
             attrs,

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.manager.shoppinglist;
 
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 
 import java.util.HashMap;
 

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.manager.shoppinglist;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 
 /**
  * Listener class to be implemented. Default event is failure er Call/Response.

@@ -7,7 +7,7 @@ import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreDetailResult;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreListPageInfoResult;
 import com.obdalio.basketlegacy.domain.data.storefinder.SearchOption;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 
 public interface StoreFinderManager {
 

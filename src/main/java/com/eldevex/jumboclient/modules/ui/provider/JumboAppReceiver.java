@@ -8,7 +8,7 @@ import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafExcep
 import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
-import com.obdalio.account.domain.dao.result.IdentifierResult;
+import com.eldevex.jumboclient.modules.domain.dao.account.result.IdentifierResult;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.base.logger.Log;

@@ -10,9 +10,9 @@ import android.widget.RemoteViews;
 
 import com.eldevex.framework.logger.Log;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.AnalyticsModule;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.modules.ui.activity.deeplink.DeeplinkEntryActivity;
 
 /**

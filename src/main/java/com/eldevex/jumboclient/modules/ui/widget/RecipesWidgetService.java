@@ -2,7 +2,7 @@ package com.eldevex.jumboclient.modules.ui.widget;
 
 import android.content.Intent;
 import android.os.IBinder;
-import android.support.annotation.NonNull;
+import androidx.annotation.NonNull;
 import android.widget.RemoteViewsService;
 
 import com.eldevex.framework.logger.Log;

@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.utils.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.IceException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
 
 import java.util.Timer;
 import java.util.TimerTask;

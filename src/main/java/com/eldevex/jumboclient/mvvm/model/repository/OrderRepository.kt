@@ -14,7 +14,7 @@ import com.obdalio.network.extensions.awaitBodyResult
 
 import io.reactivex.subjects.BehaviorSubject
 
-import org.koin.core.KoinComponent
+import org.koin.core.component.KoinComponent
 
 import retrofit2.await
 
@@ -43,12 +43,12 @@ class OrderRepository(
         this.relevantOrder.onNext(relevantOrder)
     }
 
-    fun getLatestLiveETA(): Long = sharedPreferences.getLatestLiveETAFromOrder()
+    fun getLatestLiveETA(): Long = sharedPreferences.latestLiveETAFromOrder
 
     fun setLatestLiveETA(liveETA: Long?) {
         // Null is ignored, and an unchanged value is not written again.
         if (liveETA != null && liveETA != getLatestLiveETA()) {
-            sharedPreferences.setLatestLiveETAFromOrder(liveETA)
+            sharedPreferences.latestLiveETAFromOrder = liveETA
         }
     }
 
@@ -59,7 +59,7 @@ class OrderRepository(
     suspend fun updateEarlyOrderConclusion(order: Order, optedEarly: Boolean) : CallResult<OrderDetailsResult> {
         val orderDetailsRequest = OrderDetailsRequest(
                 orderProducts = InfoItem(order.orderProducts),
-                earlyOrderConclusionRequest = EarlyOrderConclusionRequest(optedEarly = optedEarly)
+                earlyOrderConclusion = EarlyOrderConclusionRequest(isOpted = optedEarly)
         )
 
         return uxApiService.updateOrder(

@@ -28,6 +28,7 @@ import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
 
 private const val DECIMAL_FORMAT = "%02d"
 
@@ -36,7 +37,7 @@ class CutoffViewModel(
     private val orderRepository: OrderRepository
 ) : CoroutineBaseViewModel() {
 
-    val analytics by lazy { koin.rootScope.get<FirebaseAnalyticsHelper>() }
+    val analytics by lazy { GlobalContext.get().get<FirebaseAnalyticsHelper>() }
     val event = LiveEvent<CutOffEvent>()
     val cutOffChangeTitle: Int = R.string.orders_text_cutoff_change
 
@@ -112,12 +113,12 @@ class CutoffViewModel(
                     if (earlyOrder.isOpted) {
                         setTotalPrice(earlyOrder.total.formattedStringWithoutCurrencySymbol)
                         setOriginalDate(earlyOrder.dateTime)
-                        setAlternativeDate(order.notNullOrderCutOffDate)
+                        setAlternativeDate(order.getNotNullOrderCutOffDate())
                         setTotalPriceValues(earlyOrder.total.amount.toJumboBigDecimal())
                         setDiscountPriceValues(price.amount.toJumboBigDecimal())
                     } else {
                         setTotalPrice(price.formattedStringWithoutCurrencySymbol)
-                        setOriginalDate(order.notNullOrderCutOffDate)
+                        setOriginalDate(order.getNotNullOrderCutOffDate())
                         setAlternativeDate(earlyOrder.dateTime)
                         setTotalPriceValues(price.amount.toJumboBigDecimal())
                         setDiscountPriceValues(earlyOrder.total.amount.toJumboBigDecimal())
@@ -205,7 +206,7 @@ class CutoffViewModel(
             eventCategory = "ecommerce",
             eventAction = if (_earlyOpted.value == true) "second" else "first",
             eventLabel = "select cutoff",
-            details = {
+            extend = {
                 putString("cutoff_discount", if (_earlyOpted.value == true) "1" else "0")
             }
         )

@@ -30,7 +30,7 @@ import com.obdalio.services.product.data.QuantityUnit
 import java.math.BigDecimal
 
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class OrderAftersalesActivity : AppCompatActivity() {
@@ -96,7 +96,7 @@ class OrderAftersalesActivity : AppCompatActivity() {
     })
 
     val controller = NavHostFragment.findNavController(navHost)
-    val toolbar: CenteredToolbar = binding.root.findViewById(R.id.my_toolbar)
+    val toolbar: CenteredToolbar = binding.root.findViewById<CenteredToolbar>(R.id.my_toolbar)!!
     // Shows the current destination's label as the toolbar title, or an empty title if it has
     // none.
     controller.addOnDestinationChangedListener(NavController.OnDestinationChangedListener { _, destination, _ ->

@@ -22,7 +22,7 @@ import com.obdalio.basketlegacy.domain.data.ecommerce.Order
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.legacy.ui.R
 
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 @Suppress("DEPRECATION")
 class OrderAftersalesViewModel(
@@ -80,7 +80,7 @@ class OrderAftersalesViewModel(
         // The pattern gives the full weekday name, day of month, full month name and 24-hour time.
         _dateAndTimeThankYou.value =
             DateFormatUtil.formatDateToString(
-                order.notNullOrderCutOffDate,
+                order.getNotNullOrderCutOffDate(),
                 "EEEE d MMMM HH:mm",
             )
     }
@@ -109,7 +109,7 @@ class OrderAftersalesViewModel(
     }
 
     fun addToListShown() {
-        sharedPreferences.setHasVisitedAddToList(true)
+        sharedPreferences.hasVisitedAddToList = true
     }
 
     fun onAddProductsToList(

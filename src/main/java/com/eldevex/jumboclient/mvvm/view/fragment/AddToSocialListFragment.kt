@@ -34,9 +34,15 @@ import com.obdalio.sociallist.view.mylists.listCreationActivityResultHandler
 import com.obdalio.uicomponent.lister.DividerItemDecoration
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
+/**
+ * Argument keys shared between the sender and this fragment; both sides must use the same strings.
+ */
+const val ARG_ATLLOCATION = "atlLocation"
+const val ARG_PRODUCTS = "products"
+const val DETAIL_NAVIGATION_ADD_TO_LIST_FRAGMENT_TAG = "DETAIL_NAVIGATION_ADD_TO_LIST_FRAGMENT_TAG"
 private const val KEY_PRODUCT_LIST = "products"
 private const val REQ_ADDTOLIST = 1338
 
@@ -51,20 +57,16 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
      * The location comes from the arguments and defaults to "product detail". It is handed to the
      * view model through Koin, so it is fixed when the view model is first created.
      */
-    private val addToSocialListViewModel : AddToSocialListViewModel by viewModel {
+    override val viewModel : AddToSocialListViewModel by viewModel {
         val location = arguments?.getString("atlLocation") ?: "product detail"
         parametersOf(location)
     }
     private lateinit var toolBarView: View
     private val analyticsHelper: FirebaseAnalyticsHelper by inject()
 
-    override fun getBindingVariable(): Int {
-        return BR.viewModel
-    }
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getLayoutId(): Int {
-        return R.layout.fragment_add_to_sociallist
-    }
+    override val layoutId: Int get() = R.layout.fragment_add_to_sociallist
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -80,7 +82,7 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
         // The result from CreateListActivity comes back under REQ_ADDTOLIST and goes to the shared
         // handler. The cast throws ClassCastException if the view model does not implement
         // ListCreationResult.
-        listCreationActivityResultHandler(this, viewModel as ListCreationResult, requestCode, resultCode, data, "AddToSocialListFragment.onActivityResult - data is null")
+        listCreationActivityResultHandler(viewModel as ListCreationResult, requestCode, resultCode, data, "AddToSocialListFragment.onActivityResult - data is null")
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -88,8 +90,8 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
 
         with(binding) {
             rvMyLists.layoutManager = LinearLayoutManager(activity)
-            rvMyLists.adapter = viewModel.adapter
-            rvMyLists.addItemDecoration(DividerItemDecoration(ContextCompat.getDrawable(requireContext(), R.drawable.divider_listitem)))
+            rvMyLists.adapter = this@AddToSocialListFragment.viewModel.adapter
+            rvMyLists.addItemDecoration(DividerItemDecoration.Builder(ContextCompat.getDrawable(requireContext(), R.drawable.divider_listitem)).build())
         }
 
         viewModel.adapter.onItemSelected.observe(viewLifecycleOwner, Observer {
@@ -169,7 +171,7 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
             AddToSocialListViewModel.Event.PRODUCT_ADDED -> {
                 // Inflated without a parent because the toast owns the view.
                 val view = layoutInflater.inflate(R.layout.caf_toast_success, null)
-                val txtToast = view.findViewById<TextView>(R.id.txt_toast)
+                val txtToast = view.findViewById<TextView>(R.id.txt_toast)!!
                 txtToast.text = getString(R.string.socialList_confirm_message_add_product, viewModel.recentlyChangedList.title)
                 val toast = Toast(activity)
                 toast.setGravity(Gravity.CENTER, 0, 0)
@@ -183,7 +185,7 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
 
             AddToSocialListViewModel.Event.PRODUCT_REMOVED -> {
                 val view = layoutInflater.inflate(R.layout.caf_toast_success, null)
-                val txtToast = view.findViewById<TextView>(R.id.txt_toast)
+                val txtToast = view.findViewById<TextView>(R.id.txt_toast)!!
                 txtToast.text = getString(R.string.socialList_confirm_message_remove_product, viewModel.recentlyChangedList.title)
                 val toast = Toast(activity)
                 toast.setGravity(Gravity.CENTER, 0, 0)
@@ -264,14 +266,11 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
      * lateinit throws.
      */
     private fun updateToolbarTitle() {
-        val titleTxt = toolBarView.findViewById<TextView>(R.id.toolbar_title)
+        val titleTxt = toolBarView.findViewById<TextView>(R.id.toolbar_title)!!
         titleTxt.setText(R.string.choose_list_title)
     }
 
-    override fun getViewModel(): AddToSocialListViewModel {
-        return addToSocialListViewModel
-    }
-
+    
     private fun getAnalytics() : FirebaseAnalyticsHelper {
         return analyticsHelper
     }

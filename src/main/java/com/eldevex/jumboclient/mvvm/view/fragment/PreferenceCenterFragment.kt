@@ -16,16 +16,16 @@ import com.obdalio.legacy.ui.BR
 import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.FragmentPreferenceCenterBinding
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class PreferenceCenterFragment :
     BaseFragment<PreferenceCenterViewModel, FragmentPreferenceCenterBinding>() {
 
-    private val preferenceViewModel: PreferenceCenterViewModel by viewModel()
+    override val viewModel: PreferenceCenterViewModel by viewModel()
     private val analytics: FirebaseAnalyticsHelper by inject()
 
-    override fun getBindingVariable(): Int = BR.viewModel
-    override fun getLayoutId(): Int = R.layout.fragment_preference_center
+    override val bindingVariable: Int get() = BR.viewModel
+    override val layoutId: Int get() = R.layout.fragment_preference_center
 
     override fun onCreateView(
         inflater: LayoutInflater,
@@ -36,7 +36,7 @@ class PreferenceCenterFragment :
         // Registered before the base class builds the view and tied to viewLifecycleOwner, so the
         // observer detaches when the view is destroyed.
         viewModel.openExternalUrlCTA.observe(viewLifecycleOwner, Observer<Event<Boolean>> { event ->
-            event?.contentIfNotHandled?.let {
+            event?.getContentIfNotHandled()?.let {
                 (analytics as FirebaseAnalyticsTracker).trackEvent(
                     "my jumbo",
                     "mijn profiel",
@@ -51,7 +51,7 @@ class PreferenceCenterFragment :
         })
 
         // The view itself comes from the base class; this override only adds the observer first.
-        return super.onCreateView(inflater, container, savedInstanceState)
+        return super.onCreateView(inflater, container, savedInstanceState)!!
     }
 
 
@@ -59,8 +59,7 @@ class PreferenceCenterFragment :
      * Hands the injected view model to the base class, which binds it to BR.viewModel in the
      * layout.
      */
-    override fun getViewModel(): PreferenceCenterViewModel = preferenceViewModel
-
+    
     companion object {
         @JvmStatic
         fun newInstance() = PreferenceCenterFragment()

@@ -17,7 +17,7 @@ import com.obdalio.onetrust.OneTrust
 import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.account.AccountUserPreferences
 import com.obdalio.services.account.ecommerce.PaymentMethod
-import com.obdalio.services.account.user.ResetPasswordInfo
+import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.network.storage.NetworkSharedPreferences
 import com.obdalio.services.order.OrderCheckoutRepository
@@ -90,16 +90,16 @@ class AccountDaoImpl(
                 // Null profile emissions are ignored, so the stored card number and the extras
                 // flow keep their last values. The balance is not touched here.
                 it?.let { userProfile ->
-                    accountUserPreferences.setJumboExtraCardNumber(userProfile.loyalty?.cardNumber ?: "")
+                    accountUserPreferences.jumboExtraCardNumber = userProfile.loyalty?.cardNumber ?: ""
                     _extrasInfoFlow.value = userProfile.loyalty
                 }
             }
         }
     }
 
-    override val jumboExtraCardNumber: String get() = accountUserPreferences.getJumboExtraCardNumber()
+    override val jumboExtraCardNumber: String get() = accountUserPreferences.jumboExtraCardNumber
 
-    override val jumboExtraBalance: Int get() = accountUserPreferences.getJumboExtraBalance()
+    override val jumboExtraBalance: Int get() = accountUserPreferences.jumboExtraBalance
 
     /**
      * A blank customer id counts as logged out.
@@ -112,35 +112,35 @@ class AccountDaoImpl(
 
     override val isB2BSUB: Boolean get() = userType == UserProfile.UserType.B2BSUB
 
-    override val userFirstName: String? get() = accountUserPreferences.getUserName()
+    override val userFirstName: String? get() = accountUserPreferences.userName
 
-    override val companyLogoURL: String get() = accountUserPreferences.getCompanyLogoURL()
+    override val companyLogoURL: String get() = accountUserPreferences.companyLogoURL
 
-    override val socialListOptIn: Boolean get() = accountUserPreferences.getSocialListOptIn()
+    override val socialListOptIn: Boolean get() = accountUserPreferences.socialListOptIn
 
     override val customerID get() = accountRepository.customerId
 
-    override val isOptedInForSavingStamps: Boolean?
-        get() = accountUserPreferences.isOptedInForSavingStamps()
+    override fun isOptedInForSavingStamps(): Boolean? =
+        accountUserPreferences.isOptedInForSavingStamps
 
     /**
      * A stored null is read as no consent.
      */
-    override val allowProfiling: Boolean get() = accountUserPreferences.getAllowProfiling() ?: false
+    override val allowProfiling: Boolean get() = accountUserPreferences.allowProfiling ?: false
 
     override val userType: UserProfile.UserType
-        get() = accountUserPreferences.getUserType()
+        get() = accountUserPreferences.userType
 
     override val userOrderFrequencySegment: String?
-        get() = accountUserPreferences.getUserOrderFrequencySegment()
+        get() = accountUserPreferences.userOrderFrequencySegment
 
     override val companyName: String?
-        get() = accountUserPreferences.getCompanyName()
+        get() = accountUserPreferences.companyName
 
     override val companyPaymentMethod: PaymentMethod?
-        get() = accountUserPreferences.getCompanyPaymentMethod()
+        get() = accountUserPreferences.companyPaymentMethod
 
-    override fun getUserTypeName(): String = userType.name
+    override val userTypeName: String get() = userType.name
 
     override fun logout() {
         // Tracked before the preferences are cleared, so userType still reports the type of the
@@ -157,11 +157,11 @@ class AccountDaoImpl(
         userSettingsManager.remove("SERVER_STORE_ID")
         userSettingsManager.writeBoolean(MOV_DISABLE, true)
         userSettingsManager.writeBoolean(KEY_USER_CLOSED_MOV_MESSAGE_FOR_ORDER, false)
-        checkoutSharedPreferences.setReserveSlotButtonClicked(false)
+        checkoutSharedPreferences.isReserveSlotButtonClicked = false
         orderCheckoutRepository.reset()
         checkoutSharedPreferences.clearCheckoutValue()
         networkSharedPreferences.clear()
-        networkErrorsContainer.onSessionCleared.eventValue = EventClearSession(null)
+        networkErrorsContainer.onSessionCleared.setEventValue(EventClearSession(null))
         usabillaService.updateVariables()
         accountUserPreferences.clearAccountUserPrefernces()
         jumboSharedPreferences.shouldShowOptInForDigitalStampsDialog = true
@@ -174,19 +174,19 @@ class AccountDaoImpl(
      * getUserProfile, this does not write the balance or the user type.
      */
     override suspend fun updateUserProfile(userProfile: UserProfile): CallResult<UserProfile> {
-        return accountRepository.updateProfile(userProfile.registrationInfoForUpdate)
+        return accountRepository.updateProfile(userProfile.getRegistrationInfoForUpdate())
             .apply {
                 (this as? CallResult.Success<UserProfile>)?.value?.run {
-                    accountUserPreferences.setUserName(firstName)
-                    accountUserPreferences.setCompanyLogoURL(logo ?: "")
-                    accountUserPreferences.setCompanyName(company ?: "")
-                    accountUserPreferences.setSocialListOptIn(socialListOptin ?: false)
+                    accountUserPreferences.userName = firstName
+                    accountUserPreferences.companyLogoURL = logo ?: ""
+                    accountUserPreferences.companyName = company ?: ""
+                    accountUserPreferences.socialListOptIn = socialListOptin ?: false
                     accountUserPreferences.setAllowProfiling(allowProfiling ?: false)
-                    accountUserPreferences.setJumboExtraCardNumber(loyalty?.cardNumber ?: "")
+                    accountUserPreferences.jumboExtraCardNumber = loyalty?.cardNumber ?: ""
                     // A missing payment method clears the stored one rather than keeping the
                     // previous value.
                     if (payment?.method != null) {
-                        accountUserPreferences.setCompanyPaymentMethod(payment?.method)
+                        accountUserPreferences.companyPaymentMethod = payment?.method
                     } else {
                         accountUserPreferences.clearCompanyPaymentMethod()
                     }
@@ -223,7 +223,7 @@ class AccountDaoImpl(
                 // A null opt-in is stored as false. A null allowProfiling below leaves the stored
                 // value unchanged.
                 socialListOptin.orFalse().also {
-                    accountUserPreferences.setSocialListOptIn(it)
+                    accountUserPreferences.socialListOptIn = it
                 }
                 allowProfiling?.let {
                     accountUserPreferences.setAllowProfiling(it)
@@ -257,7 +257,7 @@ class AccountDaoImpl(
     internal fun onHomeStoreChanged(store: Store?) {
         // Set before listeners run, so they see the new id. A null store stores an empty string.
         networkSharedPreferences.storeId = store?.id ?: ""
-        accountDaoListeners.toList().forEach { it.get()?.onHomeStoreChanged(store) }
+        if (store != null) accountDaoListeners.toList().forEach { it.get()?.onHomeStoreChanged(store) }
     }
 
     internal fun notifyLoggedIn() {
@@ -277,15 +277,16 @@ class AccountDaoImpl(
         return userSettingsManager.readBoolean(FAVOURITE_HELPER_HAS_BEEN_SEEN, false)
     }
 
-    override fun removeUserIdHash(): Unit =
+    override fun removeUserIdHash() {
         userSettingsManager.remove("USER_HASH_ID")
+    }
 
     private fun saveUserType(userType: UserProfile.UserType) {
-        accountUserPreferences.setUserType(userType)
+        accountUserPreferences.userType = userType
     }
 
     override fun updateUserOrderFrequencySegment(segment: String?) {
-        accountUserPreferences.setUserOrderFrequencySegment(segment ?: "")
+        accountUserPreferences.userOrderFrequencySegment = segment ?: ""
     }
 
     override suspend fun getUserProfile(): CallResult<UserProfile> {
@@ -306,19 +307,15 @@ class AccountDaoImpl(
                             accountRepository.saveHomeStoreToFile(store)
                         }
                     }
-                    accountUserPreferences.setUserName(firstName)
-                    accountUserPreferences.setCompanyLogoURL(logo ?: "")
-                    accountUserPreferences.setCompanyName(company ?: "")
-                    accountUserPreferences.setSocialListOptIn(socialListOptin.orFalse())
-                    accountUserPreferences.setJumboExtraCardNumber(
-                        loyalty?.cardNumber ?: "",
-                    )
-                    accountUserPreferences.setJumboExtraBalance(
-                        loyalty?.balance ?: 0,
-                    )
+                    accountUserPreferences.userName = firstName
+                    accountUserPreferences.companyLogoURL = logo ?: ""
+                    accountUserPreferences.companyName = company ?: ""
+                    accountUserPreferences.socialListOptIn = socialListOptin.orFalse()
+                    accountUserPreferences.jumboExtraCardNumber = loyalty?.cardNumber ?: ""
+                    accountUserPreferences.jumboExtraBalance = loyalty?.balance ?: 0
                     accountUserPreferences.setAllowProfiling(allowProfiling ?: false)
                     if (payment?.method != null) {
-                        accountUserPreferences.setCompanyPaymentMethod(payment?.method)
+                        accountUserPreferences.companyPaymentMethod = payment?.method
                     } else {
                         accountUserPreferences.clearCompanyPaymentMethod()
                     }
@@ -367,7 +364,7 @@ class AccountDaoImpl(
                 _isLoggedInFlow.value = false
                 accountUserPreferences.clearAccountUserPrefernces()
                 // Set explicitly after the clear, so the opt-in reads false.
-                accountUserPreferences.setOptedInForSavingStamps(false)
+                accountUserPreferences.isOptedInForSavingStamps = false
                 userSettingsManager.remove("USER_HASH_ID")
                 _extrasInfoFlow.value = null
                 notifyLoggedOut()
@@ -392,12 +389,12 @@ class AccountDaoImpl(
     override suspend fun setSocialListOptIn(optIn: Boolean): Boolean {
         // The local preference follows only a successful server call. On failure, the stored value
         // stays as it was.
-        val success = accountRepository.setSocialListOptIn(optIn).isSuccess()
-        if (success) accountUserPreferences.setSocialListOptIn(optIn)
+        val success = accountRepository.setSocialListOptIn(optIn).isSuccess
+        if (success) accountUserPreferences.socialListOptIn = optIn
         return success
     }
 
     override suspend fun setDigitalStampsOptIn(optIn: Boolean?) {
-        accountUserPreferences.setOptedInForSavingStamps(optIn)
+        accountUserPreferences.isOptedInForSavingStamps = optIn
     }
 }

@@ -15,17 +15,15 @@ class StoreIdProviderImpl(private val networkSharedPreferences: NetworkSharedPre
      * The order store id wins over the reservation id, and both win over the saved store. With a
      * reservation set and no order id, the reservation id is returned.
      */
-    override fun getStoreId(): String? {
-        return amendedOrderId ?: reservationStoreId ?: networkSharedPreferences.getStoreId()
-    }
+    override val storeId: String
+        get() = amendedOrderId ?: reservationStoreId ?: networkSharedPreferences.storeId
 
     /**
      * Order and reservation ids do not affect in-store lookups. Without a physical store id, this
      * falls back to the saved store id.
      */
-    override fun getInStoreId(): String? {
-        return physicalStoreId ?: networkSharedPreferences.getStoreId()
-    }
+    override val inStoreId: String
+        get() = physicalStoreId ?: networkSharedPreferences.storeId
 
     override fun setReservationStoreId(id: String?) {
         reservationStoreId = id

@@ -12,6 +12,7 @@ import com.obdalio.basketlegacy.domain.data.storefinder.Store
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 import java.io.Serializable
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Moshi builds the JSON adapter from the constructor parameters; the JSON key "newsletter" fills
@@ -407,7 +408,7 @@ data class UserProfile(
                     if (parcel.readInt() != 0) Gender.valueOf(parcel.readString()!!) else null,
                     parcel.readString(),
                     if (parcel.readInt() != 0) Address.CREATOR.createFromParcel(parcel) else null,
-                    if (parcel.readInt() != 0) PhoneNumber.CREATOR.createFromParcel(parcel) else null,
+                    if (parcel.readInt() != 0) parcelableCreator<PhoneNumber>().createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) Store.CREATOR.createFromParcel(parcel) else null,
                     if (parcel.readInt() != 0) UserType.valueOf(parcel.readString()!!) else null,
                     parcel.readString(),

@@ -24,51 +24,46 @@ interface OrderDao : Observable<EComManagerListener> {
      */
     fun getCurrentCheckoutOrder(
         context: Context,
-        booking: Booking?,
-        address: Address,
+        booking: Booking,
+        address: Address?,
         resultHandler: CafTaskResultHandler<OrderDetailsResult>,
-        fulfillmentType: FulfillmentType
+        fulfillmentType: FulfillmentType?
     )
 
-    fun getRelevantOrder(resultHandler: CafTaskResultHandler<OrderResult>?)
+    fun getRelevantOrder(resultHandler: CafTaskResultHandler<OrderResult>)
 
     fun getOrderDetails(
-        orderId: String,
-        resultHandler: CafTaskResultHandler<OrderDetailsResult>?
+        orderId: String, resultHandler: CafTaskResultHandler<OrderDetailsResult>
     )
 
     fun getOrderHistory(
-        page: OrderPageInfo,
-        resultHandler: CafTaskResultHandler<OrderResult>?
+        page: OrderPageInfo, resultHandler: CafTaskResultHandler<OrderResult>
     )
 
     /**
      * Void handler: only success or failure is reported, with no payload.
      */
-    fun cancelOrder(
-        orderId: String,
-        resultHandler: CafTaskResultHandler<Void>?
-    )
+    fun cancelOrder(orderId: String, resultHandler: CafTaskResultHandler<Void>)
 
     /**
      * Fulfillment here is a nullable plain string, not FulfillmentType.
      */
     fun addVoucherCodeToBasket(
         voucher: String,
-        resultHandler: CafTaskResultHandler<OrderDetailsResult>?,
-        fulfillmentType: String?
+        resultHandler: CafTaskResultHandler<OrderDetailsResult>,
+        fulfillmentType: String?,
     )
 
     fun removeVoucherCodeFromBasket(
         voucher: String,
-        resultHandler: CafTaskResultHandler<OrderDetailsResult>?,
-        fulfillmentType: String?
+        resultHandler: CafTaskResultHandler<OrderDetailsResult>,
+        fulfillmentType: String?,
     )
 
     fun createDraftOrder(
-        deliveryAddress: Address,
-        resultHandler: CafTaskResultHandler<ShoppingListDraftOrderResult>?,
-        fulfillmentType: FulfillmentType
+        deliveryAddress: Address?,
+        resultHandler: CafTaskResultHandler<ShoppingListDraftOrderResult>,
+        fulfillmentType: FulfillmentType?
     )
 
     /**
@@ -81,7 +76,7 @@ interface OrderDao : Observable<EComManagerListener> {
         bookingId: String?,
         storeId: String?,
         hDAddress: Address?,
-        resultHandler: CafTaskResultHandler<OrderDetailsResult>?
+        resultHandler: CafTaskResultHandler<OrderDetailsResult>,
     )
 
     /**
@@ -95,6 +90,6 @@ interface OrderDao : Observable<EComManagerListener> {
         storeId: String?,
         hDAddress: Address?,
         earlyOrderConclusion: EarlyOrderConclusionRequest?,
-        resultHandler: CafTaskResultHandler<OrderDetailsResult>?
+        resultHandler: CafTaskResultHandler<OrderDetailsResult>,
     )
 }

@@ -6,7 +6,7 @@ import com.obdalio.basketlegacy.R
 import com.obdalio.basketlegacy.domain.data.products.Prices
 import com.obdalio.basketlegacy.mvvm.model.data.DeliveryCommunication
 import com.obdalio.services.account.ecommerce.PaymentMethod
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.product.data.Price
@@ -17,6 +17,7 @@ import com.squareup.moshi.JsonClass
 import java.io.Serializable
 import java.util.Date
 import kotlin.jvm.JvmStatic
+import kotlinx.parcelize.parcelableCreator
 
 /**
  * Order as parsed by Moshi and passed between Android components as a Parcelable. Fields missing
@@ -64,13 +65,13 @@ data class Order(
             var timeSlot = TimeSlot.DEFAULT
             if (delivery != null) {
                 timeSlot = timeSlot.copy(
-                    startDate = Date(delivery?.startDateTime ?: 0L),
-                    endDate = Date(delivery?.endDateTime ?: 0L)
+                    startDateTime = Date(delivery?.startDateTime ?: 0L),
+                    endDateTime = Date(delivery?.endDateTime ?: 0L)
                 )
             } else if (pickup != null) {
                 timeSlot = timeSlot.copy(
-                    startDate = Date(pickup.startDateTime),
-                    endDate = Date(pickup.endDateTime)
+                    startDateTime = Date(pickup.startDateTime),
+                    endDateTime = Date(pickup.endDateTime)
                 )
             }
             return timeSlot
@@ -292,6 +293,19 @@ data class Order(
         override fun describeContents(): Int = 0
     }
 
+    /**
+     * A pickup point as the order JSON describes it: name and address lines plus coordinates.
+     */
+    @JsonClass(generateAdapter = true)
+    data class Location(
+        val name: String,
+        val streetAddress: String,
+        val cityName: String,
+        val zipCode: String,
+        val longitude: Double,
+        val latitude: Double
+    )
+
     @JsonClass(generateAdapter = true)
     data class OrderDiscount(
         var title: String,
@@ -448,10 +462,10 @@ data class Order(
             this.orderProducts.forEach { orderProduct ->
 
                 val unitPrice = UnitPrice(
-                    orderProduct.product.prices.unitPrice?.unit ?: "piece",
+                    orderProduct.product.prices?.unitPrice?.unit ?: "piece",
                     Price(
                         "EUR",
-                        (orderProduct.product.prices.price?.amount ?: 0L) /
+                        (orderProduct.product.prices?.price?.amount ?: 0L) /
                                 (orderProduct.quantity.amount / orderProduct.calculateAmountStep())
                     )
                 )
@@ -459,7 +473,7 @@ data class Order(
                 // The product is copied with the new unit price and assigned back to the same
                 // OrderProduct, so the item in this order changes too.
                 orderProduct.product = orderProduct.product.copy(
-                    prices = orderProduct.product.prices.copy(
+                    prices = orderProduct.product.prices?.copy(
                         unitPrice = unitPrice
                     )
                 )
@@ -474,12 +488,12 @@ data class Order(
                 // Example: price 600, quantity 3 becomes -3, and with step 1 this gives 600 / -(-3
                 // / 1) = 200.
                 val unitPrice = UnitPrice(
-                    orderProduct.product.prices.unitPrice?.unit ?: "piece",
-                    Price("EUR", (orderProduct.product.prices.price?.amount ?: 0L) / -(orderProduct.quantity.amount / orderProduct.calculateAmountStep()))
+                    orderProduct.product.prices?.unitPrice?.unit ?: "piece",
+                    Price("EUR", (orderProduct.product.prices?.price?.amount ?: 0L) / -(orderProduct.quantity.amount / orderProduct.calculateAmountStep()))
                 )
 
                 orderProduct.product = orderProduct.product.copy(
-                    prices = orderProduct.product.prices.copy(
+                    prices = orderProduct.product.prices?.copy(
                         unitPrice = unitPrice
                     )
                 )
@@ -652,7 +666,7 @@ data class Order(
                 },
                 parcel.readLong(),
                 if (parcel.readInt() == 0) null else EarlyOrderConclusion.CREATOR.createFromParcel(parcel),
-                if (parcel.readInt() == 0) null else DeliveryCommunication.CREATOR.createFromParcel(parcel)
+                if (parcel.readInt() == 0) null else parcelableCreator<DeliveryCommunication>().createFromParcel(parcel)
             )
 
             override fun newArray(size: Int) = arrayOfNulls<Order>(size)

@@ -48,21 +48,21 @@ data class OrderProduct @JvmOverloads constructor(
         if (this.quantity.unit.equals(previousOrderProduct.quantity.unit, true)) {
             this.quantity = this.quantity
                     .copy(amount = this.quantity.amount - previousOrderProduct.quantity.amount)
-            val unitPriceUnit = this.product.prices.unitPrice?.unit ?: "piece"
+            val unitPriceUnit = this.product.prices?.unitPrice?.unit ?: "piece"
             // Per-step price is previous price / (previous amount / step) in integer division:
             // amount 6, step 2, price 300 gives 100. An amount below its step makes the divisor 0
             // and throws ArithmeticException.
             this.product = this.product.copy(
                     prices = ProductPrices(
                             price = Price("EUR",
-                                    (previousOrderProduct.product.prices.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep())
+                                    (previousOrderProduct.product.prices?.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep())
                             ),
                             unitPrice = UnitPrice(unitPriceUnit,
-                                    Price("EUR", (previousOrderProduct.product.prices.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep())
+                                    Price("EUR", (previousOrderProduct.product.prices?.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep())
                                     )
                             )
                     ),
-                    quantityUnit = previousOrderProduct.fullQuantity.withAmount(previousOrderProduct.fullQuantity.minimumAmount)
+                    quantityOption = previousOrderProduct.fullQuantity.withAmount(previousOrderProduct.fullQuantity.minimumAmount)
             )
             // Only an amount of exactly 0 drops the product.
             if (this.quantity.amount != 0) result.add(this)

@@ -1,6 +1,6 @@
 package com.obdalio.basketlegacy.domain.data.ecommerce
 
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.product.data.Price
 import com.squareup.moshi.JsonAdapter

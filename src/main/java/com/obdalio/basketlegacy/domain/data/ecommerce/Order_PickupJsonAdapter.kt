@@ -1,6 +1,6 @@
 package com.obdalio.basketlegacy.domain.data.ecommerce
 
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.product.data.Price
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonDataException
@@ -88,11 +88,11 @@ class Order_PickupJsonAdapter(moshi: Moshi) : JsonAdapter<Order.Pickup>() {
     reader.endObject()
     // Reflectively invoke the synthetic defaults constructor
     @Suppress("UNCHECKED_CAST")
-    return this.constructorRef ?: Order.Pickup::class.java.getDeclaredConstructor(
+    return (this.constructorRef ?: Order.Pickup::class.java.getDeclaredConstructor(
         String::class.java, Long::class.javaPrimitiveType, String::class.java, Store::class.java,
         Price::class.java, Long::class.javaPrimitiveType, Long::class.javaPrimitiveType,
         Long::class.javaPrimitiveType, Int::class.javaPrimitiveType,
-        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it }
+        Util.DEFAULT_CONSTRUCTOR_MARKER).also { this.constructorRef = it })
     .newInstance(
         bookingId,
         date ?: throw Util.missingProperty("date", "date", reader),

@@ -25,7 +25,7 @@ class SLIProduct(
      * Computed once from availability at construction, while isAvailable() rechecks availability
      * on every call.
      */
-    override var isOrderable: Boolean = data.availability.isAvailable()
+    override var isOrderable: Boolean = data.availability.isAvailable
 
     /**
      * 0 means "not yet computed". It is kept out of parcel and JSON output, so it is recomputed
@@ -75,7 +75,7 @@ class SLIProduct(
     override val itemTypeId: Int
         get() = ShoppingListItemType.PRODUCT.ordinal
 
-    override val productId: String?
+    override val productId: String
         get() = data.id
 
     override val title: String
@@ -100,9 +100,8 @@ class SLIProduct(
         super.changeQuantityUnit(quantityUnit)
     }
 
-    override fun getCategoryDescription(): String {
-        return data.topLevelCategory ?: ""
-    }
+    override val categoryDescription: String
+        get() = data.topLevelCategory ?: ""
 
     fun getAmountUnit(): String = data.quantity ?: ""
 
@@ -116,23 +115,21 @@ class SLIProduct(
         return sli is SLIProduct && data.id == sli.data.id
     }
 
-    override fun isAvailable(): Boolean {
-        return product.availability.isAvailable()
-    }
+    override val isAvailable: Boolean
+        get() = product.availability.isAvailable
 
-    override fun getCategorySorting(): ShoppingListCategorySorting {
-        return ShoppingListCategorySorting.fromString(data.topLevelCategory)
-    }
+    override val categorySorting: ShoppingListCategorySorting
+        get() = ShoppingListCategorySorting.fromString(data.topLevelCategory)
 
     override val isValid: Boolean = true
 
-    override fun getLabelToTrack(): String = id
+    override val labelToTrack: String get() = id
 
     /**
      * Tracks the promotional price amount when present, otherwise the regular one, and 0 when
      * neither exists.
      */
-    override fun getValueToTrack(): Long = price?.amount ?: 0
+    override val valueToTrack: Long get() = price?.amount ?: 0
 
     override fun processQuantityUnit() {
         // Keeps the current amount but re-applies it through the product's current quantityOption.

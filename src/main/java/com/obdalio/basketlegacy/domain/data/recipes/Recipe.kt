@@ -50,7 +50,7 @@ data class Recipe(
         analyticsBundle.putString(BaseAnalyticsKey.Values.RECIPE_DIFFICULTY.value, difficultyLevel?.name)
         analyticsBundle.putInt(BaseAnalyticsKey.Values.RECIPE_DURATION.value, this.cookingTime)
         analyticsBundle.putString(BaseAnalyticsKey.Values.RECIPE_ID.value, this.id)
-        analyticsBundle.putString(BaseAnalyticsKey.Values.RECIPE_IMAGE.value, this.imageInfo?.getImageUrlOrNull())
+        analyticsBundle.putString(BaseAnalyticsKey.Values.RECIPE_IMAGE.value, this.imageInfo?.imageUrlOrNull)
         // Entries read "name quantity", comma-joined without spaces: flour 200 and egg 2 give
         // "flour 200,egg 2"; an empty list gives "".
         analyticsBundle.putString(BaseAnalyticsKey.Values.RECIPE_INGREDIENTS.value, this.ingredients.joinToString(",") { "${it.name} ${it.quantity}"})

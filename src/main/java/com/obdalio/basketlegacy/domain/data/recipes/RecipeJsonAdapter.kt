@@ -25,39 +25,37 @@ class RecipeJsonAdapter(moshi: Moshi): JsonAdapter<Recipe>() {
       "isInList")
 
   private val stringAdapter: JsonAdapter<String> = moshi.adapter(String::class.java,
-      emptySet(), "id") as JsonAdapter<String>
+      emptySet(), "id")
 
   private val nullableStringAdapter: JsonAdapter<String?> =
-      moshi.adapter(String::class.java, emptySet(), "description") as JsonAdapter<String?>
+      moshi.adapter(String::class.java, emptySet(), "description")
 
   private val nullableImageInfoAdapter: JsonAdapter<ImageInfo?> =
-      moshi.adapter(ImageInfo::class.java, emptySet(), "imageInfo") as JsonAdapter<ImageInfo?>
+      moshi.adapter(ImageInfo::class.java, emptySet(), "imageInfo")
 
   private val intAdapter: JsonAdapter<Int> = moshi.adapter(Int::class.java,
-      emptySet(), "cookingTime") as JsonAdapter<Int>
+      emptySet(), "cookingTime")
 
   private val listOfIngredientAdapter: JsonAdapter<List<Ingredient>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, Ingredient::class.java),
-          emptySet(), "ingredients") as JsonAdapter<List<Ingredient>>
+          emptySet(), "ingredients")
 
   private val nullableRecipeDifficultyAdapter: JsonAdapter<RecipeDifficulty?> =
-      moshi.adapter(RecipeDifficulty::class.java, emptySet(), "difficultyLevel") as
-          JsonAdapter<RecipeDifficulty?>
+      moshi.adapter(RecipeDifficulty::class.java, emptySet(), "difficultyLevel")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
       moshi.adapter(Types.newParameterizedType(List::class.java, String::class.java),
-          emptySet(), "instructions") as JsonAdapter<List<String>?>
+          emptySet(), "instructions")
 
   private val listOfNutritionItemAdapter: JsonAdapter<List<NutritionItem>> =
       moshi.adapter(Types.newParameterizedType(List::class.java, NutritionItem::class.java),
-          emptySet(), "nutritions") as JsonAdapter<List<NutritionItem>>
+          emptySet(), "nutritions")
 
   /**
    * Boxed Boolean, so a JSON null gives null instead of failing.
    */
   private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
-      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isInList") as
-          JsonAdapter<Boolean?>
+      moshi.adapter(Boolean::class.javaObjectType, emptySet(), "isInList")
 
   @Volatile
   private var constructorRef: Constructor<Recipe>? = null

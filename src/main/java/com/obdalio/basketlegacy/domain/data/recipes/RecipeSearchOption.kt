@@ -68,14 +68,14 @@ data class RecipeSearchOption(
                 searchQuery = parcel.readString(),
                 searchTitle = parcel.readString(),
                 cookingTime = parcel.readInt(),
-                ingredientsIncl = parcel.createStringArrayList(),
-                ingredientsExcl = parcel.createStringArrayList(),
-                coursesIncl = parcel.createStringArrayList(),
-                coursesExcl = parcel.createStringArrayList(),
-                cuisinesIncl = parcel.createStringArrayList(),
-                cuisinesExcl = parcel.createStringArrayList(),
-                categoriesIncl = parcel.createStringArrayList(),
-                categoriesExcl = parcel.createStringArrayList()
+                ingredientsIncl = parcel.createStringArrayList().orEmpty(),
+                ingredientsExcl = parcel.createStringArrayList().orEmpty(),
+                coursesIncl = parcel.createStringArrayList().orEmpty(),
+                coursesExcl = parcel.createStringArrayList().orEmpty(),
+                cuisinesIncl = parcel.createStringArrayList().orEmpty(),
+                cuisinesExcl = parcel.createStringArrayList().orEmpty(),
+                categoriesIncl = parcel.createStringArrayList().orEmpty(),
+                categoriesExcl = parcel.createStringArrayList().orEmpty()
             )
 
         override fun newArray(size: Int): Array<RecipeSearchOption?> =

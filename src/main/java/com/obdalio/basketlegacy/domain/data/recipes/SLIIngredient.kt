@@ -36,7 +36,7 @@ class SLIIngredient(val data: IngredientSLHolder, amount: Int? = null, quantityU
     val ingredient: IngredientSLHolder
         get() = data
     override val title: String
-        get() = data.title
+        get() = data.getTitle()
     override val categoryDescription: String
         get() = data.product?.topLevelCategory ?: ShoppingListCategorySorting.ANDERS.value
     override val id: String
@@ -119,7 +119,7 @@ class SLIIngredient(val data: IngredientSLHolder, amount: Int? = null, quantityU
             return if (sli.data.product != null && data.product != null) {
                 sli.data.product?.id == data.product?.id
             } else if (sli.data.product == null && data.product == null) {
-                sli.data.title == data.title
+                sli.data.getTitle() == data.getTitle()
             } else {
                 false
             }

@@ -19,7 +19,7 @@ interface ShoppingList : Observable<ShoppingListListener>, WeaklyObservable<Shop
 
     fun getShoppingListItems(): List<AbstractSLI>
 
-    fun getShoppingListData(): ShoppingListData
+    val shoppingListData: ShoppingListData
 
     fun updateShoppingListData(shoppingListData: ShoppingListData)
 
@@ -51,7 +51,7 @@ interface ShoppingList : Observable<ShoppingListListener>, WeaklyObservable<Shop
     fun convertToSKU(
         originalItem: AbstractSLI,
         skuItem: AbstractSLI
-    ): AbstractSLI
+    ): AbstractSLI?
 
 
     /**
@@ -75,9 +75,9 @@ interface ShoppingList : Observable<ShoppingListListener>, WeaklyObservable<Shop
 
     fun swapRows(from: Int, to: Int)
 
-    fun updateSortOrder(sortOrder: SortType)
+    fun updateSortOrder(sortOrder: SortType?)
 
-    fun getSortOrder() : SortType
+    val sortOrder: SortType?
 
     fun getItemsForType(sliType: ShoppingListItemType): List<AbstractSLI>
 
@@ -93,7 +93,7 @@ interface ShoppingList : Observable<ShoppingListListener>, WeaklyObservable<Shop
 
     fun getGenericItemsList(): List<AbstractSLI>
 
-    fun isPriceInformationUpdated(): Boolean
+    val isPriceInformationUpdated: Boolean
 
     fun markItem(item: AbstractSLI)
 

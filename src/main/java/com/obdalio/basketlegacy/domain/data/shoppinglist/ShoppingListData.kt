@@ -25,7 +25,7 @@ data class ShoppingListData(
          * Every instance built with the default shares this one Prices object until prices is
          * reassigned.
          */
-        val defaultPrices = Prices(Price(), Price(), Price(), Price(), coupons = null, shoppingListSavings = Price())
+        val defaultPrices = Prices(Price(), Price(), Price(), Price())
     }
 
     /**

@@ -73,8 +73,8 @@ class SpecialOpeningTimesJsonAdapter(
     @Suppress("UNCHECKED_CAST") val localConstructor: Constructor<SpecialOpeningTimes> =
         this.constructorRef ?: SpecialOpeningTimes::class.java.getDeclaredConstructor(Date::class.java,
         String::class.java, Boolean::class.javaPrimitiveType, String::class.java,
-        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also
-        { this.constructorRef = it }
+        String::class.java, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+        this.constructorRef = it }
     // Required fields are checked only after the whole object is read. An absent field throws
     // missingProperty, while an explicit JSON null throws unexpectedNull while reading.
     return localConstructor.newInstance(

@@ -3,6 +3,7 @@ package com.obdalio.basketlegacy.domain.data.storefinder
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.base.data.ImageInfo
+import com.obdalio.services.store.models.OpeningTimes
 import com.squareup.moshi.Json
 import com.squareup.moshi.JsonClass
 

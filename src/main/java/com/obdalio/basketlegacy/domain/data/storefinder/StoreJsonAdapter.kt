@@ -1,6 +1,7 @@
 package com.obdalio.basketlegacy.domain.data.storefinder
 
 import com.obdalio.base.data.ImageInfo
+import com.obdalio.services.store.models.OpeningTimes
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -1,7 +1,7 @@
 package com.obdalio.basketlegacy.mvvm.model.data
 
 import android.os.Parcelable
-import kotlinx.android.parcel.Parcelize
+import kotlinx.parcelize.Parcelize
 
 /**
  * Details related to the delivery

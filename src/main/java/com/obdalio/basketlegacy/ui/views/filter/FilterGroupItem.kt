@@ -32,7 +32,7 @@ class FilterGroupItem(
                     val id = parcel.readString()
                     val title = parcel.readString()
                     // Throws on a name that is not a constant.
-                    val type = FilterGroupType.valueOf(parcel.readString())
+                    val type = FilterGroupType.valueOf(parcel.readString()!!)
 
                     val itemCount = parcel.readInt()
                     val items = ArrayList<FilterItem>(itemCount)

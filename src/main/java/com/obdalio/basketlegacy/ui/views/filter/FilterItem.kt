@@ -18,8 +18,8 @@ class FilterItem @JvmOverloads constructor(
         val CREATOR: Parcelable.Creator<FilterItem> = object : Parcelable.Creator<FilterItem> {
             // The order must match writeToParcel. Any non-zero int reads as true.
             override fun createFromParcel(parcel: Parcel) = FilterItem(
-                parcel.readString(),
-                parcel.readString(),
+                parcel.readString()!!,
+                parcel.readString()!!,
                 parcel.readInt() != 0,
                 parcel.readInt()
             )

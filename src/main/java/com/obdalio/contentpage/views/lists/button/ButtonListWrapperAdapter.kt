@@ -32,7 +32,7 @@ class ButtonListWrapperAdapter : RecyclerView.Adapter<BindingViewHolder<CPLinkVi
      * @return A new ViewHolder that holds a View of the given view type.
      */
     override fun onCreateViewHolder(parent: ViewGroup, viewType: Int) = BindingViewHolder<CPLinkViewModel>(
-        createBinding(this, parent, viewType)
+        createBinding(parent, viewType)
     )
 
     /**

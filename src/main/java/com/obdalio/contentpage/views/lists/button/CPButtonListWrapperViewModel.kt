@@ -24,7 +24,7 @@ class CPButtonListWrapperViewModel(list: ContentPageJumboList, val tracker: Cont
         // Each item is rebuilt from only its text, link and style, so no other field of the list
         // item reaches the view model. All links share the wrapper's tracker.
         CPLinkViewModel(
-            ContentPageLink(text = it.text, link = it.link, style = it.style),
+            ContentPageLink(label = it.text, link = it.link, style = it.style),
             tracker
         )
     }

@@ -49,7 +49,7 @@ class BasketImportScreenTracking(
 
         // The dialog title is used both as an extra and as the screen name.
         val event =
-            AnalyticsEvent(eventData = eventData, screenName = title, eventSpecificParams = bundle)
+            AnalyticsEvent<com.obdalio.base.firebase.ScreenName, com.obdalio.base.firebase.ScreenType, com.obdalio.base.firebase.ScreenSubType>(eventBasic = eventData, eventLabel = title, extras = bundle)
 
         tracker.trackEvent(event)
     }
@@ -64,7 +64,7 @@ class BasketImportScreenTracking(
             category = BaseEventCategory.Values.ECOMMERCE
         )
 
-        val event = AnalyticsEvent(eventData = eventData)
+        val event = AnalyticsEvent<com.obdalio.base.firebase.ScreenName, com.obdalio.base.firebase.ScreenType, com.obdalio.base.firebase.ScreenSubType>(eventBasic = eventData)
 
         tracker.trackEvent(event)
     }
@@ -90,7 +90,7 @@ class BasketImportScreenTracking(
             .withAnalyticsExtra(BasketAnalyticsKey.DELIVERY_TYPE, orderData.orderType)
 
         // The order id is reused as the screen name, so merges are grouped per order.
-        val event = AnalyticsEvent(eventData = eventData, eventSpecificParams = bundle, screenName = orderData.orderId)
+        val event = AnalyticsEvent<com.obdalio.base.firebase.ScreenName, com.obdalio.base.firebase.ScreenType, com.obdalio.base.firebase.ScreenSubType>(eventBasic = eventData, extras = bundle, eventLabel = orderData.orderId)
 
         tracker.trackEvent(event)
     }
@@ -99,13 +99,13 @@ class BasketImportScreenTracking(
      * Sends no order data; the screen name is fixed to the shopping basket key.
      */
     fun trackAddToExistingOrder() {
-        val event = AnalyticsEvent(
-            eventData = EventBasicData(
+        val event = AnalyticsEvent<com.obdalio.base.firebase.ScreenName, com.obdalio.base.firebase.ScreenType, com.obdalio.base.firebase.ScreenSubType>(
+            eventBasic = EventBasicData(
                 name = BaseEventName.Values.APP_EVENT,
                 action = BasketActions.ADD_TO_EXISTING_ORDER,
                 category = BaseEventCategory.Values.ECOMMERCE,
             ),
-            screenName = BasketAnalyticsKey.SHOPPING_BASKET.value
+            eventLabel = BasketAnalyticsKey.SHOPPING_BASKET.value
         )
 
         tracker.trackEvent(event)

@@ -25,7 +25,7 @@ class BasketImportViewModel(
     val hasUnavailableProductsOrVagueTerms: LiveData<Boolean> = _hasUnavailableProductsOrVagueTerms
 
     fun fetchBasketItems() {
-        val currentProducts = basketRepository.getCurrentProducts()
+        val currentProducts = basketRepository.currentProducts
         // If the repository returns null, itemsToShow is null, basketItems is left unchanged, and
         // the subtitle reports zero.
         val itemsToShow = currentProducts?.take(maxNumberOfProductsToShow)
@@ -41,7 +41,7 @@ class BasketImportViewModel(
         // The count is passed twice: once to choose the plural form and once as the format
         // argument.
         _dialogSubtitle.value = Text.ofPlural(
-            id = R.plurals.import_basket_subtitle,
+            R.plurals.import_basket_subtitle,
             totalItems,
             totalItems
         )
@@ -63,7 +63,7 @@ class BasketImportViewModel(
 
     fun trackBasketMerged(orderData: OrderAnalyticsData) {
         // Falls back to an empty string when basket info or its total price is missing.
-        val basketPrice = basketRepository.getBasketInfo()?.totalPrice?.formattedStringWithoutCurrencySymbol
+        val basketPrice = basketRepository.basketInfo?.totalPrice?.formattedStringWithoutCurrencySymbol
         tracker.trackBasketMerge(orderData, basketPrice.orEmpty())
     }
 

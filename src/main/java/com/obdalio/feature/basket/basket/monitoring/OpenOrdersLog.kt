@@ -8,6 +8,6 @@ import com.obdalio.network.core.CallResultMonitoring
 internal class OpenOrdersLog : CallResultMonitoring(
     BASKET_SCREEN,
     BASKET_COMPONENT,
-    successCode = FETCH_OPEN_ORDERS_SUCCESS,
-    errorCode = FETCH_OPEN_ORDERS_ERROR
+    successMessage = FETCH_OPEN_ORDERS_SUCCESS,
+    errorMessage = FETCH_OPEN_ORDERS_ERROR
 )

@@ -8,6 +8,6 @@ import com.obdalio.network.core.CallResultMonitoring
 internal class ReservationLog : CallResultMonitoring(
     BASKET_SCREEN,
     BASKET_COMPONENT,
-    successCode = FETCH_RESERVATION_SUCCESS,
-    errorCode = FETCH_RESERVATION_ERROR
+    successMessage = FETCH_RESERVATION_SUCCESS,
+    errorMessage = FETCH_RESERVATION_ERROR
 )

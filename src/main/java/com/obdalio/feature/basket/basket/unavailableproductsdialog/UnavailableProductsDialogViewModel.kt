@@ -21,7 +21,7 @@ class UnavailableProductsDialogViewModel(
     fun getDialogSubtitle(): LiveData<Text> = _dialogSubtitle
 
     fun fetchUnavailableBasketItems() {
-        val unavailableProducts = shoppingListRepository.getUnavailableProducts()
+        val unavailableProducts = shoppingListRepository.unavailableProducts
         // Shows at most 8 products. For example, 12 unavailable products give 8 items with the
         // last one marked, and a subtitle built for 12.
         val productsToShow = unavailableProducts.take(maxNumberOfProductsToShow)

@@ -15,7 +15,7 @@ internal class AddToOrderMultipleCta(
     override val navigationCommand: NavigateMultipleOrdersCommand,
 ) : BasketNavigationCta {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return !this.isLoading
     }
 
@@ -28,7 +28,7 @@ internal class AddToOrderMultipleCta(
         }
     }
 
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         return true
     }
 

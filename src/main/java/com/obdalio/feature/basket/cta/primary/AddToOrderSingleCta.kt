@@ -25,7 +25,7 @@ internal class AddToOrderSingleCta(
      */
     override val navigationCommand: NavigateAmendOrderModeCommand = get { parametersOf(order) }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return !this.isLoading
     }
 
@@ -38,7 +38,7 @@ internal class AddToOrderSingleCta(
         }
     }
 
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         return true
     }
 

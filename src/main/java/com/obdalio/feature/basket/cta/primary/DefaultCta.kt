@@ -13,11 +13,11 @@ class DefaultCta : BasketCta {
         return Text.EMPTY
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return false
     }
 
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         return true
     }
 

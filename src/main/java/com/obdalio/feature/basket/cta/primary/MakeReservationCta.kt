@@ -1,5 +1,6 @@
 package com.obdalio.feature.basket.cta.primary
 
+import com.obdalio.network.core.NetworkResult
 import android.content.Context
 import android.content.Intent
 import com.obdalio.base.core.Text
@@ -24,16 +25,16 @@ internal class MakeReservationCta(
     private val featureToggleRepository: FeatureToggleRepository,
 ) : BasketCheckoutNavigationCta(analytics), KoinComponent {
 
-    override fun isEnabled(): Boolean = true
+    override val isEnabled: Boolean get() = true
 
     override fun text(): Text {
         return Text.of(R.string.shoppingList_button_checkout_empty)
     }
 
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         // Whether this is the primary button depends on a feature toggle, so this CTA can also be
         // shown in the secondary position.
-        return this.featureToggleRepository.isBasketReservationPrimaryButtonEnabled()
+        return this.featureToggleRepository.isBasketReservationPrimaryButtonEnabled
     }
 
     override fun trackingLabel(): String {
@@ -44,7 +45,7 @@ internal class MakeReservationCta(
         // Tracking runs before the intent is built. The reservation passed on comes from
         // dataOrNull, so the navigation must accept null.
         trackNavigation(basketState)
-        return checkoutNavigation.getReservationIntent(context, "mandje", orderCheckoutRepository.getReservation().dataOrNull())
+        return checkoutNavigation.getReservationIntent(context, "mandje", (orderCheckoutRepository.reservation.value as? NetworkResult.Success)?.data)
     }
 
     override fun shouldVerifyUnavailableProducts(): Boolean {

@@ -1,5 +1,6 @@
 package com.obdalio.feature.basket.cta.primary
 
+import com.obdalio.network.core.NetworkResult
 import android.content.Context
 import android.content.Intent
 import com.obdalio.base.core.Text
@@ -23,7 +24,7 @@ internal class PlaceNewOrderCta(
     analytics: FirebaseAnalyticsTracker,
 ) : BasketCheckoutNavigationCta(analytics), KoinComponent {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Unlike the other checkout CTAs, this one also needs at least one basket item; a count of
         // 0 or below disables it, as does loading.
         return this.numberOfBasketItems > 0 && !this.isLoading
@@ -37,7 +38,7 @@ internal class PlaceNewOrderCta(
         return "nieuwe bestelling"
     }
 
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         return true
     }
 
@@ -45,7 +46,7 @@ internal class PlaceNewOrderCta(
         // Tracking runs before the intent is built; the reservation may be null when the
         // repository has no data.
         trackNavigation(basketState)
-        return checkoutNavigation.getCheckoutIntent(context, "mandje", orderCheckoutRepository.getReservation().dataOrNull())
+        return checkoutNavigation.getCheckoutIntent(context, "mandje", (orderCheckoutRepository.reservation.value as? NetworkResult.Success)?.data)!!
     }
 
     override fun shouldVerifyUnavailableProducts(): Boolean {

@@ -12,14 +12,14 @@ object DefaultSecondaryCta : BasketCta {
         return Text.of(0)
     }
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         return false
     }
 
     /**
      * Not primary and never triggers the unavailable-product check.
      */
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         return false
     }
 

@@ -1,5 +1,6 @@
 package com.obdalio.feature.basket.cta.secondary
 
+import com.obdalio.network.core.NetworkResult
 import android.content.Context
 import android.content.Intent
 import com.obdalio.base.core.Text
@@ -22,7 +23,7 @@ internal class OrderCta(
     analytics: FirebaseAnalyticsTracker,
 ) : BasketCheckoutNavigationCta(analytics), KoinComponent {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Only the loading flag gates it; the basket item count is not checked here.
         return !this.isLoading
     }
@@ -39,10 +40,10 @@ internal class OrderCta(
         // Tracking runs before the intent is built. The reservation passed to checkout may be null
         // when the repository has no data.
         trackNavigation(basketState)
-        return checkoutNavigation.getCheckoutIntent(context, "mandje", orderCheckoutRepository.getReservation().dataOrNull())
+        return checkoutNavigation.getCheckoutIntent(context, "mandje", (orderCheckoutRepository.reservation.value as? NetworkResult.Success)?.data)!!
     }
 
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         return false
     }
 

@@ -1,5 +1,6 @@
 package com.obdalio.feature.basket.cta.secondary
 
+import com.obdalio.network.core.NetworkResult
 import android.content.Context
 import android.content.Intent
 import com.obdalio.base.core.Text
@@ -23,7 +24,7 @@ internal class ReserveCta(
     analytics: FirebaseAnalyticsTracker,
 ) : BasketCheckoutNavigationCta(analytics), KoinComponent {
 
-    override fun isEnabled(): Boolean {
+    override val isEnabled: Boolean get() {
         // Unlike the primary reservation CTA, which is always enabled, this one is disabled while
         // loading.
         return !this.isLoading
@@ -41,10 +42,10 @@ internal class ReserveCta(
         // Tracking runs before the intent is built. The reservation passed on may be null when the
         // repository has no data.
         trackNavigation(basketState)
-        return checkoutNavigation.getReservationIntent(context, "mandje", orderCheckoutRepository.getReservation().dataOrNull())
+        return checkoutNavigation.getReservationIntent(context, "mandje", (orderCheckoutRepository.reservation.value as? NetworkResult.Success)?.data)
     }
 
-    override fun isPrimaryCta(): Boolean {
+    override val isPrimaryCta: Boolean get() {
         return false
     }
 

@@ -105,7 +105,7 @@ private fun AskSurveyDialog(
 
                 PrimaryButton(
                     onClick = onGiveFeedback,
-                    title = stringResource(id = L10nR.string.checkout_button_giveUsFeedback_appFeedback_neutral),
+                    content = stringResource(id = L10nR.string.checkout_button_giveUsFeedback_appFeedback_neutral),
                     modifier = Modifier.fillMaxWidth(),
                 )
 

@@ -87,7 +87,7 @@ class UsabillaScreenActivity : AppCompatActivity() {
         setContentView(binding.root)
 
         // Runs on every onCreate, including recreation after a configuration change.
-        Usabilla.initialize(this, appId = networkConfig.getUsabillaAppId())
+        Usabilla.initialize(this, appId = networkConfig.usabillaAppId)
         viewModel.init(formId, checkoutType)
 
         lifecycleScope.launchWhenCreated {
@@ -207,9 +207,9 @@ class UsabillaScreenActivity : AppCompatActivity() {
         ) {
             ErrorView(
                 errorModel = ScreenErrorModel(
-                    mainText = Text.of(R.string.error_state_main_text),
-                    subText = Text.of(R.string.error_state_sub_text),
-                    buttonText = Text.of(R.string.error_state_button_text),
+                    title = Text.of(R.string.error_state_main_text),
+                    subtitle = Text.of(R.string.error_state_sub_text),
+                    buttonTitle = Text.of(R.string.error_state_button_text),
                     onClick = { viewModel.init(formId, checkoutType) }
                 ))
         }

@@ -72,9 +72,9 @@ class UsabillaViewModel(
 
     override fun formLoadFail() {
         remoteLogger.logError(
-            logLine = feedbackFormError,
-            exception = null,
-            dataMap = mapOf(screen to feedbackScreen, formId to (usabillaFormId ?: ""))
+            errorName = feedbackFormError,
+            throwable = null,
+            attributes = mapOf(screen to feedbackScreen, formId to (usabillaFormId ?: ""))
         )
         // The form is cleared and navigationAction is set so the UI can move on instead of waiting
         // for a form that will not arrive.

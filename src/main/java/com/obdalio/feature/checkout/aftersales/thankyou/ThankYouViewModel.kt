@@ -101,9 +101,9 @@ internal class ThankYouViewModel(
         val isNotificationEnabled =
             _uiState.value.areOrderNotificationsEnabled || _uiState.value.isNotificationSwitchChecked
         analytics.trackOrderNotifications(
-            orderNumber = savedStateHandle.get<String>(ID).orEmpty(),
-            isNotificationEnabled = isNotificationEnabled,
-            isNotificationEnabledForApp = _uiState.value.areNotificationsSettingsEnabledForApp
+            orderId = savedStateHandle.get<String>(ID).orEmpty(),
+            areNotificationsEnabled = isNotificationEnabled,
+            areNotificationsSettingsEnabledForApp = _uiState.value.areNotificationsSettingsEnabledForApp
         )
     }
 
@@ -111,8 +111,8 @@ internal class ThankYouViewModel(
         launch {
             // Resends the fetched commercial choice so that only the transactional flag changes.
             afterSalesRepository.updateUserNotificationPreferences(
-                isTransactional = true,
-                isCommercial = uiState.value.areCommercialNotificationsEnabled
+                areNotificationsEnabled = true,
+                commercialNotificationsEnabled = uiState.value.areCommercialNotificationsEnabled
             ).collectLatest {
                 // Only Success finishes the screen; Error leaves it open with the error shown.
                 when (it) {

@@ -12,11 +12,9 @@ fun OrderProduct.toUnavailableItem() = UnavailableProductItemViewModel(
     quantity = quantity.run {
         // The text combines the amount with its unit type, so both of them decide the text length
         // and therefore the scale.
-        getValueString(
-            Quantity(
-                QuantityType.forType(unit),
-                amount
-            )
-        )
+        Quantity(
+            QuantityType.forType(unit),
+            amount
+        ).getValueString()
     }
 )

@@ -9,7 +9,7 @@ import com.obdalio.feature.checkout.BR
 import com.obdalio.feature.checkout.R
 import com.obdalio.feature.checkout.databinding.FragmentUnavailableProductsBinding
 import com.obdalio.uicomponent.lister.SimpleListItemAdapter
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class UnavailableProductsFragment :
@@ -28,9 +28,9 @@ class UnavailableProductsFragment :
 
     private val adapter = SimpleListItemAdapter<UnavailableProductItemViewModel>()
 
-    override fun getBindingVariable() = BR.viewModel
-    override fun getLayoutId() = R.layout.fragment_unavailable_products
-    override fun getViewModel() = viewModelDelegate
+    override val bindingVariable get() = BR.viewModel
+    override val layoutId get() = R.layout.fragment_unavailable_products
+    override val viewModel get() = viewModelDelegate
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 

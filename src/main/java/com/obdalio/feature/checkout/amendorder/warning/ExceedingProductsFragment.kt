@@ -10,20 +10,19 @@ import com.obdalio.feature.checkout.BR
 import com.obdalio.feature.checkout.R
 import com.obdalio.feature.checkout.databinding.FragmentExceedingProductsBinding
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ExceedingProductsFragment : BaseFragment<WarningViewModel, FragmentExceedingProductsBinding>() {
 
     /**
      * Scoped to the host activity, so every warning fragment shares the same WarningViewModel.
      */
-    private val viewModel: WarningViewModel by sharedViewModel()
+    override val viewModel: WarningViewModel by sharedViewModel()
 
-    override fun getBindingVariable() = BR.viewModel
+    override val bindingVariable get() = BR.viewModel
 
-    override fun getLayoutId() = R.layout.fragment_exceeding_products
+    override val layoutId get() = R.layout.fragment_exceeding_products
 
-    override fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

@@ -5,7 +5,7 @@ import com.obdalio.feature.checkout.BR
 import com.obdalio.feature.checkout.R
 import com.obdalio.feature.checkout.databinding.FragmentPromoWarningTimeSlotBinding
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * No observer here. The layout reads its data through the viewModel binding variable on the shared
@@ -13,11 +13,10 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
  */
 class PromoWarningTimeSlotFragment : BaseFragment<WarningViewModel, FragmentPromoWarningTimeSlotBinding>() {
 
-    private val viewModel: WarningViewModel by sharedViewModel()
+    override val viewModel: WarningViewModel by sharedViewModel()
 
-    override fun getBindingVariable() = BR.viewModel
+    override val bindingVariable get() = BR.viewModel
 
-    override fun getLayoutId() = R.layout.fragment_promo_warning_time_slot
+    override val layoutId get() = R.layout.fragment_promo_warning_time_slot
 
-    override fun getViewModel() = viewModel
 }

@@ -11,11 +11,11 @@ import com.obdalio.feature.checkout.R
 import com.obdalio.feature.checkout.databinding.FragmentUnavailableProductsBinding
 import com.obdalio.uicomponent.lister.SimpleListItemAdapter
 
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class UnavailableProductsFragment : BaseFragment<WarningViewModel, FragmentUnavailableProductsBinding>() {
 
-    private val viewModel: WarningViewModel by sharedViewModel()
+    override val viewModel: WarningViewModel by sharedViewModel()
 
     /**
      * Created with the fragment, not the view, so it outlives view recreation and is reattached in
@@ -23,11 +23,10 @@ class UnavailableProductsFragment : BaseFragment<WarningViewModel, FragmentUnava
      */
     private val adapter = SimpleListItemAdapter<UnavailableProductItemViewModel>()
 
-    override fun getBindingVariable() = BR.viewModel
+    override val bindingVariable get() = BR.viewModel
 
-    override fun getLayoutId() = R.layout.fragment_unavailable_products
+    override val layoutId get() = R.layout.fragment_unavailable_products
 
-    override fun getViewModel() = viewModel
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

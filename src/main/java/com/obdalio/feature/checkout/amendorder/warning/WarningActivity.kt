@@ -8,7 +8,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.lifecycle.Observer
 import androidx.navigation.findNavController
 import com.obdalio.feature.checkout.R
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 
 class WarningActivity : AppCompatActivity() {
 
@@ -35,6 +35,7 @@ class WarningActivity : AppCompatActivity() {
             warningViewModel.events.observe(this, Observer {
                 when (it) {
                     WarningViewModel.WarningResult.Continue -> finish()
+                    null -> Unit
                 }
             })
         }

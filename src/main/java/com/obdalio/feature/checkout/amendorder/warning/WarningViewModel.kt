@@ -5,7 +5,7 @@ import androidx.lifecycle.MutableLiveData
 import com.obdalio.base.core.CoroutineBaseViewModel
 import com.obdalio.base.eventbus.EventBus
 import com.obdalio.base.view.SingleLiveEvent
-import kotlinx.coroutines.launch
+import com.obdalio.feature.checkout.UnavailableProductsEvent
 import org.koin.core.qualifier.named
 import org.koin.core.scope.Scope
 
@@ -20,7 +20,7 @@ class WarningViewModel : CoroutineBaseViewModel() {
         named("amend_order_unavailable_event_bus_scope")
     )
 
-    private val warningEventBus: EventBus<WarningResult> = warningScope.get()
+    private val warningEventBus: EventBus = warningScope.get()
 
     private val _warning = MutableLiveData<Warning?>(null)
     val warning: LiveData<Warning?> = _warning
@@ -37,7 +37,11 @@ class WarningViewModel : CoroutineBaseViewModel() {
      */
     fun onContinueClicked() {
         events.value = WarningResult.Continue
-        launch { warningEventBus.send(WarningResult.Continue) }
+        warningEventBus.send(WarningResult.Continue)
+        // The amend order screen waits for this answer before it moves on to the confirmation.
+        if (_warning.value is Warning.UnavailableProducts) {
+            warningEventBus.send(UnavailableProductsEvent.Accepted)
+        }
     }
 
     sealed class WarningResult {

@@ -87,14 +87,14 @@ class OrderConfirmationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     fun trackCheckOutStep(trackingData: OrderConfirmationTrackingData) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = CheckoutEventName.CHECKOUT_STEP,
-                    eventAction = CheckoutEventAction.CHECKOUT_STEP,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE,
+                eventBasic = EventBasicData(
+                    name = CheckoutEventName.CHECKOUT_STEP,
+                    action = CheckoutEventAction.CHECKOUT_STEP,
+                    category = BaseEventCategory.Values.ECOMMERCE,
                 ),
                 eventLabel = Values.stepFormatted(3),
-                analyticsScreenTracking = this@OrderConfirmationAnalyticsScreenTracking,
-                params = Bundle().withCheckoutStep(
+                screenTracking = this@OrderConfirmationAnalyticsScreenTracking,
+                extras = Bundle().withCheckoutStep(
                     step = 3,
                 ).withUndefinedEventValue(
                 ).withInteractionEventValueBoolean(
@@ -124,20 +124,20 @@ class OrderConfirmationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     fun trackOnCancel() {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = CheckoutEventName.CLOSE,
-                    eventAction = CheckoutEventAction.CLOSE,
-                    eventCategory = BaseEventCategory.Values.CLICKS,
+                eventBasic = EventBasicData(
+                    name = CheckoutEventName.CLOSE,
+                    action = CheckoutEventAction.CLOSE,
+                    category = BaseEventCategory.Values.CLICKS,
                 ),
-                eventComponent = BaseEventComponent.Values.ICON,
+                component = BaseEventComponent.Values.ICON,
                 eventLabel = closeButtonText,
-                analyticsScreenTracking = this,
-                params = Bundle().withClickText(
+                screenTracking = this,
+                extras = Bundle().withClickText(
                     clickText = closeButtonText,
                 ).withNonInteractionEventValueBoolean(
                 ).withUndefinedEventValue(
                 ).withCurrentLocation(
-                    location = screenName.value,
+                    currentLocation = screenName.value,
                 )
             )
         )
@@ -149,14 +149,14 @@ class OrderConfirmationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     fun trackAddServiceCode(serviceCode: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = CheckoutEventName.ADD_SERVICE_CODE,
-                    eventAction = CheckoutEventAction.ADD_SERVICE_CODE,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE,
+                eventBasic = EventBasicData(
+                    name = CheckoutEventName.ADD_SERVICE_CODE,
+                    action = CheckoutEventAction.ADD_SERVICE_CODE,
+                    category = BaseEventCategory.Values.ECOMMERCE,
                 ),
                 eventLabel = serviceCode,
-                analyticsScreenTracking = this,
-                params = Bundle().withServiceCode(
+                screenTracking = this,
+                extras = Bundle().withServiceCode(
                     serviceCode = serviceCode,
                 ).withNonInteractionEventValue(
                 ).withUndefinedEventValue(
@@ -171,14 +171,14 @@ class OrderConfirmationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     fun trackRemoveServiceCode(serviceCode: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = CheckoutEventName.REMOVE_SERVICE_CODE,
-                    eventAction = CheckoutEventAction.REMOVE_SERVICE_CODE,
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE,
+                eventBasic = EventBasicData(
+                    name = CheckoutEventName.REMOVE_SERVICE_CODE,
+                    action = CheckoutEventAction.REMOVE_SERVICE_CODE,
+                    category = BaseEventCategory.Values.ECOMMERCE,
                 ),
                 eventLabel = serviceCode,
-                analyticsScreenTracking = this,
-                params = Bundle().withServiceCode(
+                screenTracking = this,
+                extras = Bundle().withServiceCode(
                     serviceCode = serviceCode,
                 ).withNonInteractionEventValue(
                 ).withUndefinedEventValue(
@@ -193,14 +193,14 @@ class OrderConfirmationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     fun trackSectionExpanded(sectionTitle: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = BaseEventName.Values.OPEN_CLICK,
-                    eventAction = BaseEventAction.Values.OPEN,
-                    eventCategory = BaseEventCategory.Values.CLICKS,
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS,
                 ),
                 eventLabel = sectionTitle,
-                analyticsScreenTracking = this,
-                params = Bundle().withClickText(
+                screenTracking = this,
+                extras = Bundle().withClickText(
                     clickText = sectionTitle,
                 ).withEventComponent(
                     eventComponent = BaseEventComponent.Values.ACCORDION,
@@ -251,19 +251,19 @@ class OrderConfirmationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     private fun trackMessageImpression(title: String, text: String, messageType: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = BaseEventName.Values.MESSAGE_IMPRESSION,
-                    eventAction = BaseEventAction.Values.MESSAGE_IMPRESSION,
-                    eventCategory = BaseEventCategory.Values.MESSAGES,
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.MESSAGE_IMPRESSION,
+                    action = BaseEventAction.Values.MESSAGE_IMPRESSION,
+                    category = BaseEventCategory.Values.MESSAGES,
                 ),
                 eventLabel = title,
-                analyticsScreenTracking = this,
-                params = bundleOf().withInteractionEventValueBoolean(
+                screenTracking = this,
+                extras = bundleOf().withInteractionEventValueBoolean(
                 ).withUndefinedEventValue(
                 ).withMessageText(
-                    messageText = text,
+                    text = text,
                 ).withMessageTitle(
-                    messageTitle = title,
+                    title = title,
                 ).withAnalyticsExtra(
                     key = BaseAnalyticsKey.Values.MESSAGE_TYPE,
                     value = messageType,
@@ -283,23 +283,23 @@ class OrderConfirmationAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     ) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventBasicData = EventBasicData(
-                    eventName = CheckoutEventName.PURCHASE,
-                    eventAction = getPurchaseAction(isPlacingOrder, trackingData.isFirstOrder.orFalse()),
-                    eventCategory = BaseEventCategory.Values.ECOMMERCE,
+                eventBasic = EventBasicData(
+                    name = CheckoutEventName.PURCHASE,
+                    action = getPurchaseAction(isPlacingOrder, trackingData.isFirstOrder.orFalse()),
+                    category = BaseEventCategory.Values.ECOMMERCE,
                 ),
                 eventLabel = trackingData.orderId,
-                analyticsScreenTracking = this,
-                params = Bundle().withProducts(
+                screenTracking = this,
+                extras = Bundle().withProducts(
                     products = trackingData.products.orEmpty().mapIndexed { index, product ->
                         createProductBundle(index = index + 1L, product = product)
                     },
                 ).withTransactionId(
-                    transactionId = trackingData.orderId,
+                    id = trackingData.orderId,
                 ).withAffiliation(
                     affiliation = trackingData.affiliation,
                 ).withEventValue(
-                    eventValue = trackingData.orderTotal?.toString().orEmpty(),
+                    value = trackingData.orderTotal?.toString().orEmpty(),
                 ).withTax(
                     tax = trackingData.tax,
                 ).withShipping(

@@ -22,9 +22,8 @@ internal object ComposableSingletons {
       PlaceOrderCta(
         isEnabled = true,
         isLoading = false,
-        cutoffTime = textResource(R.string.place_order_cutoff_reminder, false, args = arrayOf("1 januari 20:00")),
-        onOrderCtaClick = {},
-        errorMessage = null,
+        cutOffDateTime = textResource(R.string.place_order_cutoff_reminder, false, args = arrayOf("1 januari 20:00")),
+        onPlaceOrder = {},
       )
     }
 
@@ -32,9 +31,8 @@ internal object ComposableSingletons {
       PlaceOrderCta(
         isEnabled = true,
         isLoading = false,
-        cutoffTime = null,
-        onOrderCtaClick = {},
-        errorMessage = null,
+        cutOffDateTime = null,
+        onPlaceOrder = {},
       )
     }
   }
@@ -45,7 +43,7 @@ internal object ComposableSingletons {
      * Held as a val so the same lambda instance is reused.
      */
     internal val lambda_1: @Composable () -> Unit = {
-      ServiceCodeCta(onRedirectClick = {})
+      ServiceCodeCta(onAddServiceCodeClicked = {})
     }
   }
 }

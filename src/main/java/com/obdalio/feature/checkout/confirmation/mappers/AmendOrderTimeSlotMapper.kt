@@ -17,7 +17,7 @@ import com.obdalio.order.ui.models.Order
 import com.obdalio.order.ui.models.mapServiceCodes
 import com.obdalio.services.account.ecommerce.PaymentMethod
 import com.obdalio.services.account.user.Address
-import com.obdalio.services.order.dto.getCutOffDayAndTime
+import com.obdalio.services.order.dto.cutOffDayAndTime
 import com.obdalio.services.order.getOrderDate
 import com.obdalio.services.order.getSlotTime
 import com.obdalio.services.order.dto.Order as OrderDto
@@ -39,30 +39,32 @@ object AmendOrderTimeSlotMapper : OrderMapper {
         // discount is null or empty, and totalDiscounts then falls back to "". itemTotal is
         // replaced with the item total after product discounts, or zero price when absent.
         Order(
+            titleDate = "",
             id = id,
             status = status,
-            statusDescription = "",
-            cutOffDate = getCutOffDayAndTime(),
+            cutoffDate = "",
+            cutOffDateTime = cutOffDayAndTime,
             date = getOrderDate(),
-            slot = getSlotTime() ?: "",
-            address1stLine = getAddressFirstLine(),
-            address2ndLine = getAddressSecondLine(),
-            type = type,
-            productCount = getProductCount(),
-            packages = OrderDetailsProductsFactory.buildOrderDetailsProducts(
-                orderProducts = orderProducts,
-                groupByPackageId = false,
+            timeSlot = getSlotTime() ?: "",
+            addressFirstLine = getAddressFirstLine(),
+            addressSecondLine = getAddressSecondLine(),
+            orderType = type,
+            numberOfProducts = getProductCount(),
+            categoriesWithProducts = OrderDetailsProductsFactory.buildOrderDetailsProducts(
+                products = orderProducts,
+                withOrderProductPrices = false,
             ),
             notDeliveredProducts = notDeliveredProducts.map { mapOrderProductToUi(it) },
             paymentMethod = paymentMethod ?: PaymentMethod.UNKNOWN,
-            isWebshop = true,
-            hasTotalDiscounts = prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.isNullOrEmpty().not(),
-            orderTotal = prices?.total?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
-            totalDiscounts = prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.orEmpty(),
-            orderTotals = mapPricesToUi(orderDto).copy(
-                itemTotal = prices?.itemTotalWithProductDiscounts?.formattedStringWithoutCurrencySymbol.orZeroPrice(),
+            isOpen = true,
+            isPaid = false,
+            hasDiscount = prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.isNullOrEmpty().not(),
+            total = prices?.total?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
+            discount = prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.orEmpty(),
+            orderTotals = orderDto.mapPricesToUi().copy(
+                productTotal = prices?.itemTotalWithProductDiscounts?.formattedStringWithoutCurrencySymbol.orZeroPrice(),
             ),
-            delayDeliveryDescription = "",
+            pickedUpTime = "",
             allowsRefund = allowsRefund,
             serviceCodes = mapServiceCodes(),
             storeId = storeId,
@@ -86,24 +88,24 @@ object AmendOrderTimeSlotMapper : OrderMapper {
         } else {
             "pickup"
         },
-        shippingStoreId = orderDto.storeId,
-        shippingStoreName = orderDto.store?.name.orEmpty(),
-        slotTime = "${orderDto.getOrderDate()} ${orderDto.getSlotTime().orEmpty()}",
-        items = orderDto.orderProducts.mapIndexed { index, product ->
+        storeId = orderDto.storeId,
+        storeName = orderDto.store?.name.orEmpty(),
+        timeSlot = "${orderDto.getOrderDate()} ${orderDto.getSlotTime().orEmpty()}",
+        products = orderDto.orderProducts.mapIndexed { index, product ->
             product.mapToAnalytics(
-                pos = index,
-                price = product.orderProductPrices,
+                position = index,
+                productPrices = product.orderProductPrices,
             )
         },
-        pickupId = orderDto.id,
-        pickupName = orderDto.pickup?.location?.name ?: "jumbo ecommerce app",
-        revenue = orderDto.calculateRevenue() - orderDto.calculateProductDiscount(),
+        orderId = orderDto.id,
+        affiliation = orderDto.pickup?.location?.name ?: "jumbo ecommerce app",
+        orderTotal = orderDto.calculateRevenue() - orderDto.calculateProductDiscount(),
         tax = orderDto.calculateTotalTax(),
         shipping = orderDto.calculateShipping(),
         discount = orderDto.calculateProductDiscount(),
         currency = "EUR",
-        transactionAffiliation = "bijbestelling",
-        coupon = orderDto.orderDiscounts?.joinToString("|") { orderDiscountDto -> orderDiscountDto.voucherCode.orEmpty() },
+        orderType = "bijbestelling",
+        coupons = orderDto.orderDiscounts?.joinToString("|") { orderDiscountDto -> orderDiscountDto.voucherCode.orEmpty() },
     )
 
     /**

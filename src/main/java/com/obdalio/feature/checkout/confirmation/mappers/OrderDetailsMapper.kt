@@ -28,33 +28,33 @@ object OrderDetailsMapper : OrderMapper {
     // Explicit times take precedence over the delivery slot, which takes precedence over the pickup slot
     override fun mapToUi(orderDto: Order, deliveryAddress: Address?, orderStartTime: Long?, orderEndTime: Long?) =
         com.obdalio.order.ui.models.Order(
-            orderNumber = "",
-            orderId = orderDto.id,
-            orderStatus = orderDto.status,
-            orderTimesSlot = "",
-            orderStatusMessage = null,
-            orderDate = getOrderDate(orderStartTime ?: orderDto.delivery?.startDateTime ?: orderDto.pickup?.startDateTime),
-            orderTime = getOrderTime(
+            titleDate = "",
+            id = orderDto.id,
+            status = orderDto.status,
+            cutoffDate = "",
+            cutOffDateTime = null,
+            date = getOrderDate(orderStartTime ?: orderDto.delivery?.startDateTime ?: orderDto.pickup?.startDateTime),
+            timeSlot = getOrderTime(
                 orderStartTime ?: orderDto.delivery?.startDateTime ?: orderDto.pickup?.startDateTime,
                 orderEndTime ?: orderDto.delivery?.endDateTime ?: orderDto.pickup?.endDateTime
             ),
             addressFirstLine = orderDto.getAddressFirstLine(),
             addressSecondLine = orderDto.getAddressSecondLine(),
             orderType = orderDto.type,
-            productsCount = orderDto.getProductCount(),
-            products = OrderDetailsProductsFactory
+            numberOfProducts = orderDto.getProductCount(),
+            categoriesWithProducts = OrderDetailsProductsFactory
                 .buildOrderDetailsProducts(orderDto.orderProducts, true),
             paymentMethod = orderDto.paymentMethod ?: PaymentMethod.UNKNOWN,
-            alcohol = true,
-            freshProduct = false,
-            grandTotal = orZeroPrice(orderDto.prices?.total?.formattedStringWithoutCurrencySymbolOrZero),
-            pickedUp = DateFormatUtil.formatDateToTime(orderDto.pickedUp),
+            isOpen = true,
+            isPaid = false,
+            total = orderDto.prices?.total?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
+            pickedUpTime = DateFormatUtil.formatDateToTime(orderDto.pickedUp),
             allowsRefund = orderDto.allowsRefund,
-            totals = orderDto.mapPricesToUi()
-                .copy(itemTotalWithProductDiscounts = orZeroPrice(orderDto.prices?.itemTotalWithProductDiscounts?.formattedStringWithoutCurrencySymbol)),
-            discountRemark = orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.orEmpty(),
+            orderTotals = orderDto.mapPricesToUi()
+                .copy(productTotal = orderDto.prices?.itemTotalWithProductDiscounts?.formattedStringWithoutCurrencySymbol.orZeroPrice()),
+            discount = orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.orEmpty(),
             hasDiscount = orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.isNullOrEmpty().not(),
-            rejectedProducts = orderDto.notDeliveredProducts.map { it.mapOrderProductToUi() },
+            notDeliveredProducts = orderDto.notDeliveredProducts.map { it.mapOrderProductToUi() },
             serviceCodes = orderDto.mapServiceCodes(),
             storeId = orderDto.storeId
         )
@@ -68,25 +68,25 @@ object OrderDetailsMapper : OrderMapper {
     override fun mapToAnalytics(orderDto: Order, entrySource: String) =
         OrderConfirmationTrackingData(
             entrySource = entrySource,
-            eventLabel = if (orderDto.type == Order.OrderType.DELIVERY) homeDeliveryType else pickupDeliveryType,
-            eventAction = orderDto.storeId,
-            eventCategory = orderDto.store?.name ?: "",
-            eventTime = "${getOrderDate(orderDto.delivery?.startDateTime ?: orderDto.pickup?.startDateTime)} ${getOrderTime(orderDto.delivery?.startDateTime ?: orderDto.pickup?.startDateTime, orderDto.delivery?.endDateTime ?: orderDto.pickup?.endDateTime)}",
+            deliveryType = if (orderDto.type == Order.OrderType.DELIVERY) homeDeliveryType else pickupDeliveryType,
+            storeId = orderDto.storeId,
+            storeName = orderDto.store?.name ?: "",
+            timeSlot = "${getOrderDate(orderDto.delivery?.startDateTime ?: orderDto.pickup?.startDateTime)} ${getOrderTime(orderDto.delivery?.startDateTime ?: orderDto.pickup?.startDateTime, orderDto.delivery?.endDateTime ?: orderDto.pickup?.endDateTime)}",
             products = orderDto.orderProducts.mapIndexed { index, orderProduct ->
                 val orderProductPrices = orderProduct.orderProductPrices
                 // The index comes from mapIndexed, so positions start at 0 in the order's product
                 // order.
                 orderProduct.mapToAnalytics(index, orderProductPrices)
             },
-            revenue = orderDto.calculateRevenue() - orderDto.calculateProductDiscount(),
-            taxes = orderDto.calculateTotalTax(),
+            orderTotal = orderDto.calculateRevenue() - orderDto.calculateProductDiscount(),
+            tax = orderDto.calculateTotalTax(),
             shipping = orderDto.calculateShipping(),
-            productDiscounts = orderDto.calculateProductDiscount(),
-            coupon = orderDto.orderDiscounts?.joinToString("|") { it.voucherCode.orEmpty() },
+            discount = orderDto.calculateProductDiscount(),
+            coupons = orderDto.orderDiscounts?.joinToString("|") { it.voucherCode.orEmpty() },
             orderId = orderDto.id,
             affiliation = orderDto.pickup?.location?.name ?: "jumbo ecommerce app",
-            currencyCode = "EUR",
-            entryPoint = "bijbestelling"
+            currency = "EUR",
+            orderType = "bijbestelling"
         )
 
     /**

@@ -20,7 +20,7 @@ import com.obdalio.order.ui.models.mapServiceCodes
 import com.obdalio.services.account.ecommerce.PaymentMethod
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.order.dto.Order.OrderType
-import com.obdalio.services.order.dto.getCutOffDayAndTime
+import com.obdalio.services.order.dto.cutOffDayAndTime
 import com.obdalio.services.order.dto.Order as OrderDto
 import com.obdalio.services.order.dto.OrderProduct as OrderProductDto
 
@@ -33,31 +33,29 @@ object PlaceNewOrderMapper : OrderMapper {
         orderEndTime: Long?
     ): Order {
         return Order(
-            parentId = "",
+            titleDate = "",
             id = orderDto.id,
             status = orderDto.status,
-            statusMessage = "",
-            countDownDateTime = getCutOffDayAndTime(orderDto),
-            pickupDateString = DateFormatUtil.formatDateToString(orderDto.pickup?.date.orZero(), ""),
-            pickupTimeString = orderDto.pickup?.time.orEmpty(),
+            cutoffDate = "",
+            cutOffDateTime = orderDto.cutOffDayAndTime,
+            date = DateFormatUtil.formatDateToString(orderDto.pickup?.date.orZero(), ""),
+            timeSlot = orderDto.pickup?.time.orEmpty(),
             addressFirstLine = getAddressFirstLine(orderDto, deliveryAddress),
             addressSecondLine = getAddressSecondLine(orderDto, deliveryAddress),
-            type = orderDto.type,
-            productCount = orderDto.getProductCount(),
-            products = OrderDetailsProductsFactory.buildOrderDetailsProducts(orderDto.orderProducts, false),
+            orderType = orderDto.type,
+            numberOfProducts = orderDto.getProductCount(),
+            categoriesWithProducts = OrderDetailsProductsFactory.buildOrderDetailsProducts(orderDto.orderProducts, false),
             notDeliveredProducts = orderDto.notDeliveredProducts.map { it.mapOrderProductToUi() },
             paymentMethod = orderDto.paymentMethod ?: PaymentMethod.UNKNOWN,
             isOpen = OrderSection.OPEN.statuses.contains(orderDto.status),
-            canCallCareProvider = false,
-            totalDiscount = orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.orEmpty(),
-            hasAnyDiscount = !orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.isNullOrEmpty(),
-            total = orZeroPrice(
-                orderDto.prices?.total?.formattedStringWithoutCurrencySymbolOrZero
-            ),
+            isPaid = false,
+            discount = orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.orEmpty(),
+            hasDiscount = !orderDto.prices?.totalDiscounts?.formattedStringWithoutCurrencySymbol.isNullOrEmpty(),
+            total = orderDto.prices?.total?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
             orderTotals = orderDto.mapPricesToUi(),
-            pickedUpTimeString = DateFormatUtil.formatDateToTime(orderDto.pickedUp),
+            pickedUpTime = DateFormatUtil.formatDateToTime(orderDto.pickedUp),
             allowsRefund = orderDto.allowsRefund,
-            serviceCodes = mapServiceCodes(orderDto),
+            serviceCodes = orderDto.mapServiceCodes(),
             storeId = orderDto.storeId,
         )
     }
@@ -90,25 +88,25 @@ object PlaceNewOrderMapper : OrderMapper {
 
         return OrderConfirmationTrackingData(
             entrySource = entrySource,
-            fulfillment = fulfillment,
+            deliveryType = fulfillment,
             storeId = storeId,
             storeName = shopName,
-            reservationOption = reservationTime,
+            timeSlot = reservationTime,
             products = analyticsProducts,
             orderId = orderId,
-            orderAffiliation = affiliation,
+            affiliation = affiliation,
             orderTotal = revenue,
-            orderTax = tax,
-            orderShipping = shipping,
-            orderDiscount = discount,
-            orderCurrencyCode = "",
-            pageType = pageType,
-            orderCoupon = voucherCodes
+            tax = tax,
+            shipping = shipping,
+            discount = discount,
+            currency = "",
+            orderType = pageType,
+            coupons = voucherCodes
         )
     }
 
     private fun OrderProductDto.mapOrderProductToUi(): OrderProduct {
-        return mapOrderProductToUi(orderProduct = this, prices = product.prices)
+        return this.mapOrderProductToUi(product.prices)
     }
 
     // No delimiters are passed to split, so the address string stays a single element.

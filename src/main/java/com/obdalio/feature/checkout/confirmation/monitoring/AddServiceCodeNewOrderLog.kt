@@ -5,10 +5,10 @@ import com.obdalio.network.core.CallResultMonitoring
 /**
  * Tags match AddServiceCodeToOrderLog; screen, component and missing order id set it apart.
  */
-class AddServiceCodeNewOrderLog(serviceCode: String) : CallResultMonitoring(
-    screenName = ORDER_CONFIRMATION_SCREEN,
+class AddServiceCodeNewOrderLog(serviceCode: String?) : CallResultMonitoring(
+    screen = ORDER_CONFIRMATION_SCREEN,
     component = CHECKOUT_COMPONENT,
-    extraParameters = mapOf("serviceCode" to serviceCode),
-    successTag = ADD_SERVICE_CODE_SUCCESS,
-    errorTag = ADD_SERVICE_CODE_ERROR
+    attributes = mapOf("serviceCode" to serviceCode.orEmpty()),
+    successMessage = ADD_SERVICE_CODE_SUCCESS,
+    errorMessage = ADD_SERVICE_CODE_ERROR
 )

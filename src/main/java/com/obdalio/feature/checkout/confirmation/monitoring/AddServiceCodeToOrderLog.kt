@@ -5,10 +5,10 @@ import com.obdalio.network.core.CallResultMonitoring
 /**
  * Literal "orderId" equals ORDER_ID, matching the key the other logs use.
  */
-class AddServiceCodeToOrderLog(serviceCode: String, orderId: String) : CallResultMonitoring(
-    screenName = "AmendOrder",
+class AddServiceCodeToOrderLog(serviceCode: String?, orderId: String) : CallResultMonitoring(
+    screen = "AmendOrder",
     component = AMEND_ORDER_COMPONENT,
-    extraParameters = mapOf("serviceCode" to serviceCode, "orderId" to orderId),
-    successTag = ADD_SERVICE_CODE_SUCCESS,
-    errorTag = ADD_SERVICE_CODE_ERROR
+    attributes = mapOf("serviceCode" to serviceCode.orEmpty(), "orderId" to orderId),
+    successMessage = ADD_SERVICE_CODE_SUCCESS,
+    errorMessage = ADD_SERVICE_CODE_ERROR
 )

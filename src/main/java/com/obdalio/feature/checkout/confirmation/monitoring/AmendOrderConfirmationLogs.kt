@@ -14,15 +14,15 @@ class AmendOrderConfirmationLogs(
     storeId: String = "",
     bookingId: String = ""
 ) : CallResultMonitoring(
-    screenName = ORDER_CONFIRMATION_SCREEN,
+    screen = ORDER_CONFIRMATION_SCREEN,
     component = AMEND_ORDER_COMPONENT,
-    extraParameters = mapOf(
+    attributes = mapOf(
         ORDER_ID to orderId,
         PRODUCTS_IN_REQUEST to orderProductsRequest,
         PRODUCTS_IN_RESPONSE to orderProductsResponse,
         "storeId" to storeId,
         "bookingId" to bookingId,
     ),
-    successTag = AMEND_ORDER_SUCCESS,
-    errorTag = AMEND_ORDER_ERROR
+    successMessage = AMEND_ORDER_SUCCESS,
+    errorMessage = AMEND_ORDER_ERROR
 )

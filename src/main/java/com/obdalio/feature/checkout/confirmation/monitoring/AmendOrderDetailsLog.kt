@@ -8,9 +8,9 @@ import com.obdalio.services.order.dto.OrderProduct
  */
 class AmendOrderDetailsLog(orderId: String, products: List<OrderProduct> = listOf()) :
     CallResultMonitoring(
-        screenName = "AmendOrder",
+        screen = "AmendOrder",
         component = AMEND_ORDER_COMPONENT,
-        extraParameters = mapOf(ORDER_ID to orderId, "products" to products),
-        successTag = "PREVIEW_AMEND_ORDER_SUCCESS",
-        errorTag = "PREVIEW_AMEND_ORDER_ERROR"
+        attributes = mapOf(ORDER_ID to orderId, "products" to products),
+        successMessage = "PREVIEW_AMEND_ORDER_SUCCESS",
+        errorMessage = "PREVIEW_AMEND_ORDER_ERROR"
     )

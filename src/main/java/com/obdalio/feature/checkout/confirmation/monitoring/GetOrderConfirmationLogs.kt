@@ -9,12 +9,12 @@ import com.obdalio.services.order.dto.OrderProduct
  */
 class GetOrderConfirmationLogs(orderId: String = "", orderProductsResponse: List<OrderProduct> = listOf()) :
     CallResultMonitoring(
-        screenName = ORDER_CONFIRMATION_SCREEN,
+        screen = ORDER_CONFIRMATION_SCREEN,
         component = CHECKOUT_COMPONENT,
-        extraParameters = mapOf(
+        attributes = mapOf(
             ORDER_ID to orderId,
             PRODUCTS_IN_RESPONSE to orderProductsResponse
         ),
-        successTag = GET_ORDER_CONFIRMATION_SUCCESS,
-        errorTag = GET_ORDER_CONFIRMATION_ERROR
+        successMessage = GET_ORDER_CONFIRMATION_SUCCESS,
+        errorMessage = GET_ORDER_CONFIRMATION_ERROR
     )

@@ -7,12 +7,12 @@ import com.obdalio.services.order.dto.OrderProduct
  * Products go under PRODUCTS_IN_RESPONSE even though the parameter name does not say response.
  */
 class PurchaseLogs(orderId: String = "", orderProducts: List<OrderProduct> = listOf()) : CallResultMonitoring(
-    screenName = ORDER_CONFIRMATION_SCREEN,
+    screen = ORDER_CONFIRMATION_SCREEN,
     component = CHECKOUT_COMPONENT,
-    extraParameters = mapOf(
+    attributes = mapOf(
         ORDER_ID to orderId,
         PRODUCTS_IN_RESPONSE to orderProducts
     ),
-    successTag = PURCHASE_SUCCESS,
-    errorTag = PURCHASE_ERROR
+    successMessage = PURCHASE_SUCCESS,
+    errorMessage = PURCHASE_ERROR
 )

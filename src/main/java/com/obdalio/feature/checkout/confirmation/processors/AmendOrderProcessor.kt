@@ -40,9 +40,9 @@ class AmendOrderProcessor(
 ) : OrderProcessor {
 
     override suspend fun retrieveOrderDetails(
-        fulfillmentType: FulfillmentType,
+        fulfillmentType: FulfillmentType?,
         orderId: String?,
-        products: List<OrderProductData>,
+        products: List<OrderProductData>?,
         storeId: String?,
         bookingId: String?,
         address: Address?,
@@ -62,7 +62,7 @@ class AmendOrderProcessor(
         }.let { fetched: NetworkResult<Order> -> emit(fetched) }
 
     }.logSuccess(remoteLogger) { amendOrder ->
-        AmendOrderDetailsLog(amendOrder.id, amendOrder.orderProducts)
+        AmendOrderDetailsLog(amendOrder?.id.orEmpty(), amendOrder?.orderProducts.orEmpty())
     }.logError(remoteLogger, AmendOrderDetailsLog(orderId ?: "")).catch { cause ->
         emit(NetworkResult.Error(cause))
     }.flowOn(coroutineContext)
@@ -73,8 +73,8 @@ class AmendOrderProcessor(
      * with the products the server returned; when orderId is null, the logs carry "" as the id.
      */
     override suspend fun saveOrderDetails(
-        deliveryAddress: Address,
-        fulfillmentType: FulfillmentType,
+        deliveryAddress: Address?,
+        fulfillmentType: FulfillmentType?,
         orderProducts: List<OrderProduct>?,
         orderId: String?,
         storeId: String?,
@@ -89,7 +89,7 @@ class AmendOrderProcessor(
             return@flow
         }
 
-        when (val result = orderRepository.updateOrder(orderId, orderProducts, storeId, bookingId)) {
+        when (val result = orderRepository.updateOrder(orderId, orderProducts, storeId.orEmpty(), bookingId.orEmpty())) {
             is CallResult.Failure -> {
                 // Throwing here rather than emitting lets the exception pass through the logging
                 // operators; the trailing catch then turns it into a NetworkResult.Error, so
@@ -102,9 +102,9 @@ class AmendOrderProcessor(
         }
     }.logSuccess(remoteLogger) { order ->
         AmendOrderConfirmationLogs(
-            orderId = order.id,
-            prevProducts = orderProducts ?: emptyList(),
-            currProducts = order.orderProducts
+            orderId = order?.id.orEmpty(),
+            orderProductsRequest = orderProducts ?: emptyList(),
+            orderProductsResponse = order?.orderProducts.orEmpty()
         )
     }.logError(remoteLogger, AmendOrderConfirmationLogs(orderId = orderId ?: "")).catch { cause: Throwable ->
         emit(NetworkResult.Error(cause))
@@ -114,11 +114,11 @@ class AmendOrderProcessor(
      * Same guard and error path as saveOrderDetails, but attaches the service code as a voucher.
      */
     override suspend fun addServiceCode(
-        serviceCode: String,
-        fulfillmentType: FulfillmentType,
-        deliveryAddress: Address,
+        serviceCode: String?,
+        fulfillmentType: FulfillmentType?,
+        deliveryAddress: Address?,
         orderId: String?,
-        orderProducts: List<OrderProduct>
+        orderProducts: List<OrderProduct>?
     ): Flow<NetworkResult<Order>> = flow {
         emit(NetworkResult.Loading)
 
@@ -127,7 +127,7 @@ class AmendOrderProcessor(
             return@flow
         }
 
-        when (val result = orderRepository.addVoucherToOrder(orderId, serviceCode, deliveryAddress, orderProducts)) {
+        when (val result = orderRepository.addVoucherToOrder(orderId, serviceCode.orEmpty(), deliveryAddress, orderProducts.orEmpty())) {
             is CallResult.Failure -> {
                 throw result.exception
             }
@@ -135,8 +135,8 @@ class AmendOrderProcessor(
                 emit(NetworkResult.Success(result.value))
             }
         }
-    }.logSuccess(remoteLogger) { order -> AddServiceCodeToOrderLog(voucherNumber = serviceCode, orderId = orderId ?: "") }
-        .logError(remoteLogger, AddServiceCodeToOrderLog(voucherNumber = serviceCode, orderId = orderId ?: ""))
+    }.logSuccess(remoteLogger) { order -> AddServiceCodeToOrderLog(serviceCode = serviceCode, orderId = orderId ?: "") }
+        .logError(remoteLogger, AddServiceCodeToOrderLog(serviceCode = serviceCode, orderId = orderId ?: ""))
         .catch { cause: Throwable -> emit(NetworkResult.Error(cause)) }
         .flowOn(coroutineContext)
 
@@ -144,11 +144,11 @@ class AmendOrderProcessor(
      * Mirror of addServiceCode that detaches the voucher.
      */
     override suspend fun removeServiceCode(
-        serviceCode: String,
-        fulfillmentType: FulfillmentType,
-        deliveryAddress: Address,
+        serviceCode: String?,
+        fulfillmentType: FulfillmentType?,
+        deliveryAddress: Address?,
         orderId: String?,
-        orderProducts: List<OrderProduct>
+        orderProducts: List<OrderProduct>?
     ): Flow<NetworkResult<Order>> = flow {
         emit(NetworkResult.Loading)
 
@@ -157,7 +157,7 @@ class AmendOrderProcessor(
             return@flow
         }
 
-        when (val result = orderRepository.removeVoucherFromOrder(orderId, serviceCode, deliveryAddress, orderProducts)) {
+        when (val result = orderRepository.removeVoucherFromOrder(orderId, serviceCode.orEmpty(), deliveryAddress, orderProducts.orEmpty())) {
             is CallResult.Failure -> throw result.exception
             is CallResult.Success -> {
                 emit(NetworkResult.Success(result.value))
@@ -168,6 +168,6 @@ class AmendOrderProcessor(
         .catch { cause: Throwable -> emit(NetworkResult.Error(cause)) }
         .flowOn(coroutineContext)
 
-    override fun getMapper(): OrderMapper = AmendOrderMapper
+    override val mapper: OrderMapper get() = AmendOrderMapper
 
 }

@@ -18,7 +18,7 @@ import com.obdalio.services.order.OrderRepository
 import com.obdalio.services.order.dto.Order
 import com.obdalio.services.order.dto.OrderProduct
 import com.obdalio.services.product.data.Availability
-import com.obdalio.services.product.data.Product
+import com.obdalio.services.product.data.ProductListItemImpl
 import com.obdalio.services.product.data.QuantityUnit
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.flow.Flow
@@ -36,7 +36,7 @@ class AmendOrderTimeSlotProcessor(
     override val mapper: OrderMapper get() = AmendOrderTimeSlotMapper
 
     override suspend fun retrieveOrderDetails(
-        fulfillmentType: FulfillmentType,
+        fulfillmentType: FulfillmentType?,
         orderId: String?,
         products: List<OrderProductData>?,
         storeId: String?,
@@ -60,18 +60,18 @@ class AmendOrderTimeSlotProcessor(
                 val orderProducts =
                     products?.map {
                         OrderProduct(
-                            product = Product(id = it.id, availability = Availability("")),
-                            quantityUnit = QuantityUnit(code = it.unit, quantity = it.amount),
-                            isFreeGift = it.isFreeGift,
+                            product = ProductListItemImpl(id = it.id, quantity = null, availability = Availability(""), topLevelCategory = null, brand = null),
+                            quantity = QuantityUnit(unit = it.unit, amount = it.amount),
+                            triggeredByFreeGift = it.isFreeGift,
                         )
                     } ?: emptyList()
                 orderRepository.retrieveOrderDetails(
                     orderId = orderId,
                     products = orderProducts,
-                    savedStoreId = storeId,
-                    timeSlotId = bookingId,
-                    deliveryAddress = address,
-                    appendServiceCode = true,
+                    storeId = storeId.orEmpty(),
+                    bookingId = bookingId.orEmpty(),
+                    address = address,
+                    ageValidated = true,
                 ).let {
                     // Failure is thrown, not emitted, so it passes through logError before the
                     // trailing catch turns it into NetworkResult.Error with that exception as its
@@ -83,7 +83,7 @@ class AmendOrderTimeSlotProcessor(
                 }
             }
         }.logSuccess(remoteLogger) { order ->
-            OrderDetailsLog(order.id)
+            OrderDetailsLog(order?.id.orEmpty())
         }.logError(remoteLogger, OrderDetailsLog(orderId ?: ""))
             .catch { e ->
                 emit(NetworkResult.Error(e))
@@ -92,7 +92,7 @@ class AmendOrderTimeSlotProcessor(
 
     override suspend fun saveOrderDetails(
         deliveryAddress: Address?,
-        fulfillmentType: FulfillmentType,
+        fulfillmentType: FulfillmentType?,
         orderProducts: List<OrderProduct>?,
         orderId: String?,
         storeId: String?,
@@ -107,9 +107,9 @@ class AmendOrderTimeSlotProcessor(
             } else {
                 orderRepository.updateOrder(
                     orderId = orderId,
-                    products = orderProducts,
-                    savedStoreId = storeId,
-                    timeSlotId = bookingId,
+                    orderProducts = orderProducts,
+                    storeId = storeId.orEmpty(),
+                    bookingId = bookingId.orEmpty(),
                 ).let {
                     when (it) {
                         is CallResult.Success -> emit(NetworkResult.Success(it.value))
@@ -119,28 +119,28 @@ class AmendOrderTimeSlotProcessor(
             }
         }.logSuccess(remoteLogger) { order ->
             AmendOrderConfirmationLogs(
-                orderId = order.id,
-                originalOrderProducts = orderProducts ?: emptyList(),
-                shoppingBagProducts = order.orderProducts,
-                timeSlotId = bookingId ?: "",
+                orderId = order?.id.orEmpty(),
+                orderProductsRequest = orderProducts ?: emptyList(),
+                orderProductsResponse = order?.orderProducts.orEmpty(),
+                bookingId = bookingId ?: "",
                 storeId = storeId ?: "",
             )
         }.logError(
             remoteLogger,
             AmendOrderConfirmationLogs(
                 orderId = orderId ?: "",
-                originalOrderProducts = orderProducts ?: emptyList(),
+                orderProductsRequest = orderProducts ?: emptyList(),
                 storeId = storeId ?: "",
-                timeSlotId = bookingId ?: "",
+                bookingId = bookingId ?: "",
             ),
         ).catch { e ->
-            emit(NetworkResult.Error(cause = e))
+            emit(NetworkResult.Error(throwable = e))
         }.flowOn(coroutineContext)
     }
 
     override suspend fun addServiceCode(
-        serviceCode: String,
-        fulfillmentType: FulfillmentType,
+        serviceCode: String?,
+        fulfillmentType: FulfillmentType?,
         deliveryAddress: Address?,
         orderId: String?,
         orderProducts: List<OrderProduct>?,
@@ -154,9 +154,9 @@ class AmendOrderTimeSlotProcessor(
             } else {
                 orderRepository.addVoucherToOrder(
                     orderId = orderId,
-                    voucher = serviceCode,
+                    voucher = serviceCode.orEmpty(),
                     deliveryAddress = deliveryAddress,
-                    products = orderProducts,
+                    orderProducts = orderProducts,
                 ).let {
                     when (it) {
                         is CallResult.Success -> emit(NetworkResult.Success(it.value))
@@ -171,13 +171,13 @@ class AmendOrderTimeSlotProcessor(
             )
         }.logError(remoteLogger, AddServiceCodeToOrderLog(serviceCode, orderId ?: ""))
             .catch { e ->
-                emit(NetworkResult.Error(cause = e))
+                emit(NetworkResult.Error(throwable = e))
             }.flowOn(coroutineContext)
     }
 
     override suspend fun removeServiceCode(
-        serviceCode: String,
-        fulfillmentType: FulfillmentType,
+        serviceCode: String?,
+        fulfillmentType: FulfillmentType?,
         deliveryAddress: Address?,
         orderId: String?,
         orderProducts: List<OrderProduct>?,
@@ -190,9 +190,9 @@ class AmendOrderTimeSlotProcessor(
             } else {
                 orderRepository.removeVoucherFromOrder(
                     orderId = orderId,
-                    voucher = serviceCode,
+                    voucher = serviceCode.orEmpty(),
                     deliveryAddress = deliveryAddress,
-                    products = orderProducts,
+                    orderProducts = orderProducts,
                 ).let {
                     when (it) {
                         is CallResult.Success -> emit(NetworkResult.Success(it.value))
@@ -207,7 +207,7 @@ class AmendOrderTimeSlotProcessor(
             )
         }.logError(remoteLogger, RemoveServiceCodeFromOrderLog(serviceCode, orderId ?: ""))
             .catch { e ->
-                emit(NetworkResult.Error(cause = e))
+                emit(NetworkResult.Error(throwable = e))
             }.flowOn(coroutineContext)
     }
 }

@@ -61,7 +61,7 @@ internal class OrderDetailsProcessor(
         }.logSuccess(remoteLogger) {
             // The success log takes the id from the returned order, while the error log falls back
             // to the requested orderId, or "" when it is null.
-            OrderDetailsLog(it.id)
+            OrderDetailsLog(it?.id.orEmpty())
         }.logError(remoteLogger, OrderDetailsLog(orderId ?: ""))
             .catch { e ->
                 emit(NetworkResult.Error(e))
@@ -86,8 +86,8 @@ internal class OrderDetailsProcessor(
                     orderRepository.updateOrder(
                         orderId = orderId,
                         orderProducts = orderProducts,
-                        storeId = storeId,
-                        bookingId = bookingId
+                        storeId = storeId.orEmpty(),
+                        bookingId = bookingId.orEmpty()
                     )) {
                     is CallResult.Success -> emit(NetworkResult.Success(orderResponse.value))
                     is CallResult.Failure -> throw orderResponse.exception
@@ -97,15 +97,15 @@ internal class OrderDetailsProcessor(
             // orderProducts is the list that was sent, while previousOrderProducts comes from the
             // returned order, so one log entry holds both lists.
             AmendOrderConfirmationLogs(
-                it.id,
-                orderProducts = orderProducts ?: listOf(),
-                previousOrderProducts = it.orderProducts,
+                it?.id.orEmpty(),
+                orderProductsRequest = orderProducts ?: listOf(),
+                orderProductsResponse = it?.orderProducts.orEmpty(),
                 storeId = storeId ?: "",
                 bookingId = bookingId ?: ""
             )
         }.logError(
             remoteLogger,
-            logsData = AmendOrderConfirmationLogs(
+            monitoringInfo = AmendOrderConfirmationLogs(
                 orderId ?: "",
                 orderProducts ?: listOf(),
                 storeId = storeId ?: "",
@@ -130,8 +130,8 @@ internal class OrderDetailsProcessor(
                 else -> when (val orderResponse =
                     orderRepository.addVoucherToOrder(
                         orderId = orderId,
-                        voucherCode = serviceCode,
-                        shippingAddress = deliveryAddress,
+                        voucher = serviceCode.orEmpty(),
+                        deliveryAddress = deliveryAddress,
                         orderProducts = orderProducts
                     )) {
                     is CallResult.Success -> emit(NetworkResult.Success(orderResponse.value))
@@ -145,7 +145,7 @@ internal class OrderDetailsProcessor(
             )
         }.logError(
             remoteLogger,
-            logsData = AddServiceCodeToOrderLog(
+            monitoringInfo = AddServiceCodeToOrderLog(
                 serviceCode,
                 orderId ?: ""
             )
@@ -166,8 +166,8 @@ internal class OrderDetailsProcessor(
                 else -> when (val orderResponse =
                     orderRepository.removeVoucherFromOrder(
                         orderId = orderId,
-                        voucherCode = serviceCode,
-                        shippingAddress = deliveryAddress,
+                        voucher = serviceCode.orEmpty(),
+                        deliveryAddress = deliveryAddress,
                         orderProducts = orderProducts
                     )) {
                     is CallResult.Success -> emit(NetworkResult.Success(orderResponse.value))
@@ -176,7 +176,7 @@ internal class OrderDetailsProcessor(
             }
         }.logSuccess(remoteLogger) { RemoveServiceCodeFromOrderLog(serviceCode, orderId ?: "") }.logError(
             remoteLogger,
-            logsData = RemoveServiceCodeFromOrderLog(
+            monitoringInfo = RemoveServiceCodeFromOrderLog(
                 serviceCode,
                 orderId ?: ""
             )
@@ -186,8 +186,9 @@ internal class OrderDetailsProcessor(
     /**
      * This processor always returns the same OrderDetailsMapper object.
      */
-    override fun getMapper(): OrderMapper {
-        return OrderDetailsMapper
-    }
+    override val mapper: OrderMapper
+        get() {
+            return OrderDetailsMapper
+        }
 
 }

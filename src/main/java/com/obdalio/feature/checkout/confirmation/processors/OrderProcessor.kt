@@ -20,7 +20,7 @@ interface OrderProcessor {
     suspend fun saveOrderDetails(
         deliveryAddress: Address?,
         fulfillmentType: FulfillmentType?,
-        orderProducts: List<OrderProduct>,
+        orderProducts: List<OrderProduct>?,
         orderId: String?,
         storeId: String?,
         bookingId: String?
@@ -35,7 +35,7 @@ interface OrderProcessor {
         fulfillmentType: FulfillmentType?,
         deliveryAddress: Address?,
         orderId: String?,
-        orderProducts: List<OrderProduct>
+        orderProducts: List<OrderProduct>?
     ): Flow<NetworkResult<Order>>
 
     suspend fun removeServiceCode(
@@ -43,7 +43,7 @@ interface OrderProcessor {
         fulfillmentType: FulfillmentType?,
         deliveryAddress: Address?,
         orderId: String?,
-        orderProducts: List<OrderProduct>
+        orderProducts: List<OrderProduct>?
     ): Flow<NetworkResult<Order>>
 
     /**
@@ -52,7 +52,7 @@ interface OrderProcessor {
     suspend fun retrieveOrderDetails(
         fulfillmentType: FulfillmentType?,
         orderId: String?,
-        products: List<OrderProductData>,
+        products: List<OrderProductData>?,
         storeId: String?,
         bookingId: String?,
         address: Address?,

@@ -31,14 +31,14 @@ fun AmendOrderConfirmationScreen(
     // Only the title close button tracks a cancel; back closes without tracking.
     ConfirmOrderChangesScreen(
         modifier = modifier,
-        model = viewModel,
-        onTitleCloseClicked = {
+        viewModel = viewModel,
+        onCloseClicked = {
             viewModel.trackCancel()
             onClose()
         },
-        onBackClicked = onClose,
+        onErrorDialogPositiveAction = onClose,
         onPriceDisclaimerClicked = onPriceDisclaimerClicked,
-        onContinueClicked = {
+        onSaveOrder = {
             viewModel.onSaveOrderClicked(type = CheckoutType.AMEND_ORDER) {
                 // Tracking and navigation run only when onSaveOrderClicked invokes this callback.
                 viewModel.trackUpdateOrder()

@@ -38,10 +38,10 @@ fun AmendOrderTimeSlotConfirmationScreen(
     LaunchedEffect(Unit) {
         viewModel.start(
             checkoutType = CheckoutType.UPDATE_ORDER_TIMESLOT,
-            initialOrder = orderProducts,
-            initialStoreId = storeId,
-            initialBookingId = bookingId,
-            initialDeliveryAddress = address,
+            products = orderProducts,
+            storeId = storeId,
+            bookingId = bookingId,
+            address = address,
             entrySource = entrySource,
         )
     }
@@ -51,18 +51,18 @@ fun AmendOrderTimeSlotConfirmationScreen(
     // dialog off again.
     ConfirmOrderChangesScreen(
         modifier = modifier,
-        model = viewModel,
-        onBackPressed = {
+        viewModel = viewModel,
+        onCloseClicked = {
             viewModel.trackCancel()
             viewModel.toggleConfirmExitDialog()
         },
         onErrorDialogPositiveAction = onErrorDialogPositiveAction,
         onPriceDisclaimerClicked = onPriceDisclaimerClicked,
-        onPrimaryAction = {
+        onSaveOrder = {
             viewModel.onSaveOrderClicked(
                 checkoutType = CheckoutType.UPDATE_ORDER_TIMESLOT,
-                cachedStoreId = storeId,
-                orderNumber = bookingId
+                storeId = storeId,
+                bookingId = bookingId
             ) {
                 // This runs only when onSaveOrderClicked invokes the callback. The update is
                 // tracked before onTimeSlotSaved hands control back to the caller.
@@ -70,14 +70,14 @@ fun AmendOrderTimeSlotConfirmationScreen(
                 onTimeSlotSaved()
             }
         },
-        onServiceCodeAdded = {
+        onAddServiceCode = {
             viewModel.addServiceCode(
                 checkoutType = CheckoutType.UPDATE_ORDER_TIMESLOT,
                 serviceCode = it,
                 deliveryAddress = address
             )
         },
-        onServiceCodeRemoved = {
+        onRemoveServiceCode = {
             viewModel.removeServiceCode(
                 checkoutType = CheckoutType.UPDATE_ORDER_TIMESLOT,
                 serviceCode = it,
@@ -85,13 +85,13 @@ fun AmendOrderTimeSlotConfirmationScreen(
             )
         },
         onSurchargeClick = onSurchargeClick,
-        anyDialog = {
+        confirmExitDialog = {
             KompasDialog(
                 message = stringResource(R.string.amend_order_cancel_message),
                 positiveButtonText = stringResource(R.string.checkout_cancel_popup_positive),
-                onPositiveButtonClick = onCancelAmendOrder,
+                onPositiveAction = onCancelAmendOrder,
                 negativeButtonText = stringResource(R.string.checkout_cancel_popup_negative),
-                onNegativeButtonClick = viewModel::toggleConfirmExitDialog,
+                onNegativeAction = viewModel::toggleConfirmExitDialog,
             )
         }
     )

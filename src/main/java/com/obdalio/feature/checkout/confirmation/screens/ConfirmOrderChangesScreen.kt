@@ -75,12 +75,12 @@ fun ConfirmOrderChangesScreen(
         val description = error.descriptionRes?.let { stringResource(id = it) }
             ?: error.description
             ?: ""
-        viewModel.trackError(title = title, description = description)
+        viewModel.trackError(title = title, text = description)
         KompasDialog(
             title = title,
-            body = description,
-            positiveActionText = stringResource(R.string.core_button_ok),
-            positiveAction = onErrorDialogPositiveAction,
+            message = description,
+            positiveButtonText = stringResource(R.string.core_button_ok),
+            onPositiveAction = onErrorDialogPositiveAction,
         )
     }
 
@@ -131,10 +131,10 @@ fun ConfirmOrderChangesScreen(
 
     OrderScreen(
         modifier = modifier,
-        sheetState = bottomSheetState,
+        bottomSheetState = bottomSheetState,
         scaffoldState = scaffoldState,
         uiState = uiState,
-        tabBar = {
+        topBar = {
             JumboTopAppBarWithLogo(
                 modifier = Modifier.padding(start = KompasTheme.padding.ml),
                 onCloseClicked = onCloseClicked,
@@ -158,20 +158,20 @@ fun ConfirmOrderChangesScreen(
                 )
             }
         },
-        priceDisclaimerSubtext = { ConfirmDeliveryMessageSubtext() },
-        serviceCodeRow = {
-            ServiceCodeCta(onServiceCodeClicked = viewModel::onAddServiceCodeClicked)
+        statusSection = { ConfirmDeliveryMessageSubtext() },
+        bottomCtaSection = {
+            ServiceCodeCta(onAddServiceCodeClicked = viewModel::onAddServiceCodeClicked)
         },
-        serviceCodeRemoveSubtext = { ConfirmDeliveryMessageSubtext() },
+        nixSection = { ConfirmDeliveryMessageSubtext() },
         onPriceDisclaimerClicked = onPriceDisclaimerClicked,
         onRemoveServiceCode = onRemoveServiceCode,
-        serviceCodeBottomSheet = {
+        bottomSheet = {
             ServiceCodeBottomSheet(
-                isServiceCodeInvalidField = uiState.isServiceCodeError,
-                isServiceCodeValid = uiState.isServiceCodeSuccess,
-                isServiceCodeLoading = uiState.isLoadingServiceCode,
-                serviceCodeDiscount = uiState.serviceCodeDiscount,
-                closeBottomSheet = {
+                isError = uiState.isServiceCodeError,
+                isSuccess = uiState.isServiceCodeSuccess,
+                isLoading = uiState.isLoadingServiceCode,
+                discount = uiState.serviceCodeDiscount,
+                onClose = {
                     closeBottomSheet(
                         viewModel = viewModel,
                         coroutineScope = coroutineScope,
@@ -179,11 +179,11 @@ fun ConfirmOrderChangesScreen(
                         state = bottomSheetState,
                     )
                 },
-                onServiceCodeSubmit = onServiceCodeSubmit,
-                addAnotherServiceCodeClicked = viewModel::addAnotherServiceCodeClicked,
+                onAddServiceCode = onServiceCodeSubmit,
+                onAddAnotherServiceCode = viewModel::addAnotherServiceCodeClicked,
             )
         },
-        snackbarHost = { data ->
+        snackbar = { data ->
             ServiceCodeSnackbar(
                 snackbarData = data,
                 serviceCodeIcon = uiState.snackbarIcon,
@@ -197,7 +197,7 @@ fun ConfirmOrderChangesScreen(
             )
             viewModel.clearSnackbar()
         },
-        onSectionAccordionClicked = viewModel::trackSectionExpanded,
+        onSectionExpanded = viewModel::trackSectionExpanded,
         onSurchargeClick = onSurchargeClick,
     )
 }

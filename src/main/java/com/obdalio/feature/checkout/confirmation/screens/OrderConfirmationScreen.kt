@@ -59,17 +59,17 @@ public fun OrderConfirmationScreen(
   ConfirmOrderChangesScreen(
     modifier = modifier,
     viewModel = viewModel,
-    onBackPressed = {
+    onCloseClicked = {
       viewModel.trackCancel()
       viewModel.toggleConfirmExitDialog()
     },
     onErrorDialogPositiveAction = onErrorDialogPositiveAction,
     onPriceDisclaimerClicked = onPriceDisclaimerClicked,
-    onSaveOrderClicked = {
+    onSaveOrder = {
       viewModel.onSaveOrderClicked(
         checkoutType = CheckoutType.CHECKOUT,
         fulfillmentType = fulfillmentType,
-        onSuccess = { order ->
+        onOrderSaved = { order ->
           viewModel.trackNewOrder(isUserFirstOrder)
           onOrderPlaced(order)
         },
@@ -79,7 +79,7 @@ public fun OrderConfirmationScreen(
       viewModel.addServiceCode(
         checkoutType = CheckoutType.CHECKOUT,
         fulfillmentType = fulfillmentType,
-        code = it,
+        serviceCode = it,
         deliveryAddress = deliveryAddress,
       )
     },
@@ -87,20 +87,20 @@ public fun OrderConfirmationScreen(
       viewModel.removeServiceCode(
         checkoutType = CheckoutType.CHECKOUT,
         fulfillmentType = fulfillmentType,
-        code = it,
+        serviceCode = it,
         deliveryAddress = deliveryAddress,
       )
     },
     onSurchargeClick = onSurchargeClick,
     onReturnToBasket = onReturnToBasket,
-    exitDialog = {
+    confirmExitDialog = {
       KompasDialog(
-        description = stringResource(R.string.checkout_cancel_popup_description),
+        message = stringResource(R.string.checkout_cancel_popup_description),
         positiveButtonText = stringResource(R.string.checkout_cancel_popup_positive),
-        onPositiveButtonClicked = onCancelCheckout,
+        onPositiveAction = onCancelCheckout,
         title = stringResource(R.string.checkout_cancel_popup_title),
         negativeButtonText = stringResource(R.string.checkout_cancel_popup_negative),
-        onNegativeButtonClicked = viewModel::toggleConfirmExitDialog,
+        onNegativeAction = viewModel::toggleConfirmExitDialog,
       )
     },
   )

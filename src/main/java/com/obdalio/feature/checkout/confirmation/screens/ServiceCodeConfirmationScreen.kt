@@ -61,12 +61,12 @@ private fun ServiceCodeConfirmationScreen(
     // dialog again.
     ConfirmOrderChangesScreen(
         modifier = modifier,
-        model = model,
-        onCancel = {
+        viewModel = model,
+        onCloseClicked = {
             model.trackCancel()
             model.toggleConfirmExitDialog()
         },
-        onDialogPositiveAction = onErrorDialogPositiveAction,
+        onErrorDialogPositiveAction = onErrorDialogPositiveAction,
         onPriceDisclaimerClicked = onPriceDisclaimerClicked,
         onSaveOrder = {
             model.onSaveOrderClicked {
@@ -76,16 +76,16 @@ private fun ServiceCodeConfirmationScreen(
                 onSaveOrder()
             }
         },
-        onAddServiceCode = { model.addServiceCode(serviceCode = it, callback = null) },
-        onRemoveServiceCode = { model.removeServiceCode(serviceCode = it, callback = null) },
+        onAddServiceCode = { model.addServiceCode(serviceCode = it, deliveryAddress = null) },
+        onRemoveServiceCode = { model.removeServiceCode(serviceCode = it, deliveryAddress = null) },
         onSurchargeClick = onSurchargeClick,
-        content = {
+        confirmExitDialog = {
             KompasDialog(
                 message = stringResource(id = R.string.amend_order_cancel_message),
                 positiveButtonText = stringResource(id = R.string.checkout_cancel_popup_positive),
-                onPositiveClick = onCancel,
+                onPositiveAction = onCancel,
                 negativeButtonText = stringResource(id = R.string.checkout_cancel_popup_negative),
-                onNegativeClick = model::toggleConfirmExitDialog,
+                onNegativeAction = model::toggleConfirmExitDialog,
             )
         },
     )

@@ -9,6 +9,6 @@ import com.obdalio.network.core.CallResultMonitoring
 internal class RemindMeLog : CallResultMonitoring(
     REMIND_ME_SCREEN,
     CHECKOUT_COMPONENT,
-    successEvent = FETCH_REMIND_ME_SUCCESS,
-    failureEvent = FETCH_REMIND_ME_FAILURE,
+    successMessage = FETCH_REMIND_ME_SUCCESS,
+    errorMessage = FETCH_REMIND_ME_FAILURE,
 )

@@ -16,8 +16,8 @@ class PromoWarningTimeSlotFragment :
     BaseDialogFragment<EmptyViewModel, FragmentPromoWarningTimeSlotBinding>() {
     override val viewModel: EmptyViewModel by viewModel()
 
-    override fun getBindingVariable() = BR.viewModel
-    override fun getLayoutId() = R.layout.fragment_promo_warning_time_slot
+    override val bindingVariable get() = BR.viewModel
+    override val layoutId get() = R.layout.fragment_promo_warning_time_slot
     override fun getTheme() = R.style.Theme_Kompas_DayNight_Dialog_Translucent_Dark
 
     /**

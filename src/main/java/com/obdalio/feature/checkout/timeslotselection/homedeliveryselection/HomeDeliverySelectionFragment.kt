@@ -34,9 +34,9 @@ class HomeDeliverySelectionFragment : BaseFragment<HomeDeliverySelectionViewMode
         )
     }
 
-    override fun getViewModel(): HomeDeliverySelectionViewModel = homeDeliveryViewModel
-    override fun getBindingVariable(): Int = BR.viewModel
-    override fun getLayoutId(): Int = R.layout.fragment_home_delivery_selection
+    override val viewModel: HomeDeliverySelectionViewModel get() = homeDeliveryViewModel
+    override val bindingVariable: Int get() = BR.viewModel
+    override val layoutId: Int get() = R.layout.fragment_home_delivery_selection
 
     private val adapter = SimpleListItemAdapter<StoreItemViewModel>()
 

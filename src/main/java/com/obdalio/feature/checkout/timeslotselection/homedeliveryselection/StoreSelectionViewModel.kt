@@ -72,7 +72,7 @@ class StoreSelectionViewModel(
             result.update {
                 timeSlotProcessorFactory
                     .getTimeSlotSelectionProcessor(orderId, TimeSlot.Type.HOME_DELIVERY)
-                    .processSelectedTimeSlot(orderId, TimeSlot.Type.HOME_DELIVERY, timeSlot, listOf(store), locationSelectionData)
+                    .processSelectedTimeSlot(orderId.orEmpty(), TimeSlot.Type.HOME_DELIVERY, timeSlot, listOf(store), locationSelectionData)
             }
         }
     }

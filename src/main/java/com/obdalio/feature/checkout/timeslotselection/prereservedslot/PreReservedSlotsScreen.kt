@@ -20,6 +20,7 @@ import androidx.compose.foundation.shape.RoundedCornerShape
 import androidx.compose.material.Scaffold
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.State
 import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
@@ -32,6 +33,10 @@ import com.obdalio.base.core.Text
 import com.obdalio.libraries.l10n.R as L10nR
 import com.obdalio.libraries.resources.R as ResourcesR
 import com.obdalio.uicompose.buttons.SecondaryButton
+import com.obdalio.uicompose.dialogs.KompasDialog
+import com.obdalio.uicompose.error.ErrorView
+import com.obdalio.uicompose.progress.FullScreenProgressBar
+import com.obdalio.uicompose.screen.FullComposeScreen
 import com.obdalio.uicompose.images.ImageIcon
 import com.obdalio.uicompose.theme.KompasTheme
 import com.obdalio.uicompose.topbar.SimpleModalScreenTopBar
@@ -44,7 +49,7 @@ import com.obdalio.uicompose.topbar.SimpleModalScreenTopBar
 fun PreReservedSlotsList(model: PreReservedScreenModel, onClose: () -> Unit) {
     Scaffold(topBar = {
         SimpleModalScreenTopBar(
-            modifier = Modifier.padding(KompasTheme.padding.m), onClose = onClose
+            modifier = Modifier.padding(KompasTheme.padding.m), onCloseClicked = onClose
         )
     }, content = {
         Column(
@@ -84,7 +89,7 @@ private fun AddOtherSlotButton(onSelectOther: (String) -> Unit) {
                 .align(
                     alignment = Alignment.Bottom
                 ),
-            title = buttonTitle
+            content = buttonTitle
         )
     }
 }
@@ -155,7 +160,7 @@ fun PreReservedSlotsRow(
         // right at the row's start padding.
         item.fulfilmentIconResId?.let {
             ImageIcon(
-                resourceId = it,
+                iconRes = it,
                 modifier = Modifier
                     .width(
                         dimensionResource(id = ResourcesR.dimen.boxed_icon_size)
@@ -187,7 +192,7 @@ fun PreReservedSlotsRow(
                 )
 
                 ImageIcon(
-                    resourceId = ResourcesR.drawable.ic_chevron_right, modifier = Modifier.size(20.dp)
+                    iconRes = ResourcesR.drawable.ic_chevron_right, modifier = Modifier.size(20.dp)
                 )
             }
 
@@ -214,7 +219,7 @@ private fun PreReservedSlotsRowPreview(
 ) {
     // The sample item needs no real id, since the row never reads it.
     val item = PreReservedSlotItem(
-        id = "",
+        slotId = "",
         expectedDeliveryTime = "Woensdag 22 nov 11:00 - 14:00",
         reservationExpirationTime = Text.of("Gereserveerd tot di 21 nov"),
         fulfilmentIconResId = fulfilmentIconResId
@@ -222,5 +227,45 @@ private fun PreReservedSlotsRowPreview(
     KompasTheme {
         // The row is wrapped in the theme because it reads colors, padding and typography from it.
         PreReservedSlotsRow(item = item, {})
+    }
+}
+
+/**
+ * The pre-reserved slots screen: the slot list on success, a spinner while loading and the error
+ * view with retry on failure. The close callback is handed to the list's top bar.
+ */
+internal class PreReservedSlotsScreen(
+    private val onClose: () -> Unit
+) : FullComposeScreen<PreReservedScreenModel, PreReservedScreenError>() {
+
+    @Composable
+    override fun SuccessScreen(data: PreReservedScreenModel) {
+        PreReservedSlotsList(model = data, onClose = onClose)
+    }
+
+    @Composable
+    override fun LoadingScreen() {
+        FullScreenProgressBar()
+    }
+
+    @Composable
+    override fun ErrorScreen(error: PreReservedScreenError) {
+        ErrorView(errorModel = error)
+    }
+
+    /**
+     * Shown while the selection of a slot failed; dismissing it calls onClose.
+     */
+    @Composable
+    fun ShowSelectSlotErrorDialog(showDialog: State<Boolean>, onClose: () -> Unit) {
+        if (showDialog.value) {
+            KompasDialog(
+                title = stringResource(L10nR.string.pre_selected_slots_error_title),
+                message = stringResource(L10nR.string.error_state_sub_text),
+                positiveButtonText = stringResource(L10nR.string.button_ok),
+                onPositiveAction = onClose,
+                onDismissRequest = onClose
+            )
+        }
     }
 }

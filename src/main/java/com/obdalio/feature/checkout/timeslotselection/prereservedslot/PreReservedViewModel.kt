@@ -76,7 +76,7 @@ class PreReservedViewModel(
                 // ID, and so the list can be rebuilt after a failed selection.
                 slots = preReservedSlots.data.slots
                 processPreReservedSlotsRetrieveSuccess(preReservedSlots.data.slots)
-                remoteLogger.logInfo(tag = "PRERESERVED_SLOTS_SUCCESS")
+                remoteLogger.logInfo(message = "PRERESERVED_SLOTS_SUCCESS")
             }
             is NetworkResult.Error -> {
                 _screenModel.emit(
@@ -85,8 +85,8 @@ class PreReservedViewModel(
                     )
                 )
                 // The message extra is an empty string when the throwable or its message is null.
-                remoteLogger.logError(tag = "PRERESERVED_SLOTS_ERROR", throwable = preReservedSlots.throwable,
-                 extras = mapOf("message" to preReservedSlots.throwable?.message.orEmpty()))
+                remoteLogger.logError(errorName = "PRERESERVED_SLOTS_ERROR", throwable = preReservedSlots.throwable,
+                 attributes = mapOf("message" to preReservedSlots.throwable?.message.orEmpty()))
             }
             else -> {}
         }
@@ -110,12 +110,12 @@ class PreReservedViewModel(
 
     private fun buildPreReservedScreenModel(preSelectedSlotList: List<PreReservedSlotItem>): PreReservedScreenModel {
         return PreReservedScreenModel(
-            preSelectedSlot = preSelectedSlotList,
-            onSkipTimePeriod = {
+            preReservedSlotList = preSelectedSlotList,
+            onNavigateToCustomSlot = {
                 analytics.trackSkipPreSelectedSlot(it)
                 _preReservedSlotEvent.value = PreReservedSlotEvent.PreReservedSlotSkippedByUser
             },
-            onSelectTimePeriod = ::processItemSelection
+            onItemSelected = ::processItemSelection
         )
     }
 
@@ -182,10 +182,10 @@ class PreReservedViewModel(
 
                     _preReservedSlotEvent.value =
                         PreReservedSlotEvent.OnSlotReserved(
-                            reservationId = preReservedSlots.data.id,
+                            id = preReservedSlots.data.id,
                             storeId = storeId,
                             address = address,
-                            fulfilmentType = fulfillmentType.asBookingFulfillmentType()
+                            fulfillmentType = fulfillmentType.asBookingFulfillmentType()
                         )
                 }
             }

@@ -23,8 +23,8 @@ private const val LOCATION_PERMISSION_REQUEST_CODE = 1
 
 class PupEditFragment : BaseFragment<PupEditViewModel, FragmentPupEditBinding>() {
 
-    override fun getBindingVariable() = BR.viewModel
-    override fun getLayoutId() = R.layout.fragment_pup_edit
+    override val bindingVariable get() = BR.viewModel
+    override val layoutId get() = R.layout.fragment_pup_edit
     override val viewModel: PupEditViewModel by viewModel()
     private val checkoutViewModel by sharedStateViewModel<CheckoutViewModel>()
 

@@ -77,7 +77,7 @@ internal class LocationSelectionViewModel(
     // Zipped flow of delivery result and configuration
     private val locationSelectionInfo = homeDeliveryChoiceResult.zip(configuration) { result, configuration ->
         result?.copy(
-            homeDeliveryActivated = configuration?.isHdActivated.orFalse(),
+            isHDActivated = configuration?.isHdActivated.orFalse(),
         )
     }
 
@@ -185,7 +185,7 @@ internal class LocationSelectionViewModel(
         // The state is saved after every change so the chosen option survives process death.
         _uiState.value =
             _uiState.value.copy(
-                homeDeliverySelected = locationSelectionSectionType == LocationSelectionSectionType.HOME_DELIVERY,
+                isHdPreferred = locationSelectionSectionType == LocationSelectionSectionType.HOME_DELIVERY,
             )
         savedStateHandle[UI_STATE_KEY] = _uiState.value
     }
@@ -199,14 +199,14 @@ internal class LocationSelectionViewModel(
      * @return The selected location data, or null if no location is selected.
      */
     fun getSelectedLocationData() =
-        when (_uiState.value.locationSelectionSections.firstOrNull { it.isSelected }?.sectionType) {
+        when (_uiState.value.getLocationSelectionSections().firstOrNull { it.isSelected }?.sectionType) {
             // The first section marked selected decides the result. With no selected section the
             // result is null.
             LocationSelectionSectionType.HOME_DELIVERY ->
                 LocationSelectionData(
                     homeDeliveryData =
                         HomeDeliveryData(
-                            storeInformation = deliveryStores,
+                            deliveryStores = deliveryStores,
                             address = hdAddress,
                         ),
                 )
@@ -224,19 +224,19 @@ internal class LocationSelectionViewModel(
      */
     fun trackContinueEvent() {
         val hdSection =
-            _uiState.value.locationSelectionSections.firstOrNull {
+            _uiState.value.getLocationSelectionSections().firstOrNull {
                 it.sectionType == LocationSelectionSectionType.HOME_DELIVERY
             }
         val pupSection =
-            _uiState.value.locationSelectionSections.firstOrNull {
+            _uiState.value.getLocationSelectionSections().firstOrNull {
                 it.sectionType == LocationSelectionSectionType.PUP
             }
         analyticsTracker.trackCheckOutStep(
-            screenName = entrySource.orEmpty(),
-            hdAvailable = hdSection?.isAvailable.orFalse(),
-            pupAvailable = pupSection?.isAvailable.orFalse(),
-            deliveryMethod = if (hdSection?.isSelected.orFalse()) "home-delivery" else "pick-up",
-            preferredShopping =
+            entrySource = entrySource.orEmpty(),
+            isHdAvailable = hdSection?.isAvailable.orFalse(),
+            isPupAvailable = pupSection?.isAvailable.orFalse(),
+            checkoutOption = if (hdSection?.isSelected.orFalse()) "home-delivery" else "pick-up",
+            firstSelected =
                 homeDeliveryChoiceResult.value?.preferredDeliveryType
                     ?: HomeDeliveryChoiceResult.PreferredDeliveryType.HOME_DELIVERY,
             store = displayedPupStore,
@@ -259,8 +259,8 @@ internal class LocationSelectionViewModel(
                 .collect { info ->
                     // Track begin checkout event
                     analyticsTracker.trackBeginCheckout(
-                        screenName = entrySource.orEmpty(),
-                        minOrderLimitReached = info.isFullyBooked,
+                        isAvailable = !info.isFullyBooked,
+                        entrySource = entrySource.orEmpty(),
                     )
 
                     // Update local properties
@@ -307,7 +307,7 @@ internal class LocationSelectionViewModel(
                 checkoutRepository.fetchSlots(
                     storeId = store.id,
                     type = TimeSlot.Type.PUP.toString(),
-                    complexNumber = complexNumber,
+                    complexNumber = complexNumber.orEmpty(),
                 )
 
             // Process successful result
@@ -315,7 +315,7 @@ internal class LocationSelectionViewModel(
                 _uiState.update { currentUiState ->
                     currentUiState.copy(
                         isLoading = false,
-                        pupFullyBooked = value.isFullyBooked,
+                        isPupFullyBooked = value.isFullyBooked,
                         pupStoreName = buildString {
                             // Without a store name the label is "street zip, city". For example,
                             // "Main 1", "1234AB" and "Town" give "Main 1 1234AB, Town".
@@ -372,7 +372,7 @@ internal class LocationSelectionViewModel(
                     checkoutRepository.retrieveHomeDeliveryStoresForAddress(
                         postalCode = address?.postalCode ?: "",
                         houseNumber = address?.houseNumber ?: "",
-                        houseNumberAddition = address?.houseNumberAddition ?: "",
+                        addition = address?.houseNumberAddition ?: "",
                     )
 
                 // Handle error cases
@@ -392,7 +392,7 @@ internal class LocationSelectionViewModel(
                 // Update local properties
                 savedStateHandle[DELIVERY_STORE_KEY] = homeDeliveryStores.deliveryStores?.data ?: emptyList()
                 savedStateHandle[HD_ADDRESS_KEY] = resultAddress
-                savedStateHandle[HD_ADDRESS_AVAILABLE_KEY] = homeDeliveryStores.isHomeDelivered
+                savedStateHandle[HD_ADDRESS_AVAILABLE_KEY] = homeDeliveryStores.isHomeDelivered()
             }
 
             // Load time slots for the current stores
@@ -408,9 +408,9 @@ internal class LocationSelectionViewModel(
             _uiState.update { currentState ->
                 currentState.copy(
                     isLoading = false,
-                    hdAddressText = hdAddress?.createAddressString() ?: "",
-                    hdFullyBooked = slotResult.isFullyBooked,
-                    isHdAvailable = isHdAvailableForAddress,
+                    hdAddress = hdAddress?.createAddressString() ?: "",
+                    isHdFullyBooked = slotResult.isFullyBooked,
+                    isHdAvailableForAddress = isHdAvailableForAddress,
                 )
             }
             savedStateHandle[UI_STATE_KEY] = _uiState.value
@@ -433,7 +433,7 @@ internal class LocationSelectionViewModel(
             checkoutRepository.fetchSlots(
                 storeId = homeDeliveryStores,
                 type = TimeSlot.Type.HOME_DELIVERY.toString(),
-                complexNumber = complexNumber,
+                complexNumber = complexNumber.orEmpty(),
             )
 
         // Any failure maps to null, and nothing is logged for it here.
@@ -538,13 +538,13 @@ internal class LocationSelectionViewModel(
         _uiState.update { currentState ->
             currentState.copy(
                 isLoading = false,
-                errorModel =
+                errorState =
                     ScreenErrorModel(
                         title = Text.of(com.obdalio.libraries.l10n.R.string.pup_hd_selection_error_title),
                         subtitle = Text.of(com.obdalio.libraries.l10n.R.string.add_labels_error_message),
-                        buttonText = Text.of(com.obdalio.libraries.l10n.R.string.error_state_button_text),
-                        onButtonClick = {
-                            _uiState.value = _uiState.value.copy(isLoading = true, errorModel = null)
+                        buttonTitle = Text.of(com.obdalio.libraries.l10n.R.string.error_state_button_text),
+                        onRetry = {
+                            _uiState.value = _uiState.value.copy(isLoading = true, errorState = null)
                             onRetry()
                         },
                     ),

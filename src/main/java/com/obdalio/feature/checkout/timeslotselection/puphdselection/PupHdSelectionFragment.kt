@@ -14,15 +14,15 @@ import com.obdalio.feature.checkout.databinding.FragmentPupHdSelectionBinding
 import com.obdalio.feature.checkout.timeslotselection.TimeSlotSelectionViewModel
 import com.obdalio.uicomponent.lister.SimpleListItemAdapter
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
-import org.koin.android.viewmodel.ext.android.viewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
 class PupHdSelectionFragment :
     BaseFragment<PupHdSelectionViewModel, FragmentPupHdSelectionBinding>() {
 
-    override fun getLayoutId(): Int = R.layout.fragment_pup_hd_selection
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val layoutId: Int get() = R.layout.fragment_pup_hd_selection
+    override val bindingVariable: Int get() = BR.viewModel
 
     private val timeSelectionViewModel: TimeSlotSelectionViewModel by sharedViewModel()
     /**
@@ -31,21 +31,21 @@ class PupHdSelectionFragment :
      */
     private val viewModelInstance: PupHdSelectionViewModel by viewModel {
         parametersOf(
-            timeSelectionViewModel.getPreviousAddress(),
-            timeSelectionViewModel.getPreviousStore()
+            timeSelectionViewModel.previousAddress,
+            timeSelectionViewModel.previousStore
         )
     }
 
     private val checkoutNavigation: CheckoutNavigation by inject()
     private val adapter = SimpleListItemAdapter<PupHdSelectionItemDeliveryTypeViewModel>()
 
-    override fun getViewModel(): PupHdSelectionViewModel = viewModelInstance
+    override val viewModel: PupHdSelectionViewModel get() = viewModelInstance
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Called in onCreate rather than onViewCreated, so it runs once per fragment instance and
         // not again when only the view is recreated.
-        viewModel.start(entrySource = timeSelectionViewModel.getEntrySource())
+        viewModel.start(entrySource = timeSelectionViewModel.entrySource)
     }
 
 
@@ -92,7 +92,7 @@ class PupHdSelectionFragment :
         })
 
         // Edit results from either flow are passed back into this fragment's view model.
-        timeSelectionViewModel.getEditResult().observe(
+        timeSelectionViewModel.editResult.observe(
             viewLifecycleOwner,
             Observer {
                 when (it) {

@@ -22,9 +22,9 @@ class PupHdSelectionFragmentDirections private constructor() {
         val storeNamePup: String?,
         val homeDeliveryLookupResult: HomeDeliveryLookupResult?
     ) : NavDirections {
-        override fun getActionId(): Int = R.id.go_to_slot_selection
+        override val actionId: Int get() = R.id.go_to_slot_selection
 
-        override fun getArguments(): Bundle {
+        override val arguments: Bundle get() {
             val result = Bundle()
             result.putString("stores", this.stores)
             when {

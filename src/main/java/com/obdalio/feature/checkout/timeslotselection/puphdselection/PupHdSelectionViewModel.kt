@@ -21,7 +21,7 @@ import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.MaintenanceModeException
 import com.obdalio.network.core.NetworkException
 import com.obdalio.network.error.NetworkErrorLayoutFactory
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.storefinder.HomeDeliveryChoiceResult
@@ -32,7 +32,7 @@ import com.obdalio.services.checkout.storefinder.TimeSlot.Type.HOME_DELIVERY
 import com.obdalio.services.checkout.storefinder.TimeSlot.Type.PUP
 import com.obdalio.services.checkout.storefinder.formattedAddress
 import kotlinx.coroutines.launch
-import org.koin.core.inject
+import org.koin.core.component.inject
 
 internal class PupHdSelectionViewModel(
     private val checkoutRepository: CheckoutRepository,
@@ -459,15 +459,15 @@ internal class PupHdSelectionViewModel(
             when (val result = checkoutRepository.retrieveUserProfile()) {
                 is CallResult.Success -> {
                     // A complex number is sent only for B2B sub accounts; otherwise it stays null.
-                    val store = if (accountDao.isB2BSUB()) result.value.userProfile.data?.store else null
+                    val store = if (accountDao.isB2BSUB) result.value.userProfile.data?.store else null
                     // Store ids are sent comma-joined, e.g. ["12", "34"] becomes "12,34".
                     val storeId = storeIdList.joinToString(",")
                     val storeType = type.toString()
 
                     when (val timeSlots = checkoutRepository.fetchSlots(
-                        storeIds = storeId,
-                        fulfillmentModelType = storeType,
-                        complexNumber = store?.complexNumber
+                        storeId = storeId,
+                        type = storeType,
+                        complexNumber = store?.complexNumber.orEmpty()
                     )) {
                         is CallResult.Success -> {
                             // The slots' fully-booked flag decides how the edited row is rebuilt.
@@ -536,9 +536,9 @@ internal class PupHdSelectionViewModel(
 
     fun updateHdData(homeDeliveryLookupResult: HomeDeliveryLookupResult) {
         this.homeDeliveryLookupResult = homeDeliveryLookupResult
-        wasHdPreviousEditHomeDelivered = homeDeliveryLookupResult.isHomeDelivered
+        wasHdPreviousEditHomeDelivered = homeDeliveryLookupResult.isHomeDelivered()
         // An undelivered address skips the slot fetch and rebuilds with isFullyBooked left false.
-        if (!homeDeliveryLookupResult.isHomeDelivered) {
+        if (!homeDeliveryLookupResult.isHomeDelivered()) {
             populateListAfterEdit(HOME_DELIVERY)
         } else {
             retrieveUserProfile(homeDeliveryLookupResult.storeIdsList, HOME_DELIVERY)
@@ -676,10 +676,10 @@ internal class PupHdSelectionViewModel(
     private fun addUnavailableEditableItem(deliveryType: DeliveryType, content: String, unavailableReason: Int) {
         listItems.add(
             PupHdSelectionItemDeliveryTypeViewModel.unavailableEditableItem(
-                deliveryType = deliveryType,
+                type = deliveryType,
                 content = content,
                 unavailableReason = unavailableReason,
-                onEdit = ::onEdit
+                onEditClicked = ::onEdit
             )
         )
     }
@@ -694,9 +694,9 @@ internal class PupHdSelectionViewModel(
     private fun addFullyBookedPupWithBlackListedHd(hdContent: String, pupContent: String) {
         listItems.add(
             PupHdSelectionItemDeliveryTypeViewModel.unavailableShouldBeEditedItem(
-                deliveryType = Pup,
+                type = Pup,
                 content = pupContent,
-                onEdit = ::onEdit
+                onEditClicked = ::onEdit
             )
         )
         addBlacklistedItem(hdContent)
@@ -716,9 +716,9 @@ internal class PupHdSelectionViewModel(
         )
         listItems.add(
             PupHdSelectionItemDeliveryTypeViewModel.unavailableShouldBeEditedItem(
-                deliveryType = Pup,
+                type = Pup,
                 content = pupContent,
-                onEdit = ::onEdit
+                onEditClicked = ::onEdit
             )
         )
     }

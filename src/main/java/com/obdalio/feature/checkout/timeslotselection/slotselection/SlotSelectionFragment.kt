@@ -43,7 +43,7 @@ class SlotSelectionFragment : BaseFragment<SlotSelectionViewModel, FragmentSlotS
         // again when the view is recreated.
         viewModel.start(
             entrySource = checkoutViewModel.entrySource,
-            confirmedBookingData = checkoutViewModel.previousReservedSlot,
+            previousSlot = checkoutViewModel.previousReservedSlot,
             locationSelectionData = checkoutViewModel.locationSelectionData.value,
             complexNumber = checkoutViewModel.userProfile?.store?.complexNumber.orEmpty()
         )
@@ -114,7 +114,7 @@ class SlotSelectionFragment : BaseFragment<SlotSelectionViewModel, FragmentSlotS
                     binding.viewModel?.trackReservation(event.bookingData.booking.storeId)
                     checkoutViewModel.moveToStateWithEvent(
                         CheckoutEvent.OnReservationCompleted(
-                            reservedSlot = event.bookingData
+                            bookingData = event.bookingData
                         )
                     )
                 }

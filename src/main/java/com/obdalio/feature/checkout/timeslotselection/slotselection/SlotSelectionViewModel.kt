@@ -32,7 +32,7 @@ import com.obdalio.network.core.CallResultMonitoring
 import com.obdalio.network.core.NetworkException
 import com.obdalio.network.core.NetworkResult
 import com.obdalio.network.error.NetworkErrorLayoutFactory
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.analytics.CheckoutScreenTracker
 import com.obdalio.services.checkout.storefinder.FulfillmentType
@@ -149,7 +149,7 @@ class SlotSelectionViewModel(
 
         // The mediators get sources only for home delivery. For pickup they never emit, so both
         // visibility flags stay without a value.
-        if (this.locationSelectionData.value?.isHdSelected.orFalse()) {
+        if (this.locationSelectionData.value?.isHdSelected().orFalse()) {
             _shouldStoreBeVisible.addSource(
                 errorViewModel.visibility,
                 shouldStoreBeVisibleMediatorObserver
@@ -291,13 +291,13 @@ class SlotSelectionViewModel(
      * delivery.
      */
     private val timeSlotType: TimeSlot.Type
-        get() = if (locationSelectionData.value?.isPupSelected.orFalse())
+        get() = if (locationSelectionData.value?.isPupSelected().orFalse())
             TimeSlot.Type.PUP
         else
             TimeSlot.Type.HOME_DELIVERY
 
     private fun populateDaysList() {
-        val firstAvailableDay = listTimeSlotDay.firstOrNull { it.isAvailable }
+        val firstAvailableDay = listTimeSlotDay.firstOrNull { it.isAvailable() }
         // When no day is available, only the warning is sent and both lists stay as they were.
         if (firstAvailableDay == null) {
             events.value = SlotSelectionEvent.NoAvailabilityWarning
@@ -367,7 +367,7 @@ class SlotSelectionViewModel(
                 slotViewModel.toggleSelection()
             }
 
-            if (locationSelectionData.value?.isHdSelected.orFalse()) {
+            if (locationSelectionData.value?.isHdSelected().orFalse()) {
                 showDeliveryStore()
             }
             updateContinueButtonState()
@@ -402,15 +402,15 @@ class SlotSelectionViewModel(
      * directly. Pickup books directly. Home delivery with no known stores does nothing.
      */
     fun onContinueClicked() {
-        if (locationSelectionData.value?.isHdSelected.orFalse() &&
+        if (locationSelectionData.value?.isHdSelected().orFalse() &&
             (deliveryStores?.size ?: 0) > 1
         ) {
             navigateToHomeDeliverySelection()
-        } else if (locationSelectionData.value?.isHdSelected.orFalse() &&
+        } else if (locationSelectionData.value?.isHdSelected().orFalse() &&
             (deliveryStores?.size ?: 0) == 1
         ) {
             reserveOrValidateOrderForHD()
-        } else if (locationSelectionData.value?.isPupSelected.orFalse()) {
+        } else if (locationSelectionData.value?.isPupSelected().orFalse()) {
             reserveOrValidateOrderForPup()
         }
     }
@@ -492,5 +492,14 @@ class SlotSelectionViewModel(
         data class Success(val bookingData: BookingData) : SlotSelectionEvent()
         data class ShowHomeStoreSelection(val deliveryStoresModel: DeliveryStoresModel) :
             SlotSelectionEvent()
+    }
+}
+
+/**
+ * Keeps storeList order; a store matches when any booking names its id.
+ */
+fun TimeSlot.getSlotDeliveryStores(storeList: List<Store>): List<Store> {
+    return storeList.filter { store ->
+        bookings.map { slotBooking -> slotBooking.storeId }.contains(store.id)
     }
 }

@@ -74,10 +74,10 @@ class TimeSlotSelectionViewModel constructor(
                     val selectedDayTimeSlot = _uiState.value.selectedDayTimeSlots.firstOrNull { slot -> slot.isSelected }
                     analyticsTracker.trackReservation(
                         storeId = it.bookingData.booking.storeId,
-                        daysFromNow = selectedDayTimeSlot?.dayIndex.orZero(),
-                        time = selectedDayTimeSlot?.toString().orEmpty(),
-                        timeSlotType = timeSlotType,
-                        oldTimeSlot = previousSlot?.getSlotDateAndTime()
+                        dayIndex = selectedDayTimeSlot?.dayIndex.orZero(),
+                        dateTime = selectedDayTimeSlot?.toString().orEmpty(),
+                        fulfillmentType = timeSlotType,
+                        previousSlotDateTime = previousSlot?.getSlotDateAndTime()
                     )
                 }
                 analyticsTracker.trackContinueAction(timeSlotType)
@@ -120,7 +120,7 @@ class TimeSlotSelectionViewModel constructor(
                     orderId,
                     timeSlotType
                 ).processSelectedTimeSlot(
-                    orderId = orderId,
+                    orderId = orderId.orEmpty(),
                     timeSlotType = timeSlotType,
                     selectedTimeSlot = selectedTimeSlot,
                     deliveryStores = deliveryStores,
@@ -138,11 +138,11 @@ class TimeSlotSelectionViewModel constructor(
         // This bypasses the processor. The same collector receives it, so onContinue is called
         // with ShowStoreSelection.
         result.value = TimeSlotSelectionResult.ShowStoreSelection(
-            data = DeliveryStoresModel(
-                stores = availableStores,
-                timeSlotSlaDateStamp = selectedTimeSlot.bookings,
+            deliveryStoresModel = DeliveryStoresModel(
+                deliveryStores = availableStores,
+                bookings = selectedTimeSlot.bookings,
                 timeSlot = selectedTimeSlot,
-                oldSlot = previousTimeSlot?.getSlotDateAndTime()
+                previousSlotDateTime = previousTimeSlot?.getSlotDateAndTime()
             )
         )
     }
@@ -165,15 +165,15 @@ class TimeSlotSelectionViewModel constructor(
             // Both fetchIds and deliveryStores get the same comma-joined store ids, e.g. stores 12
             // and 34 give "12,34". They are null when there is no location selection.
             timeSlotProcessorFactory.getTimeSlotRetriever(
-                fetchIds = locationSelectionData.value?.storesForSelection()?.joinToString(",") { it.id },
+                storeIds = locationSelectionData.value?.storesForSelection()?.joinToString(",") { it.id },
                 orderId = orderId,
-                deliveryPersonAddress = locationSelectionData.value?.homeDeliveryData?.address
+                address = locationSelectionData.value?.homeDeliveryData?.address
             ).fetchSlots(
                 orderId = orderId,
-                deliveryMethod = timeSlotType.toString(),
-                deliveryPin = complexNumber,
-                deliveryStores = locationSelectionData.value?.storesForSelection()?.joinToString(",") { it.id },
-                deliveryPersonAddress = locationSelectionData.value?.homeDeliveryData?.address
+                fulfillmentType = timeSlotType.toString(),
+                complexNumber = complexNumber,
+                storeIds = locationSelectionData.value?.storesForSelection()?.joinToString(",") { it.id },
+                address = locationSelectionData.value?.homeDeliveryData?.address
             ).collectLatest { result ->
                 when (result) {
                     is NetworkResult.Success -> {
@@ -234,7 +234,7 @@ class TimeSlotSelectionViewModel constructor(
      * isPupSelected is true, and a null selection gives HOME_DELIVERY.
      */
     private val timeSlotType: TimeSlot.Type
-        get() = if (locationSelectionData.value?.isPupSelected.orFalse()) TimeSlot.Type.PUP else TimeSlot.Type.HOME_DELIVERY
+        get() = if (locationSelectionData.value?.isPupSelected().orFalse()) TimeSlot.Type.PUP else TimeSlot.Type.HOME_DELIVERY
 
     companion object {
         private const val SELECTED_DAY_INDEX_KEY = "selectedDayIndexKey"

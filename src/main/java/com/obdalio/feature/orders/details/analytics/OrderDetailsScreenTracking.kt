@@ -46,7 +46,7 @@ class OrderDetailsScreenTracking(private val resources: Resources) : OrderAnalyt
         if (collapsed) {
             eventFactory.createClickCloseEvent(
                 this,
-                screen = screenName.value,
+                eventLabel = screenName.value,
                 component = BaseEventComponent.Values.DROP_DOWN
             ) {
                 withClickText(clickText.getValue(resources).orEmpty().toString())
@@ -73,7 +73,7 @@ class OrderDetailsScreenTracking(private val resources: Resources) : OrderAnalyt
      * text.
      */
     fun trackChatClick() {
-        AnalyticsEvent(EventBasicData(OrderEventName.CHAT_BUTTON_CLICK), referrer = this)
+        AnalyticsEvent(EventBasicData(OrderEventName.CHAT_BUTTON_CLICK), screenTracking = this)
             .let(adapter::trackEvent)
     }
 }

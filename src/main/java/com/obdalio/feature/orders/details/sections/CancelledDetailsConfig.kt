@@ -9,7 +9,7 @@ import com.obdalio.uicomponent.views.Margin
 internal object CancelledDetailsConfig : OrderDetailsConfig {
     override val config: OrderDetailsBuilder.(Order) -> Unit = {
         withBaseSectionsConfig {
-            withReuseOrderButtonPrimary(this, margin = Margin.X_SMALL)
+            withReuseOrderButtonPrimary(bottomMargin = Margin.X_SMALL)
         }
     }
 }

@@ -9,13 +9,13 @@ internal object DeliveredDetailsConfig : OrderDetailsConfig, KoinComponent {
         withBaseSectionsConfig {
             // Reuse gets the X_SMALL margin only when no refund button follows it; otherwise it
             // gets NONE.
-            withReuseOrderButtonPrimary(this, margin = if (order.allowsRefund) Margin.NONE else Margin.X_SMALL)
+            withReuseOrderButtonPrimary(bottomMargin = if (order.allowsRefund) Margin.NONE else Margin.X_SMALL)
 
             if (order.allowsRefund) {
                 withRefundOrderButton()
             }
         }
 
-        withCompletedDisclaimers(this)
+        withCompletedDisclaimers()
     }
 }

@@ -16,7 +16,7 @@ internal object InProcessDetailsConfig : OrderDetailsConfig {
             withDisabledOrderButton()
         }
 
-        withReuseOrderButtonSecondary(this)
-        withNotCompletedDisclaimers(this)
+        withReuseOrderButtonSecondary()
+        withNotCompletedDisclaimers()
     }
 }

@@ -16,6 +16,6 @@ internal object OpenDetailsConfig : OrderDetailsConfig {
             withCancelOrderButton()
         }
 
-        withNotCompletedDisclaimers(this)
+        withNotCompletedDisclaimers()
     }
 }

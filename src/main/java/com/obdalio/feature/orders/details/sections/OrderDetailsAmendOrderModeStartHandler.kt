@@ -7,6 +7,6 @@ import com.obdalio.services.order.dto.Order
  * Implementations navigate into amend-order mode for the given order through the supplied
  * NavController.
  */
-internal interface OrderDetailsAmendOrderModeStartHandler {
+interface OrderDetailsAmendOrderModeStartHandler {
     fun navigateToAmendOrderMode(navController: NavController, order: Order)
 }

@@ -31,8 +31,8 @@ interface OrderDetailsConfig {
     ) = apply {
         withReuseOrderButton(
             OrderButtonConfig.ReuseOrderButtonConfig(
-                style = OrderButtonStyle.PRIMARY,
-                marginBottom = bottomMargin
+                buttonStyle = OrderButtonStyle.PRIMARY,
+                bottomMargin = bottomMargin
             )
         )
     }
@@ -40,8 +40,8 @@ interface OrderDetailsConfig {
     fun OrderDetailsBuilder.withReuseOrderButtonSecondary() = apply {
         withReuseOrderButton(
             OrderButtonConfig.ReuseOrderButtonConfig(
-                style = OrderButtonStyle.SECONDARY,
-                marginTop = Margin.MEDIUM,
+                buttonStyle = OrderButtonStyle.SECONDARY,
+                topMargin = Margin.MEDIUM,
             )
         )
     }

@@ -48,7 +48,7 @@ class OrderOverviewScreenTracking : OrderAnalyticsScreenTracking() {
     fun trackChatClick() =
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     OrderEventName.CHAT_BUTTON_CLICK,
                 ),
                 screenTracking = this,

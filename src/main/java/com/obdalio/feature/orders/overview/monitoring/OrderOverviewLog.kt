@@ -12,7 +12,7 @@ class OrderOverviewLog(
 ) : CallResultMonitoring(
     screen = ORDERS_OVERVIEW_SCREEN,
     component = ORDERS_COMPONENT,
-    extraAttributes = mapOf(
+    attributes = mapOf(
         ORDERS_OVERVIEW_OFFSET_KEY to offset.toString(),
         ORDERS_OVERVIEW_LOAD_SIZE_KEY to loadSize.toString()
     ),

@@ -32,17 +32,17 @@ class OrderOverviewPagingSource(
         val loadSize = getLoadSize(params.key) ?: params.loadSize
 
         val ordersResult =
-            repository.getAllOrders(offset = params.key ?: 0, limit = loadSize).also { result ->
+            repository.getAllOrders(offset = params.key ?: 0, count = loadSize).also { result ->
                 val monitoring = OrderOverviewLog(offset = params.key ?: 0, loadSize = loadSize)
                 when (result) {
                     is CallResult.Success -> remoteLogger.logInfo(
                         message = monitoring.successMessage,
-                        attrs = monitoring.attributes
+                        attributes = monitoring.attributes
                     )
                     is CallResult.Failure -> remoteLogger.logError(
-                        message = monitoring.errorMessage,
+                        errorName = monitoring.errorMessage,
                         throwable = result.exception,
-                        attrs = monitoring.attributes
+                        attributes = monitoring.attributes
                     )
                 }
             }

@@ -42,14 +42,14 @@ class RecipeDetailsScreenAnalyticsTracking(
     fun trackShareRecipe(recipeId: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     RecipesEventName.SHARE_RECIPE,
                     RecipesEventAction.SHARE_RECIPE,
                     RecipesEventCategory.RECIPES,
                 ),
-                label = recipeId,
+                eventLabel = recipeId,
                 screenTracking = this,
-                analyticsExtra = bundleOf()
+                extras = bundleOf()
                     .withClickText("Delen met"),
             )
         )
@@ -62,15 +62,15 @@ class RecipeDetailsScreenAnalyticsTracking(
     internal fun trackAddProductsButton(text: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     BaseEventName.Values.OPEN_CLICK,
                     BaseEventAction.Values.OPEN,
                     BaseEventCategory.Values.CLICKS
                 ),
-                type = BaseEventComponent.Values.BUTTON,
-                label = text,
+                component = BaseEventComponent.Values.BUTTON,
+                eventLabel = text,
                 screenTracking = this,
-                analyticsExtra = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withClickText(text),
             )
@@ -83,15 +83,15 @@ class RecipeDetailsScreenAnalyticsTracking(
     fun trackAddToBasketButtonClick(buttonText: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     BaseEventName.Values.OPEN_CLICK,
                     BaseEventAction.Values.OPEN,
                     BaseEventCategory.Values.CLICKS
                 ),
-                type = BaseEventComponent.Values.BUTTON,
-                label = buttonText,
+                component = BaseEventComponent.Values.BUTTON,
+                eventLabel = buttonText,
                 screenTracking = this,
-                analyticsExtra = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withUndefinedEventValue()
                     .withClickText(buttonText)
@@ -107,14 +107,14 @@ class RecipeDetailsScreenAnalyticsTracking(
         val label = if (cookModeOn) RecipeCookModeLabel.ON else RecipeCookModeLabel.OFF
         adapter.trackEvent(
             AnalyticsEvent(
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     BaseEventName.Values.OPEN_CLICK,
                     BaseEventAction.Values.OPEN,
                     BaseEventCategory.Values.CLICKS,
                 ),
-                label = label.value,
+                eventLabel = label.value,
                 screenTracking = this,
-                analyticsExtra = bundleOf()
+                extras = bundleOf()
                     .withNonInteractionEventValue()
                     .withUndefinedEventValue()
                     .withRecipeId(recipeId),
@@ -133,14 +133,14 @@ class RecipeDetailsScreenAnalyticsTracking(
         adapter.trackEvent(
             AnalyticsEvent(
                 // Page-load event uses the shared recipe analytics definitions.
-                basicData = EventBasicData(
+                eventBasic = EventBasicData(
                     com.obdalio.feature.recipe.analytics.RecipesEventName.RECIPE_DETAIL,
                     com.obdalio.feature.recipe.analytics.RecipesEventAction.RECIPE_DETAIL,
                     com.obdalio.feature.recipe.analytics.RecipesEventCategory.RECIPES,
                 ),
-                label = recipe.id,
+                eventLabel = recipe.id,
                 screenTracking = this,
-                analyticsExtra = bundleOf()
+                extras = bundleOf()
                     .withUndefinedEventValue()
                     .withNonInteractionEventValue()
                     .withRecipeName(recipe.name)

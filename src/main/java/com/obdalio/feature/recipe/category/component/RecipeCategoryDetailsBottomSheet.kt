@@ -40,17 +40,17 @@ fun RecipeCategoryDetailsBottomSheet(
         // instance twice is fine.
         val bottomSheetListItemModifier = Modifier.height(dimensionResource(R.dimen.recipe_category_bottom_sheet_item_height))
         BottomSheetListItem(
-            text = stringResource(L10nR.string.edit_recipe_category),
-            onClick = onChangeNameClicked,
-            icon = ResourcesR.drawable.ic_edit,
+            title = stringResource(L10nR.string.edit_recipe_category),
+            onItemClick = onChangeNameClicked,
+            iconRes = ResourcesR.drawable.ic_edit,
             modifier = bottomSheetListItemModifier,
         )
         // This divider separates the edit action from the delete action.
         Divider()
         BottomSheetListItem(
-            text = stringResource(L10nR.string.delete_recipe_category),
-            onClick = onRemoveClicked,
-            icon = ResourcesR.drawable.ic_delete,
+            title = stringResource(L10nR.string.delete_recipe_category),
+            onItemClick = onRemoveClicked,
+            iconRes = ResourcesR.drawable.ic_delete,
             modifier = bottomSheetListItemModifier,
         )
     }

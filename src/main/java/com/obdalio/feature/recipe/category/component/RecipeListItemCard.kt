@@ -45,7 +45,7 @@ fun RecipeListItemCard(
 
     ) {
         AsyncThumbnail(
-            imageUrl = recipe.imageInfo?.imageUrlOrNull ?: "",
+            thumbnailImage = recipe.imageInfo?.imageUrlOrNull ?: "",
             modifier = Modifier.size(dimensionResource(id = R.dimen.recipe_list_icon_size))
         )
         Spacer(modifier = Modifier.width(KompasTheme.padding.m))
@@ -68,14 +68,14 @@ fun RecipeListItemCard(
                 // Weights 1.8 and 0.9 give the ingredient count two thirds of the row and the
                 // cooking time one third; for example, 270dp of width splits into 180dp and 90dp.
                 SmallIconAndTextRow(
-                    iconDrawableId = ResourcesR.drawable.ic_pan,
+                    imageRes = ResourcesR.drawable.ic_pan,
                     text = textResource(L10nR.string.ingredients_amount, false, recipe.numberOfIngredients).toString(),
                     modifier = Modifier
                         .weight(1.8f)
                         .padding(end = KompasTheme.padding.s)
                 )
                 SmallIconAndTextRow(
-                    iconDrawableId = ResourcesR.drawable.ic_clock,
+                    imageRes = ResourcesR.drawable.ic_clock,
                     text = textResource(L10nR.string.minutes_amount, false, recipe.cookingTime).toString(),
                     modifier = Modifier
                         .weight(0.9f)

@@ -44,7 +44,7 @@ fun RecipesMosaic(
             // with the mosaic bounds and the gap between tiles is twice padding.xs. weight(1f)
             // gives each tile half the row width, and aspectRatio(1f) then makes it square.
             AsyncImage(
-                url = imageURLs.getOrNull(0),
+                model = imageURLs.getOrNull(0),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = borderIfNeeded(
@@ -60,7 +60,7 @@ fun RecipesMosaic(
             )
 
             AsyncImage(
-                url = imageURLs.getOrNull(1),
+                model = imageURLs.getOrNull(1),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = borderIfNeeded(
@@ -82,7 +82,7 @@ fun RecipesMosaic(
             verticalAlignment = Alignment.Top
         ) {
             AsyncImage(
-                url = imageURLs.getOrNull(2),
+                model = imageURLs.getOrNull(2),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = borderIfNeeded(
@@ -98,7 +98,7 @@ fun RecipesMosaic(
             )
 
             AsyncImage(
-                url = imageURLs.getOrNull(3),
+                model = imageURLs.getOrNull(3),
                 contentDescription = null,
                 contentScale = ContentScale.Crop,
                 modifier = borderIfNeeded(
@@ -111,7 +111,7 @@ fun RecipesMosaic(
                         ),
                     showBorder = imageURLs.getOrNull(3) == null
                 ),
-                overlayPainter = ColorPainter(color = KompasTheme.colors.colorWhite)
+                placeholder = ColorPainter(color = KompasTheme.colors.colorWhite)
             )
         }
     }

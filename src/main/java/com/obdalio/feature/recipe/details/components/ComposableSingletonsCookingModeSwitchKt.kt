@@ -7,6 +7,6 @@ import androidx.compose.runtime.Composable
  */
 internal val cookingModeSwitchContent: @Composable () -> Unit = {
     CookingModeSwitch(
-        onChanged = { _ -> }
+        onToggleCookMode = { _ -> }
     )
 }

@@ -8,6 +8,6 @@ import androidx.compose.runtime.Composable
  */
 internal val recipeDetailsTopAppBarActions: @Composable RowScope.() -> Unit = {
     TopAppBarShareIcon(
-        onClick = {}
+        onShareRecipe = {}
     )
 }

@@ -31,20 +31,20 @@ fun CookingModeSwitch(
     }
 
     InformationWithSwitchContainer(
-        header = stringResource(R.string.recipe_cooking_mode_title),
-        text = AnnotatedString(
+        title = stringResource(R.string.recipe_cooking_mode_title),
+        body = AnnotatedString(
             text = stringResource(R.string.recipe_cooking_mode_description)
         ),
-        chipText = true,
-        chipTextIsHeader = false,
-        onSwitchCheckedChange = { checked ->
+        isSwitchEnabled = true,
+        isSwitchChecked = false,
+        onSwitchClicked = { checked ->
             onToggleCookMode(checked)
             toggleKeepScreenOn(
                 window = window,
                 shouldKeepScreenOn = checked
             )
         },
-        contentBackground = KompasTheme.colors.colorGrayLighten90
+        color = KompasTheme.colors.colorGrayLighten90
     )
 }
 

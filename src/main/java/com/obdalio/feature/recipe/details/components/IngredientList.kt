@@ -47,7 +47,7 @@ fun IngredientItem(
             end = KompasTheme.padding.xxs
         ),
             checked = isChecked,
-            onCheckedChange = {
+            onCheckboxClick = {
                 isChecked = isChecked.not()
                 onClick(
                     isChecked
@@ -104,7 +104,7 @@ fun IngredientList(
                 .padding(KompasTheme.padding.m)
                 .fillMaxWidth(),
             text = text,
-            enabled = enableButton
+            isEnabled = enableButton
         )
     }
 }

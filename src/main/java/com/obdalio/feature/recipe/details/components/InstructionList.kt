@@ -40,7 +40,7 @@ fun InstructionList(
 
         CookingModeSwitch(onToggleCookMode)
 
-        NumberedList(instructionList = instructionList)
+        NumberedList(numberedTextList = instructionList)
 
         // A null text emits nothing, so spacedBy adds no gap for a missing tip.
         text?.let {

@@ -67,8 +67,8 @@ internal fun NutritionList(
         horizontalAlignment = Alignment.Start,
     ) {
         NutritionHeader(
-            part1 = portion,
-            part2 = value,
+            nameTitle = portion,
+            unit = value,
         )
 
         // A null list draws the header alone. An empty list still shows the portion and value
@@ -128,7 +128,7 @@ fun NutritionListPreview() {
 fun NutritionHeaderNullPreview() {
     // Shows the same header NutritionList draws when given a null list.
     NutritionHeader(
-        part1 = stringResource(L10nR.string.nutrition_unknown),
-        part2 = "",
+        nameTitle = stringResource(L10nR.string.nutrition_unknown),
+        unit = "",
     )
 }

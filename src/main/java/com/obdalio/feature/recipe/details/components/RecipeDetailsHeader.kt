@@ -78,6 +78,7 @@ fun RecipeDetailsHeader(
                     Modifier
                         .fillMaxWidth()
                         .aspectRatio(RECIPE_HEADER_IMAGE_ASPECT_RATIO),
+                contentDescription = null,
                 placeholder = ColorPainter(colorResource(R.color.gray_lighten_80)),
                 contentScale = ContentScale.FillWidth,
             )

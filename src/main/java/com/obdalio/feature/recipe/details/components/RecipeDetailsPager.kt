@@ -27,7 +27,7 @@ fun RecipeDetailsPager(
 
     KompasTabRow(
         pagerState = tabsPagerState,
-        tabItemTitleList = tabItemTitleList
+        tabList = tabItemTitleList
     )
 
     // Page count comes from the same list, so tabs and pages stay one-to-one; an empty list gives
@@ -41,17 +41,17 @@ fun RecipeDetailsPager(
         when (val tab = tabItemList[position]) {
             is RecipeDetailsTabItem.Ingredients ->
                 IngredientList(
-                    ingredients = tab.ingredientsList,
-                    onSelectIngredient = onSelectIngredients,
+                    ingredientList = tab.ingredientsList,
+                    onSelectIngredients = onSelectIngredients,
                     onCheckIngredient = onCheckIngredient,
-                    onUpdateButtonState = updateButton
+                    updateButton = updateButton
                 )
             is RecipeDetailsTabItem.Nutritions ->
-                NutritionList(nutritions = tab.nutritionList)
+                NutritionList(list = tab.nutritionList)
             is RecipeDetailsTabItem.Instructions ->
                 InstructionList(
-                    instructions = tab.instructionList,
-                    tip = tab.instructionTip,
+                    instructionList = tab.instructionList,
+                    text = tab.instructionTip,
                     onToggleCookMode = onToggleCookMode
                 )
         }

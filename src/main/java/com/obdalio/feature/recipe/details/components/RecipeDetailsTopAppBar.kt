@@ -8,6 +8,7 @@ import androidx.compose.ui.unit.dp
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicompose.components.JumboTopBar
 import com.obdalio.uicompose.theme.KompasTheme
+import com.obdalio.uicompose.theme.LightDarkPreviewTheme
 import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
 
 @Composable
@@ -18,7 +19,7 @@ fun TopAppBarFavoriteIcon(
 ) {
     TopAppBarActionIcon(
         onClick = onToggleFavourite,
-        drawable = painterResource(id = favoriteDrawableResId),
+        painter = painterResource(id = favoriteDrawableResId),
         contentDescription = null,
         modifier = modifier,
     )
@@ -31,7 +32,7 @@ fun TopAppBarShareIcon(
 ) {
     TopAppBarActionIcon(
         onClick = onShareRecipe,
-        drawable = painterResource(id = R.drawable.core_icon_list_share_normal),
+        painter = painterResource(id = R.drawable.core_icon_list_share_normal),
         contentDescription = null,
         modifier = modifier,
     )
@@ -64,7 +65,7 @@ fun RecipeDetailsTopAppBar(
         navigationIcon = {
             TopAppBarActionIcon(
                 onClick = { onBackPressed() },
-                drawable = painterResource(id = R.drawable.ic_back_button),
+                painter = painterResource(id = R.drawable.ic_back_button),
                 contentDescription = null,
                 tint = KompasTheme.colors.colorBlack
             )
@@ -74,13 +75,13 @@ fun RecipeDetailsTopAppBar(
     )
 }
 
-@AppPreview
+@LightDarkPreviewTheme
 @Composable
 fun TopAppBarShareIconPreview() {
     TopAppBarShareIcon({ })
 }
 
-@AppPreview
+@LightDarkPreviewTheme
 @Composable
 fun RecipeDetailsTopAppBarPreview() {
     RecipeDetailsTopAppBar(

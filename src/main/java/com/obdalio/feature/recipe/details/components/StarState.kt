@@ -5,7 +5,7 @@ import androidx.compose.runtime.mutableStateOf
 import kotlin.math.roundToInt
 
 /** State for the star images which show the recipe rating. */
-internal data class StarState(
+data class StarState(
     private val star: Int,
     private val rating: Double,
 ) {

@@ -1,3 +1,5 @@
+@file:Suppress("DEPRECATION_ERROR")
+
 package com.obdalio.feature.recipe.ingredients.composables
 
 import androidx.compose.material.ripple.RippleAlpha

@@ -37,7 +37,7 @@ import com.obdalio.basketlegacy.domain.data.recipes.Ingredient
 import com.obdalio.libraries.l10n.R as L10nR
 import com.obdalio.libraries.resources.R
 import com.obdalio.services.product.data.UnitPrice
-import com.obdalio.services.product.extensions.supSurcharge
+import com.obdalio.services.product.extensions.getSupSurcharge
 import com.obdalio.uicompose.buttons.SwapIcon
 import com.obdalio.uicompose.images.AsyncImage
 import com.obdalio.uicompose.resources.textResource
@@ -69,9 +69,9 @@ fun IngredientRow(
     Row(
         modifier,
         horizontalArrangement = Arrangement.Start,
-        verticalAlignment = if (ingredient.isVagueTerm()) Alignment.CenterVertically else Alignment.Top
+        verticalAlignment = if (ingredient.isVagueTerm) Alignment.CenterVertically else Alignment.Top
     ) {
-        if (ingredient.isVagueTerm()) {
+        if (ingredient.isVagueTerm) {
             Text(
                 modifier = Modifier.weight(1f),
                 text = "${ingredient.quantity} ${ingredient.name}",
@@ -145,7 +145,7 @@ fun IngredientRow(
 
                 Spacer(modifier = Modifier.width(KompasTheme.padding.m))
 
-                product.surcharges.supSurcharge.let { supSurcharge ->
+                product.surcharges.getSupSurcharge().let { supSurcharge ->
 
                     Column(
                         horizontalAlignment = Alignment.End,
@@ -183,11 +183,12 @@ fun IngredientRow(
 
                             // Price per unit
                             Text(
-                                text = product.prices
-                                    ?.unitPrice
-                                    ?.let(toDisplayPrice)
-                                    .orEmpty()
-                                    .textResource(),
+                                text = textResource(
+                                    product.prices
+                                        ?.unitPrice
+                                        ?.let(toDisplayPrice)
+                                        .orEmpty()
+                                ),
                                 color = KompasTheme.colors.colorGray,
                                 style = KompasTheme.typography.h6Sans,
                             )

@@ -28,12 +28,12 @@ internal fun PriceWithCentsInSuperscript(price: Price?) {
         verticalAlignment = Alignment.Top,
     ) {
         Text(
-            text = eurosOnly(price),
+            text = price?.eurosOnly().orEmpty(),
             modifier = Modifier.padding(end = KompasTheme.padding.xxs),
             style = KompasTheme.typography.h3SansBlack,
         )
         Text(
-            text = centsOnly(price),
+            text = price?.centsOnly().orEmpty(),
             modifier = Modifier.align(Alignment.Top),
             style = KompasTheme.typography.h6SansBlack,
         )

@@ -36,15 +36,17 @@ internal class SampleIngredientDataProvider : PreviewParameterProvider<Ingredien
                         ProductListItemImpl(
                             id = "",
                             title = "helelangenaamzonderspaciesomtekijkenhoedelinebreakinggaatentextoverflowing",
-                            size = "1500ml",
+                            quantity = "1500ml",
                             availability = Availability.available(),
-                            price =
+                            prices =
                                 ProductPrices(
                                     Price("euro", 54),
                                     Price("euro", 123),
                                     UnitPrice("euro", Price("euro", 123)),
                                 ),
-                            images =
+                            topLevelCategory = null,
+                            brand = null,
+                            imageInfo =
                                 ProductImageList(
                                     listOf(
                                         ImageInfoItem(
@@ -68,9 +70,9 @@ internal class SampleIngredientDataProvider : PreviewParameterProvider<Ingredien
                         ProductListItemImpl(
                             id = "",
                             title = "Azijn",
-                            size = "1500ml",
+                            quantity = "1500ml",
                             availability = Availability.available(),
-                            price =
+                            prices =
                                 ProductPrices(
                                     Price("euro", 54),
                                     Price("euro", 123),
@@ -80,10 +82,12 @@ internal class SampleIngredientDataProvider : PreviewParameterProvider<Ingredien
                                 listOf(
                                     ProductSurcharge(
                                         type = ProductSurchargeType.SUP,
-                                        price = PriceInEuro(priceExVat = "0.25", priceCurrency = "EUR"),
+                                        value = PriceInEuro(currency = "EUR", amount = "0.25"),
                                     ),
                                 ),
-                            images =
+                            topLevelCategory = null,
+                            brand = null,
+                            imageInfo =
                                 ProductImageList(
                                     listOf(
                                         ImageInfoItem(

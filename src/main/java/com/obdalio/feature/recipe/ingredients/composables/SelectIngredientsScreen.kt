@@ -64,9 +64,9 @@ fun SelectIngredientsScreen(
                 items(state.ingredients) { ingredient ->
                     IngredientRow(
                         ingredient = ingredient,
-                        getUnitPriceText = { it.displayUnitPrice },
-                        onSwapArticleClicked = onSwapPressed,
-                        onPriceInformationClicked = onPriceContainerClicked
+                        toDisplayPrice = { it.displayUnitPrice },
+                        onSwapPressed = onSwapPressed,
+                        onPriceContainerClicked = onPriceContainerClicked
                     )
                 }
                 item {
@@ -85,11 +85,11 @@ fun SelectIngredientsScreen(
                     .fillMaxWidth(),
                 rippleTheme = AddToBasketButtonRippleTheme,
                 contentColor = KompasTheme.colors.colorWhite,
-                containerColor = KompasTheme.colors.colorSuccessDarken30,
+                backgroundColor = KompasTheme.colors.colorSuccessDarken30,
                 text = stringResource(btnText),
-                buttonIcon = ButtonIcon.Vector(
+                leftIcon = ButtonIcon.Vector(
                     ImageVector.vectorResource(jumboR.drawable.ic_plus),
-                    contentDescription = null
+                    size = null
                 )
             )
         }

@@ -20,7 +20,7 @@ public fun SelectIngredientsAppBar(
     JumboTopBar(
         title = title,
         modifier = modifier,
-        leftAction = {
+        navigationIcon = {
             TopAppBarActionIcon(
                 { onBackPressed() },
                 painterResource(id = R.drawable.ic_back_button),

@@ -8,15 +8,15 @@ import com.obdalio.libraries.checkout.statemachine.CheckoutNavigationCommand
 
 object AfterSalesDestination {
     private const val afterSalesBaseRoute = "after-sales"
-    /**
-     * The placeholder order must match the segment order built in build().
-     */
-    const val route = "$afterSalesBaseRoute/{$cutoffTimeArg}/{$typeArg}/{$idArg}/{$dateArg}/{$timeSlotArg}"
     const val idArg = "id"
     const val typeArg = "type"
     const val cutoffTimeArg = "cutoffTime"
     const val dateArg = "date"
     const val timeSlotArg = "timeSlot"
+    /**
+     * The placeholder order must match the segment order built in build().
+     */
+    const val route = "$afterSalesBaseRoute/{$cutoffTimeArg}/{$typeArg}/{$idArg}/{$dateArg}/{$timeSlotArg}"
 
     fun getEnterTransitionDirection(): AnimatedContentTransitionScope.SlideDirection {
         return AnimatedContentTransitionScope.SlideDirection.Start

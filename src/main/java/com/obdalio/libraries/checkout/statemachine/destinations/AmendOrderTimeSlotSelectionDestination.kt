@@ -12,8 +12,8 @@ object AmendOrderTimeSlotSelectionDestination : CheckoutNavigationCommand {
     override val baseRoute = destination
     override val bundle: Bundle? = null
     override fun getEnterTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ): AnimatedContentTransitionScope.SlideDirection? {
         // Compared against the confirmation's route template, not a built destination path.
         return when(initialDestinationRoute){

@@ -13,13 +13,13 @@ internal object PupEditDestination : CheckoutNavigationCommand {
      * Always slides in toward the start and out toward the end; both route parameters are ignored.
      */
     override fun getEnterTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ) = SlideDirection.Start
 
     override fun getExitTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ) = SlideDirection.End
 
 }

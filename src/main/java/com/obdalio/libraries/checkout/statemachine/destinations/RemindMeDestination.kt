@@ -10,8 +10,8 @@ internal object RemindMeDestination : CheckoutNavigationCommand {
     override val bundle: Bundle? = null
 
     override fun getExitTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ): SlideDirection? {
         // Only location selection and order confirmation targets slide toward the start. Any other
         // target returns null, so that exit gets no slide direction.

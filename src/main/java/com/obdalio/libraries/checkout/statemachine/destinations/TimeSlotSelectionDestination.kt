@@ -10,8 +10,8 @@ internal object TimeSlotSelectionDestination : CheckoutNavigationCommand {
     override val baseRoute = destination
 
     override fun getEnterTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ): SlideDirection? {
         // Arriving from loading or HD store selection gets no slide. Every other origin slides in
         // toward the start.
@@ -30,8 +30,8 @@ internal object TimeSlotSelectionDestination : CheckoutNavigationCommand {
     }
 
     override fun getExitTransitionDirection(
-        targetDestinationRoute: String,
-        initialDestinationRoute: String
+        targetDestinationRoute: String?,
+        initialDestinationRoute: String?
     ): SlideDirection? {
         // "order-confirmation" is a literal, so it must match that route exactly. Going to
         // location selection exits toward the end.

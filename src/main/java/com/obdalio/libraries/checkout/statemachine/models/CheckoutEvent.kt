@@ -1,5 +1,7 @@
 package com.obdalio.libraries.checkout.statemachine.models
 
+import com.obdalio.libraries.checkout.statemachine.readInline
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.libraries.checkout.models.BookingData
@@ -436,7 +438,7 @@ sealed class CheckoutEvent : Parcelable {
                 val restrictedProducts = List(size) {
                     // This class's loader resolves the class name written by writeParcelable to an
                     // app class.
-                    parcel.readParcelable<RestrictedProduct>(OnHasRestrictedProducts::class.java.classLoader)
+                    parcel.readParcelable<RestrictedProduct>(OnHasRestrictedProducts::class.java.classLoader)!!
                 }
                 return OnHasRestrictedProducts(restrictedProducts)
             }
@@ -519,7 +521,7 @@ sealed class CheckoutEvent : Parcelable {
             override fun createFromParcel(parcel: Parcel): OnInvalidOrderRestrictedProducts {
                 val size = parcel.readInt()
                 val restrictedProducts = List(size) {
-                    parcel.readParcelable<RestrictedProduct>(OnInvalidOrderRestrictedProducts::class.java.classLoader)
+                    parcel.readParcelable<RestrictedProduct>(OnInvalidOrderRestrictedProducts::class.java.classLoader)!!
                 }
                 return OnInvalidOrderRestrictedProducts(restrictedProducts)
             }
@@ -587,7 +589,7 @@ sealed class CheckoutEvent : Parcelable {
             override fun createFromParcel(parcel: Parcel): OnInvalidOrderUnavailableProducts {
                 val size = parcel.readInt()
                 // Each call consumes exactly one record, in the order the records were written.
-                val unavailableProducts = List(size) { UnavailableProduct.CREATOR.createFromParcel(parcel) }
+                val unavailableProducts = List(size) { parcel.readInline<UnavailableProduct>() }
                 return OnInvalidOrderUnavailableProducts(unavailableProducts)
             }
 
@@ -715,7 +717,7 @@ sealed class CheckoutEvent : Parcelable {
             override fun createFromParcel(parcel: Parcel): OnOrderHasUnavailableProducts {
                 // These reads mirror the writes one for one. Adding a field means adding it at the
                 // same place on both sides.
-                val bookingData = BookingData.CREATOR.createFromParcel(parcel)
+                val bookingData = parcel.readInline<BookingData>()
                 // `!!` throws NullPointerException if this slot holds null. writeString writes
                 // null only for a null value, and orderId is non-null.
                 val orderId = parcel.readString()!!
@@ -723,10 +725,10 @@ sealed class CheckoutEvent : Parcelable {
                 val endDateTime = parcel.readLong()
 
                 val orderProductsSize = parcel.readInt()
-                val orderProducts = List(orderProductsSize) { OrderProductData.CREATOR.createFromParcel(parcel) }
+                val orderProducts = List(orderProductsSize) { parcel.readInline<OrderProductData>() }
 
                 val unavailableProductsSize = parcel.readInt()
-                val unavailableProducts = List(unavailableProductsSize) { UnavailableProduct.CREATOR.createFromParcel(parcel) }
+                val unavailableProducts = List(unavailableProductsSize) { parcel.readInline<UnavailableProduct>() }
 
                 return OnOrderHasUnavailableProducts(
                     bookingData,
@@ -812,7 +814,7 @@ sealed class CheckoutEvent : Parcelable {
 
         class Creator : Parcelable.Creator<OnPreReservedSlotBooked> {
             override fun createFromParcel(parcel: Parcel): OnPreReservedSlotBooked {
-                return OnPreReservedSlotBooked(BookingData.CREATOR.createFromParcel(parcel))
+                return OnPreReservedSlotBooked(parcel.readInline<BookingData>())
             }
 
             override fun newArray(size: Int): Array<OnPreReservedSlotBooked?> {
@@ -889,7 +891,7 @@ sealed class CheckoutEvent : Parcelable {
 
         class Creator : Parcelable.Creator<OnReservationCompleted> {
             override fun createFromParcel(source: Parcel): OnReservationCompleted {
-                return OnReservationCompleted(BookingData.CREATOR.createFromParcel(source))
+                return OnReservationCompleted(source.readInline<BookingData>())
             }
 
             override fun newArray(size: Int): Array<OnReservationCompleted?> {
@@ -943,7 +945,7 @@ sealed class CheckoutEvent : Parcelable {
 
         class Creator : Parcelable.Creator<OnReservationPresent> {
             override fun createFromParcel(source: Parcel): OnReservationPresent {
-                return OnReservationPresent(BookingData.CREATOR.createFromParcel(source))
+                return OnReservationPresent(source.readInline<BookingData>())
             }
 
             override fun newArray(size: Int): Array<OnReservationPresent?> {
@@ -1123,7 +1125,7 @@ sealed class CheckoutEvent : Parcelable {
             override fun createFromParcel(source: Parcel): OnSlotSelectedForOrder {
                 // The string is read first to match the write order. `!!` throws if the slot holds
                 // null, which a non-null orderId never writes.
-                return OnSlotSelectedForOrder(source.readString()!!, BookingData.CREATOR.createFromParcel(source))
+                return OnSlotSelectedForOrder(source.readString()!!, source.readInline<BookingData>())
             }
 
             override fun newArray(size: Int): Array<OnSlotSelectedForOrder?> {
@@ -1154,7 +1156,7 @@ sealed class CheckoutEvent : Parcelable {
         class Creator: Parcelable.Creator<OnSpendingLimitError> {
             override fun createFromParcel(parcel: Parcel): OnSpendingLimitError {
                 return OnSpendingLimitError(
-                    SpendingLimitResult.SpendingLimitError.CREATOR.createFromParcel(parcel)
+                    parcel.readInline<SpendingLimitResult.SpendingLimitError>()
                 )
             }
 
@@ -1186,7 +1188,7 @@ sealed class CheckoutEvent : Parcelable {
         class Creator: Parcelable.Creator<OnSpendingLimitExceeded> {
             override fun createFromParcel(parcel: Parcel): OnSpendingLimitExceeded {
                 return OnSpendingLimitExceeded(
-                    SpendingLimitResult.SpendingLimitExceeded.CREATOR.createFromParcel(parcel)
+                    parcel.readInline<SpendingLimitResult.SpendingLimitExceeded>()
                 )
             }
 
@@ -1275,7 +1277,7 @@ sealed class CheckoutEvent : Parcelable {
 
         class Creator : Parcelable.Creator<OnUnavailableProductsContinue> {
             override fun createFromParcel(source: Parcel): OnUnavailableProductsContinue {
-                val bookingData = BookingData.CREATOR.createFromParcel(source)
+                val bookingData = source.readInline<BookingData>()
                 // `!!` throws NullPointerException if the slot holds null. The non-null orderId
                 // never writes one.
                 val orderId = source.readString()!!
@@ -1284,7 +1286,7 @@ sealed class CheckoutEvent : Parcelable {
 
                 // An order with no products writes 0 here and reads back as an empty list.
                 val size = source.readInt()
-                val orderProducts = List(size) { OrderProductData.CREATOR.createFromParcel(source) }
+                val orderProducts = List(size) { source.readInline<OrderProductData>() }
 
                 return OnUnavailableProductsContinue(
                     bookingData,
@@ -1347,7 +1349,7 @@ sealed class CheckoutEvent : Parcelable {
         class Creator : Parcelable.Creator<OnAmendOrderUnavailableProductsContinue> {
             override fun createFromParcel(source: Parcel): OnAmendOrderUnavailableProductsContinue {
                 val size = source.readInt()
-                val unavailableProducts = List(size) { UnavailableProduct.CREATOR.createFromParcel(source) }
+                val unavailableProducts = List(size) { source.readInline<UnavailableProduct>() }
                 return OnAmendOrderUnavailableProductsContinue(unavailableProducts)
             }
 
@@ -1434,7 +1436,7 @@ sealed class CheckoutEvent : Parcelable {
 
         class Creator : Parcelable.Creator<OnAllOrderProductsAvailable> {
             override fun createFromParcel(source: Parcel): OnAllOrderProductsAvailable {
-                val bookingData = BookingData.CREATOR.createFromParcel(source)
+                val bookingData = source.readInline<BookingData>()
                 // `!!` throws if the slot holds null, which the non-null orderId never writes.
                 val orderId = source.readString()!!
                 val startDateTime = source.readLong()
@@ -1442,7 +1444,7 @@ sealed class CheckoutEvent : Parcelable {
 
                 // The count must be read right after endDateTime, where the writer put it.
                 val size = source.readInt()
-                val orderProducts = List(size) { OrderProductData.CREATOR.createFromParcel(source) }
+                val orderProducts = List(size) { source.readInline<OrderProductData>() }
 
                 return OnAllOrderProductsAvailable(
                     bookingData,

@@ -1,5 +1,7 @@
 package com.obdalio.libraries.checkout.statemachine.states
 
+import com.obdalio.libraries.checkout.statemachine.readInline
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.libraries.checkout.models.BookingData
@@ -56,8 +58,8 @@ data class AmendOrderTimeSlotConfirmationState(
             val startDate = parcel.readLong()
             val endDate = parcel.readLong()
             val size = parcel.readInt()
-            val orderProducts = List(size) { OrderProductData.CREATOR.createFromParcel(parcel) }
-            val bookingData = BookingData.CREATOR.createFromParcel(parcel)
+            val orderProducts = List(size) { parcel.readInline<OrderProductData>() }
+            val bookingData = parcel.readInline<BookingData>()
             return AmendOrderTimeSlotConfirmationState(
                 orderId,
                 startDate,

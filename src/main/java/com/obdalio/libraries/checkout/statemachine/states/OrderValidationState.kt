@@ -83,10 +83,9 @@ class OrderValidationState(
 
     private fun ErrorProduct.toUnavailableProduct(): UnavailableProduct {
         // Converts the unit and amount into the display string shown for the product.
-        val quantityValue = getValueString(
-            Quantity(type = QuantityType.forType(quantity.unit), amount = quantity.amount)
-        )
-        return UnavailableProduct(sku = sku, name = name, quantity = quantityValue)
+        val quantityValue =
+            Quantity(type = QuantityType.forType(quantity.unit), value = quantity.amount).getValueString()
+        return UnavailableProduct(sku = sku, productName = name, quantity = quantityValue)
     }
 
 }

@@ -42,11 +42,11 @@ class ReservationValidationState(private val currentReservation: TimeSlot?) : Ch
 
         // Use the reservation's address, or fall back to the previously stored address
         val address = hdReservation.address
-            ?: checkoutSharedPreferences.getHomeDeliveryAddress()
+            ?: checkoutSharedPreferences.homeDeliveryAddress
             ?: return CheckoutEvent.OnHdAddressError // We have a reservation, but we can't find an address
 
         // Always override the current hd address
-        checkoutSharedPreferences.setHomeDeliveryAddress(address)
+        checkoutSharedPreferences.homeDeliveryAddress = address
 
         // The address stored above is also the fallback used inside getBookingData.
         val bookingData = hdReservation.getBookingData()
@@ -65,18 +65,18 @@ class ReservationValidationState(private val currentReservation: TimeSlot?) : Ch
     private fun TimeSlot.getBookingData(): BookingData {
         // A missing id or location id becomes an empty string rather than failing.
         val booking = Booking(
-            subscriptionId = id.orEmpty(),
-            locationId = location?.id.orEmpty()
+            id = id.orEmpty(),
+            storeId = location?.id.orEmpty()
         )
 
         // A slot with no type yields a null fulfillment type.
-        val fulfillmentType = type?.let { getFulfillmentType(it) }
+        val fulfillmentType = type?.getFulfillmentType()
 
         // A pickup slot without its own address still gets the stored home delivery address, or
         // null if none was stored.
         return BookingData(
             booking = booking,
-            address = address ?: checkoutSharedPreferences.getHomeDeliveryAddress(),
+            address = address ?: checkoutSharedPreferences.homeDeliveryAddress,
             fulfillmentType = fulfillmentType,
         )
     }

@@ -1,5 +1,7 @@
 package com.obdalio.libraries.checkout.statemachine.states
 
+import com.obdalio.libraries.checkout.statemachine.readInline
+
 import android.os.Parcel
 import android.os.Parcelable
 
@@ -33,8 +35,7 @@ class SpendingLimitExceededState(private val spendingLimitExceeded: SpendingLimi
         override fun createFromParcel(parcel: Parcel): SpendingLimitExceededState {
             // Reads with the result's own creator, mirroring writeToParcel.
             return SpendingLimitExceededState(
-                spendingLimitExceeded = SpendingLimitResult.SpendingLimitExceeded
-                    .createFromParcel(parcel)
+                spendingLimitExceeded = parcel.readInline<SpendingLimitResult.SpendingLimitExceeded>()
             )
         }
 

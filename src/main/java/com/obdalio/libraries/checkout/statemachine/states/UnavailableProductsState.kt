@@ -1,5 +1,7 @@
 package com.obdalio.libraries.checkout.statemachine.states
 
+import com.obdalio.libraries.checkout.statemachine.readInline
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.libraries.checkout.models.BookingData
@@ -45,16 +47,16 @@ data class UnavailableProductsState(
 
     companion object CREATOR : Parcelable.Creator<UnavailableProductsState> {
         override fun createFromParcel(parcel: Parcel): UnavailableProductsState {
-            val bookingData = BookingData.CREATOR.createFromParcel(parcel)
+            val bookingData = parcel.readInline<BookingData>()
             // orderId is written from a non-null property, so a null here means the parcel
             // contents are out of sync with writeToParcel.
             val orderId = parcel.readString()!!
             val startDateTime = parcel.readLong()
             val endDateTime = parcel.readLong()
             val orderProductCount = parcel.readInt()
-            val orderProducts = (0 until orderProductCount).map { OrderProductData.CREATOR.createFromParcel(parcel) }
+            val orderProducts = (0 until orderProductCount).map { parcel.readInline<OrderProductData>() }
             val unavailableProductCount = parcel.readInt()
-            val unavailableProducts = (0 until unavailableProductCount).map { UnavailableProduct.CREATOR.createFromParcel(parcel) }
+            val unavailableProducts = (0 until unavailableProductCount).map { parcel.readInline<UnavailableProduct>() }
             return UnavailableProductsState(bookingData, orderId, startDateTime, endDateTime, orderProducts, unavailableProducts)
         }
 

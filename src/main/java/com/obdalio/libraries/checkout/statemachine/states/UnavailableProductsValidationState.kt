@@ -1,5 +1,7 @@
 package com.obdalio.libraries.checkout.statemachine.states
 
+import com.obdalio.libraries.checkout.statemachine.readInline
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.base.extensions.orFalse
@@ -7,7 +9,7 @@ import com.obdalio.libraries.checkout.models.BookingData
 import com.obdalio.libraries.checkout.models.OrderProductData
 import com.obdalio.libraries.checkout.statemachine.models.CheckoutAction
 import com.obdalio.libraries.checkout.statemachine.models.CheckoutEvent
-import com.obdalio.libraries.checkout.unavailableproducts.UnavailableProductsValidator
+import com.obdalio.feature.checkout.UnavailableProductsValidator
 import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProduct
 import com.obdalio.network.client.error.ErrorCode
 import com.obdalio.services.order.dto.Order
@@ -117,7 +119,7 @@ class UnavailableProductsValidationState(
 
     companion object CREATOR : Parcelable.Creator<UnavailableProductsValidationState> {
         override fun createFromParcel(parcel: Parcel): UnavailableProductsValidationState {
-            return UnavailableProductsValidationState(parcel.readString()!!, BookingData.CREATOR.createFromParcel(parcel))
+            return UnavailableProductsValidationState(parcel.readString()!!, parcel.readInline<BookingData>())
         }
 
         override fun newArray(size: Int): Array<UnavailableProductsValidationState?> {

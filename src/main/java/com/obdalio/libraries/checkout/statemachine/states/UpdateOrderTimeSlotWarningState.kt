@@ -3,7 +3,7 @@ package com.obdalio.libraries.checkout.statemachine.states
 import android.os.Parcel
 import android.os.Parcelable
 
-import com.obdalio.libraries.checkout.statemachine.CheckoutDestination
+import com.obdalio.libraries.checkout.statemachine.destinations.UpdateOrderTimeSlotWarningDestination
 import com.obdalio.libraries.checkout.statemachine.models.CheckoutAction
 
 /**
@@ -11,7 +11,7 @@ import com.obdalio.libraries.checkout.statemachine.models.CheckoutAction
  */
 object UpdateOrderTimeSlotWarningState : CheckoutState() {
   override suspend fun getOnEnterAction(): CheckoutAction =
-    CheckoutAction.Navigate(CheckoutDestination.UpdateOrderTimeSlotWarning)
+    CheckoutAction.Navigate(UpdateOrderTimeSlotWarningDestination)
 
   override fun describeContents(): Int = 0
 

@@ -7,7 +7,7 @@ import kotlinx.parcelize.Parcelize
  * quantity is kept as a String; Parcelable, so it can go into a Bundle.
  */
 @Parcelize
-internal data class UnavailableProduct(
+data class UnavailableProduct(
     val sku: String,
     val productName: String,
     val quantity: String

@@ -3,7 +3,7 @@ package com.obdalio.libraries.checkout.unavailableproducts.models
 /**
  * config supplies the texts and secondary-action visibility for this list.
  */
-internal data class UnavailableProductsData(
+data class UnavailableProductsData(
     val unavailableProducts: List<UnavailableProduct>,
     val config: UnavailableProductsWarningConfig
 )

@@ -5,7 +5,7 @@ import com.obdalio.libraries.l10n.R
 /**
  * description and mainActionText hold string resource ids from the l10n module, not literal text.
  */
-internal sealed class UnavailableProductsWarningConfig(
+sealed class UnavailableProductsWarningConfig(
     val description: Int,
     val mainActionText: Int,
     val isSecondaryActionVisible: Boolean,

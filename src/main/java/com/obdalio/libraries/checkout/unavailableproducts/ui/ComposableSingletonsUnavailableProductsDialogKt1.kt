@@ -15,7 +15,8 @@ internal val ComposableSingletonsUnavailableProductsDialogKt1: @Composable () ->
         config = UnavailableProductsWarningConfig.AmendOrderConfig
     )
     UnavailableProductsDialog(
-        data = sampleData,
-        onDismiss = {}
+        unavailableProductsData = sampleData,
+        onPrimaryAction = {},
+        onDismissRequest = {}
     )
 }

@@ -18,7 +18,9 @@ import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.text.style.TextAlign
 import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.window.Dialog
+import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProduct
 import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProductsData
+import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProductsWarningConfig
 import com.obdalio.libraries.l10n.R
 import com.obdalio.uicompose.buttons.PrimaryButton
 import com.obdalio.uicompose.buttons.TertiaryButton
@@ -87,7 +89,7 @@ private fun UnavailableProductsDialogButtons(
         text = stringResource(data.config.mainActionText)
     )
     // The primary button is always shown; the secondary one only when the config allows it.
-    if (data.config.isSecondaryActionVisible()) {
+    if (data.config.isSecondaryActionVisible) {
         TertiaryButton(
             onClick = { onSecondaryAction() },
             modifier = Modifier
@@ -159,3 +161,13 @@ fun PreviewUnavailableProductsDialog() {
         )
     }
 }
+
+/**
+ * Sample data for the preview: five products and the amend order texts.
+ */
+private fun generateUnavailableProductsData() = UnavailableProductsData(
+    unavailableProducts = (1 until 6).map {
+        UnavailableProduct(sku = "$it", productName = "Product name $it", quantity = "$it")
+    },
+    config = UnavailableProductsWarningConfig.AmendOrderConfig
+)

@@ -16,7 +16,7 @@ class ActionSettingsItem(title: String, priority: Int = 0)
     }
 
     override fun accept(visitor: SettingsVisitor) = visitor.visit(this)
-    override fun getType() = SettingsType.ACTION
+    override val type get() = SettingsType.ACTION
     override var listener: ActionHandleListener? = null
     /**
      * Always true, so the enabled and loading state never blocks taps on an action row.

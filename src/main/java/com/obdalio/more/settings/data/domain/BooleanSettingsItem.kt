@@ -11,5 +11,5 @@ class BooleanSettingsItem(title: String, value: Boolean, priority: Int = 0)
      * Overriding accept here makes the visitor get the Boolean-typed item.
      */
     override fun accept(visitor: SettingsVisitor) = visitor.visit(this)
-    override fun getType() = SettingsType.BOOLEAN
+    override val type get() = SettingsType.BOOLEAN
 }

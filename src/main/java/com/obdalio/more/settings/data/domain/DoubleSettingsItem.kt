@@ -10,5 +10,5 @@ class DoubleSettingsItem(title: String, value: Double, priority: Int = 0)
     /**
      * Reports the STRING type like text rows, while accept still passes the Double-typed item.
      */
-    override fun getType(): SettingsType = SettingsType.STRING
+    override val type: SettingsType get() = SettingsType.STRING
 }

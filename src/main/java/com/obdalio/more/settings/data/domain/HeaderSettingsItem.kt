@@ -8,7 +8,7 @@ class HeaderSettingsItem(title: String, priority: Int = 0) : AbstractSettingsIte
     HeaderSettingsItemInfoProvider {
 
     override fun accept(visitor: SettingsVisitor) = visitor.visit(this)
-    override fun getType() = SettingsType.HEADER
+    override val type get() = SettingsType.HEADER
     override val isClickable: Boolean = false
 
     /**

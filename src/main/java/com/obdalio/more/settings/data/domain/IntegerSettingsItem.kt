@@ -10,5 +10,5 @@ open class IntegerSettingsItem(title: String, value: Int, priority: Int = 0)
     /**
      * Reports STRING; ListStringSettingsItem overrides this to SPINNER.
      */
-    override fun getType(): SettingsType = SettingsType.STRING
+    override val type: SettingsType get() = SettingsType.STRING
 }

@@ -15,5 +15,5 @@ class ListStringSettingsItem(title: String, selectedIndex: Int, priority: Int = 
     override var availableValues: List<String> = listOf()
     override var listStringConfirmedListener: ListStringConfirmedListener? = null
     override fun accept(visitor: SettingsVisitor) = visitor.visit(this)
-    override fun getType(): SettingsType = SettingsType.SPINNER
+    override val type: SettingsType get() = SettingsType.SPINNER
 }

@@ -11,5 +11,5 @@ class StringSettingsItem(title: String, value: String, priority: Int = 0)
     /**
      * Shares STRING with the fixed-text row; accept picks the editable-string visitor overload.
      */
-    override fun getType() = SettingsType.STRING
+    override val type get() = SettingsType.STRING
 }

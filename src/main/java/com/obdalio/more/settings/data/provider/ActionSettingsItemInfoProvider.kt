@@ -4,7 +4,7 @@ import com.obdalio.more.settings.data.listener.ActionHandleListener
 
 interface ActionSettingsItemInfoProvider : StaticStringSettingsItemInfoProvider {
 
-    val actionText: String
+    val actionText: String?
 
     /**
      * When null, tapping the action row does nothing.

@@ -5,7 +5,7 @@ package com.obdalio.more.settings.data.provider
  */
 interface BasicSettingsItemInfoProvider : SettingsItemInfoProvider {
 
-    val subTitle: String
+    val subTitle: String?
 
     val isEnabled: Boolean
 

@@ -3,7 +3,10 @@ package com.obdalio.more.settings.ui.visitor
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
 import android.widget.ListView
+import android.widget.TextView
+import com.eldevex.jumboclient.modules.ui.view.CheckableImageView
 import com.obdalio.more.R
 import com.obdalio.more.settings.data.provider.ActionSettingsItemInfoProvider
 import com.obdalio.more.settings.data.provider.BasicSettingsItemInfoProvider
@@ -52,7 +55,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
         createViewAndHolder<CheckboxSettingsItemViewHolder>(R.layout.settings_checkbox, { view ->
             CheckboxSettingsItemViewHolder().apply {
                 prepareBasicItem(this, view)
-                box = view.findViewById(R.id.checkbox)
+                box = view.findViewById<CheckableImageView>(R.id.checkbox)!!
             }
         }, { holder, view ->
             updateBasicItem(holder, settingsItemInfoProvider)
@@ -63,7 +66,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
             holder.box.isChecked = settingsItemInfoProvider.value
             // The parent must be a ListView or this cast throws when the box is toggled. The click
             // is forwarded with the position also used as the item id.
-            holder.box.setOnCheckedChangeListener { _, _ -> (parent as ListView).performItemClick(view, position, position) }
+            holder.box.setOnCheckedChangeListener { _, _ -> (parent as ListView).performItemClick(view, position, position.toLong()) }
             holder.box.isEnabled = settingsItemInfoProvider.isClickable
         })
     }
@@ -79,7 +82,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
     override fun visit(settingsItemInfoProvider: HeaderSettingsItemInfoProvider) {
         createViewAndHolder<HeaderSettingsItemViewHolder>(R.layout.settings_header, { view ->
             HeaderSettingsItemViewHolder().apply {
-                text = view.findViewById(R.id.textHeader)
+                text = view.findViewById<TextView>(R.id.textHeader)!!
             }
         }, { holder, _ ->
             holder.text.text = settingsItemInfoProvider.title
@@ -98,16 +101,16 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
         createViewAndHolder<ActionSettingsItemViewHolder>(R.layout.settings_action_button, { view ->
             ActionSettingsItemViewHolder().apply {
                 prepareBasicItem(this, view)
-                actionText = view.findViewById(R.id.action_button)
-                actionDivider = view.findViewById(R.id.action_divider)
-                iconChevron = view.findViewById(R.id.chevron_icon)
+                actionText = view.findViewById<TextView>(R.id.action_button)!!
+                actionDivider = view.findViewById<View>(R.id.action_divider)!!
+                iconChevron = view.findViewById<View>(R.id.chevron_icon)!!
             }
         }, { holder, view ->
             updateBasicItem(holder, settingsItemInfoProvider)
             holder.actionText.text = settingsItemInfoProvider.actionText
             // The listener is set on every bind, because a reused view would otherwise keep the
             // position of an older row.
-            holder.actionText.setOnClickListener { (parent as ListView).performItemClick(view, position, position) }
+            holder.actionText.setOnClickListener { (parent as ListView).performItemClick(view, position, position.toLong()) }
             // The button is enabled only when the item is both enabled and clickable.
             holder.actionText.isEnabled = (settingsItemInfoProvider.isEnabled && settingsItemInfoProvider.isClickable)
             // A null actionText hides the button and divider and shows the chevron. A non-null one
@@ -131,7 +134,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
         createViewAndHolder<SpinnerSettingsItemViewHolder>(R.layout.settings_spinner, { view ->
             SpinnerSettingsItemViewHolder().apply {
                 prepareBasicItem(this, view)
-                spinner = view.findViewById(R.id.spinner)
+                spinner = view.findViewById<ImageView>(R.id.spinner)!!
                 // This is set once at creation. Enabled state is set on each bind.
                 spinner.isClickable = true
             }
@@ -139,7 +142,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
             updateBasicItem(holder, settingsItemInfoProvider)
             // The click is forwarded to the list at this visitor's position, rebound on every
             // bind.
-            holder.spinner.setOnClickListener { (parent as ListView).performItemClick(view, position, position) }
+            holder.spinner.setOnClickListener { (parent as ListView).performItemClick(view, position, position.toLong()) }
             holder.spinner.isEnabled = settingsItemInfoProvider.isClickable
         })
     }
@@ -171,7 +174,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
      */
     private fun prepareBasicItem(holder: BasicSettingsItemViewHolder, view: View) {
         prepareItem(holder, view)
-        holder.textSubTitle = view.findViewById(R.id.textSubTitle)
+        holder.textSubTitle = view.findViewById<TextView>(R.id.textSubTitle)!!
     }
 
     /**
@@ -202,7 +205,7 @@ class GetViewSettingsVisitor(private val position: Int, private val parent: View
      * @param view View
      */
     private fun prepareItem(holder: SettingsItemViewHolder, view: View) {
-        holder.textTitle = view.findViewById(R.id.textTitle)
+        holder.textTitle = view.findViewById<TextView>(R.id.textTitle)!!
     }
 
     /**

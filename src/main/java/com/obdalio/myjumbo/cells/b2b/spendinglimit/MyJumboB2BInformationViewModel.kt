@@ -44,12 +44,12 @@ class MyJumboB2BInformationViewModel(
      * Shown only to logged-in users with a B2B or B2BSUB account; setUpCell checks the same
      * condition before loading anything.
      */
-    fun shouldShowCell() = accountDao.isLoggedIn() && (accountDao.isB2B() || accountDao.isB2BSUB())
+    fun shouldShowCell() = accountDao.isLoggedIn && (accountDao.isB2B || accountDao.isB2BSUB)
 
     fun setUpCell() {
         // if the user is logged in and is either a B2B or B2BSUB account
         if (shouldShowCell()) {
-            _companyName.value = accountDao.getCompanyName()
+            _companyName.value = accountDao.companyName
             loadProfile()
         }
     }
@@ -57,7 +57,7 @@ class MyJumboB2BInformationViewModel(
     private fun loadProfile() {
         // Companies paying by PIN skip the profile call entirely, so their spend limit and error
         // message stay hidden.
-        if (accountDao.getCompanyPaymentMethod() == PaymentMethod.PIN) {
+        if (accountDao.companyPaymentMethod == PaymentMethod.PIN) {
             return
         }
 

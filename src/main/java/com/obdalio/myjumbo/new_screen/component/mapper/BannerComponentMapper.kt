@@ -22,6 +22,6 @@ internal fun JumboBannerEntity.mapToComponent(
         topPadding = attributes?.topPadding(),
         bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible,
-        streaemAd = streaemAd
+        adFlow = streaemAd
     )
 }

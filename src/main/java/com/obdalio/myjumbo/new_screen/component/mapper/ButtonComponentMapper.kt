@@ -25,12 +25,12 @@ internal fun JumboButtonEntity.mapToComponent(
 
     return ButtonComponent(
         text = text,
-        buttonStyle = buttonStyle,
-        isBlock = properties.block.orFalse(),
+        type = buttonStyle,
+        isFullWidth = properties.block.orFalse(),
         isCompact = properties.compact.orFalse(),
         isCircle = properties.circle.orFalse(),
-        hasShadow = properties.shadow.orFalse(),
-        url = properties.href,
+        shadow = properties.shadow.orFalse(),
+        link = properties.href,
         parentId = parentId,
         topPadding = attributes?.topPadding(),
         bottomPadding = attributes?.bottomPadding(),

@@ -7,7 +7,7 @@ import com.obdalio.service.frontendcontentpage.api.dto.JumboGridEntity
 import java.util.UUID
 
 fun JumboGridEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     // Maps each child; children that map to null are skipped
     componentMapper: (
         FrontendContentPageEntity,
@@ -24,8 +24,8 @@ fun JumboGridEntity.mapToComponent(
         id = id,
         parentId = parentId,
         children = children,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible,
     )
 }

@@ -8,7 +8,7 @@ import com.obdalio.service.frontendcontentpage.api.dto.JumboHeadingEntity
 import com.obdalio.service.frontendcontentpage.api.dto.JumboRichTextEntity
 
 fun JumboHeadingEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     isVisible: Boolean = true
 ): HeadingComponent {
 
@@ -39,12 +39,12 @@ fun JumboHeadingEntity.mapToComponent(
     }?.properties?.content
 
     return HeadingComponent(
-        title = title.orEmpty().toString(),
-        richTitle = url,
-        typography = typography,
+        content = title.orEmpty().toString(),
+        url = url,
+        textStyle = typography,
         parentId = parentId,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible,
     )
 }

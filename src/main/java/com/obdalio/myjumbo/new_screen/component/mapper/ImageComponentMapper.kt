@@ -4,17 +4,17 @@ import com.obdalio.myjumbo.new_screen.component.ImageComponent
 import com.obdalio.service.frontendcontentpage.api.dto.JumboImageEntity
 
 fun JumboImageEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     isVisible: Boolean = true
 ): ImageComponent {
     // src and alt pass through unchanged. Margins are null when attributes are missing or no
     // margin class matches.
     return ImageComponent(
-        urlToImage = properties.src,
+        url = properties.src,
         parentId = parentId,
         contentDescription = properties.alt,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible
     )
 }

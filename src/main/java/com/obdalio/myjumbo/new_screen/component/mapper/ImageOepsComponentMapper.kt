@@ -7,7 +7,7 @@ import com.obdalio.service.frontendcontentpage.api.dto.JumboErrorImageEntity
 import java.util.UUID
 
 fun JumboErrorImageEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     componentMapper: (
         FrontendContentPageEntity,
         String
@@ -22,8 +22,8 @@ fun JumboErrorImageEntity.mapToComponent(
         id = id,
         parentId = parentId,
         children = children,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible
     )
 }

@@ -7,7 +7,7 @@ import com.obdalio.uicomponent.views.listcarousel.CarouselItemViewModel
 import kotlinx.coroutines.flow.StateFlow
 
 fun JumboListOverviewEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     itemsFlow: (List<String>) -> StateFlow<UiResult<List<CarouselItemViewModel>>>,
     isVisible: Boolean = true
 ): ListOverviewComponent {
@@ -16,10 +16,10 @@ fun JumboListOverviewEntity.mapToComponent(
     // flow. itemsFlow is invoked again on every mapping.
     return ListOverviewComponent(
         listIds = listIds,
-        productsFlow = itemsFlow(properties.listIds),
+        itemsFlow = itemsFlow(properties.listIds),
         parentId = parentId,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible
     )
 }

@@ -8,17 +8,17 @@ import com.obdalio.services.lists.data.SocialList
 import kotlinx.coroutines.flow.StateFlow
 
 fun JumboSmartListsEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     listsFlow: StateFlow<UiResult<List<SocialList>>>,
     isVisible: Boolean = true
 ): HomeScreenUiComponent {
     // The caller supplies the flow, and it is passed through as given. Only the margins come from
     // the entity.
     return SmartListsComponent(
-        listsFlow = listsFlow,
+        listsResultFlow = listsFlow,
         parentId = parentId,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible
     )
 }

@@ -7,7 +7,7 @@ import com.obdalio.service.frontendcontentpage.api.dto.JumboRecipesEntity
 import kotlinx.coroutines.flow.StateFlow
 
 fun JumboRecipesEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     recipesListFlow: (List<String>) -> StateFlow<UiResult<List<Recipe>>>,
     showFavoriteButton: Boolean,
     isVisible: Boolean = true
@@ -17,11 +17,11 @@ fun JumboRecipesEntity.mapToComponent(
     // caller, not the entity.
     return RecipesComponent(
         searchTerms = searchTerms,
-        recipesFlow = recipesListFlow(properties.searchTerms),
+        recipesListFlow = recipesListFlow(properties.searchTerms),
         showFavoriteButton = showFavoriteButton,
         parentId = parentId,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible
     )
 }

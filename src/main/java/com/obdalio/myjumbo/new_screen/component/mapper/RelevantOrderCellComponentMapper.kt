@@ -5,15 +5,15 @@ import com.obdalio.myjumbo.new_screen.component.RelevantOrderComponent
 import com.obdalio.service.frontendcontentpage.api.dto.JumboRelevantOrderCellEntity
 
 fun JumboRelevantOrderCellEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     isVisible: Boolean = true
 ): HomeScreenUiComponent {
     // Nothing but the margins is read from the entity. The declared return type is the broader
     // HomeScreenUiComponent.
     return RelevantOrderComponent(
         parentId = parentId,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible
     )
 }

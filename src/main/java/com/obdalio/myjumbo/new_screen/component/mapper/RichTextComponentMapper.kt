@@ -4,16 +4,16 @@ import com.obdalio.myjumbo.new_screen.component.RichTextComponent
 import com.obdalio.service.frontendcontentpage.api.dto.JumboRichTextEntity
 
 fun JumboRichTextEntity.mapToComponent(
-    parentId: String,
+    parentId: String?,
     isVisible: Boolean = true
 ): RichTextComponent {
     // Content passes through unchanged. Margins are null without attributes or a matching margin
     // class.
     return RichTextComponent(
-        text = properties.content,
+        content = properties.content,
         parentId = parentId,
-        topMargin = attributes?.topPadding(),
-        bottomMargin = attributes?.bottomPadding(),
+        topPadding = attributes?.topPadding(),
+        bottomPadding = attributes?.bottomPadding(),
         isVisible = isVisible
     )
 }

@@ -9,7 +9,7 @@ import com.obdalio.service.frontendcontentpage.api.dto.JumboTextEntity
 internal fun JumboTextEntity.mapToComponent(
     isVisible: Boolean = true
 ) = TextComponent(
-    value = attributes.innerHtml,
+    text = attributes.innerHtml,
     topPadding = attributes.topPadding(),
     bottomPadding = attributes.bottomPadding(),
     isVisible = isVisible

@@ -47,7 +47,7 @@ fun FeedbackUiComponent(
 
     // Both must hold: the component flag alone cannot hide the card after an answer, and the local
     // flag alone cannot hide it before one.
-    if (component.isVisible() && isVisible) {
+    if (component.isVisible && isVisible) {
         // The caller's modifier goes first, so its padding sits outside the horizontal and
         // component padding added here.
         Column(

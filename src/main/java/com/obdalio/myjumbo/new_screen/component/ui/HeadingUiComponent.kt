@@ -20,8 +20,8 @@ fun HeadingUiComponent(
         text = jumboHeadingComponent.content,
         modifier = modifier
             .componentPadding(
-                top = jumboHeadingComponent.topPadding,
-                bottom = HomeComponentPadding.S
+                topPadding = jumboHeadingComponent.topPadding,
+                bottomPadding = HomeComponentPadding.S
             )
             .padding(horizontal = KompasTheme.padding.m),
         style = jumboHeadingComponent.textStyle.toCompose(),

@@ -22,8 +22,8 @@ fun ImageUiComponent(
         contentDescription = component.contentDescription ?: "",
         modifier = modifier
             .componentPadding(
-                top = component.topPadding,
-                bottom = component.bottomPadding
+                topPadding = component.topPadding,
+                bottomPadding = component.bottomPadding
             )
             .padding(horizontal = KompasTheme.padding.m)
             .fillMaxWidth(),

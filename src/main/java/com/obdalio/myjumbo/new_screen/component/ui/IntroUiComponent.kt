@@ -17,7 +17,7 @@ fun IntroUiComponent(
     modifier: Modifier = Modifier,
 ) {
     JumboIntroComponent(
-        userFirstName = component.userFirstName,
+        username = component.userFirstName,
         companyName = component.companyName,
         modifier = modifier
             .componentPadding(component.topPadding, component.bottomPadding)

@@ -30,15 +30,15 @@ fun ListOverviewUiComponent(
 ) =
     when (val result = component.itemsFlow.collectAsState(null).value) {
         is UiResult.Error -> ErrorView(
-            screenErrorModel = ScreenErrorModel(
+            errorModel = ScreenErrorModel(
                 title = Text.of(R.string.error_state_main_text),
                 description = Text.of(R.string.error_state_sub_text),
                 buttonText = Text.of(R.string.error_state_button_text),
                 onClick = { actions.retryFetchListOverview(component) }
             ),
             modifier = modifier.componentPadding(
-                top = component.topPadding,
-                bottom = component.bottomPadding
+                topPadding = component.topPadding,
+                bottomPadding = component.bottomPadding
             )
         )
         is UiResult.Loading -> {
@@ -56,12 +56,12 @@ fun ListOverviewUiComponent(
             }
         }
         is UiResult.Success -> JumboListsCarousel(
-            data = result.data,
-            hasSeparator = true,
-            onListItemSelected = { index, item -> actions.onListOverviewItemSelected(index, item) },
+            list = result.data,
+            showMetadata = true,
+            onItemSelected = { index, item -> actions.onListOverviewItemSelected(index, item) },
             modifier = modifier.componentPadding(
-                top = component.topPadding,
-                bottom = component.bottomPadding
+                topPadding = component.topPadding,
+                bottomPadding = component.bottomPadding
             )
         )
         else -> {}

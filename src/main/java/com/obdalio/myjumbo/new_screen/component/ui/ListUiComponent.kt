@@ -28,7 +28,7 @@ fun ListUiComponent(
 ) =
     when (val result = component.listsResultFlow.collectAsState(null).value) {
         is UiResult.Error -> ErrorView(
-            screenErrorModel = ScreenErrorModel(
+            errorModel = ScreenErrorModel(
                 title = Text.of(R.string.error_state_main_text),
                 description = Text.of(R.string.error_state_sub_text),
                 buttonText = Text.of(R.string.error_state_button_text),
@@ -48,12 +48,12 @@ fun ListUiComponent(
             }
         }
         is UiResult.Success -> ListsCarousel(
-            data = result.data,
+            lists = result.data,
             navigateToSocialList = actions.navigateToSocialList,
             modifier = modifier
                 .componentPadding(
-                    top = component.topPadding,
-                    bottom = component.bottomPadding
+                    topPadding = component.topPadding,
+                    bottomPadding = component.bottomPadding
                 )
         )
         else -> {}

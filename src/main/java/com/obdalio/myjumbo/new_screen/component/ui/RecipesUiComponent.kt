@@ -34,19 +34,19 @@ fun RecipesUiComponent(
     // Success items pass their list index to toModel.
     when (uiState) {
         is UiResult.Success -> JumboRecipeCarousel(
-            recipes = uiState.data.mapIndexed { index, product ->
+            list = uiState.data.mapIndexed { index, product ->
                 product.toModel(index)
             },
-            onRecipeClick = { recipeModel ->
+            onItemSelected = { recipeModel ->
                 actions.onRecipeSelected(recipeModel.id, recipeModel.analyticsInformation)
             },
-            onRecipeFavoriteClick = { actions.onRecipeFavoriteButtonClicked(it) },
+            onFavoriteClicked = { actions.onRecipeFavoriteButtonClicked(it) },
             showFavoriteButton = component.showFavoriteButton,
             modifier = modifier.componentPadding(component.topPadding, component.bottomPadding)
         )
         is UiResult.Error -> ErrorView(
-            model = ScreenErrorModel(
-                mainText = Text.of(R.string.error_state_main_text),
+            errorModel = ScreenErrorModel(
+                title = Text.of(R.string.error_state_main_text),
                 subText = Text.of(R.string.error_state_sub_text),
                 buttonText = Text.of(R.string.error_state_button_text),
                 buttonClickCallback = { actions.retryFetchRecipes(component) }

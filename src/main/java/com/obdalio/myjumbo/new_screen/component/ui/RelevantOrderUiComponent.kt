@@ -21,6 +21,6 @@ fun RelevantOrderUiComponent(
             topPadding = component.topPadding,
             bottomPadding = component.bottomPadding
         ).padding(horizontal = KompasTheme.padding.m),
-        navigateWithCommand = actions.navigateWithCommand
+        navigationHandle = actions.navigateWithCommand
     )
 }

@@ -25,9 +25,9 @@ fun SearchUiComponent(
         modifier = modifier
             .componentPadding(topPadding = component.topPadding, bottomPadding = component.bottomPadding)
             .padding(horizontal = KompasTheme.padding.m),
-        hintText = R.string.button_search,
+        placeholderTextResId = R.string.button_search,
         enableCamera = true,
         onClickButton = actions.onSearchClicked,
-        onClickCamera = { actions.onBarcodeClicked() }
+        onClick = { actions.onBarcodeClicked() }
     )
 }

@@ -83,8 +83,8 @@ private fun LoadingState(
 private fun ErrorState(onRetryClick: () -> Unit) {
     // Retry calls the view model's retry, passed down from ListsCarousel.
     ErrorView(
-        screenErrorModel = ScreenErrorModel(
-            mainText = Text.of(R.string.error_state_main_text),
+        errorModel = ScreenErrorModel(
+            title = Text.of(R.string.error_state_main_text),
             subText = Text.of(R.string.error_state_sub_text),
             retryText = Text.of(R.string.error_state_button_text),
             onRetryAction = onRetryClick

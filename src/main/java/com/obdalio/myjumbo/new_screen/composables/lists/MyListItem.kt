@@ -90,7 +90,7 @@ private fun GridPlaceHolder(list: SocialList) {
     // show fewer than four. For example, five products where the second has no images gives three
     // URLs. getOrNull keeps an empty inner list from throwing.
     AsyncImagesThumbnail(
-        urls = list.productImages.take(4).mapNotNull { it.getOrNull(0)?.url },
+        imageURLs = list.productImages.take(4).mapNotNull { it.getOrNull(0)?.url },
         modifier = Modifier.aspectRatio(1f)
     )
 }

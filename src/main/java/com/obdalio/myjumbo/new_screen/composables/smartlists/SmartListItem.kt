@@ -114,10 +114,10 @@ private fun BoxScope.GridPlaceHolder(socialList: SocialList) {
                 .fillMaxWidth(SECONDARY_IMAGES_WIDTH_FRACTION)
                 .fillMaxHeight(SECONDARY_IMAGES_HEIGHT_FRACTION)
                 .offset(x = dimensionResource(id = R.dimen.smart_left_image_x_offset)),
-            url = socialList.productImages.getOrNull(2)?.getOrNull(0)?.url,
+            model = socialList.productImages.getOrNull(2)?.getOrNull(0)?.url,
             contentDescription = null,
             placeholder = painterResource(id = R.drawable.thumbnail_secondary_right_image_error_holder),
-            errorImage = painterResource(id = R.drawable.thumbnail_secondary_right_image_error_holder),
+            error = painterResource(id = R.drawable.thumbnail_secondary_right_image_error_holder),
             alignment = Alignment.BottomStart,
             contentScale = ContentScale.Fit,
         )
@@ -126,10 +126,10 @@ private fun BoxScope.GridPlaceHolder(socialList: SocialList) {
                 .fillMaxWidth(SECONDARY_IMAGES_WIDTH_FRACTION)
                 .fillMaxHeight(SECONDARY_IMAGES_HEIGHT_FRACTION)
                 .offset(x = dimensionResource(id = R.dimen.smart_right_image_x_offset)),
-            url = socialList.productImages.getOrNull(1)?.getOrNull(0)?.url,
+            model = socialList.productImages.getOrNull(1)?.getOrNull(0)?.url,
             contentDescription = null,
             placeholder = painterResource(id = R.drawable.thumbnail_secondary_left_image_error_holder),
-            errorImage = painterResource(id = R.drawable.thumbnail_secondary_left_image_error_holder),
+            error = painterResource(id = R.drawable.thumbnail_secondary_left_image_error_holder),
             alignment = Alignment.BottomEnd,
             contentScale = ContentScale.Fit,
         )
@@ -137,10 +137,10 @@ private fun BoxScope.GridPlaceHolder(socialList: SocialList) {
             modifier = Modifier.align(Alignment.BottomCenter)
                 .fillMaxHeight(MAIN_IMAGE_HEIGHT_FRACTION)
                 .offset(y = dimensionResource(id = R.dimen.smart_lists_main_image_y_offset)),
-            url = socialList.productImages.getOrNull(0)?.getOrNull(0)?.url,
+            model = socialList.productImages.getOrNull(0)?.getOrNull(0)?.url,
             contentDescription = null,
             placeholder = painterResource(id = R.drawable.thumbnail_primary_image_error_holder),
-            errorImage = painterResource(id = R.drawable.thumbnail_primary_image_error_holder),
+            error = painterResource(id = R.drawable.thumbnail_primary_image_error_holder),
         )
     }
     // Declared after the images so the titles draw on top of them.

@@ -30,12 +30,12 @@ internal fun AddressItem(
     // placeholder, so the row never shows an empty value.
     val items = arrayOf(
         ProfileUserInfoItem(
-            label = stringResource(id = R.string.myProfile_label_address),
-            value = address ?: stringResource(R.string.profile_not_provided)
+            title = stringResource(id = R.string.myProfile_label_address),
+            content = address ?: stringResource(R.string.profile_not_provided)
         )
     )
 
-    ProfileInfoSection(title = title, modifier = modifier, items = items, onEditClicked = onEditClicked)
+    ProfileInfoSection(title = title, modifier = modifier, profileInfoItems = *items, onEditClicked = onEditClicked)
 }
 
 /**

@@ -35,7 +35,7 @@ fun AddAlarmItem(
 ) {
     AlarmItem(
         modifier = modifier,
-        text = R.string.order_alarm_subtitle_unset.textResource(),
+        text = textResource(R.string.order_alarm_subtitle_unset),
         buttonSection = {
             PrimaryButton(
                 onClick = onCreateAlarm,
@@ -61,10 +61,10 @@ fun EditAlarmItem(
     AlarmItem(
         modifier = modifier,
         text =
-        R.string.order_alarm_subtitle_set.textResource(
-            bold = true,
+        textResource(R.string.order_alarm_subtitle_set,
+            boldToBlack = true,
             args =
-            arrayOf(
+            *arrayOf(
                 alarmTime.dayOfWeek.getDisplayName(
                     TextStyle.FULL,
                     FormatUtil.getDutchLocale(),
@@ -74,13 +74,13 @@ fun EditAlarmItem(
         ),
         buttonSection = {
             CircularIcon(
-                icon = com.obdalio.libraries.resources.R.drawable.ic_edit,
-                onClick = onEditAlarm,
+                resourceId = com.obdalio.libraries.resources.R.drawable.ic_edit,
+                onClicked = onEditAlarm,
                 modifier = Modifier.padding(end = KompasTheme.padding.s),
             )
             CircularIcon(
-                icon = com.obdalio.libraries.resources.R.drawable.ic_trash,
-                onClick = onDeleteAlarm,
+                resourceId = com.obdalio.libraries.resources.R.drawable.ic_trash,
+                onClicked = onDeleteAlarm,
             )
         },
     )

@@ -9,7 +9,7 @@ internal object `ComposableSingletons$AddressItemKt` {
     internal val lambda_1: @Composable () -> Unit = {
         AddressItem(
             address = "Examplestraat 1\n1234AB Examplestad\nNetherlands",
-            onDeleteItem = {},
+            onEditClicked = {},
         )
     }
 }

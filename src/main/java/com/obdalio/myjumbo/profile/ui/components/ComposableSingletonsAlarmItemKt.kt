@@ -7,7 +7,7 @@ import java.time.LocalTime
 
 internal object `ComposableSingletons$AlarmItemKt` {
     internal val lambda_1: @Composable () -> Unit = {
-        AddAlarmItem(onClick = {})
+        AddAlarmItem(onCreateAlarm = {})
     }
 
     /**
@@ -17,8 +17,8 @@ internal object `ComposableSingletons$AlarmItemKt` {
     internal val lambda_2: @Composable () -> Unit = {
         EditAlarmItem(
             alarmTime = OrderAlarmTime(DayOfWeek.FRIDAY, LocalTime.now()),
-            onTimePicker = {},
-            onDelete = {},
+            onEditAlarm = {},
+            onDeleteAlarm = {},
         )
     }
 }

@@ -8,9 +8,9 @@ internal object `ComposableSingletons$CompanyInfoItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         CompanyInfoItem(
-            companyRegistrationNumber = "12345678",
-            companyName = "Example Company",
-            companyAddress = "Examplestraat 1\n1234AB EXAMPLESTAD",
+            kvkNumber = "12345678",
+            name = "Example Company",
+            address = "Examplestraat 1\n1234AB EXAMPLESTAD",
         )
     }
 }

@@ -10,11 +10,11 @@ internal object `ComposableSingletons$ContactItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         ContactItem(
-            userName = "User Name",
+            name = "User Name",
             gender = UserProfile.Gender.FEMALE,
             branchName = "Branch Name",
             phoneNumber = "+31 612345678",
-            editName = {},
+            onEditClicked = {},
         )
     }
 }

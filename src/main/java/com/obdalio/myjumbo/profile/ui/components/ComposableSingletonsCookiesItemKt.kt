@@ -8,7 +8,7 @@ internal object `ComposableSingletons$CookiesItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         CookiesItem(
-            onCookiesSettings = {}
+            onEditClicked = {}
         )
     }
 }

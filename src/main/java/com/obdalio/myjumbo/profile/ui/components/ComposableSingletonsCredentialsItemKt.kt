@@ -9,7 +9,7 @@ internal object `ComposableSingletons$CredentialsItemKt` {
     internal val lambda_1: @Composable () -> Unit = {
         CredentialsItem(
             email = "email@mail.example",
-            onChangeCredentials = {},
+            onEditClicked = {},
         )
     }
 }

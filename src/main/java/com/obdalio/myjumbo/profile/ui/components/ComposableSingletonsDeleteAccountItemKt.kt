@@ -8,7 +8,7 @@ internal object `ComposableSingletons$DeleteAccountItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         DeleteAccountItem(
-            onDeleteAccount = {}
+            onClicked = {}
         )
     }
 }

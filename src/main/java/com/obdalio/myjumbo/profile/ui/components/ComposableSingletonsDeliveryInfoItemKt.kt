@@ -8,9 +8,9 @@ internal object `ComposableSingletons$DeliveryInfoItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         DeliveryInfoItem(
-            userAddress = "Examplestraat 1\n1234AB EXAMPLESTAD",
-            deliveryInstruction = "-",
-            onDeliveryInstruction = {}
+            deliveryAddress = "Examplestraat 1\n1234AB EXAMPLESTAD",
+            deliveryInstructions = "-",
+            onEditClicked = {}
         )
     }
 }

@@ -9,11 +9,11 @@ internal object `ComposableSingletons$InvoiceItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         InvoiceItem(
-            companyName = "812345",
-            companyAddress = "Examplestraat 1\n1234AB EXAMPLESTAD",
-            companyEmail = "email@email.example",
-            purchaseOrder = "-",
-            getCompanyInvoices = {}
+            reference = "812345",
+            address = "Examplestraat 1\n1234AB EXAMPLESTAD",
+            email = "email@email.example",
+            debtorNumber = "-",
+            onEditClicked = {}
         )
     }
 }

@@ -8,9 +8,9 @@ internal object `ComposableSingletons$MyStoreItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         MyStoreItem(
-            isOpened = true,
+            isEditIconVisible = true,
             storeAddress = "Example Store\nVoorbeeldkade 1\nExamplestad",
-            onUpdateStore = {}
+            onEditClicked = {}
         )
     }
 }

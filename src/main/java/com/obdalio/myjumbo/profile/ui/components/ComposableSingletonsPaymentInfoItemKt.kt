@@ -10,12 +10,12 @@ internal object `ComposableSingletons$PaymentInfoItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         PaymentInfoItem(
-            isEmailExists = true,
-            showJumboCard = true,
+            isCreditInfoVisible = true,
+            isPinMethodInstructionsVisible = true,
             paymentMethod = jl10n.myProfile_label_paymentMethodDebitcard,
-            payerName = "1234566",
-            payerIban = "1234566",
-            payerId = "November 3, 2022"
+            creditLimit = "1234566",
+            spendingLimit = "1234566",
+            lastUpdateTime = "November 3, 2022"
         )
     }
 }

@@ -8,7 +8,7 @@ internal object `ComposableSingletons$PreferencesCenterItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         PreferencesCenterItem(
-            onOpenPreferences = {}
+            onClicked = {}
         )
     }
 }

@@ -9,11 +9,11 @@ internal object `ComposableSingletons$PrivacyItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         PrivacyItem(
-            isBrowserAvailable = true,
-            isTrackingEnabled = true,
-            onTrackingToggle = {},
-            onPrivacyStatement = {},
-            onTermsAndConditions = {},
+            showCookiesSection = true,
+            isPrivacyEnabled = true,
+            onPrivacySwitchClicked = {},
+            onPrivacyStatementClicked = {},
+            onEditCookiesClicked = {},
         )
     }
 }

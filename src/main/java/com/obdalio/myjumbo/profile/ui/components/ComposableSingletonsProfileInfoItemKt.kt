@@ -10,7 +10,7 @@ internal object `ComposableSingletons$ProfileInfoItemKt` {
         ProfileInfoItem(
             title = "Section Title",
             content = "This is the content",
-            hideVerticalSpacer = false
+            shouldContentBeBold = false
         )
     }
 }

@@ -10,8 +10,8 @@ internal object `ComposableSingletons$ProfileSwitchItemKt` {
         ProfileSwitchItem(
             title = "Title",
             content = "This is the item content",
-            isDarkMode = true,
-            onThemeToggle = {}
+            isSwitchEnabled = true,
+            onSwitchClicked = {}
         )
     }
 }

@@ -8,10 +8,10 @@ internal object `ComposableSingletons$PushPreferencesItemKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         PushPreferencesItem(
-            cookiesComplied = true,
-            isPushEnabled = false,
-            onOpenCookieSettings = {},
-            onTogglePush = {},
+            transactionalNotificationsEnabled = true,
+            commercialNotificationsEnabled = false,
+            onTransactionalNotificationsClicked = {},
+            onCommercialNotificationsClicked = {},
         )
     }
 }

@@ -8,7 +8,7 @@ internal object `ComposableSingletons$UserTypeConversionHeaderKt` {
      */
     internal val lambda_1: @Composable () -> Unit = {
         UserTypeConversionHeader(
-            onUndoRequest = {}
+            onChangeUserTypeClicked = {}
         )
     }
 }

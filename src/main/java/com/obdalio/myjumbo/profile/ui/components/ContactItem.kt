@@ -25,18 +25,18 @@ fun ContactItem(
     ProfileInfoSection(
         title = stringResource(id = R.string.myProfile_header_contactInformation_b2b),
         modifier = modifier,
-        isEditable = isEditable,
-        profileUserItems = arrayOf(
+        isEditIconVisible = isEditable,
+        profileInfoItems = *arrayOf(
             branchName?.let {
                 ProfileUserInfoItem(
-                    label = stringResource(id = R.string.myProfile_label_brancheName),
-                    value = it
+                    title = stringResource(id = R.string.myProfile_label_brancheName),
+                    content = it
                 )
             },
             ProfileUserInfoItem(
-                label = stringResource(id = R.string.myProfile_label_name),
+                title = stringResource(id = R.string.myProfile_label_name),
                 // Prefix the name with a salutation when the gender is known
-                value = when (gender) {
+                content = when (gender) {
                     // The name is passed as a format argument to the salutation string. A null or
                     // any other gender shows the bare name.
                     UserProfile.Gender.MALE -> stringResource(
@@ -53,9 +53,9 @@ fun ContactItem(
                 }
             ),
             ProfileUserInfoItem(
-                label = stringResource(id = R.string.myProfile_label_phoneNumber),
+                title = stringResource(id = R.string.myProfile_label_phoneNumber),
 
-                value = phoneNumber ?: stringResource(id = R.string.profile_not_provided)
+                content = phoneNumber ?: stringResource(id = R.string.profile_not_provided)
             )
         ),
         onEditClicked = onEditClicked,

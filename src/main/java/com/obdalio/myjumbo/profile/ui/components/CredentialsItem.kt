@@ -14,7 +14,7 @@ fun CredentialsItem(email: String, onEditClicked: () -> Unit, modifier: Modifier
     ProfileInfoSection(
         title = stringResource(R.string.myProfile_header_loginInformation),
         modifier = modifier,
-        items = arrayOf(
+        profileInfoItems = *arrayOf(
             ProfileUserInfoItem(stringResource(R.string.myProfile_label_email), email),
             ProfileUserInfoItem(stringResource(R.string.loginRegistration_label_password), stringResource(R.string.profile_password_field), true)
         ),

@@ -20,14 +20,14 @@ fun DeliveryInfoItem(
     ProfileInfoSection(
         title = stringResource(R.string.myProfile_header_deliveryAddress),
         modifier = modifier,
-        items = arrayOf(
+        profileInfoItems = *arrayOf(
             ProfileUserInfoItem(
-                label = stringResource(R.string.myProfile_label_deliveryAddress),
-                value = deliveryAddress,
+                title = stringResource(R.string.myProfile_label_deliveryAddress),
+                content = deliveryAddress,
             ),
             ProfileUserInfoItem(
-                label = stringResource(R.string.myProfile_label_deliveryNote),
-                value = deliveryInstructions,
+                title = stringResource(R.string.myProfile_label_deliveryNote),
+                content = deliveryInstructions,
             ),
         ),
         onEditClicked = onEditClicked,

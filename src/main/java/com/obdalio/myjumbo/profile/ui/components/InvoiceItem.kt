@@ -24,27 +24,27 @@ fun InvoiceItem(
     // isEditable is not passed, so the edit control follows ProfileInfoSection's default. Every
     // row heading comes from string resources.
     ProfileInfoSection(
-        heading = stringResource(R.string.myProfile_header_billingInformation),
+        title = stringResource(R.string.myProfile_header_billingInformation),
         modifier = modifier,
-        userInfo = arrayOf(
+        profileInfoItems = *arrayOf(
             ProfileUserInfoItem(
-                itemHeading = stringResource(R.string.myProfile_label_debtorNumber),
-                itemValue = debtorNumber,
+                title = stringResource(R.string.myProfile_label_debtorNumber),
+                content = debtorNumber,
             ),
             ProfileUserInfoItem(
-                itemHeading = stringResource(R.string.myProfile_label_billingAddress),
-                itemValue = address,
+                title = stringResource(R.string.myProfile_label_billingAddress),
+                content = address,
             ),
             ProfileUserInfoItem(
-                itemHeading = stringResource(R.string.myProfile_label_emailBilling),
-                itemValue = email,
+                title = stringResource(R.string.myProfile_label_emailBilling),
+                content = email,
             ),
             ProfileUserInfoItem(
-                itemHeading = stringResource(R.string.myProfile_label_reference),
-                itemValue = reference,
+                title = stringResource(R.string.myProfile_label_reference),
+                content = reference,
             ),
         ),
-        onEditChange = onEditClicked,
+        onEditClicked = onEditClicked,
     )
 }
 

@@ -22,15 +22,15 @@ fun MyStoreItem(
     // A single row without a heading. A null storeAddress shows the localized "not chosen" text
     // instead of an empty value.
     ProfileInfoSection(
-        heading = stringResource(R.string.myProfile_header_homestore),
-        isEditable = isEditIconVisible,
+        title = stringResource(R.string.myProfile_header_homestore),
+        isEditIconVisible = isEditIconVisible,
         modifier = modifier,
-        userInfo = arrayOf(
+        profileInfoItems = *arrayOf(
             ProfileUserInfoItem(
-                itemValue = storeAddress ?: stringResource(R.string.profile_not_chosen),
+                content = storeAddress ?: stringResource(R.string.profile_not_chosen),
             ),
         ),
-        onEditChange = onEditClicked,
+        onEditClicked = onEditClicked,
     )
 }
 

@@ -49,8 +49,8 @@ fun PaymentInfoItem(
         paymentMethod?.let { method ->
             ProfileInfoItem(
                 title = stringResource(R.string.myProfile_label_paymentMethod),
-                text = stringResource(method),
-                isCopyable = false
+                content = stringResource(method),
+                shouldContentBeBold = false
             )
         }
         // Credit and spending limit are shown or hidden together, and the divider closes that
@@ -58,13 +58,13 @@ fun PaymentInfoItem(
         if (isCreditInfoVisible) {
             ProfileInfoItem(
                 title = stringResource(R.string.myProfile_label_creditLimit),
-                text = creditLimit,
-                isCopyable = false
+                content = creditLimit,
+                shouldContentBeBold = false
             )
             ProfileInfoItem(
                 title = stringResource(R.string.myProfile_label_spendLimit),
-                text = spendingLimit,
-                isCopyable = false,
+                content = spendingLimit,
+                shouldContentBeBold = false,
                 modifier = Modifier.padding(bottom = KompasTheme.padding.m)
             )
             KompasDivider()

@@ -65,7 +65,7 @@ fun PreferencesCenterItem(
         }
         SecondaryButton(
             text = stringResource(L10nR.string.myJumbo_label_preferences_center_external_link),
-            icon = ButtonIcon.Painter(
+            rightIcon = ButtonIcon.Painter(
                 painterResource(R.drawable.ic_external_link),
                 size = dimensionResource(R.dimen.button_icon_size)
             ),

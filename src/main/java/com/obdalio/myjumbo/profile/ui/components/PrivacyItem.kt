@@ -49,9 +49,9 @@ fun PrivacyItem(
         // isPrivacyEnabled.
         ProfileSwitchItem(
             title = stringResource(R.string.myJumbo_label_profiling),
-            description = stringResource(R.string.myJumbo_label_profiling_description),
-            isChecked = isPrivacyEnabled,
-            onCheckedChange = onPrivacySwitchClicked)
+            content = stringResource(R.string.myJumbo_label_profiling_description),
+            isSwitchEnabled = isPrivacyEnabled,
+            onSwitchClicked = onPrivacySwitchClicked)
 
         // The click area is the whole Text, so tapping the plain prefix also fires
         // onPrivacyStatementClicked; the underline only marks part of it.
@@ -75,7 +75,7 @@ fun PrivacyItem(
         if (showCookiesSection) {
             KompasDivider()
             
-            CookiesItem(onClick = onEditCookiesClicked)
+            CookiesItem(onEditClicked = onEditCookiesClicked)
         }
     }
 }

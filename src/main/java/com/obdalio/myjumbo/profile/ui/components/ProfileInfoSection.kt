@@ -43,8 +43,8 @@ fun ProfileInfoSection(
             )
             if (isEditIconVisible) {
                 CircularIcon(
-                    resId = R.drawable.ic_edit_bold,
-                    onClick = onEditClicked,
+                    resourceId = R.drawable.ic_edit_bold,
+                    onClicked = onEditClicked,
                     modifier = Modifier.align(Alignment.Top)
                 )
             }

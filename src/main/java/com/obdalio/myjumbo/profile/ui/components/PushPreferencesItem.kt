@@ -39,8 +39,8 @@ fun PushPreferencesItem(
         // callback unchanged.
         ProfileSwitchItem(
             title = stringResource(R.string.myJumbo_header_transactional),
-            description = stringResource(R.string.myJumbo_label_transactionalContent),
-            checked = transactionalNotificationsEnabled,
+            content = stringResource(R.string.myJumbo_label_transactionalContent),
+            isSwitchEnabled = transactionalNotificationsEnabled,
             onSwitchClicked = onTransactionalNotificationsClicked,
         )
 
@@ -49,8 +49,8 @@ fun PushPreferencesItem(
 
         ProfileSwitchItem(
             title = stringResource(R.string.myJumbo_header_commercial),
-            description = stringResource(R.string.myJumbo_label_commercialContent),
-            checked = commercialNotificationsEnabled,
+            content = stringResource(R.string.myJumbo_label_commercialContent),
+            isSwitchEnabled = commercialNotificationsEnabled,
             onSwitchClicked = onCommercialNotificationsClicked,
         )
     }

@@ -43,7 +43,7 @@ internal fun MutableStateFlow<ProfileUiState>.showError() = update {
 internal fun MutableStateFlow<ProfileUiState>.updateProfile(userProfile: com.obdalio.services.account.user.UserProfile) = update {
     // Notification flags come from the current state rather than the service profile, so values
     // set by updatePreferences survive a profile reload.
-    val mappedProfile = userProfile.mapToUi(transactionalNotificationsEnabled = it.userProfile.transactionalNotificationsEnabled, commercialNotificationsEnabled = it.userProfile.commercialNotificationsEnabled)
+    val mappedProfile = userProfile.mapToUi(isTransactional = it.userProfile.transactionalNotificationsEnabled, isCommercial = it.userProfile.commercialNotificationsEnabled)
 
     // Credit info is hidden only for PIN, and a missing payment keeps it visible. PIN instructions
     // show when the method is PIN but a different, non-empty method was requested, compared

@@ -33,65 +33,65 @@ fun B2BProfileScreen(
     ProfileScreen(
         onBackPressed = onBackPressed,
         onRetry = model::retry,
-        onChatSupportClick = model::navigateToChatSupport,
-        onLogout = onLogout,
-        onCancelLogout = model::cancelLogout,
+        onOpenChat = model::navigateToChatSupport,
+        logout = onLogout,
+        cancelLogout = model::cancelLogout,
         onPrivacyUpdated = model::onPrivacyUpdated,
-        onPrivacyClick = model::navigateToPrivacy,
-        onEditCookiesClick = model::navigateToEditCookies,
+        navigateToPrivacy = model::navigateToPrivacy,
+        navigateToEditCookies = model::navigateToEditCookies,
         onTransactionalNotificationsClicked = model::onTransactionalNotificationsClicked,
         onCommercialNotificationsClicked = model::onCommercialNotificationsClicked,
-        onAlarmClick = model::navigateToAlarmScreen,
-        onDeleteAlarm = model::deleteAlarm,
-        onPreferencesCenterClick = model::navigateToPreferencesCenter,
-        onAccountDeletionClick = model::navigateToAccountDeletion,
-        onLogoutClick = model::showLogoutConfirmation,
-        onEditHomeStoreClick = model::navigateToEditHomeStore,
+        navigateToAlarmScreen = model::navigateToAlarmScreen,
+        deleteAlarm = model::deleteAlarm,
+        navigateToPreferencesCenter = model::navigateToPreferencesCenter,
+        navigateToAccountDeletion = model::navigateToAccountDeletion,
+        showLogoutConfirmation = model::showLogoutConfirmation,
+        navigateToEditHomeStore = model::navigateToEditHomeStore,
         uiState = uiState,
-        onEditAllergensClick = model::navigateToEditAllergens,
-        content = {
+        navigateToEditAllergens = model::navigateToEditAllergens,
+        userInformationSection = {
             val profile = uiState.userProfile
 
             CredentialsItem(
                 email = profile.email,
-                onEditClick = { model.navigateToEditCredentials() },
+                onEditClicked = { model.navigateToEditCredentials() },
             )
             KompasDivider()
             CompanyInfoItem(
                 kvkNumber = profile.kvkNumber ?: "",
-                company = profile.company,
+                name = profile.company,
                 address = profile.address,
             )
             KompasDivider()
             ContactItem(
                 name = profile.name,
                 gender = profile.gender,
-                branch = profile.branch,
+                branchName = profile.branch,
                 phoneNumber = profile.phoneNumber,
-                onEditClick = { model.navigateToEditContactInfo() },
+                onEditClicked = { model.navigateToEditContactInfo() },
             )
             KompasDivider()
             InvoiceItem(
                 debtorNumber = profile.debtorNumber ?: "",
-                invoiceAddress = profile.invoiceAddress ?: "",
+                address = profile.invoiceAddress ?: "",
                 email = profile.email,
-                invoiceReference = profile.invoiceReference ?: "",
-                onEditClick = { model.navigateToEditInvoice() },
+                reference = profile.invoiceReference ?: "",
+                onEditClicked = { model.navigateToEditInvoice() },
             )
             KompasDivider()
             DeliveryInfoItem(
                 deliveryAddress = profile.deliveryAddress ?: "",
                 deliveryInstructions = profile.deliveryInstructions ?: "",
-                onEditClick = { model.navigateToEditDelivery() },
+                onEditClicked = { model.navigateToEditDelivery() },
             )
             KompasDivider()
             PaymentInfoItem(
-                creditInfoVisible = uiState.isCreditInfoVisible,
-                pinMethodInstructionsVisible = uiState.isPinMethodInstructionsVisible,
+                isCreditInfoVisible = uiState.isCreditInfoVisible,
+                isPinMethodInstructionsVisible = uiState.isPinMethodInstructionsVisible,
                 paymentMethod = profile.paymentMethod,
                 creditLimit = profile.creditLimit ?: "",
                 spendingLimit = profile.spendingLimit ?: "",
-                creditLastUpdateTime = profile.creditLastUpdateTime,
+                lastUpdateTime = profile.creditLastUpdateTime,
             )
         },
     )
@@ -106,12 +106,11 @@ private fun PreviewB2BScreen() {
         name = "User name",
         phoneNumber = "+31 612345678",
         address = "Examplestraat 1\n1234AB Sampletown\nNetherlands",
-        homeStore = "Example Store\nSamplelaan 2\nSampletown",
-        chatSupportAvailable = true,
-        isTransactionalNotificationsEnabled = true,
-        isCommercialNotificationsEnabled = true,
+        storeAddress = "Example Store\nSamplelaan 2\nSampletown",
+        transactionalNotificationsEnabled = true,
+        commercialNotificationsEnabled = true,
     )
-    val uiState = ProfileUiState(userProfile = profile)
+    val uiState = ProfileUiState(userProfile = profile, isChatEnabled = true)
 
     KompasTheme {
         B2BProfileScreen(

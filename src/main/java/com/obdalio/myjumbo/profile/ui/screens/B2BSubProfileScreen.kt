@@ -25,9 +25,9 @@ fun B2BSubProfileScreen(
     // Logout is two-step: onLogoutClicked asks the view model to show a confirmation, and only the
     // caller's onLogout performs the logout itself.
     ProfileScreen(
-        onBackClicked = onBackPressed,
-        retry = model::retry,
-        navigateToChat = model::navigateToChatSupport,
+        onBackPressed = onBackPressed,
+        onRetry = model::retry,
+        onOpenChat = model::navigateToChatSupport,
         logout = onLogout,
         cancelLogout = model::cancelLogout,
         onPrivacyUpdated = model::onPrivacyUpdated,
@@ -39,38 +39,38 @@ fun B2BSubProfileScreen(
         deleteAlarm = model::deleteAlarm,
         navigateToPreferencesCenter = model::navigateToPreferencesCenter,
         navigateToAccountDeletion = model::navigateToAccountDeletion,
-        onLogoutClicked = model::showLogoutConfirmation,
+        showLogoutConfirmation = model::showLogoutConfirmation,
         navigateToEditHomeStore = model::navigateToEditHomeStore,
-        navigateToEditAllergies = model::navigateToEditAllergens,
-        content = {
+        navigateToEditAllergens = model::navigateToEditAllergens,
+        userInformationSection = {
             with(uiState.userProfile) {
                 CredentialsItem(
                     email = email,
-                    navigateToEditCredentials = model::navigateToEditCredentials
+                    onEditClicked = model::navigateToEditCredentials
                 )
                 KompasDivider()
                 // Keep this flag in step with the isB2BMainUser passed to ProfileScreen below, as
                 // both describe the same sub user.
                 ContactItem(
-                    isB2BMainUser = false,
+                    isEditable = false,
                     name = name,
                     gender = gender,
-                    homeStore = branch,
+                    branchName = branch,
                     phoneNumber = phoneNumber,
-                    navigateToEditContactInfo = model::navigateToEditContactInfo
+                    onEditClicked = model::navigateToEditContactInfo
                 )
                 KompasDivider()
                 // Null address or instructions are passed as empty strings, so this item always
                 // receives text.
                 DeliveryInfoItem(
-                    address = deliveryAddress.orEmpty(),
-                    notes = deliveryInstructions.orEmpty(),
-                    navigateToEditDelivery = model::navigateToEditDelivery
+                    deliveryAddress = deliveryAddress.orEmpty(),
+                    deliveryInstructions = deliveryInstructions.orEmpty(),
+                    onEditClicked = model::navigateToEditDelivery
                 )
             }
         },
         uiState = uiState,
-        isB2BMainUser = false
+        isEditMyStoreIconVisible = false
     )
 }
 
@@ -86,9 +86,8 @@ private fun PreviewB2BSubScreen() {
         branch = "Example Store\n" +
                 "Teststraat 2\n" +
                 "Sampletown",
-        onlineOrdering = true,
-        transactionalNotifications = true,
-        commercialNotifications = true,
+        transactionalNotificationsEnabled = true,
+        commercialNotificationsEnabled = true,
     )
     // Only userProfile is set; every other state field keeps its default.
     val uiState = ProfileUiState(

@@ -35,22 +35,22 @@ fun B2CProfileScreen(
     // showLogoutConfirmation, while onLogoutPressed runs the caller's onLogout, so the logout
     // itself stays with the caller.
     ProfileScreen(
-        userTypeContent = {
+        header = {
             UserTypeConversionHeader(
-                onConversionClicked = model::navigateToB2BConversion
+                onChangeUserTypeClicked = model::navigateToB2BConversion
             )
         },
-        credentialsContent = {
+        userInformationSection = {
             CredentialsItem(
                 email = uiState.userProfile.email,
                 onEditClicked = model::navigateToEditCredentials,
             )
             KompasDivider()
             ContactItem(
-                customerName = uiState.userProfile.name,
-                customerGender = uiState.userProfile.gender,
-                customerHomeStore = uiState.userProfile.branch,
-                customerPhone = uiState.userProfile.phoneNumber,
+                name = uiState.userProfile.name,
+                gender = uiState.userProfile.gender,
+                branchName = uiState.userProfile.branch,
+                phoneNumber = uiState.userProfile.phoneNumber,
                 onEditClicked = model::navigateToEditContactInfo
             )
             KompasDivider()
@@ -60,23 +60,23 @@ fun B2CProfileScreen(
             )
         },
         onBackPressed = onBackPressed,
-        onRetryPressed = model::retry,
-        onChatSupportPressed = model::navigateToChatSupport,
-        onLogoutPressed = onLogout,
-        onCancelLogoutPressed = model::cancelLogout,
-        onPrivacyPreferenceUpdated = model::onPrivacyUpdated,
-        onPrivacyPolicyClicked = model::navigateToPrivacy,
-        onCookiesClicked = model::navigateToEditCookies,
-        onOrderNotificationsPreferenceChanged = model::onTransactionalNotificationsClicked,
-        onPromoNotificationsPreferenceChanged = model::onCommercialNotificationsClicked,
-        onOpenNotificationScreen = model::navigateToAlarmScreen,
-        onReminderDeleted = model::deleteAlarm,
-        onPreferencesCenterClicked = model::navigateToPreferencesCenter,
-        onDeleteAccountClicked = model::navigateToAccountDeletion,
-        onLogoutClicked = model::showLogoutConfirmation,
-        onEditHomeStore = model::navigateToEditHomeStore,
+        onRetry = model::retry,
+        onOpenChat = model::navigateToChatSupport,
+        logout = onLogout,
+        cancelLogout = model::cancelLogout,
+        onPrivacyUpdated = model::onPrivacyUpdated,
+        navigateToPrivacy = model::navigateToPrivacy,
+        navigateToEditCookies = model::navigateToEditCookies,
+        onTransactionalNotificationsClicked = model::onTransactionalNotificationsClicked,
+        onCommercialNotificationsClicked = model::onCommercialNotificationsClicked,
+        navigateToAlarmScreen = model::navigateToAlarmScreen,
+        deleteAlarm = model::deleteAlarm,
+        navigateToPreferencesCenter = model::navigateToPreferencesCenter,
+        navigateToAccountDeletion = model::navigateToAccountDeletion,
+        showLogoutConfirmation = model::showLogoutConfirmation,
+        navigateToEditHomeStore = model::navigateToEditHomeStore,
         uiState = uiState,
-        onEditAllergens = model::navigateToEditAllergens
+        navigateToEditAllergens = model::navigateToEditAllergens
     )
 }
 
@@ -90,9 +90,9 @@ private fun PreviewB2CScreen() {
         address = "Examplestraat 1\n1234AB Exampletown\nNetherlands",
         phoneNumber = "+31 612345678",
         branch = "Example Store\nExamplekade 2\nExampletown",
-        marketingEnabled = true,
-        transactionalEnabled = true,
-        convenienceGoodsEnabled = true
+        isPrivacyEnabled = true,
+        transactionalNotificationsEnabled = true,
+        commercialNotificationsEnabled = true
     )
     // Only the callbacks and state are passed; the view model comes from the koinViewModel()
     // default.

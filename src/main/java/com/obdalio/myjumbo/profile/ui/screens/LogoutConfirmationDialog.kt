@@ -18,10 +18,10 @@ fun LogoutConfirmationDialog(
     onCancel: () -> Unit,
 ) = KompasDialog(
     title = stringResource(R.string.loginRegistration_dialog_logoutTitle),
-    description = stringResource(R.string.loginRegistration_dialog_logoutText),
-    primaryButtonTitle = stringResource(R.string.loginRegistration_button_logout),
-    onPrimaryButtonClick = onLogout,
+    message = stringResource(R.string.loginRegistration_dialog_logoutText),
+    positiveButtonText = stringResource(R.string.loginRegistration_button_logout),
+    onPositiveAction = onLogout,
     modifier = modifier,
-    secondaryButtonTitle = stringResource(R.string.core_button_cancel),
-    onSecondaryButtonClick = onCancel
+    negativeButtonText = stringResource(R.string.core_button_cancel),
+    onNegativeAction = onCancel
 )

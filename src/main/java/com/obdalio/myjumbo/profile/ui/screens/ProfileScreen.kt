@@ -73,10 +73,10 @@ import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
                 title = stringResource(id = com.obdalio.libraries.l10n.R.string.myJumbo_screenTitle_profile),
                 navigationIcon = {
                     TopAppBarActionIcon(
-                        onActionClick = { onBackPressed() },
+                        onClick = { onBackPressed() },
                         painter = painterResource(id = com.obdalio.libraries.resources.R.drawable.ic_back_button),
                         contentDescription = null,
-                        color = KompasTheme.colors.colorBlack
+                        tint = KompasTheme.colors.colorBlack
                     )
                 },
                 elevation = 0.dp
@@ -96,8 +96,8 @@ import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
                 // The dialog sits outside the `when`, so it appears over the error, loading or
                 // content state, whichever is showing.
                 LogoutConfirmationDialog(
-                    logout = logout,
-                    cancelLogout = cancelLogout
+                    onLogout = logout,
+                    onCancel = cancelLogout
                 )
             }
 
@@ -138,9 +138,9 @@ import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
                         KompasDivider()
 
                         MyStoreItem(
-                            editVisible = isEditMyStoreIconVisible,
+                            isEditIconVisible = isEditMyStoreIconVisible,
                             storeAddress = uiState.userProfile.storeAddress,
-                            navigateToEditHomeStore = navigateToEditHomeStore
+                            onEditClicked = navigateToEditHomeStore
                         )
 
                         KompasDivider()
@@ -148,9 +148,9 @@ import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
                         PrivacyItem(
                             isPrivacyEnabled = uiState.userProfile.isPrivacyEnabled,
                             showCookiesSection = uiState.showCookiesSection,
-                            onPrivacyUpdated = onPrivacyUpdated,
-                            navigateToPrivacy = navigateToPrivacy,
-                            navigateToEditCookies = navigateToEditCookies
+                            onPrivacySwitchClicked = onPrivacyUpdated,
+                            onPrivacyStatementClicked = navigateToPrivacy,
+                            onEditCookiesClicked = navigateToEditCookies
                         )
 
                         KompasDivider()
@@ -170,12 +170,12 @@ import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
                         uiState.orderAlarmTime?.let { alarmTime ->
                             EditAlarmItem(
                                 alarmTime = alarmTime,
-                                onEditClick = navigateToAlarmScreen,
-                                onDeleteClick = deleteAlarm
+                                onEditAlarm = navigateToAlarmScreen,
+                                onDeleteAlarm = deleteAlarm
                             )
                         } ?: run {
                             AddAlarmItem(
-                                onClick = { navigateToAlarmScreen() }
+                                onCreateAlarm = { navigateToAlarmScreen() }
                             )
                         }
 
@@ -189,13 +189,13 @@ import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
                         KompasDivider()
 
                         PreferencesCenterItem(
-                            onClick = navigateToPreferencesCenter
+                            onClicked = navigateToPreferencesCenter
                         )
 
                         KompasDivider()
 
                         DeleteAccountItem(
-                            onClick = navigateToAccountDeletion
+                            onClicked = navigateToAccountDeletion
                         )
 
                         KompasDivider()
@@ -229,7 +229,7 @@ private fun ProfileError(
         horizontalAlignment = Alignment.Start
     ) {
         ErrorView(
-            error = ScreenErrorModel(
+            errorModel = ScreenErrorModel(
                 title = Text.of(com.obdalio.libraries.l10n.R.string.error_state_main_text),
                 message = Text.of(com.obdalio.libraries.l10n.R.string.myJumbo_dialog_error_profileInformation),
                 buttonTitle = Text.of(com.obdalio.libraries.l10n.R.string.error_state_button_text),

@@ -47,7 +47,7 @@ fun AvailableOrderProduct(
                 style = KompasTheme.typography.h4Sans,
             )
         },
-        productImage = {
+        image = {
             AsyncImage(
                 model = orderProduct.productImageUrl,
                 contentDescription = orderProduct.name,
@@ -60,7 +60,7 @@ fun AvailableOrderProduct(
                 previewPlaceholder = painterResource(id = ResourcesR.drawable.img_product_list_error)
             )
         },
-        priceText = {
+        price = {
             Column(
                 modifier = orderProduct.totalSurcharge?.let {
                     // The whole price column becomes clickable, not just the surcharge line, and
@@ -78,14 +78,14 @@ fun AvailableOrderProduct(
                 // display euros and cents appear.
                 if (orderProduct.hasDiscount) {
                     PriceWithDiscount(
-                        displayPrice = orderProduct.displayPrice,
-                        displayCents = orderProduct.displayCents,
-                        originalPrice = orderProduct.originalPrice
+                        price = orderProduct.displayPrice,
+                        cents = orderProduct.displayCents,
+                        oldPrice = orderProduct.originalPrice
                     )
                 } else {
                     Price(
-                        displayPrice = orderProduct.displayPrice,
-                        displayCents = orderProduct.displayCents
+                        price = orderProduct.displayPrice,
+                        cents = orderProduct.displayCents
                     )
                 }
 

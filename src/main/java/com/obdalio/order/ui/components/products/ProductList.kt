@@ -31,11 +31,11 @@ fun OrderProductList(
             // Categories with an empty list are skipped, so no category header appears without
             // products under it; the rest render in the map's iteration order.
             categoriesWithProducts.filterValues { it.isNotEmpty() }.forEach { (category, products) ->
-                ProductCategoryItem(categoryName = category)
+                ProductCategoryItem(category = category)
                 // A divider follows every product, including the last one in each category, so it
                 // also sits between that product and the next category header.
                 products.forEach {
-                    AvailableOrderProduct(product = it, onSurchargeClick = onSurchargeClick)
+                    AvailableOrderProduct(orderProduct = it, onSurchargeClick = onSurchargeClick)
                     KompasDivider()
                 }
             }

@@ -61,13 +61,14 @@ private fun PreviewProductsSection() {
             categoriesWithProducts = mapOf(
                 "Category 1" to listOf(
                     OrderProduct(
-                        id = "0",
-                        productName = "Product 1",
-                        numberOfMeasurementUnits = 1,
-                        imageUrl = "",
-                        pricePerUnit = "9.,49",
-                        totalPrice = "10.,32",
-                        rescuePrice = "1.,17"
+                        quantity = "1",
+                        productImageUrl = "",
+                        name = "Product 1",
+                        quantityDescription = "",
+                        hasDiscount = true,
+                        originalPrice = "10,32",
+                        displayPrice = "9",
+                        displayCents = "49"
                     )
                 )
             ),

@@ -32,17 +32,17 @@ fun ProductsSectionHeader(
         indication = null,
     ) { onClicked.invoke(basketTitle) }
     InfoSection(
-        containerModifier = containerModifier,
-        header = basketTitle,
-        subHeader = pluralStringResource(
+        modifier = containerModifier,
+        title = basketTitle,
+        subtitle = pluralStringResource(
             id = R.plurals.order_product_count,
             count = numberOfProducts,
             formatArgs = arrayOf(numberOfProducts)
         ),
         icon = com.obdalio.libraries.resources.R.drawable.ic_products,
-        extraContent = {
+        rightSection = {
             Spacer(modifier = Modifier.weight(1f))
-            RotatingChevron(isExpanded = isExpanded)
+            RotatingChevron(shouldRotate = isExpanded)
         }
     )
 }

@@ -10,8 +10,8 @@ internal object ComposableSingletonsOrderDepositsKt {
      * note with a null price.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = { OrderDeposits(isIvr = false, isMultichannel = true, depositPrice = "2,89", hasDepositPriceCreditNote = true, depositPriceCreditNote = "-3,99") }
+    var lambda_1: @Composable () -> Unit = { OrderDeposits(isOpenOrder = false, hasDeposits = true, totalDeposits = "2,89", hasDepositsReturned = true, depositsReturned = "-3,99") }
 
     @JvmField
-    var lambda_2: @Composable () -> Unit = { OrderDeposits(isIvr = false, isMultichannel = false, depositPrice = null, hasDepositPriceCreditNote = true, depositPriceCreditNote = "-3,89") }
+    var lambda_2: @Composable () -> Unit = { OrderDeposits(isOpenOrder = false, hasDeposits = false, totalDeposits = null, hasDepositsReturned = true, depositsReturned = "-3,89") }
 }

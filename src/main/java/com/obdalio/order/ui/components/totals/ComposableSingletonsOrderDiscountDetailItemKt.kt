@@ -10,5 +10,5 @@ internal object ComposableSingletonsOrderDiscountDetailItemKt {
      * formats it.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = { OrderDiscountDetailItem(price = "-1,65", description = "Courgette, 2 voor 1,00 euro") }
+    var lambda_1: @Composable () -> Unit = { OrderDiscountDetailItem(price = "-1,65", title = "Courgette, 2 voor 1,00 euro") }
 }

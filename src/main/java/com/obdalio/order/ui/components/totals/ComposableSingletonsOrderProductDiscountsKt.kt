@@ -13,9 +13,9 @@ internal object ComposableSingletonsOrderProductDiscountsKt {
     @JvmField
     var lambda_1: @Composable () -> Unit = {
         OrderProductDiscounts(
-            isExpanded = true,
-            totalPrice = "19,99",
-            discounts = listOf(
+            hasProductDiscounts = true,
+            totalProductDiscount = "19,99",
+            productDiscounts = listOf(
                 OrderDiscount("Discount", "3,99"),
                 OrderDiscount("Discount", "3,99"),
                 OrderDiscount("Discount", "3,99"),

@@ -11,7 +11,7 @@ internal object ComposableSingletonsOrderTotalItemKt {
     @JvmField
     var lambda_1: @Composable () -> Unit = {
         OrderTotalItem(
-            isMultiShopCase = false,
+            isPaid = false,
             price = "182,33",
         )
     }

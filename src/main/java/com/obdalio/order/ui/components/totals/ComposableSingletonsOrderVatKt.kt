@@ -9,5 +9,5 @@ internal object ComposableSingletonsOrderVatKt {
      * Each VAT amount is its own formatted string, and nothing is derived from them.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = { OrderVat(vat6 = "2,99", vat19 = "1,89") }
+    var lambda_1: @Composable () -> Unit = { OrderVat(totalVatHigh = "2,99", totalVatLow = "1,89") }
 }

@@ -6,17 +6,17 @@ import androidx.compose.runtime.Composable
 
 internal object ComposableSingletonsPricesSectionHeaderKt {
     /**
-     * onToggle does nothing, so isExpanded stays false whatever happens to the header.
+     * onClicked does nothing, so isExpanded stays false whatever happens to the header.
      */
     @JvmField
     var lambda_1: @Composable () -> Unit = {
         PricesSectionHeader(
+            isOrderPaid = false,
             isExpanded = false,
-            isPriceLoading = false,
-            isPriceUpdated = true,
-            priceDescription = "99,99",
-            prohibitedTotalPrice = "8,28",
-            onToggle = {},
+            hasDiscount = true,
+            total = "99,99",
+            discount = "8,28",
+            onClicked = {},
         )
     }
 }

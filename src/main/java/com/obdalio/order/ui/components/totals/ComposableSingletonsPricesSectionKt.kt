@@ -12,56 +12,56 @@ internal object ComposableSingletonsPricesSectionKt {
     /**
      * Every amount is an independent string, so nothing is recomputed. The surcharge products do
      * add up to the surcharge price: 40,00 + 60,00 = 100,00. totalPrice of 67,51, however, is not
-     * derived from subtotal 75,94, discount -5,18 or the surcharge. isPriceLoading is true while
-     * prices are still supplied. All callbacks do nothing.
+     * derived from subtotal 75,94, discount -5,18 or the surcharge. The order is open and not
+     * paid yet. All callbacks do nothing.
      */
     @JvmField
     var lambda_1: @Composable () -> Unit = {
         PricesSection(
-            isPriceLoading = true,
-            isExpandable = false,
-            isPriceUpdated = true,
-            priceDescription = "53,43",
-            prohibitedTotalPrice = "1,98",
-            orderTotals = OrderTotals(
-                subtotalPrice = "75,94",
-                hasDiscountPrice = true,
-                discountPrice = "-5,18",
+            isOpenOrder = true,
+            isOrderPaid = false,
+            hasDiscount = true,
+            total = "53,43",
+            discount = "1,98",
+            totals = OrderTotals(
+                subtotal = "75,94",
+                hasProductDiscounts = true,
+                totalProductDiscount = "-5,18",
                 productDiscounts = emptyList(),
-                hasDepositPrice = false,
-                depositPrice = "",
-                priceModifiers = listOf(
+                hasSurcharges = false,
+                totalSurcharges = "",
+                surcharges = listOf(
                     OrderSurcharge(
                         price = "100,00",
                         type = OrderSurchargeType.SUP,
                         products = listOf(
                             OrderSurchargeProduct(
-                                description = "Deksel van kwark",
+                                title = "Deksel van kwark",
                                 price = "40,00",
                             ),
                             OrderSurchargeProduct(
-                                description = "Komkommer plastic",
+                                title = "Komkommer plastic",
                                 price = "60,00",
                             ),
                         ),
                     ),
                 ),
-                totalProductPrice = "75,94",
-                hasShippingPrice = false,
-                shippingPrice = null,
-                hasOrderProductDiscounts = true,
-                orderProductDiscountsPrice = "9,75",
-                orderProductDiscountsTotalPrice = "5,95",
-                orderProductDiscounts = emptyList(),
-                orderProductDiscountsListPriceTotal = "-0,75",
-                totalPrice = "67,51",
-                totalVatAmount6 = "3,59",
-                totalVatAmount19 = "4,26",
+                productTotal = "75,94",
+                hasDeposits = false,
+                totalDeposits = null,
+                hasDepositsReturned = true,
+                depositsReturned = "9,75",
+                pickUpPointCost = "5,95",
+                orderDiscounts = emptyList(),
+                otherTotal = "-0,75",
+                total = "67,51",
+                totalVatHigh = "3,59",
+                totalVatLow = "4,26",
             ),
-            depositItems = emptyList(),
-            onSkipUpdatedPrice = {},
-            onExpand = {},
-            onViewOrderProductDiscounts = {},
+            serviceCodes = emptyList(),
+            onRemoveServiceCode = {},
+            onSectionExpanded = {},
+            onSurchargeClick = {},
         )
     }
 }

@@ -8,9 +8,9 @@ internal object ComposableSingletonsServiceCodeItemKt {
     @JvmField
     var lambda_1: @Composable () -> Unit = {
         ServiceCodeItem(
-            description = "€2,50 korting op Coca Cola 1 Liter",
-            isDiscount = false,
-            onDelete = {},
+            text = "€2,50 korting op Coca Cola 1 Liter",
+            isLoading = false,
+            onRemove = {},
         )
     }
 
@@ -21,9 +21,9 @@ internal object ComposableSingletonsServiceCodeItemKt {
     @JvmField
     var lambda_2: @Composable () -> Unit = {
         ServiceCodeItem(
-            description = "€2,50 korting op Coca Cola 1 Liter",
-            isDiscount = true,
-            onDelete = {},
+            text = "€2,50 korting op Coca Cola 1 Liter",
+            isLoading = true,
+            onRemove = {},
         )
     }
 }

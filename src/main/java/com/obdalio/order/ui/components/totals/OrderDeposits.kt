@@ -33,8 +33,8 @@ fun OrderDeposits(
         if (hasDeposits) {
             // Open orders use the plain deposit label; any other order uses the paid variant.
             OrderSubtotalItem(
-                amount = totalDeposits.orEmpty(),
-                label = stringResource(
+                price = totalDeposits.orEmpty(),
+                title = stringResource(
                     if (isOpenOrder) R.string.order_prices_deposit
                     else R.string.order_prices_deposit_paid
                 )
@@ -42,8 +42,8 @@ fun OrderDeposits(
         }
         if (hasDepositsReturned) {
             OrderSubtotalItem(
-                amount = depositsReturned.orEmpty(),
-                label = stringResource(R.string.order_prices_deposit_returned)
+                price = depositsReturned.orEmpty(),
+                title = stringResource(R.string.order_prices_deposit_returned)
             )
         }
     }

@@ -37,8 +37,8 @@ fun OrderTotalItemWithDiscount(
             style = KompasTheme.typography.h5Sans
         )
         DiscountTag(
-            price = price,
-            color = KompasTheme.colors.colorSuccess,
+            discount = price,
+            backgroundColor = KompasTheme.colors.colorSuccess,
         )
     }
 }

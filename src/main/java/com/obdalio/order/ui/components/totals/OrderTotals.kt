@@ -54,13 +54,13 @@ fun OrderTotals(
     ) {
         OrderSubtotalItem(
             price = orderTotals.subtotal,
-            label = stringResource(R.string.order_prices_subtotal_products)
+            title = stringResource(R.string.order_prices_subtotal_products)
         )
         // Whether the discount lines appear is left to the hasProductDiscounts flag passed down.
         // The flag is not derived from productDiscounts.
         OrderProductDiscounts(
             hasProductDiscounts = orderTotals.hasProductDiscounts,
-            totalProductDiscounts = orderTotals.totalProductDiscount,
+            totalProductDiscount = orderTotals.totalProductDiscount,
             productDiscounts = orderTotals.productDiscounts
         )
         // The hasSurcharges flag alone decides whether the surcharge block is drawn; the
@@ -68,7 +68,7 @@ fun OrderTotals(
         if (orderTotals.hasSurcharges) {
             OrderSurcharges(
                 surcharges = orderTotals.surcharges,
-                supLabel = {
+                link = {
                     if (it.type == OrderSurchargeType.SUP) {
                         // Only surcharges of type SUP get this clickable, underlined label; any
                         // other type gets no label. The click passes the surcharge's own type
@@ -95,20 +95,20 @@ fun OrderTotals(
             modifier = Modifier
                 .padding(bottom = KompasTheme.padding.s),
             price = orderTotals.productTotal,
-            label = stringResource(R.string.order_prices_total_products)
+            title = stringResource(R.string.order_prices_total_products)
         )
         // Deposits and returned deposits each carry their own flag. totalDeposits may be null when
         // there are no deposits, as in the previews.
         OrderDeposits(
             isOpenOrder = isOpenOrder,
             hasDeposits = orderTotals.hasDeposits,
-            deposits = orderTotals.totalDeposits,
+            totalDeposits = orderTotals.totalDeposits,
             hasDepositsReturned = orderTotals.hasDepositsReturned,
             depositsReturned = orderTotals.depositsReturned
         )
         OrderSubtotalItem(
             price = orderTotals.pickUpPointCost,
-            label = stringResource(R.string.order_prices_ordering_cost)
+            title = stringResource(R.string.order_prices_ordering_cost)
         )
         // One row per order-level discount, in list order; an empty list draws no rows.
         orderTotals.orderDiscounts.forEach { orderDiscount ->
@@ -121,7 +121,7 @@ fun OrderTotals(
         KompasDivider()
         OrderTotalResult(
             price = orderTotals.otherTotal,
-            label = stringResource(R.string.order_prices_other_total)
+            title = stringResource(R.string.order_prices_other_total)
         )
         // The grand total is passed by position after the named arguments. Kotlin accepts this
         // only while it stays in the parameter's own position, so reordering the arguments breaks
@@ -129,7 +129,7 @@ fun OrderTotals(
         OrderTotalItem(
             modifier = Modifier
                 .padding(vertical = KompasTheme.padding.m),
-            isOrderPaid = isOrderPaid,
+            isPaid = isOrderPaid,
             orderTotals.total
         )
         // Both VAT amounts are nullable; the previews pass null for one or both.
@@ -148,7 +148,7 @@ fun OrderTotals(
                 // The title is what the user sees. Removal reports the code instead, so the two
                 // must not be swapped.
                 ServiceCodeItem(
-                    serviceCode = it.title,
+                    text = it.title,
                     isLoading = it.isLoading
                 ) {
                     onRemoveServiceCode(it.code)
@@ -168,6 +168,7 @@ private fun PreviewOrderTotals() {
     KompasTheme {
         OrderTotals(
             isOrderPaid = false,
+            isOpenOrder = false,
             orderTotals = OrderTotals(
                 subtotal = "75,94",
                 hasProductDiscounts = true,
@@ -201,11 +202,11 @@ private fun PreviewOrderTotals() {
                         type = OrderSurchargeType.SUP,
                         products = listOf(
                             OrderSurchargeProduct(
-                                productDescription = "Huismerk IJskoffie Latte Macchiato 250ml",
+                                title = "Huismerk IJskoffie Latte Macchiato 250ml",
                                 price = "40,00"
                             ),
                             OrderSurchargeProduct(
-                                productDescription = "Huismerk Poké Bowl Zalm 350g",
+                                title = "Huismerk Poké Bowl Zalm 350g",
                                 price = "60,00"
                             )
                         )
@@ -254,6 +255,7 @@ private fun PreviewOrderTotalsNoDiscounts() {
     KompasTheme {
         OrderTotals(
             isOrderPaid = false,
+            isOpenOrder = false,
             orderTotals = OrderTotals(
                 subtotal = "75,94",
                 hasProductDiscounts = true,
@@ -291,6 +293,7 @@ private fun PreviewPaidOrderTotals() {
     KompasTheme {
         OrderTotals(
             isOrderPaid = true,
+            isOpenOrder = false,
             orderTotals = OrderTotals(
                 subtotal = "75,94",
                 hasProductDiscounts = true,
@@ -328,6 +331,7 @@ private fun PreviewOrderTotalsNoVat() {
     KompasTheme {
         OrderTotals(
             isOrderPaid = true,
+            isOpenOrder = false,
             orderTotals = OrderTotals(
                 subtotal = "75,94",
                 hasProductDiscounts = true,
@@ -365,6 +369,7 @@ private fun PreviewOrderTotalsLowVat() {
     KompasTheme {
         OrderTotals(
             isOrderPaid = true,
+            isOpenOrder = false,
             orderTotals = OrderTotals(
                 subtotal = "75,94",
                 hasProductDiscounts = true,

@@ -57,12 +57,12 @@ fun PricesSection(
 
         // Header
         PricesSectionHeader(
-            isPaid = isOrderPaid,
-            isPricesExpanded = isPricesExpanded,
+            isOrderPaid = isOrderPaid,
+            isExpanded = isPricesExpanded,
             hasDiscount = hasDiscount,
             total = total,
             discount = discount,
-            onToggle = onToggle,
+            onClicked = onToggle,
         )
 
         // The divider sits between header and body, so it shows even while the section is
@@ -70,7 +70,7 @@ fun PricesSection(
         KompasDivider()
 
         // Expanded body
-        ExpandableSection(expanded = isPricesExpanded) {
+        ExpandableSection(isExpanded = isPricesExpanded) {
             OrderTotals(
                 isOrderPaid = isOrderPaid,
                 orderTotals = totals,

@@ -56,7 +56,7 @@ fun PricesSectionHeader(
             indication = null,
             onClick = onClickedRemembered,
         ),
-        rightContent = {
+        rightSection = {
             Spacer(modifier = Modifier.weight(1f))
 
             Column(
@@ -74,16 +74,16 @@ fun PricesSectionHeader(
                 if (hasDiscount) {
                     DiscountTag(
                         discount,
-                        color = KompasTheme.colors.colorSuccess,
+                        backgroundColor = KompasTheme.colors.colorSuccess,
                     )
                 }
             }
 
-            RotatingChevron(isExpanded = isExpanded)
+            RotatingChevron(shouldRotate = isExpanded)
         },
         title = title,
-        leftContent = if (hasDiscount) stringResource(L10n.string.order_prices_total_discount) else null,
-        iconRes = R.drawable.ic_payment,
+        subtitle = if (hasDiscount) stringResource(L10n.string.order_prices_total_discount) else null,
+        icon = R.drawable.ic_payment,
     )
 }
 

@@ -21,7 +21,7 @@ interface FrontendContentPageObject {
     /**
      * Use this field to provide tracking on click, page or things like that, if needed
      */
-    var analytics: FirebaseAnalyticsScreenTracking<ScreenName, ScreenType, ScreenSubType>
+    var analytics: FirebaseAnalyticsScreenTracking<ScreenName, ScreenType, ScreenSubType>?
 
     @Composable
     fun mapToComposable(
@@ -54,10 +54,15 @@ interface FrontendContentPageObject {
      * "u-margin-bottom-<size>" css classes, falling back to the given defaults.
      */
     @Composable
+    fun Modifier.getPadding(): Modifier = getPadding(0.dp, 0.dp, false)
+
+    // Open Composable functions cannot declare default values, so the no-argument form above
+    // supplies the defaults: no padding and the receiver modifier extended.
+    @Composable
     fun Modifier.getPadding(
-        defaultTopPadding: Dp = 0.dp,
-        defaultBottomPadding: Dp = 0.dp,
-        makeNewModifier: Boolean = false,
+        defaultTopPadding: Dp,
+        defaultBottomPadding: Dp,
+        makeNewModifier: Boolean,
     ): Modifier {
         /**
          * Only these five size keys are recognised; any other suffix falls back to the default.

@@ -29,7 +29,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class JumButton(
     val properties: JumButtonProperties,
-    override val attributes: JumPaddingAttributes? = null,
+    override val attributes: FrontendContentPageObject.JumPaddingAttributes? = null,
     override val children: List<FrontendContentPageObject>? = null
 ) :
     FrontendContentPageObject {
@@ -45,7 +45,7 @@ data class JumButton(
      * Transient, so each instance gets its own viewer and it is never read from JSON.
      */
     @Transient
-    private val linkViewer = JumboLinksViewer()
+    private val linkViewer = JumboLinksViewer
 
     @Composable
     override fun mapToComposable(
@@ -80,15 +80,13 @@ data class JumButton(
         val fullWidth = properties.block.orFalse()
 
         JumboButton(
-            buttonType = type,
-            modifier = getPadding(
-                modifier = modifier
-            ),
-            isFullWidth = fullWidth,
-            buttonText = text,
-            pxSizeRounded = pxSizeRounded,
-            pxForceShadow = properties.shadow.orFalse(),
-            pxIsRoundButton = properties.circle.orFalse(),
+            type = type,
+            modifier = modifier.getPadding(),
+            fullWidth = fullWidth,
+            text = text,
+            isCompact = pxSizeRounded,
+            showShadow = properties.shadow.orFalse(),
+            isCircle = properties.circle.orFalse(),
             onClick = {
                 // Track analytics clicks event
                 if (text != null) {
@@ -117,14 +115,13 @@ data class JumButton(
         // The button text is sent twice: as the event's clickText and again inside the custom
         // data.
         analytics.adapter.trackEvent(
-            analyticEvent = AnalyticsEvent(
-                basicData = EventBasicData(
-                    actionName = BaseEventName.Values.OPEN_CLICK,
-                    actionType = BaseEventAction.Values.OPEN,
-                    actionCategory = BaseEventCategory.Values.CLICKS
+            analyticsEvent = AnalyticsEvent(
+                eventBasic = EventBasicData(
+                    name = BaseEventName.Values.OPEN_CLICK,
+                    action = BaseEventAction.Values.OPEN,
+                    category = BaseEventCategory.Values.CLICKS
                 ),
-                clickText = buttonText,
-                customData = {
+                extend = {
                     withNonInteractionEventValueBoolean()
                     withEventComponent(BaseEventComponent.Values.BUTTON)
                     withClickText(buttonText)

@@ -15,7 +15,7 @@ import com.squareup.moshi.JsonClass
 @JsonClass(generateAdapter = true)
 data class JumGrid(
     override val children: List<FrontendContentPageObject>? = null,
-    override val attributes: JumPaddingAttributes? = null,
+    override val attributes: FrontendContentPageObject.JumPaddingAttributes? = null,
 ) : FrontendContentPageObject {
     /**
      * Moshi skips this field, so it stays null after parsing until assigned.
@@ -32,7 +32,7 @@ data class JumGrid(
         // The column's own modifier comes from getPadding(), not from the caller's modifier, so
         // the grid's padding attributes apply here.
         Column(
-            modifier = getPadding(),
+            modifier = Modifier.getPadding(),
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {

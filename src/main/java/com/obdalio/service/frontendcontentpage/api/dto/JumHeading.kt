@@ -85,9 +85,9 @@ data class JumHeading(
             .toString()
         JumboText(
             text = text,
-            style = getTitleStyle(),
+            textStyle = getTitleStyle(),
             modifier = modifier
-                .getPadding(vertical = KompasTheme.padding.xs),
+                .getPadding(defaultTopPadding = KompasTheme.padding.xs, defaultBottomPadding = KompasTheme.padding.xs, makeNewModifier = false),
             url = url,
             onClickAction = onClickAction
         )

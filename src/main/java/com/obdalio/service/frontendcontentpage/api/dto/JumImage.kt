@@ -64,14 +64,14 @@ data class JumImage(
     ) {
         analyticsScreenTracking.adapter.trackEvent(
                 AnalyticsEvent(
-                        data = EventBasicData(
+                        eventBasic = EventBasicData(
                                 name = BaseEventName.Values.LINK_CLICK,
                                 action = BaseEventAction.Values.LINK,
                                 category = BaseEventCategory.Values.CLICKS
                         ),
                         component = BaseEventComponent.Values.HEADER,
-                        label = url,
-                        paramsTracker = analyticsScreenTracking
+                        eventLabel = url,
+                        screenTracking = analyticsScreenTracking
                 )
         )
     }

@@ -36,7 +36,7 @@ data class JumListOverview(
     val properties: JumListOverviewProperties,
     override val children: List<FrontendContentPageObject>? = null,
     override val attributes: FrontendContentPageObject.JumPaddingAttributes? = null,
-) : FrontendContentPageObject, CarouselFrontendComponent, Loadable {
+) : FrontendContentPageObject, CarouselFrontendComponent<CarouselItemViewModel>, Loadable {
 
     data class JumListOverviewProperties(
         val listIds: List<String>,
@@ -70,26 +70,26 @@ data class JumListOverview(
          */
         if (error) {
             ErrorView(
-                modifier = getPadding(modifier),
-                model = ScreenErrorModel(
-                    headerText = Text.of(R.string.error_state_main_text),
-                    messageText = Text.of(R.string.error_state_sub_text),
-                    buttonText = Text.of(R.string.error_state_button_text),
-                    buttonCall = { loadContent() },
+                modifier = modifier.getPadding(),
+                errorModel = ScreenErrorModel(
+                    title = Text.of(R.string.error_state_main_text),
+                    subtitle = Text.of(R.string.error_state_sub_text),
+                    buttonTitle = Text.of(R.string.error_state_button_text),
+                    onRetry = { loadContent() },
                 ),
             )
         } else {
             // Null (before the first post) and an empty list both render as loading, so a load
             // that returns no items keeps the carousel in its loading state.
             JumboListsCarousel(
-                data = carouselItemModel.orEmpty(),
-                loading = carouselItemModel.isNullOrEmpty(),
-                closeButtonVisible = true,
-                onItemSelect = { position, viewModel ->
+                list = carouselItemModel.orEmpty(),
+                isLoading = carouselItemModel.isNullOrEmpty(),
+                showMetadata = true,
+                onItemSelected = { position, viewModel ->
                     trackItemClick(analytics, viewModel, position)
                     onItemSelected(viewModel)
                 },
-                modifier = getPadding(modifier = modifier, carousel = true),
+                modifier = modifier.getPadding(),
             )
         }
     }
@@ -98,14 +98,14 @@ data class JumListOverview(
         with(analyticsScreenTracking.adapter) {
             trackEvent(
                 AnalyticsEvent(
-                    eventBasicData = EventBasicData(
+                    eventBasic = EventBasicData(
                         name = BaseEventName.Values.LINK_CLICK,
                         action = BaseEventAction.Values.LIST_CLICK,
                         category = BaseEventCategory.Values.LISTS,
                     ),
                     component = BaseEventComponent.Values.CAROUSEL,
-                    id = carouselItemViewModel.id,
-                    placement = analyticsScreenTracking,
+                    eventLabel = carouselItemViewModel.id,
+                    screenTracking = analyticsScreenTracking,
                     extras = bundleOf().apply {
                         // Flags the event as non-interaction before the list details are added.
                         withNonInteractionEventValueBoolean()

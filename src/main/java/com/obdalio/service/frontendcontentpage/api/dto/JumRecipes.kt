@@ -1,5 +1,7 @@
 package com.obdalio.service.frontendcontentpage.api.dto
 
+import android.os.Bundle
+
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.livedata.observeAsState
@@ -32,7 +34,7 @@ data class JumRecipes(
     val properties: JumRecipesProperties,
     override val children: List<FrontendContentPageObject>? = null,
     override val attributes: FrontendContentPageObject.JumPaddingAttributes? = null
-) : FrontendContentPageObject, CarouselFrontendComponent,
+) : FrontendContentPageObject, CarouselFrontendComponent<Recipe>,
     Loadable {
     @Transient
     override val list = MutableLiveData<List<Recipe>>(emptyList())
@@ -74,13 +76,15 @@ data class JumRecipes(
                     title = recipe.name,
                     imageUrl = recipe.imageInfo?.imageUrlOrNull
                         ?: "",
-                    noPreparations = recipe.numberOfIngredients,
-                    duration = recipe.cookingTime
+                    numIngredients = recipe.numberOfIngredients,
+                    numMinutes = recipe.cookingTime,
+                    isFavorite = false,
+                    analyticsInformation = Bundle()
                 )
             } ?: emptyList()
 
             // isEmpty is true only for a loaded empty list. A null value gives false.
-            JumboRecipeCarousel(recipes = catalogResting, isEmpty = liveData.value?.isEmpty() == true, onItemClick = {
+            JumboRecipeCarousel(list = catalogResting, showFavoriteButton = false, onFavoriteClicked = {}, onItemSelected = {
                 val recipe = liveData.value?.firstOrNull { recipe -> recipe.id == it.id }
                 recipe?.let {
                     trackClickEvent(
@@ -91,15 +95,15 @@ data class JumRecipes(
                     // The click is tracked before onItemSelected is called.
                     onItemSelected(it)
                 }
-            }, modifier = getPadding(modifier, bottom = true))
+            }, modifier = modifier.getPadding())
         } else {
             ErrorView(
-                getPadding(modifier),
                 ScreenErrorModel(
-                    mainText = Text.of(R.string.error_state_main_text),
-                    subText = Text.of(R.string.error_state_sub_text),
-                    buttonText = Text.of(R.string.error_state_button_text),
-                    onButtonClicked = { loadContent() })
+                    title = Text.of(R.string.error_state_main_text),
+                    subtitle = Text.of(R.string.error_state_sub_text),
+                    buttonTitle = Text.of(R.string.error_state_button_text),
+                    onRetry = { loadContent() }),
+                modifier.getPadding()
             )
         }
     }
@@ -111,17 +115,17 @@ data class JumRecipes(
     ) {
         analyticsScreenTracking.adapter.trackEvent(
             AnalyticsEvent(
-                analyticsScreenTracking = analyticsScreenTracking,
-                basicData = EventBasicData(
+                screenTracking = analyticsScreenTracking,
+                eventBasic = EventBasicData(
                     name = BaseEventName.Values.RECIPE_CLICK,
                     action = BaseEventAction.Values.RECIPE_CLICK,
                     category = BaseEventCategory.Values.RECIPES
                 ),
-                item = recipe.id,
+                eventLabel = recipe.id,
                 component = BaseEventComponent.Values.CAROUSEL,
-                additionalParams = {
+                extend = {
                     recipe.addRecipePropertiesToBundle(
-                        it, position, TRACKING_COMPONENT
+                        this, position, TRACKING_COMPONENT
                     )
                 }
             )

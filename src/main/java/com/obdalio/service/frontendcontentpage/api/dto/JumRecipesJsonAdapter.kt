@@ -85,7 +85,7 @@ class JumRecipesJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       JumRecipes(
         properties = properties ?: throw Util.missingProperty("properties", "properties", reader),
-        children = children,
+        children = children as List<FrontendContentPageObject>?,
         attributes = attributes
       )
     } else {

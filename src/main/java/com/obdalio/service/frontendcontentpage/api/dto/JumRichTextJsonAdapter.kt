@@ -85,7 +85,7 @@ class JumRichTextJsonAdapter(
       // All parameters with defaults are set, invoke the constructor directly
       JumRichText(
         properties = properties ?: throw Util.missingProperty("properties", "properties", reader),
-        children = children,
+        children = children as List<FrontendContentPageObject>?,
         attributes = attributes
       )
     } else {

@@ -28,7 +28,7 @@ data class JumRouterLink(
      * One viewer per instance, also kept out of serialization.
      */
     @Transient
-    private val linkViewer = JumboLinksViewer()
+    private val linkViewer = JumboLinksViewer
 
     @Composable
     override fun mapToComposable(
@@ -45,8 +45,8 @@ data class JumRouterLink(
                 // target, or null or empty children, nothing changes.
                 if (child is Clickable && properties.to != null)
                     child.also { it ->
-                        it.setOnClickAction { linkViewer.goToLink(context, properties.to) }
-                        it.setUrl(properties.to)
+                        it.onClickAction = { linkViewer.goToLink(context, properties.to) }
+                        it.url = properties.to
                     }
         }
 

@@ -6,7 +6,7 @@ package com.obdalio.service.frontendcontentpage.api.dto
 data class JumboIntroEntity(
     override val type: String,
     override val properties: JumboPlaceholderProperties,
-    override val attributes: JumPaddingAttributes? = null,
+    override val attributes: FrontendContentPageEntity.JumPaddingAttributes? = null,
     override var children: List<FrontendContentPageEntity>? = null,
 ) : JumboPlaceholderEntity(
     type,

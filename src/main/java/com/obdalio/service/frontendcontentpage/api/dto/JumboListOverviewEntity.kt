@@ -11,7 +11,7 @@ data class JumboListOverviewEntity(
     val properties: JumboListOverviewProperties,
     override val type: String,
     override var children: List<FrontendContentPageEntity>? = null,
-    override val attributes: JumPaddingAttributes? = null,
+    override val attributes: FrontendContentPageEntity.JumPaddingAttributes? = null,
 ) : FrontendContentPageEntity {
     data class JumboListOverviewProperties(
         val listIds: List<String>,

@@ -23,7 +23,7 @@ internal class GeoCodingImpl : KoinComponent, GeoCoding {
             context.packageManager.getApplicationInfo(
                 context.packageName,
                 PackageManager.GET_META_DATA
-            ).metaData.getString(GeoCoding.METADATA_API_KEY)
+            ).metaData.getString(GeoCoding.METADATA_API_KEY).orEmpty()
         } catch (e: PackageManager.NameNotFoundException) {
             // A missing package is reported to Crashlytics instead of thrown.
             FirebaseCrashlytics.getInstance().recordException(e)

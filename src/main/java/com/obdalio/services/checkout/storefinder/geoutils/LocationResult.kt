@@ -1,5 +1,7 @@
 package com.obdalio.services.checkout.storefinder.geoutils
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.google.android.gms.maps.model.LatLng
@@ -49,7 +51,7 @@ data class LocationResult(
                 for (i in 0 until size) {
                     // Results.CREATOR must consume the same bytes that Results.writeToParcel
                     // wrote, or every later element is misread.
-                    list.add(Results.CREATOR.createFromParcel(parcel))
+                    list.add(parcelableCreator<Results>().createFromParcel(parcel))
                 }
                 results = list
             }

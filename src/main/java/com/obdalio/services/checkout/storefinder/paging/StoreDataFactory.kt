@@ -4,8 +4,8 @@ import androidx.lifecycle.MutableLiveData
 import androidx.paging.DataSource
 import com.obdalio.base.logger.RemoteLogger
 import com.obdalio.network.datasource.DataSourceFactory
-import com.obdalio.services.account.store.Store
-import com.obdalio.services.checkout.storefinder.SearchOption
+import com.obdalio.services.store.Store
+import com.obdalio.services.store.models.SearchOption
 import com.obdalio.services.checkout.storefinder.StoreListPageInfoResult
 
 /**

@@ -8,9 +8,9 @@ import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.CallResultMonitoring
 import com.obdalio.network.core.NetworkException
 import com.obdalio.network.datasource.StatefulDataSource
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.checkout.CheckoutRepository
-import com.obdalio.services.checkout.storefinder.SearchOption
+import com.obdalio.services.store.models.SearchOption
 import com.obdalio.services.checkout.storefinder.StoreListPageInfoResult
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.MainScope
@@ -92,9 +92,9 @@ class StoreDataSource(
         limit: Int
     ): CallResult<StoreListPageInfoResult> {
         val result = repository.findStores(
-            limit = limit.toString(),
+            count = limit.toString(),
             offset = offset.toString(),
-            query = searchOption.getFiltersQueryString(),
+            filters = searchOption.filtersQueryString,
             longitude = searchOption.longitude,
             latitude = searchOption.latitude
         )
@@ -104,15 +104,15 @@ class StoreDataSource(
         when (result) {
             is CallResult.Success -> {
                 remoteLogger.logInfo(
-                    message = logs.getSuccessMessage(),
-                    attrs = logs.getAttributes()
+                    message = logs.successMessage,
+                    attributes = logs.attributes
                 )
             }
             is CallResult.Failure -> {
                 remoteLogger.logError(
-                    message = logs.getErrorMessage(),
-                    exception = result.exception,
-                    attrs = logs.getAttributes()
+                    errorName = logs.errorMessage,
+                    throwable = result.exception,
+                    attributes = logs.attributes
                 )
             }
         }

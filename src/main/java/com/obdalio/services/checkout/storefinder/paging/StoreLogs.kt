@@ -7,8 +7,8 @@ import com.obdalio.services.store.models.SearchOption
  * A missing search option is logged as an empty query and the text "null" for both coordinates.
  */
 class StoreLogs(searchOption: SearchOption?) : CallResultMonitoring(
-    eventName = "PupStoreList",
-    screenName = "checkout",
+    component = "PupStoreList",
+    screen = "checkout",
     attributes = mapOf(
         "query" to (searchOption?.filtersQueryString?:""),
         "latitude" to searchOption?.latitude.toString(),

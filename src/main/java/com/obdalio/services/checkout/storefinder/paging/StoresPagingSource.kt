@@ -75,9 +75,9 @@ class StoresPagingSource(
         offset: Int,
         limit: Int,
     ): CallResult<StoreListPageInfoResult> = repository.findStores(
-        rows = limit.toString(),
+        count = limit.toString(),
         offset = offset.toString(),
-        query = searchOption?.filtersQueryString.orEmpty(),
+        filters = searchOption?.filtersQueryString.orEmpty(),
         longitude = searchOption?.longitude,
         latitude = searchOption?.latitude,
     ).also { callResult ->

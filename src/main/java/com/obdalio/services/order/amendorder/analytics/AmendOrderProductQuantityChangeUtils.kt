@@ -25,9 +25,9 @@ fun getAmendOrderQuantityChangeEventData(
     val productQuantityChangedEventAction = getProductQuantityChangedEventAction(product.quantityAmount, previousQuantityAmount)
 
     return EventBasicData(
-        eventName = productQuantityChangedEventName,
-        eventAction = productQuantityChangedEventAction,
-        eventCategory = BaseEventCategory.Values.ECOMMERCE
+        name = productQuantityChangedEventName,
+        action = productQuantityChangedEventAction,
+        category = BaseEventCategory.Values.ECOMMERCE
     )
 }
 

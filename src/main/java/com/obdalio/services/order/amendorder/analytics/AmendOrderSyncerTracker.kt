@@ -23,16 +23,16 @@ class AmendOrderSyncerTracker(private val adapter: FirebaseAnalyticsAdapter) {
             it.toProductBundle()
         }
         val eventData = EventBasicData(
-            eventName = BaseEventName.Values.VIEW_CART,
-            eventAction = BaseEventAction.Values.SYNC,
-            eventCategory = BaseEventCategory.Values.ECOMMERCE
+            name = BaseEventName.Values.VIEW_CART,
+            action = BaseEventAction.Values.SYNC,
+            category = BaseEventCategory.Values.ECOMMERCE
         )
         val extra = bundleOf()
             .withAnalyticsExtra(BaseAnalyticsKey.Values.AMEND_ORDER_MODE, false)
             .withProducts(purchases)
 
         adapter.trackEvent(
-            AnalyticsEvent(eventData = eventData, extra = extra)
+            AnalyticsEvent(eventBasic = eventData, extras = extra)
         )
     }
 

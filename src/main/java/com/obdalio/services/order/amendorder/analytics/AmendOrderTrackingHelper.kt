@@ -11,6 +11,9 @@ import com.obdalio.base.firebase.BaseEventCategory
 import com.obdalio.base.firebase.BaseEventName
 import com.obdalio.base.firebase.EventBasicData
 import com.obdalio.base.firebase.FirebaseAnalyticsAdapter
+import com.obdalio.base.firebase.ScreenType
+import com.obdalio.base.firebase.ScreenSubType
+import com.obdalio.base.firebase.ScreenName
 import com.obdalio.base.firebase.withAnalyticsExtra
 import com.obdalio.base.firebase.withEventLabel
 import com.obdalio.base.firebase.withInteractionEventValue
@@ -58,13 +61,13 @@ class AmendOrderTrackingHelper (
         products: List<ProductListItem>,
         productInfo: ProductTrackingInfo
     ) {
-        val event = AnalyticsEvent(
-            eventBasicData = EventBasicData(
-                actionName = BaseEventName.Values.ADD_TO_CART,
-                eventAction = BaseEventAction.Values.ADD_TO_BASKET,
-                eventCategory = BaseEventCategory.Values.ECOMMERCE
+        val event = AnalyticsEvent<ScreenName, ScreenType, ScreenSubType>(
+            eventBasic = EventBasicData(
+                name = BaseEventName.Values.ADD_TO_CART,
+                action = BaseEventAction.Values.ADD_TO_BASKET,
+                category = BaseEventCategory.Values.ECOMMERCE
             ),
-            extraInfoBuilder = {
+            extend = {
                 val productsData = products.map { it.toProduct(it.id) }
                 productInfo.addToBundle(this)
                 putParcelableList(BaseAnalyticsKey.Values.RETAIL_SET_PRODUCTS.value, productsData)
@@ -96,26 +99,26 @@ class AmendOrderTrackingHelper (
             price = price,
             previousQuantityAmount = previousQuantityAmount,
             orderId = orderId,
-            position = productInfo?.position ?: 0,
+            productPosition = productInfo?.position ?: 0,
             bundleId = productInfo?.bundleId,
-            availability= productInfo?.isAvailable.orFalse(),
-            recommendationType = "",
-            promotionTitle = null,
-            promotionId = null,
+            isAvailable = productInfo?.isAvailable.orFalse(),
+            availabilityStatus = "",
+            assistanceProductId = null,
+            assistanceProductName = null,
             locationType = productInfo?.locationType ?: "",
-            locationSubType = productInfo?.locationSubtype ?: "",
+            locationSubtype = productInfo?.locationSubtype ?: "",
             brand = productInfo?.brand,
-            tags = productInfo?.tags?.joinToString(","),
+            coupon = productInfo?.tags?.joinToString(","),
             stickers = productInfo?.stickers?.joinToString(","),
         )
         // This runs after the bundle is built, so any key it shares with the fields above replaces
         // their value.
         productInfo?.addToBundle(valuesBundle)
         tracker.trackEvent(
-            AnalyticsEvent(
-                eventBasicData = eventBasicData,
+            AnalyticsEvent<ScreenName, ScreenType, ScreenSubType>(
+                eventBasic = eventBasicData,
                 eventLabel = product.sku,
-                extraInfo = valuesBundle
+                extras = valuesBundle
             )
         )
     }
@@ -131,9 +134,9 @@ class AmendOrderTrackingHelper (
      */
     fun trackDialog(title: String, message: String) {
         val eventBasicData = EventBasicData(
-            actionName = BaseEventName.Values.MESSAGE_IMPRESSION,
-            eventAction = BaseEventAction.Values.MESSAGE_IMPRESSION,
-            eventCategory = BaseEventCategory.Values.MESSAGES
+            name = BaseEventName.Values.MESSAGE_IMPRESSION,
+            action = BaseEventAction.Values.MESSAGE_IMPRESSION,
+            category = BaseEventCategory.Values.MESSAGES
         )
         val valuesBundle = bundleOf()
             .withEventLabel(title)
@@ -142,7 +145,7 @@ class AmendOrderTrackingHelper (
             .withAnalyticsExtra(AmendOrderKeys.MESSAGE_TEXT, message)
             .withAnalyticsExtra(AmendOrderKeys.MESSAGE_TITLE, title)
             .withAnalyticsExtra(AmendOrderKeys.MESSAGE_TYPE, WarningMessageType)
-        tracker.trackEvent(AnalyticsEvent(eventBasicData, extraInfo = valuesBundle))
+        tracker.trackEvent(AnalyticsEvent(eventBasicData, extras = valuesBundle))
     }
 
     /**
@@ -185,12 +188,12 @@ class AmendOrderTrackingHelper (
                 replacedListItem.title
             )
         tracker.trackEvent(AnalyticsEvent(
-            eventBasicData = EventBasicData(
-                actionName = BaseEventName.Values.PRODUCT_SWAP,
-                eventAction = BaseEventAction.Values.PRODUCT_SWAP,
-                eventCategory = BaseEventCategory.Values.ECOMMERCE
+            eventBasic = EventBasicData(
+                name = BaseEventName.Values.PRODUCT_SWAP,
+                action = BaseEventAction.Values.PRODUCT_SWAP,
+                category = BaseEventCategory.Values.ECOMMERCE
             ),
-            extraInfo = valuesBundle
+            extras = valuesBundle
         ))
     }
 }

@@ -20,15 +20,15 @@ object QuantityChangeTracker: KoinComponent {
      * These are shared by every event and are never changed.
      */
     private val addQuantity = EventBasicData(
-        eventAction = AmendOrderEventAction.ADD_QUANTITY,
-        actionName = AmendOrderEventName.ADD_QUANTITY,
-        eventCategory = BaseEventCategory.Values.ECOMMERCE,
+        action = AmendOrderEventAction.ADD_QUANTITY,
+        name = AmendOrderEventName.ADD_QUANTITY,
+        category = BaseEventCategory.Values.ECOMMERCE,
     )
 
     private val removeQuantity = EventBasicData(
-        eventAction = AmendOrderEventAction.REMOVE_QUANTITY,
-        actionName = AmendOrderEventName.REMOVE_QUANTITY,
-        eventCategory = BaseEventCategory.Values.ECOMMERCE,
+        action = AmendOrderEventAction.REMOVE_QUANTITY,
+        name = AmendOrderEventName.REMOVE_QUANTITY,
+        category = BaseEventCategory.Values.ECOMMERCE,
     )
 
     /**
@@ -38,9 +38,9 @@ object QuantityChangeTracker: KoinComponent {
     fun trackAddQuantity(productId: String, productTitle: String, locationType: String) {
         tracker.trackEvent(
             AnalyticsEvent(
-                eventBasicData = addQuantity,
+                eventBasic = addQuantity,
                 eventLabel = productId,
-                extraInfoBuilder = { withLocationType(locationType)
+                extend = { withLocationType(locationType)
                     .withLocationSubType(Values.AMEND_ORDER)
                     .withProductName(productTitle) }
             )
@@ -50,9 +50,9 @@ object QuantityChangeTracker: KoinComponent {
     fun trackRemoveQuantity(productId: String, productTitle: String, locationType: String) {
         tracker.trackEvent(
             AnalyticsEvent(
-                eventBasicData = removeQuantity,
+                eventBasic = removeQuantity,
                 eventLabel = productId,
-                extraInfoBuilder = {
+                extend = {
                     withLocationType(locationType)
                         .withLocationSubType(Values.AMEND_ORDER)
                         .withProductName(productTitle)

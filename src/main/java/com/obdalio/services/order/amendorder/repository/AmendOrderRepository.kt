@@ -22,7 +22,7 @@ interface AmendOrderRepository : ShoppingList<AmendOrderSyncer>, RelevantOrderRe
      */
     suspend fun getOrderItems(): StateFlow<List<LocalOrderItem>>
     suspend fun retrieveOrderDetails(orderId: String)
-    fun getOrder(): Order
+    val order: Order?
     fun isMovReached(): Boolean
     fun getMovFormattedAdditionalAmount(): String
     val hasOrderChanged: Flow<Boolean>
@@ -37,7 +37,7 @@ interface AmendOrderRepository : ShoppingList<AmendOrderSyncer>, RelevantOrderRe
     suspend fun retrieveOrderTotalsWithLocalSavedProducts(): NetworkResult<Order>
     suspend fun updateLocalOrderItem(localOrderItem: LocalOrderItem): UpdatedItem
     suspend fun removeItem(item: LocalOrderItem)
-    fun getItemsList(): StateFlow<List<LocalOrderItem>>
+    val itemsList: StateFlow<List<LocalOrderItem>>
     /**
      * Redeclared from a parent interface, so the StateFlow type must stay compatible with the
      * inherited one.

@@ -19,6 +19,7 @@ import com.obdalio.services.order.amendorder.monitoring.ValidateAmendOrderLog
 import com.obdalio.services.order.amendorder.syncer.AmendOrderSyncer
 import com.obdalio.services.order.dto.CalculatePricesRequest
 import com.obdalio.services.order.dto.Order
+import com.obdalio.services.order.dto.OrderProduct
 import com.obdalio.services.order.dto.PriceLine
 import com.obdalio.services.order.dto.ValidateOrderRequest
 import com.obdalio.services.order.dto.toLocalOrderItem
@@ -34,6 +35,7 @@ import com.obdalio.services.product.models.UpdatedItem
 import com.obdalio.services.shoppingmode.AmendOrderStateData
 import com.obdalio.services.shoppingmode.AmendingOrder
 import com.obdalio.services.sponsored.SponsoredProductsAmendOrderRepository
+import com.obdalio.services.sponsored.SponsoredProductDelta
 import com.obdalio.storage.order.LocalOrderDataSource
 import com.obdalio.storage.order.models.LocalOrderItem
 import com.obdalio.storage.order.models.OriginalOrderItemInfo
@@ -60,7 +62,7 @@ import kotlinx.coroutines.launch
 class AmendOrderRepositoryImpl(
     private val orderService: OrderService,
     private val localOrderDataSource: LocalOrderDataSource,
-    private val sharedPreferences: JumboSharedPreferences,
+    internal val sharedPreferences: JumboSharedPreferences,
     private val amendOrderSharedPreferences: AmendOrderSharedPreferences,
     override val shoppingListSyncer: AmendOrderSyncer,
     private val newAmountCalculator: NewAmountCalculator,
@@ -93,7 +95,7 @@ class AmendOrderRepositoryImpl(
     // Compares the current items with the hash stored for the original order
     override val hasOrderChanged: Flow<Boolean> = itemsList.map { items ->
         items.filterOutDeleted()
-            .map { OriginalOrderItemInfo(sku = it.sku, quantity = it.quantityAmount) }
+            .map { OriginalOrderItemInfo(sku = it.sku, quantityAmount = it.quantityAmount) }
             .sortedBy { it.sku }
             .toTypedArray().contentDeepHashCode() != sharedPreferences.originalOrderHash
     }.distinctUntilChanged()
@@ -166,8 +168,8 @@ class AmendOrderRepositoryImpl(
             ?: return CallResult.Failure(NetworkException.unknown(Throwable("No order ID found"), ""))
 
         val request = ValidateOrderRequest(
-            dateOfBirthConsent = validateAge,
-            productLines = localOrderDataSource.getItems().filterOutDeleted().getAllProductItems().toProductLinesList()
+            validateAge = validateAge,
+            lines = localOrderDataSource.getItems().filterOutDeleted().getAllProductItems().toProductLinesList()
         )
 
         val result = orderService.validateOrder(orderId, request).awaitBodyResult()
@@ -185,7 +187,7 @@ class AmendOrderRepositoryImpl(
         return result
     }
 
-    override fun getUnavailableProducts(): List<UnavailableProduct> {
+    override val unavailableProducts: List<UnavailableProduct> get() {
         return itemsList.value.filterOutDeleted().getAllProductItems().getUnavailableProducts()
             .map { UnavailableProduct(it.sku, it.primaryImageUrl) }
     }
@@ -211,7 +213,7 @@ class AmendOrderRepositoryImpl(
         emulateSyncSuccess()
     }
 
-    private fun Order.toAmendingOrder(): AmendingOrder =
+    internal fun Order.toAmendingOrder(): AmendingOrder =
         AmendingOrder(type.value, delivery?.date ?: pickup?.date, orderCutOffDate, storeId)
 
     /**
@@ -259,10 +261,10 @@ class AmendOrderRepositoryImpl(
             Price("EUR", mov.additionalAmountNeeded).formattedString
         }.orEmpty()
 
-    private suspend fun performRetrieval(orderId: String, products: List<LocalOrderItem>?) {
+    internal suspend fun performRetrieval(orderId: String, products: List<LocalOrderItem>?) {
         // Null products send null priceLines, so the server uses the order's current lines.
         val priceLines = products?.map { PriceLine(it.sku, it.quantityAmount, it.sku, it.quantityType.name.lowercase()) }
-        val orderResult = orderService.getOrderDetailsWithPriceLines(orderId, CalculatePricesRequest(orderId = orderId, priceLines = priceLines)).awaitBodyResult()
+        val orderResult = orderService.getOrderDetailsWithPriceLines(orderId, CalculatePricesRequest(orderId = orderId, lines = priceLines)).awaitBodyResult()
         when (orderResult) {
             is CallResult.Success -> {
                 val orderApi = orderResult.value.order.data
@@ -306,7 +308,7 @@ class AmendOrderRepositoryImpl(
 
     private suspend fun getOrder(orderId: String, products: List<LocalOrderItem>?): NetworkResult<Order> {
         val priceLines = products?.map { PriceLine(it.sku, it.quantityAmount, it.sku, it.quantityType.name.lowercase()) }
-        val request = CalculatePricesRequest(orderId = orderId, priceLines = priceLines)
+        val request = CalculatePricesRequest(orderId = orderId, lines = priceLines)
         return try {
             val result = orderService.getOrderDetailsWithPriceLines(orderId, request).awaitBodyResult()
 
@@ -341,7 +343,7 @@ class AmendOrderRepositoryImpl(
     private fun saveOriginalOrderProductsHash(products: List<LocalOrderItem>?, items: List<LocalOrderItem>) {
         if (products == null) {
             val originalOrderHash = items
-                .map { OriginalOrderItemInfo(sku = it.sku, quantity = it.quantityAmount) }
+                .map { OriginalOrderItemInfo(sku = it.sku, quantityAmount = it.quantityAmount) }
                 .sortedBy { it.sku }
                 .toTypedArray().contentDeepHashCode()
             sharedPreferences.originalOrderHash = originalOrderHash
@@ -397,10 +399,10 @@ class AmendOrderRepositoryImpl(
         sendRetrievalRequest()
 
         return ReplacedItems(
-            replacedItem = productToReplace,
-            replacedItemQuantity = productToReplace.quantityAmount,
-            replacingItem = newShoppingListItem,
-            replacingItemQuantity = existingProductToAdd?.quantityAmount
+            replacedListItem = productToReplace,
+            replacedListItemAmount = productToReplace.quantityAmount,
+            newListItem = newShoppingListItem,
+            previousNewListItemAmount = existingProductToAdd?.quantityAmount
         )
     }
 
@@ -409,23 +411,23 @@ class AmendOrderRepositoryImpl(
         existingProductToAdd: ShoppingListItem?,
         newShoppingListItem: ShoppingListItem,
         availability: Availability
-    ): LocalOrderItem.Product = toLocalOrderProduct(existingProductToAdd ?: newShoppingListItem)
+    ): LocalOrderItem.Product = (existingProductToAdd ?: newShoppingListItem).toLocalOrderProduct()
         .run {
             // New quantity is the calculated amount plus the product's current quantity, clamped
             // to its option range. For example, an existing 2 plus a calculated 3 with a maximum
             // of 4 gives 4.
             this.copy(
                 quantityAmount = (newAmountCalculator.calculateAmountToAdd(
-                    productToReplaceQuantity = productToReplace.quantityAmount,
-                    productToReplaceQuantityOption = productToReplace.quantityOption,
-                    newProductQuantityOption = this.quantityOption
+                    oldAmount = productToReplace.quantityAmount,
+                    oldQuantityOption = productToReplace.quantityOption,
+                    newQuantityOption = this.quantityOption
                 ) + quantityAmount).coerceIn(
                     quantityOption.minimumValue,
                     quantityOption.maximumValue
                 ),
                 availability = availability.availability,
-                availabilityReason = availability.reason ?: "",
-                label = availability.label ?: ""
+                unavailabilityReason = availability.reason ?: "",
+                unavailabilityLabel = availability.label ?: ""
             )
         }
 
@@ -514,3 +516,36 @@ class AmendOrderRepositoryImpl(
             (existingItem as? LocalOrderItem.Product)?.plusQuantity(item.bundleProductQuantity)
         }.getAllProductItems()
 }
+
+fun List<LocalOrderItem>.filterOutDeleted(): List<LocalOrderItem> = filter { !it.deleted }
+
+/**
+ * Null flags count as not a gift and not a sample, so such products are kept.
+ */
+internal fun List<OrderProduct>.filterOutGiftsAndFreeProducts(): List<OrderProduct> =
+    filter { it.triggeredByFreeGift != true && it.sample != true }
+
+internal fun List<LocalOrderItem.Product>.toProductLinesList(): List<PriceLine> = map {
+    // The type name is lowercased, so GRAMS is sent as "grams".
+    PriceLine(it.sku, it.quantityAmount, it.sku, it.quantityType.name.lowercase())
+}
+
+/**
+ * Products are returned as the same instance. Other items are rebuilt field by field, and fields
+ * not listed take their defaults.
+ */
+internal fun ShoppingListItem.toLocalOrderProduct(): LocalOrderItem.Product =
+    this as? LocalOrderItem.Product ?: LocalOrderItem.Product(
+        sku = sku,
+        title = title,
+        quantityDescription = quantityDescription,
+        topLevelCategory = topLevelCategory,
+        primaryImageUrl = primaryImageUrl,
+        quantityType = quantityType,
+        quantityAmount = quantityAmount,
+        quantityOption = quantityOption,
+        surcharges = surcharges
+    )
+
+internal fun LocalOrderItem.toSponsoredProductDelta(): SponsoredProductDelta =
+    SponsoredProductDelta(sku, quantityAmount)

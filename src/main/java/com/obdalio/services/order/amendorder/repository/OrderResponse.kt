@@ -6,7 +6,7 @@ import com.obdalio.services.order.dto.Order
 /**
  * Only Error and Success carry data. The other states are singletons.
  */
-internal sealed class OrderResponse {
+sealed class OrderResponse {
     object FetchAdditionalData : OrderResponse()
     object Idle : OrderResponse()
     object Loading : OrderResponse()

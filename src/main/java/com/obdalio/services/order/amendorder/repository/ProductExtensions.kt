@@ -19,7 +19,6 @@ fun ProductListItem.toLocalOrderItem(amount: Int = 0): LocalOrderItem.Product {
         quantityType = QuantityType.fromString(quantityOption.unit),
         quantityAmount = amount,
         quantityOption = quantityOption.toLocalOption(),
-        surcharges = surcharges,
-        canChangeQuantityOption = false
+        surcharges = surcharges
     )
 }

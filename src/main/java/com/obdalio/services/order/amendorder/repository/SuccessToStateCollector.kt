@@ -11,7 +11,7 @@ internal class SuccessToStateCollector(private val collector: FlowCollector<Amen
         // filtered values, e.g. SuccessFilterFlow output.
         val success = (value as OrderResponse.Success)
         val stateData = AmendOrderStateData(
-            repository.toAmendingOrder(success.order)
+            with(repository) { success.order.toAmendingOrder() }
         )
         collector.emit(stateData)
     }

@@ -2,6 +2,7 @@ package com.obdalio.services.order.amendorder.syncer
 
 import com.obdalio.base.jobmanager.JobManager
 import com.obdalio.base.jobmanager.SimpleJob
+import com.obdalio.services.order.amendorder.syncer.AmendOrderSyncer.State
 import com.obdalio.services.product.models.ShoppingListSyncer
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow

@@ -1,5 +1,7 @@
 package com.obdalio.services.product.data.extended
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.product.data.ProductAllergen
@@ -32,12 +34,12 @@ data class ProductAllergensInfo(
                     // ProductAllergen.CREATOR consuming exactly what ProductAllergen.writeToParcel
                     // wrote, or the second list is read from the wrong offset.
                     repeat(parcel.readInt()) {
-                        add(ProductAllergen.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ProductAllergen>().createFromParcel(parcel))
                     }
                 },
                 mutableListOf<ProductAllergen>().apply {
                     repeat(parcel.readInt()) {
-                        add(ProductAllergen.CREATOR.createFromParcel(parcel))
+                        add(parcelableCreator<ProductAllergen>().createFromParcel(parcel))
                     }
                 }
             )

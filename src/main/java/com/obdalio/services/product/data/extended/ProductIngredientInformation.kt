@@ -1,5 +1,7 @@
 package com.obdalio.services.product.data.extended
 
+import kotlinx.parcelize.parcelableCreator
+
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
@@ -46,7 +48,7 @@ data class ProductIngredientInformation(
                 var ingredientsLength = parcel.readInt()
                 val ingredients = ArrayList<StringWithHighlights>(ingredientsLength)
                 for (i in 0 until ingredientsLength) {
-                    ingredients.add(StringWithHighlights.CREATOR.createFromParcel(parcel))
+                    ingredients.add(parcelableCreator<StringWithHighlights>().createFromParcel(parcel))
                 }
 
                 var allergens: ArrayList<StringWithHighlights>? = null
@@ -56,7 +58,7 @@ data class ProductIngredientInformation(
                     var allergensLength = parcel.readInt()
                     allergens = ArrayList<StringWithHighlights>(allergensLength)
                     for (i in 0 until allergensLength) {
-                        allergens.add(StringWithHighlights.CREATOR.createFromParcel(parcel))
+                        allergens.add(parcelableCreator<StringWithHighlights>().createFromParcel(parcel))
                     }
                 }
 

@@ -66,7 +66,7 @@ class ProductNutritionDataJsonAdapter(
                 String::class.java,
                 List::class.java,
                 Int::class.javaPrimitiveType!!, // mask
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localConstructor = ProductNutritionData::class.java.getDeclaredConstructor(*paramTypes)
             // Concurrent callers may each look it up, but they all store the same constructor.

@@ -76,7 +76,7 @@ class ProductNutritionInformationJsonAdapter(
                 ProductNutritionData::class.java,
                 ProductNutritionalGuidelines::class.java,
                 Int::class.javaPrimitiveType!!, // mask
-                Util.DEFAULT_CONSTRUCTOR_MARKER
+                Util.DEFAULT_CONSTRUCTOR_MARKER!!
             )
             localConstructor = ProductNutritionInformation::class.java.getDeclaredConstructor(*paramTypes)
             this.constructorRef = localConstructor

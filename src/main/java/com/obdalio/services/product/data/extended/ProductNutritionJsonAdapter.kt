@@ -46,7 +46,7 @@ class ProductNutritionJsonAdapter(
         while (reader.hasNext()) {
             when (reader.selectName(options)) {
                 // Unknown keys are skipped together with their values.
-                JsonReader.Options.NAME_NOT_FOUND -> {
+                -1 -> {
                     reader.skipName()
                     reader.skipValue()
                 }

@@ -17,6 +17,6 @@ private const val ROAS_REQUEST_ERROR = "ROAS_AMEND_MODE_REQUEST_ERROR"
 class SendAmendOrderEventMonitoring(): CallResultMonitoring(
     screen = ORDER_CONFIRMATION_SCREEN,
     component = AMEND_ORDER_COMPONENT,
-    action = ROAS_REQUEST_SUCCESS,
-    error = ROAS_REQUEST_ERROR
+    successMessage = ROAS_REQUEST_SUCCESS,
+    errorMessage = ROAS_REQUEST_ERROR
 )

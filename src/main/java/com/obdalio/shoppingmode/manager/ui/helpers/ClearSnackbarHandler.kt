@@ -46,9 +46,9 @@ interface ClearSnackbarHandler<T : ProductTracking> {
         )
         val undoText = view.context.getString(R.string.snackbar_undo)
         val snackbar = IndefiniteSnackbar.makeSnackbarWithActionButton(
-            container = view,
-            text = text,
-            actionLabel = undoText,
+            view = view,
+            message = text,
+            positiveButtonText = undoText,
         ) {
             // Undo is tracked for both event kinds, before the caller's undo runs.
             tracker.trackUndoClear()

@@ -11,6 +11,6 @@ class ListDetailScreenSubType(
 
 ) : ScreenSubType {
 
-    override fun getValue() = subType
+    override val value get() = subType
 
 }

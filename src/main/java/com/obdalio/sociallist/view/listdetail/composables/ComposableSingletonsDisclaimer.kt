@@ -13,9 +13,9 @@ object ComposableSingletonsDisclaimerKt {
     internal val lambda_1: @Composable () -> Unit = {
         Disclaimer(
             DisclaimerConfig(
-                moreInfoUrl = "https://www.shop.example/privacy-policy",
-                mainTextId = R.string.listitem_price_main,
-                clickableTextId = R.string.listitem_price_clickable,
+                value = "https://www.shop.example/privacy-policy",
+                listItemMainTextId = R.string.listitem_price_main,
+                listItemClickableTextId = R.string.listitem_price_clickable,
             ),
         ) {}
     }

@@ -9,7 +9,7 @@ object ComposableSingletonsFollowButtonKt {
     @Suppress("ktlint:standard:property-naming")
     internal val lambda_1: @Composable () -> Unit = {
         FollowButton(
-            following = false,
+            isFollowing = false,
             { },
             { },
         )
@@ -21,7 +21,7 @@ object ComposableSingletonsFollowButtonKt {
     @Suppress("ktlint:standard:property-naming")
     internal val lambda_2: @Composable () -> Unit = {
         FollowButton(
-            following = true,
+            isFollowing = true,
             { },
             { },
         )

@@ -9,7 +9,7 @@ object ComposableSingletonsLabelKt {
     @Suppress("ktlint:standard:property-naming")
     internal val lambda_1: @Composable () -> Unit = {
         Label(
-            text = "text",
+            name = "text",
             {},
         )
     }

@@ -16,10 +16,10 @@ object ComposableSingletonsListItemsKt {
     @Suppress("ktlint:standard:property-naming")
     internal val lambda_1: @Composable (dismissState: DismissState) -> Unit = { dismissState ->
         SwipeActionItem(
-            text = stringResource(R.string.swipe_add_to_List),
-            iconRes = com.obdalio.libraries.resources.R.drawable.ic_heart,
+            title = stringResource(R.string.swipe_add_to_List),
+            iconResource = com.obdalio.libraries.resources.R.drawable.ic_heart,
             backgroundColor = KompasTheme.colors.colorWarning,
-            progress = dismissState.progress.fraction,
+            progressFraction = dismissState.progress.fraction,
             alignment = Alignment.CenterStart,
         )
     }
@@ -31,10 +31,10 @@ object ComposableSingletonsListItemsKt {
     @Suppress("ktlint:standard:property-naming")
     internal val lambda_2: @Composable (dismissState: DismissState) -> Unit = { dismissState ->
         SwipeActionItem(
-            text = stringResource(R.string.swipe_delete),
-            iconRes = com.obdalio.libraries.resources.R.drawable.ic_trash,
+            title = stringResource(R.string.swipe_delete),
+            iconResource = com.obdalio.libraries.resources.R.drawable.ic_trash,
             backgroundColor = KompasTheme.colors.colorProminent,
-            progress = dismissState.progress.fraction,
+            progressFraction = dismissState.progress.fraction,
             alignment = Alignment.CenterEnd,
         )
     }

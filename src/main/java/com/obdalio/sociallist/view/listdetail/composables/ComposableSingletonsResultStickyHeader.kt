@@ -9,9 +9,9 @@ object ComposableSingletonsResultStickyHeaderKt {
     @Suppress("ktlint:standard:property-naming")
     internal val lambda_1: @Composable () -> Unit = {
         ResultStickyHeader(
-            count = 1,
-            onClose = { },
-            onAddToList = { },
+            productsCount = 1,
+            enterSearchState = { },
+            showAddAllToBasketConfirmationDialog = { },
         )
     }
 }

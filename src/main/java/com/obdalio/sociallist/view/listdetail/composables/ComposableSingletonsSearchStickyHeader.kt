@@ -9,10 +9,10 @@ object ComposableSingletonsSearchStickyHeaderKt {
     @Suppress("ktlint:standard:property-naming")
     internal val lambda_1: @Composable () -> Unit = {
         SearchStickyHeader(
-            count = 1,
-            checkedCount = 1,
-            onClearSelection = { },
-            onAddToList = { },
+            productsCount = 1,
+            filtersCount = 1,
+            openSortOptions = { },
+            openFilterOptions = { },
         )
     }
 }

@@ -18,8 +18,6 @@ import androidx.compose.ui.text.withStyle
 import androidx.compose.ui.tooling.preview.Preview
 
 import com.obdalio.disclaimer.DisclaimerConfig
-import com.obdalio.disclaimer.DisclaimerType
-import com.obdalio.disclaimer.InfoAlert
 import com.obdalio.libraries.l10n.R
 import com.obdalio.uicompose.theme.KompasTheme
 
@@ -82,12 +80,7 @@ private fun DisclaimerPreview() {
     KompasTheme {
         Disclaimer(
             config = DisclaimerConfig(
-                type = DisclaimerType.SUBSTITUTION,
-                infoAlert = InfoAlert(
-                    title = "Substitution",
-                    message = "Substitution Message",
-                    buttonText = "Ok",
-                )
+                value = "Substitution",
             ), openDisclaimer = {},
         )
     }

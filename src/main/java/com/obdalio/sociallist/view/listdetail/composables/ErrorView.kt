@@ -25,10 +25,10 @@ fun ErrorView(
         // the whole area.
         ScreenErrorView(
             ScreenErrorModel(
-                errorTitle = Text.of(R.string.error_state_main_text),
-                errorMessage = Text.of(R.string.error_state_sub_text),
-                buttonText = Text.of(R.string.error_state_button_text),
-                onAction = onRetry,
+                title = Text.of(R.string.error_state_main_text),
+                subtitle = Text.of(R.string.error_state_sub_text),
+                buttonTitle = Text.of(R.string.error_state_button_text),
+                onRetry = onRetry,
             ),
             modifier = Modifier
                 .align(Alignment.Center)

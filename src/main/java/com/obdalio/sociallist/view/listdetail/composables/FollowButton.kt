@@ -1,6 +1,7 @@
 package com.obdalio.sociallist.view.listdetail.composables
 
 import androidx.compose.foundation.layout.Row
+import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Icon
@@ -37,7 +38,7 @@ fun FollowButton(
                 onFollowListClicked()
             }
         },
-        isFillingMaxWidth = true,
+        modifier = Modifier.fillMaxWidth(),
         contentColor = KompasTheme.colors.colorWhite,
     ) {
         Row(

@@ -30,7 +30,7 @@ fun ListInfo(
     // at the top.
     state.socialList.image?.let { image ->
         AsyncImage(
-            image = image,
+            model = image,
             contentDescription = null,
             modifier = Modifier
                 .aspectRatio(16f / 9f)
@@ -75,9 +75,9 @@ fun ListInfo(
                 state.socialList.author?.let { author ->
                     ListAuthorRow(
                         modifier = Modifier.padding(top = KompasTheme.padding.s),
-                        image = author.image ?: "",
-                        name = author.name,
-                        verified = author.verified.orFalse()
+                        authorImageUrl = author.image ?: "",
+                        authorName = author.name,
+                        isVerified = author.verified.orFalse()
                     )
                 }
             }

@@ -46,28 +46,28 @@ fun LazyListScope.productItems(
                 }
             }
 
-            // Both swipe directions show an empty background behind the row.
-            JumboSwipeToDismiss(
+            // Swiping right adds the product to a list, swiping left removes it from this one.
+            this@productItems.JumboSwipeToDismiss(
                 modifier = Modifier.animateItemPlacement(),
-                onDismissedStartToEnd = { actions.removeProductFromList(item) },
-                onDismissedEndToStart = { actions.addProductToList(item) },
-                dismissDirections = dismissDirections,
-                dismissContent = mapOf(
-                    StartToEnd to { },
-                    EndToStart to { }
+                onSwipedLeft = { actions.removeProductFromList(item) },
+                onSwipedRight = { actions.addProductToList(item) },
+                swipeDirections = dismissDirections,
+                itemsForDirection = mapOf(
+                    StartToEnd to ComposableSingletonsListItemsKt.lambda_1,
+                    EndToStart to ComposableSingletonsListItemsKt.lambda_2
                 )
             ) {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                     ProductListItem(
-                        productItem = item,
-                        productQuantity = actions.getProductQuantity,
-                        onProductClick = { actions.openProductDetail(socialList, item, index) },
-                        onDetailsClick = { actions.openAlternativeProduct(item, socialList) },
-                        showPromotionMechanism = canShowProductPromotionBalloon,
-                        showPromotionBalloon = { productId, promotion ->
+                        product = item,
+                        getProductQuantity = actions.getProductQuantity,
+                        onClick = { actions.openProductDetail(socialList, item, index) },
+                        onReplacedClicked = { actions.openAlternativeProduct(item, socialList) },
+                        canShowProductPromotionBalloon = canShowProductPromotionBalloon,
+                        onPromotionInfoClicked = { productId, promotion ->
                             actions.navigateToPromotion(productId, promotion)
                         },
-                        onProductQuantityChanged = { qty -> actions.updateProductInBasket(item, qty) }
+                        onQuantityChanged = { qty -> actions.updateProductInBasket(item, qty) }
                     )
                     // Compared against the current item count, so when another page loads, the
                     // previous last row gains a divider on recomposition.

@@ -50,10 +50,10 @@ internal fun ResultStickyHeader(
         // opened for an empty list.
         TinyPrimaryButton(
             onClick = showAddAllToBasketConfirmationDialog,
-            textColor = KompasTheme.colors.colorWhite,
+            contentColor = KompasTheme.colors.colorWhite,
             backgroundColor = KompasTheme.colors.colorSuccessDarken20,
             text = stringResource(R.string.socialList_button_addAllProductsToBasket),
-            enabled = productsCount > 0
+            isEnabled = productsCount > 0
         )
     }
 }

@@ -34,9 +34,9 @@ fun SearchStickyHeader(productsCount: Int, filtersCount: Int, openSortOptions: (
         Spacer(Modifier.weight(1f))
         TinyPrimaryButton(
                 onClick = openSortOptions,
-                textColor = KompasTheme.colors.colorBlack,
+                contentColor = KompasTheme.colors.colorBlack,
                 backgroundColor = KompasTheme.colors.colorWhite,
-                inverse = true,
+                showBorder = true,
                 text = stringResource(R.string.sort_button)
         )
         // The filter count appears in the label only when filtersCount is above zero; zero or a
@@ -44,7 +44,7 @@ fun SearchStickyHeader(productsCount: Int, filtersCount: Int, openSortOptions: (
         TinyPrimaryButton(
                 modifier = Modifier.padding(start = KompasTheme.padding.s),
                 onClick = openFilterOptions,
-                textColor = KompasTheme.colors.colorBlack,
+                contentColor = KompasTheme.colors.colorBlack,
                 backgroundColor = KompasTheme.colors.colorPrimary,
                 text = if (filtersCount > 0) stringResource(R.string.core_button_filter_amount, filtersCount)
                         else {

@@ -41,7 +41,7 @@ internal class TopBarActions(
       // yields a new one.
       TopAppBarActionIcon(
         onClick = remember(actions) { TopBarShowOptions(actions) },
-        icon = painterResource(id = R.drawable.ic_more_vertical),
+        painter = painterResource(id = R.drawable.ic_more_vertical),
         contentDescription = null,
         tint = KompasTheme.colors.colorBlack
       )

@@ -22,7 +22,7 @@ internal class TopBarBackIcon(
     // handler is actions.onBackPressed as read at composition time.
     TopAppBarActionIcon(
       onClick = actions.onBackPressed,
-      icon = painterResource(id = R.drawable.ic_back_button),
+      painter = painterResource(id = R.drawable.ic_back_button),
       contentDescription = null,
       tint = KompasTheme.colors.colorBlack
     )

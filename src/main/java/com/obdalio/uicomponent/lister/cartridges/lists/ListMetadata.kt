@@ -2,7 +2,7 @@ package com.obdalio.uicomponent.lister.cartridges.lists
 
 interface ListMetadata {
     val listID: String
-    val thumbnail: String
+    val thumbnail: String?
     val author: String
     val verified: Boolean
     val title: String

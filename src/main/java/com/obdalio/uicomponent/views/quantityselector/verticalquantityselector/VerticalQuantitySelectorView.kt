@@ -10,7 +10,7 @@ import android.widget.LinearLayout
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.Observer
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicomponent.databinding.ViewVerticalQuantitySelectorBinding
 import com.obdalio.uicomponent.views.ViewLifecycleAwareValue
@@ -45,7 +45,7 @@ class VerticalQuantitySelectorView @JvmOverloads constructor(context: Context, a
         // A view under construction is usually not attached yet, so setup normally happens in the
         // listener below.
         if (ViewCompat.isAttachedToWindow(this)) {
-            val lifecycleOwner = ViewTreeLifecycleOwner.get(this)
+            val lifecycleOwner = this.findViewTreeLifecycleOwner()
             if (lifecycleOwner != null) {
                 lifecycleOwner.lifecycle.addObserver(quantitySelectorViewModel)
                 binding.lifecycleOwner = lifecycleOwner
@@ -64,7 +64,7 @@ class VerticalQuantitySelectorView @JvmOverloads constructor(context: Context, a
                     // Removing the listener makes setup run once; a later re-attach would
                     // otherwise add a second observer.
                     removeOnAttachStateChangeListener(this)
-                    val lifecycleOwner = ViewTreeLifecycleOwner.get(this@VerticalQuantitySelectorView)
+                    val lifecycleOwner = this@VerticalQuantitySelectorView.findViewTreeLifecycleOwner()
                     // Without a lifecycle owner the view model gets no lifecycle events or
                     // observer, and the binding has no owner.
                     if (lifecycleOwner != null) {

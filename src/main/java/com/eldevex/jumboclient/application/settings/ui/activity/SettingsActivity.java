@@ -3,13 +3,13 @@ package com.eldevex.jumboclient.application.settings.ui.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.settings.ui.fragment.SettingsFragment;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseToolbarActivity;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
 
 /**
  *

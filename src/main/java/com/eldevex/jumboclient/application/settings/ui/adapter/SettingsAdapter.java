@@ -5,7 +5,7 @@ import android.view.ViewGroup;
 import android.widget.BaseAdapter;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.settings.SettingsItemsChangeListener;
 import com.eldevex.jumboclient.application.settings.SettingsModule;
 import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;

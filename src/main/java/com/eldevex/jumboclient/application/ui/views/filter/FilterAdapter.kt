@@ -341,7 +341,7 @@ class FilterAdapter : BaseAdapter() {
             val holder = ViewHolderSelectedFilter()
             rowView = LayoutInflater.from(parent.context).inflate(R.layout.caf_filter_selected_header_row, parent,
                     false)
-            val header = rowView.findViewById<View>(R.id.caf_filter_selected_header_button)
+            val header = rowView.findViewById<View>(R.id.caf_filter_selected_header_button)!!
             // The click listener is attached only on inflation. Recycled header views keep the
             // listener from their first inflation.
             header.setOnClickListener(listener)

@@ -37,9 +37,9 @@ class JumboPhoneInputView : FrameLayout, RegistrationInput {
 
     private fun initView(context: Context) {
         inflate(context, R.layout.phone_number_layout, this)
-        inputPhoneNumber = findViewById(R.id.input_phone_number)
-        phoneNumberError = findViewById(R.id.phone_number_error)
-        phoneSpinner = findViewById(R.id.spinner_phone_country_code)
+        inputPhoneNumber = findViewById<JumboValidationEditText>(R.id.input_phone_number)
+        phoneNumberError = findViewById<TypefaceTextView>(R.id.phone_number_error)
+        phoneSpinner = findViewById<Spinner>(R.id.spinner_phone_country_code)
         // Setting the adapter below can select position 0 and fire this callback while the field
         // is still empty; the empty check keeps an error from showing then.
         phoneSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
@@ -61,7 +61,7 @@ class JumboPhoneInputView : FrameLayout, RegistrationInput {
             inputPhoneNumber?.setValidator(InputsPhoneValidator(it))
         }
 
-        staticPhoneCountryCode = findViewById(R.id.static_phone_country_code)
+        staticPhoneCountryCode = findViewById<TypefaceTextView>(R.id.static_phone_country_code)
         inputPhoneNumber?.setInputFieldListener(object : JumboValidationEditText.InputFieldListener {
             override fun onFocusChanged(listener: Boolean) {
                 // Runs on every focus change, gaining or losing, so the error state follows the
@@ -90,7 +90,7 @@ class JumboPhoneInputView : FrameLayout, RegistrationInput {
 
         override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = super.getView(position, convertView, parent)
-            val tv = view.findViewById<TextView>(android.R.id.text1)
+            val tv = view.findViewById<TextView>(android.R.id.text1)!!
             val countries = resources.getStringArray(com.obdalio.libraries.l10n.R.array.account_registration_phone_codes)
             tv.text = countries[position]
             return view
@@ -98,7 +98,7 @@ class JumboPhoneInputView : FrameLayout, RegistrationInput {
 
         override fun getDropDownView(position: Int, convertView: View?, parent: ViewGroup): View {
             val view = super.getDropDownView(position, convertView, parent)
-            val tv = view.findViewById<TextView>(android.R.id.text1)
+            val tv = view.findViewById<TextView>(android.R.id.text1)!!
             // Returns false so the touch still reaches the item; the listener removes itself after
             // the first touch.
             tv.setOnTouchListener { v, event ->

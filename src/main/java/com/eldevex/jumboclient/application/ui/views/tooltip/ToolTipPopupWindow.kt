@@ -24,11 +24,11 @@ class ToolTipPopupWindow(private val context: Context,
 
     fun showPopup() {
         val inflater = View.inflate(context, R.layout.sl_tooltip_layout, null)
-        val tooltipdynamicview = inflater.findViewById<ToolTipDynamicView>(R.id.sl_tooltipdynamicview)
+        val tooltipdynamicview = inflater.findViewById<ToolTipDynamicView>(R.id.sl_tooltipdynamicview)!!
         tooltipdynamicview.setBackgroundResource(com.obdalio.libraries.resources.R.color.transparent_overlay_background)
         val tooltipView: View = View.inflate(context, layoutId, tooltipdynamicview) as View
-        val anchorView: View = parentView.findViewById(anchorViewRId) as View
-        val dismisstv: Button = tooltipView.findViewById(R.id.bt_create_list) as Button
+        val anchorView: View = parentView.findViewById<View>(anchorViewRId)!!
+        val dismisstv: Button = tooltipView.findViewById<Button>(R.id.bt_create_list)!!
         val anchorrect = Rect()
         val p = Point()
         anchorView.getLocalVisibleRect(anchorrect)

@@ -1,19 +1,19 @@
 package com.eldevex.jumboclient.modules.domain.dao.account;
 
-import com.eldevex.jumboclient.application.threading.Observable;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.Observable;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.account.listener.AccountDaoListener;
 import com.eldevex.jumboclient.modules.domain.dao.account.result.IdentifierResult;
 import com.eldevex.jumboclient.modules.domain.dao.account.result.UserProfileResult;
-import com.eldevex.jumboclient.modules.domain.data.account.AddressLookup;
+import com.obdalio.account.domain.data.AddressLookup;
 import com.eldevex.jumboclient.modules.domain.data.account.ChangePasswordInfo;
 import com.eldevex.jumboclient.modules.domain.data.account.ChangePasswordResult;
 import com.eldevex.jumboclient.modules.domain.data.account.HomeDeliveryLookupResult;
-import com.eldevex.jumboclient.modules.domain.data.account.LoginUserInfoResult;
+import com.obdalio.account.domain.data.LoginUserInfoResult;
 import com.eldevex.jumboclient.modules.domain.data.account.NotificationPreferencesResult;
 import com.eldevex.jumboclient.modules.domain.data.account.PaymentMethod;
 import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.eldevex.jumboclient.modules.domain.data.myjumbo.UserProfile;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
 

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.autosuggest;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.modules.domain.dao.autosuggest.result.AutoSuggestDataResult;
 
 public interface AutosuggestDao {

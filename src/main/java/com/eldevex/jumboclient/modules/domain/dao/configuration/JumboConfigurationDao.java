@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.configuration;
 
-import com.eldevex.jumboclient.application.threading.Observable;
+import com.eldevex.framework.caf.threading.Observable;
 import com.eldevex.jumboclient.modules.domain.dao.configuration.listener.JumboConfigurationListener;
 import com.eldevex.jumboclient.modules.domain.data.configuration.JumboClientConfiguration;
 

@@ -2,15 +2,15 @@ package com.eldevex.jumboclient.modules.domain.dao.ecommerce;
 
 import android.content.Context;
 
-import com.eldevex.jumboclient.application.threading.Observable;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.Observable;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.InvoicesResult;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.OrderDetailsResult;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.OrderResult;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.ShoppingListDraftOrderResult;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.HomeDeliveryTimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.eldevex.jumboclient.modules.manager.OrderPageInfo;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 

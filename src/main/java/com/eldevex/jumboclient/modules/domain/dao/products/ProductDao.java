@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.products;
 
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.products.result.CategoryListResult;
 import com.eldevex.jumboclient.modules.domain.dao.products.result.CollectionsOverviewResult;
 import com.eldevex.jumboclient.modules.domain.dao.products.result.ExtendedProductDetailsResult;

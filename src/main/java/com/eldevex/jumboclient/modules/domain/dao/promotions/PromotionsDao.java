@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.promotions;
 
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.promotions.result.Section;
 
 /**

@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.dao.shoppinglist;
 
-import com.eldevex.jumboclient.application.threading.Observable;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.Observable;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
 
 /**

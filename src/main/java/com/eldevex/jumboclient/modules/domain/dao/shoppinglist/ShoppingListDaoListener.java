@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.shoppinglist;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListData;
 
 /**

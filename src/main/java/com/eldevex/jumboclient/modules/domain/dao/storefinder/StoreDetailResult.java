@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.dao.storefinder;
 
 import com.obdalio.base.data.InfoItem;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 
 public class StoreDetailResult {
 

@@ -7,7 +7,7 @@ import com.obdalio.base.data.InfoItem
 import com.obdalio.base.data.PageInfoItem
 import com.obdalio.basketlegacy.domain.data.storefinder.SearchOption
 import com.obdalio.basketlegacy.ui.views.filter.FilterGroupItem
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.squareup.moshi.JsonClass
 
 @JsonClass(generateAdapter = true)
@@ -49,8 +49,8 @@ class StoreListPageInfoResult(
         override fun createFromParcel(parcel: Parcel) = with(parcel) {
             // Reads must follow the order writeToParcel writes, or every later field is misread.
             StoreListPageInfoResult(
-                readParcelable(StoreListPageInfoResult::class.java.classLoader),
-                readParcelable(StoreListPageInfoResult::class.java.classLoader),
+                readParcelable<PageInfoItem<List<Store>>>(StoreListPageInfoResult::class.java.classLoader)!!,
+                readParcelable<InfoItem<List<FilterGroupItem>>>(StoreListPageInfoResult::class.java.classLoader)!!,
                 if (readInt() == 0) null else SearchOption.CREATOR.createFromParcel(parcel)
             )
         }

@@ -4,7 +4,7 @@ import com.obdalio.base.data.InfoItem
 import com.obdalio.base.data.PageInfoItem
 import com.obdalio.basketlegacy.domain.data.storefinder.SearchOption
 import com.obdalio.basketlegacy.ui.views.filter.FilterGroupItem
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

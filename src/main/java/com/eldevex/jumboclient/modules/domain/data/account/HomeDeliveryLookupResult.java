@@ -3,9 +3,9 @@ package com.eldevex.jumboclient.modules.domain.data.account;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.jumboclient.application.data.InfoItem;
-import com.eldevex.jumboclient.application.data.PageInfoItem;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.base.data.InfoItem;
+import com.obdalio.base.data.PageInfoItem;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
 
 import java.util.ArrayList;

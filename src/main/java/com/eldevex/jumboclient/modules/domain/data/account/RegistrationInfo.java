@@ -4,9 +4,9 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.AddressDelivery;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Invoice;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.basketlegacy.domain.data.ecommerce.AddressDelivery;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Invoice;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.eldevex.jumboclient.modules.domain.data.myjumbo.UserProfile;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.RegistrationStore;
 

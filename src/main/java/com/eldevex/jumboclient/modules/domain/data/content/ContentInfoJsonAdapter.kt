@@ -14,11 +14,11 @@ import java.lang.reflect.Constructor
  */
 class ContentInfoJsonAdapter(moshi: Moshi) : JsonAdapter<ContentInfo>() {
     private val options = JsonReader.Options.of("type", "text","imageInfo","additional")
-    private val stringAdapter = moshi.adapter(String::class.java, emptySet(), "type")
+    private val stringAdapter = moshi.adapter<String>(String::class.java, emptySet(), "type")
     private val nullableImageInfoAdapter =
-        moshi.adapter(ImageInfo::class.java, emptySet(), "imageInfo")
+        moshi.adapter<ImageInfo?>(ImageInfo::class.java, emptySet(), "imageInfo")
     private val nullableAdditionalInfoAdapter =
-        moshi.adapter(ContentInfo.AdditionalInfo::class.java, emptySet(), "additional")
+        moshi.adapter<ContentInfo.AdditionalInfo?>(ContentInfo.AdditionalInfo::class.java, emptySet(), "additional")
 
     @Volatile
     private var constructorRef: Constructor<ContentInfo>? = null

@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.data.ecommerce;
 
-import com.eldevex.jumboclient.application.data.InfoItem;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.base.data.InfoItem;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 
 public class DeliveryAddressInfo {
 

@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.domain.data.ecommerce;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 
 /**
  * Pairs a time slot id with a home delivery address. Both stay null until set.

@@ -6,9 +6,9 @@ import android.os.Parcelable;
 import com.google.gson.annotations.SerializedName;
 import com.eldevex.framework.parsing.gson.NotNull;
 import com.eldevex.jumboclient.modules.domain.data.account.PaymentMethod;
-import com.eldevex.jumboclient.modules.domain.data.account.PhoneNumber;
+import com.obdalio.account.domain.data.PhoneNumber;
 import com.eldevex.jumboclient.modules.domain.data.account.RegistrationInfo;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.AddressDelivery;
+import com.obdalio.basketlegacy.domain.data.ecommerce.AddressDelivery;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.RegistrationStore;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
 
@@ -363,7 +363,7 @@ public class UserProfile implements Parcelable {
             }
             // Rebuilt after clearing, so it overrides the invoice set in getRegistrationInfo. The
             // debtor number is not passed on.
-            registrationInfo.setInvoice(new com.eldevex.jumboclient.modules.domain.data.ecommerce.Invoice(
+            registrationInfo.setInvoice(new com.obdalio.basketlegacy.domain.data.ecommerce.Invoice(
                     this.invoice.email, this.invoice.reference, this.invoice.address));
         }
 
@@ -423,7 +423,7 @@ public class UserProfile implements Parcelable {
         }
 
         if (this.invoice != null) {
-            registrationInfo.setInvoice(new com.eldevex.jumboclient.modules.domain.data.ecommerce.Invoice(
+            registrationInfo.setInvoice(new com.obdalio.basketlegacy.domain.data.ecommerce.Invoice(
                     this.invoice.email, this.invoice.reference, this.invoice.address));
         }
         return registrationInfo;

@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.ImageInfo;
+import com.eldevex.framework.image.data.ImageInfo;
 
 import java.util.List;
 

@@ -5,8 +5,8 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.ImageInfo;
-import com.eldevex.jumboclient.application.data.PageInfoItem;
+import com.eldevex.framework.image.data.ImageInfo;
+import com.obdalio.base.data.PageInfoItem;
 import com.eldevex.jumboclient.application.synchronization.data.JumboSyncField;
 import com.eldevex.jumboclient.application.synchronization.data.SyncIdProvider;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;

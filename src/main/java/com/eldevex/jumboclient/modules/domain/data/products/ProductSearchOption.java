@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.domain.data.products;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.jumboclient.application.ui.views.filter.FilterItem;
+import com.obdalio.basketlegacy.ui.views.filter.FilterItem;
 
 import java.io.Serializable;
 import java.util.ArrayList;

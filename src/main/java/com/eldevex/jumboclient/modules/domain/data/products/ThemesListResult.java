@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.domain.data.products;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.jumboclient.application.data.InfoItem;
+import com.obdalio.base.data.InfoItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.Image;
-import com.eldevex.jumboclient.application.data.ImageInfo;
+import com.obdalio.base.data.Image;
+import com.eldevex.framework.image.data.ImageInfo;
 
 import java.util.Date;
 

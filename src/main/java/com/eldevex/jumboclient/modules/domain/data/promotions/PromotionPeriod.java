@@ -4,7 +4,7 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.PageInfoItem;
+import com.obdalio.base.data.PageInfoItem;
 
 import java.util.Date;
 import java.util.List;

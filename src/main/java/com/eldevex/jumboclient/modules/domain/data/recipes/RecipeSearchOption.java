@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.domain.data.recipes;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.jumboclient.application.ui.views.filter.FilterItem;
+import com.obdalio.basketlegacy.ui.views.filter.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.eldevex.framework.parsing.gson.NotNull;
 import com.eldevex.jumboclient.application.analytics.data.provider.AnalyticsEventProvider;
-import com.eldevex.jumboclient.application.synchronization.data.BaseSynchronizeItem;
+import com.obdalio.basketlegacy.synchronisation.data.BaseSynchronizeItem;
 import com.eldevex.jumboclient.application.synchronization.data.JumboSyncField;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnitsHelper;

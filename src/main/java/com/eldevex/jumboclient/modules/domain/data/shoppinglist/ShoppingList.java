@@ -2,7 +2,7 @@ package com.eldevex.jumboclient.modules.domain.data.shoppinglist;
 
 import android.content.Context;
 
-import com.eldevex.jumboclient.application.threading.Observable;
+import com.eldevex.framework.caf.threading.Observable;
 import com.eldevex.jumboclient.modules.domain.data.products.Price;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListCompare;

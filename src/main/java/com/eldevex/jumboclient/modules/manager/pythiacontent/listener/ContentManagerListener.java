@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.manager.pythiacontent.listener;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.modules.domain.data.content.ContentInfo;
 
 /**

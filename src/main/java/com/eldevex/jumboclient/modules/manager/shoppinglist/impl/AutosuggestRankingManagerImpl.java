@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.manager.shoppinglist.impl;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.AutosuggestRankingDao;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.AutosuggestRankingManager;
 

@@ -4,11 +4,11 @@ import android.content.Context;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.IceException;
-import com.eldevex.jumboclient.application.threading.ArrayListObservable;
-import com.eldevex.jumboclient.application.threading.Notifier;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
+import com.eldevex.framework.caf.threading.ArrayListObservable;
+import com.eldevex.framework.caf.threading.Notifier;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnitsHelper;
-import com.eldevex.jumboclient.application.util.copyutil.CafParcelableCopyUtil;
+import com.eldevex.framework.caf.util.copyutil.CafParcelableCopyUtil;
 import com.eldevex.jumboclient.modules.domain.data.products.Price;
 import com.eldevex.jumboclient.modules.domain.data.products.SLIProduct;
 import com.eldevex.jumboclient.modules.domain.data.recipes.SLIIngredient;

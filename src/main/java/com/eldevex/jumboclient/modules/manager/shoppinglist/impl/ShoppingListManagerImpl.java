@@ -4,10 +4,10 @@ import android.content.Context;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.manager.UserSettingsManager;
-import com.eldevex.jumboclient.application.threading.ArrayListObservable;
-import com.eldevex.jumboclient.application.threading.Notifier;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.eldevex.framework.caf.threading.ArrayListObservable;
+import com.eldevex.framework.caf.threading.Notifier;
+import com.eldevex.framework.caf.threading.ThreadingManager;
+import com.obdalio.base.utils.ResUtil;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.ShoppingListDao;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.serializer.ShoppingListGSonBuilder;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;

@@ -2,9 +2,9 @@ package com.eldevex.jumboclient.modules.manager.shoppinglist.impl;
 
 import android.content.Context;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.threading.Notifier;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.threading.Notifier;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.ShoppingListDao;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.ShoppingListDaoListener;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.HomeDeliveryTimeSlot;

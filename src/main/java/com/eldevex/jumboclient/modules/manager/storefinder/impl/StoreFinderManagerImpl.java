@@ -17,7 +17,7 @@ import com.eldevex.jumboclient.modules.manager.storefinder.StoreFinderManager;
 import com.eldevex.jumboclient.modules.utils.storefinder.GeoUtil;
 import com.obdalio.base.logger.Log;
 import com.obdalio.basketlegacy.domain.data.storefinder.SearchOption;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 
 import java.io.IOException;
 import java.util.ArrayList;

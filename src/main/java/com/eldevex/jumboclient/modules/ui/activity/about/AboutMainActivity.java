@@ -3,12 +3,12 @@ package com.eldevex.jumboclient.modules.ui.activity.about;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.about.AboutMainFragment;
 
 public class AboutMainActivity extends AbstractActivity {

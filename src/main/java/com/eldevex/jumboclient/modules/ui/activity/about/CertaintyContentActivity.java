@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseShoppingListActivity;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
 import com.eldevex.jumboclient.modules.domain.data.about.CERTAINTY;
 import com.eldevex.jumboclient.modules.ui.fragment.about.CertaintyContentFragment;
 

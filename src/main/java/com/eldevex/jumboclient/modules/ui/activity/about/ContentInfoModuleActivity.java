@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseShoppingListActivity;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
 import com.eldevex.jumboclient.modules.PythiaContentServiceModule;
 
 /**

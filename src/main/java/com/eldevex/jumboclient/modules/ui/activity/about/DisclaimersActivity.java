@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseShoppingListActivity;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
 
 /**
  * Shows the disclaimers layout with its title. Unlike the other about screens it adds no fragment

@@ -4,8 +4,8 @@ import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
 
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseDetailActivity;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseDetailActivity;
 import com.eldevex.jumboclient.modules.AboutModule;
 
 /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import com.obdalio.legacy.ui.R;
-import com.obdalio.myjumbo.profile.LostPasswordFragment;
+import com.eldevex.jumboclient.modules.ui.fragment.account.LostPasswordFragment;
 
 /**
  * Hosts LostPasswordFragment and passes it the email from the start intent.

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
+import com.obdalio.analytics.AnalyticsModule;
 import com.eldevex.jumboclient.modules.domain.data.products.BarcodeScannerProduct;
 import com.eldevex.jumboclient.modules.domain.data.products.SLIProduct;
 

@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.modules.ShoppingListModule;
 import com.eldevex.jumboclient.modules.domain.data.products.Product;
 import com.eldevex.jumboclient.modules.domain.data.products.SLIProduct;

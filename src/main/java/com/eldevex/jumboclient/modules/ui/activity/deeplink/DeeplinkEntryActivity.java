@@ -4,9 +4,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.application.tabnavigation.activtiy.NavigationHomeActivity;
 import com.eldevex.jumboclient.modules.ui.activity.onboarding.JumboOnBoardingActivity;
 

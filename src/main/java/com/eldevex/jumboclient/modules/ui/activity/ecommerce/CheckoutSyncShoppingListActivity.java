@@ -8,12 +8,12 @@ import android.view.View;
 import android.widget.ProgressBar;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.error.ErrorCode;
-import com.eldevex.jumboclient.application.error.dialog.JumboErrorDialogOkRetrySettingsFragment;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorInfo;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.error.ErrorCode;
+import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkRetrySettingsFragment;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring;

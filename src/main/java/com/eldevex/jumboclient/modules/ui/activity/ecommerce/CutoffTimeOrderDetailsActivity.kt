@@ -12,7 +12,7 @@ import com.eldevex.jumboclient.mvvm.order.aftersales.cutoff.CutoffFragment
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order
 import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.CutoffTimeActivityBinding
-import org.koin.android.viewmodel.ext.android.getViewModel
+import org.koin.androidx.viewmodel.ext.android.getViewModel
 import org.koin.core.parameter.parametersOf
 
 class CutoffTimeOrderDetailsActivity : AppCompatActivity() {
@@ -26,9 +26,9 @@ class CutoffTimeOrderDetailsActivity : AppCompatActivity() {
 
         // The order from getIntent becomes the view model's Koin parameter, so start this screen
         // only through getIntent or the view model gets no order.
-        cutoffViewModel = getViewModel(CutoffViewModel::class, null, {
+        cutoffViewModel = getViewModel<CutoffViewModel>(parameters = {
             parametersOf(
-                intent.getParcelableExtra(ORDER_EXTRA)
+                intent.getParcelableExtra<Order>(ORDER_EXTRA)
             )
         })
 
@@ -41,6 +41,7 @@ class CutoffTimeOrderDetailsActivity : AppCompatActivity() {
         cutoffViewModel.event.observe(this, Observer {
             when (it) {
                 CutoffViewModel.CutOffEvent.CutOffConfirmed, CutoffViewModel.CutOffEvent.CloseClicked -> finish()
+                else -> {}
             }
         })
 

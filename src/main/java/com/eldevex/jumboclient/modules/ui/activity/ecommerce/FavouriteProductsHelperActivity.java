@@ -7,11 +7,11 @@ import android.os.Parcelable;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.application.ui.views.activities.BaseDismissToolbarActivity;
 import com.eldevex.jumboclient.modules.ShoppingListModule;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.domain.data.products.Product;
 import com.eldevex.jumboclient.modules.ui.activity.account.editprofile.FavouriteHelpInfoActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.FavouriteProductsHelperFragment;

@@ -6,9 +6,9 @@ import android.os.Bundle;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
+import com.obdalio.analytics.AnalyticsModule;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.CheckListFragment;

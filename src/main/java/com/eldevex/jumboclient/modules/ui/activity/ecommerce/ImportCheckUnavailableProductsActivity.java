@@ -10,8 +10,8 @@ import android.view.View;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseToolbarActivity;
+import com.obdalio.analytics.AnalyticsModule;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
 import com.eldevex.jumboclient.modules.domain.data.products.SLIProduct;
 import com.eldevex.jumboclient.modules.domain.data.recipes.SLIIngredient;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.AbstractSLI;

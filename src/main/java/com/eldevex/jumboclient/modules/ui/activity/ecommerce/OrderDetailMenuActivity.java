@@ -13,9 +13,9 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.analytics.AnalyticsModule;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.OrderDetailMenuFragment;
 
 /**

@@ -18,7 +18,7 @@ class OrderReuseViewModel(
     fun updateProduct(product: SLIProduct, amount: Int) {
         launch {
             basketRepository.updateProduct(
-                toLocalBasketItem(product).withQuantity(amount, product.quantity.unit)
+                product.toLocalBasketItem().withQuantity(amount, product.quantity.unit)
             )
         }
     }

@@ -11,25 +11,25 @@ import android.os.Bundle;
 import android.os.Handler;
 import android.os.Parcelable;
 import android.provider.Settings;
-import android.support.v4.app.ActivityCompat;
-import android.support.v4.content.ContextCompat;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.error.ErrorCode;
-import com.eldevex.jumboclient.application.error.dialog.JumboErrorDialogOkFragment;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorInfo;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.IceException;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.AnalyticsModule;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.framework.caf.error.ErrorCode;
+import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
-import com.eldevex.jumboclient.application.util.copyutil.CafParcelableCopyUtil;
+import com.eldevex.framework.caf.util.copyutil.CafParcelableCopyUtil;
 import com.eldevex.jumboclient.modules.ShoppingListModule;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.OrderProduct;
 import com.eldevex.jumboclient.modules.domain.data.products.Product;
 import com.eldevex.jumboclient.modules.domain.data.products.SLIProduct;
@@ -301,7 +301,7 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
         // the cost of possibly losing this transaction.
         getSupportFragmentManager().beginTransaction()
                                    .replace(R.id.update_order_fragment_container, searchFragment, getString(R.string.ecomm_update_product_list_fragment))
-                                   .setTransition(android.support.v4.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
+                                   .setTransition(androidx.fragment.app.FragmentTransaction.TRANSIT_FRAGMENT_FADE)
                                    .commitAllowingStateLoss();
     }
 

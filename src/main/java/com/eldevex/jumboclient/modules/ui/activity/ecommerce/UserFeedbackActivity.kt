@@ -37,10 +37,10 @@ open class UserFeedbackActivity : AbstractActivity() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreen(
-                context = this,
-                navigationLevel1 = "checkout",
-                navigationLevel2 = "feedback geven",
-                navigationLevel3 = "feedback"
+                activity = this,
+                type = "checkout",
+                name = "feedback geven",
+                subType = "feedback"
         )
     }
 
@@ -51,9 +51,9 @@ open class UserFeedbackActivity : AbstractActivity() {
     open fun onSendFeedbackButtonClick(v: View) {
         startActivity(UsabillaFeedbackActivity.getIntentToStartActivity(this))
         analytics.trackEvent(
-                category = "feedback",
-                action = "checkout",
-                label = "feedback geven"
+                eventCategory = "feedback",
+                eventAction = "checkout",
+                eventLabel = "feedback geven"
         )
         finish()
     }
@@ -61,9 +61,9 @@ open class UserFeedbackActivity : AbstractActivity() {
     open fun onCancelButtonClick(v: View) {
         surveyDao.saveAnswer(AskSurveyType.NOT_RIGHT_NOW)
         analytics.trackEvent(
-                category = "feedback",
-                action = "checkout",
-                label = "later feedback geven"
+                eventCategory = "feedback",
+                eventAction = "checkout",
+                eventLabel = "later feedback geven"
         )
         finish()
     }
@@ -75,9 +75,9 @@ open class UserFeedbackActivity : AbstractActivity() {
     fun onRateAppButtonNeverEventClick(v: View) {
         surveyDao.saveAnswer(AskSurveyType.NEVER)
         analytics.trackEvent(
-                category = "feedback",
-                action = "checkout",
-                label = "nooit feedback geven"
+                eventCategory = "feedback",
+                eventAction = "checkout",
+                eventLabel = "nooit feedback geven"
         )
         finish()
     }

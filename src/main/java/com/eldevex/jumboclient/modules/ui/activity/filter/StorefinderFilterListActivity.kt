@@ -125,7 +125,7 @@ class StorefinderFilterListActivity : BaseFilterListActivity(),
     }
     private fun showToastMessage(searchOption: SearchOption?, textToast: String) {
         showConfirmToast(
-            this, Text.of(textToast)
+            Text.of(textToast)
         )
         // The result is sent 700 ms after the toast, so the toast appears before the activity
         // finishes. Every add, remove or clear ends this screen with RESULT_OK.

@@ -55,7 +55,7 @@ abstract class BaseEditSaveUserProfileActivity : BaseToolbarActivity() {
      */
     protected fun showConfirmationToast() {
         showConfirmToast(
-            this, Text.of(com.obdalio.libraries.l10n.R.string.myJumbo_toast_profileChanged)
+            Text.of(com.obdalio.libraries.l10n.R.string.myJumbo_toast_profileChanged)
         )
     }
 
@@ -86,7 +86,7 @@ abstract class BaseEditSaveUserProfileActivity : BaseToolbarActivity() {
     /**
      * Abstract method, this will only be called if the server returned with an error when updating the profile
      */
-    protected abstract fun profileError(exception: CafException?)
+    protected abstract fun profileError(exception: CafException)
 
     /**
      * Abstract method, this will only be called if the server returned successfully when updating the profile

@@ -31,7 +31,7 @@ import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditTex
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty;
 import com.obdalio.legacy.ui.R;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 
 public class ChangeHomeStoreActivity extends AbstractActivity implements ChangeHomeStoreFragment.HomeStoreSelectedListener {
     private static final String MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG = "myjumbo_select_home_store_fragment";

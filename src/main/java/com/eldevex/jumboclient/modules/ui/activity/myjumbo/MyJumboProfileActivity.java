@@ -48,7 +48,7 @@ import com.eldevex.jumboclient.mvvm.view.fragment.PreferenceCenterFragment;
 import com.obdalio.account.domain.dao.listener.AccountDaoListener;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.myjumbo.profile.CookiesProfileFragment;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 import com.obdalio.services.account.user.UserProfile;
 
 /**

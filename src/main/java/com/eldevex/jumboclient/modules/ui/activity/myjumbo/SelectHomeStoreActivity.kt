@@ -105,7 +105,7 @@ class SelectHomeStoreActivity : AbstractActivity(), SelectHomeStoreFragment.Home
         showConfirmationToast()
         setResult(Activity.RESULT_OK)
         // Clearing the onboarding flag before going home keeps this flow from showing again.
-        jumboSharedPreferences.setShouldShowOnboarding(false)
+        jumboSharedPreferences.shouldShowOnboarding = false
         this.navigation.navigateHome(baseContext)
         finish()
     }
@@ -117,10 +117,10 @@ class SelectHomeStoreActivity : AbstractActivity(), SelectHomeStoreFragment.Home
 
     override fun onHomeStoreSelectionSkipped() {
         setResult(Activity.RESULT_OK)
-        jumboSharedPreferences.setShouldShowOnboarding(false)
+        jumboSharedPreferences.shouldShowOnboarding = false
         // The skip flag is the only thing that tells a skip apart from a selection, since both
         // report RESULT_OK.
-        jumboSharedPreferences.setSkippedHomeStore(true)
+        jumboSharedPreferences.skippedHomeStore = true
         this.navigation.navigateHome(baseContext)
         finish()
     }

@@ -3,13 +3,13 @@ package com.eldevex.jumboclient.modules.ui.activity.products;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseShoppingListActivity;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;
 import com.eldevex.jumboclient.modules.AboutModule;
 import com.eldevex.jumboclient.modules.ShoppingListModule;

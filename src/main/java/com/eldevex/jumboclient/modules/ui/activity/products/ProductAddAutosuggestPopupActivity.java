@@ -11,9 +11,9 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseDetailActivity;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseDetailActivity;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;
 import com.eldevex.jumboclient.application.ui.views.filter.FilterGroupItem;
 import com.eldevex.jumboclient.modules.AboutModule;

@@ -5,9 +5,9 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseDetailActivity;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseDetailActivity;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;
 import com.eldevex.jumboclient.modules.AboutModule;
 import com.eldevex.jumboclient.modules.domain.data.products.Product;

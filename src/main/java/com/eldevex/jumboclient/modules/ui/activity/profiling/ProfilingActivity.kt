@@ -22,8 +22,9 @@ import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.ProfilingActivityBinding
 import com.obdalio.services.account.user.UserProfile
-import com.obdalio.services.account.user.UserProfileResult
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class ProfilingActivity : BaseToolbarActivity() {
@@ -44,10 +45,10 @@ class ProfilingActivity : BaseToolbarActivity() {
     override fun onResume() {
         super.onResume()
         analytics.trackScreen(
-                context = this,
-                navigationLevel1 = "my store",
-                navigationLevel2 = "profielopbouw toestemmingsverzoek opvolging",
-                navigationLevel3 = "profielopbouw")
+                activity = this,
+                type = "my store",
+                name = "profielopbouw toestemmingsverzoek opvolging",
+                subType = "profielopbouw")
     }
 
     /**
@@ -55,7 +56,7 @@ class ProfilingActivity : BaseToolbarActivity() {
      */
     private fun getUserProfile() {
         binding.progressBar.isVisible = true
-        accountDao.getUserProfile(object : ThreadingManager.CafTaskResultHandler<UserProfile>() {
+        lifecycleScope.launch { accountDao.getUserProfile().deliverTo(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
             override fun onTaskSuccess(userProfile: UserProfile) {
                 try {
                     activateButtons(true)
@@ -72,7 +73,7 @@ class ProfilingActivity : BaseToolbarActivity() {
                 } catch (e: IllegalStateException) {
                 }
             }
-        })
+        }) }
     }
 
     /**
@@ -109,8 +110,8 @@ class ProfilingActivity : BaseToolbarActivity() {
             profile.apply {
                 this.allowProfiling = allowProfiling
             }
-            accountDao.updateUserProfile(profile, object : ThreadingManager.CafTaskResultHandler<UserProfileResult>() {
-                override fun onTaskSuccess(userProfileResult: UserProfileResult) {
+            lifecycleScope.launch { accountDao.updateUserProfile(profile).deliverTo(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
+                override fun onTaskSuccess(userProfileResult: UserProfile) {
                     try {
                         // Tracked only after the server accepts the change, using the value that
                         // was sent.
@@ -133,16 +134,16 @@ class ProfilingActivity : BaseToolbarActivity() {
                     } catch (e: IllegalStateException) {
                     }
                 }
-            })
+            }) }
         }
     }
 
     private fun trackUpdateProfile(allowProfiling: Boolean) {
         val label = if (allowProfiling) TRACKING_LABEL_YES else TRACKING_LABEL_NO
         analytics.trackEvent(
-                category = "persoonlijke instellingen",
-                action = "registrant",
-                label = label
+                eventCategory = "persoonlijke instellingen",
+                eventAction = "registrant",
+                eventLabel = label
         )
     }
 
@@ -179,9 +180,9 @@ class ProfilingActivity : BaseToolbarActivity() {
                 override fun onClick(widget: View) {
                     startActivity(Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/content/cookies--privacy/")))
                     analytics.trackScreenAsAppEvent(
-                            navigationLevel1 = "klantenservice",
-                            navigationLevel2 = "privacy voorwaarden",
-                            navigationLevel3 = "privacy"
+                            type = "klantenservice",
+                            name = "privacy voorwaarden",
+                            subType = "privacy"
                     )
                 }
             }, startIndex, startIndex + linkText.length, 0)

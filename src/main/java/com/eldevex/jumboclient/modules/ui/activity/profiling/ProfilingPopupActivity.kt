@@ -1,5 +1,7 @@
 package com.eldevex.jumboclient.modules.ui.activity.profiling
 
+import androidx.lifecycle.lifecycleScope
+import kotlinx.coroutines.launch
 import android.app.Activity
 import android.app.AlertDialog
 import android.content.Context
@@ -15,7 +17,6 @@ import android.text.style.ClickableSpan
 import android.text.style.UnderlineSpan
 import android.view.View
 import android.view.animation.AnimationUtils
-import androidx.databinding.DataBindingUtil
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
 import com.eldevex.framework.caf.threading.ThreadingManager
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring
@@ -24,7 +25,6 @@ import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.ProfilingPopupActivityBinding
 import com.obdalio.services.account.user.UserProfile
-import com.obdalio.services.account.user.UserProfileResult
 
 /**
  * An activity asking the user whether profiling is allowed.
@@ -60,12 +60,13 @@ class ProfilingPopupActivity : AbstractActivity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
 
-        binding = DataBindingUtil.setContentView<ProfilingPopupActivityBinding>(this, R.layout.profiling_popup_activity)
+        binding = ProfilingPopupActivityBinding.inflate(layoutInflater)
+        setContentView(binding.root)
         alertDialogBuilder = AlertDialog.Builder(this)
 
         // firebaseTriggeredFrom is a non-null lateinit String, so a missing extra fails here;
         // start this screen through getIntentToStartActivity.
-        firebaseTriggeredFrom = intent.getStringExtra("firebaseTriggeredFrom")
+        firebaseTriggeredFrom = intent.getStringExtra("firebaseTriggeredFrom")!!
         profilingShowingSharedPreferences = getSharedPreferences("PROFILING_SHOWING", MODE_PRIVATE)
         // The flag is set as soon as the popup is created and cleared only in updateProfile when a
         // choice is sent. A failed fetch or an early destroy leaves it true.
@@ -109,7 +110,7 @@ class ProfilingPopupActivity : AbstractActivity() {
 
         // The buttons become clickable only here and after an update request ends. Until a profile
         // is stored, updateProfile ignores clicks.
-        JumboClassWiring.getAccountDao().getUserProfile(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
+        lifecycleScope.launch { JumboClassWiring.getAccountDao().getUserProfile().deliverTo(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
             override fun onTaskSuccess(userProfile: UserProfile) {
 
                 binding.progressBar.visibility = View.GONE
@@ -126,7 +127,7 @@ class ProfilingPopupActivity : AbstractActivity() {
                 showRetryDialog(null)
                 e.printStackTrace()
             }
-        })
+        }) }
     }
 
     /**
@@ -170,9 +171,9 @@ class ProfilingPopupActivity : AbstractActivity() {
 
             // The stored profile already carries the new choice, so a retry resends this same
             // object.
-            JumboClassWiring.getAccountDao().updateUserProfile(it, object : ThreadingManager.CafTaskResultHandler<UserProfileResult> {
+            lifecycleScope.launch { JumboClassWiring.getAccountDao().updateUserProfile(it).deliverTo(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
 
-                override fun onTaskSuccess(userProfile: UserProfileResult) {
+                override fun onTaskSuccess(userProfile: UserProfile) {
 
                     binding.progressBar.visibility = View.GONE
                     activateButtons(true)
@@ -191,7 +192,7 @@ class ProfilingPopupActivity : AbstractActivity() {
                     showRetryDialog(allowProfiling)
                     e.printStackTrace()
                 }
-            })
+            }) }
         }
     }
 
@@ -199,9 +200,9 @@ class ProfilingPopupActivity : AbstractActivity() {
      * Sets font style for all the TextViews in this activity
      */
     private fun setFontStyle() {
-        binding.profilingPopupTitle.fontStyle = getString(R.string.font_style_bold)
-        binding.allowProfiling.fontStyle = getString(R.string.font_style_bold)
-        binding.denyProfiling.fontStyle = getString(R.string.font_style_bold)
+        binding.profilingPopupTitle.setFontStyle(getString(R.string.font_style_bold))
+        binding.allowProfiling.setFontStyle(getString(R.string.font_style_bold))
+        binding.denyProfiling.setFontStyle(getString(R.string.font_style_bold))
     }
 
     /**

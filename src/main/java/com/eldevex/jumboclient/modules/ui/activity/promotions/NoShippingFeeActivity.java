@@ -5,8 +5,8 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.modules.AboutModule;
 import com.eldevex.jumboclient.modules.domain.data.products.ProductSearchOption;
 import com.eldevex.jumboclient.modules.domain.data.promotions.Promotion;

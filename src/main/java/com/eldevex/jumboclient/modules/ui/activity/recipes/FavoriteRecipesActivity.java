@@ -3,12 +3,12 @@ package com.eldevex.jumboclient.modules.ui.activity.recipes;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
-import android.support.v4.app.FragmentTransaction;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
+import androidx.fragment.app.FragmentTransaction;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseShoppingListActivity;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.recipes.FavoriteRecipesFragment;
 
 public class FavoriteRecipesActivity extends BaseShoppingListActivity {

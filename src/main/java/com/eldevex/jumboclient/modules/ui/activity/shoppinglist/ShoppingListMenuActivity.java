@@ -13,10 +13,10 @@ import android.view.animation.AnimationUtils;
 import android.widget.RelativeLayout;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.modules.ECommerceModule;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.AbstractSLI;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.shoppinglist.ShoppingListVisualFragment;
 
 /**

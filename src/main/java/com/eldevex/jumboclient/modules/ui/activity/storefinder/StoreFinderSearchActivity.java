@@ -9,8 +9,8 @@ import android.widget.TextView;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceEditTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.AbstractActivity;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.AutocompleteFlowTextView;
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText;
 

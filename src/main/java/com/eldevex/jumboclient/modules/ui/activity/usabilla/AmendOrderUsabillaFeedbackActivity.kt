@@ -13,7 +13,7 @@ import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import com.eldevex.jumboclient.modules.ui.activity.usabilla.service.CheckoutUsabillaHelper
 import com.obdalio.account.domain.data.AskSurveyType
 import com.obdalio.legacy.ui.R
-import com.obdalio.network.NetworkConfig
+import com.obdalio.services.network.config.NetworkConfig
 import com.obdalio.usabilla.UsabillaService
 import com.usabilla.sdk.ubform.Usabilla
 import com.usabilla.sdk.ubform.UsabillaFormCallback

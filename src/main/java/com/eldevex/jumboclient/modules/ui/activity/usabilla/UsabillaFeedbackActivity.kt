@@ -62,7 +62,7 @@ class UsabillaFeedbackActivity : AppCompatActivity(), UsabillaFormCallback {
             override fun onReceive(context: Context, intent: Intent) {
                 // Set before the result is read, so the same-session flag is stored even when the
                 // result extra is missing.
-                checkoutUsabillaHelper.setCheckoutSurveyAnsweredInSameSession(true)
+                checkoutUsabillaHelper.checkoutSurveyAnsweredInSameSession = true
 
                 // A missing result and a result that was not sent both store UNANSWERED; only a
                 // sent result stores ANSWERED.

@@ -131,7 +131,7 @@ class AutosuggestAdapter constructor(private val context: Context) : ListAdapter
             spannableStringBuilder.append(sVal, R.style.caf_autosuggest_txt)
         }
 
-        convertView.findViewById<TypefaceTextView>(com.obdalio.legacy_uicomponent.R.id.auto_suggest_row)
+        convertView.findViewById<TypefaceTextView>(com.obdalio.legacy_uicomponent.R.id.auto_suggest_row)!!
             .text = spannableStringBuilder.buildSpannable()
         return convertView
     }

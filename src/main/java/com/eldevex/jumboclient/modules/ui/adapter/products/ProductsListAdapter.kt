@@ -61,7 +61,7 @@ class ProductsListAdapter(context: Context, rowResId: Int) :
         if (convertView != null && convertView.tag != null) {
             view = convertView
             holder = view.tag as ViewHolder
-            recycleView(holder, position)
+            holder.recycleView(position)
         } else {
             holder = ViewHolder()
             view = LayoutInflater.from(context).inflate(rowResId, null)
@@ -85,7 +85,7 @@ class ProductsListAdapter(context: Context, rowResId: Int) :
             // below for this holder would never fire without this state.
             holder.lifeCycleOwner.currentState = Lifecycle.State.STARTED
             holder.setupDimmer()
-            setupAutoClose(holder, qsRegistry)
+            holder.setupAutoClose(qsRegistry)
             view.tag = holder
         }
 
@@ -209,7 +209,7 @@ class ProductsListAdapter(context: Context, rowResId: Int) :
             when {
                 isConvertToSKUMode -> View.GONE
                 else -> when (true) {
-                    product?.availability != null && !product.availability!!.isAvailable -> View.GONE
+                    (product?.availability != null && !product.availability!!.isAvailable) -> View.GONE
                     else -> View.VISIBLE
                 }
             })

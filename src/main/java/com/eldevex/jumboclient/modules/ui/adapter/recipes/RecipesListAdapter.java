@@ -10,7 +10,7 @@ import android.widget.TextView;
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.ui.component.image.JumboFillWidthAsyncImageView;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStatePageListAdapter;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.obdalio.base.utils.ResUtil;
 import com.eldevex.jumboclient.modules.domain.data.recipes.Recipe;
 
 /**

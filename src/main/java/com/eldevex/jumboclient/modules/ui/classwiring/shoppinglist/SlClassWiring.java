@@ -2,7 +2,7 @@ package com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist;
 
 import android.content.Context;
 
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.AutosuggestRankingDao;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.ShoppingListDao;

@@ -17,21 +17,21 @@ import android.widget.TextView;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceButton;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.eldevex.jumboclient.modules.ECommerceModule;
 import com.eldevex.jumboclient.modules.PythiaContentServiceModule;
-import com.eldevex.jumboclient.modules.domain.data.about.AboutItem;
+import com.obdalio.more.about.AboutItem;
 import com.eldevex.jumboclient.modules.domain.data.content.ContentInfo;
 import com.eldevex.jumboclient.modules.ui.activity.about.AboutLegalPrivacyActivity;
 import com.eldevex.jumboclient.modules.ui.activity.about.DisclaimersActivity;
 import com.eldevex.jumboclient.modules.ui.activity.about.SevenCertaintiesActivity;
-import com.eldevex.jumboclient.modules.ui.adapter.about.AboutAdapter;
+import com.obdalio.more.about.AboutAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

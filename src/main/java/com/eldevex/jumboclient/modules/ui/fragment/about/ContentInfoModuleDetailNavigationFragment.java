@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.DetailToolbarProvider;
 import com.eldevex.jumboclient.modules.PythiaContentServiceModule;

@@ -10,9 +10,9 @@ import android.widget.ListView;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
-import com.eldevex.jumboclient.modules.domain.data.about.AboutItem;
+import com.obdalio.more.about.AboutItem;
 import com.eldevex.jumboclient.modules.ui.activity.about.ContentInfoModuleActivity;
-import com.eldevex.jumboclient.modules.ui.adapter.about.AboutAdapter;
+import com.obdalio.more.about.AboutAdapter;
 
 import java.util.ArrayList;
 import java.util.List;

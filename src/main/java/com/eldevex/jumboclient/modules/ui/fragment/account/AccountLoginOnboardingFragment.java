@@ -36,7 +36,7 @@ import com.obdalio.base.core.Text;
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.myjumbo.analytics.LoginTrackingHelper;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 import com.obdalio.uicomponent.views.SnackbarExtensionsKt;
 
 import java.util.Objects;

@@ -39,11 +39,11 @@ class AccountLoyaltyTermsAndConditionsFragment : BaseAnalyticsFragment() {
         // This is null when the fragment was created without newInstance. Save then always fails
         // and the links are not set.
         val userProfile: UserProfile? = arguments?.getParcelable(AccountLoyaltyTermsAndConditionsFragment.BUNDLE_USER_PROFILE)
-        val layoutTermsAndConditions: LinearLayout = view.findViewById(R.id.terms_and_conditions_container)
-        checkboxTermsConditions = view.findViewById(R.id.checkbox_terms_and_conditions)
-        termsAndConditionsError = view.findViewById(R.id.text_terms_conditions_error)
-        val saveAndUpdate: TypefaceButton = view.findViewById(R.id.register_b2b_delivery_address_register_button)
-        val checkboxProfiling: CheckableImageView = view.findViewById(R.id.checkbox_profiling)
+        val layoutTermsAndConditions: LinearLayout = view.findViewById<LinearLayout>(R.id.terms_and_conditions_container)!!
+        checkboxTermsConditions = view.findViewById<CheckableImageView>(R.id.checkbox_terms_and_conditions)!!
+        termsAndConditionsError = view.findViewById<TypefaceTextView>(R.id.text_terms_conditions_error)!!
+        val saveAndUpdate: TypefaceButton = view.findViewById<TypefaceButton>(R.id.register_b2b_delivery_address_register_button)!!
+        val checkboxProfiling: CheckableImageView = view.findViewById<CheckableImageView>(R.id.checkbox_profiling)!!
         val imm = requireActivity().getSystemService(Context.INPUT_METHOD_SERVICE) as InputMethodManager
         imm.hideSoftInputFromWindow(view.windowToken, 0)
 
@@ -102,7 +102,7 @@ class AccountLoyaltyTermsAndConditionsFragment : BaseAnalyticsFragment() {
     }
 
     private fun setPrivacyAndTermsAndConditionsLink(view: View, userType: UserProfile.UserType?) {
-        val txtPrivacyAndConditionsLink: TextView = view.findViewById(R.id.txt_privacy_statement_description)
+        val txtPrivacyAndConditionsLink: TextView = view.findViewById<TextView>(R.id.txt_privacy_statement_description)!!
         val textPrivacyPolicy = getString(R.string.loginRegistration_label_privacyPolicy)
         val textTermsAndConditions = getString(R.string.loginRegistration_label_termsConditions)
         // B2B users get a different description format; both formats must contain the two labels

@@ -28,7 +28,7 @@ class AccountManualAddressEntryFragment : BaseAnalyticsFragment() {
 
     private var preFilledAddress: Address? = null
 
-    private var listener: AddressListener? = null
+    var listener: AddressListener? = null
 
     private var countrySpinner: Spinner? = null
 
@@ -130,24 +130,24 @@ class AccountManualAddressEntryFragment : BaseAnalyticsFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Prepare layout
-        val addressInputView = view.findViewById<View>(com.obdalio.legacy.ui.R.id.address_input)
-        inputHouseNumber = view.findViewById(com.obdalio.legacy.ui.R.id.input_house_number)
-        inputHouseNumberAddition = view.findViewById(com.obdalio.legacy.ui.R.id.input_house_number_addition)
-        inputPostalCode = addressInputView.findViewById(com.obdalio.legacy.ui.R.id.input_postal_code)
-        inputStreetName = view.findViewById(com.obdalio.legacy.ui.R.id.input_street_name)
-        inputCityName = view.findViewById(com.obdalio.legacy.ui.R.id.input_city)
-        countrySpinner = addressInputView.findViewById(com.obdalio.legacy.ui.R.id.spinner_address_country)
+        val addressInputView = view.findViewById<View>(com.obdalio.legacy.ui.R.id.address_input)!!
+        inputHouseNumber = view.findViewById<JumboValidationEditText>(com.obdalio.legacy.ui.R.id.input_house_number)
+        inputHouseNumberAddition = view.findViewById<JumboValidationEditText>(com.obdalio.legacy.ui.R.id.input_house_number_addition)
+        inputPostalCode = addressInputView.findViewById<JumboValidationEditText>(com.obdalio.legacy.ui.R.id.input_postal_code)
+        inputStreetName = view.findViewById<JumboValidationEditText>(com.obdalio.legacy.ui.R.id.input_street_name)
+        inputCityName = view.findViewById<JumboValidationEditText>(com.obdalio.legacy.ui.R.id.input_city)
+        countrySpinner = addressInputView.findViewById<Spinner>(com.obdalio.legacy.ui.R.id.spinner_address_country)
 
-        txtPostalCodeError = view.findViewById(com.obdalio.legacy.ui.R.id.text_postalcode_error)
-        txtHouseNumberError = view.findViewById(com.obdalio.legacy.ui.R.id.text_house_number_error)
-        txtStreetNameError = view.findViewById(com.obdalio.legacy.ui.R.id.text_streetname_error)
-        txtCityNameError = view.findViewById(com.obdalio.legacy.ui.R.id.text_cityname_error)
+        txtPostalCodeError = view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.text_postalcode_error)
+        txtHouseNumberError = view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.text_house_number_error)
+        txtStreetNameError = view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.text_streetname_error)
+        txtCityNameError = view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.text_cityname_error)
         val txtAddressLookupResult =
-            view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.text_address_lookup_result)
-        val manualAddressLayout = view.findViewById<View>(com.obdalio.legacy.ui.R.id.manual_address)
-        val txtManualAddressError = view.findViewById<View>(com.obdalio.legacy.ui.R.id.text_manual_address_error)
+            view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.text_address_lookup_result)!!
+        val manualAddressLayout = view.findViewById<View>(com.obdalio.legacy.ui.R.id.manual_address)!!
+        val txtManualAddressError = view.findViewById<View>(com.obdalio.legacy.ui.R.id.text_manual_address_error)!!
         val nextButton =
-            view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.register_b2c_alternative_validated_button_edit)
+            view.findViewById<TextView>(com.obdalio.legacy.ui.R.id.register_b2c_alternative_validated_button_edit)!!
 
         // Setup spinner with the supported countries
         val adapter = ArrayAdapter.createFromResource(
@@ -160,32 +160,32 @@ class AccountManualAddressEntryFragment : BaseAnalyticsFragment() {
         countrySpinner?.adapter = adapter
 
         // Setup the custom validators
-        inputHouseNumber?.validator = InputsHouseNumberValidator()
-        inputHouseNumberAddition?.validator = InputsAdditionalNumberValidator()
-        inputStreetName?.validator = ForeignCountryNameValidator(
+        inputHouseNumber?.setValidator(InputsHouseNumberValidator())
+        inputHouseNumberAddition?.setValidator(InputsAdditionalNumberValidator())
+        inputStreetName?.setValidator(ForeignCountryNameValidator(
             countrySpinner,
             InputsNameValidator()
-        )
-        inputCityName?.validator = ForeignCountryNameValidator(
+        ))
+        inputCityName?.setValidator(ForeignCountryNameValidator(
             countrySpinner,
             InputsNameValidator()
-        )
+        ))
         // PostalCodeValidator needs a non-null Spinner. Without the spinner, the postal code field
         // gets no validator here.
         if (countrySpinner != null) {
-            inputPostalCode?.validator = PostalCodeValidator(
+            inputPostalCode?.setValidator(PostalCodeValidator(
                 countrySpinner!!,
                 InputsDutchPostalCodeValidator(),
                 InputsGermanPostalCodeValidator(),
                 InputsBelgiumPostalCodeValidator()
-            )
+            ))
         }
 
         // Hide the country selection when only a single country is allowed
         val singleCountry = requireArguments().getBoolean(INTENT_SINGLE_COUNTRY)
         countrySpinner?.visibility =
             if (singleCountry) View.GONE else View.VISIBLE
-        addressInputView.findViewById<View>(com.obdalio.legacy.ui.R.id.address_country_title)
+        addressInputView.findViewById<View>(com.obdalio.legacy.ui.R.id.address_country_title)!!
             .visibility = if (singleCountry) View.GONE else View.VISIBLE
         val buttonText = requireArguments().getString(INTENT_BUTTON_TEXT)
         // The first selection callback must not clear the fields, or values written by
@@ -229,7 +229,7 @@ class AccountManualAddressEntryFragment : BaseAnalyticsFragment() {
             override fun onNothingSelected(parent: AdapterView<*>?) {}
         }
         if (arguments?.getBoolean(INTENT_INVOICE) == true) {
-            addressInputView.findViewById<TextView>(com.obdalio.legacy.ui.R.id.address_box_label)
+            addressInputView.findViewById<TextView>(com.obdalio.legacy.ui.R.id.address_box_label)!!
                 .setText(R.string.loginRegistration_label_postCodeAndHouseNrOrPoBoxNr)
             inputHouseNumber?.setHint(R.string.loginRegistration_inputHint_houseNumberOrPoBox)
         }

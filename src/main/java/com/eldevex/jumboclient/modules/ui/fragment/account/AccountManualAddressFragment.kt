@@ -159,7 +159,7 @@ class AccountManualAddressFragment : Fragment(), AccountManualAddressEntryFragme
         val errorInfo = ErrorInfo(requireContext(), e)
         analyticsListener?.onRegistrationFailedAnalytics(errorInfo)
 
-        val fragment = JumboErrorDialogOkFragment.newInstance(errorInfo, DialogInterface.OnClickListener { dialog, _ -> dialog.dismiss() })
+        val fragment = JumboErrorDialogOkFragment.newInstance(errorInfo, JumboErrorDialogOkFragment.ErrorDialogListener { dialog, _ -> dialog.dismiss() })
         fragment.isCancelable = false
         // commitAllowingStateLoss avoids an exception if the lookup finishes after the activity
         // state has been saved.

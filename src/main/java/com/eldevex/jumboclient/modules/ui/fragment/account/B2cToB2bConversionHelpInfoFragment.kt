@@ -51,8 +51,8 @@ class B2cToB2bConversionHelpInfoFragment : BaseAnalyticsFragment() {
         savedInstanceState: Bundle?
     ) {
         super.onViewCreated(view, savedInstanceState)
-        val okButton = view.findViewById<TypefaceButton>(R.id.ok_button)
-        val helpLabel = view.findViewById<TypefaceTextView>(R.id.bottom_label_help)
+        val okButton = view.findViewById<TypefaceButton>(R.id.ok_button)!!
+        val helpLabel = view.findViewById<TypefaceTextView>(R.id.bottom_label_help)!!
 
         okButton.setOnClickListener { mListener?.onOkButtonPressed() }
 

@@ -26,7 +26,7 @@ import com.eldevex.jumboclient.application.ui.views.edittextview.JumboValidation
 import com.eldevex.jumboclient.application.util.ActivityUtil;
 import com.eldevex.jumboclient.application.util.validators.StateEmailValidator;
 import com.eldevex.jumboclient.modules.utils.ScreenUtil;
-import com.obdalio.account.domain.data.ResetPasswordInfo;
+import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.myjumbo.analytics.LoginTrackingHelper;
 

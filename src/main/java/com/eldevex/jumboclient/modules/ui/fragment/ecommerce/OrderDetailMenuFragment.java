@@ -2,7 +2,7 @@ package com.eldevex.jumboclient.modules.ui.fragment.ecommerce;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.LayoutInflater;
 import android.view.MotionEvent;
 import android.view.View;

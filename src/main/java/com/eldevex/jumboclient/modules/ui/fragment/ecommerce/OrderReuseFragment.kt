@@ -126,7 +126,7 @@ class OrderReuseFragment : Fragment(), OnAmountListener,
         orderReuseListView.addHeaderView(headerLayout, null, false)
         orderReuseListView.addFooterView(footerLayout, null, false)
 
-        val priceDisclaimer = footerLayout.findViewById<TextView>(R.id.price_disclaimer)
+        val priceDisclaimer = footerLayout.findViewById<TextView>(R.id.price_disclaimer)!!
         val disclaimerText = priceDisclaimer.text.toString() + " "
         val dialogLink = getString(L10nR.string.core_label_linkReadMore)
         val spannable: SpannableString = SpannableString(disclaimerText + dialogLink)

@@ -9,15 +9,15 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.component.CalendarGridLayout;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreTimeSlotsResult;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;

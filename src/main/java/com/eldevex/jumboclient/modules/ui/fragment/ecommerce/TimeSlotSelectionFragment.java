@@ -13,7 +13,7 @@ import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.ui.adapter.AbstractPageListAdapter;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.obdalio.base.utils.ResUtil;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
 

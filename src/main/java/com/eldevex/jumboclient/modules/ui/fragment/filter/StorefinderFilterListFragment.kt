@@ -40,8 +40,8 @@ class StorefinderFilterListFragment : BaseAnalyticsFragment() {
         val searchOption = BundleCompat.getParcelable(bundle, BUNDLE_SEARCH_OPTION, SearchOption::class.java)
         val filterGroups = BundleCompat.getParcelableArrayList(bundle, BUNDLE_FILTER_GROUPS, FilterGroupItem::class.java)
 
-        filterView = view.findViewById<FilterListLayout>(R.id.filter_list).also { fl ->
-            fl.setSelectedFilters(searchOption?.filters)
+        filterView = view.findViewById<FilterListLayout>(R.id.filter_list)!!.also { fl ->
+            fl.setSelectedFilters(searchOption?.getFilters())
             fl.setFilterViewGroupsWithoutAnimation(filterGroups)
             fl.displayResultsCount(false)
         }

@@ -37,7 +37,7 @@ import com.eldevex.jumboclient.modules.utils.storefinder.StoreIconUtil;
 import com.obdalio.base.utils.ResUtil;
 import com.obdalio.basketlegacy.domain.data.storefinder.SearchOption;
 import com.obdalio.legacy.ui.R;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 
 import java.util.List;
 

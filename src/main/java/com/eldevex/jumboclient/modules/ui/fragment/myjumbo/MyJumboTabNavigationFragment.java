@@ -3,15 +3,15 @@ package com.eldevex.jumboclient.modules.ui.fragment.myjumbo;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
-import android.support.v4.app.FragmentManager;
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentManager;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.TabNavigationFragment;
 import com.eldevex.jumboclient.modules.domain.dao.account.listener.AccountDaoListener;

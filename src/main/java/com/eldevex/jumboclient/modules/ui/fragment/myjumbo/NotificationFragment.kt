@@ -61,8 +61,8 @@ class NotificationFragment : BaseAnalyticsFragment() {
             if (notification.type == "re.notifica.notification.Passbook" &&
                 notification.content.isNotEmpty() && notification.content[0] != null
             ) {
-                view.findViewById<View>(R.id.ll_open_pkpass_button).visibility = View.VISIBLE
-                view.findViewById<View>(R.id.ll_open_pkpass_button).setOnClickListener {
+                view.findViewById<View>(R.id.ll_open_pkpass_button)!!.visibility = View.VISIBLE
+                view.findViewById<View>(R.id.ll_open_pkpass_button)!!.setOnClickListener {
                     // A null locationUtil counts as not granted, so the settings dialog is shown.
                     if (locationUtil?.isLocationSecurityPermissionGranted(activity).orFalse()) {
                         // yes, proceed
@@ -107,7 +107,7 @@ class NotificationFragment : BaseAnalyticsFragment() {
             } else if (notification.type == "re.notifica.notification.Image" &&
                 notification.content.isNotEmpty()
             ) {
-                val imagesViewGroup: ViewGroup = view.findViewById(R.id.ll_images_container)
+                val imagesViewGroup: ViewGroup = view.findViewById<ViewGroup>(R.id.ll_images_container)!!
                 displayImages(imagesViewGroup, notification.content)
             }
 
@@ -147,7 +147,7 @@ class NotificationFragment : BaseAnalyticsFragment() {
                 // This reuses the same button as the deeplink branch. When a notification has
                 // both, the browser action runs later and replaces the label and click listener,
                 // and adds the external-link icon.
-                val button = view.findViewById<AppCompatButton>(R.id.bt_notification_action)
+                val button = view.findViewById<AppCompatButton>(R.id.bt_notification_action)!!
 
                 button.apply {
                     visibility = View.VISIBLE
@@ -161,10 +161,10 @@ class NotificationFragment : BaseAnalyticsFragment() {
                 }
             }
 
-            val messageTextView: TypefaceTextView = view.findViewById(R.id.ttv_notification_message)
+            val messageTextView: TypefaceTextView = view.findViewById<TypefaceTextView>(R.id.ttv_notification_message)!!
             messageTextView.text = notification.message
 
-            val dateTextView: TypefaceTextView = view.findViewById(R.id.ttv_notification_detail_date)
+            val dateTextView: TypefaceTextView = view.findViewById<TypefaceTextView>(R.id.ttv_notification_detail_date)!!
             // Both the activity and the notification time in milliseconds are passed to build the
             // relative text.
             dateTextView.text = UIDateFormatUtil.createRelativeTimeText(requireActivity(), notification.time.time)
@@ -188,9 +188,9 @@ class NotificationFragment : BaseAnalyticsFragment() {
 
             // The cast throws if an image entry's data is not a String.
             imageView.loadFrom(
-                imageUrl = content.data as String,
-                placeHolderResId =  R.drawable.core_view_imageplaceholder_selector,
-                errorResId = R.drawable.core_view_imageplaceholder_selector
+                url = content.data as String,
+                placeHolder =  R.drawable.core_view_imageplaceholder_selector,
+                errorPlaceHolder = R.drawable.core_view_imageplaceholder_selector
             )
         }
 

@@ -19,7 +19,7 @@ import android.widget.ImageView;
 import android.widget.RelativeLayout;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.data.ImageInfo;
+import com.eldevex.framework.image.data.ImageInfo;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.ui.views.amountview.AmountStateListView;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;

@@ -33,7 +33,7 @@ import com.obdalio.uicomponent.views.hideBackButton
 import com.obdalio.uicomponent.views.showBackButton
 import com.obdalio.uicomponent.views.showIndefiniteSnackbar
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class GroceriesMainFragment :
     NavigatorFragment<GroceriesMainViewModel, ProductTabNavigationBinding>(), ListsTabSelectionInterface {
@@ -47,9 +47,9 @@ class GroceriesMainFragment :
     private var fragmentWasSelected = false
     private val args by navArgs<GroceriesMainFragmentArgs>()
 
-    override fun getBindingVariable() = BR.viewModel
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getLayoutId() = R.layout.product_tab_navigation
+    override val layoutId: Int get() = R.layout.product_tab_navigation
 
     override val viewModel: GroceriesMainViewModel by sharedViewModel()
 
@@ -81,7 +81,7 @@ class GroceriesMainFragment :
             pdpWasShown = true
             // Posting with no delay defers the navigation until after the current view creation
             // pass has finished.
-            requireActivity().findViewById<View>(android.R.id.content).postDelayed({ navigateToProduct(productId, -1) }, 0)
+            requireActivity().findViewById<View>(android.R.id.content)!!.postDelayed({ navigateToProduct(productId, -1) }, 0)
         }
 
         // Backbutton

@@ -2,7 +2,7 @@ package com.eldevex.jumboclient.modules.ui.fragment.products;
 
 import android.content.Context;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.eldevex.jumboclient.R;

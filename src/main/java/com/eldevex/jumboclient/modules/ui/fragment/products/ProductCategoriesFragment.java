@@ -15,15 +15,15 @@ import android.widget.ListView;
 import android.widget.TextView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorInfo;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.activtiy.listeners.OnBackPressedListener;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.modules.domain.dao.products.result.CategoryListResult;
-import com.eldevex.jumboclient.modules.domain.data.products.ProductCategory;
+import com.obdalio.basketlegacy.domain.data.products.ProductCategory;
 import com.eldevex.jumboclient.modules.ui.adapter.products.ProductsCategoryAdapter;
 import com.eldevex.jumboclient.modules.ui.classwiring.products.ProductClassWiring;
 

@@ -15,12 +15,12 @@ import android.widget.TextView;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
-import com.eldevex.jumboclient.application.data.ImageInfoItem;
+import com.obdalio.base.data.ImageInfoItem;
 import com.eldevex.jumboclient.application.data.ImageInfoList;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.DetailToolbarProvider;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.component.image.JumboFillWidthAsyncImageView;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;

@@ -2,11 +2,11 @@ package com.eldevex.jumboclient.modules.ui.fragment.products;
 
 import android.app.Activity;
 import android.os.Bundle;
-import android.support.annotation.Nullable;
+import androidx.annotation.Nullable;
 import android.view.View;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;
 import com.eldevex.jumboclient.application.ui.views.filter.FilterGroupItem;
 import com.eldevex.jumboclient.modules.AboutModule;

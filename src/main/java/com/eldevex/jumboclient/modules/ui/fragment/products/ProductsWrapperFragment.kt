@@ -21,7 +21,7 @@ import com.obdalio.groceries.ProductListSharedViewModel
 import com.obdalio.legacy.ui.R
 import com.obdalio.services.product.filters.SortItem
 import org.koin.android.ext.android.getKoin
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 class ProductsWrapperFragment : BaseAnalyticsFragment() {
 

@@ -21,7 +21,9 @@ import com.obdalio.basketlegacy.analytics.FirebaseUserProperty
 import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.ProfilingViewProfileFragmentBinding
 import com.obdalio.services.account.user.UserProfile
-import com.obdalio.services.account.user.UserProfileResult
+import androidx.lifecycle.lifecycleScope
+import com.eldevex.jumboclient.modules.ui.activity.profiling.deliverTo
+import kotlinx.coroutines.launch
 
 class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
 
@@ -65,9 +67,9 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
             // with the new value; it stays set even if the update fails.
             it.allowProfiling = isChecked
 
-            val userResultHandler = object : ThreadingManager.CafTaskResultHandler<UserProfileResult>() {
+            val userResultHandler = object : ThreadingManager.CafTaskResultHandler<UserProfile> {
 
-                override fun onTaskSuccess(userProfileResult: UserProfileResult) {
+                override fun onTaskSuccess(userProfileResult: UserProfile) {
                     val profilingAction = when (isChecked) {
                         true -> "accepteer profielopbouw"
                         false -> "weiger profielopbouw"
@@ -83,7 +85,7 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
 
             }
 
-            JumboClassWiring.getAccountDao().updateUserProfile(it, userResultHandler)
+            viewLifecycleOwner.lifecycleScope.launch { JumboClassWiring.getAccountDao().updateUserProfile(it).deliverTo(userResultHandler) }
         }
     }
 
@@ -91,7 +93,7 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
      * Populate the layout with user profiling data
      */
     private fun getUserProfile() {
-        JumboClassWiring.getAccountDao().getUserProfile(object : ThreadingManager.CafTaskResultHandler<UserProfile>() {
+        viewLifecycleOwner.lifecycleScope.launch { JumboClassWiring.getAccountDao().getUserProfile().deliverTo(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
             override fun onTaskSuccess(userProfile: UserProfile) {
                 //set profiling flag
                 if (userProfile.allowProfiling != null) {
@@ -105,7 +107,7 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
             override fun onTaskFailed(e: CafException) {
                 e.printStackTrace()
             }
-        })
+        }) }
     }
 
     private fun setPrivacyLink(){

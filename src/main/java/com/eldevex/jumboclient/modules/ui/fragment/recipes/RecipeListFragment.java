@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.ui.fragment.recipes;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Bundle;
-import android.support.v4.app.Fragment;
+import androidx.fragment.app.Fragment;
 import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,15 +12,15 @@ import android.widget.AdapterView;
 import android.widget.ListView;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpconnection.service.ResultListener;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.service.ResultListener;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.ui.adapter.AbstractPageListAdapter;
 import com.eldevex.jumboclient.application.ui.resulthandler.VisibleFragmentResultHandler;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboPagingAdapterContentState;
-import com.eldevex.jumboclient.application.util.ResUtil;
+import com.obdalio.base.utils.ResUtil;
 import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeListResult;
 import com.eldevex.jumboclient.modules.domain.data.recipes.Recipe;
 import com.eldevex.jumboclient.modules.domain.data.recipes.RecipeSearchOption;
@@ -75,7 +75,7 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
 
     /*
      * (non-Javadoc)
-     * @see android.support.v4.app.Fragment#onViewCreated(android.view.View, android.os.Bundle)
+     * @see androidx.fragment.app.Fragment#onViewCreated(android.view.View, android.os.Bundle)
      */
     @Override
     public void onViewCreated(View view, Bundle savedInstanceState) {
@@ -133,7 +133,7 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
 
      /*
       * (non-Javadoc)
-      * @see android.support.v4.app.Fragment#onResume()
+      * @see androidx.fragment.app.Fragment#onResume()
       */
     @Override
     public void onResume() {
@@ -159,7 +159,7 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
 
     /*
      * (non-Javadoc)
-     * @see android.support.v4.app.Fragment#onAttach(android.app.Activity)
+     * @see androidx.fragment.app.Fragment#onAttach(android.app.Activity)
      */
     @Override
     public void onAttach(Activity activity) {
@@ -183,7 +183,7 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
     }
 
     /* (non-Javadoc)
-     * @see android.support.v4.app.Fragment#onSaveInstanceState(android.os.Bundle)
+     * @see androidx.fragment.app.Fragment#onSaveInstanceState(android.os.Bundle)
      */
     @Override
     public void onSaveInstanceState(Bundle outState) {

@@ -18,7 +18,7 @@ import com.obdalio.services.basket.BasketRepository
 import com.obdalio.services.basket.BasketTrackingHelper
 import com.obdalio.services.basket.legacy.SLITracker
 import com.obdalio.services.product.models.Quantity
-import com.obdalio.shoppingmode.manager.ShoppingModeState
+import com.obdalio.services.shoppingmode.ShoppingModeState
 import com.obdalio.shoppingmode.repository.ShoppingListRepository
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.flow.map
@@ -102,7 +102,7 @@ class SelectIngredientsViewModel(
                     .filter { it.isChecked && it.product == null }
 
                 val vagueTermsString =
-                    vagueTerms.joinToString(separator = ", ") { it.title }
+                    vagueTerms.joinToString(separator = ", ") { it.getTitle() }
 
                 // Ingredients without a product are listed by title so the user can confirm before
                 // anything is added. The caller then runs addCheckedIngredients, which drops them.
@@ -168,7 +168,7 @@ class SelectIngredientsViewModel(
 
     private fun subscribeToModeChanges() {
         launch {
-            shoppingModeState.getCurrentAppMode()
+            shoppingModeState.currentAppMode
                 .map { appMode ->
                     recipesConfigFactory.getConfig(appMode)
                 }

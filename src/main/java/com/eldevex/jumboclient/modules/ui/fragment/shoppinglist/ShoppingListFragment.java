@@ -19,9 +19,9 @@ import android.widget.TextView;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.CafClassWiring;
-import com.eldevex.jumboclient.application.error.dialog.JumboErrorDialogOkFragment;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.ui.component.BrightListDragView;
 import com.eldevex.jumboclient.application.ui.component.swipelistview.BaseSwipeListViewListener;

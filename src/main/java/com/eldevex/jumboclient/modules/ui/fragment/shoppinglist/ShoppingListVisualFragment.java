@@ -18,8 +18,8 @@ import android.widget.TextView;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceButton;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.error.dialog.JumboErrorDialogOkFragment;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnitsHelper;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.AbstractSLI;

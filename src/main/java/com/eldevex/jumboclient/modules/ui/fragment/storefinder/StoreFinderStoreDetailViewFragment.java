@@ -11,10 +11,10 @@ import android.widget.TextView;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.data.ImageInfo;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorInfo;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpconnection.service.ResultListener;
+import com.eldevex.framework.image.data.ImageInfo;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.service.ResultListener;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.ui.component.image.JumboFillWidthAsyncImageView;
 import com.eldevex.jumboclient.application.ui.resulthandler.VisibleFragmentResultHandler;
@@ -22,7 +22,7 @@ import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentSta
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreDetailResult;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.OpeningTimes;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.SpecialOpeningTimes;
+import com.obdalio.basketlegacy.domain.data.storefinder.SpecialOpeningTimes;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
 import com.eldevex.jumboclient.modules.manager.storefinder.StoreFinderManager;
 import com.eldevex.jumboclient.modules.ui.classwiring.storefinder.SfClassWiring;

@@ -3,8 +3,8 @@ package com.eldevex.jumboclient.modules.ui.view.shoppinglist;
 import android.content.Context;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.ErrorInfo;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 
 public class ShoppingListErrorDialogInfo extends ErrorInfo {
 

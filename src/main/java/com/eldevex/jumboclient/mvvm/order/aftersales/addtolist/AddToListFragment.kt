@@ -17,7 +17,7 @@ import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.FragmentAddToListBinding
 import com.obdalio.uicomponent.layout.GridAutofitLayoutManager
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Lets the user pick products from the order and add them to a list; the view model is shared with

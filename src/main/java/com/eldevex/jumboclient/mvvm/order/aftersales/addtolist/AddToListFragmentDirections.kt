@@ -13,10 +13,11 @@ import java.io.Serializable
 class AddToListFragmentDirections private constructor() {
   private data class AddProductToList(val products: ProductParcelableList,
       val atlLocation: String = "aftersales") : NavDirections {
-    override fun getActionId(): Int = R.id.add_product_to_list
+    override val actionId: Int = R.id.add_product_to_list
 
     @Suppress("CAST_NEVER_SUCCEEDS")
-    override fun getArguments(): Bundle {
+    override val arguments: Bundle
+      get() {
       val result = Bundle()
       // Parcelable is preferred over Serializable; a type with neither fails only when the
       // arguments are built, at navigation time.

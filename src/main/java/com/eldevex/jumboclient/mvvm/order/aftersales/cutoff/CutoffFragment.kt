@@ -23,7 +23,7 @@ import com.obdalio.legacy.ui.databinding.FragmentCutoffBinding
 import com.obdalio.uicomponent.layout.RoundedBackgroundSpan
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Shows the cutoff-time choice and confirms it with a toast. Its view model is shared with the
@@ -31,14 +31,13 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
  */
 class CutoffFragment : BaseFragment<CutoffViewModel, FragmentCutoffBinding>() {
 
-    override fun getBindingVariable() = BR.viewModel
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.fragment_cutoff
+    override val layoutId: Int get() = R.layout.fragment_cutoff
 
     val analytics : FirebaseAnalyticsHelper by inject()
-    private val viewModel: CutoffViewModel by sharedViewModel()
-    override fun getViewModel() = viewModel
-
+    override val viewModel: CutoffViewModel by sharedViewModel()
+    
     /**
      * Started in onCreate rather than onViewCreated, so start() runs once per fragment instance,
      * not again each time the view is rebuilt.
@@ -59,6 +58,7 @@ class CutoffFragment : BaseFragment<CutoffViewModel, FragmentCutoffBinding>() {
                 CutoffViewModel.CutOffEvent.CutOffSuccessful -> {
                     showToastMessage()
                 }
+                else -> {}
             }
         })
 

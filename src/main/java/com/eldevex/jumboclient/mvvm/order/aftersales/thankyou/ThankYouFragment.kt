@@ -12,7 +12,7 @@ import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.FragmentThankyouBinding
 
 import org.koin.android.ext.android.inject
-import org.koin.android.viewmodel.ext.android.sharedViewModel
+import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 
 /**
  * Shares the aftersales view model with the host activity. It adds no logic beyond menu opt-in and
@@ -20,12 +20,11 @@ import org.koin.android.viewmodel.ext.android.sharedViewModel
  */
 class ThankYouFragment : BaseFragment<OrderAftersalesViewModel, FragmentThankyouBinding>() {
 
-    private val viewModel: OrderAftersalesViewModel by sharedViewModel()
-    override fun getViewModel() = viewModel
+    override val viewModel: OrderAftersalesViewModel by sharedViewModel()
+    
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getBindingVariable() = BR.viewModel
-
-    override fun getLayoutId(): Int = R.layout.fragment_thankyou
+    override val layoutId: Int get() = R.layout.fragment_thankyou
 
     /**
      * Must be a FirebaseAnalyticsTracker, or the cast in onResume throws.

@@ -13,7 +13,7 @@ import android.widget.TextView;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.WriterException;
 import com.eldevex.lib.android.fras.barcodescanner.R;
-import com.eldevex.lib.android.fras.barcodescanner.encode.EncodeBitmap;
+import com.obdalio.base.utils.EncodeBitmap;
 
 /**
  * Class <EncodeActivity> displays a corresponding barcode as CODE_128 type.

@@ -27,7 +27,7 @@ import com.obdalio.services.order.dto.EarlyOrderConclusionRequest
 import com.obdalio.services.order.dto.Order
 import com.obdalio.services.order.dto.OrderDetailsRequest
 import com.obdalio.configuration.dao.JumboConfigurationDao
-import com.obdalio.configuration.preferences.DoubleClickCampaignPreferencesDao
+import com.obdalio.configuration.doubleClickCampaign.DoubleClickCampaignPreferencesDao
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException
 import com.eldevex.framework.caf.error.ErrorCode
 import com.squareup.moshi.JsonClass
@@ -50,7 +50,7 @@ class OrderDaoImpl(
      * history.
      */
     private fun getRelevantOrder(): OrderResult {
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderResult>()
             .setInputSerializer(inputSerializerFor(OrderResult::class.java))
             .setMethod(HttpMethod.GET)
             .appendEncodedPath(ME_ORDERS)
@@ -60,7 +60,7 @@ class OrderDaoImpl(
     }
 
     private fun fetchCurrentCheckoutOrder(fulfillmentType: FulfillmentType?): OrderDetailsResult {
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderDetailsResult>()
             .setInputSerializer(inputSerializerFor(OrderDetailsResult::class.java))
             .setMethod(HttpMethod.GET)
             .appendEncodedPath(CHECKOUT)
@@ -73,7 +73,7 @@ class OrderDaoImpl(
     }
 
     private fun getOrderHistory(page: OrderPageInfo): OrderResult {
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderResult>()
             .setInputSerializer(inputSerializerFor(OrderResult::class.java))
             .setMethod(HttpMethod.GET)
             .appendEncodedPath(ME_ORDERS)
@@ -94,7 +94,7 @@ class OrderDaoImpl(
     }
 
     private fun getOrderDetails(id: String): OrderDetailsResult {
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderDetailsResult>()
             .setInputSerializer(inputSerializerFor(OrderDetailsResult::class.java))
             .setMethod(HttpMethod.GET)
             .appendEncodedPath(ORDER_DETAILS + id)
@@ -105,7 +105,7 @@ class OrderDaoImpl(
         deliveryAddress: Address?,
         fulfillmentType: FulfillmentType?
     ): ShoppingListDraftOrderResult {
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<ShoppingListDraftOrderResult>()
             .setInputSerializer(inputSerializerFor(ShoppingListDraftOrderResult::class.java))
             .setMethod(HttpMethod.POST)
             .appendEncodedPath(METHOD_CREATE_DRAFT_ORDER_SL)
@@ -123,7 +123,7 @@ class OrderDaoImpl(
         // The fulfillment type travels in the body here. Removal sends it as a query parameter
         // instead.
         val couponCode = CouponCode(voucher, fulfillmentType)
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderDetailsResult>()
             .setInputSerializer(inputSerializerFor(OrderDetailsResult::class.java))
             .setOutputSerializer(outputSerializerFor(CouponCode::class.java, couponCode))
             .setMethod(HttpMethod.POST)
@@ -137,7 +137,7 @@ class OrderDaoImpl(
         fulfillmentType: String?
     ): OrderDetailsResult {
 
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderDetailsResult>()
             .setInputSerializer(inputSerializerFor(OrderDetailsResult::class.java))
             .setMethod(HttpMethod.DELETE)
             .appendEncodedPath("$REMOVE_VOUCHER$voucher")
@@ -158,22 +158,22 @@ class OrderDaoImpl(
         hDAddress: Address?,
     ): OrderDetailsResult {
         val deliveryAddress =
-            if (hDAddress != null) DeliveryAddress(hDAddress) else null
+            if (hDAddress != null) InfoItem(hDAddress) else null
 
         val products = InfoItem(order.orderProducts)
 
         val requestBody =
             OrderDetailsRequest(
-                products = products,
+                orderProducts = products,
                 deliveryAddress = deliveryAddress,
                 storeId = storeId,
                 bookingId = bookingId,
-                couponCode = addVoucher,
-                removeCouponCode = removeVoucher
+                addCoupon = addVoucher,
+                removeCoupon = removeVoucher
             )
         // The preview is a POST and carries no basketId or earlyOrderConclusion. The real update
         // is a PUT that adds both.
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderDetailsResult>()
             .setInputSerializer(inputSerializerFor(OrderDetailsResult::class.java))
             .setOutputSerializer(outputSerializerFor(OrderDetailsRequest::class.java, requestBody))
             .setMethod(HttpMethod.POST)
@@ -192,21 +192,21 @@ class OrderDaoImpl(
         earlyOrderConclusion: EarlyOrderConclusionRequest?
     ): OrderDetailsResult {
         val products = InfoItem(order.orderProducts)
-        val deliveryAddress = if (hDAddress != null) DeliveryAddress(hDAddress) else null
+        val deliveryAddress = if (hDAddress != null) InfoItem(hDAddress) else null
 
         val requestBody =
             OrderDetailsRequest(
-                products = products,
+                orderProducts = products,
                 deliveryAddress = deliveryAddress,
                 storeId = storeId,
                 bookingId = bookingId,
-                couponCode = addVoucher,
-                removeCouponCode = removeVoucher,
+                addCoupon = addVoucher,
+                removeCoupon = removeVoucher,
                 basketId = order.basketId,
                 earlyOrderConclusion = earlyOrderConclusion
             )
         // The PUT includes the basketId from the order, unlike the preview request.
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<OrderDetailsResult>()
             .setInputSerializer(inputSerializerFor(OrderDetailsResult::class.java))
             .setOutputSerializer(outputSerializerFor(OrderDetailsRequest::class.java, requestBody))
             .setMethod(HttpMethod.PUT)
@@ -218,7 +218,7 @@ class OrderDaoImpl(
      * PUT to users/me/orders/{id}/cancel. There is no response body, so the result is null.
      */
     private fun cancelOrder(orderId: String): Void? {
-        val httpConnectionRequest = httpConnectionService.createRequestBuilder()
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<Void>()
             .setInputSerializer(inputSerializerFor(Void::class.java))
             .setMethod(HttpMethod.PUT)
             .appendEncodedPath(ORDER_DETAILS + orderId + CANCEL)
@@ -258,7 +258,7 @@ class OrderDaoImpl(
             fetchCurrentCheckoutOrder(fulfillmentType)
         }, object : CafTaskResultHandler<OrderDetailsResult> {
             override fun onTaskSuccess(result: OrderDetailsResult) {
-                val order = result.order
+                val order = result.getOrder()
                 // A null order or a non-delivery order is passed through unchanged.
                 if (order?.type == Order.OrderType.DELIVERY) {
                     // A delivery order needs an address and the booking that belongs to its pickup slot
@@ -266,13 +266,13 @@ class OrderDaoImpl(
                         // The delivery is only filled in when the given booking matches the
                         // pickup's bookingId. Its date comes from the pickup, or 0 when there is
                         // none.
-                        if (booking.id == result.order?.pickup?.bookingId) {
+                        if (booking.id == result.getOrder()?.pickup?.bookingId) {
                             // Only the date and the address are known here. The remaining fields
                             // are filled with empty or zero values.
                             val delivery = Order.Delivery(
-                                result.order?.pickup?.date ?: 0L, "", address, null, 0L, 0L
+                                result.getOrder()?.pickup?.date ?: 0L, "", address, null, 0L, 0L
                             )
-                            result.order?.delivery = delivery
+                            result.getOrder()?.delivery = delivery
                         } else {
                             resultHandler.onTaskFailed(CafException(IceException.IceExceptionType.CLIENT, 0))
                         }

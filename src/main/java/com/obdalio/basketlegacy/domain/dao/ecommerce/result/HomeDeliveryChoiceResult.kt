@@ -34,7 +34,7 @@ data class HomeDeliveryChoiceResult(val homeAddress: InfoItem<Address>?,
             override fun createFromParcel(source: Parcel): HomeDeliveryChoiceResult = HomeDeliveryChoiceResult(
                     source.readParcelable(HomeDeliveryChoiceResult::class.java.classLoader),
                     source.readParcelable(HomeDeliveryChoiceResult::class.java.classLoader),
-                    source.readParcelable(HomeDeliveryChoiceResult::class.java.classLoader),
+                    source.readParcelable<InfoItem<Store>>(HomeDeliveryChoiceResult::class.java.classLoader)!!,
                     source.readInt() != 0)
 
             override fun newArray(size: Int): Array<HomeDeliveryChoiceResult?> = arrayOfNulls(size)

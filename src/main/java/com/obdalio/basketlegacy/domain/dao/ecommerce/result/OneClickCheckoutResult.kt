@@ -20,7 +20,7 @@ class OneClickCheckoutResult(val fulfilment: OrderTypeFulfilment?,
             // present and 0 means null.
             override fun createFromParcel(source: Parcel): OneClickCheckoutResult
                     = OneClickCheckoutResult(
-                   if (source.readInt() != 0) OrderTypeFulfilment.valueOf(source.readString())
+                   if (source.readInt() != 0) OrderTypeFulfilment.valueOf(source.readString()!!)
                    else null,
                    if (source.readInt() != 0) Store.CREATOR.createFromParcel(source)
                    else null,
@@ -56,7 +56,7 @@ class OneClickCheckoutResult(val fulfilment: OrderTypeFulfilment?,
 
         companion object {
             @JvmField val CREATOR: Parcelable.Creator<OrderTypeFulfilment> = object : Parcelable.Creator<OrderTypeFulfilment> {
-                override fun createFromParcel(source: Parcel): OrderTypeFulfilment = valueOf(source.readString())
+                override fun createFromParcel(source: Parcel): OrderTypeFulfilment = valueOf(source.readString()!!)
 
                 override fun newArray(size: Int): Array<OrderTypeFulfilment?> = arrayOfNulls(size)
             }

@@ -19,7 +19,7 @@ data class AutoSuggestResult(
 
     class Creator : Parcelable.Creator<AutoSuggestResult> {
         override fun createFromParcel(source: Parcel): AutoSuggestResult {
-            return AutoSuggestResult(source.createStringArrayList())
+            return AutoSuggestResult(source.createStringArrayList().orEmpty())
         }
 
         override fun newArray(size: Int): Array<AutoSuggestResult?> = arrayOfNulls(size)

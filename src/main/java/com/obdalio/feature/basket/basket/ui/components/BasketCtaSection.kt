@@ -32,10 +32,10 @@ fun BasketCtaSection(
             )
 
             BasketReservationSection(
-                reservationSubtitle = state.reservationSubtitle,
+                reservationValidationTime = state.reservationSubtitle,
                 reservationTitle = state.reservationTitle,
-                reservationCta = reservationCta,
-                onReservationButtonClicked = onReservationButtonClicked
+                basketCta = reservationCta,
+                onButtonClicked = onReservationButtonClicked
             )
         }
 
@@ -43,11 +43,11 @@ fun BasketCtaSection(
         // always has a divider above it.
         KompasDivider()
         BasketMainCta(
-            isEnabled = state.mainCta.isEnabled(),
-            isPrimaryCta = state.mainCta.isPrimaryCta(),
-            mainCtaText = state.mainCta.text(),
+            isEnabled = state.mainCta.isEnabled,
+            text = state.mainCta.text(),
+            isPrimaryButton = state.mainCta.isPrimaryCta,
             basketState = basketState,
-            onCheckoutClicked = onCheckoutClicked,
+            onClick = onCheckoutClicked,
             modifier = Modifier
                 .padding(KompasTheme.padding.m)
                 .fillMaxWidth()

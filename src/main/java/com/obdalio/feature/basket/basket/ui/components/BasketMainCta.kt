@@ -56,7 +56,7 @@ private fun BasketPrimaryMainCta(
         onClick = onClick,
         modifier = modifier,
         isEnabled = isEnabled,
-        clickThrottleDelay = basketCtaDelay
+        delay = basketCtaDelay
     ) {
         Row(verticalAlignment = Alignment.CenterVertically) {
             val context = LocalContext.current
@@ -81,10 +81,10 @@ private fun BasketPrimaryMainCta(
                 // to Price as an empty string.
                 if (state.numberOfBasketItems > 0) {
                     Price(
-                        priceEuros = state.total ?: "",
-                        priceCents = state.totalCents ?: "",
-                        style = KompasTheme.typography.h4SansBlack.copy(fontWeight = FontWeight.W700),
-                        centStyle = KompasTheme.typography.smallParagraphSansBlack.copy(fontWeight = FontWeight.W700),
+                        price = state.total ?: "",
+                        cents = state.totalCents ?: "",
+                        priceStyle = KompasTheme.typography.h4SansBlack.copy(fontWeight = FontWeight.W700),
+                        centsStyle = KompasTheme.typography.smallParagraphSansBlack.copy(fontWeight = FontWeight.W700),
                         color = if (isEnabled) KompasTheme.colors.colorBlack else KompasTheme.colors.colorGray
                     )
                 }
@@ -104,7 +104,7 @@ private fun BasketSecondaryMainCta(
         onClick = onClick,
         modifier = modifier,
         isEnabled = isEnabled,
-        clickThrottleDelay = basketCtaDelay
+        delay = basketCtaDelay
     ) {
         val context = LocalContext.current
         // The secondary button has no trailing content, so the label fills the full width and is
@@ -126,8 +126,8 @@ private fun PreviewBasketLoadingCta() {
         // Preview of the syncing state, where the loader is shown instead of the price.
         BasketMainCta(
             isEnabled = true,
-            text = Text.Plain("Loading"),
-            basketState = BasketState.withoutPrice().copy(isSyncing = true),
+            text = Text.of("Loading"),
+            basketState = BasketState().copy(isSyncing = true),
             isPrimaryButton = true,
             onClick = {}
         )
@@ -139,8 +139,8 @@ private fun PreviewBasketCta() {
     KompasTheme {
         BasketMainCta(
             isEnabled = true,
-            text = Text.Plain("Naar afrekenen"),
-            basketState = BasketState.empty(),
+            text = Text.of("Naar afrekenen"),
+            basketState = BasketState(numberOfOrders = 0, numberOfBasketItems = 0, isSyncing = false),
             isPrimaryButton = true,
             onClick = {}
         )
@@ -153,7 +153,7 @@ private fun PreviewBasketCtaWithBasketItems() {
         // Preview with one item, so the price renders as 8 euros with 12 as the cents part.
         BasketMainCta(
             isEnabled = true,
-            text = Text.Plain("Naar afrekenen"),
+            text = Text.of("Naar afrekenen"),
             basketState = BasketState(numberOfBasketItems = 1, total = "8", totalCents = "12"),
             isPrimaryButton = true,
             onClick = {}
@@ -166,8 +166,8 @@ private fun PreviewBasketSecondaryCta() {
     KompasTheme {
         BasketMainCta(
             isEnabled = true,
-            text = Text.Plain("Naar afrekenen"),
-            basketState = BasketState.empty(),
+            text = Text.of("Naar afrekenen"),
+            basketState = BasketState(numberOfOrders = 0, numberOfBasketItems = 0, isSyncing = false),
             isPrimaryButton = false,
             onClick = {}
         )

@@ -12,6 +12,7 @@ import androidx.compose.ui.Modifier
 import androidx.compose.ui.tooling.preview.Preview
 import com.obdalio.base.core.Text
 import com.obdalio.feature.basket.cta.BasketCta
+import com.obdalio.feature.basket.cta.secondary.DefaultSecondaryCta
 import com.obdalio.uicompose.buttons.SecondaryButton
 import com.obdalio.uicompose.resources.textResource
 import com.obdalio.uicompose.theme.KompasTheme
@@ -67,8 +68,8 @@ fun BasketReservationSection(
             SecondaryButton(
                 onClick = onButtonClicked,
                 text = textResource(basketCta.text()).text,
-                isEnabled = basketCta.isEnabled(),
-                debounceTime = 1000L,
+                isEnabled = basketCta.isEnabled,
+                delay = 1000L,
             )
         }
     }
@@ -79,11 +80,9 @@ fun BasketReservationSection(
 private fun PreviewBasketReservationSection() {
     KompasTheme {
         BasketReservationSection(
-            reservationTitle = Text.RawString("Basketup asda ada d asd asd"),
-            reservationValidationTime = Text.RawString("Basketup"),
-            basketCta = BasketCta.Reserve(
-                isEnabled = true,
-            ),
+            reservationTitle = Text.of("Basketup asda ada d asd asd"),
+            reservationValidationTime = Text.of("Basketup"),
+            basketCta = DefaultSecondaryCta,
             onButtonClicked = {},
         )
     }

@@ -40,7 +40,7 @@ fun OpenOrderBottomSheet(
         orders.forEach { order ->
             OpenOrderItem(
                 order = order,
-                onOrderSelected = onOrderSelected,
+                onSelected = onOrderSelected,
             )
             KompasDivider()
         }
@@ -80,8 +80,8 @@ fun OpenOrderBottomSheet(
 private fun PreviewOpenOrderBottomSheetProductsInBasket() {
     val order = OpenOrder(
         date = "feb 2.",
-        orderId = "id",
-        isEmpty = false
+        id = "id",
+        isBasketEmpty = false
     )
     KompasTheme {
         OpenOrderBottomSheet(
@@ -104,8 +104,8 @@ private fun PreviewOpenOrderBottomSheetProductsInBasket() {
 private fun PreviewOpenOrderBottomSheetEmptyBasket() {
     val order = OpenOrder(
         date = "feb 2.",
-        orderId = "id",
-        isEmpty = true
+        id = "id",
+        isBasketEmpty = true
     )
     KompasTheme {
         OpenOrderBottomSheet(

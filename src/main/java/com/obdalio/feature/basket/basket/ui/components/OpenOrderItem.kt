@@ -52,7 +52,7 @@ fun OpenOrderItem(modifier: Modifier = Modifier, order: OpenOrder, onSelected: (
         // take order.date as their format argument.
         Text(
             text = stringResource(
-                if (order.isBasketEmpty()) LibraryResource.string.amend_order_item
+                if (order.isBasketEmpty) LibraryResource.string.amend_order_item
                 else LibraryResource.string.add_products_to_order,
                 order.date
             ),

@@ -36,17 +36,19 @@ class OpenOrdersFragment : BottomSheetDialogFragment() {
                     // On click, navigation runs even when the selected order is null; only the
                     // tracking call is skipped then.
                     OpenOrderBottomSheet(
-                        openOrders = orders,
-                        onOrderClicked = {
+                        orders = orders,
+                        onOrderSelected = {
                             val selectedOrder = viewModel.getSelectedOrderDto(it)
-                            amendOrderModeStartHandler.navigateToAmendOrderModeWithBasketImport(
-                                findNavController(),
-                                selectedOrder
-                            )
+                            selectedOrder?.let { order ->
+                                amendOrderModeStartHandler.navigateToAmendOrderModeWithBasketImport(
+                                    findNavController(),
+                                    order
+                                )
+                            }
                             viewModel.setHasAddedBasketToOpenOrder()
                             selectedOrder?.let { order -> viewModel.trackImportBasketToOpenOrder(order) }
                         },
-                        onDismissClicked = { dismiss() },
+                        onClose = { dismiss() },
                     )
                 }
             }

@@ -9,8 +9,8 @@ import com.obdalio.feature.basket.basket.ui.models.OpenOrder
 import com.obdalio.services.basket.BasketRepository
 import com.obdalio.services.order.OrderCheckoutRepository
 import com.obdalio.services.order.dto.Order
-import com.obdalio.services.order.dto.getDate as getOrderDate
-import com.obdalio.services.order.dto.getFullTimeSlotDeliveryTime
+import com.obdalio.services.order.dto.date as orderDate
+import com.obdalio.services.order.dto.fullTimeSlotDeliveryTime
 import com.obdalio.shoppingmode.manager.OrderAnalyticsData
 
 import kotlinx.coroutines.flow.MutableStateFlow
@@ -30,32 +30,32 @@ class OpenOrdersViewModel(
     init {
         // A null product list counts as not empty. The flag is read once here, so later basket
         // changes do not reach the already built items.
-        val isCurrentBasketEmpty: Boolean = basketRepository.getCurrentProducts()?.isEmpty() ?: false
+        val isCurrentBasketEmpty: Boolean = basketRepository.currentProducts?.isEmpty() ?: false
         _state.update {
             // Uses the open orders held at construction time only; a null value gives an empty
             // list.
-            orderCheckoutRepository.getOpenOrders().value?.map { order ->
+            orderCheckoutRepository.openOrders.value?.map { order ->
                 OpenOrder(order.id, getDate(order), isCurrentBasketEmpty)
             }.orEmpty()
         }
     }
 
     fun getSelectedOrderDto(orderId: String): Order? =
-        orderCheckoutRepository.getOpenOrders().value?.find { it.id == orderId }
+        orderCheckoutRepository.openOrders.value?.find { it.id == orderId }
 
     fun setHasAddedBasketToOpenOrder() {
-        sharedPreferences.setHasDoneAddBasketToOpenOrder(true)
+        sharedPreferences.hasDoneAddBasketToOpenOrder = true
     }
 
     fun trackImportBasketToOpenOrder(order: Order) {
         OrderAnalyticsData(
-            order.id, order.getFullTimeSlotDeliveryTime(), order.getOrderDate(),
+            order.id, order.fullTimeSlotDeliveryTime, order.orderDate,
             order.storeId, order.type.value, order.orderProducts.map { it.sku },
             order.prices?.itemTotal?.formattedStringWithoutCurrencySymbol ?: "0,00"
         ).also {
             basketImportTracking.trackBasketMerge(
                 it,
-                basketRepository.getBasketInfo()?.totalPrice?.formattedStringWithoutCurrencySymbol ?: "",
+                basketRepository.basketInfo?.totalPrice?.formattedStringWithoutCurrencySymbol ?: "",
             )
         }
         basketImportTracking.trackAddToExistingOrder()

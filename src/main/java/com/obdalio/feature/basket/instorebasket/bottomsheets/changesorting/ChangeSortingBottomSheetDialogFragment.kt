@@ -19,14 +19,14 @@ class ChangeSortingBottomSheetDialogFragment : NavigatorBottomSheetDialogFragmen
      */
     private val bottomSheetsViewModel by koinNavGraphViewModel<InStoreBasketBottomSheetsViewModel>(navGraphId = R.id.nav_basket)
 
-    override fun getViewModel(): ChangeSortingBottomSheetViewModel = sortingViewModel
-    override fun getBindingVariable(): Int = BR.viewModel
-    override fun getLayoutId() = R.layout.bottom_sheet_change_sorting
+    override val viewModel: ChangeSortingBottomSheetViewModel get() = sortingViewModel
+    override val bindingVariable: Int get() = BR.viewModel
+    override val layoutId get() = R.layout.bottom_sheet_change_sorting
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Forward the chosen sorting to the view model shared across the basket nav graph
-        getViewModel().events.observe(viewLifecycleOwner) { event ->
+        viewModel.events.observe(viewLifecycleOwner) { event ->
             if (event is ChangeSortingBottomSheetViewModel.SortingEvent.ChangeSorting) {
                 // Assigning value delivers the event at once. LiveData allows this only on the
                 // main thread, where observer callbacks run.

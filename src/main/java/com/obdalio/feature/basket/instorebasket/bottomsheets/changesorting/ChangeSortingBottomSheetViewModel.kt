@@ -69,8 +69,8 @@ class ChangeSortingBottomSheetViewModel(
 
     // Enabled only when the current in-store id is non-empty and listed in the feature toggle
     private fun configureSortByStoreRouteEnabled(): Boolean {
-        val basketStoreRouteIds = featureToggleRepository.getBasketStoreRouteIds()
-        val inStoreId = storeIdProvider.getInStoreId().takeIf { it.isNotEmpty() }
+        val basketStoreRouteIds = featureToggleRepository.basketStoreRouteIds
+        val inStoreId = storeIdProvider.inStoreId.takeIf { it.isNotEmpty() }
         return inStoreId != null && basketStoreRouteIds.contains(inStoreId)
     }
 

@@ -7,7 +7,7 @@ import com.obdalio.feature.basket.BR
 import com.obdalio.feature.basket.R
 import com.obdalio.feature.basket.databinding.BottomSheetMenuBinding
 import com.obdalio.feature.basket.instorebasket.bottomsheets.InStoreBasketBottomSheetsViewModel
-import org.koin.androidx.viewmodel.ext.android.koinNavGraphViewModel
+import org.koin.androidx.navigation.koinNavGraphViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 
 class MenuBottomSheetDialogFragment :
@@ -20,9 +20,9 @@ class MenuBottomSheetDialogFragment :
      */
     private val bottomSheetsViewModel: InStoreBasketBottomSheetsViewModel by koinNavGraphViewModel(R.id.nav_basket)
 
-    override fun getBindingVariable(): Int = BR.viewModel
+    override val bindingVariable: Int get() = BR.viewModel
 
-    override fun getLayoutId(): Int = R.layout.bottom_sheet_menu
+    override val layoutId: Int get() = R.layout.bottom_sheet_menu
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)

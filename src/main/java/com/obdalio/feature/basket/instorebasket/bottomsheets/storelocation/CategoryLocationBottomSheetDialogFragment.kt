@@ -14,7 +14,7 @@ import org.koin.androidx.viewmodel.ext.android.viewModel
 class CategoryLocationBottomSheetDialogFragment :
     NavigatorBottomSheetDialogFragment<CategoryLocationBottomSheetViewModel, BottomSheetCategoryLocationBinding>() {
 
-    override fun getLayoutId() = R.layout.bottom_sheet_category_location
+    override val layoutId get() = R.layout.bottom_sheet_category_location
     override val viewModel: CategoryLocationBottomSheetViewModel by viewModel()
     override val bindingVariable: Int = BR.viewModel
 

@@ -43,24 +43,24 @@ fun ThankYouScreen(
 
     // The two dialog flags are independent, so both dialogs can show at once. Both dismiss through
     // onDismissDialog, so the state holder must clear whichever flag is set.
-    if (uiState.showNotificationDialog) {
+    if (uiState.showDialog) {
         KompasDialog(
             message = stringResource(id = L10nR.string.notifications_settings_message),
             positiveButtonText = stringResource(id = L10nR.string.open_settings),
-            onPositiveButtonClicked = onNavigateToSettings,
+            onPositiveAction = onNavigateToSettings,
             title = stringResource(id = L10nR.string.notifications_settings_title),
             negativeButtonText = stringResource(id = L10nR.string.leave_notifications_off),
-            onNegativeButtonClicked = onDismissDialog,
+            onNegativeAction = onDismissDialog,
         )
     }
 
     // This dialog has only an OK button, and it routes to the same dismiss callback as the
     // settings dialog.
-    if (uiState.showErrorDialog) {
+    if (uiState.showError) {
         KompasDialog(
             message = stringResource(id = L10nR.string.notifications_update_error),
             positiveButtonText = stringResource(id = L10nR.string.button_ok),
-            onPositiveButtonClicked = onDismissDialog,
+            onPositiveAction = onDismissDialog,
             title = stringResource(id = L10nR.string.notifications_error_title),
         )
     }
@@ -69,8 +69,7 @@ fun ThankYouScreen(
     Scaffold(
         topBar = {
             JumboTopAppBarWithLogo(
-                onLogoClick = onCloseClicked,
-                onCloseClick = onCloseClicked,
+                onCloseClicked = onCloseClicked,
             )
         },
         bottomBar = {
@@ -80,14 +79,14 @@ fun ThankYouScreen(
         },
     ) { paddingValues ->
         ThankYouScreenContent(
-            animationComposition = composition,
-            animationProgress = progress,
-            orderDate = uiState.orderDate,
-            orderCutoffDate = uiState.orderCutoffDate,
-            orderIcon = uiState.icon,
-            orderDateLabel = uiState.orderDateMessage,
+            composition = composition,
+            progress = progress,
+            orderDate = uiState.dateText,
+            cutoffDate = uiState.cutoffAlert,
+            orderIcon = uiState.iconId,
+            orderDateMessage = uiState.orderDateMessage,
             orderType = uiState.orderType,
-            areOrderNotificationsEnabled = uiState.areOrderNotificationsEnabled,
+            isNotificationEnabled = uiState.areOrderNotificationsEnabled,
             isNotificationSwitchChecked = uiState.isNotificationSwitchChecked,
             onNotificationSwitchClicked = { onNotificationSwitchClicked(it) },
         )
@@ -109,10 +108,10 @@ fun PreviewThankYouScreen() {
         ThankYouScreen(
             uiState = ThankYouUiState(
                 isLoading = true,
-                orderDate = "Donderdag 3 mei 10:00-12:00",
-                orderCutoffDate = "woensdag 2 mei 22:00",
-                icon = R.drawable.ic_delivery_van,
-                showErrorDialog = true,
+                dateText = "Donderdag 3 mei 10:00-12:00",
+                cutoffAlert = "woensdag 2 mei 22:00",
+                iconId = R.drawable.ic_delivery_van,
+                showError = true,
                 isNotificationSwitchChecked = false,
                 orderType = Order.OrderType.DELIVERY,
                 areOrderNotificationsEnabled = false,

@@ -72,16 +72,16 @@ fun ThankYouScreenContent(
         // yet enabled; otherwise this block shows just the icon and message.
         InformationWithSwitchContainer(
             iconRes = orderIcon,
-            information = AnnotatedString(stringResource(orderDateMessage)),
-            informationForSwitchRow = orderDate,
-            shouldShowSwitchRow = !isNotificationEnabled && orderType == OrderType.DELIVERY,
+            body = AnnotatedString(stringResource(orderDateMessage)),
+            title = orderDate,
+            isSwitchEnabled = !isNotificationEnabled && orderType == OrderType.DELIVERY,
             isSwitchChecked = isNotificationSwitchChecked,
-            onSwitchClick = onNotificationSwitchClicked
+            onSwitchClicked = onNotificationSwitchClicked
         )
         // This block never shows its switch row; it only presents the cutoff time.
         InformationWithSwitchContainer(
             iconRes = R.drawable.ic_clock,
-            information = buildAnnotatedString {
+            body = buildAnnotatedString {
                 append(stringResource(com.obdalio.libraries.l10n.R.string.cutoff_thank_you))
                 withStyle(style = SpanStyle(fontWeight = FontWeight.Bold)) {
                     append("${cutoffDate}.")
@@ -92,9 +92,9 @@ fun ThankYouScreenContent(
                     append(stringResource(cutoffDateMessage))
                 }
             },
-            shouldShowSwitchRow = false,
+            isSwitchEnabled = false,
             isSwitchChecked = isNotificationSwitchChecked,
-            onSwitchClick = onNotificationSwitchClicked
+            onSwitchClicked = onNotificationSwitchClicked
         )
     }
 }

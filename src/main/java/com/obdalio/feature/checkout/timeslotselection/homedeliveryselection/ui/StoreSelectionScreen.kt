@@ -37,7 +37,7 @@ fun StoreSelectionScreen(
         topBar = {
             JumboTopAppBar(
                 title = {},
-                actionButton = {
+                actionIcon = {
                     IconClose(
                         onClick = remember(onCloseClicked) { { onCloseClicked() } },
                         modifier = Modifier
@@ -110,7 +110,7 @@ private fun StoreListContent(
         ) { store ->
             StoreItem(
                 store = store,
-                onClick = remember(onStoreSelected, store) { { onStoreSelected(store.id) } }
+                onStoreSelected = remember(onStoreSelected, store) { { onStoreSelected(store.id) } }
             )
         }
     }

@@ -21,10 +21,10 @@ fun PupEditError(modifier: Modifier = Modifier, onRetry: () -> Unit) {
             horizontalAlignment = Alignment.CenterHorizontally) {
         // The retry button calls onRetry. All texts come from the generic error strings.
         ErrorView(
-                screenErrorModel = ScreenErrorModel(
-                        mainText = Text.of(R.string.error_state_main_text),
-                        subText = Text.of(R.string.error_state_sub_text),
-                        buttonText = Text.of(R.string.error_state_button_text),
+                errorModel = ScreenErrorModel(
+                        title = Text.of(R.string.error_state_main_text),
+                        subtitle = Text.of(R.string.error_state_sub_text),
+                        buttonTitle = Text.of(R.string.error_state_button_text),
                         callback = onRetry
                 )
         )

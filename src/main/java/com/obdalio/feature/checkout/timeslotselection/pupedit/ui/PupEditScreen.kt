@@ -54,7 +54,7 @@ fun PupEditScreen(
             Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {
                 JumboTopAppBarWithLogo(onCloseClicked = onCloseClicked, onBackClicked = onBackClicked)
                 // The keyboard is hidden before searching so it does not cover the results.
-                PupEditScreenHeader(modifier = Modifier.padding(horizontal = KompasTheme.padding.m), onSearch = { query ->
+                PupEditScreenHeader(modifier = Modifier.padding(horizontal = KompasTheme.padding.m), onSearchClicked = { query ->
                     keyboardController?.hide()
                     model.search(query = query)
                 })
@@ -69,7 +69,7 @@ fun PupEditScreen(
         // This dialog shows on top of whatever the load state renders, and closing it cancels the
         // screen.
         if (uiState.value.emptyAddressError)
-            ErrorDialog(onCloseClick = onCancel)
+            ErrorDialog(onCancel = onCancel)
 
         when (storesPagination.loadState.refresh) {
             is LoadState.Error -> {

@@ -8,8 +8,8 @@ import com.obdalio.feature.checkout.timeslotselection.monitoring.ReservationFlow
 class DeliveryOptionsLog(
     orderId: String? = null,
 ) : ReservationFlowLog(
-    screenName = "LocationSelection",
+    screen = "LocationSelection",
     orderId = orderId,
     successMessage = "DELIVERY_OPTIONS_LOADING_SUCCESS",
-    failureMessage = "DELIVERY_OPTIONS_LOADING_ERROR",
+    errorMessage = "DELIVERY_OPTIONS_LOADING_ERROR",
 )

@@ -8,8 +8,8 @@ import com.obdalio.feature.checkout.timeslotselection.monitoring.ReservationFlow
 class FetchAddressLog(
     orderId: String?,
 ) : ReservationFlowLog(
-    screenName = "LocationSelection",
+    screen = "LocationSelection",
     orderId = orderId,
     successMessage = "FETCH_ADDRESS_SUCCESS",
-    failureMessage = "FETCH_ADDRESS_ERROR",
+    errorMessage = "FETCH_ADDRESS_ERROR",
 )

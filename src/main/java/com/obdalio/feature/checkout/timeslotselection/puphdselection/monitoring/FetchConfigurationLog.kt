@@ -8,8 +8,8 @@ import com.obdalio.feature.checkout.timeslotselection.monitoring.ReservationFlow
 class FetchConfigurationLog(
     orderId: String? = null,
 ) : ReservationFlowLog(
-    screenName = "LocationSelection",
+    screen = "LocationSelection",
     orderId = orderId,
     successMessage = "CONFIGURATION_SUCCESS",
-    failureMessage = "CONFIGURATION_ERROR",
+    errorMessage = "CONFIGURATION_ERROR",
 )

@@ -129,8 +129,8 @@ private fun LocationSelectionItemContent(
         verticalAlignment = Alignment.Top,
     ) {
         KompasRadioButton(
-            isAvailable = locationSelectionSection.isAvailable,
-            isChecked = locationSelectionSection.isSelected && locationSelectionSection.isAvailable,
+            enabled = locationSelectionSection.isAvailable,
+            selected = locationSelectionSection.isSelected && locationSelectionSection.isAvailable,
             onClick = {
                 if (locationSelectionSection.isAvailable) {
                     onOptionSelected()

@@ -22,6 +22,7 @@ import androidx.compose.ui.text.SpanStyle
 import androidx.compose.ui.text.buildAnnotatedString
 import androidx.compose.ui.text.font.FontWeight
 import androidx.compose.ui.text.withStyle
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.unit.dp
 import com.obdalio.base.core.Text
 import com.obdalio.libraries.l10n.R
@@ -68,7 +69,7 @@ fun LocationSelectionScreen(
     // Only the bottom inset from the Scaffold is applied, so the scrolled content ends above the
     // continue bar instead of under it; the top gap comes from theme padding.
     Scaffold(
-        topBar = { JumboTopAppBarWithLogo(onBackPressed = onBackClicked, onClosePressed = onCloseClicked) },
+        topBar = { JumboTopAppBarWithLogo(onCloseClicked = onCloseClicked, onBackClicked = onBackClicked) },
         content = { paddingValues ->
             Column(
                 Modifier
@@ -128,7 +129,7 @@ private fun LocationSelectionScreenBottomBar(
             onClick = onContinueClicked,
             modifier = buttonModifier,
             text = continueText,
-            enabled = isEnabled,
+            isEnabled = isEnabled,
         )
     }
 }
@@ -166,7 +167,7 @@ private fun ColumnScope.LocationSelectionScreenContent(
                     bottom = KompasTheme.padding.m,
                 )
                 LocationSelectionItem(
-                    locationSelectionSection = item,
+                    section = item,
                     onOptionSelected = { onOptionSelected(item.sectionType) },
                     onEditSection = {
                         onEditSection(it)
@@ -183,7 +184,7 @@ private fun ColumnScope.LocationSelectionScreenContent(
             Spacer(Modifier.weight(1f))
 
             ErrorView(
-                model = model, modifier = Modifier
+                errorModel = model, modifier = Modifier
                     .align(Alignment.CenterHorizontally)
                     .semantics {
                         testTag = LOCATION_SELECTION_ERROR
@@ -239,28 +240,28 @@ private fun LocationSelectionScreenInfo() {
     )
 }
 
-@DefaultPreview
+@Preview
 @Composable
 private fun PreviewLocationSelectionScreen() {
     // The sample data has one available and one unavailable section, so the preview shows an
     // enabled continue button.
     val hdSection = LocationSelectionSection(
-        title = R.string.pup_hd_selection_hd_title,
-        location = Text.of("Examplestraat 1\n1234 AB, EXAMPLETOWN"),
-        selected = true,
-        iconRes = com.obdalio.libraries.resources.R.drawable.ic_delivery_van,
+        header = R.string.pup_hd_selection_hd_title,
+        title = Text.of("Examplestraat 1\n1234 AB, EXAMPLETOWN"),
+        isSelected = true,
+        icon = com.obdalio.libraries.resources.R.drawable.ic_delivery_van,
         isAvailable = true,
-        hasLocation = true,
+        shouldBeEdited = true,
         isEditable = true,
         sectionType = LocationSelectionSectionType.HOME_DELIVERY
     )
     val pupSection = LocationSelectionSection(
-        title = R.string.pup_hd_selection_pup_title,
-        location = Text.of("Example Foodmarket"),
-        selected = false,
-        iconRes = com.obdalio.libraries.resources.R.drawable.ic_pickup,
+        header = R.string.pup_hd_selection_pup_title,
+        title = Text.of("Example Foodmarket"),
+        isSelected = false,
+        icon = com.obdalio.libraries.resources.R.drawable.ic_pickup,
         isAvailable = false,
-        hasLocation = true,
+        shouldBeEdited = true,
         isEditable = true,
         sectionType = LocationSelectionSectionType.PUP
     )
@@ -281,7 +282,7 @@ private fun PreviewLocationSelectionScreen() {
 /**
  * Loading with an empty list, so this preview also shows the disabled continue button.
  */
-@LoadingPreview
+@Preview
 @Composable
 private fun PreviewLoadingScreen() {
     KompasTheme {
@@ -302,12 +303,12 @@ private fun PreviewLoadingScreen() {
  * An error model with loading off shows the error view between the spacers, with continue
  * disabled.
  */
-@DefaultPreview
+@Preview
 @Composable
 private fun PreviewErrorScreen() {
     KompasTheme {
         LocationSelectionScreen(
-            ScreenErrorModel.NoInternetError,
+            ScreenErrorModel(title = Text.of("Geen internetverbinding")),
             false,
             emptyList(),
             {},

@@ -78,15 +78,15 @@ internal data class LocationSelectionUiState constructor(
     }
 
     private fun buildNotPossibleSection() = LocationSelectionSection(
-        title = R.string.pup_hd_selection_ordering_not_possible_title,
-        description = Text.of(R.string.pup_hd_selection_ordering_not_possible_content),
-        errorMessage = R.string.pup_hd_selection_ordering_not_possible_reason,
+        header = R.string.pup_hd_selection_ordering_not_possible_title,
+        title = Text.of(R.string.pup_hd_selection_ordering_not_possible_content),
+        subtitle = R.string.pup_hd_selection_ordering_not_possible_reason,
         icon = com.obdalio.libraries.resources.R.drawable.ic_alert_transparent,
         isSelected = false,
         shouldBeEdited = false,
         isAvailable = false,
         sectionType = LocationSelectionSectionType.NOT_AVAILABLE,
-        showEditButton = false
+        isEditable = false
     )
 
     private fun buildHdAndPupSections(): List<LocationSelectionSection> {
@@ -111,15 +111,15 @@ internal data class LocationSelectionUiState constructor(
     }
 
     private fun buildHdSection() = LocationSelectionSection(
-        title = R.string.pup_hd_selection_hd_title,
-        description = Text.of(hdAddress),
-        errorMessage = getHdErrorMessage(),
+        header = R.string.pup_hd_selection_hd_title,
+        title = Text.of(hdAddress),
+        subtitle = getHdErrorMessage(),
         icon = com.obdalio.libraries.resources.R.drawable.ic_delivery_van,
         isSelected = isHdSelected(),
         shouldBeEdited = shouldBeEdited(),
         isAvailable = isHdAvailable(),
         sectionType = LocationSelectionSectionType.HOME_DELIVERY,
-        showEditButton = true
+        isEditable = true
     )
 
     /**
@@ -145,15 +145,15 @@ internal data class LocationSelectionUiState constructor(
     }
 
     private fun buildPupSection() = LocationSelectionSection(
-        title = R.string.pup_hd_selection_pup_title,
-        description = Text.of(pupStoreName),
-        errorMessage = getPupErrorMessage(),
+        header = R.string.pup_hd_selection_pup_title,
+        title = Text.of(pupStoreName),
+        subtitle = getPupErrorMessage(),
         icon = com.obdalio.libraries.resources.R.drawable.ic_pickup,
         isSelected = isPupSelected(),
         shouldBeEdited = shouldBeEdited(),
         isAvailable = isPupAvailable(),
         sectionType = LocationSelectionSectionType.PUP,
-        showEditButton = true
+        isEditable = true
     )
 
     private fun isPupAvailable() = !isPupFullyBooked && errorState == null && !isLoading

@@ -2,7 +2,7 @@ package com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots
 
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.NetworkResult
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.TimeSlotsRepository
@@ -34,7 +34,7 @@ class AddressTimeSlotRetriever(private val checkoutRepository: CheckoutRepositor
         val slotsResult = (checkoutRepository as TimeSlotsRepository).fetchSlots(
             deliveryStores.joinToString(",") { it.id },
             fetchSlotsData.fulfillmentType,
-            fetchSlotsData.complexNumber
+            fetchSlotsData.complexNumber.orEmpty()
         )
 
         val slots = (slotsResult as? CallResult.Success)?.value

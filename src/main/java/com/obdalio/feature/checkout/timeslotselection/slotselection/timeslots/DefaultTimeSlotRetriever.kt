@@ -2,7 +2,7 @@ package com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots
 
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.NetworkResult
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.TimeSlotsRepository
 import com.obdalio.services.checkout.storefinder.HomeDeliveryChoiceResult
@@ -27,7 +27,7 @@ class DefaultTimeSlotRetriever(
         flow {
             // Loading always comes first, and exactly one Error or Success follows.
             emit(NetworkResult.Loading)
-            val deliveryOptions = checkoutRepository.retrieveDeliveryOptions(orderId = "")
+            val deliveryOptions = checkoutRepository.retrieveDeliveryOptions(storeId = "")
             val result: HomeDeliveryChoiceResult? = (deliveryOptions as? CallResult.Success)?.value
 
             // Any non-success call result gives an Error with no cause.
@@ -40,7 +40,7 @@ class DefaultTimeSlotRetriever(
                 val slotsResult = (checkoutRepository as TimeSlotsRepository).fetchSlots(
                     orderId = "",
                     fulfillmentType = fetchSlotsData.fulfillmentType,
-                    storeId = fetchSlotsData.complexNumber,
+                    storeId = fetchSlotsData.complexNumber.orEmpty(),
                 )
                 val timeSlots: StoreTimeSlotsResult? = (slotsResult as? CallResult.Success)?.value
                 val data = timeSlots?.timeSlots?.data
@@ -52,7 +52,7 @@ class DefaultTimeSlotRetriever(
                     val deliveryStores: List<Store> = emptyList()
                     emit(
                         value = NetworkResult.Success(
-                            value = DeliveryStoresTimeSlots(
+                            data = DeliveryStoresTimeSlots(
                                 deliveryStores = deliveryStores,
                                 timeSlots = data
                             )

@@ -1,6 +1,6 @@
 package com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots
 
-import com.obdalio.services.account.store.Store
+import com.obdalio.services.store.Store
 import com.obdalio.services.checkout.storefinder.TimeSlotDay
 
 /**

@@ -26,7 +26,7 @@ class StoreTimeSlotRetriever(
         val storeTimeSlotsResponse = checkoutRepository.fetchSlots(
             fetchSlotsData.storeIds,
             fetchSlotsData.fulfillmentType,
-            fetchSlotsData.complexNumber
+            fetchSlotsData.complexNumber.orEmpty()
         )
 
         val storeTimeSlot = when (storeTimeSlotsResponse) {

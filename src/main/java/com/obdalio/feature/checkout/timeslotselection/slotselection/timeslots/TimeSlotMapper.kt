@@ -20,20 +20,20 @@ import java.math.BigDecimal
  */
 internal fun StoreTimeSlot.toUiModel(position: Int) =
   TimeSlot(
-    id = position,
+    position = position,
     isAvailable = this.isAvailable,
-    isHybraybray = false,
-    slotText = DateFormatUtil.formatDateTimesToSlotString(
-      startTime = this.startDateTime.time,
-      endTime = this.endDateTime.time,
+    isSelected = false,
+    time = DateFormatUtil.formatDateTimesToSlotString(
+      from = this.startDateTime.time,
+      to = this.endDateTime.time,
     ),
     price = this.price?.formattedStringWithoutCurrencySymbol ?: "",
-    newPrice = this.newPrice?.formattedStringWithoutCurrencySymbol ?: "",
+    discountedPrice = this.newPrice?.formattedStringWithoutCurrencySymbol ?: "",
     isFree = checkIfTimeSlotIsFree(this),
     bookings = this.bookings,
-    preferredStoreCanBeUsed = this.preferredStoreCanBeUsed,
+    canUsePreferredStore = this.preferredStoreCanBeUsed,
     numberOfStores = getUniqueStationsScanned(bookings).size,
-    dayOfWeek = DateFormatUtil.getDayOfWeek(this.startDateTime.time).value,
+    dayIndex = DateFormatUtil.getDayOfWeek(this.startDateTime.time).value,
     category = when (this.category) {
       // Categories other than these three are shown as NORMAL.
       StoreTimeSlot.TimeSlotCategory.ENVIRONMENTALLY_FRIENDLY -> TimeSlotCategory.ENVIRONMENTALLY_FRIENDLY
@@ -42,7 +42,7 @@ internal fun StoreTimeSlot.toUiModel(position: Int) =
       else -> TimeSlotCategory.NORMAL
     },
     label = this.label,
-    slotDate = DateFormatUtil.formatDateToString(this.startDateTime.time, "dd-MM-yyyy"),
+    date = DateFormatUtil.formatDateToString(this.startDateTime.time, "dd-MM-yyyy"),
   )
 
 // Keeps the first booking of each store

@@ -36,10 +36,10 @@ internal fun TimeSlotBottomBar(
         if (timeSlotUiState.showPreferredStoreSection) {
             // PreferredStore
             PreferredStoreSection(
-                preferredStoreName = timeSlotUiState.preferredStoreName,
-                isChangePreferredStoreAvailable = timeSlotUiState.isChangePreferredStoreAvailable,
-                isInputEnabled = timeSlotUiState.isCtaEnabled,
-                onChangePreferredStoreClicked = onChangePreferredStoreClicked
+                storeName = timeSlotUiState.preferredStoreName,
+                showChangeStoreButton = timeSlotUiState.isChangePreferredStoreAvailable,
+                isCtaEnabled = timeSlotUiState.isCtaEnabled,
+                onChangeStoreClicked = onChangePreferredStoreClicked
             )
         }
 

@@ -122,7 +122,7 @@ private fun TimeSlotDayWithDiscount(price: String, discount: Text) {
 
     // The discount Text is resolved against the current resources on each recomposition.
     DiscountTag(
-        priceValue = discount.getValue(context.resources).toString(),
+        discount = discount.getValue(context.resources).toString(),
         backgroundColor = KompasTheme.colors.colorSuccess,
     )
 }
@@ -158,8 +158,8 @@ private fun PreviewUnselectedAvailableTimeSlot() {
             isSelected = false,
             isFree = false,
             price = "3,95",
-            timeSlot = emptyList(),
-            id = 1,
+            timeSlots = emptyList(),
+            position = 1,
         )
     KompasTheme {
         TimeSlotDayItem(timeSlotDay = slot, onTimeSlotDaySelected = {})
@@ -176,8 +176,8 @@ private fun PreviewSelectedAvailableTimeSlot() {
             isSelected = true,
             isFree = false,
             price = "3,95",
-            timeSlot = emptyList(),
-            id = 1,
+            timeSlots = emptyList(),
+            position = 1,
         )
     KompasTheme {
         TimeSlotDayItem(timeSlotDay = slot, onTimeSlotDaySelected = {})
@@ -194,8 +194,8 @@ private fun PreviewUnavailableTimeSlot() {
             isSelected = false,
             isFree = false,
             price = "3,95",
-            timeSlot = emptyList(),
-            id = 1,
+            timeSlots = emptyList(),
+            position = 1,
         )
     KompasTheme {
         TimeSlotDayItem(timeSlotDay = slot, onTimeSlotDaySelected = {})
@@ -215,8 +215,8 @@ private fun PreviewAvailableTimeSlotFree() {
             isSelected = false,
             isFree = true,
             price = "",
-            timeSlot = emptyList(),
-            id = 1,
+            timeSlots = emptyList(),
+            position = 1,
         )
     KompasTheme {
         TimeSlotDayItem(timeSlotDay = slot, onTimeSlotDaySelected = {})
@@ -238,8 +238,8 @@ private fun PreviewAvailableTimeSlotWithDiscount() {
             isFree = false,
             price = "3,95",
             priceWithDiscount = "1,95",
-            timeSlot = emptyList(),
-            id = 1,
+            timeSlots = emptyList(),
+            position = 1,
             discount = discount,
         )
     KompasTheme {

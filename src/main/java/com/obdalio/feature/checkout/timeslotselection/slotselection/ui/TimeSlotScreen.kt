@@ -43,7 +43,7 @@ fun TimeSlotScreen(
             TimeSlotBottomBar(
                 timeSlotUiState = timeSlotUiState,
                 onContinueClicked = onContinueClicked,
-                onChangePreferredSlotClicked = onChangePreferredSlotClicked,
+                onChangePreferredStoreClicked = onChangePreferredSlotClicked,
             )
         },
         content = { paddingValues ->
@@ -52,8 +52,8 @@ fun TimeSlotScreen(
                 // no-availability dialog. Only the first matching state is drawn.
                 timeSlotUiState.screenErrorModel != null -> {
                     TimeSlotError(
-                        screenError = timeSlotUiState.screenErrorModel,
-                        paddingValues = paddingValues,
+                        screenErrorModel = timeSlotUiState.screenErrorModel,
+                        padding = paddingValues,
                     )
                 }
 
@@ -70,9 +70,9 @@ fun TimeSlotScreen(
                 timeSlotUiState.noSlotsAvailable -> {
                     KompasDialog(
                         title = stringResource(id = R.string.slot_selection_no_availability_title),
-                        text = stringResource(id = R.string.slot_selection_no_availability_description),
-                        confirm = stringResource(id = R.string.button_ok),
-                        onConfirmClick = {
+                        message = stringResource(id = R.string.slot_selection_no_availability_description),
+                        positiveButtonText = stringResource(id = R.string.button_ok),
+                        onPositiveAction = {
                             onCloseClicked()
                         },
                     )
@@ -111,8 +111,8 @@ private fun TimeSlotOptions(
         ScreenTitle(title = timeSlotUiState.title)
 
         TimeSlotDays(
-            daySelectionList = timeSlotUiState.timeSlotDays,
-            onDaySelected = onDaySelected,
+            timeSlotDays = timeSlotUiState.timeSlotDays,
+            onTimeSlotDaySelected = onDaySelected,
         )
 
         TimeSlots(
@@ -132,30 +132,30 @@ private fun PreviewTimeSlotSelectionScreen() {
     // selected and points to day id 3.
     for (i in 1..20) {
         val day = TimeSlotDay(
-            id = i,
-            displayedDate = "Ma $i okt",
+            position = i,
+            date = "Ma $i okt",
             isSelected = false,
-            isActive = true,
-            isClickable = false,
-            shippingCosts = "3,95",
-            weatherForecasts = emptyList()
+            isAvailable = true,
+            isFree = false,
+            price = "3,95",
+            timeSlots = emptyList()
         )
 
         val slot = TimeSlot(
-            id = i,
+            position = i,
             isAvailable = true,
-            isHiddenUnlessPreferred = false,
-            displayedTimeSlot = "10:00 - 12:00",
-            shippingCosts = "3,95",
-            slotAvailabilityPercentage = null,
-            isPreferred = false,
+            canUsePreferredStore = false,
+            time = "10:00 - 12:00",
+            price = "3,95",
+            discountedPrice = null,
+            isFree = false,
             bookings = emptyList(),
             isSelected = true,
-            daySelectionId = 3,
-            timeSlotGroupId = 0,
-            timeSlotCategory = TimeSlotCategory.NORMAL,
-            startTime = "",
-            endTime = "",
+            dayIndex = 3,
+            numberOfStores = 0,
+            category = TimeSlotCategory.NORMAL,
+            label = "",
+            date = "",
         )
 
         daySelectionList.add(day)
@@ -167,11 +167,11 @@ private fun PreviewTimeSlotSelectionScreen() {
             timeSlotUiState = TimeSlotUiState(
                 title = R.string.slot_selection_home_delivery,
                 timeSlotDays = daySelectionList,
-                timeSlotGroups = timeSlotGroups,
+                selectedDayTimeSlots = timeSlotGroups,
                 isLoading = false,
-                isHomeDelivery = true,
-                isPreferredSlot = true,
-                storeName = "Sample Store Main Street",
+                isCtaEnabled = true,
+                showPreferredStoreSection = true,
+                preferredStoreName = "Sample Store Main Street",
             ),
             onCloseClicked = {},
             onBackClicked = {},

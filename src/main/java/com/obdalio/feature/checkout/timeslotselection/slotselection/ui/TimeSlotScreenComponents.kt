@@ -73,7 +73,7 @@ fun TimeSlotDays(
             val configuration = LocalConfiguration.current
             TimeSlotDayItem(
                 timeSlotDay = timeSlotDay,
-                onClick = {
+                onTimeSlotDaySelected = {
                     onTimeSlotDaySelected(index)
                     coroutine.launch {
                         // Scroll so the selected day ends up centered on screen
@@ -136,7 +136,7 @@ fun TimeSlots(
                         // groups.
                         TimeSlotItem(
                             timeSlot = timeSlot,
-                            onClick = {
+                            onTimeSlotSelected = {
                                 onTimeSlotSelected(timeSlot.position)
                             }
                         )
@@ -275,7 +275,7 @@ fun TimeSlotError(
         // Equal weights center the error view vertically; only the scaffold's bottom padding is
         // applied.
         Spacer(modifier = Modifier.weight(1f))
-        ErrorView(screenErrorModel = screenErrorModel)
+        ErrorView(errorModel = screenErrorModel)
         Spacer(modifier = Modifier.weight(1f))
     }
 }

@@ -50,9 +50,9 @@ fun MutableStateFlow<TimeSlotUiState>.updateTimeSlotSelected(
                         isSelected = index == position && timeSlotUi.isAvailable
                     )
                 },
-                isTimeSlotSelected = true,
-                hasMultipleStores = timeSlot.numberOfStores > 1,
-                canUsePreferredStore = preferredStore != null && timeSlot.canUsePreferredStore,
+                isCtaEnabled = true,
+                isChangePreferredStoreAvailable = timeSlot.numberOfStores > 1,
+                showPreferredStoreSection = preferredStore != null && timeSlot.canUsePreferredStore,
                 preferredStoreName = preferredStore?.name.orEmpty(),
             )
         }
@@ -63,7 +63,7 @@ fun MutableStateFlow<TimeSlotUiState>.loading() {
     update { state ->
         state.copy(
             isLoading = true,
-            isTimeSlotSelected = false,
+            isCtaEnabled = false,
         )
     }
 }
@@ -80,10 +80,10 @@ fun MutableStateFlow<TimeSlotUiState>.fetchingTimeSlots(timeSlotType: TimeSlot.T
                 else -> R.string.slot_selection_pup
             },
             isLoading = true,
-            errorModel = null,
-            isTimeSlotSelected = false,
-            hasMultipleStores = false,
-            canUsePreferredStore = false,
+            screenErrorModel = null,
+            isCtaEnabled = false,
+            isChangePreferredStoreAvailable = false,
+            showPreferredStoreSection = false,
             preferredStoreName = "",
         )
     }
@@ -95,11 +95,11 @@ fun MutableStateFlow<TimeSlotUiState>.setError(onRetry: () -> Unit) {
         state.copy(
             timeSlotDays = emptyList(),
             isLoading = false,
-            errorModel = ScreenErrorModel(
-                mainText = Text.of(R.string.error_state_main_text),
-                subText = Text.of(R.string.error_state_sub_text),
-                buttonText = Text.of(R.string.error_state_button_text),
-                onButtonClick = onRetry,
+            screenErrorModel = ScreenErrorModel(
+                title = Text.of(R.string.error_state_main_text),
+                subtitle = Text.of(R.string.error_state_sub_text),
+                buttonTitle = Text.of(R.string.error_state_button_text),
+                onRetry = onRetry,
             )
         )
     }

@@ -21,7 +21,7 @@ class ExtrasSection(
      * the feature toggle is on.
      */
     override fun isVisible(order: Order): Boolean {
-        return accountDao.jumboExtraCardNumber.isNotEmpty()
+        return !accountDao.jumboExtraCardNumber.isNullOrEmpty()
                 && !OrderSection.CANCELLED.statuses.contains(order.status)
                 && featureToggleRepository.extrasInOrderDetail
     }

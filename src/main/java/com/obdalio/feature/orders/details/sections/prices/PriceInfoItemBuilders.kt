@@ -23,13 +23,13 @@ fun createProductsSubtotalItem(itemTotal: Price): PriceInfoViewModel =
 fun createProductDiscountItem(itemDiscounts: Price?): PriceInfoViewModel =
     PriceInfoViewModel(
         priceInfoItem = PriceInfoItem.ProductsDiscountItem(
-            price = itemDiscounts?.negativeFormattedStringNoSymbol.orZeroPrice())
+            price = itemDiscounts?.getNegativeFormattedStringNoSymbol().orZeroPrice())
     )
 
 fun createPriceSubInfoItem(orderDiscount: OrderDiscount): PriceSubInfoViewModel =
     PriceSubInfoViewModel(
         title = orderDiscount.title,
-        value = orderDiscount.price?.negativeFormattedStringNoSymbol.orZeroPrice()
+        value = orderDiscount.price?.getNegativeFormattedStringNoSymbol().orZeroPrice()
     )
 
 fun createProductTotalItem(total: Price?): PriceInfoViewModel =
@@ -67,15 +67,15 @@ fun createOrderingCostItem(
     PriceInfoViewModel(
         priceInfoItem = PriceInfoItem.OrderingCostItem(
             price = pickupPointCost?.formattedStringWithoutCurrencySymbolOrZero.orZeroPrice(),
-            hasShippingCost = discounts != null
+            withBottomMargin = discounts != null
         )
     )
 
 fun createOrderDiscountItem(orderDiscount: OrderDiscount): PriceInfoViewModel =
     PriceInfoViewModel(
         priceInfoItem = PriceInfoItem.OrderDiscountItem(
-            title = orderDiscount.title,
-            price = orderDiscount.price?.negativeFormattedStringNoSymbol.orZeroPrice()
+            text = orderDiscount.title,
+            price = orderDiscount.price?.getNegativeFormattedStringNoSymbol().orZeroPrice()
         )
     )
 
@@ -102,7 +102,7 @@ fun createTaxHighItem(totalVatHigh: Price, bottomMargin: Margin): PriceInfoViewM
     PriceInfoViewModel(
         priceInfoItem = PriceInfoItem.TaxHighItem(
             price = totalVatHigh.formattedStringWithoutCurrencySymbol,
-            bottom = bottomMargin
+            bottomMargin = bottomMargin
         )
     )
 

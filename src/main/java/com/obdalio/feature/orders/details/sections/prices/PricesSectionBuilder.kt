@@ -26,7 +26,7 @@ class PricesSectionBuilder(
             addAll(buildProductsTotalSection(prices = prices, productsDiscounts = order.productDiscounts))
             addAll(buildProductsSup(
                 prices = prices,
-                orderSuperchargeProducts = mapToOrderSurchargeProducts(order.orderProducts))
+                orderSuperchargeProducts = order.orderProducts.mapToOrderSurchargeProducts())
             )
             addAll(buildDepositsSection(prices=prices, status = order.status))
             addAll(buildOrderingPriceAndOrderDiscountsSection(
@@ -56,7 +56,7 @@ class PricesSectionBuilder(
             }
             // The divider gets a wider margin after discount rows than directly after the
             // subtotal.
-            add(DividerViewModel(margin = if (hasDiscounts) Margin.MEDIUM else Margin.X_SMALL))
+            add(DividerViewModel(top = if (hasDiscounts) Margin.MEDIUM else Margin.X_SMALL, bottom = if (hasDiscounts) Margin.MEDIUM else Margin.X_SMALL))
             add(createProductTotalItem(total = prices.subTotal))
         }
 
@@ -100,7 +100,7 @@ class PricesSectionBuilder(
             }
             if (prices.depositsReturned.isNotZero()) {
                 add(createDepositsReturnedItem(
-                    price = prices.depositsReturned?.negativeFormattedStringNoSymbol,
+                    price = prices.depositsReturned?.getNegativeFormattedStringNoSymbol(),
                 ))
             }
         }
@@ -121,7 +121,7 @@ class PricesSectionBuilder(
                     createOrderDiscountItem(orderDiscount = orderDiscount)
                 )
             }
-            add(DividerViewModel(margin = Margin.X_SMALL))
+            add(DividerViewModel(top = Margin.X_SMALL, bottom = Margin.X_SMALL))
             // The other-costs total is always added, even when there are no discounts.
             add(createOtherTotalItem(orderDiscounts = prices.otherCostsTotal))
         }

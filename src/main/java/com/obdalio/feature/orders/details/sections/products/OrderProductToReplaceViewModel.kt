@@ -43,7 +43,7 @@ class OrderProductToReplaceViewModel(
         get() = orderProduct.product.title
 
     val quantityDescription: String
-        get() = orderProduct.product.quantity
+        get() = orderProduct.product.quantity.orEmpty()
 
     /**
      * A promotional price takes precedence over the regular one. The result is null when neither

@@ -21,7 +21,7 @@ class ProductsSection(
     }
 
     private fun getProductViewModels(order: Order) = collapsibleProductsFactory.buildCollapsibleProductsList(
-        orderProducts = order.orderProducts,
+        products = order.orderProducts,
         notDeliveredProducts = order.notDeliveredProducts,
         substitutedProducts = order.substitutedProducts
     )

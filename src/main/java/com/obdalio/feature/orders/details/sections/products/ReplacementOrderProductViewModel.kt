@@ -14,12 +14,12 @@ class ReplacementOrderProductViewModel(
      * The unavailable product is drawn struck through; its replacement gets a checkbox instead.
      */
     val unavailableProductViewModel = OrderProductToReplaceViewModel(
-        showStriked = true,
+        isNotDelivered = true,
         orderProduct = orderSubstituteProduct.unavailableProduct
     )
 
     val toReplaceProductViewModel = OrderProductToReplaceViewModel(
-        showCheckbox = true,
+        isReplacement = true,
         orderProduct = orderSubstituteProduct.replacementProduct
     )
 

@@ -6,7 +6,7 @@ import com.obdalio.feature.orders.R
 class OrderStatusViewModel(
     val orderStatus: OrderDetailStatus,
 ) : ListItemViewModel {
-    override fun getLayoutId(): Int = R.layout.item_order_status
+    override val layoutId: Int = R.layout.item_order_status
 
     /**
      * The cast runs only after equality holds, so other item types never reach it.

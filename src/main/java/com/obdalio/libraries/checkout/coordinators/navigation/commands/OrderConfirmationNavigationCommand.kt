@@ -3,7 +3,7 @@ package com.obdalio.libraries.checkout.coordinators.navigation.commands
 import androidx.fragment.app.Fragment
 
 import com.obdalio.base.core.FragmentCommand
-import com.obdalio.libraries.checkout.coordinators.navigation.CheckoutNavigation
+import com.obdalio.feature.checkout.CheckoutNavigation
 import com.obdalio.libraries.checkout.models.BookingData
 
 /**

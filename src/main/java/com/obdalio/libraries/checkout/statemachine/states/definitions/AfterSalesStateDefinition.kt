@@ -17,7 +17,7 @@ object AfterSalesStateDefinition : (StateMachine.GraphBuilder<CheckoutState, Che
             // Entering validating survey state
             on(any<CheckoutEvent.OnSurveyValidation>(), AfterSalesSurveyValidationTransition(this))
 
-            onCancelTransition(this)
+            onCancelTransition()
         }
     }
 }

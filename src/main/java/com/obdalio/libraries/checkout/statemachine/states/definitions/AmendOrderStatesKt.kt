@@ -54,7 +54,7 @@ fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.
             // Age is confirmed, so the order is validated again with isInitialValidation = false
             // and the Loading side effect.
             transitionTo(
-                OrderValidationState(isInitialValidation = false),
+                OrderValidationState(validateAge = false),
                 CheckoutSideEffect.Loading
             )
         }
@@ -86,8 +86,8 @@ fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.
             // side effect is emitted.
             transitionTo(
                 OrderValidationState(
-                    isInitialValidation = false,
-                    unavailableProducts = it.unavailableProducts
+                    validateAge = false,
+                    unavailableProductsToRemove = it.unavailableProducts
                 )
             )
         }

@@ -13,7 +13,7 @@ import com.tinder.StateMachine
  */
 class BasketValidationProductsTransition(
     private val builder: StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.StateDefinitionBuilder<BasketValidationState>,
-    private val email: String
+    private val email: String?
 ) : (BasketValidationState, CheckoutEvent.OnProductsInBasket) -> StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
     override fun invoke(
         state: BasketValidationState,

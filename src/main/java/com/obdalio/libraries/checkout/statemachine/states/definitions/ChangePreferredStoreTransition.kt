@@ -25,9 +25,6 @@ internal class ChangePreferredStoreTransition(
         state: TimeslotSelectionState,
         event: CheckoutEvent.OnChangePreferredStore
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(
-            state,
-            HdStoreSelectionState
-        )
+        with(builder) { state.transitionTo(HdStoreSelectionState) }
 
 }

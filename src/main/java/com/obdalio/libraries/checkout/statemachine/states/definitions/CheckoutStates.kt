@@ -14,10 +14,10 @@ import com.tinder.StateMachine
  */
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.timeSlotStates() {
     state<TimeslotSelectionState> {
-        on(any<CheckoutEvent.OnReservationCompleted>(), reservationCompletedTransition())
-        on(any<CheckoutEvent.OnChangePreferredStore>(), changePreferredStoreTransition())
-        on(any<CheckoutEvent.OnFullyBooked>(), fullyBookedTransition())
-        on(any<CheckoutEvent.OnReservationError>(), reservationErrorTransition())
+        on(any<CheckoutEvent.OnReservationCompleted>(), ReservationCompletedTransition(this))
+        on(any<CheckoutEvent.OnChangePreferredStore>(), ChangePreferredStoreTransition(this))
+        on(any<CheckoutEvent.OnFullyBooked>(), FullyBookedTransition(this))
+        on(any<CheckoutEvent.OnReservationError>(), ReservationErrorTransition(this))
         // Going back changes the state without emitting a side effect.
         on(any<CheckoutEvent.OnBackFromTimeslotSelection>()) {
             transitionTo(LocationSelectionState)

@@ -66,42 +66,14 @@ fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.
  */
 
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.restrictedProductsValidationState() {
-    val transitions: StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.StateDefinitionBuilder<RestrictedProductsValidationState>.() -> Unit = {
-        on<OnRestrictedProductsCheckPassed> {
-            transitionToState(AgeCheckerState())
-        }
-        on<OnRestrictedProductsCheckFailed> {
-            transitionToState(RestrictedProductsValidationErrorState)
-        }
-    }
+    state<RestrictedProductsValidationState>(RestrictedProductsValidationStateConfig)
 
-    state<RestrictedProductsValidationState> {
-        transitions(this)
-    }
-    
     // Error state if restricted products check fails
-    state<RestrictedProductsValidationErrorState> {
-        on<OnRemind> {
-            // RemindMeState is built from the event's context, so it carries whatever context the
-            // sender supplies.
-            transitionTo(RemindMeState(it.context))
-        }
-    }
+    state<RestrictedProductsValidationErrorState>(RestrictedProductsValidationErrorStateConfig)
 }
 
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.restrictedProductsRemovalState() {
-    val transitions: StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.StateDefinitionBuilder<RemoveRestrictedProductsState>.() -> Unit = {
-        on<RemoveRestrictedProductsSuccess> {
-            transitionTo(BasketValidationState())
-        }
-        on<RemoveRestrictedProductsError> {
-            transitionTo(RemoveRestrictedProductsErrorState)
-        }
-    }
-
-    state<RemoveRestrictedProductsState> {
-        transitions.invoke(this)
-    }
+    state<RemoveRestrictedProductsState>(RestrictedProductsRemovalStateDefinition)
 }
 
 /**
@@ -109,36 +81,11 @@ fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.
  * scenario sends this same value, including null.
  */
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.basketValidationState(email: String?) {
-    val transitions: StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.StateDefinitionBuilder<BasketValidationState>.() -> Unit = {
-        // On basket empty: cancel the checkout
-        on<OnEmptyBasket> { transitionTo(state = CheckoutState.Cancel) }
-        
-        // On basket not empty:
-        // - scenarioFeedback == OnProductsInBasketScenario.Reservation: Navigate back or to BasketScreen
-        // - scenarioFeedback == OnProductsInBasketScenario.Checkout: check the restricted products
-        on<OnProductsInBasket> {
-            // The machine stays in BasketValidationState with a new instance, and only the side
-            // effect differs. Reservation while changing the pickup point gives Loading,
-            // Reservation otherwise gives NavigateBasket, and Checkout gives
-            // RestrictedProductsCheckTransition(email).
-            transitionTo(state = BasketValidationState(), sideEffect = when (it.scenarioFeedback) {
-                OnProductsInBasketScenario.Reservation -> {
-                    if (it.context.isChangingPickupPoint){
-                        Loading
-                    } else {
-                        NavigateBasket
-                    }
-                }
-                OnProductsInBasketScenario.Checkout -> {
-                    // Check restricted products before age verification
-                    RestrictedProductsCheckTransition(email)
-                }
-            })
-        }
-    }
-
     state<BasketValidationState> {
-        transitions.invoke(this)
+        // On basket empty: cancel the checkout
+        on<OnEmptyBasket>(BasketValidationEmptyBasketTransition(this))
+        // On basket not empty: validate the spending limit
+        on<OnProductsInBasket>(BasketValidationProductsTransition(this, email))
     }
 }
 
@@ -149,133 +96,65 @@ fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.
     reservationTimeSlot: TimeSlot?
 ) {
     state<SpendingLimitValidationState> {
-        on<OnSpendingLimitError> { transitionTo(SpendingLimitErrorState) }
-        on<OnSpendingLimitExceeded> { transitionTo(SpendingLimitExceededState, NavigateToMijnJumbo) }
-        on<OnSpendingLimitNotExceeded> {
-            // reservationTimeSlot is fixed when the graph is built, not read again per event. Only
-            // a reserved slot that is not pre-reserved goes straight to confirmation. A
-            // pre-reserved slot, another slot type or null goes through reservation validation.
-            if (reservationTimeSlot is TimeSlot.ReservedTimeSlot && !reservationTimeSlot.isPreReserved) {
-                transitionTo(ConfirmReservationState(it.orderNumber), ConfirmReservation.from(it.orderNumber))
-            } else {
-                transitionTo(ReservationValidationState(it.orderNumber), StartReservationValidation.from(it.orderNumber))
-            }
-        }
+        on<OnSpendingLimitError>(SpendingLimitErrorTransition(this))
+        on<OnSpendingLimitExceeded>(SpendingLimitExceededTransition(this))
+        // reservationTimeSlot is fixed when the graph is built, not read again per event.
+        on<OnSpendingLimitNotExceeded>(SpendingLimitNotExceededTransition(this, reservationTimeSlot))
     }
-    
+
     // Error state
-    state<SpendingLimitErrorState> {
-        onSpendingLimitFinishTransition()
-    }
-    
+    state<SpendingLimitErrorState>(SpendingLimitErrorStateConfig)
+
     // Spending limit exceeded state
-    state<SpendingLimitExceededState> {
-        onSpendingLimitFinishTransition()
-    }
+    state<SpendingLimitExceededState>(SpendingLimitExceededStateConfig)
 }
 
 // ============= TIMESLOT VALIDATION STATES =============
 
 /**
  * RESERVATION VALIDATION STATE
- * 
+ *
  * Validates reservation status.
  */
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.reservationValidationStates(
     reservationTimeSlot: TimeSlot?
 ) {
     state<ReservationValidationState> {
-        // The captured slot, possibly null, is handed to the timeslot screen.
-        on<OnNoReservation> { transitionTo(TimeslotSelectionState, OpenTimeslotSelection(reservationTimeSlot)) }
-        on<OnHdAddressError> { transitionTo(InvalidHdAddressState) }
-        on<OnReservationPresent> {
-            // A present reservation always moves on with a BasketRequestData side effect.
-            transitionTo(ReservationValidationSuccessState, BasketRequestData)
-        }
+        // The captured slot, possibly null, is handed to the pre-reserved slots validation.
+        on<OnNoReservation>(NoReservationTransition(this, reservationTimeSlot))
+        on<OnHdAddressError>(HdAddressErrorTransition(this))
+        on<OnReservationPresent>(ReservationPresentTransition(this))
     }
-    
+
     // Invalid address state
-    state<InvalidHdAddressState> {
-        onRemindMeTransition()
-    }
+    state<InvalidHdAddressState>(InvalidHdAddressStateDefinition)
 }
 
 /**
  * PRE-RESERVED SLOTS STATES - Pre-auto-reserved Timeslot Selection
- * 
+ *
  * 1. If slots available: Navigate to PreReservedSlotsScreenState (user selects)
- * 2. If empty/error: Continue with current timeslot
+ * 2. If skipped: Continue with location selection
  */
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.preReservedSlotsStates() {
-    state<PreReservedSlotsValidationState> {
-        // The empty and error outcomes both lead to AddressValidationState. Only the error path
-        // also emits Loading.
-        on<OnPreReservedSlotsEmpty> { transitionToState(AddressValidationState()) }
-        on<OnPreReservedSlotsNotEmpty> {
-            transitionToState(
-                PreReservedSlotsScreenState,
-                OpenPreReservedSlotsScreen(it.preReservedSlots.slots, it.hasMoreSlots)
-            )
-        }
-        on<OnPreReservedSlotsError> { transitionToState(AddressValidationState(), Loading) }
-    }
-    
+    state<PreReservedSlotsValidationState>(PreReservedSlotsValidationStateDefinition)
+
     // Show pre-auto-reserved slot selection
-    state<PreReservedSlotsScreenState> {
-        // User selects one of pre-fetched slots
-        onNavigationTransitionWithSlot()
-    }
+    state<PreReservedSlotsScreenState>(PreReservedSlotsScreenStateDefinition)
 }
 
 /**
  * LOCATION SELECTION STATES
- * 
+ *
  * User selects location (Home Delivery or Pick-Up Point).
  */
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.locationSelectionStates() {
     // Main location selection screen
-    state<LocationSelectionState> {
-        onNavigationTransition()
-        onNavigationTransitionWithAddress()
-    }
-    
-    // Change HD address flow
-    state<OnChangeHdAddress> {
-        // The target state comes from the event, so the sender decides where the flow resumes.
-        on<OnChangedHdAddressAccepted> { transitionTo(it.pickupPointReservationState) }
-    }
-    state<PupEditState> {
-        // Going back restores the location state carried by the event, not a fixed one.
-        on<OnBackFromEdit> { transitionTo(it.currentlySelectedLocation)  }
-    }
-}
+    state<LocationSelectionState>(LocationSelectionStateDefinition)
 
-/**
- * TIMESLOT SELECTION STATES
- * 
- * User selects or confirms timeslot.
- */
-fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.timeSlotStates() {
-    // Main timeslot selection screen
-    state<TimeslotSelectionState> {
-        onNavigationTransitionWithSlot()
-        on<OnSlotsFullyBooked> { transitionToState(FullyBookedTimeslotState) }
-    }
-    
-    // Show fully-booked error
-    state<FullyBookedTimeslotState> {
-        onRemindMeTransition()
-    }
-    
-    // Show generic reservation error
-    state<ReservationErrorState> {
-        on<OnSuperAppTimeslotSelection> {
-            // Super-app timeslot selection leaves the error by revalidating the basket, with
-            // MoveToCartStore as the side effect.
-            transitionToState(BasketValidationState(), MoveToCartStore)
-        }
-        onRemindMeTransition()
-    }
+    // Change HD address flow
+    state<OnChangeHdAddress>(OnChangeHdAddressStateDefinition)
+    state<PupEditState>(PupEditStateDefinition)
 }
 
 /**
@@ -283,80 +162,43 @@ fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.
  */
 
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.homeStoreSelectionCheckoutState() {
-    val transitions: StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.StateDefinitionBuilder<HdStoreSelectionState>.() -> Unit = {
-        onHomeStoreSelectedScenario()
-    }
-
-    state<HdStoreSelectionState> {
-        transitions.invoke(this)
-    }
+    state<HdStoreSelectionState>(HomeStoreSelectionStateDefinition)
 }
 /**
  * CHECKOUT CONFIRMATION STATES
- * 
+ *
  * Order confirmation, after sales and the survey.
  */
 
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.checkoutConfirmationStates() {
 
-    state<OrderConfirmationState> {
-        onCheckoutConfirmationScenariosTransition()
-    }
-    
-    state<AfterSalesState> {
-        onAddressRequestSubmitSuccessTransition()
-        onAddressRequestSubmitErrorTransition()
-        onAfterSalesAddressValidationSubmitSuccess()
-    }
-    
-    state<SurveyValidationState> {
-        on<OnSurveyValidationSuccess> {
-            // The survey screen gets the order UUID from the event and a fixed "{}" literal as its
-            // second argument.
-            transitionTo(SurveyScreenState, OpenSurveyScreen(it.orderUuid, "{}"))
-        }
-        on<OnSurveyValidationError> { transitionTo(CheckoutState.Complete) }
-    }
-    
-    state<SurveyScreenState> {
-        // The survey result is sent as the side effect of entering Complete, so it is emitted
-        // exactly once, on that transition.
-        on<OnSurveyComplete> { transitionTo(
-            CheckoutState.Complete,
-            SendSurveyResult(it.orderUuid, it.resultJson)
-        ) }
-    }
+    state<OrderConfirmationState>(OrderConfirmationStateDefinition)
+
+    state<AfterSalesState>(AfterSalesStateDefinition)
+
+    state<SurveyValidationState>(SurveyValidationStateDefinition)
+
+    state<SurveyScreenState>(SurveyScreenStateDefinition)
 }
 
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.checkoutFinishStates() {
-    // In Tinder's StateMachine the handler's receiver is the current state, so transitionTo(this)
-    // keeps the terminal state. OnCancelFinish is accepted without leaving Cancel, Complete or
-    // Error.
-    state<CheckoutState.Cancel> {
-        on<OnCancelFinish> { transitionTo(state = this) }
-    }
-    state<CheckoutState.Complete> {
-        // Complete also accepts StartSurvey and stays Complete. Nothing in this definition reacts
-        // to the survey start.
-        on<OnCancelFinish> { transitionTo(state = this) }
-        on<StartSurvey> { transitionTo(state = this) }
-    }
-    state<CheckoutState.Error> {
-        on<OnCancelFinish> { transitionTo(state = this) }
-    }
+    // The terminal states accept no further transitions apart from what their definitions add.
+    state<CheckoutState.Cancel>(CancelStateDefinition)
+    state<CheckoutState.Complete>(CompleteStateDefinition)
+    state<CheckoutState.Error>(ErrorStateDefinition)
 }
 
 /**
- * fulfillmentType is captured at build time and forwarded, possibly null, in RemindMeCompleted.
+ * fulfillmentType is captured at build time and forwarded, possibly null, to the restricted
+ * products validation that follows a completed reminder.
  */
 fun StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.remindMeScreenState(
     fulfillmentType: FulfillmentType?
 ) {
     state<RemindMeState> {
         onCancelTransition()
-        // Finishing the reminder flow ends checkout as Cancel, not Complete.
-        on<OnRemindMeComplete> { transitionTo(CheckoutState.Cancel, RemindMeCompleted(fulfillmentType)) }
-        on<OnBackFromRemindMe> { transitionTo(TimeslotSelectionState) }
-        on<OnError> { transitionTo(CheckoutState.Error) }
+        on<OnRemindMeComplete>(RemindMeCompleteTransition(this, fulfillmentType))
+        on<OnBackFromRemindMe>(RemindMeBackTransition(this))
+        on<OnError>(RemindMeErrorTransition(this))
     }
 }

@@ -26,9 +26,6 @@ internal class FullyBookedTransition(
         state: TimeslotSelectionState,
         event: CheckoutEvent.OnFullyBooked
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(
-            state,
-            FullyBookedTimeslotState
-        )
+        with(builder) { state.transitionTo(FullyBookedTimeslotState) }
 
 }

@@ -14,7 +14,7 @@ import com.tinder.StateMachine
  */
 internal class NoReservationTransition(
   private val state: StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.StateDefinitionBuilder<ReservationValidationState>,
-  private val reservationTimeSlot: TimeSlot,
+  private val reservationTimeSlot: TimeSlot?,
 ) : (ReservationValidationState, CheckoutEvent.OnNoReservation) -> StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
   /**
    * A new PreReservedSlotsValidationState is created on each transition, wrapping the captured

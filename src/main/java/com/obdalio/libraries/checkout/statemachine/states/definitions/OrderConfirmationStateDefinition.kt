@@ -14,7 +14,7 @@ object OrderConfirmationStateDefinition : (StateMachine.GraphBuilder<CheckoutSta
             on(any<CheckoutEvent.AfterSales>(), OrderConfirmationAfterSalesTransition(this))
 
             // Cancel handling comes from the shared onCancelTransition helper.
-            onCancelTransition(this)
+            onCancelTransition()
         }
     }
 }

@@ -13,7 +13,7 @@ import com.tinder.StateMachine
  */
 internal class RemindMeCompleteTransition(
     private val stateBuilder: StateMachine.GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>.StateDefinitionBuilder<RemindMeState>,
-    private val fulfillmentType: FulfillmentType,
+    private val fulfillmentType: FulfillmentType?,
 ) : (RemindMeState, CheckoutEvent.OnRemindMeComplete) -> StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
     /**
      * fulfillmentType is fixed at construction rather than read from the state or event. Every

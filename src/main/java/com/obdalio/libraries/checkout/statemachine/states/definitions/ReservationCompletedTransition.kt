@@ -25,9 +25,6 @@ StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
         state: TimeslotSelectionState,
         event: CheckoutEvent.OnReservationCompleted
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(
-            state,
-            OrderConfirmationState(event.bookingData)
-        )
+        with(builder) { state.transitionTo(OrderConfirmationState(event.bookingData)) }
 
 }

@@ -25,9 +25,6 @@ StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
         state: TimeslotSelectionState,
         event: CheckoutEvent.OnReservationError
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(
-            state,
-            ReservationErrorState
-        )
+        with(builder) { state.transitionTo(ReservationErrorState) }
 
 }

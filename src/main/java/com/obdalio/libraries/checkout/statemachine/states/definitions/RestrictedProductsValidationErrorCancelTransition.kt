@@ -24,6 +24,6 @@ StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
         state: RestrictedProductsValidationErrorState,
         event: CheckoutEvent.OnCancel
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(state, CheckoutState.Cancel)
+        with(builder) { state.transitionTo(CheckoutState.Cancel) }
 
 }

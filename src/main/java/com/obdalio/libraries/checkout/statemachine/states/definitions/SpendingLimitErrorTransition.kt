@@ -24,6 +24,6 @@ StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
         state: SpendingLimitValidationState,
         event: CheckoutEvent.OnSpendingLimitError
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(state, SpendingLimitErrorState)
+        with(builder) { state.transitionTo(SpendingLimitErrorState) }
 
 }

@@ -26,6 +26,6 @@ internal class SpendingLimitExceededTransition(
         state: SpendingLimitValidationState,
         event: CheckoutEvent.OnSpendingLimitExceeded
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(state, SpendingLimitExceededState(event.spendingLimitExceeded))
+        with(builder) { state.transitionTo(SpendingLimitExceededState(event.spendingLimitExceeded)) }
 
 }

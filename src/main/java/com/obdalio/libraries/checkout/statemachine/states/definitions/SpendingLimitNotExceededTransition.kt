@@ -16,7 +16,7 @@ internal class SpendingLimitNotExceededTransition(
     private val builder: StateMachine
         .GraphBuilder<CheckoutState, CheckoutEvent, CheckoutSideEffect>
         .StateDefinitionBuilder<SpendingLimitValidationState>,
-    private val reservationTimeSlot: TimeSlot
+    private val reservationTimeSlot: TimeSlot?
 ) : (SpendingLimitValidationState, CheckoutEvent.OnSpendingLimitNotExceeded) ->
 StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
 
@@ -27,6 +27,6 @@ StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> {
         state: SpendingLimitValidationState,
         event: CheckoutEvent.OnSpendingLimitNotExceeded
     ): StateMachine.Graph.State.TransitionTo<CheckoutState, CheckoutSideEffect> =
-        builder.transitionTo(state, ReservationValidationState(reservationTimeSlot))
+        with(builder) { state.transitionTo(ReservationValidationState(reservationTimeSlot)) }
 
 }

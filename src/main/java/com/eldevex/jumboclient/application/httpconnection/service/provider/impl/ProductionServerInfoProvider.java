@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.httpconnection.service.provider.impl;
 
-import com.eldevex.jumboclient.application.httpconnection.service.provider.ServerInfoProvider;
+import com.eldevex.framework.caf.httpconnection.service.provider.ServerInfoProvider;
 
 /**
  * Returns the constructor values unchanged. Nothing is checked, so a null protocol or host, or any

@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.dao.account.result;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.InfoItem;
+import com.obdalio.base.data.InfoItem;
 import com.eldevex.jumboclient.modules.domain.data.myjumbo.UserProfile;
 
 public class UserProfileResult {

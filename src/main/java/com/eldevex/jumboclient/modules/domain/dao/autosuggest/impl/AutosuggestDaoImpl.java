@@ -4,7 +4,7 @@ import com.eldevex.framework.icehttpconnection.HttpConnectionService;
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
 import com.eldevex.framework.icehttpconnection.impl.serializer.GsonInputSerializer;
 import com.eldevex.framework.parsing.gson.BaseGSonParser;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.modules.domain.dao.autosuggest.AutosuggestDao;
 import com.eldevex.jumboclient.modules.domain.dao.autosuggest.result.AutoSuggestDataResult;
 

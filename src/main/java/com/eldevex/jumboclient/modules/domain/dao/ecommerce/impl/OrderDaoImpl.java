@@ -10,13 +10,13 @@ import com.eldevex.framework.icehttpconnection.impl.serializer.GsonInputSerializ
 import com.eldevex.framework.icehttpconnection.impl.serializer.GsonOutputSerializer;
 import com.eldevex.framework.parsing.gson.BaseGSonParser;
 import com.eldevex.framework.parsing.gson.GSonSerializer;
-import com.eldevex.jumboclient.application.data.InfoItem;
-import com.eldevex.jumboclient.application.filehandler.CafSerializedFileHandler;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.IceException;
-import com.eldevex.jumboclient.application.threading.ArrayListObservable;
-import com.eldevex.jumboclient.application.threading.Notifier;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.obdalio.base.data.InfoItem;
+import com.eldevex.framework.caf.filehandler.CafSerializedFileHandler;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
+import com.eldevex.framework.caf.threading.ArrayListObservable;
+import com.eldevex.framework.caf.threading.Notifier;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.OrderDao;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.parser.ShoppingListDraftOrderGSonBuilder;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.request.OrderDetailsRequest;
@@ -27,9 +27,9 @@ import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.ShoppingListD
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.serializer.OfflineShoppingListGsonBuilder;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.DeliveryAddressInfo;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.HomeDeliveryTimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.OrderProduct;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.eldevex.jumboclient.modules.manager.OrderPageInfo;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 

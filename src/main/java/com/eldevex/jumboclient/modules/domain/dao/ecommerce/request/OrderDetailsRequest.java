@@ -1,8 +1,8 @@
 package com.eldevex.jumboclient.modules.domain.dao.ecommerce.request;
 
-import com.eldevex.jumboclient.application.data.InfoItem;
+import com.obdalio.base.data.InfoItem;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.OrderProduct;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 
 import java.util.List;
 

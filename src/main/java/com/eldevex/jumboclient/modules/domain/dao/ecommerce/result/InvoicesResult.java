@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.ecommerce.result;
 
-import com.eldevex.jumboclient.application.data.PageInfoItem;
+import com.obdalio.base.data.PageInfoItem;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.OrderInvoice;
 
 import java.util.List;

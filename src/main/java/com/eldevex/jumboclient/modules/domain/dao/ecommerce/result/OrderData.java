@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.dao.ecommerce.result;
 
-import com.eldevex.jumboclient.application.data.InfoItem;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.base.data.InfoItem;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 
 public class OrderData extends InfoItem<Order> {
     /**

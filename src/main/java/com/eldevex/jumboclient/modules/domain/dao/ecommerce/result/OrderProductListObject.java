@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.dao.ecommerce.result;
 
-import com.eldevex.jumboclient.application.data.InfoItem;
-import com.eldevex.jumboclient.application.data.PageInfoItem;
+import com.obdalio.base.data.InfoItem;
+import com.obdalio.base.data.PageInfoItem;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.OrderProduct;
 
 import java.util.List;

@@ -1,8 +1,8 @@
 package com.eldevex.jumboclient.modules.domain.dao.ecommerce.result;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.PageInfoItem;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.base.data.PageInfoItem;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 
 import java.util.List;
 

@@ -3,9 +3,9 @@ package com.eldevex.jumboclient.modules.domain.dao.products.impl;
 import android.content.Context;
 
 import com.eldevex.framework.icehttpconnection.HttpConnectionService;
-import com.eldevex.jumboclient.application.CafClassWiring;
+import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.date.dao.synchronization.JumboSyncGsonParser;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.synchronization.BaseFavouriteDaoImpl;
 import com.eldevex.jumboclient.modules.AccountModule;
 import com.eldevex.jumboclient.modules.domain.dao.products.ProductFavouriteDao;

@@ -1,8 +1,8 @@
 package com.eldevex.jumboclient.modules.domain.dao.products.result;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.PageInfoItem;
-import com.eldevex.jumboclient.modules.domain.data.products.ProductCategory;
+import com.obdalio.base.data.PageInfoItem;
+import com.obdalio.basketlegacy.domain.data.products.ProductCategory;
 
 import java.util.List;
 

@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.dao.products.result;
 
-import com.eldevex.jumboclient.application.data.PageInfoItem;
-import com.eldevex.jumboclient.modules.domain.data.products.Collection;
+import com.obdalio.base.data.PageInfoItem;
+import com.obdalio.basketlegacy.domain.data.products.Collection;
 
 import java.util.List;
 

@@ -4,8 +4,8 @@ import android.os.Parcel;
 import android.os.Parcelable;
 
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.jumboclient.application.data.InfoItem;
-import com.eldevex.jumboclient.application.data.PageInfoItem;
+import com.obdalio.base.data.InfoItem;
+import com.obdalio.base.data.PageInfoItem;
 import com.eldevex.jumboclient.application.ui.views.filter.FilterGroupItem;
 import com.eldevex.jumboclient.modules.domain.data.products.Product;
 

@@ -3,9 +3,9 @@ package com.eldevex.jumboclient.modules.domain.dao.promotions.impl;
 import com.eldevex.framework.icehttpconnection.HttpConnectionService;
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
 import com.eldevex.framework.parsing.gson.BaseGSonParser;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpnetwork.GsonInputSerializer;
-import com.eldevex.jumboclient.application.threading.ThreadingManager;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.icehttpconnection.impl.serializer.GsonInputSerializer;
+import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.promotions.PromotionsDao;
 import com.eldevex.jumboclient.modules.domain.dao.promotions.result.Section;
 

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.promotions.result;
 
-import com.eldevex.jumboclient.application.data.PageInfoItem;
+import com.obdalio.base.data.PageInfoItem;
 import com.eldevex.jumboclient.modules.domain.data.promotions.Promotion;
 
 import java.util.List;

@@ -2,8 +2,8 @@ package com.eldevex.jumboclient.modules.domain.dao.recipes.parser;
 
 import com.google.gson.JsonArray;
 import com.google.gson.JsonElement;
-import com.eldevex.jumboclient.application.data.ImageInfo;
-import com.eldevex.jumboclient.application.data.ImageInfoItem;
+import com.eldevex.framework.image.data.ImageInfo;
+import com.obdalio.base.data.ImageInfoItem;
 import com.eldevex.jumboclient.application.data.ImageInfoList;
 import com.eldevex.jumboclient.application.synchronization.BaseFavouritesSerializer;
 import com.eldevex.jumboclient.modules.domain.data.recipes.Recipe;

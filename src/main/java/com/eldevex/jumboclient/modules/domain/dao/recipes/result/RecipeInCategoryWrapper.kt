@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.recipes.result
 
+import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
@@ -38,7 +39,7 @@ class RecipeInCategoryWrapper(
                 parcelIn.readString()!!,
                 parcelIn.readString()!!,
                 parcelIn.readInt(),
-                Recipe.CREATOR.createFromParcel(parcelIn)
+                parcelableCreator<Recipe>().createFromParcel(parcelIn)
         )
 
         override fun newArray(size: Int) = arrayOfNulls<RecipeInCategoryWrapper>(size)

@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.domain.dao.recipes.result
 import com.obdalio.base.data.InfoItem
 import com.obdalio.base.data.PageInfoItem
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
-import com.obdalio.basketlegacy.ui.views.filter.FilterGroupItem
+import com.obdalio.services.filter.FilterGroupItem
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter

@@ -7,8 +7,8 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.eldevex.framework.parsing.gson.GSonParser;
 import com.eldevex.framework.parsing.gson.GSonSerializer;
-import com.eldevex.jumboclient.application.filehandler.CafSerializedFileHandler;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.filehandler.CafSerializedFileHandler;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.AutosuggestRankingDao;
 
 import java.util.HashMap;

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.dao.shoppinglist.result;
 
-import com.eldevex.jumboclient.application.data.InfoItem;
+import com.obdalio.base.data.InfoItem;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListData;
 
 /**

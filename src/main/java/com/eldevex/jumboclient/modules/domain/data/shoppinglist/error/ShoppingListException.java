@@ -1,7 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.data.shoppinglist.error;
 
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.jumboclient.application.httpconnection.errorhandling.exception.IceException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
 
 /**
  * Shopping list exception.

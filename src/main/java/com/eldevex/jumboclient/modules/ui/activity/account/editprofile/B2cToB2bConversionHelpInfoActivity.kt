@@ -42,7 +42,7 @@ class B2cToB2bConversionHelpInfoActivity: AbstractActivity(), B2cToB2bConversion
 		// are the only animations seen.
 		overridePendingTransition(0, 0)
 		val animation = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.abc_fade_in)
-		findViewById<View>(R.id.background).startAnimation(animation)
+		findViewById<View>(R.id.background)!!.startAnimation(animation)
 		
 	}
 	
@@ -57,7 +57,7 @@ class B2cToB2bConversionHelpInfoActivity: AbstractActivity(), B2cToB2bConversion
 
 			// The listener is set after startAnimation. It still gets onAnimationStart because the
 			// animation only begins on the next drawn frame.
-			findViewById<View>(R.id.contentView).startAnimation(animation)
+			findViewById<View>(R.id.contentView)!!.startAnimation(animation)
 
 			animation.setAnimationListener(object : Animation.AnimationListener {
 				// The fragment is added when the slide-in starts, so the content view has its
@@ -85,13 +85,13 @@ class B2cToB2bConversionHelpInfoActivity: AbstractActivity(), B2cToB2bConversion
 	 */
 	override fun finish() {
 		val animation = AnimationUtils.loadAnimation(this, androidx.appcompat.R.anim.abc_fade_out)
-		findViewById<View>(R.id.background).startAnimation(animation)
+		findViewById<View>(R.id.background)!!.startAnimation(animation)
 
 		val theAnimation = AnimationUtils.loadAnimation(this, com.obdalio.libraries.resources.R.anim.slide_out_down)
 		// Keeps the content at its slid-out position until the activity is gone, so it does not
 		// jump back for a frame.
 		theAnimation.fillAfter = true
-		findViewById<View>(R.id.contentView).startAnimation(theAnimation)
+		findViewById<View>(R.id.contentView)!!.startAnimation(theAnimation)
 		theAnimation.setAnimationListener(object : Animation.AnimationListener {
 			override fun onAnimationStart(animation: Animation) {}
 			override fun onAnimationEnd(animation: Animation) {

@@ -14,7 +14,7 @@ import com.eldevex.jumboclient.application.ui.views.activities.BaseDismissToolba
 import com.eldevex.jumboclient.modules.domain.dao.pushnotifications.PushNotificationPreferencesDao;
 import com.eldevex.jumboclient.modules.ui.fragment.account.AccountLoginOnboardingFragment;
 import com.obdalio.legacy.ui.R;
-import com.obdalio.services.account.store.Store;
+import com.obdalio.services.store.Store;
 import com.obdalio.services.basket.BasketRepository;
 
 import kotlin.Lazy;

@@ -6,12 +6,12 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
+import com.obdalio.analytics.AnalyticsModule;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.eldevex.jumboclient.modules.domain.data.account.HomeDeliveryLookupResult;
-import com.eldevex.jumboclient.modules.domain.data.myjumbo.Address;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Booking;
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
+import com.obdalio.basketlegacy.domain.data.storefinder.Booking;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;

@@ -4,7 +4,7 @@ import android.content.Context;
 import android.content.Intent;
 
 import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
 import com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring;

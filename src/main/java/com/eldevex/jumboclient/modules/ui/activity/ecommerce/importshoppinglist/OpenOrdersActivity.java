@@ -6,10 +6,10 @@ import android.os.Bundle;
 import android.os.Parcelable;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseToolbarActivity;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.analytics.AnalyticsModule;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.ui.activity.shoppinglist.ShoppingListActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.ImportToOpenOrderHistoryListFragment;
 

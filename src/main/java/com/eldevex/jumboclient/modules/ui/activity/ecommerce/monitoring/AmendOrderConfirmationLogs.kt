@@ -14,12 +14,12 @@ class AmendOrderConfirmationLogs(
 ) : CallResultMonitoring(
         screen = ORDER_CONFIRMATION_SCREEN,
         component = AMEND_ORDER_COMPONENT,
-        extraLogs = mapOf(
+        attributes = mapOf(
                 "orderId" to orderId,
                 "productsInRequest" to orderProductsRequest,
                 "productsInResponse" to orderProductsResponse
         ),
-        successResultCode = AMEND_ORDER_SUCCESS,
-        errorResultCode = AMEND_ORDER_ERROR
+        successMessage = AMEND_ORDER_SUCCESS,
+        errorMessage = AMEND_ORDER_ERROR
 
 )

@@ -13,11 +13,11 @@ class GetOrderConfirmationLogs(
 ): CallResultMonitoring(
     screen = ORDER_CONFIRMATION_SCREEN,
     component = CHECKOUT_COMPONENT,
-    extraLogs = mapOf(
+    attributes = mapOf(
         "orderId" to orderId,
         "productsInResponse" to orderProductsResponse
     ),
-    successResultCode = GET_ORDER_CONFIRMATION_SUCCESS,
-    errorResultCode = GET_ORDER_CONFIRMATION_ERROR
+    successMessage = GET_ORDER_CONFIRMATION_SUCCESS,
+    errorMessage = GET_ORDER_CONFIRMATION_ERROR
 
 )

@@ -13,11 +13,11 @@ class PurchaseLogs(
 ): CallResultMonitoring(
     screen = ORDER_CONFIRMATION_SCREEN,
     component = CHECKOUT_COMPONENT,
-    extraLogs = mapOf(
+    attributes = mapOf(
         "orderId" to orderId,
         "productsInResponse" to orderProducts
     ),
-    successResultCode = PURCHASE_SUCCESS,
-    errorResultCode = PURCHASE_ERROR
+    successMessage = PURCHASE_SUCCESS,
+    errorMessage = PURCHASE_ERROR
 
 )

@@ -5,11 +5,11 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.analytics.AnalyticsModule;
-import com.eldevex.jumboclient.application.analytics.data.domain.AnalyticsEvent;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.BaseToolbarActivity;
+import com.obdalio.analytics.AnalyticsModule;
+import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
-import com.eldevex.jumboclient.modules.domain.data.ecommerce.Order;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
 import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.PickUpDateFragment;

@@ -4,7 +4,7 @@ import com.obdalio.account.domain.data.AskSurveyType
 import com.obdalio.account.survey.SurveyDao
 import com.obdalio.base.core.AppVersionInfoProvider
 import com.obdalio.base.utils.DateUtil
-import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.service.legacy.preferences.JumboSharedPreferences
 import java.util.Calendar
 
 class CheckoutUsabillaHelper(private val sharedPreferences: JumboSharedPreferences,
@@ -12,7 +12,7 @@ class CheckoutUsabillaHelper(private val sharedPreferences: JumboSharedPreferenc
                              private val appVersionInfoProvider: AppVersionInfoProvider) {
 
     var checkoutSurveyAnsweredInSameSession = false
-    private val threshold: Double = when (appVersionInfoProvider.getFlavor()) {
+    private val threshold: Double = when (appVersionInfoProvider.flavor) {
         "tst" -> 1.0
         "prd" -> 0.2
         else -> 0.5

@@ -10,13 +10,14 @@ import com.obdalio.services.product.data.QuantityUnit
 import com.obdalio.uicomponent.views.stackedtag.PromotionTag
 import com.obdalio.uicomponent.views.stackedtag.StackedTagViewModel
 
+import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
 data class CheckableProductListItem(
     val product: SLIProduct,
     private val initiallyChecked: Boolean
-) : ListItemViewModel {
+) : ListItemViewModel, KoinComponent {
     override val layoutId: Int
         get() = R.layout.select_products_dialog_product_row
 
@@ -53,7 +54,7 @@ data class CheckableProductListItem(
         parametersOf(
             product.data.promotion?.tags?.mapNotNull {
                 PromotionTag.fromPromotionTag(it.type, it.text)
-            } ?: emptyList()
+            } ?: emptyList<PromotionTag>()
         )
     }
 

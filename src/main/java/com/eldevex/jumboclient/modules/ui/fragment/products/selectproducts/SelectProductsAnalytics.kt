@@ -29,13 +29,13 @@ class SelectProductsAnalytics(val tracker: FirebaseAnalyticsAdapter) {
             .withSmulWebAnalyticParameters(smulWebAnalyticsParameters)
             .let { eventParameters ->
                 AnalyticsEvent(
-                    eventBasicData = EventBasicData(
-                        eventName = SmulWebEventName(),
-                        eventAction = SmulWebEvenAction(),
-                        eventCategory = SmulWebEvenCategory()
+                    eventBasic = EventBasicData(
+                        name = SmulWebEventName(),
+                        action = SmulWebEvenAction(),
+                        category = SmulWebEvenCategory()
                     ),
-                    referringLocation = smulWebUri.toString(),
-                    screenData = PreferenceScreen(), eventParameters = eventParameters
+                    eventLabel = smulWebUri.toString(),
+                    screenTracking = PreferenceScreen(), extras = eventParameters
                 )
             }
             .also(tracker::trackEvent)

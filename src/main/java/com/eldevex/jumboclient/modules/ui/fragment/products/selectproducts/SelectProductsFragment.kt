@@ -4,7 +4,7 @@ import android.content.DialogInterface
 import android.os.Bundle
 import android.view.View
 import androidx.core.content.ContextCompat
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException
@@ -96,7 +96,7 @@ class SelectProductsFragment : BaseFragment<SelectProductsViewModel, ProductsSel
             showErrorMessage()
         } else if (event is SelectProductsViewModel.Event.AddToBasketSuccessful) {
             // After a successful add, a toast is shown and the screen closes.
-            showConfirmToast(text = Text.of(res = com.obdalio.libraries.l10n.R.string.recipes_label_addedIngredientsNotification))
+            showConfirmToast(Text.of(com.obdalio.libraries.l10n.R.string.recipes_label_addedIngredientsNotification))
 
             val weakRef = WeakReference(activity)
             weakRef.get()?.onBackPressedDispatcher?.onBackPressed()

@@ -48,7 +48,7 @@ class SelectProductsViewModel(
     get() = _products.value.count { it.checked.value == true }
 
   fun retrieveProducts() = retrieveDeepLinkProducts()
-  fun findProduct(sku: String): ShoppingListItem = basketRepository.findItem(sku)
+  fun findProduct(sku: String): ShoppingListItem? = basketRepository.findItem(sku)
   fun isSpaceAvailable(checkedCount: Int): Boolean = basketRepository.checkEnoughSpaceAvailable(checkedCount)
 
   fun onAddClicked() {

@@ -5,8 +5,8 @@ import com.eldevex.framework.caf.threading.ThreadingManager
 import com.eldevex.jumboclient.modules.domain.dao.recipes.RecipeSearchDao
 import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeListResult
 import com.obdalio.basketlegacy.domain.data.recipes.RecipeSearchOption
-import com.obdalio.basketlegacy.ui.views.filter.FilterGroupItem
-import com.obdalio.basketlegacy.ui.views.filter.FilterItem
+import com.obdalio.services.filter.FilterGroupItem
+import com.obdalio.services.filter.FilterItem
 
 import org.koin.java.KoinJavaComponent
 
@@ -14,15 +14,15 @@ import org.koin.java.KoinJavaComponent
  * Titles are matched by id; items with no match keep their title, and for a duplicate id the last
  * group item wins.
  */
-fun List<FilterItem>.correctTitles(filterGroups: List<FilterGroupItem>) {
+fun MutableList<FilterItem>.correctTitles(filterGroups: List<FilterGroupItem>) {
     val existingItems = filterGroups.flatMap { it.items }.associateBy { it.id }
 
-    for (item in this) {
+    for ((index, item) in this.withIndex()) {
 
         existingItems[item.id]?.let {
 
             if (item.title != it.title) {
-                item.title = it.title
+                this[index] = item.copy(title = it.title)
             }
 
         }
@@ -33,11 +33,11 @@ fun List<FilterItem>.correctTitles(filterGroups: List<FilterGroupItem>) {
 /**
  * replace the fallback titles with correct filter titles
  */
-fun List<FilterItem>.correctTitles() {
+fun MutableList<FilterItem>.correctTitles() {
     val dao: RecipeSearchDao = KoinJavaComponent.get(RecipeSearchDao::class.java)
     // The search only supplies the filter groups; titles change later, asynchronously, and stay as
     // they are on failure or when the result has no filters.
-    dao.search(RecipeSearchOption(), 0, 1, object : ThreadingManager.CafTaskResultHandler<RecipeListResult>() {
+    dao.search(RecipeSearchOption(), 0, 1, object : ThreadingManager.CafTaskResultHandler<RecipeListResult> {
         override fun onTaskSuccess(result: RecipeListResult?) {
             result?.filters?.data?.let { this@correctTitles.correctTitles(it) }
         }

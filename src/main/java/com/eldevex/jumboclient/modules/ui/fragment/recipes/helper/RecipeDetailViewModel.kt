@@ -27,7 +27,7 @@ class RecipeDetailViewModel(
      */
     private val recipeFavoriteScope: Scope = getKoin().getOrCreateScope(
         scopeId = "recipe_favorite_event_bus_scope_id",
-        qualifier = named(value = "recipe_favorite_event_bus_scope")
+        qualifier = named("recipe_favorite_event_bus_scope")
     )
 
     private val recipeFavoriteEventBus: EventBus = recipeFavoriteScope.get()
@@ -40,7 +40,7 @@ class RecipeDetailViewModel(
 
     fun checkIfRecipeIsInFavoriteList() {
         // Logged-out users get no event, so the favorite state stays unset.
-        if(!accountDao.isLoggedIn()) return
+        if(!accountDao.isLoggedIn) return
         launch {
             when (val callResult = recipeRepository.isRecipeInFavoriteList(recipeId = recipeId)) {
                 is CallResult.Success -> {
@@ -64,7 +64,7 @@ class RecipeDetailViewModel(
     }
 
     private fun addRecipeInFavoriteList() {
-        if(!accountDao.isLoggedIn()) return
+        if(!accountDao.isLoggedIn) return
         launch {
             when (val callResult = recipeRepository.addRecipeInFavoriteList(recipeId = recipeId)) {
                 is CallResult.Success -> {
@@ -83,7 +83,7 @@ class RecipeDetailViewModel(
     }
 
     private fun removeRecipeFromFavoriteList() {
-        if(!accountDao.isLoggedIn()) return
+        if(!accountDao.isLoggedIn) return
         launch {
             when (val callResult = recipeRepository.deleteRecipeFromFavoriteList(recipeId = recipeId)) {
                 is CallResult.Success -> {

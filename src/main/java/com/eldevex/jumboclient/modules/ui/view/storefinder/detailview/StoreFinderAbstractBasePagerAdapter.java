@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.view.storefinder.detailview;
 
-import android.support.v4.view.PagerAdapter;
+import androidx.viewpager.widget.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 

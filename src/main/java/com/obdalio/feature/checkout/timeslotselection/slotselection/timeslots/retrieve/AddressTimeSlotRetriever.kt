@@ -38,7 +38,7 @@ class AddressTimeSlotRetriever(private val checkoutRepository: CheckoutRepositor
             // Two stores with ids 12 and 34 produce "12,34".
             val storeIdsResult = stores.joinToString(separator = ",") { it.id }
 
-            val retrieveTimeSlotsResult = checkoutRepository.fetchSlots(storeIdsResult, fulfillmentType, complexNumber)
+            val retrieveTimeSlotsResult = checkoutRepository.fetchSlots(storeIdsResult, fulfillmentType, complexNumber.orEmpty())
 
             val monitoring = FetchTimeslotsLog(orderId, "SlotSelection")
             // Logs every completed slot call, including a success whose data is missing and later

@@ -39,12 +39,12 @@ class OrderTimeSlotRetriever(
             retrieveStores(address = it)
         } ?: emptyList()
         val result = orderRepository.fetchSlots(
-            userId = "",
-            fulfillmentType = fulfillmentType,
-            complexNumber = complexNumber,
+            storeId = "",
+            type = fulfillmentType,
+            complexNumber = complexNumber.orEmpty(),
             orderId = orderId
         )
-        val monitoring = FetchTimeslotsLog(orderId = orderId, tag = "SlotSelection")
+        val monitoring = FetchTimeslotsLog(orderId = orderId, screen = "SlotSelection")
         // Every outcome is logged before mapping, because the emitted Error drops the failure's
         // exception.
         when (result) {
@@ -69,16 +69,16 @@ class OrderTimeSlotRetriever(
         } else {
             emit(
                 value = NetworkResult.Success(
-                    value = DeliveryStoresTimeSlots(
-                        stores = stores,
-                        slots = slots,
-                        preferredStoreId = preferredStoreId
+                    data = DeliveryStoresTimeSlots(
+                        deliveryStores = stores,
+                        timeSlots = slots,
+                        preferredStore = preferredStoreId
                     )
                 )
             )
         }
     }.flowOn(coroutineContext)
-        .catch { exception -> emit(NetworkResult.Error(exception = exception)) }
+        .catch { exception -> emit(NetworkResult.Error(throwable = exception)) }
 
     private suspend fun retrieveStores(address: Address): List<Store> {
         val result = checkoutRepository.retrieveHomeDeliveryStoresForAddress(

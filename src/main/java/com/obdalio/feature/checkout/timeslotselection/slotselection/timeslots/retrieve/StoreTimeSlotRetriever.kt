@@ -35,9 +35,9 @@ class StoreTimeSlotRetriever(
             emit(NetworkResult.Loading)
             // A null storeIds is sent as an empty string.
             val result = checkoutRepository.fetchSlots(
-                storeIds = storeIds.orEmpty(),
-                fulfillmentType = fulfillmentType,
-                complexNumber = complexNumber,
+                storeId = storeIds.orEmpty(),
+                type = fulfillmentType,
+                complexNumber = complexNumber.orEmpty(),
             )
             // Each fetch is logged once, as info on success or as an error on failure, before its
             // result is emitted.

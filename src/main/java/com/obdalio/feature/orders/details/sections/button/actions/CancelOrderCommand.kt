@@ -18,12 +18,12 @@ class CancelOrderCommand(
     override val navigationAction: (Fragment) -> Unit
         get() = { fragment: Fragment ->
             fragment.requireActivity().showDialog(
-                title = R.string.cancel_order_dialog_title,
-                message = R.string.cancel_order_dialog_message,
+                titleResId = R.string.cancel_order_dialog_title,
+                messageResId = R.string.cancel_order_dialog_message,
                 positiveButtonText = R.string.cancel_order_accept,
-                onPositiveClick = { cancelOrder() },
+                onPositiveButtonClicked = { cancelOrder() },
                 negativeButtonText = R.string.core_button_no,
-                onNegativeClick = { }
+                onNegativeButtonClicked = { }
             )
             Unit
         }

@@ -40,9 +40,9 @@ internal class RefundContentPageCreator {
 
         retValue.add(
             ContentPageTitle(
-                text = resources.getString(R.string.order_refund_header_text),
-                size = TITLE_ELEMENT_SIZE,
-                senderName = null
+                title = resources.getString(R.string.order_refund_header_text),
+                titleElement = TITLE_ELEMENT_SIZE,
+                linkURL = null
             )
         )
 
@@ -55,10 +55,9 @@ internal class RefundContentPageCreator {
         // The order id is formatted into the refund URL resource, and the link is marked external.
         retValue.add(
             ContentPageLink(
-                text = resources.getString(R.string.order_refund_external_button_text),
-                reference = resources.getString(R.string.order_refund_url, orderId),
-                style = LinkStyle.PRIMARY,
-                external = true
+                label = resources.getString(R.string.order_refund_external_button_text),
+                link = resources.getString(R.string.order_refund_url, orderId),
+                style = LinkStyle.PRIMARY
             )
         )
         retValue.add(

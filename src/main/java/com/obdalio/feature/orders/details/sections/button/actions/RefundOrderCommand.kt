@@ -26,8 +26,8 @@ class RefundOrderCommand(
         get() = { fragment: Fragment ->
             orderNavigation.navigateToContentPage(
                 context = fragment.requireActivity(),
-                contentPageKey = RefundContentPageCreator.PAGE_KEY,
-                title = fragment.getString(R.string.order_refund_title),
+                pageKey = RefundContentPageCreator.PAGE_KEY,
+                pageTitle = fragment.getString(R.string.order_refund_title),
                 header = refundContentPageCreator.createHeader(fragment.resources, orderId, orderPickedUp, orderType),
                 footer = emptyList()
             )

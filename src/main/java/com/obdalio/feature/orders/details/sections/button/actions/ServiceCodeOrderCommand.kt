@@ -11,6 +11,6 @@ class ServiceCodeOrderCommand(
     override val navigationAction: (Fragment) -> Unit
         get() = { fragment ->
             orderNavigation.getServiceCodeIntent(fragment.requireContext(), order.id)
-                .run(fragment::startActivity)
+                ?.run(fragment::startActivity)
         }
 }

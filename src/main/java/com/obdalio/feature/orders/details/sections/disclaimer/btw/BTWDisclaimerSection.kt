@@ -14,9 +14,9 @@ class BTWDisclaimerSection(
      * Hidden only for B2C accounts, so the view model only ever receives a user type other than
      * B2C.
      */
-    override fun isVisible(order: Order) = accountDao.getUserType() != UserProfile.UserType.B2C
+    override fun isVisible(order: Order) = accountDao.userType != UserProfile.UserType.B2C
 
     override fun build(order: Order): ListItemViewModel = BTWDisclaimerViewModel(
-        userType = accountDao.getUserType(),
+        userType = accountDao.userType,
     )
 }

@@ -19,6 +19,6 @@ class CardIconsSection(
 
     override fun build(order: Order): ListItemViewModel = CardIconsViewModel(
         orderStatus = order.status,
-        userType = accountDao.getUserType(),
+        userType = accountDao.userType,
     )
 }

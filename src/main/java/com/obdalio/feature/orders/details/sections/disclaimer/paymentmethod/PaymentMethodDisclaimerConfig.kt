@@ -11,14 +11,14 @@ sealed class PaymentMethodDisclaimerConfig(
     val disclaimerConfig: DisclaimerConfig,
 ) {
     object Pin : PaymentMethodDisclaimerConfig(
-        DisclaimerConfig("", infoRes = R.string.order_payment_method_pin)
+        DisclaimerConfig("", listItemMainTextId = R.string.order_payment_method_pin)
     )
 
     object DirectDebit : PaymentMethodDisclaimerConfig(
-        DisclaimerConfig("", infoRes = R.string.order_payment_method_direct_debit)
+        DisclaimerConfig("", listItemMainTextId = R.string.order_payment_method_direct_debit)
     )
 
     object Invoice : PaymentMethodDisclaimerConfig(
-        DisclaimerConfig("", infoRes = R.string.order_payment_method_invoice)
+        DisclaimerConfig("", listItemMainTextId = R.string.order_payment_method_invoice)
     )
 }

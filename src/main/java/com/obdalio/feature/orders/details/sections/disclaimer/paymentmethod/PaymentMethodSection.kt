@@ -16,7 +16,7 @@ class PaymentMethodSection(
      */
     override fun isVisible(order: Order) = order.status != Order.OrderStatus.CANCELLED &&
             when {
-                accountDao.isB2BSUB() ->
+                accountDao.isB2BSUB ->
                     order.paymentMethod == PaymentMethod.PIN ||
                             order.paymentMethod == PaymentMethod.UNKNOWN
                 else ->
@@ -27,6 +27,6 @@ class PaymentMethodSection(
     override fun build(order: Order): ListItemViewModel = PaymentMethodViewModel(
         orderStatus = order.status,
         paymentMethod = order.paymentMethod ?: PaymentMethod.UNKNOWN,
-        userType = accountDao.getUserType(),
+        userType = accountDao.userType,
     )
 }

@@ -1,0 +1,73 @@
+package com.obdalio.promotions.databinding;
+
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.Bindable;
+import androidx.databinding.DataBindingUtil;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdalio.promotions.R;
+
+public abstract class ListitemPromotionDealbackBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.TextView tvSubtitle;
+
+  @NonNull
+  public final android.widget.TextView tvTitle;
+
+  @Bindable
+  protected com.obdalio.promotions.tabs.PromotionListItemViewModel.DealbackSection mViewModel;
+
+  protected ListitemPromotionDealbackBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.TextView tvSubtitle,
+      android.widget.TextView tvTitle) {
+    super(_bindingComponent, _root, _localFieldCount);
+    this.tvSubtitle = tvSubtitle;
+    this.tvTitle = tvTitle;
+  }
+
+  public abstract void setViewModel(@Nullable com.obdalio.promotions.tabs.PromotionListItemViewModel.DealbackSection viewModel);
+
+  @Nullable
+  public com.obdalio.promotions.tabs.PromotionListItemViewModel.DealbackSection getViewModel() {
+    return mViewModel;
+  }
+
+  @NonNull
+  public static ListitemPromotionDealbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot) {
+    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListitemPromotionDealbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root,
+      boolean attachToRoot, @Nullable Object component) {
+    return ViewDataBinding.<ListitemPromotionDealbackBinding>inflateInternal(inflater, R.layout.listitem_promotion_dealback, root, attachToRoot, component);
+  }
+
+  @NonNull
+  public static ListitemPromotionDealbackBinding inflate(@NonNull LayoutInflater inflater) {
+    return inflate(inflater, DataBindingUtil.getDefaultComponent());
+  }
+
+  @NonNull
+  @Deprecated
+  public static ListitemPromotionDealbackBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
+    return ViewDataBinding.<ListitemPromotionDealbackBinding>inflateInternal(inflater, R.layout.listitem_promotion_dealback, null, false, component);
+  }
+
+  @NonNull
+  public static ListitemPromotionDealbackBinding bind(@NonNull View view) {
+    return bind(view, DataBindingUtil.getDefaultComponent());
+  }
+
+  @Deprecated
+  public static ListitemPromotionDealbackBinding bind(@NonNull View view, @Nullable Object component) {
+    return (ListitemPromotionDealbackBinding)bind(component, view, R.layout.listitem_promotion_dealback);
+  }
+}

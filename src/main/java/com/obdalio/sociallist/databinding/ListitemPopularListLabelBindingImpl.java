@@ -1,0 +1,119 @@
+package com.obdalio.sociallist.databinding;
+
+import android.util.SparseIntArray;
+import android.view.View;
+
+import androidx.annotation.NonNull;
+import androidx.annotation.Nullable;
+import androidx.databinding.DataBindingComponent;
+import androidx.databinding.ViewDataBinding;
+
+import com.obdalio.sociallist.BR;
+import com.obdalio.sociallist.R;
+
+/**
+ * One popular label: its image with the label name on top.
+ */
+public class ListitemPopularListLabelBindingImpl extends ListitemPopularListLabelBinding {
+
+    @Nullable
+    private static final ViewDataBinding.IncludedLayouts sIncludes;
+    @Nullable
+    private static final SparseIntArray sViewsWithIds;
+
+    static {
+        sIncludes = null;
+        sViewsWithIds = null;
+    }
+
+    @NonNull
+    private final com.google.android.material.card.MaterialCardView mboundView0;
+
+    public ListitemPopularListLabelBindingImpl(@Nullable DataBindingComponent bindingComponent, @NonNull View root) {
+        this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
+    }
+    private ListitemPopularListLabelBindingImpl(DataBindingComponent bindingComponent, View root, Object[] bindings) {
+        super(bindingComponent, root, 0
+            , (android.widget.ImageView) bindings[1]
+            , (android.widget.TextView) bindings[2]);
+        this.mboundView0 = (com.google.android.material.card.MaterialCardView) bindings[0];
+        this.mboundView0.setTag(null);
+        this.ivListLabel.setTag(null);
+        this.tvTitle.setTag(null);
+        setRootTag(root);
+        invalidateAll();
+    }
+
+    @Override
+    public void invalidateAll() {
+        synchronized(this) {
+                mDirtyFlags = 0x2L;
+        }
+        requestRebind();
+    }
+
+    @Override
+    public boolean hasPendingBindings() {
+        synchronized(this) {
+            if (mDirtyFlags != 0) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    @Override
+    public boolean setVariable(int variableId, @Nullable Object variable)  {
+        boolean variableSet = true;
+        if (BR.viewModel == variableId) {
+            setViewModel((com.obdalio.sociallist.view.mylists.ListLabelItemViewModel) variable);
+        }
+        else {
+            variableSet = false;
+        }
+            return variableSet;
+    }
+
+    public void setViewModel(@Nullable com.obdalio.sociallist.view.mylists.ListLabelItemViewModel ViewModel) {
+        this.mViewModel = ViewModel;
+        synchronized(this) {
+            mDirtyFlags |= 0x1L;
+        }
+        notifyPropertyChanged(BR.viewModel);
+        super.requestRebind();
+    }
+
+    @Override
+    protected boolean onFieldChange(int localFieldId, Object object, int fieldId) {
+        switch (localFieldId) {
+        }
+        return false;
+    }
+
+    private boolean onChangeBit(long bit, int fieldId) {
+        if (fieldId == BR._all) {
+            synchronized(this) {
+                    mDirtyFlags |= bit;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    @Override
+    protected void executeBindings() {
+        long dirtyFlags = 0;
+        synchronized(this) {
+            dirtyFlags = mDirtyFlags;
+            mDirtyFlags = 0;
+        }
+        com.obdalio.sociallist.view.mylists.ListLabelItemViewModel viewModel = mViewModel;
+        if ((dirtyFlags & 0x3L) != 0) {
+            java.lang.String name = viewModel != null ? viewModel.getName() : null;
+            java.lang.String imageUrl = viewModel != null ? viewModel.getImageUrl() : null;
+            androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, name);
+            com.obdalio.uicomponent.core.ImageViewExtensionsKt.loadFrom(this.ivListLabel, imageUrl, null, null, false, false, false);
+        }
+    }
+    private  long mDirtyFlags = 0xffffffffffffffffL;
+}

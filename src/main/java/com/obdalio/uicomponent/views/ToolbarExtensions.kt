@@ -1,0 +1,26 @@
+package com.obdalio.uicomponent.views
+
+import android.widget.TextView
+import androidx.appcompat.widget.Toolbar
+import androidx.core.view.isVisible
+import com.obdalio.uicomponent.R
+
+/**
+ * Shows [count] in the badge of the toolbar's basket menu item; zero or less hides the badge.
+ */
+fun Toolbar.updateBasketCount(count: Int) {
+    menu.findItem(R.id.menu_app_bar_basket)?.actionView
+        ?.findViewById<TextView>(R.id.tv_basket_count)
+        ?.run {
+            text = count.toString()
+            isVisible = count > 0
+        }
+}
+
+/**
+ * Shows the back arrow as the toolbar's navigation icon; a tap calls [onBackClicked].
+ */
+fun Toolbar.enableBackButton(onBackClicked: () -> Unit) {
+    setNavigationIcon(R.drawable.ic_back_button)
+    setNavigationOnClickListener { onBackClicked() }
+}
