@@ -140,7 +140,7 @@ def app_res():
     compiled from res/xml and named as a navigation resource (R.navigation.x, @navigation/x), its ids declared."""
     out = os.path.join(T, 'app-res')
     shutil.rmtree(out, ignore_errors=True)
-    shutil.copytree(RES, out, ignore=shutil.ignore_patterns('navigation*'))
+    shutil.copytree(RES, out, ignore=lambda d, names: [n for n in names if d == RES and n.startswith('navigation')])
     graphs = sorted(glob.glob(os.path.join(RES, 'navigation/*.xml')))
     if graphs:
         os.makedirs(os.path.join(out, 'xml'), exist_ok=True)

@@ -4,6 +4,8 @@ import com.obdalio.base.logger.RemoteLogger
 import com.obdalio.configuration.data.ContentInfo
 import com.obdalio.configuration.data.JumboConfiguration
 import com.obdalio.configuration.homepage.HomepageDTO
+import com.obdalio.configuration.onboarding.OnboardingConfigurationDTO
+import com.obdalio.configuration.onboarding.ResultWrapper
 import com.obdalio.configuration.logging.FetchConfigurationLog
 import com.obdalio.configuration.logging.FetchHomePageConfigurationLog
 import com.obdalio.network.core.CallResult
@@ -59,4 +61,10 @@ internal class ConfigurationRepositoryImpl(
             is CallResult.Failure -> result
             is CallResult.Success -> CallResult.Success(result.value.content?.data ?: ContentInfo())
         }
+
+    /**
+     * The number of app starts picks the onboarding links to show; the result is not logged.
+     */
+    override suspend fun getOnboardingConfiguration(appStarts: Int?): CallResult<ResultWrapper<OnboardingConfigurationDTO>> =
+        service.getOnboardingConfiguration(appStarts).awaitBodyResult()
 }

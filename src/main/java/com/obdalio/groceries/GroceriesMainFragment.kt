@@ -250,7 +250,7 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
                     context = requireActivity(),
                     layoutId = LegacyR.layout.lists_createlist_tooltip,
                     overlayAnchorPointOrientation = ToolTipDynamicView.AnchorPointOrientation.TOP,
-                    parentView = requireActivity().findViewById<View>(R.id.cl_root),
+                    parentView = requireActivity().findViewById<View>(R.id.cl_root)!!,
                     anchorViewRId = R.id.result_tabs,
                     anchorViewPointOrientation = ToolTipDynamicView.AnchorPointOrientation.TOP,
                     tooltipWindowListener = { tooltipPreferences.setSocialListCreateListTooltip() },

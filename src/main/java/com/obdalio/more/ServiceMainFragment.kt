@@ -13,7 +13,7 @@ import androidx.navigation.fragment.findNavController
 import androidx.navigation.fragment.navArgs
 import com.obdalio.base.extensions.withNavController
 import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper
-import com.obdalio.remoteconfig.FeatureToggleRepository
+import com.obdalio.network.FeatureToggleRepository
 import com.obdalio.services.basket.ShoppingBasket
 import com.obdalio.uicomponent.views.updateBasketCount
 import org.koin.android.ext.android.getKoin
@@ -87,7 +87,7 @@ class ServiceMainFragment : Fragment() {
         val direction =
             if (featureToggleRepository.isServiceAemEnabled) ServiceMainFragmentDirections.actionServiceMainFragmentToCustomerServiceAemFragment() else ServiceMainFragmentDirections.actionServiceMainFragmentToCustomerServiceFragment()
         withNavController {
-            it.navigate(direction)
+            this.navigate(direction)
         }
     }
 }

@@ -12,10 +12,10 @@ internal object CarouselItemSelectedCommandFactory : (Scope, ParametersHolder) -
      * order; wrong types fail at resolution.
      */
     override fun invoke(scope: Scope, it: ParametersHolder) = CarouselItemSelectedCommand(
-        element = it.elementAt(0, SocialList::class),
+        socialList = it.elementAt(0, SocialList::class),
         listIndex = it.elementAt(1, Int::class),
         navigation = scope.get(),
-        myJumboTrackingHelper = scope.get(),
+        analytics = scope.get(),
         screenTrackingData = it.elementAt(2, ScreenTrackingData::class)
     )
 }

@@ -14,9 +14,9 @@ import org.koin.core.scope.Scope
 internal val FrontendContentServiceFactory: Scope.(ParametersHolder) -> FrontendContentService =
     { _: ParametersHolder ->
         createWebService(
-            client = get(),
+            okHttpClient = get(),
             moshi = get(),
             baseUrl = get<NetworkConfig>().publicGatewayBaseUrl,
-            java = FrontendContentService::class.java,
+            clazz = FrontendContentService::class.java,
         )
     }

@@ -9,7 +9,7 @@ fun MaterialButton.setUpMyJumboButton(viewModel: MyJumboButtonViewModel?) {
     // A null view model leaves the button unchanged, and the icon is set only when leftIcon is
     // non-null.
     viewModel?.run {
-        text = title
+        setText(title)
         leftIcon?.let { setIconResource(it) }
     }
 }

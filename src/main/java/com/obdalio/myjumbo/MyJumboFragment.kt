@@ -2,6 +2,7 @@ package com.obdalio.myjumbo
 
 import android.os.Bundle
 import android.view.View
+import com.obdalio.ads.AdsCache
 import com.obdalio.ads.BannerItemViewModel
 import com.obdalio.base.core.NavigationCommand
 import com.obdalio.base.core.NavigatorFragment
@@ -21,6 +22,7 @@ class MyJumboFragment : NavigatorFragment<MyJumboViewModel, FragmentMyJumboBindi
     override val layoutId = R.layout.fragment_my_jumbo
     override val viewModel: MyJumboViewModel by viewModel()
     private val sharedPreferences: JumboSharedPreferences by inject()
+    private val adsCache: AdsCache by inject()
 
     private val adapter = ListItemListAdapter()
     private val myJumboScreenTrackingHelper: MyJumboScreenTrackingHelper by inject()
@@ -43,7 +45,7 @@ class MyJumboFragment : NavigatorFragment<MyJumboViewModel, FragmentMyJumboBindi
         viewModel.cells.observeNonNull(viewLifecycleOwner) {
             // Banner view models arrive with each new cell list, so each needs the context before
             // the adapter binds it.
-            forAllAds { ad -> ad.context = context }
+            adsCache.context = context
             adapter.reset(it.toList())
         }
         viewModel.events.observeNonNull(viewLifecycleOwner) {
@@ -54,6 +56,7 @@ class MyJumboFragment : NavigatorFragment<MyJumboViewModel, FragmentMyJumboBindi
                     adapter.reset(it.cells.toList())
                     binding.rvRoot.smoothScrollToPosition(0)
                 }
+                else -> {}
             }
         }
 
@@ -67,9 +70,9 @@ class MyJumboFragment : NavigatorFragment<MyJumboViewModel, FragmentMyJumboBindi
 
             view.showIndefiniteSnackbar(
                     title = promoteOrderAlarmTitle,
-                    subtext = promoteOrderAlarmDescription,
+                    description = promoteOrderAlarmDescription,
                     positiveButtonText = promoteOrderAlarmButtonText,
-                    onClick = {
+                    onPositiveButtonClick = {
                         sharedPreferences.hasSeenSnackbarPromoteOrderAlarm = true
                         handleNavigation(NavigationCommand.To(MyJumboFragmentDirections.actionMyJumboToOrderAlarmFragment()))
                     },
@@ -82,18 +85,18 @@ class MyJumboFragment : NavigatorFragment<MyJumboViewModel, FragmentMyJumboBindi
         super.onResume()
 
         viewModel.onResume()
-        forAllAds { it.context = context }
+        adsCache.context = context
     }
 
     override fun onPause() {
         // Cleared before super.onPause so ads hold no context while the fragment is not in the
         // foreground.
-        forAllAds { it.context = null }
+        adsCache.context = null
         super.onPause()
     }
 
     override fun onDestroyView() {
-        forAllAds { it.clearCache() }
+        adsCache.clearCache()
         super.onDestroyView()
     }
 

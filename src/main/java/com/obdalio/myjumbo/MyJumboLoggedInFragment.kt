@@ -9,10 +9,12 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.lifecycle.lifecycleScope
 import androidx.loader.app.LoaderManager
 import androidx.navigation.fragment.findNavController
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException
 import com.eldevex.framework.caf.threading.ThreadingManager
 import com.eldevex.framework.image.data.AsyncImageView
 import com.eldevex.jumboclient.application.spannabletext.StyleSpannableStringBuilder
@@ -23,7 +25,7 @@ import com.eldevex.jumboclient.modules.domain.dao.inbox.listener.JumboInboxListe
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.account.domain.dao.listener.AccountDaoListener
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderResult
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order
+import com.obdalio.services.order.dto.Order
 import com.obdalio.basketlegacy.domain.data.ecommerce.OrderPageInfo
 import com.obdalio.configuration.dao.JumboConfigurationDao
 import com.obdalio.configuration.dao.listener.JumboConfigurationListener
@@ -35,6 +37,7 @@ import com.obdalio.myjumbo.delivery.DeliveryCommunicationState
 import com.obdalio.myjumbo.onboarding.OnboardingViewsConfigurator
 import com.obdalio.myjumbo.onboarding.OneHundredYearsAnnouncementBottomSheetCreator
 import com.obdalio.myjumbo.order.RelevantOrderBannerFragment
+import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.ecommerce.PaymentMethod
 import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.UserProfile
@@ -45,6 +48,7 @@ import com.obdalio.services.product.data.Price
 import com.obdalio.uicomponent.views.listcarousel.ListCarouselViewModel
 import org.koin.android.ext.android.inject
 import java.util.Optional
+import kotlinx.coroutines.launch
 
 /**
  * My Jumbo screen for a logged-in user. It reacts to account, configuration and inbox changes, and
@@ -137,7 +141,7 @@ class MyJumboLoggedInFragment : Fragment(),
         viewModel.events.observe(viewLifecycleOwner, Observer { event ->
             when (event) {
                 MyJumboViewModel.Event.NavigateToReserveTimeSlot -> {
-                    navigation.navigateToReserveTimeslot(requireActivity(), true)
+                    navigation.navigateToReserveTimeslot(requireActivity(), null, "mijn jumbo")
                 }
                 is MyJumboViewModel.Event.InspirationHeaderClicked -> {
                     navigation.launchDeeplink(requireContext(), event.deeplinkUrl)
@@ -147,6 +151,7 @@ class MyJumboLoggedInFragment : Fragment(),
                     // header is on screen.
                     binding.svRoot.fullScroll(View.FOCUS_UP)
                 }
+                else -> {}
             }
         })
     }
@@ -171,23 +176,23 @@ class MyJumboLoggedInFragment : Fragment(),
 
         val isB2b = accountDao.isB2B
         if (isB2b) {
-            view.findViewById<View>(R.id.myjumbo_invoices_wrapper).also {
+            view.findViewById<View>(R.id.myjumbo_invoices_wrapper)!!.also {
                 it.visibility = View.VISIBLE
                 it.setOnClickListener { navigation.navigateToInvoices(requireContext()) }
             }
             view.findViewById<View>(R.id.view_logged)!!.visibility = View.VISIBLE
         }
 
-        val newsCommunicationView = view.findViewById<View>(R.id.button_news_communication)
+        val newsCommunicationView = view.findViewById<View>(R.id.button_news_communication)!!
         commViewsConfigurator.setupNews(newsCommunicationView, this@MyJumboLoggedInFragment)
 
-        val watetenweView = view.findViewById<View>(R.id.button_watetenwe)
+        val watetenweView = view.findViewById<View>(R.id.button_watetenwe)!!
         commViewsConfigurator.setupWatEtenWe(watetenweView, this@MyJumboLoggedInFragment)
 
-        val seasonalView = view.findViewById<View>(R.id.button_seasonal_communication)
+        val seasonalView = view.findViewById<View>(R.id.button_seasonal_communication)!!
         commViewsConfigurator.setupSeasonal(seasonalView, this@MyJumboLoggedInFragment)
 
-        val actionsView = view.findViewById<View>(R.id.button_actions)
+        val actionsView = view.findViewById<View>(R.id.button_actions)!!
         commViewsConfigurator.setupActions(actionsView, this@MyJumboLoggedInFragment)
 
         onboardingViewsConfigurator.setupOnboardingLinks()
@@ -197,21 +202,21 @@ class MyJumboLoggedInFragment : Fragment(),
         }
         setNoShippingFeeBanner()
 
-        val companyB2BSubView = view.findViewById<View>(R.id.layout_b2bsub_company_info)
-        val companyB2BView = view.findViewById<View>(R.id.layout_b2b_company_info)
+        val companyB2BSubView = view.findViewById<View>(R.id.layout_b2bsub_company_info)!!
+        val companyB2BView = view.findViewById<View>(R.id.layout_b2b_company_info)!!
         if (accountDao.isB2B) {
             companyB2BSubView.visibility = View.GONE
             companyB2BView.visibility = View.VISIBLE
             companyB2BView
                     .findViewById<TextView>(R.id.text_company_name)!!
                     .text = accountDao.companyName
-            val spendLimitView = view.findViewById<View>(R.id.text_company_spend_limit_view)
+            val spendLimitView = view.findViewById<View>(R.id.text_company_spend_limit_view)!!
             // Companies paying by PIN do not show the spend-limit block.
             spendLimitView.visibility = if (accountDao.companyPaymentMethod == PaymentMethod.PIN) View.GONE else View.VISIBLE
 
         } else if (accountDao.isB2BSUB) {
             companyB2BSubView.visibility = View.VISIBLE
-            val logoView = view.findViewById<AsyncImageView>(R.id.img_company_logo).apply {
+            val logoView = view.findViewById<AsyncImageView>(R.id.img_company_logo)!!.apply {
                 setImageUrl(accountDao.companyLogoURL)
 
                 // The company name text is the fallback. When the logo finishes loading, the logo
@@ -257,6 +262,7 @@ class MyJumboLoggedInFragment : Fragment(),
                         }
                     }
                 }
+                else -> {}
             }
         })
 
@@ -292,7 +298,14 @@ class MyJumboLoggedInFragment : Fragment(),
                     override fun onCreateBaseLoader(): JumboBaseLoader<UserProfile> {
                         return object : JumboBaseLoader<UserProfile>(activity) {
                             override fun onStartLoading(loaderCallback: ThreadingManager.CafTaskResultHandler<UserProfile>) {
-                                accountDao.getUserProfile(this)
+                                this@MyJumboLoggedInFragment.lifecycleScope.launch {
+                                    when (val result = accountDao.getUserProfile()) {
+                                        is CallResult.Success -> loaderCallback.onTaskSuccess(result.value)
+                                        is CallResult.Failure -> loaderCallback.onTaskFailed(
+                                            CafException(IceException.IceExceptionType.SERVER, result.exception)
+                                        )
+                                    }
+                                }
                             }
                         }
                     }
@@ -370,7 +383,7 @@ class MyJumboLoggedInFragment : Fragment(),
 
     private fun displayInboxBadge(unreadCount: Int) {
         if (this.view != null) {
-            val badgeText = requireView().findViewById<TextView>(R.id.myjumbo_unread_inbox_notification)
+            val badgeText = requireView().findViewById<TextView>(R.id.myjumbo_unread_inbox_notification)!!
             // A count of zero or less hides the badge instead of showing "0".
             if(unreadCount > 0) {
                 badgeText.text = unreadCount.toString()
@@ -391,7 +404,7 @@ class MyJumboLoggedInFragment : Fragment(),
     override fun onAttach(activity: Context) {
         super.onAttach(activity)
         accountDao.addListener(this)
-        accountDao.getHomeStore()
+        lifecycleScope.launch { accountDao.getHomeStore() }
         jumboConfigurationDao.addListener(this)
         jumboInboxDao.addObserver(this)
     }
@@ -413,7 +426,7 @@ class MyJumboLoggedInFragment : Fragment(),
 
     override fun onLoggedOut() { /* Not Needed Here */ }
 
-    override fun onProfileEdited() {
+    fun onProfileEdited() {
         initViews(this.view)
     }
 
@@ -429,8 +442,8 @@ class MyJumboLoggedInFragment : Fragment(),
         // Without a view nothing is changed. initViews applies the banner again when the view is
         // built.
         if (this.view != null) {
-            val bannerView = requireView().findViewById<View>(R.id.button_no_shipping_fee)
-            val isNoShippingFeeBannerEnabled = jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled
+            val bannerView = requireView().findViewById<View>(R.id.button_no_shipping_fee)!!
+            val isNoShippingFeeBannerEnabled = jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled()
             bannerView.visibility = if (isNoShippingFeeBannerEnabled) View.VISIBLE else View.GONE
         }
     }
@@ -520,6 +533,7 @@ class MyJumboLoggedInFragment : Fragment(),
                     Order.OrderStatus.CANCELLED -> {
                         myJumboStateAnalytics.setScreenState(DeliveryState.START_ORDERING)
                     }
+                    else -> {}
                 }
             }
         }

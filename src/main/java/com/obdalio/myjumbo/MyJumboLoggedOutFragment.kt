@@ -74,20 +74,21 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
-        val newsCommunicationView = view.findViewById<View>(R.id.button_news_communication)
-        val seasonalView = view.findViewById<View>(R.id.button_seasonal_communication)
-        val actionsView = view.findViewById<View>(R.id.button_actions)
-        val watetenweView = view.findViewById<View>(R.id.button_watetenwe)
+        val newsCommunicationView = view.findViewById<View>(R.id.button_news_communication)!!
+        val seasonalView = view.findViewById<View>(R.id.button_seasonal_communication)!!
+        val actionsView = view.findViewById<View>(R.id.button_actions)!!
+        val watetenweView = view.findViewById<View>(R.id.button_watetenwe)!!
 
-        binding.btReserveTimeSlot.setOnClickListener { navigation.navigateToReserveTimeslot(requireActivity(), false) }
+        binding.btReserveTimeSlot.setOnClickListener { navigation.navigateToReserveTimeslot(requireActivity(), null, "mijn jumbo") }
 
         oneHundredYearsAnnouncementBottomSheetCreator.showBottomSheet()
         viewModel.events.observe(
             viewLifecycleOwner,
             Observer { event ->
                 when (event) {
-                    Event.NavigateToReserveTimeSlot -> navigation.navigateToReserveTimeslot(requireActivity(), false)
+                    Event.NavigateToReserveTimeSlot -> navigation.navigateToReserveTimeslot(requireActivity(), null, "mijn jumbo")
                     is Event.InspirationHeaderClicked -> navigation.launchDeeplink(requireContext(), event.deeplinkUrl)
+                    else -> {}
                 }
             }
         )
@@ -119,7 +120,7 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
             myJumboStateAnalytics.trackCarouselViewAllListButtonClickEvent()
             navigation.navigateToListsOverview(findNavController())
         }
-        val loadingIndicator = view.findViewById<View>(R.id.loading_indicator)
+        val loadingIndicator = view.findViewById<View>(R.id.loading_indicator)!!
         viewModel.loading.observe(viewLifecycleOwner, Observer { isLoading ->
             loadingIndicator.visibility = if (isLoading) View.VISIBLE else View.GONE
         })
@@ -175,6 +176,7 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
                             navigation.navigateToListDetail(findNavController(), socialList)
                         }
                     }
+                    else -> {}
                 }
             }
         )
@@ -204,8 +206,8 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
         // The configuration observer stays registered from onAttach to onDestroy, beyond the
         // view's life, so the banner is only updated while a view exists.
         view?.let {
-            val noShippingFeeBanner = requireView().findViewById<View>(R.id.button_no_shipping_fee)
-            val showBanner = jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled
+            val noShippingFeeBanner = requireView().findViewById<View>(R.id.button_no_shipping_fee)!!
+            val showBanner = jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled()
             noShippingFeeBanner.visibility = if (showBanner) View.VISIBLE else View.GONE
         }
     }

@@ -18,6 +18,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.Observer
+import androidx.navigation.fragment.findNavController
 
 import com.eldevex.jumboclient.modules.domain.dao.pushnotifications.PushNotificationPreferencesDao
 import com.obdalio.account.domain.dao.AccountDao
@@ -128,7 +129,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
         viewModel.events.observe(viewLifecycleOwner, Observer { event ->
             when (event) {
                 MyJumboViewModel.Event.NavigateToSearch -> {
-                    navigation.navigateToSearch(requireActivity())
+                    navigation.navigateToSearch(requireActivity(), showBarcodeScanner = true, onlyAddVagueTerms = false)
                 }
                 MyJumboViewModel.Event.NavigateToBarcodeScanner -> {
                     navigation.navigateToBarcodeScanner(requireContext())
@@ -176,7 +177,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
             val ivUserProfile = findViewById<View>(R.id.iv_user_profile)
             if (ivUserProfile != null) {
                 ivUserProfile.setOnClickListener {
-                    navigation.navigateToMyProfile(requireContext())
+                    navigation.navigateToMyProfile(findNavController())
                 }
                 ivUserProfile.visibility = if (accountDao.isLoggedIn) View.VISIBLE else View.GONE
             }
@@ -338,7 +339,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
         // here.
         if (!jumboSharedPreferences.hasClosedMyJumboAlertBar && view != null && requireView().findViewById<View>(R.id.alert_bar_wrapper) != null) {
             val wrapper =
-                requireView().findViewById<View>(R.id.alert_bar_wrapper)
+                requireView().findViewById<View>(R.id.alert_bar_wrapper)!!
             (wrapper.findViewById<View>(R.id.alert_bar_header) as TextView).text =
                 alert.title
             val body =
@@ -378,9 +379,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
             }
             wrapper.findViewById<View>(R.id.alert_bar_close_btn)!!
                 .setOnClickListener {
-                    jumboSharedPreferences.setHasClosedMyJumboAlertBar(
-                        true
-                    )
+                    jumboSharedPreferences.hasClosedMyJumboAlertBar = true
                     // The closed flag persists, so later calls skip showing the bar.
                     wrapper.visibility = View.GONE
                 }

@@ -6,9 +6,8 @@ import com.obdalio.legacy.ui.MainDirections
 import com.obdalio.search.config.SearchOptions
 import com.obdalio.services.lists.data.ListResourceType
 import com.obdalio.services.lists.data.SocialList
-import com.obdalio.services.promotion.Promotion
+import com.obdalio.libraries.search.ReplaceInfo
 import com.obdalio.sociallist.view.label.AllLabelsMode
-import re.notifica.model.NotificareInboxItem
 
 /**
  * The private constructor leaves the companion factories as the only way to build these
@@ -33,18 +32,17 @@ class MyJumboMainFragmentDirections private constructor() {
      * directions class.
      */
     fun actionGlobalGoToPromotionDetail(
-        promotion: Promotion?,
-        collapsibleViewTitleText: String?,
-        tabTitle: String?
-    ): NavDirections = MainDirections.actionGlobalGoToPromotionDetail(promotion, collapsibleViewTitleText, tabTitle)
+        promotionId: String,
+        tabTitle: String? = null
+    ): NavDirections = MainDirections.actionGlobalGoToPromotionDetail(promotionId, tabTitle)
 
     fun actionGlobalGoToProductDetail(
         productId: String,
         screenName: String,
-        position: Int = -1,
-        replaceSku: String? = null,
-        replaceVagueTerm: String? = null
-    ): NavDirections = MainDirections.actionGlobalGoToProductDetail(productId, screenName, position, replaceSku, replaceVagueTerm)
+        replacementInfo: ReplaceInfo?,
+        isSponsored: Boolean = false,
+        position: Int = -1
+    ): NavDirections = MainDirections.actionGlobalGoToProductDetail(productId, screenName, replacementInfo, isSponsored, position)
 
     /**
      * Because the defaulted query comes before the required options, callers must name options to
@@ -70,7 +68,7 @@ class MyJumboMainFragmentDirections private constructor() {
         mode: AllLabelsMode = AllLabelsMode.MODE_READ_ONLY,
         socialList: SocialList?,
         selectedLabels: Array<String>?
-    ): NavDirections = MainDirections.actionGlobalGoToAllLabels(mode, socialList, selectedLabels)
+    ): NavDirections = MainDirections.actionGlobalGoToAllLabels(socialList, selectedLabels, mode)
 
     fun actionGlobalGoToListsPerLabel(label: String): NavDirections =
         MainDirections.actionGlobalGoToListsPerLabel(label)
@@ -85,9 +83,9 @@ class MyJumboMainFragmentDirections private constructor() {
         enableCreateList
     )
 
-    fun actionGlobalNavInboxNotification(inboxItem: NotificareInboxItem? = null): NavDirections = MainDirections.actionGlobalNavInboxNotification(inboxItem)
+    fun actionGlobalNavInboxNotification(): NavDirections = MainDirections.actionGlobalNavInboxNotification()
 
-    fun actionGlobalGoToProfile(): NavDirections = MainDirections.actionGlobalGoToProfile()
+    fun actionGlobalGoToProfile(): NavDirections = MainDirections.actionGlobalGoMyProfile()
   }
 
   /**

@@ -16,10 +16,12 @@ import com.obdalio.myjumbo.inbox.InboxItemViewModel
 import com.obdalio.myjumbo.profile.deleteaccount.AccountDeletionViewModel
 import com.obdalio.network.FeatureToggleRepository
 import com.obdalio.uicomponent.lister.SimpleListAdapter
+import com.squareup.moshi.JsonAdapter
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.core.qualifier.StringQualifier
 import org.koin.core.qualifier.named
+import org.koin.dsl.bind
 import org.koin.dsl.module
 
 private const val MY_JUMBO_JOB_MANAGER = "my_jumbo_job_manager"
@@ -66,4 +68,32 @@ val myJumboModule = module {
             isDualphaseEnabled = get<FeatureToggleRepository>().adDualphaseEnabled
         )
     }
+
+    viewModel(definition = NewMyJumboViewModelFactory)
+    viewModel(definition = MyProfileViewModelFactory)
+    viewModel(definition = ChangePasswordViewModelFactory)
+    viewModel(definition = EditContactInfoViewModelDefinition)
+    // The address type and the profile to edit come as injection parameters, in this order.
+    viewModel(definition = EditAddressViewModelDefinition)
+    viewModel(definition = InboxNotificationViewModelDefinition)
+    viewModel(definition = LoginBottomSheetDialogViewModelDefinition)
+    viewModel(definition = JumboNotificationDetailsViewModelFactory)
+    factory(definition = MyJumboRelevantOrderCellViewModelProvider)
+    factory(definition = MyJumboScreenTrackingFactory)
+    factory(definition = MyJumboScreenTrackingHelperFactory)
+    factory(definition = MyJumboStateTrackingFactory)
+    factory(definition = RelevantOrderCellScreenHelperFactory)
+    factory(definition = JumboExtrasScreenTrackingHelperFactory)
+    factory(definition = MyProfileTrackerFactory)
+    factory(definition = OrderAlarmTrackerFactory)
+    factory(definition = NavigateToDebugSettingsCommandFactory)
+    factory(definition = NavigateToProfileCommandFactory)
+    factory(definition = NavigateToPasswordResetConfirmationCommandFactory)
+    // The list, its carousel position and the screen's tracking data come as injection parameters.
+    factory(definition = CarouselItemSelectedCommandFactory)
+    factory(definition = MyJumboCommandFactoryProvider)
+    // The page object adapter is bound as a Moshi factory, so lookups by JsonAdapter.Factory find it.
+    single(definition = FrontendContentPageObjectAdapterFactory) bind JsonAdapter.Factory::class
+    single(definition = FrontendContentServiceFactory)
+    factory(named("FrontendContentPageResponseAdapter"), definition = FrontendContentPageResponseAdapterFactory)
 }

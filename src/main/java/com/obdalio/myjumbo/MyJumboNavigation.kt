@@ -2,12 +2,14 @@ package com.obdalio.myjumbo
 
 import android.app.Activity
 import android.content.Context
+import android.content.Intent
 import android.os.Bundle
 import androidx.navigation.NavController
 import com.obdalio.notification.NotificationNavigation
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.lists.data.ListType
+import com.obdalio.services.lists.data.SocialList
 
 /**
  * Navigation contract for My Jumbo; extending NotificationNavigation lets one implementation also
@@ -59,9 +61,32 @@ interface MyJumboNavigation: NotificationNavigation {
      * listId may be null, but listType and smartListType are always required.
      */
     fun navigateToListDetail(navController: NavController, listId: String, listType: ListType, smartListType: String?)
+
+    /**
+     * Opens the given list; a list without an id is opened with an empty id.
+     */
+    fun navigateToListDetail(navController: NavController, socialList: SocialList) =
+        navigateToListDetail(navController, socialList.id.orEmpty(), socialList.type, socialList.smartListType)
     fun navigateToListsOverview(navController: NavController)
     fun navigateToLoginFromAuth0(context: Context)
     fun navigateToAddRecipeToCategory(navController: NavController, recipeId: String, recipeName: String, analyticsInfo: Bundle)
     fun navigateToJumboExtrasPoints(navController: NavController)
     fun navigateToB2BConversion(context: Context)
+    fun navigateToAmendOrder(navController: NavController, orderId: String)
+
+    // Screens of the legacy My Jumbo pages, started as activities.
+    fun navigateToPushPermission(context: Context)
+    fun navigateToLoginOnBoarding(context: Context)
+    fun navigateToB2CRegistration(context: Context)
+    fun navigateToB2BRegistration(context: Context)
+    fun getLoginMenuIntent(activity: Activity, screenType: String, screenSubType: String): Intent
+    fun navigateToProfilingPopup(activity: Activity, triggeredFrom: String)
+    fun navigateToInvoices(context: Context)
+    fun navigateToNews(context: Context)
+    fun navigateToSeasonal(context: Context)
+    fun navigateToActions(context: Context)
+    fun navigateToWatEtenWe(context: Context)
+    fun navigateToMyStore(context: Context)
+    fun navigateToChangeHomeStore(context: Context)
+    fun navigateToEditAddressInCMRFlow(activity: Activity, userProfile: UserProfile)
 }

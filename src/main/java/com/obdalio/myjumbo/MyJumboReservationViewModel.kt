@@ -63,8 +63,8 @@ class MyJumboReservationViewModel(
         if (timeSlot == null) return
 
         // The start shows date and time, while the end shows only the 24-hour time.
-        val startDate = DateUtil.reservationStartDateTimeFormat.format(timeSlot.startDateTime)
-        val endDate = DateUtil.time24HFormat.format(timeSlot.endDateTime)
+        val startDate = DateUtil.reservationStartDateTimeFormat.format(timeSlot.startDateTime.toInstant())
+        val endDate = DateUtil.time24HFormat.format(timeSlot.endDateTime.toInstant())
 
         // The first character is uppercased in case the formatted date starts in lower case.
         mainTextStartDateSpanString.value = SpannableString(startDate.capitalize())
@@ -77,8 +77,8 @@ class MyJumboReservationViewModel(
         }
 
         // With no cut-off time, the previous cut-off text stays as it was.
-        timeSlot.orderCutOffTime?.let {
-            subTextCutOffDate.value = DateUtil.time24HFormat.format(it)
+        timeSlot.orderCutOffDateTime?.let {
+            subTextCutOffDate.value = DateUtil.time24HFormat.format(it.toInstant())
         }
     }
 }

@@ -81,14 +81,14 @@ class MyJumboStateTrackingHelper constructor(lifecycleOwner: LifecycleOwner) : K
 
     fun setQuickLinks(context: Context, isLoggedIn: Boolean = true) {
         val quickLinksList = mutableListOf<String>()
-        if (ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().isSeasonEnabled)
-            quickLinksList.add(ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().seasonalTitle)
-        if (ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().isWatEtenWeEnabled)
-            quickLinksList.add(ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().watEtenWeTitle)
-        if (ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().isActionsEnabled)
-            quickLinksList.add(ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().actionsTitle)
-        if (ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().isNewsEnabled)
-            quickLinksList.add(ConfigurationClassWiring.jumboConfigurationDao.getConfiguration().newsTitle)
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isSeasonEnabled())
+            quickLinksList.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getSeasonalTitle())
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isWatEtenWeEnabled())
+            quickLinksList.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getWatEtenWeTitle())
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isActionsEnabled())
+            quickLinksList.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getActionsTitle())
+        if (ConfigurationClassWiring.getJumboConfigurationDao().configuration.isNewsEnabled())
+            quickLinksList.add(ConfigurationClassWiring.getJumboConfigurationDao().configuration.getNewsTitle())
         if (isLoggedIn) {
             // The orders link is shown only after setTotalOrder has reported at least one order.
             if (totalOrder > 0)
@@ -156,7 +156,7 @@ class MyJumboStateTrackingHelper constructor(lifecycleOwner: LifecycleOwner) : K
     }
 
     fun trackCarouselViewAllListButtonClickEvent() {
-        analyticsHelper.trackEvent("lists", eventCategory = "view all lists", eventAction = "home_event") {
+        analyticsHelper.trackEvent("lists", eventAction = "view all lists", eventName = "home_event") {
             putString("screen_name", "mijn jumbo")
             putString("screen_type", "my jumbo")
             putString("screen_subtype", "my jumbo")

@@ -46,7 +46,7 @@ class MyJumboTrackingHelper(private val analyticsHelper: FirebaseAnalyticsTracke
 
     fun trackCarouselViewAllListButtonClickEvent() {
         // The event label is left at its default value
-        analyticsHelper.trackEvent("lists", eventAction = "view all lists", zone = "home_event"){
+        analyticsHelper.trackEvent("lists", eventAction = "view all lists"){
             putString("screen_name", "mijn jumbo")
             putString("screen_type", "my jumbo")
             putString("screen_subtype", "my jumbo")

@@ -19,6 +19,7 @@ import com.obdalio.base.jobmanager.JobManager
 import com.obdalio.base.utils.CalendarUtil
 import com.obdalio.base.utils.DateUtil
 import com.obdalio.base.view.SingleLiveEvent
+import com.obdalio.configuration.homepage.InspirationHeader
 import com.obdalio.configuration.dao.JumboConfigurationDao
 import com.obdalio.configuration.dao.listener.JumboConfigurationListener
 import com.obdalio.configuration.preferences.JumboSharedPreferences
@@ -33,13 +34,21 @@ import com.obdalio.myjumbo.orchestrator.HomePageOrchestrator
 import com.obdalio.network.FeatureToggleRepository
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.user.UserProfile
+import com.obdalio.services.lists.data.SocialList
+import com.obdalio.services.lists.mapper.SocialListToCarouselItemMapper
+import com.obdalio.services.lists.repository.SocialListsRepository
 import com.obdalio.services.store.Store
+import com.obdalio.uicomponent.SIMPLE_LIST_CAROUSEL_NAME
+import com.obdalio.uicomponent.views.listcarousel.CarouselItemViewModel
+import com.obdalio.uicomponent.views.listcarousel.ListCarouselViewModel
 import com.obdalio.services.shoppingmode.AppMode
 import com.obdalio.services.shoppingmode.ShoppingModeState
 import kotlinx.coroutines.CoroutineStart
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
+import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
 import java.util.TreeSet
@@ -82,6 +91,12 @@ class MyJumboViewModel(
         data class RefreshListAndScrollToTop(
             val cells: Set<ListItemViewModel>
         ) : Event()
+
+        object NavigateToSearch : Event()
+        object NavigateToBarcodeScanner : Event()
+        object NavigateToReserveTimeSlot : Event()
+        data class InspirationHeaderClicked(val deeplinkUrl: String) : Event()
+        object InspirationHeaderLoaded : Event()
     }
 
     override val navigationCommands: LiveEvent<NavigationCommand> = LiveEvent()
@@ -307,6 +322,78 @@ class MyJumboViewModel(
         // stops referring to it.
         myJumboBuilder.alertBarViewModel.onCloseButtonClicked = { }
     }
+
+    // region Logged-in and logged-out pages, which show the lists carousel, the inspiration header
+    // and the reservation cell themselves instead of using the cells above.
+
+    private val socialListsRepository: SocialListsRepository by inject()
+    private val socialListToCarouselItemMapper: SocialListToCarouselItemMapper by inject()
+
+    val listCarouselViewModel: ListCarouselViewModel by inject(SIMPLE_LIST_CAROUSEL_NAME)
+
+    private val _carouselList = MutableLiveData<List<CarouselItemViewModel>>()
+    val carouselList: LiveData<List<CarouselItemViewModel>>
+        get() = _carouselList
+
+    /**
+     * The lists in carousel order, so a selected carousel position indexes it directly.
+     */
+    private var socialLists: List<SocialList> = emptyList()
+
+    val inspirationHeader = MutableLiveData<InspirationHeader>()
+
+    /**
+     * Created on first access; only its reservation button leads anywhere from these pages.
+     */
+    val reservationViewModel: MyJumboReservationViewModel by lazy {
+        get<MyJumboReservationViewModel> {
+            parametersOf(
+                { events.value = Event.NavigateToReserveTimeSlot },
+                {},
+                {},
+            )
+        }
+    }
+
+    fun getSocialList(position: Int): SocialList? = socialLists.getOrNull(position)
+
+    /**
+     * Logged-out users have no own lists; a failed request keeps the lists shown so far.
+     */
+    fun retrieveLists() {
+        launchWithLoader {
+            val lists = if (accountDao.isLoggedIn) {
+                socialListsRepository.getSocialLists(null).getOrNull() ?: socialLists
+            } else {
+                emptyList()
+            }
+            socialLists = lists
+            _carouselList.value = socialListToCarouselItemMapper.map(lists)
+        }
+    }
+
+    /**
+     * Only the inspiration header is taken from the homepage configuration; a failure leaves the
+     * header as it was.
+     */
+    fun retrieveHomepage() {
+        launch {
+            homePageOrchestrator.retrieveHomepageConfiguration(
+                onHomePageSuccess = { configuration ->
+                    inspirationHeader.value = configuration.inspirationHeaderViewModel?.inspirationHeader?.value
+                    events.value = Event.InspirationHeaderLoaded
+                },
+                onHomePageFails = {}
+            )
+        }
+    }
+
+    fun onInspirationHeaderClicked() {
+        inspirationHeader.value?.let { header ->
+            events.value = Event.InspirationHeaderClicked(header.buttonURL)
+        }
+    }
+    // endregion
 
     override fun onJumboConfigurationChanged(isRetrievedFromWeb: Boolean) {
         // Only adds the alert bar if it should show and isn't already in the list, so repeated

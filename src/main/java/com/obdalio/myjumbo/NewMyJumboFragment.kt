@@ -6,7 +6,7 @@ import androidx.lifecycle.Observer
 import com.obdalio.base.core.NavigatorFragment
 import com.obdalio.base.firebase.ScreenTrackingData
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderResult
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order
+import com.obdalio.services.order.dto.Order
 import com.obdalio.myjumbo.analytics.MyJumboStateTrackingHelper
 import com.obdalio.myjumbo.analytics.deliveryCommunicationStateToDeliveryState
 import com.obdalio.myjumbo.analytics.relevantOrderStatusToDeliveryState

@@ -16,6 +16,20 @@ import androidx.navigation.findNavController
 import androidx.navigation.fragment.findNavController
 import androidx.navigation.navOptions
 import com.eldevex.jumboclient.modules.ui.activity.account.editprofile.B2cToB2bConversionHelpInfoActivity
+import com.eldevex.jumboclient.modules.ui.activity.account.editprofile.EditProfileAddressActivity
+import com.eldevex.jumboclient.modules.ui.activity.account.login.LoginOnBoardingActivity
+import com.eldevex.jumboclient.modules.ui.activity.account.login.PushPermissionActivity
+import com.eldevex.jumboclient.modules.ui.activity.account.registration.RegisterActivity
+import com.eldevex.jumboclient.modules.ui.activity.account.registration.RegisterB2BActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.ActionsCommunicationActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.ChangeHomeStoreActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.InvoicesActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.LoginMenuActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.MyJumboSelectHomeStoreActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.NewsCommunicationActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.SeasonalCommunicationActivity
+import com.eldevex.jumboclient.modules.ui.activity.myjumbo.WatEtenWeCommunicationActivity
+import com.eldevex.jumboclient.modules.ui.activity.profiling.ProfilingPopupActivity
 import com.eldevex.jumboclient.modules.ui.activity.account.editprofile.EditDeliveryProfileActivity
 import com.eldevex.jumboclient.modules.ui.activity.account.editprofile.EditInvoiceProfileActivity
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.OrderReuseActivity
@@ -1135,6 +1149,11 @@ class Navigator(private val globalContext: Context,
         context.startActivity(VoiceMainActivity.getIntentToStartActivity(context))
     }
 
+    override fun navigateToBusinessRegistration(activity: Activity) {
+        val url = activity.getString(com.obdalio.libraries.l10n.R.string.registration_type_business_external_url)
+        activity.safeStartActivity(uriIntent(url), url)
+    }
+
     override fun navigateToChatSupport(context: Context) {
         // White is used for both the toolbar and the navigation bar of the custom tab.
         val intent = CustomTabsIntent.Builder()
@@ -1192,6 +1211,61 @@ class Navigator(private val globalContext: Context,
         intent.putExtra("order_time_slot_info", timeSlotInfo)
         intent.putExtra("order_id", orderId)
         return intent
+    }
+
+    override fun navigateToPushPermission(context: Context) {
+        context.startActivity(PushPermissionActivity.getIntentToStartActivity(context))
+    }
+
+    override fun navigateToLoginOnBoarding(context: Context) {
+        context.startActivity(LoginOnBoardingActivity.getActivityIntent(context))
+    }
+
+    override fun navigateToB2CRegistration(context: Context) {
+        context.startActivity(RegisterActivity.getIntentToStartActivity(context))
+    }
+
+    override fun navigateToB2BRegistration(context: Context) {
+        context.startActivity(RegisterB2BActivity.getIntentToStartActivity(context))
+    }
+
+    override fun getLoginMenuIntent(activity: Activity, screenType: String, screenSubType: String): Intent =
+        LoginMenuActivity.getIntentToStartActivity(activity, screenType, screenSubType)
+
+    override fun navigateToProfilingPopup(activity: Activity, triggeredFrom: String) {
+        activity.startActivity(ProfilingPopupActivity.getIntentToStartActivity(activity, triggeredFrom))
+    }
+
+    override fun navigateToInvoices(context: Context) {
+        context.startActivity(InvoicesActivity.getIntentToStartActivity(context))
+    }
+
+    override fun navigateToNews(context: Context) {
+        context.startActivity(NewsCommunicationActivity.getIntentToStartActivity(context))
+    }
+
+    override fun navigateToSeasonal(context: Context) {
+        context.startActivity(SeasonalCommunicationActivity.getIntentToStartActivity(context))
+    }
+
+    override fun navigateToActions(context: Context) {
+        context.startActivity(ActionsCommunicationActivity.getIntentToStartActivity(context))
+    }
+
+    override fun navigateToWatEtenWe(context: Context) {
+        context.startActivity(WatEtenWeCommunicationActivity.getIntentToStartActivity(context))
+    }
+
+    override fun navigateToMyStore(context: Context) {
+        context.startActivity(MyJumboSelectHomeStoreActivity.getStartIntent(context))
+    }
+
+    override fun navigateToChangeHomeStore(context: Context) {
+        context.startActivity(ChangeHomeStoreActivity.getStartIntent(context))
+    }
+
+    override fun navigateToEditAddressInCMRFlow(activity: Activity, userProfile: UserProfile) {
+        activity.startActivity(EditProfileAddressActivity.getIntentToStartActivity(activity, userProfile, true))
     }
 }
 

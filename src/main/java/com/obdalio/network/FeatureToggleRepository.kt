@@ -14,6 +14,7 @@ interface FeatureToggleRepository {
     suspend fun refresh()
 
     val isWebAppToggleEnabled: Boolean
+    val isServiceAemEnabled: Boolean
     val isJumboExpressEnabled: Boolean
     val isDatadogRumEnabled: Boolean
     val isDatadogLogsEnabled: Boolean

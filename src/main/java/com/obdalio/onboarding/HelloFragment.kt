@@ -17,7 +17,7 @@ import org.koin.android.ext.android.inject
  * Every analytics call on this screen reports the initial registration flow and the HELLO screen.
  */
 internal class HelloFragment : ComposeFragment() {
-    @SuppressLint("JumboDoNotUseByViews")
+    @delegate:SuppressLint("JumboDoNotUseByViews")
     private val args by navArgs<HelloFragmentArgs>()
     private val navigation: OnBoardingNavigation by inject()
     private val sharedPreferences: JumboSharedPreferences by inject()

@@ -2,7 +2,7 @@ package com.obdalio.onboarding
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-private class HelloScreenPreviewParameterProvider : PreviewParameterProvider<Boolean> {
+internal class HelloScreenPreviewParameterProvider : PreviewParameterProvider<Boolean> {
     /**
      * One preview is rendered per value, so both Boolean states are shown.
      */

@@ -30,4 +30,9 @@ interface OnBoardingNavigation {
     fun navigateToReserveTimeslot(context: Context, previousSlot: TimeSlot?, entrySource: String)
 
     fun navigateToSettingsDebug(context: Context)
+
+    /**
+     * Business accounts register on the external website, outside the app.
+     */
+    fun navigateToBusinessRegistration(activity: Activity)
 }

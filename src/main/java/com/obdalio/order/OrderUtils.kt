@@ -38,7 +38,7 @@ fun String?.orZeroPrice() =
 
 fun Order.getDateForOrderDetails(): String {
     return if (OrderSection.OPEN.statuses.contains(status)) {
-        getOrderDate(this)
+        getOrderDate()
     } else {
         getOrderTime("EEEE d MMMM")
     }
@@ -53,4 +53,4 @@ fun Order.getOrderTime(pattern: String) = DateFormatUtil.formatDateToString(
     } ?: if (this.pickedUp > 0) this.pickedUp else this.created, pattern
 )
 
-fun Order.getOrderSlotTime() = getSlotTime(this) ?: getOrderTime("HH:mm")
+fun Order.getOrderSlotTime() = getSlotTime() ?: getOrderTime("HH:mm")

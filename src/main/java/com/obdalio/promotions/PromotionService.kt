@@ -79,7 +79,7 @@ interface PromotionService {
         @Query("offset") offSet: Int,
         @Query("promotionId") promotionId: String,
         @Query("store_id") storeId: String,
-        @Query("reservationDate") reservationDate: String,
-        @Query("cutoffDate") cutoffDate: String,
+        @Query("reservationDate") reservationDate: String?,
+        @Query("cutoffDate") cutoffDate: String?,
     ): Call<PromotionProductsListResult>
 }

@@ -161,6 +161,9 @@ class FeatureToggleRepositoryShim(
     override val isWebAppToggleEnabled: Boolean get() = isWebAppToggleEnabledOverride ?: delegate.isWebAppToggleEnabled
     var isWebAppToggleEnabledOverride: Boolean? by NullableBooleanSharedPreference("webapp_toggle_enabled")
 
+    override val isServiceAemEnabled: Boolean get() = isServiceAemEnabledOverride ?: delegate.isServiceAemEnabled
+    var isServiceAemEnabledOverride: Boolean? by NullableBooleanSharedPreference("service_aem_enabled")
+
 
     companion object {
 

@@ -146,6 +146,9 @@ class FirebaseRemoteConfigDataSource(
     override val isWebAppToggleEnabled: Boolean
         get() = firebaseRemoteConfig.getBoolean(WEBAPP_TOGGLE_ENABLED)
 
+    override val isServiceAemEnabled: Boolean
+        get() = firebaseRemoteConfig.getBoolean(SERVICE_AEM_ENABLED)
+
     // endregion
 
     // region Calls of the older FeatureToggleRepository
@@ -226,6 +229,7 @@ class FirebaseRemoteConfigDataSource(
         const val GRAPHQL_BASKET_ENABLED: String = "graphql_basket_enabled"
         const val SHOW_SPONSORED_TAG: String = "show_sponsored_tag"
         const val WEBAPP_TOGGLE_ENABLED: String = "webapp_toggle_enabled"
+        const val SERVICE_AEM_ENABLED: String = "service_aem_enabled"
         const val EXTRAS_PROMOTION_TAB_ENABLED: String = "extra_promotion_tab_enabled"
         const val EXTRAS_PROMOTION_TAB_URL: String = "extra_promotion_tab_url"
         const val NEW_MY_JUMBO_ENABLED: String = "new_my_jumbo_enabled"

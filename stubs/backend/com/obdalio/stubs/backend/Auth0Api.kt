@@ -1,7 +1,7 @@
 // Stand-in backend (loopback only): the Auth0 endpoints the Auth0 Android SDK calls - universal
 // login (/authorize, a plain form checked against the users the stand-in holds), /oauth/token
 // (authorization code with PKCE, refresh token, password grants), /userinfo, the JWKS the SDK
-// checks ID tokens with, password reset, sign-up, revoke and logout. Tokens are RS256 JWTs signed
+// checks ID tokens with, password reset, revoke and logout. Tokens are RS256 JWTs signed
 // with a key made per run; access tokens carry the "customerId" claim the app reads.
 package com.obdalio.stubs.backend
 
@@ -85,11 +85,6 @@ class Auth0Api(private val state: BackendState) {
 
     fun register(r: Router) {
         r.get(".well-known/jwks.json") { ok(tokens.jwks()) }
-        r.get(".well-known/openid-configuration") { req ->
-            val iss = "https://${req.host}/"
-            ok(obj("issuer" to iss, "authorization_endpoint" to "${iss}authorize", "token_endpoint" to "${iss}oauth/token",
-                "userinfo_endpoint" to "${iss}userinfo", "jwks_uri" to "${iss}.well-known/jwks.json", "id_token_signing_alg_values_supported" to listOf("RS256")))
-        }
         r.get("authorize") { req -> loginForm(req.query, null) }
         r.post("authorize") { req -> authorize(req) }
         r.post("oauth/token") { req -> token(req) }
@@ -102,13 +97,6 @@ class Auth0Api(private val state: BackendState) {
         r.post("dbconnections/change_password") { req ->
             state.events += obj("type" to "auth0.change_password", "email" to param(req, "email"), "known" to (state.userByEmail(param(req, "email")) != null))
             Res(200, "We've just sent you an email to reset your password.".toByteArray(), "text/plain")
-        }
-        r.post("dbconnections/signup") { req ->
-            val email = param(req, "email") ?: return@post error(400, "invalid_signup", "Missing email")
-            if (state.userByEmail(email) != null) return@post error(400, "invalid_signup", "Invalid sign up")
-            val meta = req.body.o("user_metadata")
-            val u = state.addUser(email, param(req, "password") ?: "", obj("firstName" to (meta.s("firstName") ?: ""), "lastName" to (meta.s("lastName") ?: "")))
-            ok(obj("_id" to u.customerId, "email" to email, "email_verified" to false))
         }
         r.post("oauth/revoke") { req -> tokens.refresh.remove(param(req, "token")); ok(obj()) }
         r.get("v2/logout") { req -> req.q("returnTo")?.let { redirect(it) } ?: Res(200, "OK".toByteArray(), "text/plain") }

@@ -13,7 +13,6 @@ import com.sun.net.httpserver.HttpExchange
 import com.sun.net.httpserver.HttpServer
 import com.sun.net.httpserver.HttpsConfigurator
 import com.sun.net.httpserver.HttpsServer
-import java.io.ByteArrayInputStream
 import java.io.ByteArrayOutputStream
 import java.io.DataOutputStream
 import java.io.File
@@ -21,7 +20,6 @@ import java.net.InetAddress
 import java.net.InetSocketAddress
 import java.net.URLDecoder
 import java.security.KeyStore
-import java.util.Base64
 import java.util.concurrent.ExecutorService
 import java.util.concurrent.Executors
 import java.util.zip.CRC32
@@ -49,7 +47,7 @@ class Req(
     }
 
     fun q(name: String): String? = query[name]
-    fun v(name: String): String = vars[name]!!
+    fun v(name: String): String = vars[name].orEmpty()
     fun header(name: String): String? = headers[name.lowercase()]
     fun bearer(): String? = header("authorization")?.takeIf { it.startsWith("Bearer ", true) }?.substring(7)?.trim()
 }
@@ -176,28 +174,23 @@ class BackendServer @JvmOverloads constructor(
         if (https) {
             val file = trustStore()
             System.setProperty("javax.net.ssl.trustStore", file.absolutePath)
-            System.setProperty("javax.net.ssl.trustStorePassword", LoopbackKey.PASSWORD)
+            System.setProperty("javax.net.ssl.trustStorePassword", PASSWORD)
             System.setProperty("javax.net.ssl.trustStoreType", "PKCS12")
         }
     }
 
     /** A PKCS12 trust store file with this server's certificate. */
     fun trustStore(): File {
-        val key = keyStore()
         val trust = KeyStore.getInstance("PKCS12").apply { load(null, null) }
-        trust.setCertificateEntry("backend-stand-in", key.getCertificate(key.aliases().nextElement()))
-        val file = File.createTempFile("backend-stand-in", ".p12").apply { deleteOnExit() }
-        file.outputStream().use { trust.store(it, LoopbackKey.PASSWORD.toCharArray()) }
+        trust.setCertificateEntry("backend-stand-in", keys.getCertificate("stand-in"))
+        val file = File.createTempFile("backend-trust", ".p12").apply { deleteOnExit() }
+        file.outputStream().use { trust.store(it, PASSWORD.toCharArray()) }
         return file
-    }
-
-    private fun keyStore() = KeyStore.getInstance("PKCS12").apply {
-        load(ByteArrayInputStream(Base64.getDecoder().decode(LoopbackKey.PKCS12_BASE64)), LoopbackKey.PASSWORD.toCharArray())
     }
 
     private fun sslContext(): SSLContext {
         val kmf = KeyManagerFactory.getInstance(KeyManagerFactory.getDefaultAlgorithm())
-        kmf.init(keyStore(), LoopbackKey.PASSWORD.toCharArray())
+        kmf.init(keys, PASSWORD.toCharArray())
         return SSLContext.getInstance("TLS").apply { init(kmf.keyManagers, null, null) }
     }
 
@@ -223,7 +216,7 @@ class BackendServer @JvmOverloads constructor(
                 headers["host"] ?: authority)
             val segs = path.trim('/').split('/')
             val (router, rest) = if (segs.first().matches(Regex("v\\d+"))) ux to segs.drop(1).joinToString("/") else root to path
-            val found = router.find(req.method, rest) ?: throw ApiError(404, "5006", "Geen route voor ${req.method} $path")
+            val found = router.find(req.method, rest) ?: fail(404, "5006", "Geen route voor ${req.method} $path")
             req.vars = found.second
             found.first(req)
         } catch (e: ApiError) {
@@ -267,6 +260,18 @@ class BackendServer @JvmOverloads constructor(
         const val UX_VERSION = "obdalio.network.uxApiVersion"
         const val AUTH0_CLIENT_ID = "obdalio.network.auth0ClientId"
         const val SEED = "obdalio.backend.seed"
+        private const val PASSWORD = "standin"
+
+        /** A self-signed key for 127.0.0.1 and localhost, made once per process with the JDK's keytool. */
+        private val keys: KeyStore by lazy {
+            val file = File.createTempFile("backend-key", ".p12").apply { delete(); deleteOnExit() }
+            val keytool = File(System.getProperty("java.home"), "bin/keytool").path
+            val p = ProcessBuilder(keytool, "-genkeypair", "-alias", "stand-in", "-keyalg", "RSA", "-keysize", "2048", "-validity", "3650",
+                "-dname", "CN=127.0.0.1", "-ext", "san=ip:127.0.0.1,dns:localhost", "-storetype", "PKCS12", "-keystore", file.path,
+                "-storepass", PASSWORD, "-keypass", PASSWORD).redirectErrorStream(true).start()
+            check(p.waitFor() == 0) { p.inputStream.bufferedReader().readText() }
+            KeyStore.getInstance("PKCS12").apply { file.inputStream().use { load(it, PASSWORD.toCharArray()) } }
+        }
 
         /**
          * Start command: `main [port] [--http]` serves until the process ends and prints the
@@ -277,7 +282,7 @@ class BackendServer @JvmOverloads constructor(
             val server = BackendServer(https = "--http" !in args, port = args.firstOrNull { it.all(Char::isDigit) }?.toInt() ?: 0).start()
             println("Backend stand-in at ${server.baseUrl}")
             println("App settings: -D$HOST=${server.authority} -D$PROTOCOL=${if (server.https) "https" else "http"} -D$AUTH0_CLIENT_ID=${server.auth0ClientId}")
-            if (server.https) println("Trust store: -Djavax.net.ssl.trustStore=${server.trustStore().absolutePath} -Djavax.net.ssl.trustStorePassword=${LoopbackKey.PASSWORD} -Djavax.net.ssl.trustStoreType=PKCS12")
+            if (server.https) println("Trust store: -Djavax.net.ssl.trustStore=${server.trustStore().absolutePath} -Djavax.net.ssl.trustStorePassword=${PASSWORD} -Djavax.net.ssl.trustStoreType=PKCS12")
             Thread.currentThread().join()
         }
     }

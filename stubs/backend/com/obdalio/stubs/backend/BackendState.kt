@@ -39,7 +39,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
     fun category(id: String): JObj? =
         categories.firstOrNull { it.s("id") == id } ?: categories.flatMap { it.objs("children") }.firstOrNull { it.s("id") == id }
 
-    fun product(id: String): JObj = productById[id] ?: throw ApiError(404, "4028", "Product $id bestaat niet")
+    fun product(id: String): JObj = productById[id] ?: fail(404, "4028", "Product $id bestaat niet")
 
     fun promotionOf(sku: String): JObj? = promotions.firstOrNull { p -> p.a("products").any { it == sku } }
 
@@ -60,7 +60,9 @@ class BackendState(val seed: JObj, val baseUrl: String) {
     val tokens = Tokens()
 
     /** The user whose access token the request carries; 401 without one. */
-    fun me(req: Req): User = tokens.verify(req.bearer())?.let { user(it.s("customerId")) } ?: throw ApiError(401, "9004", "Niet ingelogd")
+    fun me(req: Req): User = tokens.verify(req.bearer())?.let { user(it.s("customerId")) } ?: fail(401, "9004", "Niet ingelogd")
+
+    fun meOrNull(req: Req): User? = runCatching { me(req) }.getOrNull()
 
     fun addUser(email: String, password: String, profile: JObj): User {
         val u = User(obj("customerId" to nextId("C-"), "email" to email, "password" to password, "segments" to obj("orderfrequency" to "new"),
@@ -78,11 +80,9 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         val lines = LinkedHashMap<String, Line>()
         val vagueTerms = mutableListOf<JObj>()
         val coupons = mutableListOf<String>()
-        /** Booked slot id, its fulfilment and the address for a home delivery. */
+        /** Booked slot id (it names store, fulfilment and times) and the address for a home delivery. */
         var slotId: String? = null
         var address: JObj? = null
-        /** The order being amended while the basket stands for it. */
-        var amendOrderId: String? = null
     }
 
     var basket = Basket()
@@ -312,7 +312,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
 
     fun lookupAddress(postalCode: String?, houseNumber: String?): JObj =
         addresses.firstOrNull { it.s("postalcode").equals(postalCode?.replace(" ", ""), true) && it.s("houseNumber") == houseNumber }
-            ?.let { deepCopy(it) } ?: throw ApiError(404, "4016", "Adres niet gevonden")
+            ?.let { deepCopy(it) } ?: fail(404, "4016", "Adres niet gevonden")
 
     // ---- basket ----
     fun basketLineJson(l: Line): JObj {
@@ -332,6 +332,9 @@ class BackendState(val seed: JObj, val baseUrl: String) {
     class Totals(val gross: Long, val discount: Long, val shipping: Long, val lines: Map<String, Long>, val lineDiscounts: Map<String, Long>) {
         val total get() = gross - discount + shipping
         val tax get() = total - total * 100 / 109
+
+        /** What the products cost after their own promotions: the amount the minimum order value is checked on. */
+        val itemsValue get() = gross - lineDiscounts.values.sum()
     }
 
     fun totals(lines: List<Triple<String, String, Int>>, coupons: List<String>, slot: String?): Totals {
@@ -352,9 +355,9 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         return objNN(
             "id" to basket.id, "version" to basket.version.toString(),
             "prices" to objNN("total" to price(t.total), "gross" to price(t.gross), "tax" to price(t.tax), "shippingCosts" to price(t.shipping),
-                "discount" to if (t.discount > 0) price(-t.discount) else null),
+                "discount" to if (t.discount > 0) price(t.discount) else null),
             "products" to items, "items" to items, "vagueTerms" to basket.vagueTerms,
-            "movMessage" to if (items.isNotEmpty() && t.total < mov) "Nog ${euro(mov - t.total)} tot het minimale bestelbedrag van ${euro(mov)}" else null
+            "movMessage" to if (items.isNotEmpty() && t.itemsValue < mov) "Nog ${euro(mov - t.itemsValue)} tot het minimale bestelbedrag van ${euro(mov)}" else null
         )
     }
 
@@ -364,7 +367,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         val p = product(sku)
         if (quantity <= 0) { basket.lines.remove(sku); return }
         val max = if (isWeighed(p)) 2000 else (p.l("maximum") ?: 99).toInt()
-        if (quantity > max) throw ApiError(400, "4026", "${p.s("title")}: maximaal $max")
+        if (quantity > max) fail(400, "4026", "${p.s("title")}: maximaal $max")
         val line = basket.lines.getOrPut(sku) { Line(nextId("BL-"), sku, 0, unit ?: quantityOption(p).s("unit")!!, 0) }
         line.quantity = quantity
         line.unit = unit ?: line.unit
@@ -403,7 +406,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             "orderCutOffDate" to cutOff(times.first), "cutOffDateTime" to cutOff(times.first),
             "orderProducts" to orderProducts, "containsRestrictedProducts" to lines.any { productById[it.second]?.b("ageRestricted") == true },
             "mov" to obj("minimumOrderValue" to (seed.o("timeSlots").l("minimumOrderValue") ?: 0),
-                "additionalAmountNeeded" to maxOf(0, (seed.o("timeSlots").l("minimumOrderValue") ?: 0) - t.total)),
+                "additionalAmountNeeded" to maxOf(0, (seed.o("timeSlots").l("minimumOrderValue") ?: 0) - t.itemsValue)),
             "availability" to obj("availability" to "AVAILABLE")
         )
     }
@@ -411,7 +414,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
     private fun hm(ms: Long) = DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochMilli(ms).atZone(zone))
 
     fun order(id: String, u: User): JObj =
-        orders.firstOrNull { it.s("id") == id && it.s("customerId") == u.customerId } ?: throw ApiError(404, "4001", "Bestelling $id bestaat niet")
+        orders.firstOrNull { it.s("id") == id && it.s("customerId") == u.customerId } ?: fail(404, "4001", "Bestelling $id bestaat niet")
 
     /** Orders move on with time: open until the cut-off, then processing, then ready, then collected. */
     fun refreshStatus(o: JObj) {

@@ -15,11 +15,11 @@ class Gateway(private val st: BackendState) {
         r.get("api/content/{segment...}") { req ->
             val children = st.seed.o("frontendContent")?.get(req.v("segment"))
                 ?: st.seed.o("frontendContent")?.get("app")
-                ?: throw ApiError(404, "4001", "Geen inhoud voor ${req.v("segment")}")
+                ?: fail(404, "4001", "Geen inhoud voor ${req.v("segment")}")
             ok(obj("data" to listOf(obj("children" to children))))
         }
         r.get("api/customer-segments/{key}") { req ->
-            val u = st.user(req.header("jmb-customer-id")) ?: throw ApiError(404, "4001", "Onbekende klant")
+            val u = st.user(req.header("jmb-customer-id")) ?: fail(404, "4001", "Onbekende klant")
             val value = u.data.o("segments").s(req.v("key"))
             ok(obj("results" to if (value == null) listOf() else listOf(obj("segmentKey" to req.v("key"), "segmentValue" to value))))
         }
@@ -30,26 +30,18 @@ class Gateway(private val st: BackendState) {
         }
         r.get("api/rating/ratings/{type}/{id}") { req ->
             val u = st.me(req)
-            val score = st.ratings["${u.customerId}|${req.v("type")}/${req.v("id")}"] ?: throw ApiError(404, "4001", "Nog niet beoordeeld")
+            val score = st.ratings["${u.customerId}|${req.v("type")}/${req.v("id")}"] ?: fail(404, "4001", "Nog niet beoordeeld")
             ok(obj("value" to score))
         }
         r.put("api/rating/ratings/{type}/{id}") { req ->
             val u = st.me(req)
-            val score = req.body.l("score")?.toInt()?.takeIf { it in 1..5 } ?: throw ApiError(400, "4004", "Score moet 1 tot 5 zijn")
+            val score = req.body.l("score")?.toInt()?.takeIf { it in 1..5 } ?: fail(400, "4004", "Score moet 1 tot 5 zijn")
             st.ratings["${u.customerId}|${req.v("type")}/${req.v("id")}"] = score
             noContent()
         }
         r.get("api/streaem-adapter/display-ads/{kind}") { req ->
-            val positions = req.query["positions"]?.split(',')?.mapNotNull { it.trim().toIntOrNull() }.orEmpty()
-            val ads = st.seed.objs("displayAds").filter { ad ->
-                when (req.v("kind")) {
-                    "placement" -> ad.s("placement") == (req.q("page") ?: "1")
-                    "categories" -> ad.s("category") == req.q("category")
-                    "searchterm" -> req.q("searchterm")?.let { t -> ad.a("searchTerms").any { t.contains(it.toString(), true) } } == true
-                    else -> false
-                } && (positions.isEmpty() || (ad.l("position")?.toInt() in positions))
-            }
-            ok(obj("displayAds" to ads.mapIndexed { i, ad -> deepCopy(ad).also { it["ranking"] = i + 1; it["auctionId"] = st.nextId("AU-") } }))
+            val key = mapOf("placement" to "page", "categories" to "category", "searchterm" to "searchterm")[req.v("kind")]
+            ok(obj("displayAds" to st.seed.objs("displayAds").filter { key != null && it.s(req.v("kind")).equals(req.q(key), true) }))
         }
         r.post("api/streaem-adapter/events/{kind}") { req -> event("sponsored.${req.v("kind")}", req) }
         r.post("search") { req -> event("bloomreach", req) }
@@ -131,13 +123,9 @@ class Gateway(private val st: BackendState) {
                 }))
             }
             "EmptyBasketMutation" -> {
-                if (vars.s("type") == "AMENDORDER" && st.basket.amendOrderId == null)
-                    data(obj("emptyBasket" to obj("__typename" to "Error", "errorMessage" to "No amend basket", "friendlyHeader" to "Er ging iets mis",
-                        "friendlyMessage" to "Er is geen bestelling die je aan het wijzigen bent", "reason" to "BASKET_NOT_FOUND")))
-                else {
-                    st.basket.lines.clear(); st.basket.vagueTerms.clear(); st.basket.version++
-                    data(obj("emptyBasket" to obj("__typename" to "EmptyBasket", "succeeded" to true)))
-                }
+                // The stand-in keeps one basket; an amend order is changed on the order itself, so AMENDORDER has nothing to empty.
+                if (vars.s("type") != "AMENDORDER") { st.basket.lines.clear(); st.basket.vagueTerms.clear(); st.basket.version++ }
+                data(obj("emptyBasket" to obj("__typename" to "EmptyBasket", "succeeded" to true)))
             }
             "DeleteAccountMutation" -> {
                 val u = st.user(vars.s("customerId")) ?: return gqlError("Unknown customer")

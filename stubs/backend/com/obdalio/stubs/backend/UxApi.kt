@@ -18,19 +18,13 @@ class UxApi(private val st: BackendState) {
         val followers = HashSet<String>()
     }
 
-    private fun seedItems(l: JObj) = l.a("items").map { it as List<*> }
-        .map { Item(st.nextId("LI-"), it[0].toString(), (it[1] as Number).toInt(), it.getOrNull(2)?.toString() ?: "pieces") }.toMutableList()
+    private fun seedList(l: JObj, type: String, owner: BackendState.User?) = SList(l.s("id")!!, l.s("title")!!, l.s("description"), type,
+        owner?.customerId, owner?.profile.s("firstName") ?: l.s("author") ?: "Redactie", l.a("labels").map { it.toString() }.toMutableList(),
+        owner == null || l.b("isPublic") == true, l.s("image"),
+        l.a("items").map { it as List<*> }.map { Item(st.nextId("LI-"), it[0].toString(), (it[1] as Number).toInt(), it[2].toString()) }.toMutableList())
 
-    private val lists: MutableList<SList> = (
-        st.seed.objs("lists").map { l ->
-            SList(l.s("id")!!, l.s("title")!!, l.s("description"), "jumbolist", null, l.s("author") ?: "Redactie",
-                l.a("labels").map { it.toString() }.toMutableList(), true, l.s("image"), seedItems(l))
-        } + st.users.flatMap { u ->
-            u.data.objs("lists").map { l ->
-                SList(l.s("id")!!, l.s("title")!!, l.s("description"), "sociallist", u.customerId, u.profile.s("firstName") ?: "",
-                    l.a("labels").map { it.toString() }.toMutableList(), l.b("isPublic") ?: false, null, seedItems(l))
-            }
-        }).toMutableList()
+    private val lists: MutableList<SList> =
+        (st.seed.objs("lists").map { seedList(it, "jumbolist", null) } + st.users.flatMap { u -> u.data.objs("lists").map { seedList(it, "sociallist", u) } }).toMutableList()
 
     private fun favorites(u: BackendState.User): SList =
         lists.firstOrNull { it.type == "favoritelist" && it.ownerId == u.customerId }
@@ -40,11 +34,11 @@ class UxApi(private val st: BackendState) {
     private fun list(id: String, viewer: BackendState.User?): SList {
         if (viewer != null && (id == "favorites" || id == "favorites-${viewer.customerId}")) return favorites(viewer)
         return lists.firstOrNull { it.id == id && (it.ownerId == null || it.ownerId == viewer?.customerId || it.isPublic) }
-            ?: throw ApiError(404, "4029", "Lijst $id bestaat niet")
+            ?: fail(404, "4029", "Lijst $id bestaat niet")
     }
 
     private fun ownList(id: String, u: BackendState.User): SList =
-        list(id, u).takeIf { it.ownerId == u.customerId } ?: throw ApiError(403, "4030", "Lijst $id is niet van jou")
+        list(id, u).takeIf { it.ownerId == u.customerId } ?: fail(403, "4030", "Lijst $id is niet van jou")
 
     private fun itemJson(i: Item) = obj("id" to i.id, "quantity" to obj("amount" to i.amount, "unit" to i.unit), "product" to st.productJson(st.product(i.sku)))
 
@@ -95,9 +89,9 @@ class UxApi(private val st: BackendState) {
 
     private fun recipeList(id: String, u: BackendState.User): RList =
         if (id == "favorites") recipeFavorites(u)
-        else recipeLists.firstOrNull { it.id == id && it.ownerId == u.customerId } ?: throw ApiError(404, "4029", "Receptenlijst $id bestaat niet")
+        else recipeLists.firstOrNull { it.id == id && it.ownerId == u.customerId } ?: fail(404, "4029", "Receptenlijst $id bestaat niet")
 
-    private fun recipe(id: String?): JObj = st.recipes.firstOrNull { it.s("id") == id } ?: throw ApiError(404, "4001", "Recept $id bestaat niet")
+    private fun recipe(id: String?): JObj = st.recipes.firstOrNull { it.s("id") == id } ?: fail(404, "4001", "Recept $id bestaat niet")
 
     private fun recipeJson(r: JObj, u: BackendState.User? = null): JObj = objNN(
         "id" to r.s("id"), "name" to r.s("name"), "description" to r.s("description"),
@@ -114,13 +108,8 @@ class UxApi(private val st: BackendState) {
         "isInList" to u?.let { usr -> recipeLists.any { l -> l.ownerId == usr.customerId && l.items.any { it.second == r.s("id") } } }
     )
 
-    private fun recipeItemsJson(l: RList, u: BackendState.User, req: Req): JObj {
-        val all = l.items.mapIndexed { i, (itemId, rid) ->
-            obj("id" to itemId, "recipeListId" to l.id, "recipeId" to rid, "orderIndex" to i, "recipe" to recipeJson(recipe(rid), u))
-        }
-        val (items, _) = page(all, req)
-        return obj("total" to all.size, "items" to items)
-    }
+    private fun recipeItems(l: RList, u: BackendState.User, rid: String? = null) = l.items.withIndex().filter { rid == null || it.value.second == rid }
+        .map { (i, p) -> obj("id" to p.first, "recipeListId" to l.id, "recipeId" to p.second, "orderIndex" to i, "recipe" to recipeJson(recipe(p.second), u)) }
 
     private fun recipeListJson(l: RList, extended: Boolean): JObj = obj(
         "listId" to l.id, "ownerId" to l.ownerId, "title" to l.title, "type" to l.type, "description" to l.description
@@ -190,13 +179,8 @@ class UxApi(private val st: BackendState) {
             "filters" to obj("data" to active + listOf(
                 obj("type" to "group", "title" to "Categorie", "items" to cats), obj("type" to "group", "title" to "Merk", "items" to brands)
             ), "activeFilterCount" to active.size),
-            "horizontalFilters" to obj("data" to st.categories.map { obj("title" to it.s("title"), "filters" to it.s("id")) }),
             "sortOptions" to obj("data" to listOf(obj("title" to "Relevantie", "sort" to ""), obj("title" to "Prijs laag-hoog", "sort" to "price:asc"),
-                obj("title" to "Prijs hoog-laag", "sort" to "price:desc"), obj("title" to "A-Z", "sort" to "title:asc"))),
-            "productLists" to obj("data" to lists.filter { it.type == "jumbolist" && found.any { p -> it.items.any { i -> i.sku == p.s("id") } } }.take(3).map {
-                obj("listID" to it.id, "title" to it.title, "thumbnail" to it.image, "productImages" to it.items.take(4).map { i -> st.productImage(st.product(i.sku)) },
-                    "followers" to it.followers.size, "author" to it.author, "verified" to true)
-            })
+                obj("title" to "Prijs hoog-laag", "sort" to "price:desc"), obj("title" to "A-Z", "sort" to "title:asc")))
         )
     }
 
@@ -233,8 +217,8 @@ class UxApi(private val st: BackendState) {
     private fun draftOrder(u: BackendState.User, fulfilment: String?): JObj {
         val delivery = st.parseSlot(st.basket.slotId)?.second ?: st.isDelivery(fulfilment)
         val slot = st.basket.slotId ?: st.slotDays(st.homeStore(u)!!.s("id")!!, delivery).firstOrNull()?.objs("deliveryPeriods")?.firstOrNull()?.s("id")
-            ?: throw ApiError(400, "4091", "Geen tijdvak beschikbaar")
-        return obj("id" to (st.basket.amendOrderId ?: "draft-${st.basket.id}"), "customerId" to u.customerId, "basketId" to st.basket.id,
+            ?: fail(400, "4091", "Geen tijdvak beschikbaar")
+        return obj("id" to "draft-${st.basket.id}", "customerId" to u.customerId, "basketId" to st.basket.id,
             "created" to System.currentTimeMillis(), "status" to "OPEN", "slotId" to slot,
             "address" to (st.basket.address ?: u.profile.o("address")), "lines" to linesOfBasket(), "coupons" to st.basket.coupons.toMutableList())
     }
@@ -248,7 +232,7 @@ class UxApi(private val st: BackendState) {
     private fun amendable(o: JObj) {
         if (o.s("status") != "OPEN") {
             val t = st.parseSlot(o.s("slotId"))!!.third
-            throw ApiError(400, "4008", "Deze bestelling kan niet meer worden gewijzigd",
+            fail(400, "4008", "Deze bestelling kan niet meer worden gewijzigd",
                 obj("cutOffDateTime" to st.cutOff(t.first), "startDateTime" to t.first, "endDateTime" to t.second))
         }
     }
@@ -258,7 +242,7 @@ class UxApi(private val st: BackendState) {
         if (body == null) return
         amendable(o)
         body.s("addCoupon")?.let { c ->
-            if (st.seed.objs("coupons").none { it.s("code").equals(c, true) }) throw ApiError(400, "4051", "Onbekende kortingscode")
+            if (st.seed.objs("coupons").none { it.s("code").equals(c, true) }) fail(400, "4051", "Onbekende kortingscode")
             o.a("coupons").let { if (c !in it) o["coupons"] = (it + c).toMutableList() }
         }
         body.s("removeCoupon")?.let { c -> o["coupons"] = o.a("coupons").filter { !it.toString().equals(c, true) }.toMutableList() }
@@ -271,7 +255,7 @@ class UxApi(private val st: BackendState) {
                     "quantity" to q, "unit" to (op.o("quantity").s("unit") ?: "pieces"))
             }.toMutableList()
         }
-        body.s("bookingId")?.let { id -> st.slotJson(id) ?: throw ApiError(400, "4021", "Onbekend tijdvak"); o["slotId"] = id }
+        body.s("bookingId")?.let { id -> st.slotJson(id) ?: fail(400, "4021", "Onbekend tijdvak"); o["slotId"] = id }
         body.o("deliveryAddress")?.o("data")?.let { o["address"] = it }
     }
 
@@ -287,11 +271,11 @@ class UxApi(private val st: BackendState) {
         r.get("configuration/onboarding") { ok(obj("data" to st.seed.o("onboarding"))) }
         r.get("homepage") { ok(st.seed.o("homepage")) }
         r.get("content/{id}") { req ->
-            val c = st.seed.o("content").o(req.v("id")) ?: throw ApiError(404, "4001", "Geen inhoud ${req.v("id")}")
+            val c = st.seed.o("content").o(req.v("id")) ?: fail(404, "4001", "Geen inhoud ${req.v("id")}")
             ok(obj("content" to obj("data" to c)))
         }
         r.get("content-page/{key...}") { req ->
-            val page = st.seed.o("contentPages")?.get(req.v("key")) ?: throw ApiError(404, "4001", "Geen pagina ${req.v("key")}")
+            val page = st.seed.o("contentPages")?.get(req.v("key")) ?: fail(404, "4001", "Geen pagina ${req.v("key")}")
             ok(obj("data" to page))
         }
 
@@ -304,7 +288,7 @@ class UxApi(private val st: BackendState) {
         r.get("categories") { req ->
             val id = req.q("id")
             val list = if (id.isNullOrEmpty()) st.categories.filter { req.q("withThematicAisles") != "false" || it.b("thematicAisle") != true }.map { categoryJson(it, null) }
-            else (st.category(id) ?: throw ApiError(404, "4035", "Categorie $id bestaat niet")).let { c -> c.objs("children").map { categoryJson(it, c) } }
+            else (st.category(id) ?: fail(404, "4035", "Categorie $id bestaat niet")).let { c -> c.objs("children").map { categoryJson(it, c) } }
             ok(obj("categories" to obj("data" to list)))
         }
         r.get("search") { req ->
@@ -321,7 +305,7 @@ class UxApi(private val st: BackendState) {
         }
         r.get("products") { req ->
             val found = req.q("promotionId")?.let { pid ->
-                val promo = st.promotions.firstOrNull { it.s("id") == pid } ?: throw ApiError(404, "4040", "Actie $pid bestaat niet")
+                val promo = st.promotions.firstOrNull { it.s("id") == pid } ?: fail(404, "4040", "Actie $pid bestaat niet")
                 promo.a("products").mapNotNull { st.productById[it.toString()] }
             } ?: req.q("id").orEmpty().split(',').mapNotNull { st.productById[it.trim()] }
             val (data, offset) = page(found.map { st.productJson(it, detailed = req.q("store_id") != null) }, req)
@@ -345,18 +329,21 @@ class UxApi(private val st: BackendState) {
             }))
         }
         r.get("promotion-tabs") { ok(obj("tabs" to listOf(obj("id" to "acties", "title" to "Aanbiedingen", "shortTitle" to "Acties", "runtimes" to runtimes())))) }
-        r.get("promotion-tabs/{id}/{runtimeId}") { req ->
+        // The runtime id may be left empty ("promotion-tabs/<id>/"): then this week's.
+        val group: (Req) -> Res = { req ->
             val promos = promotionsOf(req.v("runtimeId").ifEmpty { "week-0" }).map { promotionJson(it) }
             val cats = promotionsOf(req.v("runtimeId").ifEmpty { "week-0" }).groupBy { it.s("section") ?: "Acties" }.map { (title, ps) ->
                 obj("id" to title.lowercase().replace(' ', '-'), "title" to title, "promotions" to ps.map { promotionJson(it) })
             }
             ok(obj("groups" to listOf(obj("title" to "Alle acties", "categories" to cats, "promotions" to promos)), "categories" to cats, "promotions" to promos))
         }
+        r.get("promotion-tabs/{id}/{runtimeId}", group)
+        r.get("promotion-tabs/{id}", group)
         r.get("promotion/{id}") { req ->
-            ok(promotionJson(st.promotions.firstOrNull { it.s("id") == req.v("id") } ?: throw ApiError(404, "4040", "Actie ${req.v("id")} bestaat niet")))
+            ok(promotionJson(st.promotions.firstOrNull { it.s("id") == req.v("id") } ?: fail(404, "4040", "Actie ${req.v("id")} bestaat niet")))
         }
         r.post("promotion-completion/{id}") { req ->
-            val p = st.promotions.firstOrNull { it.s("id") == req.v("id") } ?: throw ApiError(404, "4040", "Actie ${req.v("id")} bestaat niet")
+            val p = st.promotions.firstOrNull { it.s("id") == req.v("id") } ?: fail(404, "4040", "Actie ${req.v("id")} bestaat niet")
             val members = req.body.objs("basketItems").filter { i -> p.a("products").any { it == i.s("sku") } }
             val n = (p.l("requiredQuantity") ?: 1).toInt()
             val have = members.sumOf { it.l("quantity") ?: 0 }.toInt()
@@ -398,20 +385,20 @@ class UxApi(private val st: BackendState) {
         }
         r.post("basket/coupon") { req ->
             val u = st.me(req)
-            val code = req.body.s("couponCode") ?: throw ApiError(400, "4004", "Geen kortingscode")
-            if (st.seed.objs("coupons").none { it.s("code").equals(code, true) }) throw ApiError(400, "4051", "Onbekende kortingscode")
+            val code = req.body.s("couponCode") ?: fail(400, "4004", "Geen kortingscode")
+            if (st.seed.objs("coupons").none { it.s("code").equals(code, true) }) fail(400, "4051", "Onbekende kortingscode")
             if (st.basket.coupons.none { it.equals(code, true) }) st.basket.coupons += code
             ok(orderResponse(draftOrder(u, req.body.s("fulfillmentType"))))
         }
         r.delete("basket/coupon/{voucher}") { req ->
             val u = st.me(req)
-            if (!st.basket.coupons.removeIf { it.equals(req.v("voucher"), true) }) throw ApiError(400, "4071", "Kortingscode staat niet op de bestelling")
+            if (!st.basket.coupons.removeIf { it.equals(req.v("voucher"), true) }) fail(400, "4071", "Kortingscode staat niet op de bestelling")
             ok(orderResponse(draftOrder(u, req.q("fulfillment_type"))))
         }
         r.get("basket/oneclickcheckout") { req ->
             val u = st.me(req)
             val last = st.orders.filter { it.s("customerId") == u.customerId }.maxByOrNull { it.l("created")!! }
-                ?: throw ApiError(404, "4042", "Nog geen eerdere bestelling")
+                ?: fail(404, "4042", "Nog geen eerdere bestelling")
             val (storeId, delivery, _) = st.parseSlot(last.s("slotId"))!!
             val slot = st.slotDays(storeId, delivery).firstOrNull()?.objs("deliveryPeriods")?.firstOrNull()
             ok(objNN("fulfilment" to if (delivery) "HOMEDELIVERY" else "COLLECTION", "store" to st.storeJson(st.store(storeId)!!), "slot" to slot,
@@ -422,14 +409,14 @@ class UxApi(private val st: BackendState) {
         // ---- time slots and fulfilment ----
         r.get("stores/delivery-periods") { req ->
             val delivery = st.isDelivery(req.q("fulfilment"))
-            val s = st.store(req.q("storeId") ?: req.q("complexNumber")) ?: throw ApiError(400, "4018", "Onbekende winkel")
+            val s = st.store(req.q("storeId") ?: req.q("complexNumber")) ?: fail(400, "4018", "Onbekende winkel")
             ok(obj("deliveryPeriods" to obj("data" to st.slotDays(s.s("id")!!, delivery)), "today" to st.isoDate(System.currentTimeMillis()),
                 "freeShippingItemInBasket" to false, "isFullyBooked" to false, "preferredStore" to st.storeJson(s)))
         }
         r.post("basket/timeslot") { req ->
             val id = req.body.s("id")
-            val slot = st.slotJson(id ?: "") ?: throw ApiError(400, "4019", "Tijdvak bestaat niet")
-            if (slot.b("available") != true) throw ApiError(400, "4020", "Tijdvak is vol")
+            val slot = st.slotJson(id ?: "") ?: fail(400, "4019", "Tijdvak bestaat niet")
+            if (slot.b("available") != true) fail(400, "4020", "Tijdvak is vol")
             st.basket.slotId = id
             if (st.parseSlot(id)!!.second && st.basket.address == null) st.basket.address = runCatching { st.me(req).profile.o("address") }.getOrNull()
             noContent()
@@ -453,19 +440,19 @@ class UxApi(private val st: BackendState) {
         }
         r.put("prereservedslots/reservations/{id}") { req ->
             val id = req.v("id")
-            st.slotJson(id) ?: throw ApiError(400, "4021", "Onbekende reservering")
+            st.slotJson(id) ?: fail(400, "4021", "Onbekende reservering")
             st.basket.slotId = id
             ok(obj("id" to id))
         }
         r.get("users/address/delivery") { req ->
             val address = st.lookupAddress(req.q("postalCode"), req.q("houseNumber"))
             val stores = st.deliveryStores(address.s("postalcode")!!)
-            if (stores.isEmpty()) throw ApiError(400, "4060", "We bezorgen nog niet op dit adres")
+            if (stores.isEmpty()) fail(400, "4060", "We bezorgen nog niet op dit adres")
             st.basket.address = address
             ok(obj("address" to obj("data" to address), "deliveryStores" to obj("data" to stores.map { st.storeJson(it) }, "total" to stores.size, "offset" to 0)))
         }
         r.get("basket/fulfilment") { req ->
-            val u = runCatching { st.me(req) }.getOrNull()
+            val u = st.meOrNull(req)
             val s = st.store(req.q("complexNumber")) ?: st.homeStore(u)!!
             val address = u?.profile?.o("address")
             val stores = address?.let { st.deliveryStores(it.s("postalcode") ?: "") }.orEmpty()
@@ -486,15 +473,13 @@ class UxApi(private val st: BackendState) {
         }
         r.post("users/me/orders/purchase") { req ->
             val u = st.me(req)
-            if (st.basket.lines.isEmpty()) throw ApiError(400, "4025", "Je winkelwagen is leeg")
+            if (st.basket.lines.isEmpty()) fail(400, "4025", "Je winkelwagen is leeg")
             val draft = draftOrder(u, req.body.s("fulfillmentType"))
             req.body.o("deliveryAddress")?.o("data")?.let { draft["address"] = it }
             val mov = st.seed.o("timeSlots").l("minimumOrderValue") ?: 0
             val t = st.basketTotals()
-            if (st.parseSlot(draft.s("slotId"))!!.second && t.total < mov) throw ApiError(400, "4044", "Het minimale bestelbedrag is ${st.euro(mov)}")
-            val amended = st.basket.amendOrderId?.let { id -> st.orders.firstOrNull { it.s("id") == id } }
-            val order = amended ?: draft.also { it["id"] = st.nextId("O-"); st.orders += it }
-            if (amended != null) draft.forEach { (k, v) -> if (k != "id" && k != "created") amended[k] = v }
+            if (st.parseSlot(draft.s("slotId"))!!.second && t.itemsValue < mov) fail(400, "4044", "Het minimale bestelbedrag is ${st.euro(mov)}")
+            val order = draft.also { it["id"] = st.nextId("O-"); st.orders += it }
             val used = obj("uuid" to st.basket.id, "prices" to st.orderJson(order).o("prices"))
             u.profile["hasPlacedOrder"] = true
             st.basket = st.Basket()
@@ -504,21 +489,29 @@ class UxApi(private val st: BackendState) {
             val u = st.me(req)
             var own = st.orders.filter { it.s("customerId") == u.customerId }.onEach { st.refreshStatus(it) }.sortedByDescending { it.l("created") }
             if (req.q("relevant") == "true") own = own.filter { it.s("status") !in setOf("PICKED_UP", "CANCELLED") }
-            req.q("status")?.let { s -> own = own.filter { it.s("status") == s } }
+            // The app asks for "editable" (still open to changes), "open" (not yet done) or a status by name.
+            req.q("status")?.lowercase()?.let { s ->
+                own = own.filter { o -> val os = o.s("status")!!; when (s) { "editable" -> os == "OPEN"; "open" -> os !in setOf("PICKED_UP", "CANCELLED"); else -> os.lowercase() == s } }
+            }
             val (data, offset) = page(own.map { st.orderJson(it) }, req, "count")
             ok(obj("orders" to obj("data" to data, "total" to own.size, "offset" to offset)))
         }
         r.get("users/me/orders/{orderId}") { req -> ok(orderResponse(ownOrder(req.v("orderId"), st.me(req)))) }
-        r.post("users/me/orders/{orderId}") { req ->
-            val o = ownOrder(req.v("orderId"), st.me(req))
-            applyOrderRequest(o, req.body)
-            ok(orderResponse(o))
+        // On the basket's draft (checkout) the request shapes a preview and books its slot and coupons on the basket; on a
+        // placed order it changes the order while that is open.
+        val update: (Req) -> Res = { req ->
+            val u = st.me(req)
+            if (req.v("orderId") == "draft-${st.basket.id}") {
+                val d = draftOrder(u, null)
+                applyOrderRequest(d, req.body)
+                st.basket.slotId = d.s("slotId")
+                st.basket.coupons.apply { clear(); addAll(d.a("coupons").map { it.toString() }) }
+                d.o("address")?.let { st.basket.address = it }
+                ok(orderResponse(d))
+            } else ownOrder(req.v("orderId"), u).let { applyOrderRequest(it, req.body); ok(orderResponse(it)) }
         }
-        r.put("users/me/orders/{orderId}") { req ->
-            val o = ownOrder(req.v("orderId"), st.me(req))
-            applyOrderRequest(o, req.body)
-            ok(orderResponse(o))
-        }
+        r.post("users/me/orders/{orderId}", update)
+        r.put("users/me/orders/{orderId}", update)
         r.post("users/me/orders/{orderId}/preview") { req ->
             val u = st.me(req)
             val o = deepCopy(st.orders.firstOrNull { it.s("id") == req.v("orderId") && it.s("customerId") == u.customerId } ?: draftOrder(u, null))
@@ -533,13 +526,13 @@ class UxApi(private val st: BackendState) {
             val age = if (req.body.b("validateAge") == true) emptyList() else lines.filter { st.product(it.s("sku")!!).b("ageRestricted") == true }
             val unavailable = lines.filter { st.product(it.s("sku")!!).s("availability").let { a -> a != null && a != "AVAILABLE" } }
             if (age.isNotEmpty() || unavailable.isNotEmpty())
-                throw ApiError(400, "4056", "Bestelling kan zo niet geplaatst worden", objNN("ageRestrictedProducts" to age.map { err(it) }.ifEmpty { null },
+                fail(400, "4056", "Bestelling kan zo niet geplaatst worden", objNN("ageRestrictedProducts" to age.map { err(it) }.ifEmpty { null },
                     "unavailableProducts" to unavailable.map { err(it) }.ifEmpty { null }))
             noContent()
         }
         r.put("users/me/orders/{orderId}/cancel") { req ->
             val o = ownOrder(req.v("orderId"), st.me(req))
-            if (o.s("status") != "OPEN") throw ApiError(400, "4055", "Deze bestelling kan niet meer geannuleerd worden")
+            if (o.s("status") != "OPEN") fail(400, "4055", "Deze bestelling kan niet meer geannuleerd worden")
             o["status"] = "CANCELLED"
             noContent()
         }
@@ -567,8 +560,8 @@ class UxApi(private val st: BackendState) {
         // ---- users ----
         val register: (Req) -> Res = { req ->
             val b = req.body
-            val email = b.s("email") ?: throw ApiError(400, "4011", "E-mailadres ontbreekt")
-            if (st.userByEmail(email) != null) throw ApiError(400, "4002", "Er bestaat al een account met dit e-mailadres")
+            val email = b.s("email") ?: fail(400, "4011", "E-mailadres ontbreekt")
+            if (st.userByEmail(email) != null) fail(400, "4002", "Er bestaat al een account met dit e-mailadres")
             val profile = objNN("firstName" to b.s("firstName"), "lastName" to b.s("surname"), "suffix" to b.s("insertion"), "birthday" to b.s("birthday"),
                 "address" to b.o("address"), "phoneNumber" to b.o("phoneNumber"), "newsletter" to b.b("newsletter"),
                 "commercialOptin" to b.b("commercialOptin"), "transactionalOptin" to b.b("transactionalOptin"),
@@ -582,17 +575,16 @@ class UxApi(private val st: BackendState) {
         r.put("users/me") { req ->
             val u = st.me(req)
             val b = req.body
-            mapOf("firstName" to "firstName", "surname" to "lastName", "insertion" to "suffix", "birthday" to "birthday", "address" to "address",
-                "phoneNumber" to "phoneNumber", "newsletter" to "newsletter", "commercialOptin" to "commercialOptin", "transactionalOptin" to "transactionalOptin",
-                "allowProfiling" to "allowProfiling", "socialListOptin" to "socialListOptin", "dietaryPreferences" to "dietaryPreferences",
-                "dietaryPreferencesActive" to "dietaryPreferencesActive", "delivery" to "delivery", "invoice" to "invoice", "company" to "company", "kvk" to "kvk")
-                .forEach { (from, to) -> if (b is Map<*, *> && b.containsKey(from) && b[from] != null) u.profile[to] = b[from] }
+            // RegistrationInfo names two fields otherwise than UserProfile; the rest carry over as they are.
+            (b as? Map<*, *>)?.forEach { (k, v) ->
+                if (v != null && k !in setOf("email", "password", "store", "type", "birthdayMS")) u.profile[RENAMES[k] ?: k.toString()] = v
+            }
             ok(obj("user" to obj("data" to profileJson(u))))
         }
         r.put("users/me/password") { req ->
             val u = st.me(req)
-            if (u.password != req.body.s("oldPassword")) throw ApiError(400, "4012", "Je huidige wachtwoord klopt niet")
-            u.password = req.body.s("newPassword") ?: throw ApiError(400, "4010", "Nieuw wachtwoord ontbreekt")
+            if (u.password != req.body.s("oldPassword")) fail(400, "4012", "Je huidige wachtwoord klopt niet")
+            u.password = req.body.s("newPassword") ?: fail(400, "4010", "Nieuw wachtwoord ontbreekt")
             ok(obj("success" to true))
         }
         r.post("users/password/reset") { req ->
@@ -601,7 +593,7 @@ class UxApi(private val st: BackendState) {
         }
         r.put("users/me/homestore") { req ->
             val u = st.me(req)
-            val s = st.store(req.body.s("id") ?: req.body.s("complexNumber")) ?: throw ApiError(400, "4024", "Onbekende winkel")
+            val s = st.store(req.body.s("id") ?: req.body.s("complexNumber")) ?: fail(400, "4024", "Onbekende winkel")
             u.profile["store"] = st.storeJson(s, s.s("id"))
             ok(obj("store" to obj("data" to u.profile["store"])))
         }
@@ -634,7 +626,7 @@ class UxApi(private val st: BackendState) {
                 "filters" to obj("data" to listOf(obj("id" to "facilities", "title" to "Faciliteiten", "type" to "group",
                     "items" to facilities.map { f -> obj("id" to f, "title" to f, "count" to st.stores.count { s -> s.a("facilities").any { it == f } }, "isCategory" to false) })))))
         }
-        r.get("stores/{id}") { req -> ok(obj("store" to obj("data" to st.storeJson(st.store(req.v("id")) ?: throw ApiError(404, "4001", "Winkel bestaat niet"))))) }
+        r.get("stores/{id}") { req -> ok(obj("store" to obj("data" to st.storeJson(st.store(req.v("id")) ?: fail(404, "4001", "Winkel bestaat niet"))))) }
 
         registerLists(r)
         registerRecipes(r)
@@ -669,7 +661,7 @@ class UxApi(private val st: BackendState) {
             ok(obj("items" to data, "total" to smart.size))
         }
         r.get("lists/smart-lists/{type}") { req ->
-            val type = req.v("type").takeIf { it in smartTypes } ?: throw ApiError(404, "4029", "Onbekende slimme lijst")
+            val type = req.v("type").takeIf { it in smartTypes } ?: fail(404, "4029", "Onbekende slimme lijst")
             ok(listJson(smartList(type, st.me(req)), withItems = true, smartType = type))
         }
         r.get("lists/mylists") { req -> paged(own(st.me(req)).filter { it.type == "sociallist" }, req) }
@@ -705,10 +697,10 @@ class UxApi(private val st: BackendState) {
             ok(obj("lists" to own(st.me(req)).map { listJson(it, sku = sku) }))
         }
         r.get("users/me/social-lists/{listId}") { req -> ok(listJson(list(req.v("listId"), st.me(req)), withItems = true)) }
-        r.get("lists/{listId}") { req -> ok(listJson(list(req.v("listId"), runCatching { st.me(req) }.getOrNull()), withItems = true)) }
+        r.get("lists/{listId}") { req -> ok(listJson(list(req.v("listId"), st.meOrNull(req)), withItems = true)) }
         r.post("users/me/social-lists") { req ->
             val u = st.me(req)
-            val title = req.body.s("title")?.takeIf { it.isNotBlank() } ?: throw ApiError(400, "4004", "Geef je lijst een naam")
+            val title = req.body.s("title")?.takeIf { it.isNotBlank() } ?: fail(400, "4004", "Geef je lijst een naam")
             val l = SList(st.nextId("L-"), title, req.body.s("description"), "sociallist", u.customerId, u.profile.s("firstName") ?: "", mutableListOf(), false, null, mutableListOf())
             lists += l
             ok(obj("id" to l.id), 201)
@@ -716,7 +708,7 @@ class UxApi(private val st: BackendState) {
         r.put("users/me/social-lists/{listId}") { req ->
             val l = ownList(req.v("listId"), st.me(req))
             val b = req.body
-            b.s("title")?.let { if (it.isBlank()) throw ApiError(400, "4004", "Geef je lijst een naam"); l.title = it }
+            b.s("title")?.let { if (it.isBlank()) fail(400, "4004", "Geef je lijst een naam"); l.title = it }
             if (b is Map<*, *> && b.containsKey("description")) l.description = b.s("description")
             if (b is Map<*, *> && b.containsKey("labels")) { l.labels.clear(); l.labels += b.a("labels").map { it.toString() } }
             b.b("isPublic")?.let { l.isPublic = it }
@@ -725,7 +717,7 @@ class UxApi(private val st: BackendState) {
         r.delete("users/me/social-lists/{listId}") { req -> ownList(req.v("listId"), st.me(req)).deleted = true; noContent() }
         r.put("users/me/social-lists/{listId}/undelete") { req ->
             val u = st.me(req)
-            (lists.firstOrNull { it.id == req.v("listId") && it.ownerId == u.customerId } ?: throw ApiError(404, "4029", "Lijst bestaat niet")).deleted = false
+            (lists.firstOrNull { it.id == req.v("listId") && it.ownerId == u.customerId } ?: fail(404, "4029", "Lijst bestaat niet")).deleted = false
             noContent()
         }
         r.post("users/me/social-lists/{listId}/list-items") { req ->
@@ -738,7 +730,7 @@ class UxApi(private val st: BackendState) {
                 val existing = l.items.firstOrNull { it.sku == sku }
                 if (existing != null) existing.amount = amount
                 else {
-                    if (l.items.size >= MAX_LIST_ITEMS) throw ApiError(400, "4027", "Deze lijst is vol")
+                    if (l.items.size >= MAX_LIST_ITEMS) fail(400, "4027", "Deze lijst is vol")
                     l.items += Item(st.nextId("LI-"), sku, amount, i.o("quantity").s("unit") ?: "pieces")
                 }
             }
@@ -762,25 +754,25 @@ class UxApi(private val st: BackendState) {
         r.put("lists/{listId}/unfollow") { req -> val u = st.me(req); list(req.v("listId"), u).followers -= u.customerId; noContent() }
         r.get("lists/{listId}/following") { req -> val u = st.me(req); ok(obj("isFollowing" to (u.customerId in list(req.v("listId"), u).followers))) }
         r.get("lists/{listId}/items") { req ->
-            val l = list(req.v("listId"), runCatching { st.me(req) }.getOrNull())
+            val l = list(req.v("listId"), st.meOrNull(req))
             val (data, _) = page(l.items.map { itemJson(it) }, req)
             ok(obj("items" to data, "total" to l.items.size))
         }
         r.get("lists/{listId}/delisted-products") { req ->
-            val l = list(req.v("listId"), runCatching { st.me(req) }.getOrNull())
+            val l = list(req.v("listId"), st.meOrNull(req))
             val gone = l.items.filter { st.product(it.sku).s("availability").let { a -> a != null && a != "AVAILABLE" } }
             val (data, _) = page(gone.map { itemJson(it) }, req)
             ok(obj("items" to data, "total" to gone.size))
         }
         r.get("lists/{listId}/containsSku/{sku}") { req ->
-            ok(obj("result" to list(req.v("listId"), runCatching { st.me(req) }.getOrNull()).items.any { it.sku == req.v("sku") }))
+            ok(obj("result" to list(req.v("listId"), st.meOrNull(req)).items.any { it.sku == req.v("sku") }))
         }
         r.get("lists/userCreatedContainsSku/{sku}") { req ->
             val u = st.me(req)
             ok(obj("result" to lists.any { it.ownerId == u.customerId && it.type == "sociallist" && !it.deleted && it.items.any { i -> i.sku == req.v("sku") } }))
         }
         r.put("lists/{listId}/add-to-basket") { req ->
-            val l = list(req.v("listId"), runCatching { st.me(req) }.getOrNull())
+            val l = list(req.v("listId"), st.meOrNull(req))
             for (i in l.items) st.setBasketLine(i.sku, (st.basket.lines[i.sku]?.quantity ?: 0) + i.amount, i.unit)
             st.basket.version++
             noContent()
@@ -797,7 +789,7 @@ class UxApi(private val st: BackendState) {
             val ids = req.q("id").orEmpty().split(',').map { it.trim() }
             ok(obj("recipes" to obj("data" to ids.mapNotNull { id -> st.recipes.firstOrNull { it.s("id") == id } }.map { recipeJson(it) })))
         }
-        r.get("recipes/{id}") { req -> ok(obj("recipe" to obj("data" to recipeJson(recipe(req.v("id")), runCatching { st.me(req) }.getOrNull())))) }
+        r.get("recipes/{id}") { req -> ok(obj("recipe" to obj("data" to recipeJson(recipe(req.v("id")), st.meOrNull(req))))) }
         r.get("recipe-lists") { req ->
             val u = st.me(req)
             recipeFavorites(u)
@@ -807,7 +799,7 @@ class UxApi(private val st: BackendState) {
         }
         r.post("recipe-lists") { req ->
             val u = st.me(req)
-            val title = req.body.s("title")?.takeIf { it.isNotBlank() } ?: throw ApiError(400, "4004", "Geef je categorie een naam")
+            val title = req.body.s("title")?.takeIf { it.isNotBlank() } ?: fail(400, "4004", "Geef je categorie een naam")
             val l = RList(st.nextId("RL-"), u.customerId, title, req.body.s("description") ?: "", "category")
             recipeLists += l
             ok(recipeListJson(l, false))
@@ -821,11 +813,15 @@ class UxApi(private val st: BackendState) {
         }
         r.delete("recipe-lists/{id}") { req ->
             val l = recipeList(req.v("id"), st.me(req))
-            if (l.type == "favoritelist") throw ApiError(400, "4031", "Favorieten kun je niet verwijderen")
+            if (l.type == "favoritelist") fail(400, "4031", "Favorieten kun je niet verwijderen")
             recipeLists.remove(l)
             noContent()
         }
-        r.get("recipe-lists/{id}/items") { req -> val u = st.me(req); ok(recipeItemsJson(recipeList(req.v("id"), u), u, req)) }
+        r.get("recipe-lists/{id}/items") { req ->
+            val u = st.me(req)
+            val all = recipeItems(recipeList(req.v("id"), u), u)
+            ok(obj("total" to all.size, "items" to page(all, req).first))
+        }
         r.post("recipe-lists/{id}/items") { req ->
             val l = recipeList(req.v("id"), st.me(req))
             val rid = recipe(req.body.s("recipeId")).s("id")!!
@@ -840,21 +836,18 @@ class UxApi(private val st: BackendState) {
         r.get("recipe-lists/all/items") { req ->
             val u = st.me(req)
             val rid = req.q("recipe_id")
-            val items = recipeLists.filter { it.ownerId == u.customerId }.flatMap { l ->
-                l.items.filter { rid == null || it.second == rid }.mapIndexed { i, (itemId, id) ->
-                    obj("id" to itemId, "recipeListId" to l.id, "recipeId" to id, "orderIndex" to i, "recipe" to recipeJson(recipe(id), u))
-                }
-            }
+            val items = recipeLists.filter { it.ownerId == u.customerId }.flatMap { recipeItems(it, u, rid) }
             ok(obj("total" to items.size, "items" to items))
         }
         r.get("recipe-lists/all/items/{recipeId}") { req ->
             val u = st.me(req)
-            if (recipeLists.none { l -> l.ownerId == u.customerId && l.items.any { it.second == req.v("recipeId") } }) throw ApiError(404, "4001", "Niet bewaard")
+            if (recipeLists.none { l -> l.ownerId == u.customerId && l.items.any { it.second == req.v("recipeId") } }) fail(404, "4001", "Niet bewaard")
             noContent()
         }
     }
 
     companion object {
         const val MAX_LIST_ITEMS = 100
+        val RENAMES = mapOf("surname" to "lastName", "insertion" to "suffix")
     }
 }

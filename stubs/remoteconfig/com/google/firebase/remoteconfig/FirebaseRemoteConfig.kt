@@ -12,7 +12,7 @@ import org.xmlpull.v1.XmlPullParser
 
 /**
  * Answers each key with its activated value, else the in-app default, else the static default
- * (false, ""). The "fetched" values come from a setting instead of the Firebase backend: the shared
+ * (false, "", 0). The "fetched" values come from a setting instead of the Firebase backend: the shared
  * preferences file [SETTINGS_FILE] (string values, e.g. written over ADB or by a test);
  * [fetchAndActivate] makes its current content the active values.
  */
@@ -71,6 +71,12 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         }
     }
 
+    /** A value that is no number gives the static default, like the real getLong. */
+    fun getLong(key: String): Long {
+        val value = active[key] ?: defaults[key] ?: return DEFAULT_VALUE_FOR_LONG
+        return value.trim().toLongOrNull() ?: DEFAULT_VALUE_FOR_LONG
+    }
+
     private fun readDefaults(@XmlRes resourceId: Int): Map<String, String> {
         val result = LinkedHashMap<String, String>()
         val parser = context.resources.getXml(resourceId)
@@ -112,6 +118,7 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
 
         const val DEFAULT_VALUE_FOR_STRING = ""
         const val DEFAULT_VALUE_FOR_BOOLEAN = false
+        const val DEFAULT_VALUE_FOR_LONG = 0L
 
         private val TRUE_VALUES = Regex("^(1|true|t|yes|y|on)$", RegexOption.IGNORE_CASE)
         private val FALSE_VALUES = Regex("^(0|false|f|no|n|off|)$", RegexOption.IGNORE_CASE)

@@ -222,6 +222,56 @@ public final class ImageUtil {
         return scaledBitmap;
     }
     
+    /**
+     * Blurs the whole bitmap at its own size: three box blurs of the given radius, in pixels, in
+     * both directions, which together come close to a gaussian blur. The source is left as it is;
+     * the result is a new bitmap of the same size.
+     */
+    public static Bitmap applyFullSizeBlur(Bitmap source, int radius) {
+        int width = source.getWidth();
+        int height = source.getHeight();
+        int[] pixels = new int[width * height];
+        source.getPixels(pixels, 0, width, 0, 0, width, height);
+        if (radius > 0) {
+            int[] buffer = new int[pixels.length];
+            for (int pass = 0; pass < 3; pass++) {
+                boxBlur(pixels, buffer, width, height, radius, true);
+                boxBlur(buffer, pixels, width, height, radius, false);
+            }
+        }
+        Bitmap result = Bitmap.createBitmap(width, height, Bitmap.Config.ARGB_8888);
+        result.setPixels(pixels, 0, width, 0, 0, width, height);
+        return result;
+    }
+
+    /**
+     * One box blur along rows (horizontal) or columns, with a sliding sum per channel; pixels past
+     * the edges repeat the edge pixel.
+     */
+    private static void boxBlur(int[] in, int[] out, int width, int height, int radius, boolean horizontal) {
+        int lines = horizontal ? height : width;
+        int length = horizontal ? width : height;
+        int step = horizontal ? 1 : width;
+        int window = radius * 2 + 1;
+        for (int line = 0; line < lines; line++) {
+            int start = horizontal ? line * width : line;
+            long a = 0, r = 0, g = 0, b = 0;
+            for (int i = -radius; i <= radius; i++) {
+                int p = in[start + Math.min(Math.max(i, 0), length - 1) * step];
+                a += p >>> 24; r += (p >> 16) & 0xFF; g += (p >> 8) & 0xFF; b += p & 0xFF;
+            }
+            for (int i = 0; i < length; i++) {
+                out[start + i * step] = (int) ((a / window) << 24 | (r / window) << 16 | (g / window) << 8 | (b / window));
+                int outgoing = in[start + Math.max(i - radius, 0) * step];
+                int incoming = in[start + Math.min(i + radius + 1, length - 1) * step];
+                a += (incoming >>> 24) - (outgoing >>> 24);
+                r += ((incoming >> 16) & 0xFF) - ((outgoing >> 16) & 0xFF);
+                g += ((incoming >> 8) & 0xFF) - ((outgoing >> 8) & 0xFF);
+                b += (incoming & 0xFF) - (outgoing & 0xFF);
+            }
+        }
+    }
+    
     private ImageUtil() {
         // Utility class, not meant to be instantiated
     }

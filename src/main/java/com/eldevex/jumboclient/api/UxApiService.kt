@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.api
 
+import com.eldevex.jumboclient.modules.domain.dao.autosuggest.result.AutoSuggestDataResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.request.OrderDetailsRequest
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.ShippingStatusResult
@@ -23,4 +24,7 @@ interface UxApiService {
 
     @GET("users/me/orders/{orderId}/shipping-status")
     fun getShippingStatus(@Path("orderId") orderId: String): Call<ShippingStatusResult>
+
+    @GET("v2/autocomplete")
+    fun getLatestAutoSuggestItems(): Call<AutoSuggestDataResult>
 }

@@ -1,15 +1,9 @@
 package com.obdalio.base.core
 
-import org.koin.core.Koin
 import org.koin.core.component.KoinComponent
 
 /**
  * Marks every view model that can be bound to a layout through its binding variable, from list
  * items to whole screens.
  */
-interface BaseViewModel : KoinComponent {
-
-    /** The Koin container, for view models that look up their own collaborators. */
-    val koin: Koin
-        get() = getKoin()
-}
+interface BaseViewModel : KoinComponent

@@ -11,7 +11,7 @@ class FirebaseAnalyticsEventFactory {
     fun <N : ScreenName, T : ScreenType, ST : ScreenSubType> createClickLinkEvent(
         screenTracking: FirebaseAnalyticsScreenTracking<N, T, ST>? = null,
         eventLabel: String? = null,
-        extend: ((Bundle) -> Unit)? = null
+        extend: (Bundle.() -> Unit)? = null
     ): AnalyticsEvent<N, T, ST> {
         val eventBasicData = EventBasicData(
             name = BaseEventName.Values.LINK_CLICK,
@@ -45,7 +45,7 @@ class FirebaseAnalyticsEventFactory {
 
     fun <N : ScreenName, T : ScreenType, ST : ScreenSubType> createClickOpenEvent(
         screenTracking: FirebaseAnalyticsScreenTracking<N, T, ST>? = null,
-        extend: ((Bundle) -> Unit)? = null
+        extend: (Bundle.() -> Unit)? = null
     ): AnalyticsEvent<N, T, ST> {
         val eventBasicData = EventBasicData(
             name = BaseEventName.Values.OPEN_CLICK,
@@ -68,7 +68,7 @@ class FirebaseAnalyticsEventFactory {
         eventLabel: String? = null,
         component: BaseEventComponent = BaseEventComponent.Values.ICON,
         withInteraction: Boolean = false,
-        extend: ((Bundle) -> Unit)? = null
+        extend: (Bundle.() -> Unit)? = null
     ): AnalyticsEvent<N, T, ST> {
         val eventBasicData = EventBasicData(
             name = BaseEventName.Values.CLOSE_CLICK,

@@ -6,8 +6,10 @@ import com.google.firebase.analytics.FirebaseAnalytics
 import com.obdalio.base.firebase.FirebaseAnalyticsTracker
 import com.obdalio.libraries.l10n.R
 import com.obdalio.onetrust.OneTrust
+import com.obdalio.services.order.dto.Order
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.services.product.data.QuantityUnit
+import java.math.BigDecimal
 import java.util.Locale
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -78,6 +80,37 @@ class FirebaseAnalyticsHelper(
         eventBundle.putString("bundle_list", "undefined")
 
         logEvent("app_event", eventBundle)
+    }
+
+    fun trackPurchase(order: Order, userRegistered: Boolean, orderStatus: String) {
+        val eventBundle = Bundle()
+
+        eventBundle.putString(FirebaseAnalytics.Param.TRANSACTION_ID, order.id)
+        eventBundle.putString(FirebaseAnalytics.Param.AFFILIATION, order.store?.name.orEmpty())
+        // Amounts are in cents with scale 2; a missing price block gives 0.0.
+        eventBundle.putDouble(
+            FirebaseAnalytics.Param.VALUE,
+            BigDecimal.valueOf(order.prices?.total?.amount ?: 0L, 2).toDouble()
+        )
+        eventBundle.putDouble(
+            FirebaseAnalytics.Param.TAX,
+            ProductUtil.getTax(order.prices?.totalVatHigh, order.prices?.totalVatLow)
+        )
+        eventBundle.putDouble(
+            FirebaseAnalytics.Param.SHIPPING,
+            BigDecimal.valueOf(order.prices?.pickupPointCost?.amount ?: 0L, 2).toDouble()
+        )
+        eventBundle.putString(FirebaseAnalytics.Param.CURRENCY, VAL_CURRENCY)
+        eventBundle.putString("delivery_type", OrderUtil.getDeliveryType(order))
+        eventBundle.putString("promo_ids", OrderUtil.getPromoIds(order))
+        eventBundle.putBoolean("user_registered", userRegistered)
+        eventBundle.putString("order_status", orderStatus)
+        eventBundle.putParcelableArrayList(
+            FirebaseAnalytics.Param.ITEMS,
+            ArrayList(order.orderProducts.map { createProductBundle(it.product, it.quantity) })
+        )
+
+        logEvent(FirebaseAnalytics.Event.PURCHASE, eventBundle)
     }
 
     fun trackUserProperty(property: FirebaseUserProperty, inputValue: String) {

@@ -34,6 +34,11 @@ interface JumboConfigurationDao {
     fun setFirstTimeLocationInfoPkpass()
 
     /**
+     * Tells the listeners about the configuration currently held, as not retrieved from the web.
+     */
+    fun notifyConfigurationChange()
+
+    /**
      * Adds a listener for when a new configuration has emitted.
      *
      * @param listener the listener to add

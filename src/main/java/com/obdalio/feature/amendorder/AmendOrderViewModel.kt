@@ -311,7 +311,7 @@ class AmendOrderViewModel(
         launch {
             val orderHasChanged = amendOrderRepository.hasOrderChanged.stateIn(viewModelScope).value
             val movReached = amendOrderRepository.isMovReached()
-            val movAmount = amendOrderRepository.movFormattedAdditionalAmount
+            val movAmount = amendOrderRepository.getMovFormattedAdditionalAmount()
             val hasNoProducts = _isEmptiedByUser.value.orFalse()
 
             val text: Text? = when {

@@ -19,7 +19,6 @@ import com.obdalio.feature.checkout.agechecker.AgeCheckerFlowCoordinator
 import com.obdalio.feature.checkout.agechecker.AgeCheckerFlowCoordinator.AgeCheckerFlowResult
 import com.obdalio.feature.checkout.amendorder.warning.Warning
 import com.obdalio.feature.checkout.databinding.ActivityCheckoutBinding
-import com.obdalio.feature.checkout.remindme.RemindMeActivity
 import com.obdalio.libraries.checkout.models.BookingData
 import com.obdalio.network.core.NetworkException
 import com.obdalio.services.store.Store
@@ -164,7 +163,7 @@ class CheckoutActivity : AppCompatActivity() {
 
     private fun navigateToRemindMe() {
         startActivityForResultNoTransition(
-            intent = RemindMeActivity.newIntent(this),
+            intent = checkoutNavigation.getRemindMeIntent(this),
             requestCode = REQUEST_REMIND_ME
         )
     }
@@ -188,7 +187,7 @@ class CheckoutActivity : AppCompatActivity() {
         orderDetailsBeforeEdit: OrderDetails
     ) {
         checkoutNavigation.navigateToAmendOrderConfirmation(
-            this, orderDetailsAfterEdit, orderDetailsBeforeEdit, null, null, null, true
+            this, orderDetailsAfterEdit, orderDetailsBeforeEdit, "", "", null, true
         )
         // Checkout closes once the confirmation is launched, so back does not return to it.
         finishNoTransition()
@@ -220,7 +219,7 @@ class CheckoutActivity : AppCompatActivity() {
     }
 
     private fun navigateToOrderConfirmation(
-        bookingData: BookingData?,
+        bookingData: BookingData,
         isUserFirstOrder: Boolean
     ) {
         checkoutNavigation.navigateToOrderConfirmation(this, bookingData, isUserFirstOrder)

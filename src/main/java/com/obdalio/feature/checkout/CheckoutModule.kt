@@ -34,7 +34,7 @@ import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.re
 import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.DefaultTimeSlotRetriever
 import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.OrderTimeSlotRetriever
 import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.StoreTimeSlotRetriever
-import com.obdalio.feature.checkout.ui.CheckoutViewModel
+import com.obdalio.feature.checkout.ui.CheckoutViewModel as ComposeCheckoutViewModel
 import com.obdalio.services.checkout.storefinder.paging.StoresPagingSource
 import java.time.LocalDate
 import org.koin.androidx.viewmodel.dsl.viewModelOf
@@ -53,7 +53,7 @@ val checkoutModule = module {
     viewModelOf(::OrderConfirmationViewModel)
     viewModelOf(::ThankYouViewModel)
     viewModelOf(::PreReservedViewModel)
-    viewModelOf(::com.obdalio.feature.checkout.ui.CheckoutViewModel)
+    viewModelOf(::ComposeCheckoutViewModel)
     viewModelOf(::LocationSelectionViewModel)
     viewModelOf(::ChangeHdAddressViewModel)
     // Factories build a new instance on each injection, so these classes hold no state shared

@@ -56,7 +56,7 @@ interface CheckoutNavigation {
 
     fun getOrdersMenuIntent(context: Context, orders: List<Order>) : Intent
 
-    fun getEditContactInfoIntent(context: Context, userProfile : UserProfile) : Intent
+    fun getEditContactInfoIntent(context: Context, userProfile : UserProfile?) : Intent
 
     fun navigateToEditHdAddress(activity: Activity)
 
@@ -83,4 +83,6 @@ interface CheckoutNavigation {
     fun getLoginIntent(context: Context): Intent
 
     fun getProfilingIntent(context: Context): Intent
+
+    fun getRemindMeIntent(context: Context): Intent
 }

@@ -4,8 +4,6 @@ import android.content.Context
 
 import androidx.lifecycle.MutableLiveData
 
-import com.eldevex.framework.caf.filehandler.CafSerializedFileHandler
-import com.eldevex.framework.icehttpconnection.impl.serializer.MoshiSerializer
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.core.CoroutineBaseViewModel
 import com.obdalio.base.eventbus.EventBus
@@ -22,7 +20,13 @@ import com.obdalio.feature.checkout.amendorder.generateExceededProductTitle
 import com.obdalio.feature.checkout.amendorder.isOverMaxQuantity
 import com.obdalio.feature.checkout.amendorder.toOrderProduct
 import com.obdalio.libraries.checkout.models.BookingData
+import com.obdalio.network.core.CallResult
+import com.obdalio.network.client.error.ErrorCode
 import com.obdalio.network.core.NetworkException
+import com.obdalio.services.order.OrderRepository
+import com.obdalio.feature.checkout.timeslotselection.slotselection.SlotSelectionViewModel
+import kotlinx.coroutines.flow.collect
+import org.koin.core.component.inject
 import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.account.user.UserProfile
@@ -30,7 +34,7 @@ import com.obdalio.services.basket.BasketRepository
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.oneclick.OneClickCheckoutResult
 import com.obdalio.services.checkout.storefinder.Booking
-import com.obdalio.services.checkout.storefinder.HomeDeliveryTimeSlot
+import com.obdalio.services.checkout.storefinder.FulfillmentType
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.order.dto.Order as OrderDetails
 import com.obdalio.services.order.dto.OrderProduct
@@ -140,6 +144,8 @@ class CheckoutViewModel(
         object CancelFlow : CheckoutEvent()
     }
 
+    private val orderRepository: OrderRepository by inject()
+
     private lateinit var checkoutState: CheckoutState
     private lateinit var checkoutTrigger: CheckoutTrigger
     private var orderIdToUpdate: String? = null
@@ -206,7 +212,7 @@ class CheckoutViewModel(
             NO_OPEN_ORDER_AN_ITEM_ON_BASKET_NO_RESERVED_TIME_SLOT,
             AN_OPEN_ORDER_NO_ITEM_ON_BASKET_NO_RESERVED_TIME_SLOT,
             MULTIPLE_OPEN_ORDER_NO_ITEM_ON_BASKET_NO_RESERVED_TIME_SLOT -> {
-                checkoutSharedPreferences.reserveSlotButtonClicked = true
+                checkoutSharedPreferences.isReserveSlotButtonClicked = true
                 checkoutTrigger = CheckoutTrigger.ReservationFlow(accountDao.isLoggedIn)
                 onReservationFlowStart()
             }
@@ -243,7 +249,7 @@ class CheckoutViewModel(
             checkoutState = when {
                 // With no open orders, the flow starts at login. Otherwise an open order may have
                 // to be chosen first.
-                checkoutActionViewModel.ordersIsNullOrEmpty() -> CheckoutState.VerifyLogin
+                checkoutActionViewModel.repositoryOrder.openOrderList.value.isNullOrEmpty() -> CheckoutState.VerifyLogin
                 else -> CheckoutState.ValidateMultipleOrders
             }
             processNextStep()
@@ -402,7 +408,18 @@ class CheckoutViewModel(
         loadingData.value = true
         launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             try {
-                validateProfileCompletionAndContinue(accountDao.getUserProfile())
+                when (val result = accountDao.getUserProfile()) {
+                    is CallResult.Success -> {
+                        val profile = result.value
+                        userMasterEmail = profile.masterEmail
+                        // Only an explicit false marks a first order.
+                        isUserFirstOrder = profile.hasPlacedOrder == false
+                        validateProfileCompletionAndContinue(profile)
+                    }
+                    is CallResult.Failure -> (result.exception as? NetworkException)?.let {
+                        event.value = CheckoutEvent.Error(it)
+                    }
+                }
             } catch (e: NetworkException) {
                 event.value = CheckoutEvent.Error(e)
             } finally {
@@ -447,13 +464,16 @@ class CheckoutViewModel(
         loadingData.value = true
         launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             try {
-                val spendingLimitExcess = spendingLimitValidator.getSpendingLimitExcess()
-                // A non-null excess stops the flow with an event, and the state stays unchanged.
-                if (spendingLimitExcess != null) {
-                    event.value = CheckoutEvent.SpendingLimitExcess(spendingLimitExcess, userMasterEmail)
-                } else {
-                    checkoutState = checkoutStateForNextStep
-                    processNextStep()
+                // An excess stops the flow with an event, and the state stays unchanged.
+                when (val spendingLimit = spendingLimitValidator.getSpendingLimit(userMasterEmail)) {
+                    is SpendingLimitValidator.SpendingLimitResult.SpendingLimitExceeded ->
+                        event.value = CheckoutEvent.SpendingLimitExcess(spendingLimit.spendingLimitExcess, spendingLimit.masterEmail)
+                    is SpendingLimitValidator.SpendingLimitResult.SpendingLimitError ->
+                        event.value = CheckoutEvent.Error(spendingLimit.error)
+                    SpendingLimitValidator.SpendingLimitResult.SpendingLimitNotExceeded -> {
+                        checkoutState = checkoutStateForNextStep
+                        processNextStep()
+                    }
                 }
             } catch (e: NetworkException) {
                 event.value = CheckoutEvent.Error(e)
@@ -493,12 +513,8 @@ class CheckoutViewModel(
                 // confirmation.
                 checkoutActionViewModel.reservedTimeSlot.value?.type != TimeSlot.Type.HOME_DELIVERY -> CheckoutState.ShowOrderConfirmationCheckout
                 else -> {
-                    // The address comes from preferences first, then from the stored home delivery
-                    // file.
+                    // The address comes from preferences.
                     val address = checkoutSharedPreferences.homeDeliveryAddress
-                        ?: checkoutRepository.getLocallyStoredAddress(
-                            CafSerializedFileHandler(context, "homedelivery.json", MoshiSerializer(HomeDeliveryTimeSlot::class.java))
-                        )
                     // Writing a found address back to preferences makes later lookups and the
                     // BookingData in showOrderConfirmation use it. With no address, a reservation
                     // update error is shown.
@@ -551,26 +567,33 @@ class CheckoutViewModel(
 
     private fun subscribeToTimeSlotReservationResult() {
         launch {
-            timeSlotReservationEventBus.subscribe<TimeSlotReservationEvent.Result>().collect {
-                // The basket is force-synced only when the reservation screen reports a different
-                // slot and the current SlotReservation state asked for a sync. Any other result,
-                // including an unchanged slot, cancels the flow.
-                if (it.oldTimeSlot != it.newTimeSlot && checkoutState is CheckoutState.SlotReservation && (checkoutState as CheckoutState.SlotReservation).shouldTriggerBasketSyncBeforeFinish) {
-                    checkoutState = CheckoutState.ForceBasketSync
+            // Only BookingData events are handled; other events on this bus are dropped.
+            timeSlotReservationEventBus.createSubscription<BookingData>().collect { bookingData ->
+                val currentState = checkoutState
+                // During slot reservation, a booking ends the flow instead of confirming an order.
+                if (currentState is CheckoutState.SlotReservation) {
+                    if (currentState.shouldTriggerBasketSyncBeforeFinish) {
+                        // If the basket sync fails, the flow is cancelled all the same.
+                        forceBasketSyncAndContinue {
+                            event.value = CheckoutEvent.CancelFlow
+                        }
+                    } else {
+                        event.value = CheckoutEvent.CancelFlow
+                    }
                 } else {
-                    checkoutState = CheckoutState.Cancelled
+                    event.value = CheckoutEvent.NavigateToOrderConfirmation(bookingData, isUserFirstOrder)
                 }
-
-                processNextStep()
             }
         }
     }
 
     private fun subscribeToTimeSlotEvents() {
         launch {
-            timeSlotReservationEventBus.subscribe<TimeSlotReservationEvent.ShowOrderConfirmationError>().collect {
-                checkoutState = CheckoutState.Cancelled
-                processNextStep()
+            // Only FinishFlow is acted on; every other slot event is ignored.
+            timeSlotReservationEventBus.bus.collect {
+                if (it == SlotSelectionViewModel.SlotSelectionEvent.FinishFlow) {
+                    event.value = CheckoutEvent.CancelFlow
+                }
             }
         }
     }
@@ -592,9 +615,9 @@ class CheckoutViewModel(
         checkoutState = when {
             // Exactly one open order is selected without showing the menu. Zero, several or an
             // unknown list show the menu.
-            checkoutActionViewModel.repositoryOrder.getOpenOrderList().value?.size == 1 -> {
+            checkoutActionViewModel.repositoryOrder.openOrderList.value?.size == 1 -> {
                 notifyOrderSelectedAndContinue(
-                    checkoutActionViewModel.repositoryOrder.getOpenOrderList().value?.first()?.id
+                    checkoutActionViewModel.repositoryOrder.openOrderList.value?.first()?.id
                 )
                 CheckoutState.ProcessAgeChecker
             }
@@ -608,7 +631,11 @@ class CheckoutViewModel(
         loadingData.value = true
         launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             try {
-                val result = oneClickCheckoutProcessor.getOneClickCheckoutResult()
+                val oneClickCheckout = checkoutRepository.getOneClickCheckout()
+                if (oneClickCheckout is CallResult.Failure) {
+                    (oneClickCheckout.exception as? NetworkException)?.let { throw it }
+                }
+                val result = (oneClickCheckout as? CallResult.Success)?.value
                 // A null result means express checkout is not offered, and the normal spending
                 // limit check follows.
                 checkoutState = if (result != null) {
@@ -638,10 +665,25 @@ class CheckoutViewModel(
         loadingData.value = true
         launch(EmptyCoroutineContext, CoroutineStart.DEFAULT) {
             try {
-                oneClickCheckoutProcessor.bookReservation(oneClickCheckoutResult)
-                // After a successful booking, order confirmation follows.
-                checkoutState = CheckoutState.ShowOrderConfirmationCheckout
-                processNextStep()
+                val fulfilment = if (oneClickCheckoutResult?.fulfilment == OneClickCheckoutResult.OrderTypeFulfilment.DELIVERY) {
+                    FulfillmentType.HOME_DELIVERY
+                } else {
+                    FulfillmentType.COLLECTION
+                }
+                when (val checkout = oneClickCheckoutProcessor.oneClickBookReservation(oneClickCheckoutResult, fulfilment)) {
+                    is OneClickCheckoutProcessor.OneClickCheckout.OneClickCheckoutSuccessful -> {
+                        // After a successful booking, order confirmation follows.
+                        event.value = CheckoutEvent.NavigateToOrderConfirmation(checkout.bookingData, isUserFirstOrder)
+                    }
+                    is OneClickCheckoutProcessor.OneClickCheckout.OneClickCheckoutError ->
+                        event.value = CheckoutEvent.Error(checkout.error)
+                    OneClickCheckoutProcessor.OneClickCheckout.BookingNeeded -> {
+                        // A slot still has to be booked, so the flow goes back to reservation.
+                        checkoutState = CheckoutState.ReserveSlotNeededCheckout
+                        processNextStep()
+                    }
+                    null -> Unit
+                }
             } catch (e: NetworkException) {
                 event.value = CheckoutEvent.Error(e)
             } finally {
@@ -668,14 +710,19 @@ class CheckoutViewModel(
 
         launch {
             try {
-                val orderDetails = checkoutRepository.getOrderDetails(orderId)
+                val orderDetailsResult = orderRepository.retrieveOrderDetails(orderId)
+                if (orderDetailsResult is CallResult.Failure) {
+                    throw orderDetailsResult.exception as? NetworkException
+                        ?: NetworkException(ErrorCode.UNKNOWN, orderDetailsResult.exception.message, cause = orderDetailsResult.exception)
+                }
+                val orderDetails = (orderDetailsResult as CallResult.Success).value
                 setLoading(false)
                 validateExceedingQuantitiesAndContinue {
                     val orderDetailsToAmend = importBasketProducts(orderDetails)
                     // The listener is subscribed before the validator publishes, so its result is
                     // received.
                     subscribeToUnavailableProductsWarningEvents(orderDetailsToAmend, orderDetails)
-                    unavailableProductsValidator.getUnavailableProductsAndNotifyEventBus(orderId)
+                    launch { unavailableProductsValidator.getUnavailableProductsAndNotifyEventBus(orderId) }
                 }
             } catch (e: NetworkException) {
                 setLoading(false)
@@ -700,7 +747,7 @@ class CheckoutViewModel(
     private fun importBasketProducts(orderDetails: OrderDetails): OrderDetails {
         val orderDetailsProducts = orderDetails.orderProducts.orEmpty()
         val basketProducts = basketRepository.currentProducts.orEmpty().filter {
-            it.remoteData?.available != false
+            it.remoteData?.availability?.isAvailable != false
         }
         val updatedProducts = basketProducts.map { basketProduct ->
             if (basketProduct.isOverMaxQuantity(orderDetailsProducts)) {
@@ -721,7 +768,7 @@ class CheckoutViewModel(
      */
     fun subscribeToUnavailableProductsWarningEvents(orderAfterEdit: OrderDetails, orderBeforeEdit: OrderDetails) {
         launch {
-            unavailableProductsEventBus.subscribe<UnavailableProductsEvent>().collect {
+            unavailableProductsEventBus.createSubscription<UnavailableProductsEvent>().collect {
                 when (it) {
                     is UnavailableProductsEvent.UnavailableProductsFound -> {
                         setLoading(false)
@@ -735,6 +782,7 @@ class CheckoutViewModel(
                         setLoading(false)
                         event.value = CheckoutEvent.Error(it.throwable)
                     }
+                    else -> Unit
                 }
             }
         }
@@ -745,10 +793,10 @@ class CheckoutViewModel(
      */
     fun forceBasketSyncAndContinue(continueAction: (NetworkException?) -> Unit) {
         setLoading(true)
-        basketRepository.forceSync { exception ->
-            setLoading(false)
-            continueAction(exception)
-        }
+        // The sync runs in the background; the flow goes on without waiting for its outcome.
+        basketRepository.forceSync()
+        setLoading(false)
+        continueAction(null)
     }
 
     /**

@@ -8,7 +8,7 @@ import com.obdalio.services.checkout.CheckoutRepository
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object LocationSelectionViewModelFactory {
+internal object LocationSelectionViewModelFactory {
     operator fun invoke(
         scope: Scope,
         it: ParametersHolder

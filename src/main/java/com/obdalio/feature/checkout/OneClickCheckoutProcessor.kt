@@ -91,6 +91,19 @@ class OneClickCheckoutProcessor(
             }
     }
 
+    /**
+     * Home delivery can be served from more than one store; the result then names the store to
+     * book with.
+     */
+    private fun OneClickCheckoutResult.hasMultipleStoreForHd(): Boolean =
+        fulfilment == OneClickCheckoutResult.OrderTypeFulfilment.DELIVERY && deliveryStores.orEmpty().size > 1
+
+    /**
+     * The slot's booking for the store named in the result, or null when the slot has none for it.
+     */
+    private val OneClickCheckoutResult.bookingForHdStore: Booking?
+        get() = slot?.bookings?.firstOrNull { it.storeId == store?.id }
+
     private fun saveAddressIfNeeded(oneClickCheckoutResult: OneClickCheckoutResult?) {
         oneClickCheckoutResult
             ?.let { result ->

@@ -4,7 +4,7 @@ import com.obdalio.feature.checkout.aftersales.thankyou.ThankYouViewModel
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-object ThankYouViewModelFactory {
+internal object ThankYouViewModelFactory {
     operator fun invoke(
         scope: Scope,
         it: ParametersHolder

@@ -18,7 +18,7 @@ import com.eldevex.jumboclient.application.util.html.HtmlUtil
 import com.eldevex.jumboclient.modules.PythiaContentServiceModule
 import com.eldevex.jumboclient.modules.domain.data.content.ContentInfo
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.account.domain.data.myjumbo.UserProfile
+import com.obdalio.services.account.user.UserProfile
 import com.obdalio.base.extensions.uriIntent
 import com.obdalio.more.R
 import com.obdalio.more.ServiceNavigation
@@ -107,7 +107,7 @@ class AboutLegalPrivacyFragment : Fragment() {
     list.setOnItemClickListener { _, _, position, _ ->
       if (position >= list.headerViewsCount) {
         adapter.getItem(position - list.headerViewsCount).apply {
-          startActivity(intent)
+          intent?.let { startActivity(it) }
           trackAnalytics()
         }
       }
@@ -115,7 +115,7 @@ class AboutLegalPrivacyFragment : Fragment() {
 
     list.adapter = adapter
 
-    contentText = view.findViewById(R.id.text_content)
+    contentText = view.findViewById(R.id.text_content)!!
 
     fetchData()
   }
@@ -134,7 +134,7 @@ class AboutLegalPrivacyFragment : Fragment() {
       UserProfile.UserType.B2BSUB -> uriIntent(getString(R.string.about_url_terms_and_conditions_b2b))
       else -> uriIntent(getString(R.string.about_url_terms_and_conditions_b2c))
     }
-    return AboutItem(label = getString(R.string.service_label_termsConditions), intent = intent)
+    return AboutItem(title = getString(R.string.service_label_termsConditions), intent = intent)
   }
 
   private fun createPrivacy(): AboutItem {
@@ -143,7 +143,7 @@ class AboutLegalPrivacyFragment : Fragment() {
       UserProfile.UserType.B2BSUB -> uriIntent(getString(R.string.about_url_privacy_policy_b2b))
       else -> uriIntent(getString(R.string.about_url_privacy_policy_b2c))
     }
-    return AboutItem(label = getString(R.string.service_label_privacyPolicies), intent = intent)
+    return AboutItem(title = getString(R.string.service_label_privacyPolicies), intent = intent)
   }
 
   /**
@@ -152,7 +152,7 @@ class AboutLegalPrivacyFragment : Fragment() {
   private fun createCookiePolicy(): AboutItem {
     val label = getString(R.string.service_label_cookiePolicy)
     val intent = uriIntent(getString(R.string.about_url_cookie_policy))
-    return AboutItem(label = label, intent = intent)
+    return AboutItem(title = label, intent = intent)
   }
 
   companion object {

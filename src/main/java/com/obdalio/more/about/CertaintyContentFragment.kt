@@ -9,7 +9,7 @@ import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.lifecycle.observe
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdalio.more.R
 import com.obdalio.more.ServiceNavigation
 import com.obdalio.services.basket.ShoppingBasket

@@ -107,13 +107,13 @@ class CustomerServiceFragment : Fragment() {
         list.adapter = adapter
 
 
-        contentText = view.findViewById(R.id.text_content)
-        extraText = view.findViewById(R.id.extra_content)
-        appVersion = view.findViewById(R.id.app_version_text)
-        urlButton = view.findViewById(R.id.url_content)
-        telephoneButton = view.findViewById(R.id.telephone_content)
-        telephoneButtonText = view.findViewById(R.id.telephone_content_button_text)
-        telephoneText = view.findViewById(R.id.telephone_content_text)
+        contentText = view.findViewById(R.id.text_content)!!
+        extraText = view.findViewById(R.id.extra_content)!!
+        appVersion = view.findViewById(R.id.app_version_text)!!
+        urlButton = view.findViewById(R.id.url_content)!!
+        telephoneButton = view.findViewById(R.id.telephone_content)!!
+        telephoneButtonText = view.findViewById(R.id.telephone_content_button_text)!!
+        telephoneText = view.findViewById(R.id.telephone_content_text)!!
         fetchData()
     }
 

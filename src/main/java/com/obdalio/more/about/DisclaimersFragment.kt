@@ -80,7 +80,7 @@ class DisclaimersFragment : Fragment() {
      * onNavigate strings are resolved later, on tap.
      */
     private fun createPriceDisclaimer() : AboutItem
-            = AboutItem(iconResource = R.drawable.core_chevron_right, labelResource = getString(R.string.service_label_priceDisclaimer),
+            = AboutItem(iconId = R.drawable.core_chevron_right, title = getString(R.string.service_label_priceDisclaimer),
             onNavigate = {
                 val activityTitle = getString(R.string.service_screenTitle_priceDisclaimer)
                 val contentType = getString(R.string.content_type_price_disclaimer)
@@ -90,7 +90,7 @@ class DisclaimersFragment : Fragment() {
     )
 
     private fun createPromotionsDisclaimer() : AboutItem
-            = AboutItem(iconResource = R.drawable.core_chevron_right, labelResource = getString(R.string.service_label_promotionDisclaimer),
+            = AboutItem(iconId = R.drawable.core_chevron_right, title = getString(R.string.service_label_promotionDisclaimer),
             onNavigate = {
                 val activityTitle = getString(R.string.service_screenTitle_promotionDisclaimer)
                 val contentType = getString(R.string.content_type_promotion_disclaimer)
@@ -100,7 +100,7 @@ class DisclaimersFragment : Fragment() {
     )
 
     private fun createNixInfo() : AboutItem
-            = AboutItem(iconResource = R.drawable.core_chevron_right, labelResource = getString(R.string.service_label_aboutNix),
+            = AboutItem(iconId = R.drawable.core_chevron_right, title = getString(R.string.service_label_aboutNix),
             onNavigate = {
                 val activityTitle = getString(R.string.service_screenTitle_aboutNix)
                 val contentType = getString(R.string.content_type_nixinfo)
@@ -110,7 +110,7 @@ class DisclaimersFragment : Fragment() {
     )
 
     private fun createNoShippingFeeInfo() : AboutItem
-            = AboutItem(iconResource = R.drawable.core_chevron_right, labelResource = getString(R.string.service_label_noShippingFeeDisclaimer),
+            = AboutItem(iconId = R.drawable.core_chevron_right, title = getString(R.string.service_label_noShippingFeeDisclaimer),
             onNavigate = {
                 val activityTitle = getString(R.string.service_screenTitle_noShippingFeeDisclaimer)
                 val contentType = getString(R.string.content_type_shippingfeeinfo)

@@ -7,6 +7,6 @@ import com.obdalio.base.firebase.FirebaseAnalyticsScreenTracking
  */
 object CustomerServiceScreen : FirebaseAnalyticsScreenTracking<ServiceScreenName, ServiceScreenType, ServiceScreenSubType> {
     override val screenName: ServiceScreenName = ServiceScreenName.SERVICE
-    override val screenType: ServiceScreenType? = ServiceScreenType.SERVICE
-    override val screenSubType: ServiceScreenSubType? = ServiceScreenSubType.SERVICE
+    override val screenType: ServiceScreenType = ServiceScreenType.SERVICE
+    override val screenSubType: ServiceScreenSubType = ServiceScreenSubType.SERVICE
 }

@@ -42,7 +42,7 @@ class ChatSupportFragment : ComposeFragment() {
                 if (url != null) {
                     JumboWebView(
                         url = url,
-                        sessionToken = preferences.sessionId
+                        token = preferences.sessionId
                     )
                 } else {
                     // leave the screen when no chat url is configured

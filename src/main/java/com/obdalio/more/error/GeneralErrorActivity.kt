@@ -58,7 +58,6 @@ class GeneralErrorActivity : ComponentActivity() {
                                     onClick = { backPressed() },
                                 )
                             },
-                            contentPadding = KompasTheme.padding.none,
                         )
                     },
                 ) { innerPadding ->

@@ -11,7 +11,7 @@ class SettingsActionHandleListener(private val settingsModule: SettingsModule) :
      * SettingsFragment in FragmentWrapperActivity for DEFAULT_SETTINGS_GROUP.
      */
     override fun onClick(settingsActivityWrapper: SettingsActivityWrapper) {
-        val context: Context = settingsModule.context
+        val context: Context = settingsModule.applicationContext
         settingsActivityWrapper.startActivity(
             FragmentWrapperActivity.createIntent(
                 context,

@@ -28,7 +28,7 @@ class SettingsFragment : Fragment() {
   ): View? {
     val root = inflater.inflate(R.layout.settings_list_fragment, container,false)
 
-    val toolbar = root.findViewById<Toolbar>(R.id.toolbar)
+    val toolbar = root.findViewById<Toolbar>(R.id.toolbar)!!
 
     toolbar.apply {
       setNavigationIcon(com.obdalio.uicomponent.R.drawable.ic_back_button)
@@ -39,7 +39,7 @@ class SettingsFragment : Fragment() {
     // module as the change listener.
     val settingsAdapter = SettingsAdapter(settingsGroup)
     // The layout must contain a ListView with id android.R.id.list.
-    val settingsListView = root.findViewById<ListView>(android.R.id.list)
+    val settingsListView = root.findViewById<ListView>(android.R.id.list)!!
     settingsListView.adapter = settingsAdapter
     settingsListView.onItemClickListener = AdapterView.OnItemClickListener { _, _, position, _ ->
       val item = settingsAdapter.getItem(position)

@@ -22,6 +22,12 @@ import java.util.HashMap
  */
 class SettingsModule(context: Context, moduleProvider: ModuleProvider) :
     BaseModule(context, moduleProvider) {
+    /**
+     * The application context kept by BaseModule, readable outside the module.
+     */
+    val applicationContext: Context
+        get() = context
+
     private val settingsItems: MutableMap<String, MutableList<SettingsItemInfoProvider>>
     /**
      * Held weakly so that this module does not keep a listener alive. Once the listener is

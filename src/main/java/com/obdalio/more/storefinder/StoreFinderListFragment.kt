@@ -321,7 +321,7 @@ class StoreFinderListFragment : Fragment(), AbstractPageListAdapter.PageListAdap
             context
         ) {
 
-        private class ViewHolder {
+        private inner class ViewHolder {
             var icon: ImageView? = null
             var name: TextView? = null
             var streetName: TextView? = null
@@ -385,7 +385,7 @@ class StoreFinderListFragment : Fragment(), AbstractPageListAdapter.PageListAdap
                     if (store?.longitude != null) store.longitude else 0.0
                 )
 
-                viewHolder.distance?.text = DistanceFormatter.format(distance, requireContext())
+                viewHolder.distance?.text = DistanceFormatter.format(distance.toDouble(), requireContext())
 
                 viewHolder.btnRoute?.visibility = View.VISIBLE
                 viewHolder.btnRoute?.setOnClickListener {

@@ -474,8 +474,8 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
      * With two filters, the label is the filters text, a space, then the amount format for 2.
      */
     private fun setFilterButtonText() {
-        if (searchOption != null && searchOption?.filters?.size.orZero() > 0) {
-            val filtersButtonText = getString(com.obdalio.libraries.l10n.R.string.core_button_filters) + " " + getString(com.obdalio.libraries.l10n.R.string.core_filtersAmount_format, searchOption?.filters?.size.orZero())
+        if (searchOption != null && searchOption?.getFilters()?.size.orZero() > 0) {
+            val filtersButtonText = getString(com.obdalio.libraries.l10n.R.string.core_button_filters) + " " + getString(com.obdalio.libraries.l10n.R.string.core_filtersAmount_format, searchOption?.getFilters()?.size.orZero())
             requireView().findViewById<TextView>(R.id.filter_button)!!.text = filtersButtonText
         } else {
             requireView().findViewById<TextView>(R.id.filter_button)!!.setText(com.obdalio.libraries.l10n.R.string.core_button_filters)
@@ -700,11 +700,11 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
         filterButton?.isEnabled = true
 
         // we tried to store find with store filters and it failed. We will remove the last filter and try again
-        if (searchOption?.filters?.size.orZero() > 0) {
+        if (searchOption?.getFilters()?.size.orZero() > 0) {
             // On failure, the last filter is dropped and the search is retried. Filters [a, b, c]
             // fail, then [a, b] is tried, then [a], then none. Each failure shows the error
             // dialog, and the retries stop once the list is empty.
-            searchOption = searchOption?.copy(filters = searchOption?.filters?.subList(0, (searchOption?.filters?.size ?: 0) - 1)?.toMutableList() ?: mutableListOf())
+            searchOption = searchOption?.copy(filters = searchOption?.getFilters()?.subList(0, (searchOption?.getFilters()?.size ?: 0) - 1)?.toMutableList() ?: mutableListOf())
             setFilterButtonText()
             findStores(null)
         }
@@ -727,7 +727,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
             return
         }
         if (result != null && result.stores.data != null) {
-            searchHistory.add(result.storeOption)
+            result.storeOption?.let { searchHistory.add(it) }
             filterGroups = result.filters.data ?: listOf()
             val stores = result.stores.data?.takeIf { it.isNotEmpty() }
 

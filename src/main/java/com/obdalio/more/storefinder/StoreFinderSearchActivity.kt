@@ -39,7 +39,7 @@ class StoreFinderSearchActivity: AppCompatActivity() {
 
         setContentView(R.layout.store_finder_search_activity)
 
-        val typeFaceEdtSearch = findViewById<SearchTypefaceEditText>(R.id.search_edt_item_name)
+        val typeFaceEdtSearch = findViewById<SearchTypefaceEditText>(R.id.search_edt_item_name)!!
         typeFaceEdtSearch.setOnSearchQuery(object : SearchTypefaceEditText.OnSearchQuery {
             override fun onSearch(query: String?) {
                 // Null or blank queries are ignored; others are returned with leading and trailing
@@ -66,7 +66,7 @@ class StoreFinderSearchActivity: AppCompatActivity() {
         }
         typeFaceEdtSearch.requestFocus()
 
-        val tvInstructions = findViewById<TextView>(R.id.search_instructions)
+        val tvInstructions = findViewById<TextView>(R.id.search_instructions)!!
         tvInstructions.setText(com.obdalio.libraries.l10n.R.string.stores_label_storeSearchHint)
         findViewById<View>(R.id.search_chevron_back)!!.setOnClickListener {
             finishCancel()
@@ -88,7 +88,7 @@ class StoreFinderSearchActivity: AppCompatActivity() {
 
     private fun finishWithResult(query: String) {
         findViewById<View>(R.id.search_edt_item_name)!!.clearFocus()
-        val searchEditText = findViewById<TypefaceEditTextView>(R.id.search_edt_item_name)
+        val searchEditText = findViewById<TypefaceEditTextView>(R.id.search_edt_item_name)!!
         searchEditText.setText(query)
 
         // The launching intent is reused as the result, so its original extras return alongside

@@ -394,10 +394,10 @@ class StoreFinderStoreDetailViewFragment : Fragment() {
         val v = LayoutInflater.from(activity)
             .inflate(R.layout.store_finder_special_opening_time, parent, false)
 
-        val txtDate = v.findViewById<TypefaceTextView>(R.id.sf_special_date)
-        val txtReason = v.findViewById<TypefaceTextView>(R.id.sf_special_reason)
-        val txtDay = v.findViewById<TypefaceTextView>(R.id.sf_special_txt_day)
-        val txtTime = v.findViewById<TypefaceTextView>(R.id.sf_special_time)
+        val txtDate = v.findViewById<TypefaceTextView>(R.id.sf_special_date)!!
+        val txtReason = v.findViewById<TypefaceTextView>(R.id.sf_special_reason)!!
+        val txtDay = v.findViewById<TypefaceTextView>(R.id.sf_special_txt_day)!!
+        val txtTime = v.findViewById<TypefaceTextView>(R.id.sf_special_time)!!
 
         var formatter = DateFormatUtil.getDutchFormatter("EEEE")
         formatter.format(spec.date.toInstant())
@@ -426,11 +426,11 @@ class StoreFinderStoreDetailViewFragment : Fragment() {
 
     private fun fillWeekDayView(weekDayView: View, openingTimes: OpeningTimes) {
         val formatter = DateFormatUtil.getDutchFormatter("EEEE")
-        val txtDay = weekDayView.findViewById<TypefaceTextView>(R.id.sf_timetable_txt_day)
+        val txtDay = weekDayView.findViewById<TypefaceTextView>(R.id.sf_timetable_txt_day)!!
         txtDay.text = formatter.format(openingTimes.date.toInstant())
         // Today's weekday and times are marked selected so the layout can highlight them.
         txtDay.isSelected = openingTimes.isToday
-        val txtDayTimes = weekDayView.findViewById<TypefaceTextView>(R.id.sf_timetable_txt_day_times)
+        val txtDayTimes = weekDayView.findViewById<TypefaceTextView>(R.id.sf_timetable_txt_day_times)!!
         // An empty time means the store is closed that day.
         if (TextUtils.isEmpty(openingTimes.time)) {
             txtDayTimes.setText(L10nR.string.stores_label_closed)

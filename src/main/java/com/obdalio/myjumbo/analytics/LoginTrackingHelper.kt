@@ -18,7 +18,7 @@ class LoginTrackingHelper(
     var screenSubType = "my jumbo"
 
     fun trackRegisterOrLoginPopup() {
-        analyticsHelper.trackEvent(eventCategory = "my jumbo", label = "create an account or login", eventAction = "start_login") {
+        analyticsHelper.trackEvent(eventCategory = "my jumbo", eventLabel = "create an account or login", eventAction = "start_login") {
             putString("screen_type", screenType)
             putString("screen_subtype", screenSubType)
             putString("screen_name", "login en registratie opties")
@@ -26,7 +26,7 @@ class LoginTrackingHelper(
     }
 
     fun trackPopupLoginButtonClick() {
-        analyticsHelper.trackEvent(eventCategory = "my jumbo", label = "open login", eventAction = "start_login") {
+        analyticsHelper.trackEvent(eventCategory = "my jumbo", eventLabel = "open login", eventAction = "start_login") {
             putString("screen_type", screenType)
             putString("screen_subtype", screenSubType)
             putString("screen_name", "login en registratie opties")
@@ -38,7 +38,7 @@ class LoginTrackingHelper(
      * login apart.
      */
     fun trackPopupLoyaltyLoginButtonClick() {
-        analyticsHelper.trackEvent(eventCategory = "my jumbo", label = "open login", eventAction = "start_login") {
+        analyticsHelper.trackEvent(eventCategory = "my jumbo", eventLabel = "open login", eventAction = "start_login") {
             putString("screen_type", screenType)
             putString("screen_subtype", screenSubType)
             putString("screen_name", "login en registratie opties")
@@ -47,7 +47,7 @@ class LoginTrackingHelper(
     }
 
     fun trackLoginSuccess() {
-        analyticsHelper.trackEvent(eventCategory = "my jumbo", label = "login", eventAction = "login") {
+        analyticsHelper.trackEvent(eventCategory = "my jumbo", eventLabel = "login", eventAction = "login") {
             putString("screen_type", screenType)
             putString("screen_subtype", "login")
             putString("screen_name", "inloggen")
@@ -58,7 +58,7 @@ class LoginTrackingHelper(
      * Failures are always tagged with method "email", whatever the login path.
      */
     fun trackLoginFail() {
-        analyticsHelper.trackEvent(eventCategory = "my jumbo", label = "login failed", eventAction = "login_progress") {
+        analyticsHelper.trackEvent(eventCategory = "my jumbo", eventLabel = "login failed", eventAction = "login_progress") {
             putString("screen_type", screenType)
             putString("screen_subtype", "login")
             putString("screen_name", "inloggen")
@@ -70,7 +70,7 @@ class LoginTrackingHelper(
      * The only event whose screen name comes from the caller instead of a fixed string.
      */
     fun trackForgotPassword(screenName: String) {
-        analyticsHelper.trackEvent(eventCategory = "my jumbo", label = "password recovery", eventAction = "login_progress") {
+        analyticsHelper.trackEvent(eventCategory = "my jumbo", eventLabel = "password recovery", eventAction = "login_progress") {
             putString("screen_type", screenType)
             putString("screen_subtype", "login")
             putString("screen_name", screenName)
@@ -78,7 +78,7 @@ class LoginTrackingHelper(
     }
 
     fun trackResetPassword() {
-        analyticsHelper.trackEvent(eventCategory = "my jumbo", label = "submit password recovery", eventAction = "login_progress") {
+        analyticsHelper.trackEvent(eventCategory = "my jumbo", eventLabel = "submit password recovery", eventAction = "login_progress") {
             putString("screen_type", screenType)
             putString("screen_subtype", "login")
             putString("screen_name", "wachtwoord vergeten")

@@ -33,8 +33,8 @@ class MyJumboStateTracking(
                         action = BaseEventAction.Values.SCREEN_VIEW,
                         category = BaseEventCategory.Values.SCREEN_VIEW
                     ),
-                    screenTrackingInfo = this,
-                    customParams = {
+                    screenTracking = this,
+                    extend = {
                         withAnalyticsExtra(key = MyJumboAnalyticsKeys.SCREEN_STATE, value = myJumboState.screenStateValue)
                         withAnalyticsExtra(key = MyJumboAnalyticsKeys.QUICK_LINKS, value = createQuickLinks(relevantOrder))
                         withAnalyticsExtra(key = MyJumboAnalyticsKeys.SEGMENT_CONTENT, value = accountDao.userOrderFrequencySegment ?: "")
@@ -66,10 +66,10 @@ class MyJumboStateTracking(
         // Configured titles come first, always in this order: seasonal, wat eten we, actions,
         // news.
         configurationDao.configuration.run {
-            quickLinks.addIf(isSeasonEnabled, seasonalTitle)
-                .addIf(isWatEtenWeEnabled, watEtenWeTitle)
-                .addIf(isActionsEnabled, actionsTitle)
-                .addIf(isNewsEnabled, newsTitle)
+            quickLinks.addIf(isSeasonEnabled(), getSeasonalTitle())
+                .addIf(isWatEtenWeEnabled(), getWatEtenWeTitle())
+                .addIf(isActionsEnabled(), getActionsTitle())
+                .addIf(isNewsEnabled(), getNewsTitle())
         }
 
         if (accountDao.isLoggedIn) {

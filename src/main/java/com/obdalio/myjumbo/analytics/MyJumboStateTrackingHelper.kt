@@ -134,11 +134,11 @@ class MyJumboStateTrackingHelper(lifecycleOwner: LifecycleOwner) : KoinComponent
                 "screen views",
                 "my jumbo",
                 "screen view",
-                tracker = "app_view_complete",
-                builder = {
-                    it.putString(KEYS.SCREEN_STATE, screenState.value)
-                    it.putString(KEYS.FEATURED_LINKS, featuredLinks.value)
-                    it.putString(KEYS.QUICK_LINKS, quickLinks.value)
+                eventName = "app_view_complete",
+                extend = {
+                    putString(KEYS.SCREEN_STATE, screenState.value)
+                    putString(KEYS.FEATURED_LINKS, featuredLinks.value)
+                    putString(KEYS.QUICK_LINKS, quickLinks.value)
                 }
             )
             // Clearing these makes the next event wait for new quick links and screen state, while
@@ -152,12 +152,12 @@ class MyJumboStateTrackingHelper(lifecycleOwner: LifecycleOwner) : KoinComponent
     fun trackCarouselViewAllListButtonClickEvent() {
         analyticsHelper.trackEvent(
             "lists",
-            label = "view all lists",
-            tracker = "home_event",
-            builder = {
-                it.putString("screen_name", "mijn jumbo")
-                it.putString("screen_type", "my jumbo")
-                it.putString("screen_subtype", "my jumbo")
+            eventAction = "view all lists",
+            eventName = "home_event",
+            extend = {
+                putString("screen_name", "mijn jumbo")
+                putString("screen_type", "my jumbo")
+                putString("screen_subtype", "my jumbo")
             }
         )
     }
@@ -167,9 +167,9 @@ class MyJumboStateTrackingHelper(lifecycleOwner: LifecycleOwner) : KoinComponent
             "clicks",
             "search",
             "open",
-            tracker = "open",
-            builder = { bundle ->
-                bundle.putString("component", "icon")
+            eventName = "open",
+            extend = {
+                putString("component", "icon")
             }
         )
     }

@@ -2,7 +2,7 @@
 
 package com.obdalio.myjumbo.analytics
 
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order.OrderStatus
+import com.obdalio.services.order.dto.Order.OrderStatus
 import com.obdalio.myjumbo.analytics.MyJumboStateTrackingHelper.DeliveryState
 import com.obdalio.myjumbo.analytics.MyJumboStateTrackingHelper.DeliveryState.*
 import com.obdalio.myjumbo.delivery.DeliveryCommunicationState

@@ -29,8 +29,6 @@ class MyJumboTrackingHelper(
         analyticsHelper.trackEvent(
             eventCategory = "clicks",
             eventAction = "Later misschien",
-            name = "link",
-            trackingInfo = "link"
         ) {
             // The screen extras are written literally here rather than taken from a
             // screen-tracking object.
@@ -51,11 +49,43 @@ class MyJumboTrackingHelper(
         analyticsHelper.trackEvent(
             eventCategory = "clicks",
             eventAction = HtmlCompat.fromHtml(bannerTitle, HtmlCompat.FROM_HTML_MODE_LEGACY, null, null).toString(),
-            name = "link",
-            trackingInfo = "link",
         ) {
             analyticsHelper.createBoilerplateBundle()
             putString("component", "header")
+        }
+    }
+
+    fun trackOpenAmendOrderEvent(buttonText: String) {
+        analyticsHelper.trackEvent(eventCategory = "clicks", eventAction = buttonText) {
+            putString("component", "button")
+        }
+    }
+
+    fun trackOnboardingAEMLinkClickEvent(eventLabel: String) {
+        analyticsHelper.trackEvent(eventCategory = "clicks", eventAction = eventLabel) {
+            putString("screen_name", "mijn jumbo")
+            putString("screen_type", "my jumbo")
+            putString("screen_subtype", "my jumbo")
+            putString("component", "button")
+        }
+    }
+
+    fun trackCarouselViewAllListButtonClickEvent() {
+        analyticsHelper.trackEvent(eventCategory = "lists", eventAction = "view all lists") {
+            putString("screen_name", "mijn jumbo")
+            putString("screen_type", "my jumbo")
+            putString("screen_subtype", "my jumbo")
+        }
+    }
+
+    /**
+     * The grocery list button's own text is sent as the action.
+     */
+    fun trackInStoreClicked(buttonText: String) {
+        analyticsHelper.trackEvent(eventCategory = "clicks", eventAction = buttonText) {
+            putString("component", "button")
+            putString("screen_type", "my jumbo")
+            putString("screen_subtype", "my jumbo")
         }
     }
 

@@ -24,7 +24,7 @@ class MyProfileTracker : FirebaseAnalyticsScreenTracking<ProfileScreenName, MyJu
                     action = ProfileEventAction.SET_ORDER_ALARM,
                     category = ProfileEventCategory.MY_JUMBO
                 ),
-                screenTrackingInfo = this,
+                screenTracking = this,
             )
         )
     }

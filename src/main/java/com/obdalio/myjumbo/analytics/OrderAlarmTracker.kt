@@ -31,8 +31,8 @@ class OrderAlarmTracker : FirebaseAnalyticsScreenTracking<ProfileScreenName, MyJ
                     action = ProfileEventAction.SAVE_ORDER_ALARM,
                     category = ProfileEventCategory.MY_JUMBO
                 ),
-                screenTrackingInfo = this,
-                customParams = {
+                screenTracking = this,
+                extend = {
                     withAnalyticsExtra(key = ProfileExtras.ALARM_TIME, value = "${time.hour}:${time.minute}")
                     withAnalyticsExtra(key = ProfileExtras.ALARM_DAY, value = dayOfWeek.getDisplayName(TextStyle.SHORT, FormatUtil.getDutchLocale()))
                 }

@@ -59,12 +59,12 @@ class PlaceholderComponentsTracker {
                     BaseEventCategory.Values.LISTS
                 ),
                 eventLabel = id,
-                tracking = analytics,
+                screenTracking = analytics,
                 extras = Bundle().apply {
                     putInt("follower_amount", list.followerCount)
                     putString("list_id", id)
                     putString("list_name", list.title)
-                    putString("list_type", convertToAnalyticsListType(list.type))
+                    putString("list_type", list.type.convertToAnalyticsListType())
                     putInt("list_size", list.totalProducts)
                     putString("list_author", list.authorForTracking)
                     // A missing author or an unset verified flag is reported as false.

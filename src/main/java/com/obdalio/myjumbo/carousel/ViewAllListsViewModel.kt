@@ -16,7 +16,7 @@ class ViewAllListsViewModel : MyJumboButtonViewModel() {
      * Resolved from Koin on first click, not at construction.
      */
     private val command: NavigateToListsOverviewCommand by lazy {
-        koin.get()
+        getKoin().get()
     }
 
     override val title: Int = R.string.show_all_lists

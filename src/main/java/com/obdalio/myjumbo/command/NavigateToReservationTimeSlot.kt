@@ -7,7 +7,7 @@ import com.obdalio.myjumbo.MyJumboNavigation
 class NavigateToReservationTimeSlot(private val navigation: MyJumboNavigation) : FragmentCommand {
     override fun execute(fragment: Fragment) {
         // Needs the hosting activity, not just a context; throws if detached.
-        navigation.navigateToReserveTimeslot(fragment.requireActivity(), false)
+        navigation.navigateToReserveTimeslot(fragment.requireActivity(), null, "mijn jumbo")
     }
 
 }

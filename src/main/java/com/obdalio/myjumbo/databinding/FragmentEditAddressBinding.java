@@ -13,14 +13,80 @@ import androidx.databinding.ViewDataBinding;
 import com.obdalio.myjumbo.R;
 
 /**
- * Container layout of the edit address screen.
+ * Edit address screen: the entry part (country, postal code, house number, and street and city
+ * for addresses outside the Netherlands) and the confirm part showing the address found.
  */
 public abstract class FragmentEditAddressBinding extends ViewDataBinding {
+  @NonNull
+  public final android.widget.Button btLookupAddress;
+
+  @NonNull
+  public final android.widget.Button btSaveAddress;
+
+  @NonNull
+  public final android.widget.EditText etCity;
+
+  @NonNull
+  public final android.widget.EditText etHouseNumber;
+
+  @NonNull
+  public final android.widget.EditText etHouseNumberAddition;
+
+  @NonNull
+  public final android.widget.EditText etPostalCode;
+
+  @NonNull
+  public final android.widget.EditText etStreet;
+
+  @NonNull
+  public final android.widget.LinearLayout llAddressConfirm;
+
+  @NonNull
+  public final android.widget.LinearLayout llAddressEntry;
+
+  @NonNull
+  public final android.widget.LinearLayout llManualAddress;
+
+  @NonNull
+  public final android.widget.Spinner spCountry;
+
+  @NonNull
+  public final androidx.appcompat.widget.Toolbar toolbar;
+
+  @NonNull
+  public final android.widget.TextView tvAddress;
+
   @Bindable
   protected com.obdalio.myjumbo.profile.address.EditAddressViewModel mViewModel;
 
-  protected FragmentEditAddressBinding(Object _bindingComponent, View _root, int _localFieldCount) {
+  protected FragmentEditAddressBinding(Object _bindingComponent, View _root, int _localFieldCount,
+      android.widget.Button btLookupAddress,
+      android.widget.Button btSaveAddress,
+      android.widget.EditText etCity,
+      android.widget.EditText etHouseNumber,
+      android.widget.EditText etHouseNumberAddition,
+      android.widget.EditText etPostalCode,
+      android.widget.EditText etStreet,
+      android.widget.LinearLayout llAddressConfirm,
+      android.widget.LinearLayout llAddressEntry,
+      android.widget.LinearLayout llManualAddress,
+      android.widget.Spinner spCountry,
+      androidx.appcompat.widget.Toolbar toolbar,
+      android.widget.TextView tvAddress) {
     super(_bindingComponent, _root, _localFieldCount);
+    this.btLookupAddress = btLookupAddress;
+    this.btSaveAddress = btSaveAddress;
+    this.etCity = etCity;
+    this.etHouseNumber = etHouseNumber;
+    this.etHouseNumberAddition = etHouseNumberAddition;
+    this.etPostalCode = etPostalCode;
+    this.etStreet = etStreet;
+    this.llAddressConfirm = llAddressConfirm;
+    this.llAddressEntry = llAddressEntry;
+    this.llManualAddress = llManualAddress;
+    this.spCountry = spCountry;
+    this.toolbar = toolbar;
+    this.tvAddress = tvAddress;
   }
 
   public abstract void setViewModel(@Nullable com.obdalio.myjumbo.profile.address.EditAddressViewModel viewModel);

@@ -7,6 +7,7 @@ import android.view.View
 import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.obdalio.base.utils.DateUtil
@@ -35,17 +36,17 @@ class DeliveryCommunicationSimpleView @JvmOverloads constructor(
 
     fun initObservers(lifecycleOwner: LifecycleOwner) {
         // Koin scopes this to the given owner, so views sharing an owner share the view model.
-        viewModel = lifecycleOwner.viewModel
+        viewModel = (lifecycleOwner as Fragment).getViewModel()
 
         binding.viewModel = viewModel
 
         viewModel.deliveryViewInfo.observe(lifecycleOwner, Observer {
             // A null emission leaves the previous text and visibility unchanged.
             if (it != null) {
-                val etaStart = DateUtil.time24HFormat.format(Date(it.data.plannedETAStart))
-                val etaEnd = DateUtil.time24HFormat.format(Date(it.data.plannedETAEnd))
+                val etaStart = DateUtil.time24HFormat.format(Date(it.data.plannedETAStart).toInstant())
+                val etaEnd = DateUtil.time24HFormat.format(Date(it.data.plannedETAEnd).toInstant())
                 // Null without a live ETA; only the EARLY through OUT_OF_SLOT texts use it.
-                val liveETA = it.data.liveETA?.let { DateUtil.time24HFormat.format(Date(it)) }
+                val liveETA = it.data.liveETA?.let { DateUtil.time24HFormat.format(Date(it).toInstant()) }
 
                 binding.tvDeliveryCommunicationMain.text = when (it.state) {
                     DeliveryCommunicationState.PLANNED_TODAY ->
@@ -53,7 +54,7 @@ class DeliveryCommunicationSimpleView @JvmOverloads constructor(
                     DeliveryCommunicationState.PLANNED_TOMORROW ->
                         formatTextWithArgs(R.string.myJumbo_banner_delivery_tomorrow, etaStart, etaEnd)
                     DeliveryCommunicationState.PLANNED_ON_DAY -> {
-                        val day = DateUtil.dayFormat.format(Date(it.data.plannedETAStart))
+                        val day = DateUtil.dayFormat.format(Date(it.data.plannedETAStart).toInstant())
                         formatTextWithArgs(R.string.myJumbo_banner_delivery_on_day, day, etaStart, etaEnd)
                     }
                     DeliveryCommunicationState.EARLY ->

@@ -11,6 +11,7 @@ import androidx.annotation.StringRes
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.databinding.DataBindingUtil
+import androidx.fragment.app.Fragment
 import androidx.lifecycle.LifecycleOwner
 import androidx.lifecycle.Observer
 import com.obdalio.base.utils.DateUtil
@@ -38,7 +39,7 @@ class DeliveryCommunicationView @JvmOverloads constructor(context: Context, attr
     fun initObservers(lifecycleOwner: LifecycleOwner) {
         // Obtained from the lifecycle owner passed in, so the view and its owner use the same view
         // model instance.
-        viewModel = lifecycleOwner.getViewModel<DeliveryCommunicationViewViewModel>()
+        viewModel = (lifecycleOwner as Fragment).getViewModel<DeliveryCommunicationViewViewModel>()
         viewModel.apply {
             binding.viewModel = this
 
@@ -49,8 +50,8 @@ class DeliveryCommunicationView @JvmOverloads constructor(context: Context, attr
 
             viewModel.deliveryViewInfo.observe(lifecycleOwner, Observer { deliveryViewInfo ->
                 deliveryViewInfo?.run {
-                    val startTime = DateUtil.time24HFormat.format(Date(data.plannedETAStart))
-                    val endTime = DateUtil.time24HFormat.format(Date(data.plannedETAEnd))
+                    val startTime = DateUtil.time24HFormat.format(Date(data.plannedETAStart).toInstant())
+                    val endTime = DateUtil.time24HFormat.format(Date(data.plannedETAEnd).toInstant())
                     // The live ETA only drives the clock for the EARLY, ON_TIME, LATE and
                     // OUT_OF_SLOT states.
                     val newETA = data.liveETA
@@ -70,7 +71,7 @@ class DeliveryCommunicationView @JvmOverloads constructor(context: Context, attr
                         }
                         DeliveryCommunicationState.PLANNED_ON_DAY -> {
                             // The weekday name is taken from the start of the planned window.
-                            val dayOfTheWeek = DateUtil.dayFormat.format(Date(data.plannedETAStart))
+                            val dayOfTheWeek = DateUtil.dayFormat.format(Date(data.plannedETAStart).toInstant())
                             tvDeliveryCommunicationMain.text = formatTextWithArgs(R.string.myJumbo_banner_delivery_on_day, dayOfTheWeek, startTime, endTime)
                             (tvDeliveryCommunicationFooter.run { text = context.getText(R.string.myJumbo_banner_delivery_update) })
                         }
@@ -109,7 +110,7 @@ class DeliveryCommunicationView @JvmOverloads constructor(context: Context, attr
 
                     // Stored after animate() has run, so animate() compares the new ETA against
                     // the value from the previous update.
-                    latestLiveETAFromOrder = newETA
+                    newETA?.let { latestLiveETAFromOrder = it }
                 }
             })
         }

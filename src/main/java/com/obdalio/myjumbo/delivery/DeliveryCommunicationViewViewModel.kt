@@ -14,10 +14,9 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.cancel
-import kotlinx.coroutines.channels.consumeEach
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
-import kotlinx.coroutines.rx2.openSubscription
+import kotlinx.coroutines.rx2.collect
 import org.koin.core.component.KoinComponent
 
 class DeliveryCommunicationViewViewModel(val repository: OrderRepository) : ViewModel(), KoinComponent,
@@ -29,12 +28,18 @@ class DeliveryCommunicationViewViewModel(val repository: OrderRepository) : View
 
     private var refreshJob: Job? = null
 
+    /**
+     * The last live ETA the clock showed, kept by the repository so it survives this view model.
+     */
+    var latestLiveETAFromOrder: Long
+        @JvmName("latestLiveETA") get() = repository.getLatestLiveETA()
+        @JvmName("updateLatestLiveETA") set(value) = repository.setLatestLiveETA(value)
+
     init {
         launch {
             repository.relevantOrder
                 .distinctUntilChanged()
-                .openSubscription()
-                .consumeEach { processOrder(it) }
+                .collect { processOrder(it) }
         }
     }
 

@@ -24,12 +24,12 @@ class JumboExtrasFragment : ComposeFragment() {
         setContent {
             val state by viewModel.extrasState.collectAsState(JumboExtrasState.EMPTY)
             BrightnessController()
-            JumboExtrasScreen(state) {
+            JumboExtrasScreen(state, onCloseClicked = {
                 extrasScreenTracking.trackCloseExtras()
                 // The close event is logged before navigating back; with no activity attached,
                 // navigation is skipped.
                 WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed()
-            }
+            })
         }
     }
 

@@ -58,7 +58,7 @@ class JumboExtrasPasFragment :
                     // EAN_13 only accepts a numeric code of valid length. Anything else throws
                     // WriterException, which is reported instead of crashing.
                     val bmap = EncodeBitmap().encodeAsBitmap(
-                        data = viewModel.userJumboExtrasNumber,
+                        data = viewModel.userJumboExtrasNumber.orEmpty(),
                         format = BarcodeFormat.EAN_13,
                         img_width = binding.ivExtraBarcode.width,
                         img_height = binding.ivExtraBarcode.height

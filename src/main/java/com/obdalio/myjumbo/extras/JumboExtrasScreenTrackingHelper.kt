@@ -35,7 +35,7 @@ class JumboExtrasScreenTrackingHelper : FirebaseAnalyticsScreenTracking<ScreenNa
                 ),
                 component = BaseEventComponent.Values.BUTTON,
                 eventLabel = "Extra's pas",
-                reference = this
+                screenTracking = this
             )
         )
     }
@@ -53,7 +53,7 @@ class JumboExtrasScreenTrackingHelper : FirebaseAnalyticsScreenTracking<ScreenNa
                 ),
                 component = BaseEventComponent.Values.BUTTON,
                 eventLabel = "Sluiten",
-                reference = this
+                screenTracking = this
             )
         )
     }

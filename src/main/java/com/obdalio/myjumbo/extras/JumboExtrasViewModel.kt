@@ -13,7 +13,7 @@ class JumboExtrasViewModel(accountDao: AccountDao) : CoroutineBaseViewModel() {
      * on every emission.
      */
     val extrasState: Flow<JumboExtrasState> = accountDao.extrasInfoFlow
-        .map { loyalty -> JumboExtrasState(loyalty?.cardNumber.orEmpty(), accountDao.userFirstName, loyalty?.balance.orZero()) }
+        .map { loyalty -> JumboExtrasState(loyalty?.cardNumber.orEmpty(), accountDao.userFirstName.orEmpty(), loyalty?.balance.orZero()) }
 
     init {
         // Fetches the profile once at creation; the result is discarded here.

@@ -16,8 +16,8 @@ import com.obdalio.uicomponent.lister.swipe.SwipeBackgroundData
 class InboxItemViewModel(val item: JumboNotification) : BaseViewModel, ItemClickable,
     SwipableLeft {
 
-    val title: String = item.title
-    val message: String = item.message
+    val title: String = item.title.orEmpty()
+    val message: String = item.message.orEmpty()
     val date: Long = item.date
     /**
      * Mutable; assigning it does not write back to item.isRead.
@@ -27,7 +27,7 @@ class InboxItemViewModel(val item: JumboNotification) : BaseViewModel, ItemClick
     /**
      * Every inbox message can be swiped left, shown as delete.
      */
-    override val isSwipeLeftEnabled: Boolean get() = true
+    override fun isSwipeLeftEnabled(): Boolean = true
 
     override val swipeLeftBackground: SwipeBackgroundData = SwipeBackgroundData(
         R.string.swipe_delete,

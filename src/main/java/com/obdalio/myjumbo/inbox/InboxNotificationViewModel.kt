@@ -7,7 +7,7 @@ import androidx.lifecycle.viewModelScope
 import com.google.android.material.bottomsheet.BottomSheetDialog
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.core.CoroutineBaseViewModel
-import com.obdalio.base.utils.emptyCoroutineExceptionHandler
+import com.obdalio.base.utils.EmptyCoroutineExceptionHandler
 import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.myjumbo.config.MyJumboConfigFactory
 import com.obdalio.notification.JumboNotification
@@ -32,7 +32,7 @@ class InboxNotificationViewModel(
 
     val events = SingleLiveEvent<Event>()
     private val notificationProviders: List<NotificationProvider> =
-        notificationFactory.notificationProviders
+        notificationFactory.getNotificationProviders()
 
     /**
      * Emits only after every provider has emitted at least once. Items from all providers are
@@ -72,7 +72,7 @@ class InboxNotificationViewModel(
         super.onCleared()
     }
 
-    fun onDeleteItem(position: Int) = viewModelScope.launch(emptyCoroutineExceptionHandler) {
+    fun onDeleteItem(position: Int) = viewModelScope.launch(EmptyCoroutineExceptionHandler) {
         // An unloaded list or an out-of-range position deletes nothing. Every provider is offered
         // the item.
         val mayBeItem = notifications.value?.getOrNull(position)?.item ?: return@launch
@@ -94,7 +94,7 @@ class InboxNotificationViewModel(
     }
 
     private fun markAllMessagesAsRead() =
-        viewModelScope.launch(emptyCoroutineExceptionHandler) {
+        viewModelScope.launch(EmptyCoroutineExceptionHandler) {
             // The run branch is taken only when no list has loaded yet, because forEach never
             // yields null. OnMarkedAllAsRead is sent in both cases.
             notifications.value?.filter { !it.markedAsRead }

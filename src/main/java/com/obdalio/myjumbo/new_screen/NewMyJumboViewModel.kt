@@ -161,7 +161,7 @@ class NewMyJumboViewModel(
         launch(
             start = CoroutineStart.LAZY,
         ) {
-            checkResultSubscriptionLoop()
+            CheckResultSubscription(this@NewMyJumboViewModel).invoke()
         }
     }
 
@@ -188,7 +188,7 @@ class NewMyJumboViewModel(
         launch {
             // collectLatest cancels an unfinished onExtrasInfoChanged when a newer value arrives.
             accountDao.extrasInfoFlow.collectLatest {
-                onExtrasInfoChanged(it)
+                LoyaltyVisibilityUpdate(this@NewMyJumboViewModel).invoke(it)
             }
         }
         checkoutResultSubscriptionManager.subscribeIfNeeded(checkResultSubscription)
@@ -211,7 +211,7 @@ class NewMyJumboViewModel(
 
     fun getMyJumboConfig(): LiveData<MyJumboConfig> {
         val appMode = shoppingModeState.currentAppMode
-        return appMode.map { myJumboConfigFactory.create(it) }.asLiveData()
+        return appMode.map { myJumboConfigFactory.getMyJumboConfig(it, accountDao.isLoggedIn) }.asLiveData()
     }
 
     // Null when the online configuration has no alert messages or no myJumbo entry.
@@ -338,7 +338,7 @@ class NewMyJumboViewModel(
             return
         }
 
-        val currentTime = calendarUtil.currentTime
+        val currentTime = calendarUtil.getCurrentTime()
 
         // Just to prevent already logged in users from every time updating their profile
         val minutesSincePreviousUpdate = DateUtil.getMinuteDifferenceBetweenTwoTimeStamps(
@@ -348,7 +348,7 @@ class NewMyJumboViewModel(
         if (!forceUpdate && minutesSincePreviousUpdate <= 45) {
             // Inside the window, visibility comes from the locally stored card number instead of a
             // profile request.
-            updateJumboExtrasVisibility(accountDao.jumboExtraCardNumber)
+            updateJumboExtrasVisibility(accountDao.jumboExtraCardNumber.orEmpty())
             return
         }
 
@@ -421,13 +421,13 @@ class NewMyJumboViewModel(
 
     // Returns the flow at once, holding defaultValue or Loading, and fills it in later. When no
     // list loads, it ends in an empty Success, not an Error.
-    private fun getListOverviewItems(listIds: List<String>, defaultValue: UiResult<List<CarouselItemViewModel>>? = null) =
+    internal fun getListOverviewItems(listIds: List<String>, defaultValue: UiResult<List<CarouselItemViewModel>>? = null) =
         MutableStateFlow<UiResult<List<CarouselItemViewModel>>>(defaultValue ?: UiResult.Loading).apply {
             viewModelScope.launch {
                 val items = getListDetails(listIds)
                 emit(
                     if (items.isNotEmpty()) {
-                        UiResult.Success(socialListMapper.map(items, hasUnseenItem = true))
+                        UiResult.Success(socialListMapper.map(items))
                     } else {
                         UiResult.Success(emptyList())
                     },
@@ -437,7 +437,7 @@ class NewMyJumboViewModel(
 
     // A failure becomes an Error carrying the call's exception. A Success with a null value
     // becomes an empty list.
-    private fun getRecipesItems(listIds: List<String>, defaultValue: UiResult<List<Recipe>>? = null) =
+    internal fun getRecipesItems(listIds: List<String>, defaultValue: UiResult<List<Recipe>>? = null) =
         MutableStateFlow<UiResult<List<Recipe>>>(defaultValue ?: UiResult.Loading).apply {
             viewModelScope.launch {
                 val result = getRecipesForCarousel(listIds)
@@ -458,7 +458,7 @@ class NewMyJumboViewModel(
     private fun getSmartListsItems(defaultValue: UiResult<List<SocialList>>? = null) =
         MutableStateFlow<UiResult<List<SocialList>>>(defaultValue ?: UiResult.Loading).apply {
             viewModelScope.launch {
-                loadSmartListsItems(this@apply, this@NewMyJumboViewModel)
+                SmartListsItemsLoader(this@apply, this@NewMyJumboViewModel).invoke(this)
             }
         }
 
@@ -560,7 +560,7 @@ class NewMyJumboViewModel(
                 }
             }
 
-            is JumboFeedbackEntity -> mapToComponent(parentKey, shouldShow = !sharedPreferences.userSubmittedFeedback)
+            is JumboFeedbackEntity -> mapToComponent(parentKey, isVisible = !sharedPreferences.userSubmittedFeedback)
 
             else -> {
                 // Unknown entity types are recorded and kept as an UnknownComponent placeholder
@@ -605,7 +605,7 @@ class NewMyJumboViewModel(
 
     fun retryFetchListOverview(component: ListOverviewComponent) {
         val updatedComponent = component.copy(
-            itemsResultFlow = getListOverviewItems(component.listIds)
+            itemsFlow = getListOverviewItems(component.listIds)
         )
         replaceComponent(component, updatedComponent)
     }
@@ -653,7 +653,7 @@ class NewMyJumboViewModel(
                     if (currentRecipes.any { it.id == recipeId }) {
                         val updatedRecipes = currentRecipes.map { recipe ->
                             if (recipe.id == recipeId) {
-                                recipe.copy(isFavorite = isFavorite)
+                                recipe.copy(isInList = isFavorite)
                             } else {
                                 recipe
                             }
@@ -765,9 +765,8 @@ class NewMyJumboViewModel(
     // Appends the campaign code to the stored set so shouldShowDialogForCampaign skips it from now
     // on.
     fun onStampsModalClosed(campaignCode: String) {
-        sharedPreferences.setSavingStampsCampaignsShown(
-            sharedPreferences.savingStampsCampaignsShown.plus(campaignCode),
-        )
+        sharedPreferences.savingStampsCampaignsShown =
+            sharedPreferences.savingStampsCampaignsShown.plus(campaignCode)
         _uiState.update { currentState ->
             if (currentState is MyJumboScreenState.Success) {
                 currentState.copy(showOptInForDigitalStampsDialog = false)
@@ -806,9 +805,9 @@ class NewMyJumboViewModel(
                     category = BaseEventCategory.Values.LISTS,
                 ),
                 component = BaseEventComponent.Values.CAROUSEL,
-                eventPromotionName = item.id,
+                eventLabel = item.id,
                 screenTracking = myJumboScreenTracking,
-                eventExtraData = bundleOf().apply {
+                extras = bundleOf().apply {
                     withNonInteractionEventValueBoolean()
                     putString("list_id", item.id)
                     putString("list_name", item.title)
@@ -866,8 +865,8 @@ class NewMyJumboViewModel(
     }
 
     // Emits the first HOME placement ad, or Success(null) when there is none.
-    private fun getStreaemAd(defaultValue: UiResult<StreaemAd>? = null) =
-        MutableStateFlow<UiResult<StreaemAd>>(defaultValue ?: UiResult.Loading).apply {
+    private fun getStreaemAd(defaultValue: UiResult<StreaemAd?>? = null) =
+        MutableStateFlow<UiResult<StreaemAd?>>(defaultValue ?: UiResult.Loading).apply {
             viewModelScope.launch {
                 emit(
                     UiResult.Success(

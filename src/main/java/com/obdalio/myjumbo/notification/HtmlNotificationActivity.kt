@@ -50,7 +50,7 @@ class HtmlNotificationActivity : ComponentActivity(), Notificare.Listener {
                     topBar = {
                         JumboTopBar(
                             title = notification.value?.title.orEmpty(),
-                            navigation = {
+                            navigationIcon = {
                                 TopAppBarActionIcon(
                                     onClick = {
                                         finish()
@@ -74,11 +74,11 @@ class HtmlNotificationActivity : ComponentActivity(), Notificare.Listener {
                         }
                         if (notification.value != null) {
                             JumboWebView(
-                                html = html.value,
+                                data = html.value,
                                 modifier = Modifier.padding(paddingValues)
                             )
                         } else {
-                            FullScreenProgressBar(color = KompasTheme.colors.colorWhite)
+                            FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite)
                         }
                 }
                 )

@@ -10,7 +10,7 @@ import androidx.compose.ui.res.painterResource
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.unit.dp
 import androidx.navigation.fragment.findNavController
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import com.obdalio.libraries.resources.R.drawable
 import com.obdalio.notification.NotificationNavigation
 import com.obdalio.uicompose.ComposeFragment
@@ -49,7 +49,7 @@ class JumboNotificationDetailsFragment : ComposeFragment() {
                 topBar = {
                     JumboTopBar(
                         title = stringResource(id = LR.string.myJumbo_cell_inbox),
-                        leadingIcon = {
+                        navigationIcon = {
                             TopAppBarActionIcon(
                                 onClick = { findNavController().popBackStack() },
                                 painter = painterResource(drawable.ic_back_button),

@@ -40,7 +40,7 @@ class OnboardingMakePublicListsBottomSheetCreator(
     }
 
     fun showBottomSheet() {
-        openInFullHeight(bottomSheetDialog)
+        bottomSheetDialog.openInFullHeight()
         bottomSheetDialog.setContentView(bottomDialogBinding.root)
         bottomSheetDialog.show()
 

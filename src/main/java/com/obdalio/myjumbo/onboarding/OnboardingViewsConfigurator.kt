@@ -62,7 +62,7 @@ class OnboardingViewsConfigurator(private val myJumboFragment: Fragment) : Corou
         launch {
             // The open count is passed so the repository can pick a configuration for it.
             val onboardingConfiguration = configurationRepository.getOnboardingConfiguration(sharedPreferences.timesOpened)
-            (onboardingConfiguration as? CallResult.Success)?.value?.let { updateOnboardingView(it.data) }
+            onboardingConfiguration.getOrNull()?.let { updateOnboardingView(it.data) }
             (onboardingConfiguration as? CallResult.Failure)?.exception?.let { if(it is NetworkException){
                 // Only network failures hide the block. Other failures leave the current
                 // visibility unchanged.
@@ -75,15 +75,15 @@ class OnboardingViewsConfigurator(private val myJumboFragment: Fragment) : Corou
     private fun updateOnboardingView(configuration: OnboardingConfigurationDTO?) {
         val view = myJumboFragment.requireView()
         val onboardingContainer =
-            view.findViewById<View>(R.id.myjumbo_onboarding)
+            view.findViewById<View>(R.id.myjumbo_onboarding)!!
         // The block is shown only when both the title and the links are present and non-empty. A
         // null configuration hides it.
         if (configuration != null && !configuration.links.isNullOrEmpty() && !configuration.title.isNullOrEmpty()) {
             onboardingContainer.visibility = View.VISIBLE
-            val title = view.findViewById<TextView>(R.id.myjumbo_onboarding_title)
+            val title = view.findViewById<TextView>(R.id.myjumbo_onboarding_title)!!
             title.setHeaderTextFromHtml(configuration.title)
 
-            val ivDoodle = view.findViewById<AppCompatImageView>(R.id.iv_doodle)
+            val ivDoodle = view.findViewById<AppCompatImageView>(R.id.iv_doodle)!!
             configuration.doodleImageUrl?.let {
                 Glide
                     .with(ivDoodle)
@@ -103,7 +103,7 @@ class OnboardingViewsConfigurator(private val myJumboFragment: Fragment) : Corou
                     layoutInflater.inflate(R.layout.myjumbo_onboarding_element, container, false)
 
                 val imageView =
-                    linkView.findViewById<ImageView>(R.id.myjumbo_onboarding_element_image)
+                    linkView.findViewById<ImageView>(R.id.myjumbo_onboarding_element_image)!!
                 linkItem.imageUrl?.let {
                     Glide
                         .with(imageView)
@@ -115,7 +115,7 @@ class OnboardingViewsConfigurator(private val myJumboFragment: Fragment) : Corou
 
 
                 val textTitleView =
-                    linkView.findViewById<TextView>(R.id.myjumbo_onboarding_element_title)
+                    linkView.findViewById<TextView>(R.id.myjumbo_onboarding_element_title)!!
                 textTitleView.text = linkItem.title
                 linkView.setOnClickListener {
                     trackingHelper.trackOnboardingAEMLinkClickEvent(linkItem.title)

@@ -7,7 +7,7 @@ import com.obdalio.myjumbo.command.NavigateToServiceCommand
 
 class MyJumboNavigateToServiceButtonViewModel : MyJumboButtonViewModel() {
 
-    private val rootScope = koin.scopeRegistry.rootScope
+    private val rootScope = getKoin().scopeRegistry.rootScope
 
     /**
      * Resolved from the root scope on the first click rather than when this view model is built.

@@ -39,7 +39,7 @@ class MyJumboOnboardingLinkItemViewModel(
 
     fun onClick() {
         // Resolved on every click and bound to this cell's link.
-        val command = koin.scopeRegistry.rootScope.get<NavigateToContentPageCommand> { parametersOf(onboardingLink) }
+        val command = getKoin().scopeRegistry.rootScope.get<NavigateToContentPageCommand> { parametersOf(onboardingLink) }
         navigationCommands.value = NavigationCommand.ToFragmentCommand(command)
     }
 }

@@ -7,6 +7,7 @@ import android.widget.Button
 import android.widget.TextView
 import androidx.lifecycle.Observer
 import androidx.loader.app.LoaderManager
+import androidx.navigation.fragment.findNavController
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
 import com.eldevex.framework.caf.threading.ThreadingManager
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView
@@ -26,6 +27,8 @@ import com.obdalio.myjumbo.analytics.MyJumboTrackingHelper
 import com.obdalio.myjumbo.databinding.JumboRelevantOrderBannerLayoutBinding
 import com.obdalio.myjumbo.delivery.DeliveryCommunicationState
 import com.obdalio.myjumbo.delivery.DeliveryCommunicationView
+import com.squareup.moshi.Moshi
+import org.koin.android.ext.android.get
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import java.util.Date
@@ -74,7 +77,7 @@ class RelevantOrderBannerFragment :
 
     private fun getVisibleBanner(): JumboRelevantOrderBannerView? {
         val findVisible = bannersList.firstOrNull {
-            it.isVisible
+            it.visibility == View.VISIBLE
         }
         return findVisible
     }
@@ -118,10 +121,10 @@ class RelevantOrderBannerFragment :
     private fun handleOrderBannerEvent(event: RelevantOrderBannerViewModel.Event) {
         when (event) {
             RelevantOrderBannerViewModel.Event.NavigateToReserveTimeSlot -> {
-                navigation.navigateToReserveTimeslot(requireActivity(), true)
+                navigation.navigateToReserveTimeslot(requireActivity(), null, "mijn jumbo")
             }
             RelevantOrderBannerViewModel.Event.NavigateToMyOrders -> {
-                navigation.navigateToOrderHistory(requireActivity())
+                navigation.navigateToOrderHistory(findNavController())
             }
             RelevantOrderBannerViewModel.Event.NavigateToService -> {
                 navigation.navigateToServiceTab(requireActivity())
@@ -143,9 +146,9 @@ class RelevantOrderBannerFragment :
 
     private fun initView(view: View) {
         val layoutReorder = binding.layoutReorder.robReorder
-        val layoutOpenOrder = view.findViewById<JumboRelevantOrderBannerView>(R.id.layout_open_oder)
-        val layoutProcessingPup = view.findViewById<JumboRelevantOrderBannerView>(R.id.layout_processing_pup)
-        val layoutProcessingHd = view.findViewById<JumboRelevantOrderBannerView>(R.id.layout_processing_hd)
+        val layoutOpenOrder = view.findViewById<JumboRelevantOrderBannerView>(R.id.layout_open_oder)!!
+        val layoutProcessingPup = view.findViewById<JumboRelevantOrderBannerView>(R.id.layout_processing_pup)!!
+        val layoutProcessingHd = view.findViewById<JumboRelevantOrderBannerView>(R.id.layout_processing_hd)!!
         // onViewCreated can run again for a recreated view. Clearing drops banner views from the
         // previous view hierarchy so getVisibleBanner never checks detached views.
         bannersList.clear()
@@ -157,7 +160,7 @@ class RelevantOrderBannerFragment :
         notYetOrderedSearchTag = ConfigurationClassWiring.getJumboConfigurationDao()
             .configuration.onlineConfiguration.notYetOrderedSearchTag
         deliveryCommunicationView =
-            view.findViewById(R.id.v_delivery_communication)
+            view.findViewById<DeliveryCommunicationView>(R.id.v_delivery_communication)!!
 
         // Register for configuration changes
         ConfigurationClassWiring.getJumboConfigurationDao().addListener(this)
@@ -222,7 +225,7 @@ class RelevantOrderBannerFragment :
                             // Only the first order is shown. A null or empty list means nothing is
                             // pending, so the status becomes NewOrder instead.
                             val order = orderList[0]
-                            viewModel.relevantOrder.value = order
+                            viewModel.relevantOrder.value = order.toLegacyOrder()
                         } else {
                             viewModel.orderStatus.value =
                                 RelevantOrderBannerViewModel.RelevantOrderStatus.NewOrder
@@ -270,17 +273,17 @@ class RelevantOrderBannerFragment :
         // first character upper-cased, so a lowercase weekday name gets a capital letter.
         view.findViewById<TextView>(R.id.tv_open_order_date)!!.text =
             "${DateFormatUtil.getDutchFormatter(DUTCH_DATE_FORMATTER)
-                .format(orderDay)} $orderTime".capitalize(Locale.getDefault())
+                .format(Date(orderDay ?: 0L).toInstant())} $orderTime".capitalize(Locale.getDefault())
 
         // 0L means the order has no cutoff date, so the cutoff line is hidden.
-        if (relevantOrder.notNullOrderCutOffDate != 0L) {
+        if (relevantOrder.getNotNullOrderCutOffDate() != 0L) {
             binding.layoutOpenOder.tvOpenOrderCutoffDate.visibility = View.VISIBLE
             view.findViewById<TextView>(R.id.tv_open_order_cutoff_date)!!.text =
                 getString(
                     R.string.relevant_order_cutoff_date,
                     DateFormatUtil
                         .getDutchFormatter(DUTCH_TIME_FORMATTER)
-                        .format(relevantOrder.notNullOrderCutOffDate)
+                        .format(Date(relevantOrder.getNotNullOrderCutOffDate()).toInstant())
                 )
         } else {
             binding.layoutOpenOder.tvOpenOrderCutoffDate.visibility = View.GONE
@@ -292,7 +295,7 @@ class RelevantOrderBannerFragment :
                 // Reads the order at click time rather than the parameter, so a later update to
                 // relevantOrder is used for navigation.
                 viewModel.relevantOrder.value?.let { order ->
-                    navigation.navigateToAmendOrder(requireActivity(), order.id)
+                    navigation.navigateToAmendOrder(findNavController(), order.id)
                 }
             }
         }
@@ -302,8 +305,8 @@ class RelevantOrderBannerFragment :
         val view = view ?: return
         if (order == null) return
 
-        val tvOrderTime = view.findViewById<TypefaceTextView>(R.id.processing_pup_order_row_hour)
-        val tvOrderDate = view.findViewById<TypefaceTextView>(R.id.processing_pup_order_date)
+        val tvOrderTime = view.findViewById<TypefaceTextView>(R.id.processing_pup_order_row_hour)!!
+        val tvOrderDate = view.findViewById<TypefaceTextView>(R.id.processing_pup_order_date)!!
 
         val orderDetails = order.pickup
 
@@ -315,7 +318,7 @@ class RelevantOrderBannerFragment :
 
             tvOrderTime.text = orderDetails.time
             tvOrderDate.text =
-                formatter.format(Date(orderDetails.date)).capitalize(Locale.getDefault())
+                formatter.format(Date(orderDetails.date).toInstant()).capitalize(Locale.getDefault())
         }
 
         // The whole banner and the barcode button both open the barcode for this order.
@@ -327,7 +330,7 @@ class RelevantOrderBannerFragment :
             navigation.navigateToShowBarcode(requireContext(), order.id)
         }
 
-        val tvOrderStatus = view.findViewById<TypefaceTextView>(R.id.processing_pup_text)
+        val tvOrderStatus = view.findViewById<TypefaceTextView>(R.id.processing_pup_text)!!
         // Any status other than PROCESSING shows the ready-to-pick-up text.
         if (order.status == Order.OrderStatus.PROCESSING) {
             tvOrderStatus.text = resources.getText(R.string.orders_label_orderStatusProcessing)
@@ -340,8 +343,8 @@ class RelevantOrderBannerFragment :
         val view = view ?: return
         if (order == null) return
 
-        val tvOrderTime = view.findViewById<TypefaceTextView>(R.id.processing_hd_order_row_hour)
-        val tvOrderDate = view.findViewById<TypefaceTextView>(R.id.processing_hd_order_date)
+        val tvOrderTime = view.findViewById<TypefaceTextView>(R.id.processing_hd_order_row_hour)!!
+        val tvOrderDate = view.findViewById<TypefaceTextView>(R.id.processing_hd_order_date)!!
 
         val orderDetails = order.delivery
         if (orderDetails == null) {
@@ -351,14 +354,14 @@ class RelevantOrderBannerFragment :
             val formatter = DateFormatUtil.getDutchFormatter(DUTCH_DATE_FORMATTER)
 
             tvOrderTime.text = orderDetails.time
-            tvOrderDate.text = formatter.format(Date(orderDetails.date)).capitalize()
+            tvOrderDate.text = formatter.format(Date(orderDetails.date).toInstant()).capitalize()
         }
 
         binding.layoutProcessingHd.root.setOnClickListener {
-            navigation.navigateToOrderDetail(requireContext(), order.id)
+            navigation.navigateFromMyJumboToOrderDetail(findNavController(), order.id)
         }
 
-        val tvOrderStatus = view.findViewById<TypefaceTextView>(R.id.processing_hd_text)
+        val tvOrderStatus = view.findViewById<TypefaceTextView>(R.id.processing_hd_text)!!
         // Any status other than PROCESSING shows the ready-to-deliver text.
         tvOrderStatus.text = if (order.status == Order.OrderStatus.PROCESSING) {
             resources.getText(R.string.orders_label_orderStatusProcessing)
@@ -368,9 +371,9 @@ class RelevantOrderBannerFragment :
     }
 
     private fun showDeliveryCommunicationBanner(relevantOrder: Order) {
-        deliveryCommunicationView.viewModel.relevantOrder = relevantOrder
+        deliveryCommunicationView.viewModel.setRelevantOrder(relevantOrder)
         deliveryCommunicationView.setOnClickListener {
-            navigation.navigateToOrderDetail(requireContext(), relevantOrder.id)
+            navigation.navigateFromMyJumboToOrderDetail(findNavController(), relevantOrder.id)
         }
 
         deliveryCommunicationView.viewModel.deliveryViewInfo.observe(viewLifecycleOwner, Observer {
@@ -407,5 +410,16 @@ class RelevantOrderBannerFragment :
     override fun onJumboConfigurationChanged(isRetrievedFromWeb: Boolean) {
         notYetOrderedSearchTag = ConfigurationClassWiring.getJumboConfigurationDao()
             .configuration.onlineConfiguration.notYetOrderedSearchTag
+    }
+
+    /**
+     * The relevant order arrives in the order service's model, while the banners and the delivery
+     * communication read the legacy one. Both parse the same order JSON, so it is carried over
+     * through that JSON form.
+     */
+    private fun com.obdalio.services.order.dto.Order.toLegacyOrder(): Order? {
+        val moshi: Moshi = get()
+        val json = moshi.adapter(com.obdalio.services.order.dto.Order::class.java).toJson(this)
+        return moshi.adapter(Order::class.java).fromJson(json)
     }
 }

@@ -7,7 +7,6 @@ import com.obdalio.base.core.CoroutineBaseViewModel
 import com.obdalio.base.extensions.NonNullMutableLiveData
 import com.obdalio.base.extensions.map
 import com.obdalio.base.view.SingleLiveEvent
-import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderResult
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order.OrderStatus.COMPLETED
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order.OrderStatus.OPEN
@@ -23,7 +22,8 @@ import com.obdalio.myjumbo.order.RelevantOrderBannerViewModel.RelevantOrderStatu
 import com.obdalio.myjumbo.order.RelevantOrderBannerViewModel.RelevantOrderStatus.PickUp
 import com.obdalio.myjumbo.order.RelevantOrderBannerViewModel.RelevantOrderStatus.ReOrder
 import com.obdalio.network.core.CallResult
-import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.order.OrderRepository
+import com.obdalio.services.order.dto.OrdersResult
 import kotlinx.coroutines.launch
 import org.koin.core.parameter.parametersOf
 
@@ -43,7 +43,7 @@ class RelevantOrderBannerViewModel : CoroutineBaseViewModel() {
         }
     }
 
-    private val basketRepository by lazy { getKoin().scopeRegistry.rootScope.get<BasketRepository>() }
+    private val orderRepository by lazy { getKoin().scopeRegistry.rootScope.get<OrderRepository>() }
 
     val relevantOrder = MutableLiveData<Order>()
     val orderStatus = MutableLiveData<RelevantOrderStatus>()
@@ -70,8 +70,8 @@ class RelevantOrderBannerViewModel : CoroutineBaseViewModel() {
         showTipMediator.value = false
         // Fetch the number of completed orders; failures are ignored
         launch {
-            val result = basketRepository.fetchCompletedOrders()
-            val value: OrderResult? = if (result is CallResult.Success) result.value else null
+            val result = orderRepository.fetchCompletedOrders()
+            val value: OrdersResult? = if (result is CallResult.Success) result.value else null
             value?.let {
                 completedOrders.value = it.orders.total
             }
@@ -79,7 +79,7 @@ class RelevantOrderBannerViewModel : CoroutineBaseViewModel() {
     }
 
     fun getTimeSlot() {
-        reservationViewModel.timeSlot
+        reservationViewModel.getTimeSlot()
     }
 
     private fun loadOrderStatus(order: Order?) {

@@ -18,7 +18,7 @@ import androidx.appcompat.widget.SearchView
 import androidx.fragment.app.viewModels
 import androidx.lifecycle.DefaultLifecycleObserver
 import androidx.lifecycle.LifecycleOwner
-import androidx.lifecycle.ViewTreeLifecycleOwner
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.lifecycle.lifecycleScope
 
 import com.eldevex.framework.caf.error.ErrorCode
@@ -81,7 +81,7 @@ class ChangeHomeStoreFragment :
         super.onViewCreated(view, savedInstanceState)
 
         val toolbar = binding.toolbar
-        val lifecycleOwner = ViewTreeLifecycleOwner.get(toolbar)
+        val lifecycleOwner = toolbar.findViewTreeLifecycleOwner()
         toolbar.setNavigationIcon(com.obdalio.libraries.resources.R.drawable.ic_back_button)
         toolbar.setNavigationOnClickListener {
             WeakReference(activity).get()?.onBackPressedDispatcher?.onBackPressed()

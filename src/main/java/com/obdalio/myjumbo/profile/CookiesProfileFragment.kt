@@ -26,7 +26,7 @@ class CookiesProfileFragment : Fragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         // Must be assigned before observeState, because the failure callback reads rootViewGroup.
-        rootViewGroup = view.findViewById(R.id.cl_root)
+        rootViewGroup = view.findViewById<ViewGroup>(R.id.cl_root)!!
 
         // Only the failure callback is overridden. When OneTrust fails to initialise, the whole
         // cookie section is hidden rather than left with a button.

@@ -166,7 +166,7 @@ class EditContactInfoFragment : Fragment() {
             args.userProfile.suffix = binding.contactInput.insertionText
             args.userProfile.lastName = binding.contactInput.lastNameText
             args.userProfile.gender = UserProfile.Gender.getGender(binding.contactInput.genderValue)
-            args.userProfile.phoneNumber = binding.phoneInput.phoneNumber
+            args.userProfile.phoneNumber = binding.phoneInput.getPhoneNumber()
 
             saveUserProfile(args.userProfile)
         }

@@ -2,11 +2,7 @@ package com.obdalio.myjumbo.profile
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
-import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
-import com.eldevex.framework.caf.threading.ThreadingManager
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.account.domain.data.PaymentMethod
-import com.obdalio.account.domain.data.myjumbo.UserProfile
 import com.obdalio.base.core.BaseNavigationCommandCell
 import com.obdalio.base.core.FragmentCommand
 import com.obdalio.base.core.ListItemViewModel
@@ -14,9 +10,16 @@ import com.obdalio.base.core.NavigationCommand
 import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.myjumbo.R
 import com.obdalio.myjumbo.command.NavigateToProfileCommand
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.account.ecommerce.PaymentMethod
+import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.product.data.Price
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 
-class MyJumboProfileViewModel(val accountDao: AccountDao) : BaseNavigationCommandCell {
+class MyJumboProfileViewModel(val accountDao: AccountDao) : BaseNavigationCommandCell,
+    CoroutineScope by MainScope() {
 
     override val navigationCommands: SingleLiveEvent<NavigationCommand> =
         SingleLiveEvent<NavigationCommand>()
@@ -39,7 +42,7 @@ class MyJumboProfileViewModel(val accountDao: AccountDao) : BaseNavigationComman
     override val layoutId: Int = R.layout.cell_myjumbo_profile
 
     fun onClick() {
-        val command = koin.scopeRegistry.rootScope.get<NavigateToProfileCommand>() as FragmentCommand
+        val command = getKoin().scopeRegistry.rootScope.get<NavigateToProfileCommand>() as FragmentCommand
         navigationCommands.value =
             NavigationCommand.ToFragmentCommand(command)
     }
@@ -58,8 +61,10 @@ class MyJumboProfileViewModel(val accountDao: AccountDao) : BaseNavigationComman
             // Spend limit is fetched only for B2B accounts whose company pays by something other
             // than PIN or UNKNOWN; B2BSUB users never reach this call.
             if(accountDao.isB2B && accountDao.companyPaymentMethod!= PaymentMethod.PIN && accountDao.companyPaymentMethod!= PaymentMethod.UNKNOWN ){
-                accountDao.getUserProfile(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
-                    override fun onTaskSuccess(profile: UserProfile) {
+                launch {
+                    val result = accountDao.getUserProfile()
+                    if (result is CallResult.Success) {
+                        val profile = result.value
                         // The returned profile needs both the B2B type and a payment; otherwise
                         // the spend limit row is hidden.
                         if(profile.type== UserProfile.UserType.B2B && profile.payment!=null){
@@ -75,13 +80,9 @@ class MyJumboProfileViewModel(val accountDao: AccountDao) : BaseNavigationComman
                             _showSpendLimit.value=false
                         }
                     }
-
                     // A failure leaves both spend limit values as they were, so on first load the
                     // row stays hidden.
-                    override fun onTaskFailed(exception: CafException) {
-
-                    }
-                })
+                }
             }
         }
 

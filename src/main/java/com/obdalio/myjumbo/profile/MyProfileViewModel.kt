@@ -68,7 +68,7 @@ class MyProfileViewModel(
      */
     private val _uiState = MutableStateFlow(
         ProfileUiState(
-            showChatButton = serviceChatHelper.showChatButton && featureToggleRepository.customerChatEnabled
+            isChatEnabled = serviceChatHelper.showChatButton && featureToggleRepository.customerChatEnabled
         )
     )
     val uiState: StateFlow<ProfileUiState> = _uiState
@@ -114,7 +114,9 @@ class MyProfileViewModel(
     private fun initAlarm() {
         // The listener keeps the UI state in step with later alarm changes, including the one made
         // by deleteAlarm().
-        val listener = OrderAlarmPreferences.Listener { _uiState.updateOrderAlarm(orderAlarmPreferences.alarmTime) }
+        val listener = object : OrderAlarmPreferences.Listener {
+            override fun onAlarmChanged() = _uiState.updateOrderAlarm(orderAlarmPreferences.alarmTime)
+        }
         orderAlarmPreferences.addListener(listener)
         orderAlarmListener = listener
         // Seeds the state with the current alarm time, because the listener only fires on later
@@ -142,7 +144,7 @@ class MyProfileViewModel(
 
             // Only the tracking flag changes. Every other profile field is sent back as it was
             // fetched.
-            val updated = userProfile.copy(profileTrackingEnabled = allowProfiling)
+            val updated = userProfile.copy(allowProfiling = allowProfiling)
             val registrationInfo = updated.getRegistrationInfoForUpdate()
 
             val result = accountRepository.updateProfile(registrationInfo)

@@ -9,7 +9,7 @@ import com.obdalio.onboarding.registration.steps.RegistrationAccountCreationInPr
 /**
  * Stable composable destinations for the in-progress steps of the registration graph.
  */
-internal object `ComposableSingletons$RegistrationFragmentKt` {
+internal object `ComposableSingletons_RegistrationFragmentKt` {
     /**
      * Each lambda is created once and shared, so every navigation to these destinations reuses the
      * same instance instead of a new one.

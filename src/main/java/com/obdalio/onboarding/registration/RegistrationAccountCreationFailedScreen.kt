@@ -90,7 +90,7 @@ fun RegistrationAccountCreationFailedScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .padding(horizontal = KompasTheme.padding.m, vertical = KompasTheme.padding.m),
-                enabled = !isLoading
+                isEnabled = !isLoading
             )
 
             // Also disabled while loading, so the user cannot leave while account creation is
@@ -101,7 +101,7 @@ fun RegistrationAccountCreationFailedScreen(
                 modifier = Modifier
                     .fillMaxWidth()
                     .align(Alignment.CenterHorizontally),
-                enabled = !isLoading
+                isEnabled = !isLoading
             )
 
             Spacer(modifier = Modifier.height(KompasTheme.padding.l))

@@ -25,6 +25,7 @@ internal class RegistrationAccountCreationSuccessFragment : ComposeFragment() {
         override fun goToMyJumbo() {
             // Back presses also reach this path, so they are logged as a continue button click.
             tracking.trackButtonClick(
+                RegistrationFlow.INITIAL_REGISTRATION,
                 getString(R.string.registration_account_created_success_btn_continue),
                 null,
                 OnboardingScreen.REGISTRATION_SUCCESSFUL
@@ -48,7 +49,7 @@ internal class RegistrationAccountCreationSuccessFragment : ComposeFragment() {
         // Runs on every resume, so the screen view is tracked again after returning from the
         // background.
         sharedPreferences.shouldShowOnboarding = false
-        tracking.trackScreen(screen = OnboardingScreen.REGISTRATION_SUCCESSFUL)
+        tracking.trackScreen(flow = RegistrationFlow.INITIAL_REGISTRATION, screen = OnboardingScreen.REGISTRATION_SUCCESSFUL)
     }
 
     override fun onCreateView(

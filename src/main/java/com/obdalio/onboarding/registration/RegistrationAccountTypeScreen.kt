@@ -71,8 +71,8 @@ fun RegistrationAccountTypeScreen(
                         vertical = 0.dp,
                     ),
                 text = textResource(
-                    res = R.string.registration_type_title,
-                    protectSecondary = true,
+                    id = R.string.registration_type_title,
+                    boldToBlack = true,
                 ),
                 style = KompasTheme.typography.h3Sans,
             )

@@ -64,7 +64,7 @@ fun RegistrationEmailScreen(
                 onBack = { controller.goBack() }
             )
             Text(
-                text = textResource(resId = R.string.registration_email_title, highlightTeal = true),
+                text = textResource(id = R.string.registration_email_title, boldToBlack = true),
                 modifier = Modifier.padding(horizontal = KompasTheme.padding.m),
                 style = KompasTheme.typography.h3Sans
 

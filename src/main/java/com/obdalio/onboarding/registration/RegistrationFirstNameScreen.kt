@@ -56,7 +56,7 @@ fun RegistrationFirstNameScreen(controller: RegistrationFirstNameController, vie
                 onBack = { controller.goBack() },
             )
             Text(
-                textResource(R.string.registration_firstname_title, htmlSupport = true),
+                textResource(R.string.registration_firstname_title, boldToBlack = true),
                 Modifier.padding(horizontal = KompasTheme.padding.m),
                 style = KompasTheme.typography.h3Sans,
             )

@@ -75,14 +75,14 @@ fun RegistrationOptInsScreen(controller: RegistrationOptInsController, viewModel
             ) {
 
                 Text(
-                    text = textResource(R.string.registration_opt_ins_title, enabled = true),
+                    text = textResource(R.string.registration_opt_ins_title, boldToBlack = true),
                     style = KompasTheme.typography.h3Sans,
                     modifier = Modifier.padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
                 )
                 Spacer(Modifier.height(KompasTheme.padding.m))
 
                 Text(
-                    text = textResource(R.string.registration_opt_ins_subtitle, enabled = true),
+                    text = textResource(R.string.registration_opt_ins_subtitle, boldToBlack = true),
                     style = KompasTheme.typography.paragraphSans,
                     modifier = Modifier.padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
                 )
@@ -104,10 +104,10 @@ fun RegistrationOptInsScreen(controller: RegistrationOptInsController, viewModel
                     LabelledCheckbox(
                         checked = viewModel.personalShoppingExperienceOptIn,
                         onCheckedChange = { viewModel.personalShoppingExperienceOptIn = it },
-                        label = textResource(R.string.registration_opt_in_personal_shopping_experience_title, enabled = true),
+                        label = textResource(R.string.registration_opt_in_personal_shopping_experience_title, boldToBlack = true),
                         labelStyle = KompasTheme.typography.smallParagraphSans,
                         labelColor = KompasTheme.colors.colorBlack,
-                        modifier = Modifier.align(Alignment.CenterVertically),
+                        rowModifier = Modifier.align(Alignment.CenterVertically),
                     )
                     Spacer(Modifier.width(KompasTheme.padding.xxs))
                     // This label marks the opt-in as optional. Account creation does not depend on
@@ -133,10 +133,10 @@ fun RegistrationOptInsScreen(controller: RegistrationOptInsController, viewModel
                     LabelledCheckbox(
                         checked = viewModel.newsletterOptIn,
                         onCheckedChange = { viewModel.newsletterOptIn = it },
-                        label = textResource(R.string.registration_opt_in_newsletter_title, enabled = true),
+                        label = textResource(R.string.registration_opt_in_newsletter_title, boldToBlack = true),
                         labelStyle = KompasTheme.typography.smallParagraphSans,
                         labelColor = KompasTheme.colors.colorBlack,
-                        modifier = Modifier.align(Alignment.CenterVertically),
+                        rowModifier = Modifier.align(Alignment.CenterVertically),
                     )
                     Spacer(Modifier.width(KompasTheme.padding.xxs))
                     Text(
@@ -161,7 +161,7 @@ fun RegistrationOptInsScreen(controller: RegistrationOptInsController, viewModel
             PrimaryButton(
                 onClick = controller::goToAccountCreation,
                 modifier = Modifier.fillMaxWidth().padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
-                enabled = !isLoading,
+                isEnabled = !isLoading,
                 text = stringResource(id = R.string.registration_opt_in_create_account),
             )
             Spacer(modifier = Modifier.height(KompasTheme.padding.m))

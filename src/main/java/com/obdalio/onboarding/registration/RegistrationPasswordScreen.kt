@@ -33,6 +33,7 @@ import androidx.compose.ui.unit.dp
 import com.obdalio.base.validation.ValidatorResult
 import com.obdalio.base.validation.isOk
 import com.obdalio.onboarding.R
+import com.obdalio.onboarding.registration.validation.Validators
 import com.obdalio.uicompose.autofill.autofill
 import com.obdalio.uicompose.buttons.PrimaryButton
 import com.obdalio.uicompose.resources.textResource
@@ -128,7 +129,7 @@ fun RegistrationPasswordScreen(
                 ),
                 keyboardActions = KeyboardActions(
                     onDone = {
-                        if (viewModel.passwordIsValid(password)) {
+                        if (Validators.validatePassword(password).isOk) {
                             // The value is stored before navigating, so the next step and a later
                             // return to this screen both see the accepted password.
                             viewModel.password = password
@@ -162,7 +163,7 @@ fun RegistrationPasswordScreen(
             ) {
                 // Each bullet re-runs its validator against the current password on every
                 // recomposition, so the icons update with each keystroke.
-                ValidationIcon(viewModel.passwordLengthValidator.validate(password))
+                ValidationIcon(Validators.passwordLengthValidator.validate(password))
                 Text(
                     text = textResource(R.string.registration_password_validation_minimum_length_requirement),
                     modifier = Modifier
@@ -182,7 +183,7 @@ fun RegistrationPasswordScreen(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                ValidationIcon(viewModel.passwordLetterValidator.validate(password))
+                ValidationIcon(Validators.passwordLetterValidator.validate(password))
                 Text(
                     text = textResource(R.string.registration_password_validation_minimum_one_letter_requirement),
                     modifier = Modifier
@@ -202,7 +203,7 @@ fun RegistrationPasswordScreen(
                 verticalAlignment = Alignment.CenterVertically,
                 horizontalArrangement = Arrangement.Start
             ) {
-                ValidationIcon(viewModel.passwordSpecialCharacterValidator.validate(password))
+                ValidationIcon(Validators.passwordSpecialCharacterValidator.validate(password))
                 Text(
                     text = textResource(R.string.registration_password_validation_special_character_requirement),
                     modifier = Modifier
@@ -228,7 +229,7 @@ fun RegistrationPasswordScreen(
             // must be kept in sync.
             PrimaryButton(
                 onClick = {
-                    if (viewModel.passwordIsValid(password)) {
+                    if (Validators.validatePassword(password).isOk) {
                         viewModel.password = password
                         controller.goToFirstName()
                     } else {
@@ -239,7 +240,7 @@ fun RegistrationPasswordScreen(
                     .fillMaxWidth()
                     .padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
                 text = stringResource(R.string.btn_continue),
-                isEnabled = viewModel.passwordIsValid(password)
+                isEnabled = Validators.validatePassword(password).isOk
             )
             Spacer(modifier = Modifier.height(KompasTheme.padding.m))
         }

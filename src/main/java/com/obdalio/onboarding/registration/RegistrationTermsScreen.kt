@@ -85,7 +85,7 @@ fun RegistrationTermsScreen(
                     label = textResource(id = R.string.registration_terms_checktitle),
                     labelStyle = KompasTheme.typography.paragraphSansBold,
                     labelColor = textColor,
-                    modifier = Modifier.align(Alignment.CenterVertically)
+                    rowModifier = Modifier.align(Alignment.CenterVertically)
                 )
             }
 

@@ -244,7 +244,7 @@ class RegistrationViewModel(
             // Compares by name rather than by enum value. Users with a Jumbo Extra card number,
             // and all full registrations, go on to terms. Otherwise the profile is completed right
             // here.
-            if (accountDao.jumboExtraCardNumber.isNotEmpty() || flow.name == RegistrationFlow.FULL_REGISTRATION.name) {
+            if (!accountDao.jumboExtraCardNumber.isNullOrEmpty() || flow.name == RegistrationFlow.FULL_REGISTRATION.name) {
                 navController.navigate(RegistrationStep.TERMS.route)
             } else {
                 completeAccount(navController) { response, opts ->

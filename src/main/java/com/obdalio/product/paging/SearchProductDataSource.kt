@@ -10,6 +10,7 @@ import com.obdalio.base.weaving.Weavable
 import com.obdalio.network.client.NetworkState
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.NetworkException
+import com.obdalio.network.core.map
 import com.obdalio.network.datasource.StatefulDataSource
 import com.obdalio.network.weaving.WeavingPositionalDataSource
 import com.obdalio.remoteconfig.FeatureToggleRepository
@@ -29,13 +30,15 @@ import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.runBlocking
 
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
+import org.koin.core.parameter.parametersOf
 
 class SearchProductDataSource(
     val searchOption: ProductSearchOption,
     private val onInitialResult: (ProductSearchOption, SearchResult) -> Unit,
     private val viewModelMapper: (ProductListItem) -> ListItemViewModel,
-) : WeavingPositionalDataSource(), KoinComponent, CoroutineScope by MainScope(), StatefulDataSource {
+) : WeavingPositionalDataSource<ListItemViewModel, SearchResult>(), KoinComponent, CoroutineScope by MainScope(), StatefulDataSource {
 
     override val state = MutableLiveData<NetworkState>()
 
@@ -52,6 +55,7 @@ class SearchProductDataSource(
             filters = Filters(emptyList()),
             horizontalFilters = HorizontalFilters(emptyList()),
             sortOptions = SortOptions(emptyList()),
+            header = null,
         )
 
     }
@@ -69,7 +73,18 @@ class SearchProductDataSource(
      */
     override suspend fun fetchRange(offset: Int, limit: Int): CallResult<SearchResult> =
         if (searchOption.isEmpty()) CallResult.Success(EMPTY_RESULT)
-        else repository.search(searchOption, offset, limit)
+        else repository.search(searchOption, offset, limit).map {
+            // The repository answers with the same fields under the ProductSearchResult name.
+            SearchResult(
+                products = it.products,
+                filters = it.filters,
+                horizontalFilters = it.horizontalFilters,
+                sortOptions = it.sortOptions,
+                suggestedLists = it.suggestedLists,
+                header = it.header,
+                advertisements = it.advertisements,
+            )
+        }
 
     override fun extractItems(response: SearchResult): List<ListItemViewModel> =
         response.products.data.map(viewModelMapper)
@@ -77,19 +92,19 @@ class SearchProductDataSource(
     override fun extractTotalItems(response: SearchResult): Int =
         response.products.total
 
-    override fun extractWeavables(response: SearchResult): List<Weavable<ListItemViewModel>> {
+    override fun extractWeavables(response: SearchResult?): List<Weavable<ListItemViewModel>> {
         // Ads are kept only when the feature toggle allows them and this search does not hide
         // them; otherwise no banners are woven in. The getter is re-read on each call, so a toggle
         // change applies to the next page.
-        val ads = response.advertisements?.data.takeIf { adsEnabled } ?: emptyList()
-        val activeFilters = response.filters.data.filterIsInstance<ActiveFilter>().map { it.title }
+        val ads = response?.advertisements?.data.takeIf { adsEnabled } ?: emptyList()
+        val activeFilters = response?.filters?.data.orEmpty().filterIsInstance<ActiveFilter>().map { it.title }
         // The sub-group and the active filter titles are merged, nulls dropped and duplicates
         // removed; for example, sub-group "A" with active filters "A" and "B" gives ["A", "B"].
         val subGroups = (listOf(searchOption.productSubGroup) + activeFilters).filterNotNull().distinct()
 
         // Banner view models are built and preloaded on the main thread
         return runBlocking(Dispatchers.Main) {
-            adsCache.clear()
+            adsCache.clearCache()
             ads.map {
                 val config = BannerItemViewModel.Configuration(
                     adId = it.adUnitIdAndroid,
@@ -97,7 +112,8 @@ class SearchProductDataSource(
                     productSubGroups = subGroups,
                     searchTerm = searchOption.searchQuery,
                 )
-                val view = BannerItemViewModel(config, it.position).preload()
+                // Reading view builds the ad view and starts loading it before the list shows it.
+                val view = get<BannerItemViewModel> { parametersOf(config, it.position, null) }.also { banner -> banner.view }
                 Weavable(
                     it.position,
                     view

@@ -9,22 +9,22 @@ import androidx.annotation.Nullable;
 import androidx.viewbinding.ViewBinding;
 
 import com.obdalio.productdetail.R;
-import com.obdalio.uicomponent.views.image.ZoomableImageView;
+import com.eldevex.jumboclient.application.ui.component.image.JmbZoomableImageView;
 
 /**
- * The layout's root is the ZoomableImageView itself, so this binding holds no child views.
+ * The layout's root is the JmbZoomableImageView itself, so this binding holds no child views.
  */
 public final class ViewProductZoomImageBinding implements ViewBinding {
   @NonNull
-  private final ZoomableImageView rootView;
+  private final JmbZoomableImageView rootView;
 
-  private ViewProductZoomImageBinding(@NonNull ZoomableImageView rootView) {
+  private ViewProductZoomImageBinding(@NonNull JmbZoomableImageView rootView) {
     this.rootView = rootView;
   }
 
   @Override
   @NonNull
-  public ZoomableImageView getRoot() {
+  public JmbZoomableImageView getRoot() {
     return rootView;
   }
 
@@ -52,7 +52,7 @@ public final class ViewProductZoomImageBinding implements ViewBinding {
       throw new NullPointerException("rootView");
     }
 
-    // Throws ClassCastException unless the view is a ZoomableImageView.
-    return new ViewProductZoomImageBinding((ZoomableImageView) rootView);
+    // Throws ClassCastException unless the view is a JmbZoomableImageView.
+    return new ViewProductZoomImageBinding((JmbZoomableImageView) rootView);
   }
 }

@@ -48,6 +48,11 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
      */
     val currentProducts: List<BasketItem.Product>?
 
+    /**
+     * Returns the current vague terms on the shopping list, without deleted ones
+     */
+    val currentVagueTerms: List<BasketItem.VagueTerm>?
+
     suspend fun getSpendingLimit(): CallResult<SpendingLimitResponse>
 
     /**
@@ -75,6 +80,11 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
      */
     fun insertVagueTerm(title: String)
     /**
+     * Stores the given products with their quantities: new skus are added, existing lines take
+     * the given amount.
+     */
+    fun upsertBasketItems(products: List<LocalBasketItem.Product>)
+    /**
      * Returns null when no vague term has that title.
      */
     fun findVagueTerm(title: String): LocalBasketItem.VagueTerm?
@@ -98,6 +108,11 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
     fun hasUnavailableProducts(): Boolean
     fun updateUnavailableProducts(productsAvailability: Map<String, Availability>)
     suspend fun updateProduct(product: LocalBasketItem.Product)
+    /**
+     * Replaces the product with [skuToReplace] by the given product, whose quantity is already
+     * worked out; the replacement keeps the old line's mark.
+     */
+    suspend fun updateAndRemoveUnavailableProduct(localBasketProduct: LocalBasketItem.Product, skuToReplace: String)
     /**
      * Flushes both sides, whereas flushLocalBasket only pushes the local basket to the remote one.
      */

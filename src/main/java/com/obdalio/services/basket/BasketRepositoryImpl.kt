@@ -278,6 +278,14 @@ class BasketRepositoryImpl(
         )
     }
 
+    override suspend fun updateAndRemoveUnavailableProduct(
+        localBasketProduct: LocalBasketItem.Product,
+        skuToReplace: String
+    ) {
+        localBasketDataSource.replaceUnavailableProduct(localBasketProduct, skuToReplace)
+        shoppingListSyncer.replaceSync()
+    }
+
     override suspend fun replaceUnavailableProductWithRetailSet(
         unavailableSku: String,
         retailSetProducts: List<ProductListItem>
@@ -304,6 +312,10 @@ class BasketRepositoryImpl(
                 )
             )
         }
+    }
+
+    override fun upsertBasketItems(products: List<LocalBasketItem.Product>) {
+        launch { localBasketDataSource.insertItems(products) }
     }
 
     override suspend fun insertRetailSetProducts(retailSetProducts: List<ProductListItem>) {
@@ -384,6 +396,11 @@ class BasketRepositoryImpl(
 
     override val currentProducts: List<BasketItem.Product>? get() {
         return basketItems.value?.filterIsInstance<BasketItem.Product>()
+            ?.filter { !it.localData.deleted }
+    }
+
+    override val currentVagueTerms: List<BasketItem.VagueTerm>? get() {
+        return basketItems.value?.filterIsInstance<BasketItem.VagueTerm>()
             ?.filter { !it.localData.deleted }
     }
 

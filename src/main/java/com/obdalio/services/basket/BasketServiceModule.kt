@@ -63,6 +63,14 @@ internal val basketServiceModule = module {
         )
     }
 
+    // The legacy basket facade the older screens inject; it works on the same repository.
+    single<ShoppingBasket> {
+        ShoppingBasketImpl(
+            basketRepository = get(),
+            orderCheckoutRepository = get()
+        )
+    }
+
     single<ReservationRepository> {
         ReservationRepositoryImpl(get())
     }

@@ -16,20 +16,28 @@ import com.obdalio.basketlegacy.domain.data.shoppinglist.SLICustom
 import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingListData
 import com.obdalio.basketlegacy.shoppinglist.CheckoutSharedPreferences
 import com.obdalio.basketlegacy.shoppinglist.OrderCheckoutRepository
+import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.network.core.NetworkException
 import com.obdalio.services.basket.data.BasketItem
 import com.obdalio.services.basket.errors.BasketErrorInfoFactory
-import com.obdalio.services.basket.legacy.addNumberOfSteps
 import com.obdalio.services.basket.legacy.plusOne
+import com.obdalio.services.basket.legacy.plusQuantity
 import com.obdalio.services.basket.legacy.toLocalBasketItem
 import com.obdalio.services.basket.legacy.withQuantity
+import com.obdalio.services.product.analytics.withExtra
+import com.obdalio.services.product.data.Availability
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.services.product.data.ProductListItemImpl
 import com.obdalio.services.product.data.ProductPrices
 import com.obdalio.services.product.data.QuantityUnit
+import com.obdalio.services.product.models.QuantityType
+import com.obdalio.services.product.models.ShoppingListSyncer
 import com.obdalio.storage.basket.LocalBasketItem
-import com.obdalio.storage.basket.LocalBasketItem.Product.QuantityType
-import com.obdalio.storage.basket.getAllProductItems
+import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.flow.first
+import kotlinx.coroutines.launch
+import kotlinx.coroutines.withContext
 
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -47,6 +55,8 @@ class ShoppingBasketImpl(
 
     private val checkoutSharedPreferencesLazy = inject<CheckoutSharedPreferences>()
 
+    private val jumboSharedPreferencesLazy = inject<JumboSharedPreferences>()
+
     private val linesInBasket = MediatorLiveData<Int>()
 
     private val itemsInBasket = MediatorLiveData<Int>()
@@ -59,7 +69,7 @@ class ShoppingBasketImpl(
         linesInBasket.addSource(basketRepository.observeBasketLineCount()) {
             linesInBasket.value = it
         }
-        itemsInBasket.addSource(basketRepository.observeBasketItemCount()) {
+        itemsInBasket.addSource(basketRepository.observeItemCount()) {
             itemsInBasket.value = it
         }
     }
@@ -75,7 +85,7 @@ class ShoppingBasketImpl(
         // both reports code 2.
         if (!allowUnavailableProducts) {
             // Error code 2: the retail set contains unavailable products
-            if (products.any { !it.available })
+            if (products.any { !it.availability.isAvailable })
                 throw BasketException(IceExceptionType.CLIENT, 2)
         }
 
@@ -86,9 +96,10 @@ class ShoppingBasketImpl(
         // Tracking runs only after both checks pass, so a rejected set sends no events.
         trackRetailSetProducts(products, position, trackingInfo)
 
-        basketRepository.insertRetailSetProducts(
-            products.createBasketProductListFromRetailSet()
-        )
+        // The repository adds each product's bundle quantity to its line, or starts a new line.
+        launchInBasket {
+            basketRepository.insertRetailSetProducts(products)
+        }
     }
 
     private fun trackRetailSetProducts(
@@ -97,28 +108,15 @@ class ShoppingBasketImpl(
         trackingInfo: ProductTrackingInfo
     ) {
         products.forEachIndexed { _, productListItem ->
-            trackingHelper.trackAddRetailSetProductToBasket(
-                product = SLIProduct(productListItem),
-                goal = "retail_set",
-                position = position,
-                trackingInfo = trackingInfo.copy(listName = "virtual bundle")
+            trackingHelper.trackRetailSetProductAdd(
+                product = productListItem,
+                productInfo = (trackingInfo as? BasketTrackingHelper.BasketProductTrackingInfo)?.copy(
+                    locationSubtype = "virtual bundle",
+                    position = if (position > -1) position else null,
+                    extras = trackingInfo.extras.toMutableList()
+                )?.withExtra { putString("item_list", "retail_set") } ?: trackingInfo
             )
         }
-    }
-
-    /**
-     * A product already in the basket gets one step more. Otherwise the new item starts at one
-     * step. getAllProductItems keeps only product entries.
-     */
-    private fun List<ProductListItem>.createBasketProductListFromRetailSet(): List<LocalBasketItem.Product> {
-        return map { productListItem ->
-            val existingItem = basketRepository.findItem(productListItem.id)
-
-            val updatedItem = existingItem?.plusOne()
-                ?: productListItem.toLocalBasketItem().plusOne()
-
-            updatedItem
-        }.getAllProductItems()
     }
 
     override fun addRetailSetProducts(
@@ -156,19 +154,22 @@ class ShoppingBasketImpl(
         productSkuToReplace: String?,
         onBasketsSyncFinished: ((error: NetworkException?) -> Unit)?
     ) {
-        val basketItems = createBasketProductListFromRetailSet()
+        val basketItems = this
 
         // A retail set doesn't necessarily replace a vague term or product.
         // It could be a 'regular' add to basket.
         // In this case we don't have to call a specific API.
         when {
             // A vague term takes priority when both the term and a sku are given.
-            vagueTermToReplace != null ->
-                basketRepository.replaceVagueTermWithRetailSet(basketItems, vagueTermToReplace, onBasketsSyncFinished)
-            productSkuToReplace != null ->
-                basketRepository.replaceUnavailableProductWithRetailSet(basketItems, productSkuToReplace, onBasketsSyncFinished)
-            else ->
+            vagueTermToReplace != null -> launchInBasket(onBasketsSyncFinished) {
+                basketRepository.replaceVagueTermWithRetailSet(vagueTermToReplace, basketItems)
+            }
+            productSkuToReplace != null -> launchInBasket(onBasketsSyncFinished) {
+                basketRepository.replaceUnavailableProductWithRetailSet(productSkuToReplace, basketItems)
+            }
+            else -> launchInBasket {
                 basketRepository.insertRetailSetProducts(basketItems)
+            }
         }
     }
 
@@ -181,11 +182,10 @@ class ShoppingBasketImpl(
         val listName = if (isDeeplink) pageListString?.split("|")?.get(0) else pageListString
         val listIndexString = if (isDeeplink) pageListString?.split("|")?.get(1) else null
         trackingHelper.trackAddToBasket(
-            item = item,
-            pageListString = listName ?: "",
-            index = item.position,
-            itemIndexString = listIndexString,
-            isDeeplink = isDeeplink
+            product = item,
+            atbLocation = listName ?: "",
+            position = item.position,
+            atbSubtype = listIndexString
         )
         if (item is SLIProduct) {
             // If product existed, it is increased by the item's amount, else the item's amount is used
@@ -205,7 +205,7 @@ class ShoppingBasketImpl(
                 } else {
                     item.quantity.amount
                 }
-            basketRepository.updateProduct(item.toLocalBasketItem().withQuantity(newAmount, item.quantity.unit))
+            launchInBasket { basketRepository.updateProduct(item.toLocalBasketItem().withQuantity(newAmount, item.quantity.unit)) }
             return newAmount
         } else if (item is SLIIngredient) {
             val product = item.ingredient.product
@@ -220,7 +220,7 @@ class ShoppingBasketImpl(
                 val newAmount: Int = existingItem?.let {
                     existingItem.quantity.amount + item.quantity.amountStep
                 } ?: item.quantity.defaultAmount
-                basketRepository.updateProduct(item.toLocalBasketItem().withQuantity(newAmount, item.quantity.unit))
+                launchInBasket { basketRepository.updateProduct(item.toLocalBasketItem().withQuantity(newAmount, item.quantity.unit)) }
             } else {
                 // An ingredient with no linked product is stored as a vague term titled after the
                 // ingredient.
@@ -243,7 +243,7 @@ class ShoppingBasketImpl(
     }
 
     override fun addIncreaseItem(product: LocalBasketItem.Product, trackingInfo: ProductTrackingInfo, position: Int) {
-        val existingProduct = basketRepository.findItem(product.sku)
+        val existingProduct = findProduct(product.sku)
 
         // The quantity comes from the basket's copy when there is one, so the quantity on the
         // passed product is ignored in that case.
@@ -259,12 +259,14 @@ class ShoppingBasketImpl(
 
     override fun updateItem(item: AbstractSLI) {
         if (item is SLIProduct) {
-            basketRepository.updateProduct(
-                item.toLocalBasketItem().withQuantity(
-                    item.quantity.amount,
-                    item.quantity.unit
+            launchInBasket {
+                basketRepository.updateProduct(
+                    item.toLocalBasketItem().withQuantity(
+                        item.quantity.amount,
+                        item.quantity.unit
+                    )
                 )
-            )
+            }
         }
     }
 
@@ -283,7 +285,7 @@ class ShoppingBasketImpl(
             val newAmount: Int = existingItem?.let {
                 existingItem.quantity.amount - item.quantity.amountStep
             } ?: 0
-            basketRepository.updateProduct(item.toLocalBasketItem().withQuantity(newAmount, item.quantity.unit))
+            launchInBasket { basketRepository.updateProduct(item.toLocalBasketItem().withQuantity(newAmount, item.quantity.unit)) }
         }
         Log.e("javaClass", "newBasket : decreaseItemAmount")
         return true
@@ -297,13 +299,13 @@ class ShoppingBasketImpl(
         // When replacing a vague term always add a quantity of one
         // regardless of the previous quantity of the vague term
         // and regardless of the default product quantity settings.
-        val existingProductItem = basketRepository.findItem(product.sku)
+        val existingProductItem = findProduct(product.sku)
 
         val productWithOneItemAdded = (existingProductItem ?: product).plusOne()
 
         verifyProductInfoAndTrackUpdate(productWithOneItemAdded, trackingInfo)
 
-        basketRepository.replaceVagueTermWithProduct(productWithOneItemAdded, term, callback)
+        launchInBasket(callback) { basketRepository.replaceVagueTermWithProduct(productWithOneItemAdded, term) }
     }
 
     override fun replaceProduct(sku: String, product: LocalBasketItem.Product, trackingInfo: ProductTrackingInfo, callback: ((NetworkException?) -> Unit)?) {
@@ -314,14 +316,14 @@ class ShoppingBasketImpl(
             callback?.invoke(null)
             return
         }
-        val productToReplace = basketRepository.findItem(sku)
+        val productToReplace = findProduct(sku)
 
         // When both products use the same quantity type, the replaced line's amount is passed as a
         // number of steps. If the types differ, or the sku is not in the basket, one step is
         // added.
-        val productAddedToBasket = (basketRepository.findItem(product.sku) ?: product).let { productFromBasket ->
+        val productAddedToBasket = (findProduct(product.sku) ?: product).let { productFromBasket ->
             if (productToReplace?.quantityType == productFromBasket.quantityType) {
-                productFromBasket.addNumberOfSteps(productToReplace.quantityAmount)
+                productFromBasket.plusQuantity(productToReplace.quantityAmount)
             } else {
                 productFromBasket.plusOne()
             }
@@ -331,7 +333,7 @@ class ShoppingBasketImpl(
         // changes.
         verifyProductInfoAndTrackUpdate(productAddedToBasket, trackingInfo)
 
-        basketRepository.updateAndRemoveUnavailableProduct(productAddedToBasket, sku, callback)
+        launchInBasket(callback) { basketRepository.updateAndRemoveUnavailableProduct(productAddedToBasket, sku) }
     }
 
     override fun clearBasket() {
@@ -342,8 +344,8 @@ class ShoppingBasketImpl(
         orderCheckoutRepository.setReservation(null)
     }
 
-    override fun findVagueTerm(title: String): AbstractSLI? {
-        basketRepository.findVagueTerm(title)?.let {
+    override fun findVagueTerm(title: String?): AbstractSLI? {
+        basketRepository.findVagueTerm(title ?: return null)?.let {
             // A vague term always reports a quantity of one piece.
             return SLICustom(SLICustom.Data(it.title)).apply {
                 quantity = QuantityUnit.PIECES.withAmount(1)
@@ -356,14 +358,15 @@ class ShoppingBasketImpl(
     override fun findShoppingListItem(sku: String): AbstractSLI? {
         // This builds a placeholder marked available with empty prices. Callers should rely only
         // on its sku, title and quantity.
-        return basketRepository.findItem(sku)?.let { product ->
+        return findProduct(sku)?.let { product ->
             val item: ProductListItem = ProductListItemImpl(
                 id = sku,
-                available = true,
+                availability = Availability.available(),
                 title = product.title,
                 quantity = product.quantityDescription,
                 prices = ProductPrices(),
-                topLevelCategory = product.topLevelCategory
+                topLevelCategory = product.topLevelCategory,
+                brand = null
             )
 
             SLIProduct(item).apply {
@@ -395,8 +398,8 @@ class ShoppingBasketImpl(
         basketRepository.removeVagueTerm(item.title ?: "")
     }
 
-    override fun removeVagueTerm(title: String) {
-        basketRepository.removeVagueTerm(title)
+    override fun removeVagueTerm(title: String?) {
+        basketRepository.removeVagueTerm(title ?: "")
     }
 
     override fun removeAllVagueTerms() {
@@ -417,7 +420,7 @@ class ShoppingBasketImpl(
         return 250
     }
 
-    override fun getBasketUUID(): String = basketRepository.basketUuid
+    override fun getBasketUUID(): String = jumboSharedPreferencesLazy.value.basketUuid ?: ""
 
     /**
      * The limit counts lines, not units. With 249 lines, adding 1 is allowed (250 <= 250), but
@@ -430,19 +433,19 @@ class ShoppingBasketImpl(
         basketRepository.retrieveBasketDetails()
     }
 
-    override fun forceSync(verifyIfNeeded: Boolean, callback: CafTaskResultHandler<Void>?) {
-        basketRepository.forceSync(verifyIfNeeded) {
+    override fun forceSync(verifyIfNeeded: Boolean, callback: CafTaskResultHandler<Void>) {
+        launchInBasket({
             if (it == null) {
-                callback?.onTaskSuccess(null)
+                callback.onTaskSuccess(null)
             } else {
-                callback?.onTaskFailed(
+                callback.onTaskFailed(
                     CafException(
                         IceExceptionType.SERVER,
                         it.code.errorCode.toIntOrNull() ?: 0
                     )
                 )
             }
-        }
+        }) { basketRepository.forceSync(verifyIfNeeded) }
     }
 
     override fun updateQuantity(
@@ -452,7 +455,7 @@ class ShoppingBasketImpl(
     ) {
         verifyProductInfoAndTrackUpdate(localBasketProduct, trackingInfo)
 
-        basketRepository.updateProduct(localBasketProduct)
+        launchInBasket { basketRepository.updateProduct(localBasketProduct) }
     }
 
     /**
@@ -475,10 +478,10 @@ class ShoppingBasketImpl(
             )
         }
 
-        trackingHelper.trackProductQuantityChangeOutsideBasket(
+        trackingHelper.trackProductQuantityChange(
             product = localBasketProduct,
-            trackingInfo = trackingInfo,
-            oldAmount = quantity?.amount
+            productInfo = trackingInfo,
+            previousQuantityAmount = quantity?.amount
         )
     }
 
@@ -517,6 +520,30 @@ class ShoppingBasketImpl(
     }
 
     private fun getCheckoutSharedPreferences() = checkoutSharedPreferencesLazy.value
+
+    /**
+     * The repository's findItem is typed as a plain list item; only basket products are used here.
+     */
+    private fun findProduct(sku: String) = basketRepository.findItem(sku) as? LocalBasketItem.Product
+
+    /**
+     * Runs [block] in the repository's coroutine scope. A [callback] is told, on the main thread,
+     * how the next basket sync ended: null on success, else the sync's exception.
+     */
+    private fun launchInBasket(callback: ((NetworkException?) -> Unit)? = null, block: suspend () -> Unit) {
+        basketRepository.launch {
+            if (callback != null) {
+                // Started undispatched, so it listens before block can start a sync.
+                basketRepository.launch(start = CoroutineStart.UNDISPATCHED) {
+                    val result = basketRepository.syncResult.first()
+                    withContext(Dispatchers.Main) {
+                        callback((result as? ShoppingListSyncer.SyncResult.Failure)?.exception)
+                    }
+                }
+            }
+            block()
+        }
+    }
 
     private val trackingHelper: BasketTrackingHelper
         get() = trackingHelperLazy.value

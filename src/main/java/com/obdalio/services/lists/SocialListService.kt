@@ -133,8 +133,8 @@ interface SocialListService {
     @GET("remindme")
     fun getRemindMeList(
         @Query("store_id") storeId: String,
-        @Query("reservationDate") reservationDate: String,
-        @Query("cutoffDate") cutoffDate: String
+        @Query("reservationDate") reservationDate: String?,
+        @Query("cutoffDate") cutoffDate: String?
     ): Call<ProductListItemsDTO>
 
     /**
@@ -211,7 +211,7 @@ interface SocialListService {
      * Store and both dates are required. Null offset or limit are left out of the query.
      */
     @GET("lists/{listId}/items")
-    fun getProductListItems(@Path("listId") listId: String, @Query("store_id") storeId: String, @Query("reservationDate") reservationDate: String, @Query("cutoffDate") cutoffDate: String, @Query("offset") offset: Int? = null, @Query("limit") limit: Int? = null): Call<ProductListItemsDTO>
+    fun getProductListItems(@Path("listId") listId: String, @Query("store_id") storeId: String, @Query("reservationDate") reservationDate: String?, @Query("cutoffDate") cutoffDate: String?, @Query("offset") offset: Int? = null, @Query("limit") limit: Int? = null): Call<ProductListItemsDTO>
 
     @GET("lists/{listId}/delisted-products")
     fun getDelistedProductListItems(@Path("listId") listId: String, @Query("limit") limit: Int? = null): Call<ProductListItemsDTO>

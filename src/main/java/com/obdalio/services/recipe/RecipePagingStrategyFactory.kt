@@ -14,4 +14,8 @@ interface RecipePagingStrategyFactory {
         filterId: String? = null,
         viewModelMapper: (Recipe) -> ListItemViewModel,
     ): RecipePagingStrategy
+
+    fun getRecipePagingFavoriteStrategy(
+        viewModelMapper: (Recipe) -> ListItemViewModel,
+    ): RecipePagingStrategy
 }

@@ -32,4 +32,13 @@ class RecipePagingStrategyFactoryImpl : RecipePagingStrategyFactory, KoinCompone
             }
         )
     }
+
+    override fun getRecipePagingFavoriteStrategy(
+        viewModelMapper: (Recipe) -> ListItemViewModel
+    ): RecipePagingStrategy {
+        return RecipePagingFavoritesStrategy(
+            viewModelMapper = viewModelMapper,
+            recipeRepository = get()
+        )
+    }
 }

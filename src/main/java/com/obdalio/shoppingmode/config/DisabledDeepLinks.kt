@@ -3,7 +3,7 @@ package com.obdalio.shoppingmode.config
 /**
  * Deep links that can be disabled depending on the shopping mode.
  */
-internal enum class DisabledDeepLinks(val uri: String) {
+enum class DisabledDeepLinks(val uri: String) {
     MY_ORDERS("/myorders"),
     ADD_TO_BASKET("/shoppinglist/add"),
     INVOICES("/invoices"),

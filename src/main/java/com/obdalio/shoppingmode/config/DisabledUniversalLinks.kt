@@ -3,7 +3,7 @@ package com.obdalio.shoppingmode.config
 /**
  * Universal links that can be disabled depending on the shopping mode.
  */
-internal enum class DisabledUniversalLinks(val path: String) {
+enum class DisabledUniversalLinks(val path: String) {
     ORDERS("/orders")
 }
 

@@ -151,9 +151,9 @@ internal class ShoppingListRepositoryImpl(
 
     override suspend fun replaceUnavailableProductWithRetailSet(
         unavailableSku: String,
-        retailSetProducts: List<ProductListItem>?
+        retailSetProducts: List<ProductListItem>
     ) {
-        shoppingList.replaceUnavailableProductWithRetailSet(unavailableSku, retailSetProducts.orEmpty())
+        shoppingList.replaceUnavailableProductWithRetailSet(unavailableSku, retailSetProducts)
     }
 
     override val unavailableProducts: List<UnavailableProduct>

@@ -3,7 +3,7 @@ package com.obdalio.shoppingmode.timetravel
 import com.obdalio.base.core.providers.OrderDateProvider
 import com.obdalio.base.extensions.toDutchDateTime
 import com.obdalio.base.extensions.toUtcDateTime
-import com.obdalio.network.core.dataOrNull
+import com.obdalio.network.core.NetworkResult
 import com.obdalio.services.order.OrderCheckoutRepository
 import com.obdalio.services.shoppingmode.AppMode
 import com.obdalio.services.shoppingmode.ShoppingModeState
@@ -19,23 +19,26 @@ class OrderDateProviderImpl(
     val orderCheckoutRepository: OrderCheckoutRepository,
 ) : OrderDateProvider {
 
-    override fun getOrderDate(): LocalDate? {
-        return getZonedOrderDate()?.toLocalDate()
-    }
+    override val orderDate: LocalDate?
+        get() = getZonedOrderDate()?.toLocalDate()
 
-    override fun getOrderDateString(): String? {
-        return getZonedOrderDate()?.toUtcDateTime()
-    }
+    override val orderDateString: String?
+        get() = getZonedOrderDate()?.toUtcDateTime()
 
     /**
-     * Always returns a String: a missing cutoff is still passed to toUtcDateTime as null.
+     * A missing cutoff is still passed to toUtcDateTime, as null.
      */
-    override fun getCutoffDateString(): String {
-        return when (val appMode = shoppingModeState.currentAppMode.value) {
+    override val cutoffDateString: String?
+        get() = when (val appMode = shoppingModeState.currentAppMode.value) {
             is AppMode.AmendOrder -> getOrderCutOffDate(appMode).toUtcDateTime()
             is AppMode.Basket -> getReservationCutoffTime().toUtcDateTime()
         }
-    }
+
+    private val reservation
+        get() = when (val result = orderCheckoutRepository.reservation.value) {
+            is NetworkResult.Success -> result.data
+            else -> null
+        }
 
     private fun getZonedOrderDate(): ZonedDateTime? {
         // The when covers every AppMode, so a new mode must also be handled in
@@ -48,13 +51,13 @@ class OrderDateProviderImpl(
 
     // Only reservations that still lie in the future are taken into account.
     private fun getReservationTime(): ZonedDateTime? {
-        return orderCheckoutRepository.reservation.dataOrNull()?.startDateTime?.time
+        return reservation?.startDateTime?.time
             ?.takeIf { it > System.currentTimeMillis() }?.toDutchDateTime()
     }
 
     private fun getReservationCutoffTime(): ZonedDateTime? {
         // A cutoff that has already passed gives null, just like a past reservation start.
-        return orderCheckoutRepository.reservation.dataOrNull()?.orderCutOffDateTime?.time
+        return reservation?.orderCutOffDateTime?.time
             ?.takeIf { it > System.currentTimeMillis() }?.toDutchDateTime()
     }
 

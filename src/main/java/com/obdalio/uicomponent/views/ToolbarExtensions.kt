@@ -24,3 +24,18 @@ fun Toolbar.enableBackButton(onBackClicked: () -> Unit) {
     setNavigationIcon(R.drawable.ic_back_button)
     setNavigationOnClickListener { onBackClicked() }
 }
+
+/**
+ * Shows the back arrow as the toolbar's navigation icon; a click listener set earlier stays in
+ * place.
+ */
+fun Toolbar.showBackButton() {
+    setNavigationIcon(R.drawable.ic_back_button)
+}
+
+/**
+ * Removes the navigation icon, so no back arrow is shown until [showBackButton] is called.
+ */
+fun Toolbar.hideBackButton() {
+    navigationIcon = null
+}

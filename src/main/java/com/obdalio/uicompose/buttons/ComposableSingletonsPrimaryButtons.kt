@@ -5,7 +5,7 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.runtime.Composable
 
 // Shared composable lambda instances used by the primary button composables.
-internal object `ComposableSingletons$PrimaryButtonsKt` {
+internal object `ComposableSingletons_PrimaryButtonsKt` {
     /**
      * Each val is initialised once with the object and the same lambda instance is returned on
      * every access, so nothing here is rebuilt per call.

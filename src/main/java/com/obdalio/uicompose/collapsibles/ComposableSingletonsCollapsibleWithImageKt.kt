@@ -7,7 +7,7 @@ import com.obdalio.libraries.resources.R
  * Holds one composable lambda that renders CollapsibleWithImage with fixed sample text and
  * placeholder image.
  */
-internal object `ComposableSingletons$CollapsibleWithImageKt` {
+internal object `ComposableSingletons_CollapsibleWithImageKt` {
     internal val `lambda-1`: @Composable () -> Unit = {
         CollapsibleWithImage(
             title = "Example of a collapsible with an image",

@@ -54,7 +54,7 @@ private fun BottomSheetWrapper(
         sheetContent = {
             content { coroutineScope.launch { sheetState.hide() } }
         },
-        content = `ComposableSingletons$BottomSheetWrapperKt`.`lambda-1`,
+        content = `ComposableSingletons_BottomSheetWrapperKt`.`lambda-1`,
     )
 
     BackHandler(enabled = sheetState.isVisible) {

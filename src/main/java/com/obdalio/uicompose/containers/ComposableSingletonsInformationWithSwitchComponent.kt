@@ -6,7 +6,7 @@ import androidx.compose.ui.text.buildAnnotatedString
 import com.obdalio.libraries.resources.R
 
 // Shared composable lambda instances for InformationWithSwitchComponent.kt.
-internal object `ComposableSingletons$InformationWithSwitchComponentKt` {
+internal object `ComposableSingletons_InformationWithSwitchComponentKt` {
   /**
    * Same sample as lambda-2 except that enabled is true. The switch callback ignores its value.
    */

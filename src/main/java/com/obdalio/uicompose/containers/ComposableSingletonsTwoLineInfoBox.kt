@@ -4,7 +4,7 @@ import androidx.compose.runtime.Composable
 import com.obdalio.libraries.resources.R
 
 // Shared composable lambda instances for TwoLineInfoBox.kt.
-internal object `ComposableSingletons$TwoLineInfoBoxKt` {
+internal object `ComposableSingletons_TwoLineInfoBoxKt` {
   /**
    * Fixed sample data, held once so every use shares this lambda.
    */

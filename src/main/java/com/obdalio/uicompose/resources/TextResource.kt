@@ -79,6 +79,7 @@ fun textResource(text: Text): AnnotatedString = text.getValue(LocalContext.curre
  * Receiver form of [textResource] for a string resource id; [args] fill its placeholders.
  */
 @Composable
+@JvmName("intTextResource")
 fun @receiver:StringRes Int.textResource(bold: Boolean = false, vararg args: Any): AnnotatedString =
     if (args.isEmpty()) textResource(this, bold) else textResource(this, bold, *args)
 

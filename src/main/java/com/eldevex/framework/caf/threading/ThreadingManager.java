@@ -61,6 +61,15 @@ public class ThreadingManager {
         return sThreadFactory;
     }
 
+    /**
+     * Sets the executor for this Threading Manager
+     *
+     * @param executor the executor
+     */
+    public void setTaskExecutor(TaskExecutor executor) {
+        this.executor = executor;
+    }
+
     protected <Result> void executeTask(final CafTask<Result> task,
                                         final CafTaskResultHandler<Result> taskResultHandler) {
         executor.executeTask(task, taskResultHandler);

@@ -13,6 +13,8 @@ import com.eldevex.jumboclient.application.tabnavigation.activity.UpdateVersionA
 import com.obdalio.network.client.error.NetworkErrorsContainer;
 import com.obdalio.network.client.error.ResultError;
 
+import org.koin.java.KoinJavaComponent;
+
 /**
  * The CAF Main module.
  */
@@ -54,7 +56,7 @@ public class CafMainModule implements Module, UpdateVersionManagerListener {
      * Observes version update errors reported by the network layer.
      */
     public void registerToNetworkErrorFactory() {
-        NetworkErrorsContainer.getOnVersionUpdate().addObserver(version ->
+        KoinJavaComponent.<NetworkErrorsContainer>get(NetworkErrorsContainer.class).getOnVersionUpdate().addObserver(version ->
                 onUpdateVersion(version.getResultError(), version.getOsOrApp()));
     }
 

@@ -10,6 +10,7 @@ import com.eldevex.framework.icehttpconnection.HttpConnectionServiceImpl;
 import com.eldevex.framework.icehttpconnection.NetworkProtocol;
 import com.eldevex.framework.image.data.cache.BitmapMemoryCacheManager;
 import com.eldevex.framework.image.data.manager.ImageManager;
+import com.eldevex.framework.image.exception.GetImageException;
 import com.eldevex.framework.image.data.manager.impl.AsyncImageManager;
 import com.eldevex.framework.image.data.manager.impl.CachingImageManager;
 import com.eldevex.framework.image.data.manager.impl.HttpCallbackListImageManager;
@@ -31,6 +32,8 @@ import com.obdalio.account.manager.IdentityManager;
 import com.obdalio.account.survey.SurveyDao;
 import com.obdalio.account.survey.imp.SurveyDaoImpl;
 import com.obdalio.network.client.error.NetworkErrorsContainer;
+
+import org.koin.java.KoinJavaComponent;
 
 /**
  * The project specific Class wiring.
@@ -70,7 +73,7 @@ public final class JumboClassWiring {
         if (accountDao == null) {
             // Creating the account DAO also creates the shared connection service if it does not
             // exist yet. The DAO takes its identity manager from that service.
-            accountDao = new AccountDaoImpl(applicationContext, getHttpConnectionService(), getJumboHttpConnectionService().getIdentityManager(), CafClassWiring.getUserSettingsManager());
+            accountDao = KoinJavaComponent.get(AccountDao.class);
         }
 
         return accountDao;
@@ -145,12 +148,20 @@ public final class JumboClassWiring {
         return input;
     }
 
+    /**
+     * @return a connection service for image downloads; image paths are full urls, so it has no
+     * base url of its own
+     */
+    public static HttpConnectionServiceImpl<GetImageException> getImageHttpConnectionService() {
+        return new HttpConnectionServiceImpl<GetImageException>(NetworkProtocol.HTTPS_PRIVATE, null);
+    }
+
     public static ImageManager getImageManager() {
         if (imageManager == null) {
             // The Handler binds to the calling thread's Looper, so the first call must run on a
             // thread that has one. The downloader uses its own connection service with no host,
             // separate from the API service.
-            AsyncImageManager asyncImageManager = new AsyncImageManager(new JumboImageDownloader(new HttpConnectionServiceImpl<CafException>(NetworkProtocol.HTTPS_PRIVATE, null)), new Handler(), applicationContext);
+            AsyncImageManager asyncImageManager = new AsyncImageManager(new JumboImageDownloader(new HttpConnectionServiceImpl<GetImageException>(NetworkProtocol.HTTPS_PRIVATE, null)), new Handler(), applicationContext);
             asyncImageManager.addPostProcessor("BLUR_EFFECT", new JumboImageBlurPostProcessor());
             // Layered so that a request checks the memory cache first, then the callback list, and
             // only then reaches the async downloader.
@@ -179,7 +190,7 @@ public final class JumboClassWiring {
     public static IdentityManager getIdentityManager() {
         // Taken from the current connection service, so it follows that service's lifetime rather
         // than being cached here.
-        return getJumboHttpConnectionService().getIdentityManager();
+        return KoinJavaComponent.get(IdentityManager.class);
     }
 
     /***
@@ -209,16 +220,16 @@ public final class JumboClassWiring {
     public static void registerToNetworkErrorFactory() {
         // accountDao is read when the event fires, so the current instance is used. Nothing
         // happens if no AccountDao has been created yet or the cache was just cleared.
-        NetworkErrorsContainer.getOnSessionCleared().addObserver(session -> {
+        KoinJavaComponent.<NetworkErrorsContainer>get(NetworkErrorsContainer.class).getOnSessionCleared().addObserver(session -> {
             if (accountDao instanceof AccountDaoImpl) {
-                ((AccountDaoImpl) accountDao).onSessionCleared(null);
+                ((AccountDaoImpl) accountDao).onSessionCleared();
             }
         });
 
         // A blocked or suspended user is handled the same way as a cleared session.
-        NetworkErrorsContainer.getOnBlockedSuspendedUser().addObserver(user -> {
+        KoinJavaComponent.<NetworkErrorsContainer>get(NetworkErrorsContainer.class).getOnBlockedSuspendedUser().addObserver(user -> {
             if (accountDao instanceof AccountDaoImpl) {
-                ((AccountDaoImpl) accountDao).onSessionCleared(null);
+                ((AccountDaoImpl) accountDao).onSessionCleared();
             }
         });
     }

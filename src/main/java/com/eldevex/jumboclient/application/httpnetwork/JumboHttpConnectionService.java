@@ -19,6 +19,8 @@ import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
 import com.eldevex.framework.icehttpconnection.impl.serializer.MoshiInputSerializerKt;
 import com.eldevex.framework.parsing.exception.ParseException;
 import com.eldevex.jumboclient.application.manager.JumboDownloadManager;
+import com.eldevex.jumboclient.application.manager.UpdateVersionManager;
+import com.eldevex.jumboclient.application.manager.UpdateVersionManagerImpl;
 import com.eldevex.jumboclient.modules.ConnectionStatusUtil;
 import com.obdalio.base.logger.Log;
 import com.obdalio.base.utils.ResUtil;
@@ -64,6 +66,8 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
     private final HttpConnectionService<CafException> httpConnectionService;
     private final String userAgent;
     private final Lazy<BotManager> botManager = KoinJavaComponent.inject(BotManager.class);
+    private final Lazy<NetworkErrorsContainer> networkErrorsContainer = KoinJavaComponent.inject(NetworkErrorsContainer.class);
+    private final UpdateVersionManagerImpl updateVersionManager = new UpdateVersionManagerImpl();
 
     public JumboHttpConnectionService(Context appContext, HttpConnectionService<CafException> httpConnectionServiceImpl) {
         context = appContext;
@@ -109,7 +113,7 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
         // Timeouts are in milliseconds: 30 s read, 10 s connect. Session, store and assortment
         // headers are added in doRequest instead, so they hold the values at send time. Keep this
         // in step with createRequestBuilderFullPath.
-        return httpConnectionService.createRequestBuilder()
+        return httpConnectionService.<T>createRequestBuilder()
                 .addRequestHeader(JumboHeaders.HTTP_HEADER_ACCEPT_LANGUAGE.getHeaderName(), getLanguageCode())
                 .addRequestHeader(JumboHeaders.USER_AGENT_HEADER.getHeaderName(), userAgent)
                 .addRequestHeader(JumboHeaders.CONTENT_TYPE_HEADER.getHeaderName(), APPLICATION_JSON_CONTENT_TYPE)
@@ -122,7 +126,7 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
 
     @Override
     public <T> IceRequestBuilder<T, CafException> createRequestBuilderFullPath(String url) {
-        return httpConnectionService.createRequestBuilderFullPath(url)
+        return httpConnectionService.<T>createRequestBuilderFullPath(url)
                 .addRequestHeader(JumboHeaders.HTTP_HEADER_ACCEPT_LANGUAGE.getHeaderName(), getLanguageCode())
                 .addRequestHeader(JumboHeaders.USER_AGENT_HEADER.getHeaderName(), userAgent)
                 .addRequestHeader(JumboHeaders.CONTENT_TYPE_HEADER.getHeaderName(), APPLICATION_JSON_CONTENT_TYPE)
@@ -228,6 +232,13 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
         downloadManager.enqueue(request);
     }
 
+    /**
+     * @return the manager whose observers hear about forced app (false) and OS (true) updates
+     */
+    public UpdateVersionManager getUpdateVersionManager() {
+        return updateVersionManager;
+    }
+
     private synchronized void addSessionId(String sessionId) {
         saveSessionToPreferences(sessionId);
     }
@@ -236,7 +247,8 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
      * osUpdate is false for FORCED_UPDATE_APP and true for FORCED_UPDATE_OS.
      */
     private void updateVersion(ResultError result, boolean osUpdate) throws CafException {
-        NetworkErrorsContainer.INSTANCE.getOnVersionUpdate().setEventValue(new EventUpdateVersion(result, osUpdate));
+        updateVersionManager.updateVersion(result, osUpdate);
+        networkErrorsContainer.getValue().getOnVersionUpdate().setEventValue(new EventUpdateVersion(result));
     }
 
     /**
@@ -249,7 +261,7 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
         clearStoreFromPreferences();
         clearAssortmentIdFromPreferences();
         ResultError resultError = cause != null ? cause.getResultError() : null;
-        NetworkErrorsContainer.INSTANCE.getOnSessionCleared().setEventValue(new EventClearSession(resultError));
+        networkErrorsContainer.getValue().getOnSessionCleared().setEventValue(new EventClearSession(resultError));
     }
 
     /**

@@ -2,6 +2,7 @@ package com.eldevex.jumboclient.application.httpnetwork;
 
 import android.graphics.Bitmap;
 
+import com.eldevex.framework.image.ImageUtil;
 import com.eldevex.framework.image.data.manager.ImagePostProcessor;
 
 public class JumboImageBlurPostProcessor implements ImagePostProcessor {

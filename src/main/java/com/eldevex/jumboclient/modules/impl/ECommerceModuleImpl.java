@@ -1,6 +1,7 @@
 package com.eldevex.jumboclient.modules.impl;
 
 import android.content.Context;
+import android.content.Intent;
 
 import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 import com.eldevex.framework.caf.threading.Notifier;
@@ -8,6 +9,7 @@ import com.eldevex.jumboclient.modules.ECommerceModule;
 import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring;
 import com.obdalio.basketlegacy.manager.ecommerce.DefaultEComClassFactory;
 import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener;
+import com.obdalio.onboarding.swipe.SwipeOnboardingActivity;
 
 public class ECommerceModuleImpl extends ECommerceModule {
 
@@ -31,6 +33,16 @@ public class ECommerceModuleImpl extends ECommerceModule {
 	@Override
 	public void removeObserver(EComManagerListener listener) {
 		EComClassWiring.getClassFactory().getEComManager().removeObserver(listener);
+	}
+
+	@Override
+	public Intent getIntentToStartSLOnBoardingPopUpActivity(Context context) {
+		return SwipeOnboardingActivity.Companion.newIntent(context);
+	}
+
+	@Override
+	public Intent getIntentToStartSLOnBoardingAboutActivity(Context context) {
+		return SwipeOnboardingActivity.Companion.newIntent(context);
 	}
 
 	@Override

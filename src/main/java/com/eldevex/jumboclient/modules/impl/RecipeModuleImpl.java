@@ -94,7 +94,7 @@ public class RecipeModuleImpl extends RecipeModule {
                             // Without an id query parameter the deep link yields null instead of a
                             // details intent.
                             if (id != null) {
-                                return RecipeDetailsActivity.getActivityIntent(context, id, null);
+                                return RecipeDetailsActivity.getActivityIntent(context, id);
                             }
                         }
                     }

@@ -4,7 +4,15 @@ import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 
+import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
 import com.eldevex.framework.caf.modulestructure.ModuleProvider;
+import com.eldevex.framework.classwiring.CafClassWiring;
+import com.eldevex.jumboclient.R;
+import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
+import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;
+import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener;
+import com.eldevex.jumboclient.modules.ui.view.shoppinglist.ShoppingListErrorDialogInfo;
+import com.obdalio.base.utils.ResUtil;
 import com.eldevex.jumboclient.modules.ShoppingListModule;
 import com.obdalio.basketlegacy.classwiring.shoppinglist.SlClassWiring;
 import com.obdalio.basketlegacy.manager.ShoppingListItemSerializerProvider;
@@ -50,6 +58,29 @@ public class ShoppingListModuleImpl extends ShoppingListModule {
 	@Override
 	public void registerSLIViewProvider(ShoppingListItemViewProvider viewProvider) {
 		SlClassWiring.getShoppingListManager().registerSLIViewProvider(viewProvider);
+	}
+
+	@Override
+	public ShoppingList getShoppingList() {
+		return com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring.getShoppingListManager().getShoppingList();
+	}
+
+	@Override
+	public void addObserver(ShoppingListListener listener) {
+		getShoppingList().addObserver(listener);
+	}
+
+	@Override
+	public void removeObserver(ShoppingListListener listener) {
+		getShoppingList().removeObserver(listener);
+	}
+
+	@Override
+	public JumboErrorDialogOkFragment getErrorDialogInfo(ShoppingListException exception, JumboErrorDialogOkFragment.ErrorDialogListener listener) {
+		// The same limit as the shopping list manager: the user setting, else the packaged default.
+		int maxAmount = CafClassWiring.getUserSettingsManager().readInt(ResUtil.getString(context,
+				R.string.sl_max_amount_items_user_settings_key), ResUtil.getInt(context, R.integer.sl_max_amount_items));
+		return JumboErrorDialogOkFragment.newInstance(new ShoppingListErrorDialogInfo(exception, context, maxAmount), listener);
 	}
 
 	@Override

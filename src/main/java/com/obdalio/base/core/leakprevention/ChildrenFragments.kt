@@ -9,5 +9,5 @@ import androidx.fragment.app.FragmentManager
  */
 class ChildrenFragments(
     val fragmentManager: FragmentManager,
-    val fragments: List<Fragment>
+    val fragments: MutableList<Fragment>
 )

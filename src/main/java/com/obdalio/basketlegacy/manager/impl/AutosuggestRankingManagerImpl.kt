@@ -11,7 +11,7 @@ class AutosuggestRankingManagerImpl(
   init {
     // Loads and saves are both queued on this single-thread executor, so they run one at a time
     // instead of concurrently.
-    taskExecutor = newSingleThreadTaskExecutor()
+    setTaskExecutor(newSingleThreadTaskExecutor())
   }
 
   override fun getAutosuggestRanking(resultHandler: CafTaskResultHandler<Map<String, Int>>) {

@@ -61,6 +61,10 @@ class JumboConfigurationDaoImpl(
         }
     }
 
+    override fun notifyConfigurationChange() {
+        notifyListeners(false)
+    }
+
     private fun notifyListeners(isRetrievedFromWeb: Boolean) {
         // Iterates a snapshot so a listener may add or remove listeners during the callback
         // without a ConcurrentModificationException.

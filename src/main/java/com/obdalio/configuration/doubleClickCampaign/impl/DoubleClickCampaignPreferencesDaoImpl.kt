@@ -108,18 +108,18 @@ class DoubleClickCampaignPreferencesDaoImpl(private val context: Context,
         executeTask(createPurchaseTask(cost, orderNumber), resultHandler)
     }
 
-    private fun createRemarketingTask() = object : CafTask<Void>() {
+    private fun createRemarketingTask() = object : CafTask<Void> {
         override fun execute(): Void? {
-            val reqBuilder = httpConnectionService.createRequestBuilder().setMethod(HttpMethod.GET)
+            val reqBuilder = httpConnectionService.createRequestBuilder<Void>().setMethod(HttpMethod.GET)
             // "ord" gets a new random int on each call.
             reqBuilder.appendPath(STATIC_PARAMS + "type=appul0;" + "ord=" + Random().nextInt() + ";" + getDoubleClickCampaignParams())
             return httpConnectionService.doRequest(reqBuilder)
         }
     }
 
-    private fun createPurchaseTask(cost: Long, orderNumber: String) = object : CafTask<Void>() {
+    private fun createPurchaseTask(cost: Long, orderNumber: String) = object : CafTask<Void> {
         override fun execute(): Void? {
-            val reqBuilder = httpConnectionService.createRequestBuilder().setMethod(HttpMethod.GET)
+            val reqBuilder = httpConnectionService.createRequestBuilder<Void>().setMethod(HttpMethod.GET)
             reqBuilder.appendPath(STATIC_PARAMS + "type=sales0;" + "qty=1;" + "cost=$cost;" + "ord=$orderNumber;" + getDoubleClickCampaignParams())
             // The order number is sent both in the ';' path segment and as a query parameter.
             reqBuilder.appendQueryParameter("ord", orderNumber)

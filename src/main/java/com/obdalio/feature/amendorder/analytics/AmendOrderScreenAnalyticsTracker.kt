@@ -55,15 +55,15 @@ class AmendOrderScreenAnalyticsTracker(private val sharedPreferences: JumboShare
         locationType: String?,
         locationSubtype: String?
     ) {
-        val ecommerceData = (product as ShoppingListItem)
-            .getAmendOrderQuantityChangeEventData(previousQuantityAmount)
+        val ecommerceData = getAmendOrderQuantityChangeEventData(product as ShoppingListItem, previousQuantityAmount)
 
         // A missing original price is reported as an empty string, not omitted.
         val productPriceString = originalPrices?.price?.formattedStringWithoutCurrencySymbol ?: ""
         val orderId = sharedPreferences.orderId ?: ""
         // Arguments are positional. Availability is true only for the exact string "AVAILABLE",
         // and null location values are sent as empty strings.
-        val analyticsExtras = product.getAmendOrderQuantityChangeInfo(
+        val analyticsExtras = getAmendOrderQuantityChangeInfo(
+            product,
             productPriceString,
             previousQuantityAmount,
             orderId,

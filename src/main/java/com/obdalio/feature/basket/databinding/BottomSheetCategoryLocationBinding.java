@@ -15,7 +15,7 @@ import androidx.databinding.ViewDataBinding;
 
 import com.obdalio.feature.basket.R;
 import com.obdalio.feature.basket.instorebasket.bottomsheets.storelocation.CategoryLocationBottomSheetViewModel;
-import com.obdalio.uicomponent.views.image.ZoomableImageView;
+import com.eldevex.jumboclient.application.ui.component.image.JmbZoomableImageView;
 
 /**
  * Base binding for bottom_sheet_category_location. View fields are non-null and fixed at
@@ -53,7 +53,7 @@ public abstract class BottomSheetCategoryLocationBinding extends ViewDataBinding
   public final TextView tvLocationDescription;
 
   @NonNull
-  public final ZoomableImageView zoomableImageview;
+  public final JmbZoomableImageView zoomableImageview;
 
   /**
    * Null until setViewModel runs.
@@ -69,7 +69,7 @@ public abstract class BottomSheetCategoryLocationBinding extends ViewDataBinding
       int _localFieldCount, View divider, Guideline guidelineBottomMargin,
       Guideline guidelineLeftMargin, Guideline guidelineRightMargin, Guideline guidelineTopMargin,
       ImageView ivClose, TextView tvHeader, TextView tvHint, TextView tvHintDescription,
-      TextView tvLocationDescription, ZoomableImageView zoomableImageview) {
+      TextView tvLocationDescription, JmbZoomableImageView zoomableImageview) {
     super(_bindingComponent, _root, _localFieldCount);
     this.divider = divider;
     this.guidelineBottomMargin = guidelineBottomMargin;

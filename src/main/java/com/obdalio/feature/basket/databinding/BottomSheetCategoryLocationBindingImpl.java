@@ -58,7 +58,7 @@ public class BottomSheetCategoryLocationBindingImpl extends BottomSheetCategoryL
             , (android.widget.TextView) bindings[8]
             , (android.widget.TextView) bindings[9]
             , (android.widget.TextView) bindings[2]
-            , (com.obdalio.uicomponent.views.image.ZoomableImageView) bindings[10]
+            , (com.eldevex.jumboclient.application.ui.component.image.JmbZoomableImageView) bindings[10]
             );
         // These views were resolved from the bindings array, so their tags are cleared here.
         this.ivClose.setTag(null);

@@ -7,10 +7,10 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 /**
  * Holds one composable lambda, created once and reused instead of rebuilt on each composition.
  */
-object `ComposableSingletons$AskSurveyDialogKt` {
+object `ComposableSingletons_AskSurveyDialogKt` {
     // Dialog with no-op callbacks
     @Suppress("UNCHECKED_CAST")
     internal var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(737979171, false, @Composable {
-        AskSurveyDialog(onDismiss = {}, onYes = {}, onNo = {})
+        AskSurveyDialog(onGiveFeedback = {}, onDismiss = {}, onNotShowAgain = {})
     }) as Function2<Composer, Int, Unit>
 }

@@ -17,6 +17,7 @@ import com.obdalio.feature.checkout.aftersales.thankyou.ui.ThankYouScreen
 import com.obdalio.libraries.checkout.coordinators.navigation.CheckoutNavigation
 import com.obdalio.services.order.dto.Order
 import com.obdalio.uicompose.theme.KompasTheme
+import com.obdalio.usabilla.survey.UsabillaScreenActivity
 import org.koin.android.ext.android.getKoinScope
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -106,7 +107,8 @@ class OrderAftersalesActivity : AppCompatActivity() {
      */
     override fun finish() {
         if (getKoinScope().get<SurveyDao>().askSurvey()) {
-            this.checkoutNavigation.navigateToSurvey(this, REQUEST_RATE_THE_APP)
+            @Suppress("DEPRECATION")
+            startActivityForResult(UsabillaScreenActivity.getIntentToStartActivity(this), REQUEST_RATE_THE_APP)
         } else {
             super.finish()
         }

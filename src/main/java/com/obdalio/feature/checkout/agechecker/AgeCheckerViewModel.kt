@@ -12,6 +12,7 @@ import com.obdalio.network.model.RestrictedProduct
 import com.obdalio.network.model.ValidateBasketResult
 import com.obdalio.services.agechecker.AgeCheckerRepository
 import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.product.models.awaitIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
@@ -83,7 +84,7 @@ internal class AgeCheckerViewModel(
 
     private fun verifyIfUserRestrictedFor18PlusProducts() {
         viewModelScope.launch {
-            when (val validateResult = ageCheckerRepository.verifyIfUserRestrictedFor18PlusProducts()) {
+            when (val validateResult = ageCheckerRepository.verifyIfUserRestrictedFor18PlusProducts(null)) {
                 is CallResult.Success -> validateResult.value?.also {
                     validateBasketResult(it)
                 }
@@ -164,23 +165,31 @@ internal class AgeCheckerViewModel(
     }
 
     fun removeRestrictedProducts(restrictedProducts: List<RestrictedProduct>) {
-        basketRepository
-            .removeProducts(restrictedProducts.map { it.sku }) {
-                if (it != null) {
-                    // A non-null callback value is treated as failure. postValue lets this
-                    // callback run on any thread, and the coordinator receives the products it
-                    // failed to remove.
-                    basketValidateResult.postValue(BasketValidateResult.Cancelled)
-                    ageCheckerFlowCoordinator.notifyCancelledProcess(restrictedProducts)
-                } else {
-                    basketRepository
-                        .findItems(restrictedProducts.map { product -> product.sku })
-                        .forEach { trackingHelper.trackRemovedProductFromBasket(it) }
+        val skus = restrictedProducts.map { it.sku }
+        // Items are looked up before removal, because afterwards they are no longer in the basket
+        // to be tracked.
+        val productsToRemove = basketRepository.currentProducts.orEmpty()
+            .map { it.localData }
+            .filter { it.sku in skus }
 
+        viewModelScope.launch {
+            basketRepository.syncResult.awaitIn(
+                scope = viewModelScope,
+                onSuccess = {
+                    productsToRemove.forEach { trackingHelper.trackRemovedProductFromBasket(it) }
                     basketValidateResult.postValue(BasketValidateResult.Completed)
                     ageCheckerFlowCoordinator.notifyRestrictedProductsRemoved(restrictedProducts)
+                },
+                onFailure = {
+                    // The coordinator receives the products that could not be removed.
+                    basketValidateResult.postValue(BasketValidateResult.Cancelled)
+                    ageCheckerFlowCoordinator.notifyCancelledProcess(restrictedProducts)
                 }
-            }
+            )
+            // Removal starts only after awaitIn watches the sync result, so its outcome reaches
+            // the callbacks above.
+            basketRepository.removeProducts(skus)
+        }
     }
 
     fun notifyError(throwable: Throwable? = null) {

@@ -14,7 +14,7 @@ import com.obdalio.uicomponent.error.showErrorDialog
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
-import org.threeten.bp.LocalDate
+import java.time.LocalDate
 
 class DateOfBirthSelectionFragment : BaseFragment<DateOfBirthSelectionViewModel, FragmentDateOfBirthSelectionBinding>() {
     override val viewModel by viewModel<DateOfBirthSelectionViewModel>()
@@ -66,7 +66,7 @@ class DateOfBirthSelectionFragment : BaseFragment<DateOfBirthSelectionViewModel,
         viewModel.result.observe(viewLifecycleOwner) { result ->
             when (result) {
                 DateOfBirthResult.Updated -> ageCheckerViewModel.notifyDateOfBirthUpdated()
-                is DateOfBirthResult.Error -> showErrorDialog(requireActivity())
+                is DateOfBirthResult.Error -> requireActivity().showErrorDialog()
             }
         }
     }

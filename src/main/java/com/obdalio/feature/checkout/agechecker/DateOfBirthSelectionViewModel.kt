@@ -9,12 +9,19 @@ import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.NetworkException
 import com.obdalio.services.account.user.UserProfile
-import com.obdalio.services.account.user.UserProfileResult
+import com.obdalio.account.domain.dao.AccountDao
+import org.koin.core.component.inject
 import com.obdalio.services.agechecker.AgeCheckerRepository
 
 import kotlinx.coroutines.launch
 
 class DateOfBirthSelectionViewModel(private val ageCheckerRepository: AgeCheckerRepository) : CoroutineBaseViewModel() {
+
+    /**
+     * The profile is read and written through the account, so the birthday lands on the full
+     * profile.
+     */
+    private val accountDao: AccountDao by inject()
 
     sealed class DateOfBirthResult {
         object Updated : DateOfBirthResult()
@@ -44,9 +51,8 @@ class DateOfBirthSelectionViewModel(private val ageCheckerRepository: AgeChecker
         // Set before the coroutine starts so loading shows during the profile fetch.
         _isLoadingStarted.value = true
         launch {
-            val userProfileResult = ageCheckerRepository.retrieveUserProfile()
-            val successUserProfileResult = (userProfileResult as? CallResult.Success<*>)?.value as UserProfileResult?
-            val userData = successUserProfileResult?.userProfile?.data
+            val userProfileResult = accountDao.getUserProfile()
+            val userData = (userProfileResult as? CallResult.Success)?.value
             // The current profile is fetched first so the birthday is set on the full profile
             // object, which is then sent whole to updateUserDOB.
             userData?.run {
@@ -65,8 +71,8 @@ class DateOfBirthSelectionViewModel(private val ageCheckerRepository: AgeChecker
 
     private fun updateUserBirthday(userProfile: UserProfile) {
         launch {
-            val updateResult = ageCheckerRepository.updateUserDOB(userProfile)
-            val successUpdateResult = (updateResult as? CallResult.Success<*>)?.value as UserProfileResult?
+            val updateResult = accountDao.updateUserProfile(userProfile)
+            val successUpdateResult = (updateResult as? CallResult.Success)?.value
             successUpdateResult?.run {
                 result.postValue(DateOfBirthResult.Updated)
             }

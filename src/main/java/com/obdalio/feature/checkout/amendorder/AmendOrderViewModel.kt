@@ -723,7 +723,7 @@ class AmendOrderViewModel(
             orderDetails: OrderDetails,
             unavailableProducts: List<OrderProduct>
     ): OrderDetails = orderDetails.copy(
-            orderProducts = orderDetails.orderProducts?.filterNot { product ->
+            orderProducts = orderDetails.orderProducts.orEmpty().filterNot { product ->
                 unavailableProducts.any { it.sku == product.sku }
             }
     )

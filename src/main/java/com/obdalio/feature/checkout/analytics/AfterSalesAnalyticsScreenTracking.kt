@@ -32,15 +32,15 @@ class AfterSalesAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() {
         // the boolean variant of the helper. The screen name and subtype come from this class.
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData =
+                eventBasic =
                 EventBasicData(
                     BaseEventName.Values.LINK_CLICK,
                     CheckoutEventAction.ORDER_NOTIFICATIONS,
                     CheckoutEventCategory.PUSH_NOTIFICATIONS
                 ),
-                eventAction = orderId,
+                eventLabel = orderId,
                 screenTracking = this,
-                eventAdditionalInfo = bundleOf()
+                extras = bundleOf()
                     .withJumboNotifications(
                         enabled = areNotificationsEnabled
                     )

@@ -38,13 +38,13 @@ class PreReservedSlotAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking()
         // the event value is marked undefined.
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData = EventBasicData(
+                eventBasic = EventBasicData(
                     name = BaseEventName.Values.OPEN_CLICK,
                     action = BaseEventAction.Values.OPEN,
                     category = BaseEventCategory.Values.CLICKS
                 ),
-                eventAction = buttonTitle,
-                eventAdditionalInfo = Bundle()
+                eventLabel = buttonTitle,
+                extras = Bundle()
                     .withNonInteractionEventValue()
                     .withUndefinedEventValue()
                     .withEventComponent(BaseEventComponent.Values.BUTTON)
@@ -63,14 +63,14 @@ class PreReservedSlotAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking()
         // Name and action are checkout-specific, but the category is the shared ECOMMERCE one.
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData = EventBasicData(
+                eventBasic = EventBasicData(
                     name = CheckoutEventName.CREATE_RESERVATION,
                     action = CheckoutEventAction.CREATE_RESERVATION,
                     category = BaseEventCategory.Values.ECOMMERCE,
                 ),
-                eventAction = selectedSlot.getSlotDateAndTime(),
+                eventLabel = selectedSlot.getSlotDateAndTime(),
                 screenTracking = this,
-                eventAdditionalInfo = Bundle()
+                extras = Bundle()
                     .withStoreName(storeName)
                     .withStoreId(storeId)
                     .withNonInteractionEventValue()

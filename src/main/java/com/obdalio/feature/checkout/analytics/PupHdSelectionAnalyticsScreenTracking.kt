@@ -33,14 +33,14 @@ class PupHdSelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() 
     fun trackBeginCheckout(isAvailable: Boolean, entrySource: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData =
+                eventBasic =
                 EventBasicData(
                     CheckoutEventName.BEGIN_CHECKOUT
                 ),
                 screenTracking = this,
-                eventAdditionalInfo = bundleOf()
+                extras = bundleOf()
                     .withAnalyticsExtra(
-                        analyticsKey = CheckoutAnalyticsKey.AVAILABILITY,
+                        key = CheckoutAnalyticsKey.AVAILABILITY,
                         value = if (isAvailable) {
                             "available"
                         } else {
@@ -81,25 +81,25 @@ class PupHdSelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking() 
         // two together. For AUTOFILL, any type other than HOME_DELIVERY reports "pick-up".
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData =
+                eventBasic =
                 EventBasicData(
                     name = CheckoutEventName.CHECKOUT_STEP,
                     action = CheckoutEventAction.CHECKOUT_STEP,
                     category = BaseEventCategory.Values.ECOMMERCE,
                 ),
-                eventAction = Values.stepFormatted(1),
+                eventLabel = Values.stepFormatted(1),
                 screenTracking = this,
-                eventAdditionalInfo = Bundle()
+                extras = Bundle()
                     .withAnalyticsExtra(
-                        analyticsKey = CheckoutAnalyticsKey.AVAILABILITY,
+                        key = CheckoutAnalyticsKey.AVAILABILITY,
                         value = availabilityText
                     )
                     .withAnalyticsExtra(
-                        analyticsKey = CheckoutAnalyticsKey.CHECKOUT_OPTION,
+                        key = CheckoutAnalyticsKey.CHECKOUT_OPTION,
                         value = checkoutOption
                     )
                     .withAnalyticsExtra(
-                        analyticsKey = CheckoutAnalyticsKey.AUTOFILL,
+                        key = CheckoutAnalyticsKey.AUTOFILL,
                         value = if (firstSelected == HomeDeliveryChoiceResult.PreferredDeliveryType.HOME_DELIVERY) {
                             "home-delivery"
                         } else {

@@ -30,15 +30,15 @@ class PupStoreSelectionAnalyticsScreenTracking : CheckoutAnalyticsScreenTracking
     fun trackStoreSelection(storeId: String, storeName: String) {
         adapter.trackEvent(
             AnalyticsEvent(
-                eventData =
+                eventBasic =
                 EventBasicData(
                     CheckoutEventName.STORE_SELECTION,
                     CheckoutEventAction.STORE_SELECTION,
                     CheckoutEventCategory.STORES
                 ),
-                eventAction = storeName,
+                eventLabel = storeName,
                 screenTracking = this,
-                eventAdditionalInfo = bundleOf()
+                extras = bundleOf()
                     .withUndefinedEventValue()
                     .withNonInteractionEventValue()
                     .withStoreId(storeId)

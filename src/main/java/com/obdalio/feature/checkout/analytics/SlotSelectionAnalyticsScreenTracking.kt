@@ -96,9 +96,9 @@ class SlotSelectionAnalyticsScreenTracking(
                     action = CheckoutEventAction.CHECKOUT_STEP,
                     category = BaseEventCategory.Values.ECOMMERCE
                 ),
-                screenName = Values.stepFormatted(2),
+                eventLabel = Values.stepFormatted(2),
                 screenTracking = this,
-                parameters = Bundle().withBasicAnalyticsBundle(basicBundle)
+                extras = Bundle().withBasicAnalyticsBundle(basicBundle)
                     .withCheckoutStep(2)
                     .withUndefinedEventValue()
                     .withInteractionEventValue()

@@ -11,11 +11,11 @@ import com.obdalio.libraries.checkout.statemachine.destinations.HdAddressEditDes
  */
 internal object ChangeHdAddressEnterTransition : (
     AnimatedContentTransitionScope<NavBackStackEntry>,
-) -> EnterTransition {
+) -> EnterTransition? {
     /**
      * Both arguments are null, so the direction does not depend on neighbouring destinations and
      * opening always animates the same way.
      */
-    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition =
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): EnterTransition? =
         scope.enterTransition(HdAddressEditDestination.getEnterTransitionDirection(null, null))
 }

@@ -11,11 +11,11 @@ import com.obdalio.libraries.checkout.statemachine.destinations.HdAddressEditDes
  */
 internal object ChangeHdAddressExitTransition : (
     AnimatedContentTransitionScope<NavBackStackEntry>,
-) -> ExitTransition {
+) -> ExitTransition? {
     /**
      * Both arguments are null, so the direction does not depend on neighbouring destinations and
      * leaving always animates the same way.
      */
-    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition =
+    override fun invoke(scope: AnimatedContentTransitionScope<NavBackStackEntry>): ExitTransition? =
         scope.exitTransition(HdAddressEditDestination.getExitTransitionDirection(null, null))
 }

@@ -57,7 +57,7 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
                         quantity,
                         trackingInfo
                             .withDefaultLocation(LOCATION_TYPE, LOCATION_SUB_TYPE)
-                            .copy(rowPosition = position)
+                            .copy(position = position)
                     )
                 } catch (e: CafException) {
                     val errorDialog = JumboErrorDialogOkFragment.newInstance(
@@ -83,11 +83,11 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
         { retailSetViewModel, rowPosition ->
             retailSetViewModel.fetchProductsIfNeededAndAddToBasket(
                 trackingInfoBasket = BasketProductTrackingInfo(
-                    listName = LOCATION_SUB_TYPE,
-                    location = LOCATION_TYPE,
-                    rowPosition = rowPosition,
-                    available = retailSetViewModel.available,
-                    availableReason = retailSetViewModel.product.availability.reason
+                    locationSubtype = LOCATION_SUB_TYPE,
+                    locationType = LOCATION_TYPE,
+                    position = rowPosition,
+                    isAvailable = retailSetViewModel.available,
+                    unavailabilityReason = retailSetViewModel.product.availability.reason
                 ),
                 position = rowPosition,
                 onAdded = { count ->
@@ -98,7 +98,7 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
                 },
             )
         },
-        onShowSupInfoDialog = { showSupInfoDialog() },
+        navToSupInfo = { showSupInfoDialog() },
     )
 
     override fun onCreate(savedInstanceState: Bundle?) {
@@ -125,7 +125,7 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
 
             btContinue.setOnClickListener {
                 trackingHelper.trackContinueButtonClickEvent(binding.btContinue.text.toString())
-                viewModel.notifyResult()
+                this@RemindMeFragment.viewModel.notifyResult()
             }
 
             with(rvProductList) {
@@ -141,7 +141,7 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
                         // scroll event; scrolling up never reports an impression.
                         if (dy > 0) {
                             val lastVisibleItemPosition = manager.findLastCompletelyVisibleItemPosition()
-                            if (viewModel.shouldProductImpressionBeTracked(lastVisibleItemPosition)) {
+                            if (this@RemindMeFragment.viewModel.shouldProductImpressionBeTracked(lastVisibleItemPosition)) {
                                 trackProductImpression(lastVisibleItemPosition)
                             }
                         }
@@ -163,7 +163,7 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
             }
         }
 
-        viewModel.listItems.observe(viewLifecycleOwner) { items ->
+        viewModel.getListItems().observe(viewLifecycleOwner) { items ->
             adapter.reset(items)
             if (items.isNotEmpty()) {
                 // Track the fully visible items once the list has been laid out
@@ -195,7 +195,7 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
     }
 
     internal fun trackProductImpression(position: Int) {
-        (viewModel.listItems.value?.get(position) as? ProductViewModel)?.let {
+        (viewModel.getListItems().value.getOrNull(position) as? ProductViewModel)?.let {
             // The tracked position is 1-based, so index 0 is reported as 1.
             trackingHelper.trackItemVisible(it, position + 1)
             // Records the index as shown, in the list the view model keeps.

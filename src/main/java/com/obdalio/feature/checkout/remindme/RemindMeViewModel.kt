@@ -13,6 +13,7 @@ import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.CallResultMonitoring
 import com.obdalio.network.core.MaintenanceModeException
 import com.obdalio.network.core.NetworkException
+import com.obdalio.network.core.map
 import com.obdalio.network.error.NetworkErrorLayoutFactory
 import com.obdalio.product.extensions.toListItemViewModel
 import com.obdalio.services.basket.BasketRepository
@@ -60,7 +61,7 @@ class RemindMeViewModel(
         launchWithLoader {
             val result = repository.retrieveRemindMeList().map { items ->
                 items.map {
-                    it.product.toListItemViewModel(showStoreAvailability = true)
+                    it.product.toListItemViewModel()
                 }
             }
             if (result is CallResult.Success) {

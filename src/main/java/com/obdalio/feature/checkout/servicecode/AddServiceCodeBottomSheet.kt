@@ -56,15 +56,15 @@ fun AddServiceCodeBottomSheet(
                         value = serviceCode,
                         onValueChange = { serviceCode = it },
                         modifier = Modifier.fillMaxWidth(),
-                        placeholder = stringResource(R.string.add_service_code_description),
+                        hint = stringResource(R.string.add_service_code_description),
                         singleLine = true,
                         maxLines = 1,
                         keyboardOptions = KeyboardOptions(
                                 keyboardType = KeyboardType.Text,
                                 imeAction = ImeAction.Next
                         ),
-                        isError = isError,
-                        enabled = !isLoading
+                        showError = isError,
+                        isEnabled = !isLoading
                 ) {
                     // Takes the free width of the trailing row so the error icon sits at the far
                     // end.
@@ -101,8 +101,8 @@ fun AddServiceCodeBottomSheet(
                             .fillMaxWidth()
                             .padding(top = KompasTheme.padding.xl),
                         text = stringResource(R.string.add_service_code_bottom_sheet_button),
-                        enabled = serviceCode.isNotEmpty() && !isLoading,
-                        loading = isLoading
+                        isEnabled = serviceCode.isNotEmpty() && !isLoading,
+                        isLoading = isLoading
                 )
             },
             {

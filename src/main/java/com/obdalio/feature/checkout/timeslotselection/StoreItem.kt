@@ -71,11 +71,10 @@ private fun PreviewStoreItem() {
         StoreItem(
             modifier = Modifier.padding(16.dp),
             store = Store(
-                storeCode = "43102",
+                id = "43102",
                 name = "Example Store",
                 address = "Sample Street 1",
                 city = "1000AA, Sampletown",
-                storeType = "MARKET"
             ),
             onStoreSelected = { /* Do nothing. */ },
             content = {

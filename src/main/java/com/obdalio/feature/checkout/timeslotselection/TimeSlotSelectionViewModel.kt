@@ -97,15 +97,14 @@ class TimeSlotSelectionViewModel(
 
     fun notifyFlowFinished() {
         // send suspends, so it is launched rather than called directly.
-        launch { timeSlotReservationEventBus.send(SlotSelectionViewModel.SlotSelectionEvent.FinishFlow) }
+        timeSlotReservationEventBus.send(SlotSelectionViewModel.SlotSelectionEvent.FinishFlow)
     }
 
     internal fun subscribeAmendOrderWarningEvents(orderDetailsBeforeEdit: OrderDetails, orderDetailsAfterEdit: OrderDetails) {
         launch {
             // Each call opens a new subscription that stays open as long as this view model's
             // coroutines run.
-            amendOrderWarningEventBus.bus.openSubscription().consumeAsFlow()
-                .filter { it is WarningViewModel.WarningResult }
+            amendOrderWarningEventBus.createSubscription<WarningViewModel.WarningResult>()
                 .collect {
                     // Only Continue moves on to confirmation; any other warning result leaves the
                     // user on this screen.

@@ -22,7 +22,7 @@ fun NavGraphBuilder.afterSales(
 ) {
     composable(
         route = "after-sales/{cutoffTime}/{type}/{id}/{date}/{timeSlot}",
-        enterTransition = { enterTransition(AfterSalesDestination.enterTransitionDirection) }
+        enterTransition = { enterTransition(AfterSalesDestination.getEnterTransitionDirection()) }
     ) {
         // Close, dialog dismissal and continue all send the same OnSurveyValidation event, so the
         // state machine sees no difference between them.
@@ -55,7 +55,7 @@ private fun AfterSalesScreen(
     val context = LocalContext.current
 
     // Leave the screen once the view model reports the flow as finished
-    if (state.finish) {
+    if (state.isFinished) {
         onContinueClicked()
     }
 

@@ -211,7 +211,7 @@ class CheckoutActivity : AppCompatActivity() {
     internal fun CreateNavHost(
         navController: NavHostController,
         viewModel: CheckoutViewModel,
-        deliveryStoresModel: DeliveryStoresModel,
+        deliveryStoresModel: DeliveryStoresModel?,
     ) {
         // Loading is the start route, and the view model's navigation commands move on from there.
         NavHost(navController, LoadingDestination.destination) {
@@ -253,13 +253,13 @@ class CheckoutActivity : AppCompatActivity() {
             orderUnavailableProductsError(viewModel)
             orderConfirmation(
                 viewModel,
-                { disclaimerNavigation.navigateToDisclaimer(this@CheckoutActivity, it) },
+                { config -> config?.let { disclaimerNavigation.navigateToDisclaimer(this@CheckoutActivity, it) } },
                 viewModel::onSurchargeTypeClick,
                 viewModel::onReturnToBasket,
             )
             amendOrderTimeSlotConfirmation(
                 viewModel,
-                { disclaimerNavigation.navigateToDisclaimer(this@CheckoutActivity, it) },
+                { config -> config?.let { disclaimerNavigation.navigateToDisclaimer(this@CheckoutActivity, it) } },
                 viewModel::onSurchargeTypeClick
             )
             error(viewModel)
@@ -270,7 +270,7 @@ class CheckoutActivity : AppCompatActivity() {
             // result for the caller.
             amendOrderConfirmation(
                 viewModel,
-                { disclaimerNavigation.navigateToDisclaimer(this@CheckoutActivity, it) },
+                { config -> config?.let { disclaimerNavigation.navigateToDisclaimer(this@CheckoutActivity, it) } },
                 viewModel::onSurchargeTypeClick
             ) { setResult(it) }
             afterSales(viewModel) { checkoutNavigation.navigateToNotificationSettings(this@CheckoutActivity) }

@@ -170,7 +170,7 @@ class CheckoutViewModel(
         }
         launch {
             checkoutStateMachine.exitCheckoutEvent.collect { isExiting ->
-                _uiState.update { it.copy(isExiting = isExiting) }
+                _uiState.update { it.copy(exit = isExiting) }
                 // Persist the UI state and current machine state on each exit event, so a
                 // recreated view model restores them.
                 savedStateHandle[UI_STATE_KEY] = _uiState.value
@@ -423,7 +423,7 @@ class CheckoutViewModel(
     }
 
     fun onReturnToBasket() {
-        jumboSharedPreferences.setShouldShowUnavailableProductsPopup(true)
+        jumboSharedPreferences.shouldShowUnavailableProductsPopup = true
         moveToStateWithEvent(CheckoutEvent.OnCancel)
     }
 
@@ -462,6 +462,6 @@ class CheckoutViewModel(
     }
 
     fun feedbackRequested() {
-        _uiState.update { it.copy(isFeedbackRequested = true) }
+        _uiState.update { it.copy(feedbackRequested = true) }
     }
 }

@@ -2,16 +2,14 @@ package com.obdalio.feature.checkout.ui
 
 import androidx.compose.animation.AnimatedContentScope
 import androidx.compose.runtime.Composable
-import androidx.compose.ui.viewinterop.AndroidViewBinding
 import androidx.navigation.NavBackStackEntry
-import com.obdalio.feature.checkout.databinding.ContainerRemindMeBinding
 import com.obdalio.uicompose.progress.FullScreenProgressBar
 import com.obdalio.uicompose.theme.KompasTheme
 
 /**
  * Shared composable lambdas used by the checkout screens.
  */
-object ComposableSingletons {
+object ComposableSingletonLambdas {
 
     object CheckoutActivityKt {
         // Full-screen white progress bar shown as a navigation destination.
@@ -26,20 +24,16 @@ object ComposableSingletons {
          * The dismiss callback does nothing, so dismiss requests from this dialog have no effect.
          */
         internal val lambda_1: @Composable () -> Unit =
-            { OrderTimeSlotWarningDialog(onDismiss = {}) }
+            { OrderTimeSlotWarningDialog(onDismissDialog = {}) }
     }
 
     object RemindMeKt {
         /**
-         * Hosts the remind-me layout as a navigation destination. The back stack entry is ignored,
-         * and the empty update block means the inflated view is never changed on recomposition.
+         * Hosts the remind-me layout as a navigation destination. The back stack entry is ignored.
          */
         internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             {
-                AndroidViewBinding(
-                    factory = ContainerRemindMeBinding::inflate,
-                    update = {},
-                )
+                RemindMeFullScreenDialog()
             }
     }
 }

@@ -55,7 +55,7 @@ fun NavGraphBuilder.homeStoreSelection(
 private fun HomeStoreSelectionScreen(
     model: DeliveryStoresModel?,
     orderId: String?,
-    data: LocationSelectionData,
+    data: LocationSelectionData?,
     onCloseClicked: () -> Unit,
     onContinue: (TimeSlotSelectionResult) -> Unit,
     viewModel: StoreSelectionViewModel = koinViewModel(),

@@ -2,6 +2,7 @@ package com.obdalio.feature.checkout.ui
 
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
+import androidx.compose.runtime.getValue
 import androidx.core.os.BundleCompat
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -24,7 +25,7 @@ import com.obdalio.services.order.getSlotTime
 fun NavGraphBuilder.orderConfirmation(
     checkoutViewModel: CheckoutViewModel,
     onNavigateToDisclaimer: (DisclaimerConfig?) -> Unit,
-    onSurchargeClick: (OrderSurchargeType?) -> Unit,
+    onSurchargeClick: (OrderSurchargeType) -> Unit,
     onReturnToBasket: (() -> Unit)? = null,
 ) {
     // The exit animation direction depends on the route being navigated to.
@@ -32,7 +33,7 @@ fun NavGraphBuilder.orderConfirmation(
         route = "order-confirmation",
         enterTransition = {
             enterTransition(
-                OrderConfirmationDestination.enterTransitionDirection,
+                OrderConfirmationDestination.getEnterTransitionDirection(),
             )
         },
         exitTransition = {
@@ -82,7 +83,7 @@ private fun OrderConfirmation(
     onCancel: () -> Unit,
     onContinue: (CheckoutEvent) -> Unit,
     onNavigateToDisclaimer: (DisclaimerConfig?) -> Unit,
-    onSurchargeClick: (OrderSurchargeType?) -> Unit,
+    onSurchargeClick: (OrderSurchargeType) -> Unit,
     onReturnToBasket: (() -> Unit)? = null,
 ) {
     // A home delivery address picked during location selection takes precedence over the address
@@ -107,7 +108,7 @@ private fun OrderConfirmation(
             onOrderPlaced = { order ->
                 onContinue(
                     CheckoutEvent.AfterSales(
-                        cutoffTime = getCutoffTime(order),
+                        cutoffTime = order.getCutoffTime(),
                         orderType = order.type.value,
                         orderId = order.id,
                         orderDate = order.getOrderDateShort(),

@@ -147,12 +147,12 @@ private fun UnavailableProductsScreen(
     onCancel: () -> Unit = {},
 ) {
     UnavailableProductsDialog(
-        data = UnavailableProductsData(
+        unavailableProductsData = UnavailableProductsData(
             unavailableProducts = unavailableProducts,
             config = config,
         ),
         onPrimaryAction = onPrimaryAction,
         onSecondaryAction = onSecondaryAction,
-        onCancel = onCancel,
+        onDismissRequest = onCancel,
     )
 }

@@ -20,7 +20,6 @@ fun NavGraphBuilder.pupEdit(
         PupEditDestination.destination,
         enterTransition = {
             enterTransition(
-                this,
                 PupEditDestination.getEnterTransitionDirection(
                     null,
                     null
@@ -29,7 +28,6 @@ fun NavGraphBuilder.pupEdit(
         },
         exitTransition = {
             exitTransition(
-                this,
                 PupEditDestination.getExitTransitionDirection(
                     null,
                     null

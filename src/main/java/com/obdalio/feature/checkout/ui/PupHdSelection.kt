@@ -17,7 +17,7 @@ import com.obdalio.libraries.checkout.statemachine.models.CheckoutEvent
  * Registers the location selection screen. Its enter slide depends on the route being left; its
  * exit slide takes no route at all.
  */
-fun NavGraphBuilder.pupHdSelection(
+internal fun NavGraphBuilder.pupHdSelection(
     checkoutViewModel: CheckoutViewModel,
     locationSelectionViewModel: LocationSelectionViewModel
 ) {
@@ -57,12 +57,12 @@ fun NavGraphBuilder.pupHdSelection(
 
 @Composable
 private fun PupHdSelectionScreen(
-    data: LocationSelectionData,
+    data: LocationSelectionData?,
     model: LocationSelectionViewModel,
     storeId: String?,
     onCancel: () -> Unit,
     onContinue: (CheckoutEvent) -> Unit,
-    onLocationOptionSelected: (locationSelectionData: LocationSelectionData) -> Unit
+    onLocationOptionSelected: (locationSelectionData: LocationSelectionData?) -> Unit
 ) {
     val uiState = model.uiState.collectAsState()
 
@@ -76,7 +76,7 @@ private fun PupHdSelectionScreen(
         LocationSelectionScreen(
             model = errorState,
             isLoading = isLoading,
-            locationSelectionSections = locationSelectionSections,
+            locationSelectionSections = getLocationSelectionSections(),
             onEditSection = {
                 val event = when (it) {
                     // Every section type other than PUP is treated as home delivery and emits
@@ -89,7 +89,7 @@ private fun PupHdSelectionScreen(
             onCloseClicked = onCancel,
             onBackClicked = onCancel,
             onContinueClicked = {
-                val locationSelectionData = model.selectedLocationData
+                val locationSelectionData = model.getSelectedLocationData()
                 model.trackContinueEvent()
 
                 onLocationOptionSelected(locationSelectionData)

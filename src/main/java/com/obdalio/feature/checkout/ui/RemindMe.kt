@@ -5,6 +5,12 @@ import androidx.compose.animation.AnimatedContentTransitionScope.SlideDirection
 import androidx.compose.animation.EnterTransition
 import androidx.compose.animation.ExitTransition
 import androidx.compose.animation.core.tween
+import android.view.LayoutInflater
+import androidx.compose.foundation.layout.fillMaxSize
+import androidx.compose.runtime.Composable
+import androidx.compose.ui.Modifier
+import androidx.compose.ui.viewinterop.AndroidView
+import com.obdalio.feature.checkout.R
 import androidx.navigation.NavBackStackEntry
 import androidx.navigation.NavGraphBuilder
 import androidx.navigation.compose.composable
@@ -53,4 +59,18 @@ fun AnimatedContentTransitionScope<NavBackStackEntry>.enterTransition(
             animationSpec = tween(ANIMATION_DURATION)
         )
     }
+}
+
+/**
+ * Hosts the fragment based remind-me list. The layout names the fragment, so inflating it through
+ * the activity's inflater adds the fragment; nothing is updated on recomposition.
+ */
+@Composable
+fun RemindMeFullScreenDialog() {
+    AndroidView(
+        modifier = Modifier.fillMaxSize(),
+        factory = { context ->
+            LayoutInflater.from(context).inflate(R.layout.container_remind_me, null, false)
+        },
+    )
 }

@@ -13,7 +13,7 @@ import com.obdalio.uicompose.components.SwipeActionItem
 import com.obdalio.uicompose.snackbar.JumboSnackbar
 import com.obdalio.uicompose.theme.KompasTheme
 
-object `ComposableSingletons$RecipeCategoryDetailsScreenKt` {
+object `ComposableSingletons_RecipeCategoryDetailsScreenKt` {
   internal val lambda_1: @Composable (SnackbarData) -> Unit = { snackbarData ->
       JumboSnackbar(
           snackbarData = snackbarData,

@@ -2,7 +2,7 @@ package com.obdalio.feature.recipe.category
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$RecipeCategoryNameFragmentKt` {
+object `ComposableSingletons_RecipeCategoryNameFragmentKt` {
   /**
    * Held in an object val, so one lambda instance is reused on every call.
    */

@@ -2,7 +2,7 @@ package com.obdalio.feature.recipe.category
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$SelectRecipeCategoryFragmentKt` {
+object `ComposableSingletons_SelectRecipeCategoryFragmentKt` {
   /**
    * Held in an object val, so one lambda instance is reused on every call.
    */

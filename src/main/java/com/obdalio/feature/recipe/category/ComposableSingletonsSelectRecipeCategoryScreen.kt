@@ -3,7 +3,7 @@ package com.obdalio.feature.recipe.category
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$SelectRecipeCategoryScreenKt` {
+object `ComposableSingletons_SelectRecipeCategoryScreenKt` {
   /**
    * Empty RowScope content: passing it leaves the row with nothing inside.
    */

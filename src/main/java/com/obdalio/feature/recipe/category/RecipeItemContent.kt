@@ -45,8 +45,8 @@ internal class RecipeItemContent(
         )
 
         val icons = mapOf(
-            DismissDirection.StartToEnd to `ComposableSingletons$RecipeCategoryDetailsScreenKt`.`lambda-3`,
-            DismissDirection.EndToStart to `ComposableSingletons$RecipeCategoryDetailsScreenKt`.`lambda-4`,
+            DismissDirection.StartToEnd to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.`lambda-3`,
+            DismissDirection.EndToStart to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.`lambda-4`,
         )
 
         JumboSwipeToDismiss(

@@ -50,5 +50,5 @@ class MyJumboInspirationHeaderViewModel(
      */
     override fun isSameContentsAs(newItem: ListItemViewModel) = newItem === this
     override fun isSameItemAs(newItem: ListItemViewModel) = newItem === this
-    override fun getOrder() = 10
+    override val order = 10
 }

@@ -24,5 +24,5 @@ class MyStoreViewModel: MyJumboCellViewModel, NavigationCommander {
   /**
    * Evaluates to 402; the inspiration header returns 10 and the no-shipping-fee cell 30.
    */
-  override fun getOrder() = 1 + 1 + 100 * 4
+  override val order = 1 + 1 + 100 * 4
 }

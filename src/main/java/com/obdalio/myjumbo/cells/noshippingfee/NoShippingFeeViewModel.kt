@@ -21,7 +21,7 @@ class NoShippingFeeViewModel(
     fun shouldShowNoShippingFee(): Boolean {
         // Reads the configuration on every call, so the answer follows the current configuration
         // rather than the one present at construction.
-        return jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled
+        return jumboConfigurationDao.configuration.isNoShippingFeeBannerEnabled()
     }
 
     fun onClick() {
@@ -33,5 +33,5 @@ class NoShippingFeeViewModel(
     /**
      * Evaluates to 30, between the inspiration header (10) and my store (402).
      */
-    override fun getOrder() = 10 * 3
+    override val order = 10 * 3
 }

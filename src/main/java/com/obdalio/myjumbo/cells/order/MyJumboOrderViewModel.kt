@@ -31,7 +31,7 @@ class MyJumboOrderViewModel : ListItemViewModel, NavigationCommander, OnBind {
         if (binding is CellMyJumboOrderBinding) {
             // The order banner is shown only on the first bind
             if (!fragmentAlreadyShown) {
-                navigate(koin.get<ShowOrderBannerFragmentCommand>())
+                navigate(getKoin().get<ShowOrderBannerFragmentCommand>())
                 fragmentAlreadyShown = true
             }
         }

@@ -27,7 +27,7 @@ class MyJumboLoginOrRegisterViewModel: ListItemViewModel, NavigationCommander {
     val showCookiesMessage: LiveData<Boolean> get() = _showCookiesMessage
 
     fun onClick() {
-        navigate(koin.get<OpenLoginBottomSheetCommand>())
+        navigate(getKoin().get<OpenLoginBottomSheetCommand>())
     }
 
     /**

@@ -14,10 +14,10 @@ class MyJumboReservationListItem: ListItemViewModel,
 
     override val navigationCommands: LiveEvent<NavigationCommand> = LiveEvent()
 
-    private val command: NavigateToReservationTimeSlot by koin.inject()
+    private val command: NavigateToReservationTimeSlot by getKoin().inject()
 
     // Three callbacks for the view model; only the first one navigates.
-    val reservationViewModel: MyJumboReservationViewModel by koin.inject {
+    val reservationViewModel: MyJumboReservationViewModel by getKoin().inject {
         parametersOf(
             {
                 // Wraps the injected command in a navigation event so that whoever observes

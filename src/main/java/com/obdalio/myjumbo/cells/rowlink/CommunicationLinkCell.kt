@@ -29,14 +29,14 @@ class CommunicationLinkCell: RowLinkCell {
     override fun onClick() {
         // The web check runs first, so a URL that passes both checks opens externally.
         if (isWebUrl(_buttonUrl.value)) {
-            val command: NavigateToExternalUrlCommand = koin.get { parametersOf(_buttonUrl.value) }
+            val command: NavigateToExternalUrlCommand = getKoin().get { parametersOf(_buttonUrl.value) }
 
             navigationCommands.value = NavigationCommand.ToFragmentCommand(command)
             return
         }
 
         if (isDeeplinkUrl(_buttonUrl.value)) {
-            val command: NavigateToDeeplinkCommand = koin.get { parametersOf(_buttonUrl.value) }
+            val command: NavigateToDeeplinkCommand = getKoin().get { parametersOf(_buttonUrl.value) }
 
             navigationCommands.value = NavigationCommand.ToFragmentCommand(command)
             return

@@ -23,7 +23,7 @@ class OnboardingLinkCell: RowLinkCell {
 
     override fun onClick() {
         // Every URL goes to the deeplink command, with no web or unsupported branch.
-        val command: NavigateToDeeplinkCommand = koin.get { parametersOf(_buttonUrl.value) }
+        val command: NavigateToDeeplinkCommand = getKoin().get { parametersOf(_buttonUrl.value) }
         navigationCommands.value = NavigationCommand.ToFragmentCommand(command)
     }
 

@@ -15,5 +15,5 @@ data class BannerComponent(
     override val topPadding: HomeComponentPadding?,
     override val bottomPadding: HomeComponentPadding?,
     override val isVisible: Boolean = true,
-    val adFlow: StateFlow<UiResult<StreaemAd>>,
+    val adFlow: StateFlow<UiResult<StreaemAd?>>,
 ): HomeScreenUiComponent

@@ -35,7 +35,7 @@ fun BannerComponent(modifier: Modifier = Modifier, ad: StreaemAd? = null) {
 
     val context = LocalContext.current
     VisibilityTracker(
-        fill = .5f,
+        threshold = .5f,
         onVisibilityChanged = {
             if (ad != null) {
                 // Tracking runs in the lifecycle scope of the owner found from the composition
@@ -45,7 +45,6 @@ fun BannerComponent(modifier: Modifier = Modifier, ad: StreaemAd? = null) {
                 }
             }
         },
-        isUnlimited = true
     ) {
         // The onBind in factory is paired with onUnbind in onRelease.
         AndroidView(

@@ -3,7 +3,7 @@ package com.obdalio.myjumbo.new_screen.composables
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.internal.composableLambdaInstance
 
-object `ComposableSingletons$MyJumboAppBarKt` {
+object `ComposableSingletons_MyJumboAppBarKt` {
     /**
      * Single shared empty content lambda, so every caller reuses one instance.
      */

@@ -11,7 +11,7 @@ import com.obdalio.libraries.resources.R
 import com.obdalio.uicompose.snackbar.JumboSnackbar
 import com.obdalio.uicompose.theme.KompasTheme
 
-object `ComposableSingletons$MyJumboScreenKt` {
+object `ComposableSingletons_MyJumboScreenKt` {
     internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
         734757975,
         false,

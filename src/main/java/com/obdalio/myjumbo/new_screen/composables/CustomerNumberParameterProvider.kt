@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.new_screen.composables
 
 import androidx.compose.ui.tooling.preview.PreviewParameterProvider
 
-private class CustomerNumberParameterProvider : PreviewParameterProvider<String> {
+internal class CustomerNumberParameterProvider : PreviewParameterProvider<String> {
     /**
      * Yields customer numbers of length 0 to 9, including the empty string.
      */

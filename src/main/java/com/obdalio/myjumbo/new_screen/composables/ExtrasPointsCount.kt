@@ -1,5 +1,6 @@
 package com.obdalio.myjumbo.new_screen.composables
 
+import com.obdalio.uicompose.theme.LightDarkPreviewTheme
 import androidx.compose.foundation.Image
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
@@ -90,7 +91,7 @@ private fun ShrinkingWidthColumn(
     )
 }
 
-@PreviewThemes
+@LightDarkPreviewTheme
 @Composable
 private fun ShrinkingWidthColumnPreview(
     @PreviewParameter(CustomerNumberParameterProvider::class) number: String
@@ -114,19 +115,19 @@ private fun ShrinkingWidthColumnPreview(
     }
 }
 
-@PreviewThemes
+@LightDarkPreviewTheme
 @Composable
 private fun ExtrasPointCountPreview() {
     ExtrasPointsCount(1234)
 }
 
-@PreviewThemes
+@LightDarkPreviewTheme
 @Composable
 private fun ExtrasPointLowCountPreview() {
     ExtrasPointsCount(1)
 }
 
-@PreviewThemes
+@LightDarkPreviewTheme
 @Composable
 private fun ExtrasPointLongCountPreview() {
     // Eight digits show the underline stretching under a wide number.

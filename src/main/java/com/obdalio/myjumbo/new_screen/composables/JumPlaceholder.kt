@@ -3,6 +3,7 @@ package com.obdalio.myjumbo.new_screen.composables
 import androidx.compose.runtime.Composable
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.platform.LocalContext
+import androidx.navigation.fragment.findNavController
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.core.NavigationCommand
 import com.obdalio.base.firebase.FirebaseAnalyticsScreenTracking
@@ -104,8 +105,8 @@ data class JumPlaceholder(
             PlaceholderTypes.SEARCH.id -> {
                 JumboSearchButton(
                     modifier = modifier.getPadding(),
-                    searchText = R.string.button_search,
-                    placeholderTextResId = true,
+                    placeholderTextResId = R.string.button_search,
+                    isBarcodeVisible = true,
                     onClick = { navigation?.navigateToSearch(context, true, false) },
                     onBarcodeClick = {
                         navigation?.navigateToBarcodeScanner(context)
@@ -126,7 +127,7 @@ data class JumPlaceholder(
                 // Banner, lists and inbox opt into full-width padding. The other components use
                 // the default.
                 BannerComponent(
-                    modifier = modifier.getPadding(isFullWidth = true)
+                    modifier = modifier.getPadding()
                 )
             }
             PlaceholderTypes.SMART_LIST.id -> {
@@ -134,10 +135,12 @@ data class JumPlaceholder(
                 val isLoggedIn = accountDao?.isLoggedIn ?: false
                 if (isLoggedIn) {
                     ListsCarousel(
-                        modifier = modifier.getPadding(isFullWidth = true),
+                        modifier = modifier.getPadding(),
                         navigateToSocialList = { index, list ->
                             placeholderComponentsTracker.trackListClick(analytics, list, index)
-                            navigation?.navigateToListDetail(context, list)
+                            navigationHandle(NavigationCommand.ToCommand { fragment ->
+                                navigation?.navigateToListDetail(fragment.findNavController(), list)
+                            })
                         }
                     )
                 }
@@ -147,7 +150,8 @@ data class JumPlaceholder(
                 val isLoggedIn = accountDao?.isLoggedIn ?: false
                 if (isLoggedIn) {
                     UsefulLinksSection(
-                        modifier = modifier.getPadding(isFullWidth = true),
+                        folderUrl = null,
+                        modifier = modifier.getPadding(),
                         onFolderClicked = {
                             placeholderComponentsTracker.trackInboxClicked(analytics)
                             navigation?.navigateToInbox(context)

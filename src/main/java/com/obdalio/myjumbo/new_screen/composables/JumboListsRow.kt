@@ -69,7 +69,7 @@ fun JumboListsRow(
                 stringResource(id = R.string.show_all_lists),
                 true,
                 false,
-                ButtonIcon.Vector(ImageVector.vectorResource(id = com.obdalio.uicompose.R.drawable.ic_heart)),
+                ButtonIcon.Vector(ImageVector.vectorResource(id = com.obdalio.uicompose.R.drawable.ic_heart), null),
             )
         }
     }

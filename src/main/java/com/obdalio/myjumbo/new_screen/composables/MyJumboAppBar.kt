@@ -51,7 +51,7 @@ fun MyJumboAppBar(
                 JumboExtrasEntryPoint(
                     onClick = onExtrasClicked,
                     modifier = Modifier.padding(end = KompasTheme.padding.s),
-                    numberOfExtras = numberOfExtrasPoints
+                    numberOfPoints = numberOfExtrasPoints
                 )
             }
 

@@ -120,7 +120,7 @@ fun MyJumboScreen(
                 onSettingsClicked = viewModel::onDebugSettingsClicked
             )
         },
-        snackbarHost = { SnackbarHost(it, snackbar = `ComposableSingletons$MyJumboScreenKt`.lambda_2) },
+        snackbarHost = { SnackbarHost(it, snackbar = `ComposableSingletons_MyJumboScreenKt`.lambda_2) },
         scaffoldState = androidx.compose.material.rememberScaffoldState(snackbarHostState = snackbarHostState),
     ) { padding ->
         when (state) {

@@ -89,7 +89,7 @@ fun RelevantOrderComponent(
                     viewModel = relevantOrderCellViewModel
                     // Data binding only updates its observed values while a lifecycle owner is
                     // set.
-                    lifecycleOwner = context.findLifecycleOwner()
+                    setLifecycleOwner(context.findLifecycleOwner())
                     root
                 }
             }
@@ -102,7 +102,7 @@ fun RelevantOrderComponent(
                     LayoutInflater.from(context)
                 ).run orderServiceViewBinding@{
                     viewModel = orderServiceViewModel
-                    lifecycleOwner = context.findLifecycleOwner()
+                    setLifecycleOwner(context.findLifecycleOwner())
                     root
                 }
             }
@@ -119,7 +119,7 @@ fun RelevantOrderComponent(
                         LayoutInflater.from(context)
                     ).run webAppCellViewBinding@{
                         viewModel = webAppCellViewModel
-                        lifecycleOwner = context.findLifecycleOwner()
+                        setLifecycleOwner(context.findLifecycleOwner())
                         root
                     }
                 }

@@ -56,9 +56,10 @@ fun ShoppingListComponent(modifier: Modifier = Modifier, onShoppingListClicked: 
             // width change.
             PrimaryButton(
                 { onShoppingListClicked(text) },
-                title = text,
-                content = ButtonIcon.Vector(
-                    vector = ImageVector.vectorResource(com.obdalio.libraries.resources.R.drawable.ic_store_boxed)
+                text = text,
+                leftIcon = ButtonIcon.Vector(
+                    vector = ImageVector.vectorResource(com.obdalio.libraries.resources.R.drawable.ic_store_boxed),
+                    size = null
                 ),
                 modifier = Modifier.size(125.dp, 38.dp)
             )

@@ -29,11 +29,11 @@ internal object ShrinkingWidthColumnMeasurePolicy : MeasurePolicy {
             width = textPlaceable.measuredWidth,
             height = textPlaceable.height + imagePlaceable.height
         ) {
-            placeRelative(textPlaceable, 0, 0)
+            textPlaceable.placeRelative(0, 0)
             // Integer division means a 4 px underline starts 2 px above the text's bottom (8 / 3 =
             // 2).
-            placeRelative(
-                imagePlaceable, 0,
+            imagePlaceable.placeRelative(
+                0,
                 textPlaceable.height - (imagePlaceable.height * 2 / 3)
             )
         }

@@ -39,7 +39,7 @@ class AccountDeletionViewModel(
             }
             if (result is CallResult.Failure) {
                 // errorMessage comes from the exception and can be null.
-                _uiState.update { it.copy(isLoading = false, isError = true, errorMessage = result.exception.message) }
+                _uiState.update { it.copy(isLoading = false, showErrorDialog = true, errorMessage = result.exception.message) }
             }
         }
     }
@@ -51,6 +51,6 @@ class AccountDeletionViewModel(
 
     fun dismissErrorDialog() {
         // Clears the flag and message together so the next failure sets both fresh.
-        _uiState.update { it.copy(isError = false, errorMessage = null) }
+        _uiState.update { it.copy(showErrorDialog = false, errorMessage = null) }
     }
 }

@@ -95,7 +95,7 @@ fun ConfirmAccountDeletionScreen(
                         password = it.trim()
                     },
                 validators = listOf(),
-                passwordLabel = stringResource(R.string.onboarding_label_password),
+                label = stringResource(R.string.onboarding_label_password),
                 showError = showError,
                 singleLine = true,
                 maxLines = 1,

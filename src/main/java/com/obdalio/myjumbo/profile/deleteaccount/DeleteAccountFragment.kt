@@ -2,12 +2,15 @@ package com.obdalio.myjumbo.profile.deleteaccount
 
 import android.widget.Toast
 import androidx.compose.foundation.background
+import androidx.compose.foundation.layout.Arrangement
+import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.foundation.layout.size
 import androidx.compose.material.Scaffold
+import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
@@ -23,6 +26,7 @@ import androidx.navigation.fragment.findNavController
 import com.obdalio.base.core.Text
 import com.obdalio.uicomponent.views.showConfirmToast
 import com.obdalio.uicompose.ComposeNavigatorFragment
+import com.obdalio.uicompose.buttons.PrimaryButton
 import com.obdalio.uicompose.dialogs.BaseKompasDialog
 import com.obdalio.uicompose.icons.IconClose
 import com.obdalio.uicompose.theme.KompasTheme
@@ -99,7 +103,8 @@ class DeleteAccountFragment :
                         // screen.
                         composable(Routes.CONFIRM_ACCOUNT_DELETION) {
                             ConfirmAccountDeletionScreen(
-                                uiState = accountDeletionUiState,
+                                showError = accountDeletionUiState.showErrorDialog,
+                                isLoading = accountDeletionUiState.isLoading,
                                 onConfirmPassword = viewModel::confirmPassword,
                                 onCancel = { navController.navigateUp() },
                             )
@@ -114,22 +119,44 @@ class DeleteAccountFragment :
                     BaseKompasDialog(
                         title = stringResource(com.obdalio.libraries.l10n.R.string.dialog_delete_account_error_title),
                         message = stringResource(com.obdalio.libraries.l10n.R.string.dialog_delete_account_error_message),
-                        onDismiss = { viewModel.dismissErrorDialog() },
-                        onAction = {},
-                        content = { errorDialogBody() }
+                        onDismissRequest = { viewModel.dismissErrorDialog() },
+                        onClickableText = {},
+                        Buttons = { errorDialogBody() }
                     )
                 }
             }
             // This runs during composition, so the toast call repeats on every recomposition while
             // isSuccess stays true.
             if (accountDeletionUiState.isSuccess) {
-                showConfirmToast(
-                    activity = requireActivity(),
-                    text = Text.of(stringResource(com.obdalio.libraries.l10n.R.string.delete_account_success_message)),
+                requireActivity().showConfirmToast(
+                    message = Text.of(stringResource(com.obdalio.libraries.l10n.R.string.delete_account_success_message)),
                     toastDuration = Toast.LENGTH_LONG
                 )
             }
         }
     }
 
+    @Composable
+    private fun DeleteAccountTitle() {
+        Text(
+            text = stringResource(com.obdalio.libraries.l10n.R.string.myJumbo_title_delete_account),
+            style = KompasTheme.typography.h4SansBold,
+        )
+    }
+
+    /**
+     * The error dialog's only button closes it through the view model.
+     */
+    @Composable
+    private fun errorDialogBody() {
+        Row(
+            horizontalArrangement = Arrangement.End,
+            modifier = Modifier.fillMaxWidth()
+        ) {
+            PrimaryButton(
+                onClick = { viewModel.dismissErrorDialog() },
+                text = stringResource(com.obdalio.libraries.l10n.R.string.button_ok),
+            )
+        }
+    }
 }

@@ -34,12 +34,13 @@ class ContactAddressViewProfileFragment: Fragment() {
         view.findViewById<View>(R.id.profile_change_contact_address)!!.setOnClickListener {
             findNavController().navigate(
                 MyProfileFragmentDirections.actionMyProfileFragmentToEditAddressFragment(
-                    AddressType.PROFILE
+                    AddressType.PROFILE,
+                    userProfile
                 )
             )
         }
 
-        view.findViewById<TextView>(R.id.text_address).let {
+        view.findViewById<TextView>(R.id.text_address)!!.let {
             // An address that formats to an empty string shows the "not provided" text instead of
             // a blank line.
             var text = userProfile.address.toFormattedString()

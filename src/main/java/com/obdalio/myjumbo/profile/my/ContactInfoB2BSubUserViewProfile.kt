@@ -37,7 +37,7 @@ class ContactInfoB2BSubUserViewProfile : Fragment() {
                 userProfile
             )
 
-        view.findViewById<TextView>(R.id.text_phone_number_sub).let { text ->
+        view.findViewById<TextView>(R.id.text_phone_number_sub)!!.let { text ->
             var phone = userProfile.phoneNumber.toFormattedString()
             // An empty formatted phone number shows the "not provided" text instead of a blank
             // field.

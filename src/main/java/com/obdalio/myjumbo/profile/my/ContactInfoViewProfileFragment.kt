@@ -48,7 +48,7 @@ class ContactInfoViewProfileFragment : Fragment() {
             )
         }
 
-        binding.textFirstname.text = userProfile.toNameBirthdayFormat(resources)
+        binding.textFirstname.text = userProfile.toNameBirthdayFormat()
         val phoneNumber = userProfile.phoneNumber.toFormattedString()
         // An empty formatted number shows the "not provided" text instead of a blank field.
         binding.textPhoneNumber.text =

@@ -45,7 +45,7 @@ class CookiesProfileFragment : Fragment() {
             remover = oneTrust::removeStateObserver
         )
         oneTrust.observeState(oneTrustStateListener.listener)
-        val iconEdit = view.findViewById<MaterialButton>(R.id.iv_edit_cookie_settings)
+        val iconEdit = view.findViewById<MaterialButton>(R.id.iv_edit_cookie_settings)!!
         iconEdit.setOnClickListener {
             // requireActivity throws if the fragment is no longer attached when the click arrives.
             oneTrust.showPreferenceCenter(requireActivity())

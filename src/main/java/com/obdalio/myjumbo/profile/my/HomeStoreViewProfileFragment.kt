@@ -30,9 +30,9 @@ class HomeStoreViewProfileFragment : Fragment() {
             )
         }
 
-        val storeName = view.findViewById<TextView>(R.id.text_home_store)
-        val storeStreetAddress = view.findViewById<TextView>(R.id.text_home_store_address)
-        val storeCity = view.findViewById<TextView>(R.id.text_home_store_city)
+        val storeName = view.findViewById<TextView>(R.id.text_home_store)!!
+        val storeStreetAddress = view.findViewById<TextView>(R.id.text_home_store_address)!!
+        val storeCity = view.findViewById<TextView>(R.id.text_home_store_city)!!
 
         // Fails fast with a named message if the fragment was not created through newInstance.
         val userProfile =

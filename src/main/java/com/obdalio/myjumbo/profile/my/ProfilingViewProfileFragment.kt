@@ -12,16 +12,16 @@ import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import androidx.fragment.app.Fragment
-import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
-import com.eldevex.framework.caf.threading.ThreadingManager
+import androidx.lifecycle.lifecycleScope
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.base.core.leakprevention.FragmentLifecycleAwareValue
 import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty
 import com.obdalio.myjumbo.R
 import com.obdalio.myjumbo.databinding.ProfilingViewProfileFragmentBinding
+import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.user.UserProfile
-import com.obdalio.services.account.user.UserProfileResult
+import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 
 class ProfilingViewProfileFragment : Fragment() {
@@ -58,8 +58,9 @@ class ProfilingViewProfileFragment : Fragment() {
         val currentUserProfile = currentUserProfile ?: return
         currentUserProfile.allowProfiling = allowProfiling
 
-        accountDao.updateUserProfile(currentUserProfile, object : ThreadingManager.CafTaskResultHandler<UserProfileResult> {
-            override fun onTaskSuccess(userProfileResult: UserProfileResult) {
+        lifecycleScope.launch {
+            val result = accountDao.updateUserProfile(currentUserProfile)
+            if (result is CallResult.Success) {
                 // Analytics are sent only after the update succeeded.
                 val action = if (allowProfiling) {
                     "accepteer profielopbouw"
@@ -70,17 +71,17 @@ class ProfilingViewProfileFragment : Fragment() {
                     trackEvent("persoonlijke instellingen", "vaste klant", action)
                     trackUserProperty(FirebaseUserProperty.PROFILE_TRACKING, FirebaseUserProperty.toValue(allowProfiling))
                 }
+            } else {
+                result.exceptionOrNull()?.printStackTrace()
             }
-
-            override fun onTaskFailed(e: CafException) {
-                e.printStackTrace()
-            }
-        })
+        }
     }
 
     private fun getUserProfile() {
-        accountDao.getUserProfile(object : ThreadingManager.CafTaskResultHandler<UserProfile> {
-            override fun onTaskSuccess(userProfile: UserProfile) {
+        lifecycleScope.launch {
+            val result = accountDao.getUserProfile()
+            if (result is CallResult.Success) {
+                val userProfile = result.value
                 if(userProfile.allowProfiling != null) {
                     try {
                         // The elvis is needed because the mutable property can't be smart-cast
@@ -93,12 +94,10 @@ class ProfilingViewProfileFragment : Fragment() {
                     // null profile and doesn't write the loaded value back.
                     currentUserProfile = userProfile
                 }
+            } else {
+                result.exceptionOrNull()?.printStackTrace()
             }
-
-            override fun onTaskFailed(e: CafException) {
-                e.printStackTrace()
-            }
-        })
+        }
     }
 
     private fun setPrivacyLink() {

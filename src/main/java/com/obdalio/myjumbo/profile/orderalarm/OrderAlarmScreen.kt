@@ -54,7 +54,7 @@ fun OrderAlarmScreen(
         val timeToDisplay =
             preferences.alarmTime ?: OrderAlarmTime(
                 LocalDateTime.now().dayOfWeek,
-                roundMinutes(LocalTime.now(), 5)
+                LocalTime.now().roundMinutes(5)
             )
 
         // Shows the save label until the LiveData emits, because stringResource needs a valid
@@ -87,7 +87,7 @@ fun OrderAlarmScreen(
                         Column(Modifier.padding(padding, padding, padding, 0.dp)) {
 
                             Text(
-                                text = textResource(R.string.orderalarm_info, formatBold = true),
+                                text = textResource(R.string.orderalarm_info, boldToBlack = true),
                                 style = KompasTheme.typography.h3Sans,
                             )
 
@@ -138,11 +138,11 @@ fun OrderAlarmScreen(
                             .fillMaxWidth(),
                         onClick = {
                             if (!preferences.canSetAlarm(context)) {
-                                goToExactAlarmPermission(context)
+                                context.goToExactAlarmPermission()
                             } else if (!preferences.hasPostNotificationPermission(context)) {
                                 requestPostPermission()
                             } else if (!preferences.canShowNotification(context)) {
-                                goToNotificationSettings(context)
+                                context.goToNotificationSettings()
                             } else {
                                 val alarm = OrderAlarmTime(dayOfWeek, time)
 

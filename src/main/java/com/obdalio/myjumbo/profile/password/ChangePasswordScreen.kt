@@ -41,7 +41,7 @@ fun ChangePasswordScreen(
         topBar = {
             JumboTopBar(
                 title = "",
-                leftContent = {
+                navigationIcon = {
                     TopAppBarActionIcon(
                         onClick = onBackPressed,
                         painter = painterResource(com.obdalio.libraries.resources.R.drawable.ic_back_button),
@@ -101,7 +101,7 @@ private fun ChangePasswordContent(
         PrimaryButton(
             text = stringResource(R.string.change_password_btn_text),
             onClick = onResetPassword,
-            loading = isLoading,
+            isLoading = isLoading,
             modifier = Modifier
                 .padding(horizontal = KompasTheme.padding.m)
                 .fillMaxWidth()

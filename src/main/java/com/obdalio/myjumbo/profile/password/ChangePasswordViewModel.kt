@@ -39,7 +39,7 @@ class ChangePasswordViewModel(
             val success = authenticationProvider.resetPassword(getEmailAddress())
             // Loading is cleared whether or not the reset succeeded, and the error flag mirrors
             // the result.
-            _uiState.update { it.copy(isLoading = false, isError = !success ) }
+            _uiState.update { it.copy(isLoading = false, showError = !success ) }
             if (success) {
                 // Navigation happens only after a successful reset.
                 navigationCommands.value = NavigationCommand.ToFragmentCommand(passwordResetConfirmationCommand)
@@ -53,5 +53,5 @@ class ChangePasswordViewModel(
      */
     private fun getEmailAddress(): String =  savedStateHandle.get<String>(STATE_EMAIL).orEmpty()
 
-    fun onErrorDismissed() = _uiState.update { it.copy(isError = false) }
+    fun onErrorDismissed() = _uiState.update { it.copy(showError = false) }
 }

@@ -36,7 +36,7 @@ fun PasswordResetConfirmationScreen(
         topBar = {
             JumboTopBar(
                 title = "",
-                actionItems = {
+                actions = {
                     TopAppBarActionIcon(
                         onClick = onBackPressed,
                         painter = painterResource(id = com.obdalio.libraries.resources.R.drawable.ic_back_button),

@@ -12,7 +12,7 @@ import com.obdalio.uicompose.icons.Flags
  * caller gets that same instance.
  */
 @Suppress("ktlint:standard:function-naming", "ktlint:standard:class-naming")
-object `ComposableSingletons$RegistrationPhoneScreenKt` {
+object `ComposableSingletons_RegistrationPhoneScreenKt` {
     @Suppress("ktlint:standard:property-naming")
     internal val `lambda-1`: @Composable RowScope.() -> Unit =
         @Composable {

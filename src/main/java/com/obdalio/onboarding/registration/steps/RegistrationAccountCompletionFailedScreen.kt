@@ -91,7 +91,7 @@ fun RegistrationAccountCompletionFailedScreen(
 			onClick = {
 				viewModel.retryCompletion(navController, classicNavController)
 			},
-			enabled = !isLoading,
+			isEnabled = !isLoading,
 		)
 
 		// The return button is shown only when the failure state allows leaving the flow.
@@ -109,7 +109,7 @@ fun RegistrationAccountCompletionFailedScreen(
 					viewModel.trackButtonClick(L10nR.string.registration_account_completion_failed_btn_return, navController)
 					viewModel.exitFlow(classicNavController)
 				},
-				enabled = !isLoading,
+				isEnabled = !isLoading,
 			)
 		}
 

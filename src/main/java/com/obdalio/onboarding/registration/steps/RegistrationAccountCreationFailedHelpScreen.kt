@@ -48,7 +48,7 @@ fun RegistrationAccountCreationFailedHelpScreen(
         // Only the title enables boldHighlights, so only its string gets highlighted spans
         // rendered bold.
         Text(
-            text = textResource(L10nR.string.registration_account_created_failed_help_title, boldHighlights = true),
+            text = textResource(L10nR.string.registration_account_created_failed_help_title, boldToBlack = true),
             modifier = Modifier
                 .padding(horizontal = KompasTheme.padding.m, vertical = KompasTheme.padding.m)
                 .align(Alignment.CenterHorizontally),
@@ -85,9 +85,9 @@ fun RegistrationAccountCreationFailedHelpScreen(
                     // so onContactRequest must recognise these exact values.
                     viewModel.onContactRequest(classicNavController, "whatsapp")
                 },
-            icon = ResourcesR.drawable.ic_whatsapp,
+            iconRes = ResourcesR.drawable.ic_whatsapp,
             title = stringResource(L10nR.string.registration_contact_options_whatsapp),
-            description = stringResource(L10nR.string.registration_contact_options_whatsapp_availability),
+            subTitle = stringResource(L10nR.string.registration_contact_options_whatsapp_availability),
         )
         Spacer(Modifier.height(KompasTheme.padding.s))
         TwoLineInfoBox(
@@ -101,9 +101,9 @@ fun RegistrationAccountCreationFailedHelpScreen(
                 .clickable {
                     viewModel.onContactRequest(classicNavController, "phone")
                 },
-            icon = ResourcesR.drawable.ic_phone,
+            iconRes = ResourcesR.drawable.ic_phone,
             title = stringResource(L10nR.string.registration_contact_options_phone),
-            description = stringResource(L10nR.string.registration_contact_options_phone_availability),
+            subTitle = stringResource(L10nR.string.registration_contact_options_phone_availability),
         )
         // The weighted spacer takes up all leftover height, so the divider and both buttons sit at
         // the bottom of the screen. This relies on the Column filling the screen with fillMaxSize,
@@ -118,7 +118,7 @@ fun RegistrationAccountCreationFailedHelpScreen(
                 .fillMaxWidth()
                 .padding(horizontal = KompasTheme.padding.m, vertical = KompasTheme.padding.m),
             onClick = {
-                viewModel.exitFlow(classicNavController, returnToLogin = true)
+                viewModel.exitFlow(classicNavController, proceedToLogin = true)
             },
         )
         // The tracking call runs before exitFlow. The label's string resource id serves as the

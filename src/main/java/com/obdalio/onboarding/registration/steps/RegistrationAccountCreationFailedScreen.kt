@@ -59,7 +59,7 @@ fun RegistrationAccountCreationFailedScreen(
     ) {
         // Title
         Text(
-            text = textResource(id = R.string.registration_account_created_failed_title, redactedLogging = true),
+            text = textResource(id = R.string.registration_account_created_failed_title, boldToBlack = true),
             modifier = Modifier
                 .padding(horizontal = KompasTheme.padding.m, vertical = KompasTheme.padding.m)
                 .align(Alignment.CenterHorizontally),
@@ -97,7 +97,7 @@ fun RegistrationAccountCreationFailedScreen(
                 .fillMaxWidth()
                 .padding(horizontal = KompasTheme.padding.m, vertical = KompasTheme.padding.m),
             text = stringResource(id = R.string.registration_account_created_failed_btn_retry),
-            enabled = !isLoading
+            isEnabled = !isLoading
         )
 
         // BTN - Continue
@@ -110,7 +110,7 @@ fun RegistrationAccountCreationFailedScreen(
                 .fillMaxWidth()
                 .align(Alignment.CenterHorizontally),
             text = stringResource(id = R.string.registration_account_created_failed_btn_continue),
-            enabled = !isLoading
+            isEnabled = !isLoading
         )
 
         // The continue button has no vertical padding of its own, so this keeps it off the bottom

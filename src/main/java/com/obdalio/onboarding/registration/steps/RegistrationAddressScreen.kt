@@ -149,11 +149,11 @@ fun RegistrationAddressScreen(
                     modifier = Modifier.weight(1f),
                     label = stringResource(R.string.registration_postalcode_label),
                     validators = Validators.postalCodeValidators(RegistrationViewModel.countryModes[state.countryCode]),
-                    showErrorBorder = state.showErrors,
-                    keyboardActions = null,
+                    showError = state.showErrors,
+                    keyboardActions = KeyboardActions.Default,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                    showErrors = true,
-                    showError = false
+                    // The screen lists the messages itself below the fields.
+                    showErrorMessage = false,
                 )
 
                 // Clears the lookup flags for the same reason as the postal code field.
@@ -169,11 +169,11 @@ fun RegistrationAddressScreen(
                     modifier = Modifier.weight(1f),
                     label = stringResource(R.string.registration_housenumber_label),
                     validators = Validators.houseNumberValidators,
-                    showErrorBorder = state.showErrors,
-                    keyboardActions = null,
+                    showError = state.showErrors,
+                    keyboardActions = KeyboardActions.Default,
                     keyboardOptions = KeyboardOptions(keyboardType = KeyboardType.Number, imeAction = ImeAction.Next),
-                    showErrors = true,
-                    showError = false
+                    // The screen lists the messages itself below the fields.
+                    showErrorMessage = false,
                 )
 
                 // This field has no validators. Its border follows errorTexts directly rather than
@@ -187,7 +187,7 @@ fun RegistrationAddressScreen(
                     modifier = Modifier.weight(1f),
                     label = stringResource(R.string.registration_housenumber_addition_label),
                     validators = emptyList(),
-                    showErrorBorder = errorTexts.isNotEmpty(),
+                    showError = errorTexts.isNotEmpty(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = when {
@@ -202,8 +202,8 @@ fun RegistrationAddressScreen(
                         // submit action belongs to the city field.
                         KeyboardActions(onDone = { confirmAddress() })
                     },
-                    showErrors = true,
-                    showError = false
+                    // The screen lists the messages itself below the fields.
+                    showErrorMessage = false,
                 )
             }
 
@@ -236,11 +236,11 @@ fun RegistrationAddressScreen(
                     modifier = Modifier.padding(KompasTheme.padding.m),
                     label = stringResource(R.string.registration_street_label),
                     validators = Validators.streetValidators,
-                    showErrorBorder = state.showErrors,
-                    keyboardActions = null,
+                    showError = state.showErrors,
+                    keyboardActions = KeyboardActions.Default,
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Next),
-                    showErrors = true,
-                    showError = false
+                    // The screen lists the messages itself below the fields.
+                    showErrorMessage = false,
                 )
 
                 ValidatingTextField(
@@ -255,13 +255,13 @@ fun RegistrationAddressScreen(
                     ),
                     label = stringResource(R.string.registration_city_label),
                     validators = Validators.cityValidators,
-                    showErrorBorder = state.showErrors,
+                    showError = state.showErrors,
                     keyboardActions = remember(confirmAddress) {
                         KeyboardActions(onDone = { confirmAddress() })
                     },
                     keyboardOptions = KeyboardOptions(imeAction = ImeAction.Done),
-                    showErrors = true,
-                    showError = false
+                    // The screen lists the messages itself below the fields.
+                    showErrorMessage = false,
                 )
             }
 

@@ -36,7 +36,7 @@ fun RegistrationCompleteEntryScreen(navController: NavHostController, viewModel:
 
         // The current first name fills the string's format argument.
         Text(
-            text = textResource(id = R.string.registration_completion_entry_desc, true, args = arrayOf(viewModel.currentFirstName)),
+            text = textResource(id = R.string.registration_completion_entry_desc, true, args = arrayOf(viewModel.currentFirstName.orEmpty())),
             style = KompasTheme.typography.paragraphSans,
             modifier = Modifier.padding(horizontal = KompasTheme.padding.m),
         )
@@ -58,7 +58,7 @@ fun RegistrationCompleteEntryScreen(navController: NavHostController, viewModel:
                 .fillMaxWidth()
                 .padding(horizontal = KompasTheme.padding.m),
             text = continueText,
-            enabled = !buttonInProgress.value,
+            isEnabled = !buttonInProgress.value,
         )
 
         Spacer(modifier = Modifier.height(KompasTheme.padding.m))

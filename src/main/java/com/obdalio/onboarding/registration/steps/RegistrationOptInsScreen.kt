@@ -119,7 +119,7 @@ fun RegistrationOptInsScreen(navController: NavHostController, viewModel: Regist
                     label = textResource(L10nR.string.registration_opt_in_personal_shopping_experience_title),
                     labelStyle = KompasTheme.typography.smallParagraphSans,
                     labelColor = KompasTheme.colors.colorBlack,
-                    modifier = Modifier.align(Alignment.CenterVertically)
+                    rowModifier = Modifier.align(Alignment.CenterVertically)
                 )
                 Spacer(modifier = Modifier.width(KompasTheme.padding.xxs))
                 Text(
@@ -150,7 +150,7 @@ fun RegistrationOptInsScreen(navController: NavHostController, viewModel: Regist
                     label = textResource(L10nR.string.registration_opt_in_newsletter_title),
                     labelStyle = KompasTheme.typography.smallParagraphSans,
                     labelColor = KompasTheme.colors.colorBlack,
-                    modifier = Modifier.align(Alignment.CenterVertically)
+                    rowModifier = Modifier.align(Alignment.CenterVertically)
                 )
                 Spacer(modifier = Modifier.width(KompasTheme.padding.xxs))
                 Text(
@@ -179,7 +179,7 @@ fun RegistrationOptInsScreen(navController: NavHostController, viewModel: Regist
                     label = textResource(L10nR.string.registration_opt_in_notifications_title),
                     labelStyle = KompasTheme.typography.smallParagraphSans,
                     labelColor = KompasTheme.colors.colorBlack,
-                    modifier = Modifier.align(Alignment.CenterVertically)
+                    rowModifier = Modifier.align(Alignment.CenterVertically)
                 )
                 Spacer(modifier = Modifier.width(KompasTheme.padding.xxs))
                 Text(
@@ -214,7 +214,7 @@ fun RegistrationOptInsScreen(navController: NavHostController, viewModel: Regist
                 .fillMaxWidth()
                 .padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
             text = stringResource(L10nR.string.registration_opt_in_create_account),
-            enabled = !isLoading
+            isEnabled = !isLoading
         )
         Spacer(modifier = Modifier.height(KompasTheme.padding.m))
     }

@@ -149,7 +149,7 @@ fun RegistrationPasswordScreen(navController: NavHostController, viewModel: Regi
                 .fillMaxWidth()
                 .padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
             text = stringResource(R.string.btn_continue),
-            enabled = Validators.validatePassword(password).isOk
+            isEnabled = Validators.validatePassword(password).isOk
         )
         Spacer(Modifier.height(KompasTheme.padding.m))
     }

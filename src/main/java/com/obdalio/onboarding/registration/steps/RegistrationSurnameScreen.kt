@@ -78,9 +78,8 @@ fun RegistrationSurnameScreen(navController: NavHostController, viewModel: Regis
                 value = infixB.value,
                 onValueChange = { infixB.value = it },
                 label = stringResource(id = R.string.registration_infix_label),
-                showValidationMessage = validationEnabled.value,
+                showError = validationEnabled.value,
                 validators = emptyList(),
-                revealValid = true,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Ascii,
@@ -102,9 +101,8 @@ fun RegistrationSurnameScreen(navController: NavHostController, viewModel: Regis
                 value = surnameB.value,
                 onValueChange = { surnameB.value = it },
                 label = stringResource(id = R.string.registration_surname_label),
-                showValidationMessage = validationEnabled.value,
+                showError = validationEnabled.value,
                 validators = validators,
-                revealValid = true,
                 maxLines = 1,
                 keyboardOptions = KeyboardOptions(
                     keyboardType = KeyboardType.Text,

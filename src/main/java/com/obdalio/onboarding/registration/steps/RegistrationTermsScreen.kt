@@ -48,7 +48,7 @@ fun RegistrationTermsScreen(
     ) {
 
         Text(
-            text = textResource(id = R.string.registration_terms_title, uppercase = true),
+            text = textResource(id = R.string.registration_terms_title, boldToBlack = true),
             modifier = Modifier.padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
             style = KompasTheme.typography.h3Sans
         )
@@ -72,7 +72,7 @@ fun RegistrationTermsScreen(
             LabelledCheckbox(
                 checked = termsAcceptedState.value,
                 onCheckedChange = { termsAcceptedState.value = it },
-                text = textResource(id = R.string.registration_terms_checktitle),
+                label = textResource(id = R.string.registration_terms_checktitle),
                 labelStyle = KompasTheme.typography.paragraphSansBold,
                 labelColor = when {
                     // The label turns prominent only after Continue has been pressed and while the
@@ -83,7 +83,7 @@ fun RegistrationTermsScreen(
                     }
                     else -> KompasTheme.colors.colorBlack
                 },
-                modifier = Modifier.align(Alignment.CenterVertically)
+                rowModifier = Modifier.align(Alignment.CenterVertically)
             )
         }
 

@@ -1,7 +1,7 @@
 package com.obdalio.order.relevantordercell.actions
 
 import androidx.fragment.app.Fragment
-import com.obdalio.network.core.dataOrNull
+import com.obdalio.network.core.NetworkResult
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.order.OrderCheckoutRepository
 import com.obdalio.services.order.dto.Order
@@ -18,7 +18,7 @@ object ReservationStrategy : RelevantOrderCellCommandStrategy {
      * slot rather than the placeholder.
      */
     override val navigationAction: (Order?, Fragment) -> Unit = { _, fragment ->
-        val timeSlot = orderCheckoutRepository.reservation.dataOrNull()
+        val timeSlot = (orderCheckoutRepository.reservation.value as? NetworkResult.Success<TimeSlot?>)?.data
             ?.takeUnless { it == TimeSlot.DEFAULT }
         fragment.startActivity(
             navigation.getReservationIntent(

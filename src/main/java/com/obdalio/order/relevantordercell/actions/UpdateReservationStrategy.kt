@@ -1,7 +1,8 @@
 package com.obdalio.order.relevantordercell.actions
 
 import androidx.fragment.app.Fragment
-import com.obdalio.network.core.dataOrNull
+import com.obdalio.network.core.NetworkResult
+import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.order.OrderCheckoutRepository
 import com.obdalio.services.order.dto.Order
 import org.koin.core.component.inject
@@ -24,7 +25,7 @@ object UpdateReservationStrategy : RelevantOrderCellCommandStrategy {
             navigation.getUpdateReservationIntent(
                 context = fragment.requireContext(),
                 entrySource = "mijn jumbo",
-                previousSlot = orderCheckoutRepository.reservation.dataOrNull()
+                previousSlot = (orderCheckoutRepository.reservation.value as? NetworkResult.Success<TimeSlot?>)?.data
             )
         )
     }

@@ -10,9 +10,9 @@ interface ShoppingListItem {
     val title: String
     val quantityAmount: Int
     val quantityType: QuantityType
-    val quantityDescription: String
+    val quantityDescription: String?
     val quantityOption: QuantityOption
-    val primaryImageUrl: String
-    val topLevelCategory: String
+    val primaryImageUrl: String?
+    val topLevelCategory: String?
     val surcharges: List<ProductSurcharge>
 }

@@ -15,7 +15,7 @@ import com.obdalio.uicompose.theme.KompasTheme
  * Each lambda is stored once in this object, so every list item that uses one receives the same
  * instance instead of a new lambda on each recomposition.
  */
-object ComposableSingletons {
+object ComposableSingletonLambdas {
     object ListDetailScreenKt {
         // Loading placeholder sized by the list detail placeholder dimension
         internal val lambda_1: @Composable LazyItemScope.() -> Unit = {

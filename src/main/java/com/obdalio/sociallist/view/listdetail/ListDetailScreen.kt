@@ -421,7 +421,7 @@ internal fun LazyListScope.resultStateItems(
     ResultStickyHeaderItem(result, actions)(this)
     when (items.loadState.refresh) {
         is LoadState.Error -> ResultErrorItem(items)(this)
-        is LoadState.Loading -> item(content = ComposableSingletons.ListDetailScreenKt.lambda_1)
+        is LoadState.Loading -> item(content = ComposableSingletonLambdas.ListDetailScreenKt.lambda_1)
         is LoadState.NotLoading -> if (items.itemCount > 0) {
             productItems(
                 products = items,
@@ -460,7 +460,7 @@ private fun searchStateError(items: LazyPagingItems<ProductItem>) {
 
 @Composable
 private fun LazyItemScope.searchProgressItem() {
-    ComposableSingletons.ListDetailScreenKt.lambda_2(this)
+    ComposableSingletonLambdas.ListDetailScreenKt.lambda_2(this)
 }
 
 /**

@@ -17,7 +17,3 @@ val QuantityOption.maxValueString: String
         else -> "$maximumValue"
     }
 
-/**
- * The amount as shown to the user: grams formatted, other types as the bare number.
- */
-fun Quantity.getValueString(): String = valueString

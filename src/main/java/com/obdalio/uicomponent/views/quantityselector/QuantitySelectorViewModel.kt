@@ -53,9 +53,9 @@ class QuantitySelectorViewModel : LifecycleEventObserver, KoinComponent {
 
     val minReached = currentQuantity.map { it.value <= option.minimumValue }
     val maxReached = currentQuantity.map { it.value >= option.maximumValue }
-    val currentValueString = currentQuantity.map { it.getValueString() }
+    val currentValueString = currentQuantity.map { it.valueString }
     val initialValueString =
-        _initialValue.map { "+" + Quantity(option.type, _initialValue.value.orZero()).getValueString() }
+        _initialValue.map { "+" + Quantity(option.type, _initialValue.value.orZero()).valueString }
     val currentInlineLabel = currentQuantity.map { it.type.inlineLabel }
 
     var compactMode = false

@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$AllergiesKt` {
+object `ComposableSingletons_AllergiesKt` {
     /**
      * A val holds one lambda instance, so every caller reuses the same one.
      */

@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$AlternativeIconKt` {
+object `ComposableSingletons_AlternativeIconKt` {
     /**
      * The click handler is a no-op, so tapping this icon changes nothing.
      */

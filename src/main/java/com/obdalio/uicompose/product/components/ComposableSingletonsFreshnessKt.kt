@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$FreshnessKt` {
+object `ComposableSingletons_FreshnessKt` {
     /**
      * Fixed sample text; the lambda takes no parameters and captures nothing.
      */

@@ -4,7 +4,7 @@ import androidx.compose.foundation.layout.BoxScope
 import androidx.compose.material.Text
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$OutlinedBalloonBoxKt` {
+object `ComposableSingletons_OutlinedBalloonBoxKt` {
     /**
      * Needs a BoxScope receiver, so only a Box content slot can invoke it.
      */

@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$PriceKt` {
+object `ComposableSingletons_PriceKt` {
     internal val lambda_1: @Composable () -> Unit = {
         Price("99", "99")
     }

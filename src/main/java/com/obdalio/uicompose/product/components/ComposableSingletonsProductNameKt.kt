@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$ProductNameKt` {
+object `ComposableSingletons_ProductNameKt` {
     /**
      * Fixed label; callers of this property all get the same lambda.
      */

@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$PromotionPeriodKt` {
+object `ComposableSingletons_PromotionPeriodKt` {
     /**
      * Captures no state, so repeated compositions always pass the same text.
      */

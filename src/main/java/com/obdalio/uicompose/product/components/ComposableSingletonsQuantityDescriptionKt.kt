@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$QuantityDescriptionKt` {
+object `ComposableSingletons_QuantityDescriptionKt` {
     /**
      * Reads no state, so this composable's input never varies between calls.
      */

@@ -2,7 +2,7 @@ package com.obdalio.uicompose.product.components
 
 import androidx.compose.runtime.Composable
 
-object `ComposableSingletons$SponsoredTextKt` {
+object `ComposableSingletons_SponsoredTextKt` {
     /**
      * Called with no arguments, so no caller data reaches SponsoredText here.
      */

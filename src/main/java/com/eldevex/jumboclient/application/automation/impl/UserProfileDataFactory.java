@@ -13,7 +13,7 @@ import com.eldevex.framework.icehttpconnection.impl.serializer.MoshiInputSeriali
 import com.eldevex.framework.icehttpconnection.impl.serializer.MoshiSerializerHelperKt;
 import com.eldevex.framework.parsing.exception.ParseException;
 import com.eldevex.jumboclient.application.automation.UserProfileAutomationInterface;
-import com.eldevex.jumboclient.modules.utils.ConnectionStatusUtil;
+import com.eldevex.jumboclient.modules.ConnectionStatusUtil;
 import com.obdalio.base.logger.Log;
 import com.obdalio.network.client.error.ResultError;
 import com.obdalio.services.account.user.RegistrationInfo;

@@ -13,5 +13,10 @@ public interface DetailToolbarProvider {
      * kinds of content.
      */
     View getToolBarContent(Context context, ViewGroup container, View currContentView);
-    View getOverlayContent(Context context, ViewGroup container, View currContentView);
+    /**
+     * @return the view laid over the content, or null (the default) when there is none
+     */
+    default View getOverlayContent(Context context, ViewGroup container, View currContentView) {
+        return null;
+    }
 }

@@ -17,7 +17,11 @@ public abstract class TabNavigationFragment extends TabFragment {
         return false;
     }
 
-    public abstract void executeDeeplink(final Uri uri);
+    /**
+     * Opens the deeplink inside the tab; a tab without deeplinks of its own ignores it.
+     */
+    public void executeDeeplink(final Uri uri) {
+    }
 
     /**
      * previousContent lets the fragment reuse the content it built earlier.

@@ -37,5 +37,11 @@ public abstract class TabMenuItemProvider extends DataSetObservable {
      */
     public abstract Intent getDeeplinkDetailIntent(final Context context, final Uri uri) throws DeeplinkParseException;
 
-    public abstract boolean executeActivityDeeplink(final Context context, final Uri uri);
+    /**
+     * @return true when the provider handled the deeplink by starting an activity itself; by
+     * default it does not
+     */
+    public boolean executeActivityDeeplink(final Context context, final Uri uri) {
+        return false;
+    }
 }

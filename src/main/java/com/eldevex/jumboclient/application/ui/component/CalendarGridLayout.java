@@ -11,7 +11,7 @@ import android.view.View;
 import android.widget.GridLayout;
 import android.widget.TextView;
 
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.legacy.ui.R;
 
 import java.text.SimpleDateFormat;

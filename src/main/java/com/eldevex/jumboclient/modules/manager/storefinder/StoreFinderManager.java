@@ -6,6 +6,7 @@ import android.location.Address;
 import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreDetailResult;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreListPageInfoResult;
+import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreTimeSlotsResult;
 import com.obdalio.basketlegacy.domain.data.storefinder.SearchOption;
 import com.obdalio.services.store.Store;
 
@@ -25,5 +26,10 @@ public interface StoreFinderManager {
     void getQueryLocation(Context context, String address, ThreadingManager.CafTaskResultHandler<Address> handler);
 
     void getStoreDetail(Store store, ThreadingManager.CafTaskResultHandler<StoreDetailResult> handler);
+
+    /**
+     * Fetches the time slots of the given stores (ids comma-separated) for an order type.
+     */
+    void getTimeSlots(String storeIds, String orderType, String complexNumber, ThreadingManager.CafTaskResultHandler<StoreTimeSlotsResult> handler);
 
 }

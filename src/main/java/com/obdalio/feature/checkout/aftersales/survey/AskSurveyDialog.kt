@@ -105,7 +105,7 @@ private fun AskSurveyDialog(
 
                 PrimaryButton(
                     onClick = onGiveFeedback,
-                    content = stringResource(id = L10nR.string.checkout_button_giveUsFeedback_appFeedback_neutral),
+                    text = stringResource(id = L10nR.string.checkout_button_giveUsFeedback_appFeedback_neutral),
                     modifier = Modifier.fillMaxWidth(),
                 )
 
@@ -116,10 +116,9 @@ private fun AskSurveyDialog(
                     horizontalAlignment = Alignment.CenterHorizontally,
                 ) {
                     TertiaryButton(
-                        title = stringResource(id = L10nR.string.checkout_button_notRightNow_rateTheApp),
+                        text = stringResource(id = L10nR.string.checkout_button_notRightNow_rateTheApp),
                         onClick = onDismiss,
                         modifier = Modifier.fillMaxWidth(),
-                        underlined = false,
                     )
                     // The interaction source is remembered so the same instance is kept across
                     // recompositions.

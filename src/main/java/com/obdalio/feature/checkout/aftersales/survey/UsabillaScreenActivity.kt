@@ -192,7 +192,7 @@ class UsabillaScreenActivity : AppCompatActivity() {
             verticalArrangement = Arrangement.Center,
             horizontalAlignment = Alignment.CenterHorizontally
         ) {
-            FullScreenProgressBar(color = KompasTheme.colors.colorWhite)
+            FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite)
         }
     }
 
@@ -210,7 +210,7 @@ class UsabillaScreenActivity : AppCompatActivity() {
                     title = Text.of(R.string.error_state_main_text),
                     subtitle = Text.of(R.string.error_state_sub_text),
                     buttonTitle = Text.of(R.string.error_state_button_text),
-                    onClick = { viewModel.init(formId, checkoutType) }
+                    onRetry = { viewModel.init(formId, checkoutType) }
                 ))
         }
     }

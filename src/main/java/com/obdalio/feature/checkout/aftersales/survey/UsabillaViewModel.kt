@@ -57,16 +57,16 @@ class UsabillaViewModel(
                 // Only the checkout flow can lead to the rating screen. An amended order never
                 // does.
                 if (shouldNavigateToRating(feedbackResult)) {
-                    _uiState.update { it.copy(navigateToRating = true) }
+                    _uiState.update { it.copy(navigateToRatingScreen = true) }
                 } else {
-                    _uiState.update { it.copy(navigateToOrderSuccessful = true) }
+                    _uiState.update { it.copy(exit = true) }
                 }
             }
             CheckoutType.AMEND_ORDER -> {
                 afterSalesRepository.saveAmendSurveyAnswer(surveyType)
-                _uiState.update { it.copy(navigateToOrderSuccessful = true) }
+                _uiState.update { it.copy(exit = true) }
             }
-            else -> _uiState.update { it.copy(navigateToOrderSuccessful = true) }
+            else -> _uiState.update { it.copy(exit = true) }
         }
     }
 
@@ -76,9 +76,9 @@ class UsabillaViewModel(
             throwable = null,
             attributes = mapOf(screen to feedbackScreen, formId to (usabillaFormId ?: ""))
         )
-        // The form is cleared and navigationAction is set so the UI can move on instead of waiting
-        // for a form that will not arrive.
-        _uiState.update { it.copy(isLoading = false, formClient = null, navigationAction = true) }
+        // The form is cleared and exit is set so the UI can move on instead of waiting for a form
+        // that will not arrive.
+        _uiState.update { it.copy(isLoading = false, formClient = null, exit = true) }
     }
 
     override fun mainButtonTextUpdated(text: String) {
@@ -86,10 +86,10 @@ class UsabillaViewModel(
 
     override fun formLoadSuccess(form: FormClient) {
         remoteLogger.logInfo(
-            logLine = showFeedbackFormMessage,
-            dataMap = mapOf(screen to feedbackScreen, formId to (usabillaFormId ?: ""))
+            message = showFeedbackFormMessage,
+            attributes = mapOf(screen to feedbackScreen, formId to (usabillaFormId ?: ""))
         )
-        _uiState.update { it.copy(isLoading = false, formClient = form, navigationAction = false) }
+        _uiState.update { it.copy(isLoading = false, formClient = form, exit = false) }
     }
 
     private fun getSurveyResult(feedbackResult: FeedbackResult?): AskSurveyType {

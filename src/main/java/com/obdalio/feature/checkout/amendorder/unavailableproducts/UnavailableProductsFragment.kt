@@ -46,7 +46,7 @@ class UnavailableProductsFragment :
 
         // Observers are tied to the view lifecycle, so a recreated view does not add a second
         // observer.
-        viewModel.listItems.observe(viewLifecycleOwner, Observer {
+        viewModel.getListItems().observe(viewLifecycleOwner, Observer {
             adapter.reset(it)
         })
 

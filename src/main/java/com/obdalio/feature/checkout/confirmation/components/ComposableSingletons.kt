@@ -10,7 +10,7 @@ import com.obdalio.uicompose.resources.textResource
  * It saves overhead from the composer to always check the difference between the current composition with a new one (recompositions)
  */
 @SuppressLint("UnknownNullness")
-internal object ComposableSingletons {
+internal object ComposableSingletonLambdas {
 
   @Suppress("ktlint")
   object PlaceOrderCtaKt {

@@ -57,8 +57,8 @@ fun PlaceOrderCta(
                 text = stringResource(
                     saveChangesResource ?: L10nR.string.checkout_button_new_order_pup
                 ),
-                enabled = isEnabled,
-                loading = isLoading,
+                isEnabled = isEnabled,
+                isLoading = isLoading,
             )
             // With a null cut-off, no text row is added. spacedBy then adds no gap, so the button
             // ends the padded block.

@@ -30,7 +30,7 @@ import kotlinx.coroutines.flow.flowOn
  * Turns OrderRepository calls into Flows that start with Loading and end with a Success or Error
  * result. Each outcome is sent to remoteLogger.
  */
-internal class OrderDetailsProcessor(
+class OrderDetailsProcessor(
     private val orderRepository: OrderRepository,
     private val remoteLogger: RemoteLogger,
     private val coroutineContext: CoroutineContext = Dispatchers.IO,

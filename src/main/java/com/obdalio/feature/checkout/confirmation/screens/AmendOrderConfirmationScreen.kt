@@ -26,7 +26,7 @@ fun AmendOrderConfirmationScreen(
     // Keyed on Unit, so start runs once when the screen enters composition, not on every
     // recomposition.
     LaunchedEffect(Unit) {
-        viewModel.start(type = CheckoutType.AMEND_ORDER, entrySource = entrySource)
+        viewModel.start(checkoutType = CheckoutType.AMEND_ORDER, entrySource = entrySource)
     }
     // Only the title close button tracks a cancel; back closes without tracking.
     ConfirmOrderChangesScreen(
@@ -39,17 +39,17 @@ fun AmendOrderConfirmationScreen(
         onErrorDialogPositiveAction = onClose,
         onPriceDisclaimerClicked = onPriceDisclaimerClicked,
         onSaveOrder = {
-            viewModel.onSaveOrderClicked(type = CheckoutType.AMEND_ORDER) {
+            viewModel.onSaveOrderClicked(checkoutType = CheckoutType.AMEND_ORDER) {
                 // Tracking and navigation run only when onSaveOrderClicked invokes this callback.
                 viewModel.trackUpdateOrder()
                 onOrderPlaced()
             }
         },
         onAddServiceCode = {
-            viewModel.addServiceCode(type = CheckoutType.AMEND_ORDER, serviceCode = it, onSuccess = null)
+            viewModel.addServiceCode(checkoutType = CheckoutType.AMEND_ORDER, serviceCode = it, deliveryAddress = null)
         },
         onRemoveServiceCode = {
-            viewModel.removeServiceCode(type = CheckoutType.AMEND_ORDER, serviceCode = it, onSuccess = null)
+            viewModel.removeServiceCode(checkoutType = CheckoutType.AMEND_ORDER, serviceCode = it, deliveryAddress = null)
         },
         onSurchargeClick = onSurchargeClick
     ) {}

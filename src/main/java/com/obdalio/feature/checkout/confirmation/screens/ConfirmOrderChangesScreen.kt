@@ -19,6 +19,7 @@ import androidx.compose.ui.res.stringResource
 import com.obdalio.base.core.Text
 import com.obdalio.feature.checkout.confirmation.OrderConfirmationViewModel
 import com.obdalio.feature.checkout.confirmation.components.PlaceOrderCta
+import com.obdalio.feature.checkout.confirmation.components.StatusSection
 import com.obdalio.feature.checkout.confirmation.components.ServiceCodeCta
 import com.obdalio.feature.checkout.servicecode.ServiceCodeBottomSheet
 import com.obdalio.feature.checkout.servicecode.ServiceCodeSnackbar
@@ -55,7 +56,7 @@ fun ConfirmOrderChangesScreen(
     val bottomSheetState = rememberModalBottomSheetState(
         initialValue = ModalBottomSheetValue.Hidden,
         skipHalfExpanded = true,
-        confirmStateChange = { false },
+        confirmValueChange = { false },
     )
     val scaffoldState = rememberScaffoldState()
 
@@ -148,21 +149,21 @@ fun ConfirmOrderChangesScreen(
                 PlaceOrderCta(
                     isEnabled = !uiState.isPlacingOrder,
                     isLoading = uiState.isPlacingOrder,
-                    cutOffReminderText = cutOffDateTime?.let { date ->
+                    cutOffDateTime = cutOffDateTime?.let { date ->
                         textResource(
                             Text.of(R.string.place_order_cutoff_reminder, date),
                         )
                     },
-                    onSaveOrder = onSaveOrder,
-                    ctaText = uiState.saveChangesText,
+                    onPlaceOrder = onSaveOrder,
+                    saveChangesResource = uiState.saveChangesText,
                 )
             }
         },
-        statusSection = { ConfirmDeliveryMessageSubtext() },
+        statusSection = { StatusSection() },
         bottomCtaSection = {
             ServiceCodeCta(onAddServiceCodeClicked = viewModel::onAddServiceCodeClicked)
         },
-        nixSection = { ConfirmDeliveryMessageSubtext() },
+        nixSection = {},
         onPriceDisclaimerClicked = onPriceDisclaimerClicked,
         onRemoveServiceCode = onRemoveServiceCode,
         bottomSheet = {
@@ -185,9 +186,9 @@ fun ConfirmOrderChangesScreen(
         },
         snackbar = { data ->
             ServiceCodeSnackbar(
-                snackbarData = data,
-                serviceCodeIcon = uiState.snackbarIcon,
-                iconTintColor = if (uiState.removingServiceCodeSuccess) {
+                data = data,
+                icon = uiState.snackbarIcon,
+                tint = if (uiState.removingServiceCodeSuccess) {
                     // Green tint only for a successful removal. Failures and other messages use
                     // the prominent colour.
                     KompasTheme.colors.colorSuccess

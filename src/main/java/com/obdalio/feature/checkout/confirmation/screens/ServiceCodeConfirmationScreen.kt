@@ -52,7 +52,7 @@ private fun ServiceCodeConfirmationScreen(
     // recomposition.
     LaunchedEffect(Unit) {
         model.start(
-            isServiceCodeOrder = true,
+            showServiceCode = true,
             entrySource = entrySource,
         )
     }

@@ -24,7 +24,7 @@ fun NavGraphBuilder.supInfo(
 }
 
 @Composable
-fun SupInfoBottomSheet(
+internal fun SupInfoBottomSheet(
     onOpenUrl: (String) -> Unit,
     onClose: () -> Unit,
     model: SupInfoViewModel = koinViewModel(),

@@ -53,7 +53,7 @@ class HomeDeliverySelectionFragment : BaseFragment<HomeDeliverySelectionViewMode
         viewModel.event.observe(viewLifecycleOwner, { event: HomeDeliverySelectionViewModel.HomeDeliveryEvent ->
             when (event) {
                 is HomeDeliverySelectionViewModel.HomeDeliveryEvent.Success -> checkoutViewModel.moveToStateWithEvent(
-                    CheckoutEvent.OnHdStoreSelected(event.bookingData)
+                    CheckoutEvent.OnReservationCompleted(event.bookingData)
                 )
                 is HomeDeliverySelectionViewModel.HomeDeliveryEvent.Error -> checkoutViewModel.moveToStateWithEvent(
                     if (event.isFullyBooked) {
@@ -64,8 +64,8 @@ class HomeDeliverySelectionFragment : BaseFragment<HomeDeliverySelectionViewMode
                 )
                 is HomeDeliverySelectionViewModel.HomeDeliveryEvent.ValidateOrder -> {
                     // The order id is forwarded so checkout uses the order-specific event instead
-                    // of OnHdStoreSelected.
-                    checkoutViewModel.moveToStateWithEvent(CheckoutEvent.OnHdStoreSelectedForOrder(event.orderId, event.bookingData))
+                    // of OnReservationCompleted.
+                    checkoutViewModel.moveToStateWithEvent(CheckoutEvent.OnSlotSelectedForOrder(event.orderId, event.bookingData))
                 }
                 is HomeDeliverySelectionViewModel.HomeDeliveryEvent.Close -> checkoutViewModel.navigateBack()
             }

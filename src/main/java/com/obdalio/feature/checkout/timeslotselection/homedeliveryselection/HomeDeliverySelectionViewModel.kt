@@ -21,6 +21,8 @@ import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.analytics.CheckoutScreenTracker
 import com.obdalio.services.checkout.storefinder.FulfillmentType
+import com.obdalio.services.checkout.storefinder.TimeSlot
+import com.obdalio.base.extensions.orZero
 import kotlinx.coroutines.launch
 
 class HomeDeliverySelectionViewModel(
@@ -63,10 +65,13 @@ class HomeDeliverySelectionViewModel(
             (bookingResult as? CallResult.Success)?.value?.let {
                 storeIdProvider.setReservationStoreId(bookingData.booking.storeId)
 
+                // Missing time slot data falls back to day index 0 and an empty label.
                 analyticsTracker.trackReservation(
                     bookingData.booking.storeId,
-                    deliveryStoresModel.timeSlot,
-                    deliveryStoresModel.previousSlot
+                    deliveryStoresModel.timeSlot?.dayIndex.orZero(),
+                    deliveryStoresModel.timeSlot?.toString().orEmpty(),
+                    TimeSlot.Type.HOME_DELIVERY,
+                    deliveryStoresModel.previousSlotDateTime
                 )
 
                 event.value = HomeDeliveryEvent.Success(bookingData)
@@ -93,7 +98,7 @@ class HomeDeliverySelectionViewModel(
             ).run {
                 when (bookingResult) {
                     is CallResult.Success -> {
-                        remoteLogger.logInfo(message = successMessage, metaData = attributes)
+                        remoteLogger.logInfo(successMessage, attributes = attributes)
                     }
                     is CallResult.Failure -> {
                         remoteLogger.logError(errorMessage, bookingResult.exception, attributes)
@@ -115,7 +120,7 @@ class HomeDeliverySelectionViewModel(
 
         // The address is saved before booking is attempted, so it stays saved even if the booking
         // fails.
-        checkoutSharedPreferences.setHomeDeliveryAddress(address)
+        checkoutSharedPreferences.homeDeliveryAddress = address
 
         // With an existing order, nothing is booked here; the screen receives ValidateOrder and
         // handles it from there.

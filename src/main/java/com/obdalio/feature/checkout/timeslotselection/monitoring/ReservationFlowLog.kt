@@ -7,7 +7,7 @@ import com.obdalio.network.core.CallResultMonitoring
  * given, otherwise "checkout".
  * @param screen the screen or part of the app that emits the log message. Eg. Login, Checkout, Timeslots, etc
  */
-internal sealed class ReservationFlowLog(
+internal abstract class ReservationFlowLog(
     screen: String,
     orderId: String?,
     successMessage: String,

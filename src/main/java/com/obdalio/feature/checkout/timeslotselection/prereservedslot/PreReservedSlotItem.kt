@@ -6,7 +6,7 @@ import com.obdalio.base.core.Text
 /**
  * fulfilmentIconResId is null when the fulfilment type has no icon.
  */
-internal data class PreReservedSlotItem(
+data class PreReservedSlotItem(
     val slotId: String,
     val expectedDeliveryTime: String,
     val reservationExpirationTime: Text,

@@ -46,7 +46,7 @@ import com.obdalio.uicompose.topbar.SimpleModalScreenTopBar
  * slot; closing goes through the top bar.
  */
 @Composable
-fun PreReservedSlotsList(model: PreReservedScreenModel, onClose: () -> Unit) {
+internal fun PreReservedSlotsList(model: PreReservedScreenModel, onClose: () -> Unit) {
     Scaffold(topBar = {
         SimpleModalScreenTopBar(
             modifier = Modifier.padding(KompasTheme.padding.m), onCloseClicked = onClose
@@ -89,7 +89,7 @@ private fun AddOtherSlotButton(onSelectOther: (String) -> Unit) {
                 .align(
                     alignment = Alignment.Bottom
                 ),
-            content = buttonTitle
+            text = buttonTitle
         )
     }
 }
@@ -133,7 +133,7 @@ private fun PreReservedSlotsTable(
 }
 
 @Composable
-fun PreReservedSlotsRow(
+internal fun PreReservedSlotsRow(
     item: PreReservedSlotItem,
     onClick: () -> Unit,
 ) {

@@ -177,7 +177,7 @@ class PreReservedViewModel(
                     // home delivery.
                     storeIdProvider.setReservationStoreId(storeId)
                     if (fulfillmentType == PreReserviceTimeSlotFulfilmentType.HOME_DELIVERY) {
-                        checkoutSharedPreferences.setHomeDeliveryAddress(address)
+                        checkoutSharedPreferences.homeDeliveryAddress = address
                     }
 
                     _preReservedSlotEvent.value =

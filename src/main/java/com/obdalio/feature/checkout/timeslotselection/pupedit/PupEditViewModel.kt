@@ -57,7 +57,7 @@ class PupEditViewModel(
                         }
                     }
                 ).flow.map { pagingData ->
-                    pagingData.map { mapPupStoreToUi(it) }
+                    pagingData.map { it.mapPupStoreToUi() }
                 }.cachedIn(viewModelScope)
             )
         }
@@ -96,18 +96,16 @@ class PupEditViewModel(
                 coordinates.update { newCoordinates }
             } else {
                 _state.update {
-                    it.copy(isError = true)
+                    it.copy(emptyAddressError = true)
                 }
             }
         }
     }
 
     private fun createSearchOption(latitude: Double, longitude: Double): SearchOption =
-        SearchOption(offset = 0, count = PUP_LIST_PAGE_SIZE).apply {
+        SearchOption(latitude = latitude, longitude = longitude, offset = 0, pageSize = PUP_LIST_PAGE_SIZE).apply {
             addFilter(FilterItem(PUP_SEARCH_FILTER_NAME, ""))
             addFilter(FilterItem(SUPER_PUP_SEARCH_FILTER_NAME, ""))
-            setLatitude(latitude)
-            setLongitude(longitude)
         }
 
     private companion object {

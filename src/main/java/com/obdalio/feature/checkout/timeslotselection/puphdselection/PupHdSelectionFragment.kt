@@ -18,7 +18,7 @@ import org.koin.androidx.viewmodel.ext.android.sharedViewModel
 import org.koin.androidx.viewmodel.ext.android.viewModel
 import org.koin.core.parameter.parametersOf
 
-class PupHdSelectionFragment :
+internal class PupHdSelectionFragment :
     BaseFragment<PupHdSelectionViewModel, FragmentPupHdSelectionBinding>() {
 
     override val layoutId: Int get() = R.layout.fragment_pup_hd_selection

@@ -195,7 +195,7 @@ internal class PupHdSelectionViewModel(
                     // activation must be set before the list is built from it.
                     when (val jumboConfiguration = checkoutRepository.fetchHomeDeliveryJumboConfiguration()) {
                         is CallResult.Success -> {
-                            homeDeliveryChoiceResult?.setHDActivated(jumboConfiguration.value.isHdActivated)
+                            homeDeliveryChoiceResult?.isHDActivated = jumboConfiguration.value.isHdActivated
                             populateList()
                         }
                         is CallResult.Failure -> {
@@ -212,7 +212,7 @@ internal class PupHdSelectionViewModel(
                                             errorViewModel.informError(
                                                 with(NetworkErrorLayoutFactory.Builder()) {
                                                     when (exception) {
-                                                        is MaintenanceModeException -> maintenanceModeException(exception, navigateToMaintenance)
+                                                        is MaintenanceModeException -> maintenanceModeException(exception, errorViewModel.navigateToMaintenance)
                                                         else -> {
                                                             mainText(R.string.pup_hd_selection_error_title)
                                                             onRetry { loadTimeSlot() }
@@ -242,7 +242,7 @@ internal class PupHdSelectionViewModel(
                                     errorViewModel.informError(
                                         with(NetworkErrorLayoutFactory.Builder()) {
                                             when (exception) {
-                                                is MaintenanceModeException -> maintenanceModeException(exception, navigateToMaintenance)
+                                                is MaintenanceModeException -> maintenanceModeException(exception, errorViewModel.navigateToMaintenance)
                                                 else -> {
                                                     mainText(R.string.pup_hd_selection_error_title)
                                                     onRetry { loadTimeSlot() }
@@ -375,7 +375,7 @@ internal class PupHdSelectionViewModel(
                                     errorViewModel.informError(
                                         with(NetworkErrorLayoutFactory.Builder()) {
                                             when (exception) {
-                                                is MaintenanceModeException -> maintenanceModeException(exception, navigateToMaintenance)
+                                                is MaintenanceModeException -> maintenanceModeException(exception, errorViewModel.navigateToMaintenance)
                                                 else -> {
                                                     mainText(R.string.pup_hd_selection_error_title)
                                                     onRetry { retrieveHomeDeliveryStoresForPreviousAddress(previousAddress) }
@@ -484,7 +484,7 @@ internal class PupHdSelectionViewModel(
                                             errorViewModel.informError(
                                                 with(NetworkErrorLayoutFactory.Builder()) {
                                                     when (exception) {
-                                                        is MaintenanceModeException -> maintenanceModeException(exception, navigateToMaintenance)
+                                                        is MaintenanceModeException -> maintenanceModeException(exception, errorViewModel.navigateToMaintenance)
                                                         else -> {
                                                             mainText(R.string.pup_hd_selection_error_title)
                                                             onRetry { retrieveUserProfile(storeIdList, type) }
@@ -513,7 +513,7 @@ internal class PupHdSelectionViewModel(
                                     errorViewModel.informError(
                                         with(NetworkErrorLayoutFactory.Builder()) {
                                             when (exception) {
-                                                is MaintenanceModeException -> maintenanceModeException(exception, navigateToMaintenance)
+                                                is MaintenanceModeException -> maintenanceModeException(exception, errorViewModel.navigateToMaintenance)
                                                 else -> {
                                                     mainText(R.string.pup_hd_selection_error_title)
                                                     onRetry { retrieveUserProfile(storeIdList, type) }
@@ -664,11 +664,11 @@ internal class PupHdSelectionViewModel(
     private fun addAvailableItem(deliveryType: DeliveryType, content: String, selected: Boolean = false) {
         listItems.add(
             PupHdSelectionItemDeliveryTypeViewModel.availableItem(
-                deliveryType = deliveryType,
+                type = deliveryType,
                 content = content,
-                onEdit = ::onEdit,
-                onSelect = ::onSelect,
-                selected = selected
+                onEditClicked = ::onEdit,
+                onSelectClicked = ::onSelect,
+                isSelected = selected
             )
         )
     }
@@ -708,10 +708,10 @@ internal class PupHdSelectionViewModel(
     private fun addShouldBeEditedItems(hdContent: String, pupContent: String, isHomeDelivered: Boolean = true) {
         listItems.add(
             PupHdSelectionItemDeliveryTypeViewModel.unavailableShouldBeEditedItem(
-                deliveryType = Hd,
+                type = Hd,
                 content = hdContent,
-                onEdit = ::onEdit,
-                isFullyBooked = isHomeDelivered
+                onEditClicked = ::onEdit,
+                isHomeDelivered = isHomeDelivered
             )
         )
         listItems.add(

@@ -18,7 +18,7 @@ fun TimeSlotDay.toSlotDayItem(): SlotDayItemViewModel {
 }
 
 fun TimeSlotDay.isAvailable(): Boolean {
-  return timeSlots.any { it.isAvailable() }
+  return timeSlots.any { it.isAvailable }
 }
 
 /**
@@ -26,7 +26,7 @@ fun TimeSlotDay.isAvailable(): Boolean {
  * of zero.
  */
 private fun TimeSlotDay.isDayFree(): Boolean = timeSlots
-  .filter { it.isAvailable() }
+  .filter { it.isAvailable }
   .let {
     // A null newPrice compares as null, not false, so that slot is not free.
     it.isNotEmpty() && it.all { timeSlot -> timeSlot.newPrice?.isNotZero() == false }

@@ -8,7 +8,7 @@ fun TimeSlot.toSlotItem(): SlotItemViewModel {
   val price = price
   val newPrice = newPrice
 
-  val isAvailable = isAvailable()
+  val isAvailable = this.isAvailable
   // Either a zero regular price or a zero newPrice makes the slot free.
   val isFree = (price != null && price.amount == 0L) || (newPrice != null && newPrice.amount == 0L)
   return SlotItemViewModel(

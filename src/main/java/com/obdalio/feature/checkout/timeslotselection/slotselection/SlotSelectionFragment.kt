@@ -11,6 +11,7 @@ import com.obdalio.feature.checkout.BR
 import com.obdalio.feature.checkout.R
 import com.obdalio.feature.checkout.databinding.FragmentSlotSelectionBinding
 import com.obdalio.feature.checkout.ui.CheckoutViewModel
+import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.process.TimeSlotSelectionResult
 import com.obdalio.libraries.checkout.statemachine.models.CheckoutEvent
 import com.obdalio.uicomponent.lister.SimpleListItemAdapter
 import org.koin.androidx.viewmodel.ext.android.sharedStateViewModel
@@ -130,8 +131,12 @@ class SlotSelectionFragment : BaseFragment<SlotSelectionViewModel, FragmentSlotS
                     checkoutViewModel.moveToStateWithEvent(checkoutEvent)
                 }
                 is SlotSelectionViewModel.SlotSelectionEvent.ShowHomeStoreSelection -> {
-                    checkoutViewModel.onHdTimeslotSelected(event.deliveryStoresModel)
+                    checkoutViewModel.processTimeSlotSelectionResult(
+                        TimeSlotSelectionResult.ShowStoreSelection(event.deliveryStoresModel)
+                    )
                 }
+                // Only sent on the reservation bus, never to this screen.
+                SlotSelectionViewModel.SlotSelectionEvent.FinishFlow -> Unit
             }
         }
 

@@ -36,6 +36,9 @@ import com.obdalio.services.store.Store
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.analytics.CheckoutScreenTracker
 import com.obdalio.services.checkout.storefinder.FulfillmentType
+import com.obdalio.base.utils.DateFormatUtil
+import com.obdalio.services.checkout.storefinder.getSlotDateAndTime
+import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.toUiModel
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.checkout.storefinder.TimeSlotDay
 import kotlinx.coroutines.Job
@@ -422,9 +425,10 @@ class SlotSelectionViewModel(
                 val slot = listTimeSlotDay[selectedDay].timeSlots[selectedSlot]
                 events.value = SlotSelectionEvent.ShowHomeStoreSelection(
                     DeliveryStoresModel(
-                        it,
-                        bookings,
-                        slot
+                        deliveryStores = it,
+                        bookings = bookings,
+                        timeSlot = slot.toUiModel(selectedSlot),
+                        previousSlotDateTime = previousSlot?.getSlotDateAndTime()
                     )
                 )
             } else {
@@ -449,7 +453,7 @@ class SlotSelectionViewModel(
                 .firstOrNull { booking -> booking.storeId == homeDeliveryStore?.id }
                 ?: return
             // The address is saved before the booking starts, whatever the booking result.
-            checkoutSharedPreferences.setHomeDeliveryAddress(address)
+            checkoutSharedPreferences.homeDeliveryAddress = address
             reserveOrValidateOrder(BookingData(booking, address), FulfillmentType.HOME_DELIVERY)
         }
     }
@@ -470,10 +474,13 @@ class SlotSelectionViewModel(
     fun trackReservation(selectedStoreId: String) {
         // Nothing is tracked until both a day and a slot are selected.
         if (selectedDay >= 0 && selectedSlot >= 0) {
+            val slot = listTimeSlotDay[selectedDay].timeSlots[selectedSlot]
             analyticsTracker.trackReservation(
-                selectedStoreId,
-                listTimeSlotDay[selectedDay].timeSlots[selectedSlot],
-                previousSlot
+                storeId = selectedStoreId,
+                dayIndex = DateFormatUtil.run { slot.startDateTime.time.getDayOfWeek() }.value,
+                dateTime = slot.getSlotDateAndTime(),
+                fulfillmentType = slot.type ?: TimeSlot.Type.PUP,
+                previousSlotDateTime = previousSlot?.getSlotDateAndTime()
             )
         }
     }
@@ -492,6 +499,11 @@ class SlotSelectionViewModel(
         data class Success(val bookingData: BookingData) : SlotSelectionEvent()
         data class ShowHomeStoreSelection(val deliveryStoresModel: DeliveryStoresModel) :
             SlotSelectionEvent()
+
+        /**
+         * Sent on the time slot reservation bus when the slot flow ends without a booking.
+         */
+        object FinishFlow : SlotSelectionEvent()
     }
 }
 

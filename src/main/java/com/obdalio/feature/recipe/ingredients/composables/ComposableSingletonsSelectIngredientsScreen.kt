@@ -6,7 +6,7 @@ import androidx.compose.runtime.Composable
 import com.obdalio.uicompose.theme.KompasTheme
 
 @Suppress("MemberVisibilityCanBePrivate")
-internal object `ComposableSingletons$SelectIngredientsScreenKt` {
+internal object `ComposableSingletons_SelectIngredientsScreenKt` {
   /**
    * Kept in a singleton object, so the same divider lambda instance is reused rather than
    * recreated.

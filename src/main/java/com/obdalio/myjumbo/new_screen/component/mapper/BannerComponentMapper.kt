@@ -14,7 +14,7 @@ import kotlinx.coroutines.flow.StateFlow
 internal fun JumboBannerEntity.mapToComponent(
     parentId: String?,
     isVisible: Boolean = true,
-    streaemAd: StateFlow<UiResult<StreaemAd>>
+    streaemAd: StateFlow<UiResult<StreaemAd?>>
 ): HomeScreenUiComponent {
 
     return BannerComponent(

@@ -26,7 +26,7 @@ internal fun ButtonUiComponent(
         modifier = modifier
             .componentPadding(component.topPadding, component.bottomPadding)
             .padding(horizontal = KompasTheme.padding.m),
-        label = text,
+        text = text,
         type = type,
         onClick = {
             component.text?.let {
@@ -36,8 +36,8 @@ internal fun ButtonUiComponent(
             actions.goToLink(component.link)
         },
         isCompact = isCompact,
-        isFullWidth = isFullWidth,
-        hasShadow = shadow,
+        fullWidth = isFullWidth,
+        showShadow = shadow,
         isCircle = isCircle
     )
 }

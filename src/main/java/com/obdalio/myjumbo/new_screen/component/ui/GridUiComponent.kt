@@ -23,7 +23,7 @@ fun GridUiComponent(
     ) {
         // Null children render an empty column, so the top and bottom padding still take up space.
         component.children?.forEach { uiComponent ->
-            uiComponent.UiComponent(homeActions = homeActions)
+            UiComponent(uiComponent, homeActions = homeActions)
         }
     }
 }

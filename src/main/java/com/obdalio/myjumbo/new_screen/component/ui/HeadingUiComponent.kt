@@ -24,8 +24,8 @@ fun HeadingUiComponent(
                 bottomPadding = HomeComponentPadding.S
             )
             .padding(horizontal = KompasTheme.padding.m),
-        style = jumboHeadingComponent.textStyle.toCompose(),
-        clickableText = jumboHeadingComponent.url
+        textStyle = jumboHeadingComponent.textStyle.toCompose(),
+        url = jumboHeadingComponent.url
     ) {
         // With no url the text is not clickable, and this guard keeps a click from reaching
         // onUrlClick.

@@ -18,8 +18,8 @@ fun ImageUiComponent(
     modifier: Modifier = Modifier
 ) {
     JumboImage(
-        model = component.url,
-        contentDescription = component.contentDescription ?: "",
+        url = component.url,
+        alt = component.contentDescription ?: "",
         modifier = modifier
             .componentPadding(
                 topPadding = component.topPadding,
@@ -28,7 +28,7 @@ fun ImageUiComponent(
             .padding(horizontal = KompasTheme.padding.m)
             .fillMaxWidth(),
         contentScale = ContentScale.FillWidth,
-        onItemClicked = {
+        onClickAction = {
             actions.onImageClicked(component.url)
         }
     )

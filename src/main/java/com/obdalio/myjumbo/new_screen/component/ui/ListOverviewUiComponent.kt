@@ -32,9 +32,9 @@ fun ListOverviewUiComponent(
         is UiResult.Error -> ErrorView(
             errorModel = ScreenErrorModel(
                 title = Text.of(R.string.error_state_main_text),
-                description = Text.of(R.string.error_state_sub_text),
-                buttonText = Text.of(R.string.error_state_button_text),
-                onClick = { actions.retryFetchListOverview(component) }
+                subtitle = Text.of(R.string.error_state_sub_text),
+                buttonTitle = Text.of(R.string.error_state_button_text),
+                onRetry = { actions.retryFetchListOverview(component) }
             ),
             modifier = modifier.componentPadding(
                 topPadding = component.topPadding,

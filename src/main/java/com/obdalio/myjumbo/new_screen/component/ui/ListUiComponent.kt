@@ -30,9 +30,9 @@ fun ListUiComponent(
         is UiResult.Error -> ErrorView(
             errorModel = ScreenErrorModel(
                 title = Text.of(R.string.error_state_main_text),
-                description = Text.of(R.string.error_state_sub_text),
-                buttonText = Text.of(R.string.error_state_button_text),
-                onClick = { actions.retryFetchLists(component) }
+                subtitle = Text.of(R.string.error_state_sub_text),
+                buttonTitle = Text.of(R.string.error_state_button_text),
+                onRetry = { actions.retryFetchLists(component) }
             ),
         )
         is UiResult.Loading -> {

@@ -47,9 +47,9 @@ fun RecipesUiComponent(
         is UiResult.Error -> ErrorView(
             errorModel = ScreenErrorModel(
                 title = Text.of(R.string.error_state_main_text),
-                subText = Text.of(R.string.error_state_sub_text),
-                buttonText = Text.of(R.string.error_state_button_text),
-                buttonClickCallback = { actions.retryFetchRecipes(component) }
+                subtitle = Text.of(R.string.error_state_sub_text),
+                buttonTitle = Text.of(R.string.error_state_button_text),
+                onRetry = { actions.retryFetchRecipes(component) }
             )
         )
         is UiResult.Loading -> {

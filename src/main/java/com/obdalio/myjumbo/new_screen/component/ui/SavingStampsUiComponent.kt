@@ -63,7 +63,7 @@ fun SavingStampsUiComponent(
 				OptInStates.NO_INFO_ERROR -> OptedInNoActiveCampaigns(
 					modifier,
 					title = stringResource(R.string.stamp_campaigns),
-					subtitle = stringResource(R.string.stamps_loading_error_message)
+					description = stringResource(R.string.stamps_loading_error_message)
 				)
 				OptInStates.OPTED_OUT ->
 					OptedOutStampsStatus(modifier, campaign?.imageUrl, campaign?.title) {

@@ -26,8 +26,8 @@ fun SearchUiComponent(
             .componentPadding(topPadding = component.topPadding, bottomPadding = component.bottomPadding)
             .padding(horizontal = KompasTheme.padding.m),
         placeholderTextResId = R.string.button_search,
-        enableCamera = true,
-        onClickButton = actions.onSearchClicked,
-        onClick = { actions.onBarcodeClicked() }
+        isBarcodeVisible = true,
+        onClick = actions.onSearchClicked,
+        onBarcodeClick = { actions.onBarcodeClicked() }
     )
 }

@@ -81,8 +81,8 @@ fun UiComponent(component: HomeScreenUiComponent, homeActions: HomeActions, over
             component,
             RecipesUiComponentActions(
                 onRecipeSelected = homeActions.onRecipeSelected,
-                onRetryFetchRecipesClick = homeActions.retryFetchRecipes,
-                onFavoriteButtonClicked = homeActions.onRecipeFavoriteButtonClicked
+                retryFetchRecipes = homeActions.retryFetchRecipes,
+                onRecipeFavoriteButtonClicked = homeActions.onRecipeFavoriteButtonClicked
             )
         )
 
@@ -142,5 +142,7 @@ fun UiComponent(component: HomeScreenUiComponent, homeActions: HomeActions, over
                 onUserFeedback = homeActions.onUserFeedback
             )
         )
+
+        else -> {}
     }
 }

@@ -85,9 +85,9 @@ private fun ErrorState(onRetryClick: () -> Unit) {
     ErrorView(
         errorModel = ScreenErrorModel(
             title = Text.of(R.string.error_state_main_text),
-            subText = Text.of(R.string.error_state_sub_text),
-            retryText = Text.of(R.string.error_state_button_text),
-            onRetryAction = onRetryClick
+            subtitle = Text.of(R.string.error_state_sub_text),
+            buttonTitle = Text.of(R.string.error_state_button_text),
+            onRetry = onRetryClick
         )
     )
 }

@@ -15,9 +15,8 @@ internal object ComposableSingletonsMyListItemKt {
                 SocialList(
                     title = "Title",
                     type = ListType.SMART_LIST,
-                    followed = false,
-                    highlightedTitle = "MEEST",
-                    subtitle = "gekocht",
+                    thumbnailTitle = "MEEST",
+                    thumbnailSubtitle = "gekocht",
                 ),
                 0,
             ) { _, _ -> }

@@ -16,8 +16,8 @@ internal object ComposableSingletonsSmartListItemKt {
                 SocialList(
                     title = "Title",
                     type = ListType.SMART_LIST,
-                    highlightedTitle = "MEEST",
-                    subtitle = "gekocht",
+                    thumbnailTitle = "MEEST",
+                    thumbnailSubtitle = "gekocht",
                 ),
                 0,
             ) { _, _ -> }

@@ -162,10 +162,9 @@ private fun EmptyPlaceHolder(type: ListType) {
 private fun MyListItemPreview() {
     KompasTheme {
         MyListItem(
-            socialList = mockSocialList(
-                type = ListType.MANUAL,
+            socialList = SocialList(
+                type = ListType.SOCIAL_LIST,
                 title = "title",
-                pictures = listOf("", "", "", ""),
             ),
             index = 0,
         ) { _, _ -> }

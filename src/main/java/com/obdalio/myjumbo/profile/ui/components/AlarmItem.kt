@@ -22,6 +22,8 @@ import com.obdalio.uicompose.icons.CircularIcon
 import com.obdalio.uicompose.resources.textResource
 import com.obdalio.uicompose.theme.KompasTheme
 
+import java.time.DayOfWeek
+import java.time.LocalTime
 import java.time.format.DateTimeFormatter
 import java.time.format.TextStyle
 
@@ -139,7 +141,7 @@ private fun PreviewAddAlarmItem() {
 private fun PreviewEditAlarmItem() {
     KompasTheme {
         EditAlarmItem(
-            alarmTime = OrderAlarmTime.mock(),
+            alarmTime = OrderAlarmTime(DayOfWeek.FRIDAY, LocalTime.now()),
             onEditAlarm = {},
             onDeleteAlarm = {},
         )

@@ -5,7 +5,7 @@ import com.obdalio.configuration.preferences.orderalarm.OrderAlarmTime
 import java.time.DayOfWeek
 import java.time.LocalTime
 
-internal object `ComposableSingletons$AlarmItemKt` {
+internal object `ComposableSingletons_AlarmItemKt` {
     internal val lambda_1: @Composable () -> Unit = {
         AddAlarmItem(onCreateAlarm = {})
     }

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$CompanyInfoItemKt` {
+internal object `ComposableSingletons_CompanyInfoItemKt` {
     /**
      * Renders CompanyInfoItem with fixed sample company data and no callbacks.
      */

@@ -3,7 +3,7 @@ package com.obdalio.myjumbo.profile.ui.components
 import androidx.compose.runtime.Composable
 import com.obdalio.services.account.user.UserProfile
 
-internal object `ComposableSingletons$ContactItemKt` {
+internal object `ComposableSingletons_ContactItemKt` {
     /**
      * Renders ContactItem with a sample name, FEMALE gender and phone number. editName does
      * nothing.

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$CookiesItemKt` {
+internal object `ComposableSingletons_CookiesItemKt` {
     /**
      * Renders CookiesItem; the cookie settings callback is a no-op.
      */

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$CredentialsItemKt` {
+internal object `ComposableSingletons_CredentialsItemKt` {
     /**
      * Renders CredentialsItem for a sample email; changing credentials does nothing.
      */

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$DeleteAccountItemKt` {
+internal object `ComposableSingletons_DeleteAccountItemKt` {
     /**
      * Renders DeleteAccountItem; the delete callback is empty, so nothing is removed.
      */

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$DeliveryInfoItemKt` {
+internal object `ComposableSingletons_DeliveryInfoItemKt` {
     /**
      * Renders DeliveryInfoItem with a sample address and "-" as the instruction.
      */

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$InvoiceItemKt` {
+internal object `ComposableSingletons_InvoiceItemKt` {
     /**
      * Renders InvoiceItem with sample company fields and "-" as purchase order. Fetching invoices
      * does nothing.

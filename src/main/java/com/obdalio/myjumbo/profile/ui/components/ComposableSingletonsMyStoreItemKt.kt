@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$MyStoreItemKt` {
+internal object `ComposableSingletons_MyStoreItemKt` {
     /**
      * Renders MyStoreItem as opened, with a three-line sample store address.
      */

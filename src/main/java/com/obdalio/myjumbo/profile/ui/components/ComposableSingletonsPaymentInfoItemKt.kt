@@ -3,7 +3,7 @@ package com.obdalio.myjumbo.profile.ui.components
 import androidx.compose.runtime.Composable
 import com.obdalio.libraries.l10n.R.string as jl10n
 
-internal object `ComposableSingletons$PaymentInfoItemKt` {
+internal object `ComposableSingletons_PaymentInfoItemKt` {
     /**
      * Renders PaymentInfoItem with an email present and the card shown. paymentMethod is a string
      * resource id, not display text.

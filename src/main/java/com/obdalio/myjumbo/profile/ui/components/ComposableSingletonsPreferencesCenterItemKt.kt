@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$PreferencesCenterItemKt` {
+internal object `ComposableSingletons_PreferencesCenterItemKt` {
     /**
      * Renders PreferencesCenterItem; opening preferences does nothing.
      */

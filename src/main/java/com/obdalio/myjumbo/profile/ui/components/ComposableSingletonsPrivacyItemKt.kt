@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$PrivacyItemKt` {
+internal object `ComposableSingletons_PrivacyItemKt` {
     /**
      * Renders PrivacyItem with a browser available and tracking on. All three callbacks are
      * no-ops.

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$ProfileInfoItemKt` {
+internal object `ComposableSingletons_ProfileInfoItemKt` {
     /**
      * Renders ProfileInfoItem with a sample title and content, and hideVerticalSpacer false.
      */

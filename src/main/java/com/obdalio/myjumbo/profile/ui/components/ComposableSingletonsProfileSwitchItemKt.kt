@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$ProfileSwitchItemKt` {
+internal object `ComposableSingletons_ProfileSwitchItemKt` {
     /**
      * Renders ProfileSwitchItem in the dark mode state; toggling the theme does nothing.
      */

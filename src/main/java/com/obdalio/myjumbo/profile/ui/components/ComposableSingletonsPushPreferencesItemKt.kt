@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$PushPreferencesItemKt` {
+internal object `ComposableSingletons_PushPreferencesItemKt` {
     /**
      * Renders PushPreferencesItem with cookies complied but push off. Both callbacks are empty.
      */

@@ -2,7 +2,7 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons$UserTypeConversionHeaderKt` {
+internal object `ComposableSingletons_UserTypeConversionHeaderKt` {
     /**
      * Renders UserTypeConversionHeader; the undo request callback does nothing.
      */

@@ -48,7 +48,7 @@ fun DeleteAccountItem(
     SecondaryButton(
       onClick = onClicked,
       text = stringResource(R.string.myJumbo_label_preferences_delete_account),
-      leadingIcon = ButtonIcon.Painter(
+      leftIcon = ButtonIcon.Painter(
         painter = painterResource(ResourcesR.drawable.ic_delete),
         size = dimensionResource(ResourcesR.dimen.button_icon_size),
       )

@@ -105,7 +105,7 @@ private fun LastUpdateSection(
             // general notice always appear.
             lastUpdateTime?.let {
                 Text(
-                    text = textResource(R.string.myProfile_label_paymentMethodUpdate1, bold = true, lastUpdateTime),
+                    text = textResource(R.string.myProfile_label_paymentMethodUpdate1, boldToBlack = true, lastUpdateTime),
                     style = KompasTheme.typography.h6Sans
                 )
             }

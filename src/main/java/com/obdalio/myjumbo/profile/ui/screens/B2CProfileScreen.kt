@@ -1,5 +1,6 @@
 package com.obdalio.myjumbo.profile.ui.screens
 
+import com.obdalio.uicompose.theme.LightDarkPreviewTheme
 import androidx.compose.runtime.Composable
 import org.koin.androidx.compose.koinViewModel
 
@@ -80,7 +81,7 @@ fun B2CProfileScreen(
     )
 }
 
-@ThemePreviews
+@LightDarkPreviewTheme
 @Composable
 private fun PreviewB2CScreen() {
     // Gender is not passed, so the preview shows UserProfile's default value for it.

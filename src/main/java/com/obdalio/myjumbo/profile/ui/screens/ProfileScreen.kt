@@ -109,7 +109,7 @@ import com.obdalio.uicompose.topappbar.TopAppBarActionIcon
                 )
 
                 uiState.isLoading -> {
-                    FullScreenProgressBar(color = KompasTheme.colors.colorWhite)
+                    FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite)
                 }
 
                 else -> {
@@ -231,9 +231,9 @@ private fun ProfileError(
         ErrorView(
             errorModel = ScreenErrorModel(
                 title = Text.of(com.obdalio.libraries.l10n.R.string.error_state_main_text),
-                message = Text.of(com.obdalio.libraries.l10n.R.string.myJumbo_dialog_error_profileInformation),
+                subtitle = Text.of(com.obdalio.libraries.l10n.R.string.myJumbo_dialog_error_profileInformation),
                 buttonTitle = Text.of(com.obdalio.libraries.l10n.R.string.error_state_button_text),
-                onClick = onRetry
+                onRetry = onRetry
             )
         )
     }

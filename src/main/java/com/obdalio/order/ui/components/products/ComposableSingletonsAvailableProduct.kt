@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 /**
  * One lambda instance, created when the object initialises and reused by every caller.
  */
-object `ComposableSingletons$AvailableProductKt` {
+object `ComposableSingletons_AvailableProductKt` {
   @Suppress("UNCHECKED_CAST")
   internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
     247627299,

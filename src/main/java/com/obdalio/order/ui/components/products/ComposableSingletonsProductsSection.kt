@@ -10,7 +10,7 @@ import com.obdalio.order.ui.models.OrderSurchargeType
 /**
  * Created once and shared by every caller.
  */
-object `ComposableSingletons$ProductsSectionKt` {
+object `ComposableSingletons_ProductsSectionKt` {
   @Suppress("UNCHECKED_CAST")
   internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
     506267151,

@@ -9,7 +9,7 @@ import androidx.compose.runtime.traceEventStart
 /**
  * Created once and shared by every caller.
  */
-object `ComposableSingletons$ProductsSectionHeaderKt` {
+object `ComposableSingletons_ProductsSectionHeaderKt` {
   @Suppress("UNCHECKED_CAST")
   internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
     -1923822219,

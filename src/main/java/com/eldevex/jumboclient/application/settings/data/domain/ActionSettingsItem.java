@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.settings.data.domain;
 
-import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.obdalio.settings.data.SettingsType;
 import com.eldevex.jumboclient.application.settings.data.listener.ActionHandleListener;
 import com.eldevex.jumboclient.application.settings.data.provider.ActionSettingsItemInfoProvider;
 import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
@@ -41,8 +41,8 @@ public class ActionSettingsItem extends StaticStringSettingsItem implements Acti
 	}
 
 	@Override
-	public SETTINGS_TYPE getType() {
-		return SETTINGS_TYPE.ACTION;
+	public SettingsType getType() {
+		return SettingsType.ACTION;
 	}
 
 	@Override

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.settings.data.domain;
 
-import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.obdalio.settings.data.SettingsType;
 import com.eldevex.jumboclient.application.settings.data.provider.HeaderSettingsItemInfoProvider;
 import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
 
@@ -24,8 +24,8 @@ public class HeaderSettingsItem extends AbstractSettingsItem implements HeaderSe
     public boolean isClickable(){ return false; }
 
 	@Override
-	public SETTINGS_TYPE getType() {
-		return SETTINGS_TYPE.HEADER;
+	public SettingsType getType() {
+		return SettingsType.HEADER;
 	}
 
     @Override

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.settings.data.domain;
 
-import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.obdalio.settings.data.SettingsType;
 import com.eldevex.jumboclient.application.settings.data.provider.IntegerSettingsItemInfoProvider;
 import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
 
@@ -22,7 +22,7 @@ public class IntegerSettingsItem extends AbstractValueSettingsItem<Integer> impl
 	}
 
 	@Override
-	public SETTINGS_TYPE getType() {
-		return SETTINGS_TYPE.STRING;
+	public SettingsType getType() {
+		return SettingsType.STRING;
 	}
 }

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.settings.data.domain;
 
-import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.obdalio.settings.data.SettingsType;
 import com.eldevex.jumboclient.application.settings.data.listener.ListStringConfirmedListener;
 import com.eldevex.jumboclient.application.settings.data.provider.ListStringSettingsItemInfoProvider;
 import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
@@ -44,8 +44,8 @@ public class ListStringSettingsItem extends IntegerSettingsItem implements ListS
 	}
 
 	@Override
-	public SETTINGS_TYPE getType() {
-		return SETTINGS_TYPE.SPINNER;
+	public SettingsType getType() {
+		return SettingsType.SPINNER;
 	}
 
     @Override

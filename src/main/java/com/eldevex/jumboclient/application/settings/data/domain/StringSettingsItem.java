@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.settings.data.domain;
 
-import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.obdalio.settings.data.SettingsType;
 import com.eldevex.jumboclient.application.settings.data.provider.StringSettingsItemInfoProvider;
 import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
 
@@ -21,7 +21,7 @@ public class StringSettingsItem extends AbstractValueSettingsItem<String> implem
 	}
 
 	@Override
-	public SETTINGS_TYPE getType() {
-		return SETTINGS_TYPE.STRING;
+	public SettingsType getType() {
+		return SettingsType.STRING;
 	}
 }

@@ -1,6 +1,6 @@
 package com.eldevex.jumboclient.application.settings.data.provider;
 
-import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.obdalio.settings.data.SettingsType;
 import com.eldevex.jumboclient.application.settings.data.visitor.SettingsVisitor;
 
 /**
@@ -10,7 +10,7 @@ public interface SettingsItemInfoProvider {
 	String getTitle();
 	int getPriority();
     boolean isClickable();
-	SETTINGS_TYPE getType();
+	SettingsType getType();
 	boolean isVisible();
     void accept(SettingsVisitor visitor);
 }

@@ -8,7 +8,7 @@ import com.eldevex.jumboclient.R;
 import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.settings.SettingsItemsChangeListener;
 import com.eldevex.jumboclient.application.settings.SettingsModule;
-import com.eldevex.jumboclient.application.settings.data.enums.SETTINGS_TYPE;
+import com.obdalio.settings.data.SettingsType;
 import com.eldevex.jumboclient.application.settings.data.provider.SettingsItemInfoProvider;
 import com.eldevex.jumboclient.application.settings.ui.visitor.GetViewSettingsVisitor;
 import com.eldevex.jumboclient.application.util.ListCardItemStyler;
@@ -94,7 +94,7 @@ public class SettingsAdapter extends BaseAdapter implements SettingsItemsChangeL
 
     @Override
     public int getItemViewType(int position) {
-        // The view type is the SETTINGS_TYPE ordinal, which always falls in 0 to
+        // The view type is the SettingsType ordinal, which always falls in 0 to
         // getViewTypeCount() - 1. ListView only recycles a convertView of the same type, so a
         // visitor never gets a row of another type.
         return getItem(position).getType().ordinal();
@@ -104,7 +104,7 @@ public class SettingsAdapter extends BaseAdapter implements SettingsItemsChangeL
     public int getViewTypeCount() {
         // Get view type count is based on the number of settings types since
         // all of them potentially need different types of views.
-        return SETTINGS_TYPE.values().length;
+        return SettingsType.values().length;
     }
 
     @Override
@@ -143,14 +143,14 @@ public class SettingsAdapter extends BaseAdapter implements SettingsItemsChangeL
     private void setSettingsViewBackground(int position, View settingsView) {
         // Determine the version of ListCardItemStyler.style to use based
         // on where the view is in the list.
-        if (getItemViewType(position) == SETTINGS_TYPE.HEADER.ordinal()) {
+        if (getItemViewType(position) == SettingsType.HEADER.ordinal()) {
             // Header items get a top style using the header settings
             // container style.
             ListCardItemStyler.applyBackgroundForState(settingsView, R.style
                             .settings_header_container,
                     ListCardItemStyler.ROW_STATE.TOP);
         } else if (position != getCount() - 1 && getItemViewType(position + 1)
-                != SETTINGS_TYPE.HEADER.ordinal()) {
+                != SettingsType.HEADER.ordinal()) {
             // If the next item in the list is not a header type settings item
             // then apply a middle style since that means it is in the middle
             // of a sub list of items with the same group.

@@ -5,6 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.eldevex.framework.parsing.gson.NotNull;
+import com.obdalio.basketlegacy.ui.views.filter.FilterItem;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -11,4 +11,10 @@ public interface StoreFinderDao {
     StoreListPageInfoResult findStores(SearchOption searchOption) throws CafException;
 
     StoreDetailResult getStoreDetail(String storeId) throws CafException;
+
+    /**
+     * The delivery periods of the given stores (ids comma-separated) for a fulfilment type; a null
+     * complex number is left out of the request.
+     */
+    StoreTimeSlotsResult getTimeSlots(String storeIds, String type, String complexNumber) throws CafException;
 }

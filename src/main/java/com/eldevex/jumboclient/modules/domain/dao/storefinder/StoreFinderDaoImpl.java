@@ -9,6 +9,7 @@ import com.obdalio.basketlegacy.domain.data.storefinder.SearchOption;
 public class StoreFinderDaoImpl implements StoreFinderDao{
 
     private static final String METHOD_STORES = "stores";
+    private static final String METHOD_DELIVERY_PERIODS = "stores/delivery-periods";
 
     private final HttpConnectionService<CafException> httpConnectionService;
 
@@ -61,5 +62,18 @@ public class StoreFinderDaoImpl implements StoreFinderDao{
         // For example, id "42" gives the path "stores/42".
         requestBuilder.appendEncodedPath(METHOD_STORES + "/" + storeId);
         return (StoreDetailResult) this.httpConnectionService.doRequest(requestBuilder);
+    }
+
+    @Override
+    public StoreTimeSlotsResult getTimeSlots(String storeIds, String type, String complexNumber) throws CafException {
+        IceRequestBuilder requestBuilder = this.httpConnectionService.createRequestBuilder();
+        requestBuilder.appendQueryParameter("storeId", storeIds);
+        requestBuilder.appendQueryParameter("fulfilment", type);
+        if (complexNumber != null) {
+            requestBuilder.appendQueryParameter("complexNumber", complexNumber);
+        }
+        requestBuilder.setInputSerializer(MoshiSerializerHelperKt.inputSerializerFor(StoreTimeSlotsResult.class));
+        requestBuilder.appendEncodedPath(METHOD_DELIVERY_PERIODS);
+        return (StoreTimeSlotsResult) this.httpConnectionService.doRequest(requestBuilder);
     }
 }

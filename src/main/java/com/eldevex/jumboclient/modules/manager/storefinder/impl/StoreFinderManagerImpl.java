@@ -13,6 +13,7 @@ import com.eldevex.jumboclient.modules.ConnectionStatusUtil;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreDetailResult;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreFinderDao;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreListPageInfoResult;
+import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreTimeSlotsResult;
 import com.eldevex.jumboclient.modules.manager.storefinder.StoreFinderManager;
 import com.eldevex.jumboclient.modules.utils.storefinder.GeoUtil;
 import com.obdalio.base.logger.Log;
@@ -113,5 +114,10 @@ public class StoreFinderManagerImpl extends ThreadingManager implements StoreFin
         // The id is read on the calling thread, so the store must not be null.
         String storeId = store.getId();
         executeTask(() -> this.storeFinderDao.getStoreDetail(storeId), handler);
+    }
+
+    @Override
+    public void getTimeSlots(String storeIds, String orderType, String complexNumber, CafTaskResultHandler<StoreTimeSlotsResult> handler) {
+        executeTask(() -> this.storeFinderDao.getTimeSlots(storeIds, orderType, complexNumber), handler);
     }
 }

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
-import com.eldevex.jumboclient.modules.domain.data.about.CERTAINTY;
+import com.obdalio.more.about.Certainty;
 import com.eldevex.jumboclient.modules.ui.fragment.about.CertaintyContentFragment;
 
 public class CertaintyContentActivity extends BaseShoppingListActivity {
@@ -15,10 +15,10 @@ public class CertaintyContentActivity extends BaseShoppingListActivity {
     private static final String FRAGMENT_TAG_CERTAINTY_CONTEXT = "certainty_content_fragment";
 
     /**
-     * The enum travels as its ordinal. Reordering CERTAINTY constants therefore changes which
+     * The enum travels as its ordinal. Reordering Certainty constants therefore changes which
      * entry a given intent selects.
      */
-    public static Intent getIntentToStartActivity(Context fromContext, CERTAINTY certainty) {
+    public static Intent getIntentToStartActivity(Context fromContext, Certainty certainty) {
         Intent intent = new Intent(fromContext, CertaintyContentActivity.class);
         intent.putExtra(EXTRA_CERTAINTY, certainty.ordinal());
 
@@ -32,7 +32,7 @@ public class CertaintyContentActivity extends BaseShoppingListActivity {
 
         // If the extra is absent but extras exist, getInt returns 0 and the first constant is
         // used. A number outside values() throws ArrayIndexOutOfBoundsException.
-        CERTAINTY selectedCertainty = CERTAINTY.values()[getIntent().getExtras().getInt(
+        Certainty selectedCertainty = Certainty.values()[getIntent().getExtras().getInt(
                 EXTRA_CERTAINTY)];
 
         // Each case sets the title and, on first creation only, tracks the page as "<certainties

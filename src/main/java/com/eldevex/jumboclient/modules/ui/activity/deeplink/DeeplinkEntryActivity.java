@@ -7,8 +7,8 @@ import com.eldevex.jumboclient.R;
 import com.eldevex.framework.classwiring.CafClassWiring;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.NavigationHomeActivity;
-import com.eldevex.jumboclient.modules.ui.activity.onboarding.JumboOnBoardingActivity;
+import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.onboarding.OnBoardingActivity;
 
 /**
  * 
@@ -39,14 +39,14 @@ public class DeeplinkEntryActivity extends AbstractActivity {
         // In this branch the deeplink URI is not forwarded. NEW_TASK together with CLEAR_TASK
         // leaves onboarding as the only activity in a fresh task.
         if (hasShownOnBoarding) {
-            Intent onBoardingIntent = JumboOnBoardingActivity.getStartIntent(this);
+            Intent onBoardingIntent = OnBoardingActivity.Companion.getIntentToStartActivity(this);
             onBoardingIntent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
             startActivity(onBoardingIntent);
             // Zero animations, so the hand-off does not show as a separate screen transition.
             overridePendingTransition(0, 0);
             finish();
         } else {
-            Intent singleTopIntent = NavigationHomeActivity.getIntentToStartActivity(this);
+            Intent singleTopIntent = NavigationHomeActivity.Companion.newIntent(this);
             // The deeplink URI is forwarded unchanged. CLEAR_TOP closes any activities above an
             // existing NavigationHomeActivity in this task.
             singleTopIntent.setData(getIntent().getData());

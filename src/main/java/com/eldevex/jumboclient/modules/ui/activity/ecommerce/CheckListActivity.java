@@ -164,7 +164,7 @@ public class CheckListActivity extends AbstractActivity implements CheckListFrag
      * Opens the order preview without a transition and removes this screen from the back stack.
      */
     private void startOrderPreview() {
-        Intent intent = CheckoutFetchOrderPreviewActivity.getStartIntent(this);
+        Intent intent = CheckoutFetchOrderPreviewActivity.getStartIntent(this, null, false);
         startActivity(intent);
         overridePendingTransition(0, 0);
         finish();

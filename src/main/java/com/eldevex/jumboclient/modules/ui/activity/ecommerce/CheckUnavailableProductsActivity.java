@@ -108,7 +108,7 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
                 startActivityAndFinishNoTransition(CheckListActivity.getIntentToStartActivity(this, this.hasReservation));
 
             } else if (this.hasReservation) {
-                startActivityAndFinishNoTransition(CheckoutFetchOrderPreviewActivity.getStartIntent(this));
+                startActivityAndFinishNoTransition(CheckoutFetchOrderPreviewActivity.getStartIntent(this, null, false));
 
             } else if (savedInstanceState == null) {
                 startChooseHdOrPup();
@@ -139,7 +139,7 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
     }
 
     private void startOrderPreview() {
-        Intent intent = CheckoutFetchOrderPreviewActivity.getStartIntent(this);
+        Intent intent = CheckoutFetchOrderPreviewActivity.getStartIntent(this, null, false);
         startActivityAndFinishNoTransition(intent);
     }
 

@@ -91,7 +91,10 @@ public class CheckoutFetchOrderPreviewActivity extends BaseDismissToolbarActivit
 
     public static Intent getStartIntent(Context context, BookingData bookingData, boolean isUserFirstOrder) {
         Intent checkoutIntent = new Intent(context, CheckoutFetchOrderPreviewActivity.class);
-        checkoutIntent.putExtra(EXTRA_BOOKING_DATA, bookingData);
+        // Without booking data the extra stays absent, which the preview reads as no booking.
+        if (bookingData != null) {
+            checkoutIntent.putExtra(EXTRA_BOOKING_DATA, bookingData);
+        }
         checkoutIntent.putExtra(EXTRA_USER_FIRST_ORDER, isUserFirstOrder);
         return checkoutIntent;
     }

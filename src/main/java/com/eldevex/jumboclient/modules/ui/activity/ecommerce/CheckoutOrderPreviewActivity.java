@@ -143,7 +143,7 @@ public class CheckoutOrderPreviewActivity extends BaseDismissToolbarActivity imp
 	}
 
 	@Override
-	public void triggerVoucherCode(Order order)
+	public void triggerVoucherCode(Order order, String voucherCode)
 	{
 		// Writes the new order back into the intent so onResume tracking and a recreated activity
 		// both read the voucher-adjusted order, not the one it started with.
@@ -200,7 +200,7 @@ public class CheckoutOrderPreviewActivity extends BaseDismissToolbarActivity imp
 	}
 
 	@Override
-	public void doCreateDraftOrder(final Order currentOrder, Order orderPreview)
+	public void doCreateDraftOrder(final Order currentOrder, Order orderPreview, boolean isUserFirstOrder)
 	{
 		final CafProgressDialog dialog = new CafProgressDialog(this);
 		dialog.setCancelable(true);
@@ -324,7 +324,7 @@ public class CheckoutOrderPreviewActivity extends BaseDismissToolbarActivity imp
 				// The old loader is destroyed so the retry starts a fresh request instead of
 				// getting the cached failed result.
 				getLoaderManager().destroyLoader(LOADER_ID_CREATE_ORDER);
-				doCreateDraftOrder(currentOrder, null);
+				doCreateDraftOrder(currentOrder, null, false);
 			}
 
 			@Override

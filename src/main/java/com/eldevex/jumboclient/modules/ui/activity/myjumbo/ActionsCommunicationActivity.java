@@ -29,7 +29,7 @@ public class ActionsCommunicationActivity extends BaseToolbarActivity {
         // fragment itself, so replacing it again would reload the page.
         if (savedInstanceState == null) {
 
-            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.get(JumboConfigurationDao.class).getConfiguration();
+            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.<JumboConfigurationDao>get(JumboConfigurationDao.class).getConfiguration();
             // Without an online configuration the screen stays empty and has no title.
             if (jumboClientConfiguration.getOnlineConfiguration() == null) return;
             String url = jumboClientConfiguration.getOnlineConfiguration().getCommunication().getActions().getUrl();

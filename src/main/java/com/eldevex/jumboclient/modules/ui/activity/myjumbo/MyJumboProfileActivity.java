@@ -20,7 +20,6 @@ import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafExcep
 import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceButton;
-import com.eldevex.jumboclient.application.cafmain.activity.CafMainActivity;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
 import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog;
@@ -392,7 +391,7 @@ public class MyJumboProfileActivity extends BaseShoppingListActivity implements
 
     /**
      * After logout, the stored home store is saved back. On success this screen returns RESULT_OK
-     * and finishes. On failure the app restarts at CafMainActivity instead.
+     * and finishes. On failure the app restarts at MainActivity instead.
      */
     @Override
     public void onLoggedOut() {
@@ -423,7 +422,7 @@ public class MyJumboProfileActivity extends BaseShoppingListActivity implements
                 // with CLEAR_TASK discards this activity along with the rest of the back stack, so
                 // no finish() is needed.
                 CafClassWiring.getUserSettingsManager().writeBoolean("key_shown_on_boarding_tutorial", true);
-                Intent intent = new Intent(MyJumboProfileActivity.this, CafMainActivity.class);
+                Intent intent = new Intent(MyJumboProfileActivity.this, com.obdalio.startup.MainActivity.class);
                 intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 startActivity(intent);
                 // 0, 0 suppresses the transition animation.

@@ -24,7 +24,7 @@ import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
 import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
-import com.eldevex.jumboclient.application.tabnavigation.activtiy.NavigationHomeActivity;
+import com.obdalio.legacy.ui.NavigationHomeActivity;
 import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
@@ -266,7 +266,7 @@ public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements 
         CafClassWiring.getUserSettingsManager().writeBoolean("key_animate_navigation_on_start", true);
 
         // Go to Home screen
-        Intent intent = NavigationHomeActivity.getIntentToStartActivity(this);
+        Intent intent = NavigationHomeActivity.Companion.newIntent(this);
         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
         startActivity(intent);
     }

@@ -30,7 +30,7 @@ public class NewsCommunicationActivity extends BaseToolbarActivity {
         // Only on first creation. After recreation the restored tagged fragment is kept instead of
         // reloading the page.
         if (savedInstanceState == null) {
-            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.get(JumboConfigurationDao.class).getConfiguration();
+            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.<JumboConfigurationDao>get(JumboConfigurationDao.class).getConfiguration();
             String url = jumboClientConfiguration.getOnlineConfiguration().getCommunication().getGeneral().getUrl();
 
             setTitle(jumboClientConfiguration.getOnlineConfiguration().getCommunication().getGeneral().getTitle());

@@ -29,7 +29,7 @@ public class SeasonalCommunicationActivity extends BaseToolbarActivity {
         // fragment, so the page is not loaded twice.
         if (savedInstanceState == null) {
 
-            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.get(JumboConfigurationDao.class).getConfiguration();
+            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.<JumboConfigurationDao>get(JumboConfigurationDao.class).getConfiguration();
 
             String url =  jumboClientConfiguration.getOnlineConfiguration().getCommunication().getSeasonal().getUrl();
 

@@ -29,7 +29,7 @@ public class WatEtenWeCommunicationActivity extends BaseToolbarActivity {
         // fragment manager and is not added again.
         if (savedInstanceState == null) {
 
-            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.get(JumboConfigurationDao.class).getConfiguration();
+            JumboClientConfiguration jumboClientConfiguration = KoinJavaComponent.<JumboConfigurationDao>get(JumboConfigurationDao.class).getConfiguration();
 
             String url =  jumboClientConfiguration.getOnlineConfiguration().getCommunication().getWatetenwe().getUrl();
 

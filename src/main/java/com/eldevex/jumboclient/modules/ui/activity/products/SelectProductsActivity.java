@@ -5,7 +5,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseDetailActivity;
-import com.eldevex.jumboclient.modules.ui.fragment.products.selectproducts.SelectProductsFragment;
+import com.eldevex.jumboclient.modules.ui.fragment.products.SelectProductsFragment;
 import com.obdalio.basketlegacy.domain.data.products.DeeplinkProduct;
 import com.obdalio.legacy.ui.R;
 
@@ -52,7 +52,6 @@ public class SelectProductsActivity extends BaseDetailActivity implements Select
             final Bundle extras = getIntent().getExtras();
             addDetailNavigationFragment(SelectProductsFragment.newInstance(
                         extras.getParcelableArrayList(EXTRA_PRODUCTS),
-                        extras.getString(EXTRA_SMUL_WEB_URL),
                         extras.getString(EXTRA_TITLE)),
                     SELECT_PRODUCTS_TAG);
         }

@@ -273,7 +273,6 @@ public class RecipeAddSearchDetailActivity extends BaseDetailActivity implements
 
     }
 
-    @Override
     public void onDecreaseClick(final ProductListItem product) {
 
     }

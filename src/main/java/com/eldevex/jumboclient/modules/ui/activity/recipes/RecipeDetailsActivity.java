@@ -179,7 +179,6 @@ public class RecipeDetailsActivity extends BaseDetailActivity implements
     }
   }
 
-  @Override
   public void onDecreaseClick(ProductListItem productListItem) {
 
   }

@@ -184,17 +184,16 @@ public class ListItemAdapter extends BaseAdapter {
                         qsUnit.getMaximumAmount()));
 
         vhs.quantitySelectorView.setVisibility(View.VISIBLE);
-        // The Kotlin function types require Unit.INSTANCE as the return value.
+        // The Kotlin function type requires Unit.INSTANCE as the return value. A raised amount counts
+        // as an increase, a lowered one as a decrease.
         QuantitySelectorHelperKt.setupDeltaAdapter(vhs,
-                () -> {
+                (value, isPositive) -> {
                     if (onRowAction != null) {
-                        onRowAction.onIncreaseItemClicked(item);
-                    }
-                    return kotlin.Unit.INSTANCE;
-                },
-                () -> {
-                    if (onRowAction != null) {
-                        onRowAction.onDecreaseItemClicked(position, item);
+                        if (isPositive) {
+                            onRowAction.onIncreaseItemClicked(item);
+                        } else {
+                            onRowAction.onDecreaseItemClicked(position, item);
+                        }
                     }
                     return kotlin.Unit.INSTANCE;
                 });
@@ -226,6 +225,10 @@ public class ListItemAdapter extends BaseAdapter {
     /**
      * Null is allowed; every callback checks for it before calling.
      */
+    public void setChevronEnabled(final boolean chevronEnabled) {
+        this.chevronEnabled = chevronEnabled;
+    }
+
     public void setOnRowAction(final OnRowAction onRowAction) {
         this.onRowAction = onRowAction;
     }

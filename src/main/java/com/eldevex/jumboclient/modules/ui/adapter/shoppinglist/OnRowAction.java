@@ -16,7 +16,11 @@ public interface OnRowAction {
 
     void onActionStarted(Intent intent, int position, ShoppingListItem item);
 
-    void onContentClicked(Intent intent, int position, ShoppingListItem item);
+    /**
+     * Only the recycler view rows report content clicks; listeners of the list adapter ignore them.
+     */
+    default void onContentClicked(Intent intent, int position, ShoppingListItem item) {
+    }
 
     void onUnitChange(AbstractSLI item);
 

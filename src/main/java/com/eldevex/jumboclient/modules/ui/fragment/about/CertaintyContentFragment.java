@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
-import com.eldevex.jumboclient.modules.domain.data.about.CERTAINTY;
+import com.obdalio.more.about.Certainty;
 
 /**
  * Simple fragment for a screen showing the certainty content
@@ -17,11 +17,11 @@ import com.eldevex.jumboclient.modules.domain.data.about.CERTAINTY;
 public class CertaintyContentFragment extends BaseAnalyticsFragment {
 
     /**
-     * Stores the ordinal, not the enum. Reading it back depends on CERTAINTY keeping the same
+     * Stores the ordinal, not the enum. Reading it back depends on Certainty keeping the same
      * declaration order, so reordering the constants changes which screen a restored fragment
      * shows.
      */
-    public static CertaintyContentFragment newInstance(CERTAINTY certainty) {
+    public static CertaintyContentFragment newInstance(Certainty certainty) {
         Bundle bundle = new Bundle();
         CertaintyContentFragment fragment = new CertaintyContentFragment();
         bundle.putInt(BUNDLE_CERTAINTY, certainty.ordinal());
@@ -40,10 +40,10 @@ public class CertaintyContentFragment extends BaseAnalyticsFragment {
 
         // Maps the stored ordinal back through values(). An ordinal outside the enum's range
         // throws here.
-        CERTAINTY certainty = CERTAINTY.values()[getArguments().getInt(BUNDLE_CERTAINTY)];
+        Certainty certainty = Certainty.values()[getArguments().getInt(BUNDLE_CERTAINTY)];
         String bodyText = "";
         int imageRes = -1;
-        // A new CERTAINTY constant needs its own case. Without one, the body text stays empty and
+        // A new Certainty constant needs its own case. Without one, the body text stays empty and
         // imageRes stays -1.
         switch (certainty) {
             case CERTAINTY_1:

@@ -67,7 +67,7 @@ public class ContentInfoModuleDetailNavigationFragment extends BaseAnalyticsFrag
     }
 
     @Override
-    public View getToolBarContent(Context context, ViewGroup containerView) {
+    public View getToolBarContent(Context context, ViewGroup containerView, View currContentView) {
         ViewGroup toolbarTitle = (ViewGroup) LayoutInflater.from(context).inflate(
                 R.layout.about_detail_navigation_toolbar_title, containerView, false);
         ((TextView) toolbarTitle.findViewById(R.id.toolbar_title)).setText(getArguments().getString(ACTIVITY_TITLE));

@@ -8,7 +8,7 @@ import android.view.ViewGroup;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
-import com.eldevex.jumboclient.modules.domain.data.about.CERTAINTY;
+import com.obdalio.more.about.Certainty;
 import com.eldevex.jumboclient.modules.ui.activity.about.CertaintyContentActivity;
 
 /**
@@ -27,19 +27,19 @@ public class SevenCertaintiesFragment extends BaseAnalyticsFragment {
             Intent intent = null;
 
             if (v.getId() == R.id.item_certainty_1) {
-                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), CERTAINTY.CERTAINTY_1);
+                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), Certainty.CERTAINTY_1);
             } else if (v.getId() == R.id.item_certainty_2) {
-                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), CERTAINTY.CERTAINTY_2);
+                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), Certainty.CERTAINTY_2);
             } else if (v.getId() == R.id.item_certainty_3) {
-                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), CERTAINTY.CERTAINTY_3);
+                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), Certainty.CERTAINTY_3);
             } else if (v.getId() == R.id.item_certainty_4) {
-                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), CERTAINTY.CERTAINTY_4);
+                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), Certainty.CERTAINTY_4);
             } else if (v.getId() == R.id.item_certainty_5) {
-                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), CERTAINTY.CERTAINTY_5);
+                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), Certainty.CERTAINTY_5);
             } else if (v.getId() == R.id.item_certainty_6) {
-                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), CERTAINTY.CERTAINTY_6);
+                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), Certainty.CERTAINTY_6);
             } else if (v.getId() == R.id.item_certainty_7) {
-                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), CERTAINTY.CERTAINTY_7);
+                intent = CertaintyContentActivity.getIntentToStartActivity(getActivity(), Certainty.CERTAINTY_7);
             }
 
             startActivity(intent);

@@ -28,7 +28,7 @@ class AccountManualAddressEntryFragment : BaseAnalyticsFragment() {
 
     private var preFilledAddress: Address? = null
 
-    var listener: AddressListener? = null
+    private var listener: AddressListener? = null
 
     private var countrySpinner: Spinner? = null
 

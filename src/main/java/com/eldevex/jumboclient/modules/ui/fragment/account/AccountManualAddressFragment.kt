@@ -85,7 +85,7 @@ class AccountManualAddressFragment : Fragment(), AccountManualAddressEntryFragme
             val fragment = AccountManualAddressEntryFragment.newInstance(parsedAddress, singleCountry, isInvoice, buttonText)
             // The listener is a plain property and is not restored with the fragment.
             // onViewCreated therefore sets it again.
-            fragment.listener = this
+            fragment.setListener(this)
 
             childFragmentManager.beginTransaction()
                 .replace(R.id.manual_entry_fragment_holder, fragment, ENTRY_FRAGMENT)
@@ -103,7 +103,7 @@ class AccountManualAddressFragment : Fragment(), AccountManualAddressEntryFragme
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (childFragmentManager.findFragmentByTag(ENTRY_FRAGMENT) as? AccountManualAddressEntryFragment)?.let {
-            it.listener = this
+            it.setListener(this)
         }
     }
 

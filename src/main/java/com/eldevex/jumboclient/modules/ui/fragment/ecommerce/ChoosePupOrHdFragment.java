@@ -344,8 +344,8 @@ public class ChoosePupOrHdFragment extends BaseAnalyticsFragment implements Acco
                         JumboErrorDialogOkFragment okFragment =
                                 JumboErrorDialogOkFragment.newInstance(
                                         new ErrorInfo(getActivity(), cafException),
-                                        new JumboErrorDialogOkFragment.OnOkClickedListener() {
-                                            @Override public void onOkClicked(DialogInterface dialog,
+                                        new JumboErrorDialogOkFragment.ErrorDialogListener() {
+                                            @Override public void onOk(DialogInterface dialog,
                                                     CafException cafException) {
                                                 dialog.dismiss();
                                             }

@@ -91,7 +91,7 @@ public class OrderCompletedDetailFragment extends OrderDetailFragment {
 
         // orderNumberText is assigned further down. This works because the click lambda reads the
         // field only when tapped.
-        listHeader.findViewById(R.id.iv_copy_order_number).setOnClickListener(v -> OrderDetailUtilsKt.shareOrderNumber(requireContext(), orderNumberText.getText().toString()));
+        listHeader.findViewById(R.id.iv_copy_order_number).setOnClickListener(v -> com.obdalio.feature.orders.utils.UtilsKt.shareOrderNumber(requireContext(), orderNumberText.getText().toString()));
 
         adapter = new ProductsOrderAdapter(getActivity(), true);
         orderDetailsList.setAdapter(adapter);

@@ -161,7 +161,7 @@ public class OrderDetailFragment extends BaseAnalyticsFragment {
 
         listHeader.findViewById(R.id.iv_copy_order_number).setOnClickListener(ordernumber -> {
             CharSequence orderNumber = orderNumberText.getText();
-            OrderDetailUtilsKt.shareOrderNumber(requireContext(), orderNumber.toString());
+            com.obdalio.feature.orders.utils.UtilsKt.shareOrderNumber(requireContext(), orderNumber.toString());
         });
 
         adapter = new ProductsOrderAdapter(getActivity(), false);

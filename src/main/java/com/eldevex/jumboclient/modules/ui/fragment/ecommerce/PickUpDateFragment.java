@@ -36,8 +36,8 @@ import java.util.List;
 public class PickUpDateFragment extends BaseAnalyticsFragment {
 
     //region INSTANCE
-    private static final String BUNDLE_DISPLAY_INFO_KEY = "bundle_display_info_key";
-    private static final String BUNDLE_ORDER_TYPE = "bundle_order_type";
+    protected static final String BUNDLE_DISPLAY_INFO_KEY = "bundle_display_info_key";
+    protected static final String BUNDLE_ORDER_TYPE = "bundle_order_type";
 
     private View calendarContainer;
     private CalendarGridLayout calendarView;
@@ -118,7 +118,7 @@ public class PickUpDateFragment extends BaseAnalyticsFragment {
         try {
             // The hosting activity must implement PickupDateSelectedListener. Otherwise attaching
             // fails immediately with a message naming the activity.
-            pickupDateSelectedListener = (PickupDateSelectedListener) getActivity();
+            pickupDateSelectedListener = getDateSelectedListener(activity);
         } catch (ClassCastException e) {
             throw new ClassCastException(activity.toString() + " must implement " + PickupDateSelectedListener.class.getName());
         }
@@ -146,7 +146,7 @@ public class PickUpDateFragment extends BaseAnalyticsFragment {
                     protected void onStartLoading(ThreadingManager.CafTaskResultHandler<StoreTimeSlotsResult> loaderCallback) {
                         contentStateView.setBusyState();
                         SfClassWiring.getStoreFinderManager().getTimeSlots(
-                                infoStore.getId(),
+                                getStoreIds(),
                                 getArguments().getParcelable(BUNDLE_ORDER_TYPE).toString(),
                                 null,
                                 loaderCallback);
@@ -351,6 +351,20 @@ public class PickUpDateFragment extends BaseAnalyticsFragment {
         return calendarDateSecond.get(Calendar.ERA) == calendarDateFirst.get(Calendar.ERA)
                 && calendarDateSecond.get(Calendar.YEAR) == calendarDateFirst.get(Calendar.YEAR)
                 && calendarDateSecond.get(Calendar.DAY_OF_YEAR) == calendarDateFirst.get(Calendar.DAY_OF_YEAR);
+    }
+
+    /**
+     * The stores whose time slots are loaded: here the one pick up point.
+     */
+    protected String getStoreIds() {
+        return infoStore.getId();
+    }
+
+    /**
+     * The host activity as the listener for a chosen date.
+     */
+    protected PickupDateSelectedListener getDateSelectedListener(Activity activity) {
+        return (PickupDateSelectedListener) activity;
     }
 
     private void goToStoreTimeSlot(int storeTimeSlotIndex) {

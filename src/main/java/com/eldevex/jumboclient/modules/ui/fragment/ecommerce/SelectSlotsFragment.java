@@ -20,7 +20,7 @@ import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.framework.classwiring.CafClassWiring;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.TabFragment;
-import com.eldevex.jumboclient.application.tabnavigation.views.SlidingTabLayout;
+import com.eldevex.jumboclient.application.tabnavigation.views.TabLayout;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateView;
@@ -49,7 +49,7 @@ public class SelectSlotsFragment extends TabFragment implements AccountDaoListen
 
     private ArrayList<String> storeIds = null;
 
-    private SlidingTabLayout mSlidingTabLayout;
+    private TabLayout mSlidingTabLayout;
     private ViewPager viewPager;
 
     private JumboContentStateView contentStateView;
@@ -110,9 +110,9 @@ public class SelectSlotsFragment extends TabFragment implements AccountDaoListen
         /* View component initialization */
         mLlDiscountInformation = view.findViewById(R.id.ll_discountInformation);
         viewPager = (ViewPager) view.findViewById(R.id.viewpager);
-        mSlidingTabLayout = (SlidingTabLayout) view.findViewById(R.id.sliding_tabs);
+        mSlidingTabLayout = (TabLayout) view.findViewById(R.id.sliding_tabs);
 
-        mSlidingTabLayout.setCustomTabColorizer(new SlidingTabLayout.TabColorizer() {
+        mSlidingTabLayout.setCustomTabColorizer(new TabLayout.TabColorizer() {
             @Override
             public int getIndicatorColor(int position) {
                 return 0;
@@ -123,7 +123,7 @@ public class SelectSlotsFragment extends TabFragment implements AccountDaoListen
                 return 0;
             }
         });
-        mSlidingTabLayout.setOnTabChangeListener(new SlidingTabLayout.OnTabChangeListener() {
+        mSlidingTabLayout.setOnTabChangeListener(new TabLayout.OnTabChangeListener() {
             @Override
             public void onTabClicked(View view, int position) {
 

@@ -28,6 +28,7 @@ import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListItem;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;
 import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.ListItemAdapter;
+import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.OnRowAction;
 import com.eldevex.jumboclient.modules.ui.classwiring.ecommerce.EComClassWiring;
 import com.eldevex.jumboclient.modules.ui.view.shoppinglist.ShoppingListView;
 
@@ -36,7 +37,7 @@ import com.eldevex.jumboclient.modules.ui.view.shoppinglist.ShoppingListView;
  * changed state. This fragment changes that list and reports each edit through onChangeOrder
  * before refreshing the save button.
  */
-public class UpdateOrderProductListFragment extends BaseAnalyticsFragment implements ListItemAdapter.OnRowAction {
+public class UpdateOrderProductListFragment extends BaseAnalyticsFragment implements OnRowAction {
 
     private static final String BUNDLE_SL = "bundle_sl_import";
     public static final int GET_ORDER_DETAILS_LOADER = 0;
@@ -386,7 +387,7 @@ public class UpdateOrderProductListFragment extends BaseAnalyticsFragment implem
      * @param position position of the deleted item
      */
     @Override
-    public void onItemDeleted(int position) {
+    public void onItemDeleted(int position, AbstractSLI deletedItem) {
         // Adapter positions exclude headers, so the header count is added to get the list
         // position. dismiss leads to onDismiss, which does the actual deletion.
         products_list.dismiss(products_list.getHeaderViewsCount() + position);

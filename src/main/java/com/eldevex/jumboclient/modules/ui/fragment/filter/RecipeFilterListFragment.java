@@ -13,7 +13,7 @@ import com.eldevex.jumboclient.application.ui.views.filter.FilterListLayout;
 import com.eldevex.jumboclient.application.ui.views.filter.FilterViewType;
 import com.obdalio.basketlegacy.domain.data.recipes.RecipeSearchOption;
 import com.obdalio.basketlegacy.ui.views.filter.FilterGroupItem;
-import com.obdalio.basketlegacy.ui.views.filter.FilterItem;
+import com.obdalio.services.filter.FilterItem;
 import com.obdalio.legacy.ui.R;
 
 import java.util.ArrayList;
@@ -65,7 +65,7 @@ public class RecipeFilterListFragment extends BaseAnalyticsFragment
         filterView = view.findViewById(R.id.filter_list);
         // A missing search option in the arguments gives null here, and this call then throws.
         filterView.setSelectedFilters(searchOption.getFilters());
-        filterView.setFilterViewGroupsWithoutAnimation(filterGroups);
+        filterView.setFilterViewGroupsWithoutAnimation(FilterGroupItemMappingKt.toServiceFilterGroups(filterGroups));
 
         LayoutInflater inflater = LayoutInflater.from(getActivity());
         loadingView = inflater.inflate(R.layout.caf_page_list_loading_view, null, false);

@@ -100,7 +100,7 @@ public class ReplaceSearchNavigationFilterFragment extends BaseAnalyticsFragment
     @Override public void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         final ProductRepository productRepository = KoinJavaComponent.get(ProductRepository.class);
-        productRepository.getAutoCompleteTerms(keywords -> {
+        AutoCompleteTermsKt.getAutoCompleteTerms(productRepository, this, keywords -> {
             // Terms may arrive after the fragment has left the screen. They are only shown while
             // it is attached and visible; otherwise they are dropped and no adapter is created.
             if (!isDetached() && isVisible()) {

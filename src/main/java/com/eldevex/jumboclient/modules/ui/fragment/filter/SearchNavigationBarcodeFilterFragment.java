@@ -120,7 +120,7 @@ public class SearchNavigationBarcodeFilterFragment extends BaseAnalyticsFragment
 
         // The terms can arrive after the view is gone. They are used only while attached and
         // visible, and are otherwise dropped, leaving autoSuggestAdapter null.
-        repo.getAutoCompleteTerms(strings -> {
+        AutoCompleteTermsKt.getAutoCompleteTerms(repo, this, strings -> {
             if (!isDetached() && isVisible()) {
                 autoSuggestAdapter = new AutosuggestAdapter(getContext());
                 autoSuggestAdapter.add(strings);
@@ -135,7 +135,7 @@ public class SearchNavigationBarcodeFilterFragment extends BaseAnalyticsFragment
         final ScrollView quickAccessScrollView = view.findViewById(R.id.quick_access_scroll);
 
         // Quick access is shown only to logged-in users while no filter result is displayed.
-        boolean isLoggedIn = KoinJavaComponent.get(AccountDao.class).isLoggedIn();
+        boolean isLoggedIn = KoinJavaComponent.<AccountDao>get(AccountDao.class).isLoggedIn();
         if (isLoggedIn && getChildFragmentManager().findFragmentByTag(FILTER_FRAGMENT) == null) {
             quickAccessScrollView.setVisibility(View.VISIBLE);
         }

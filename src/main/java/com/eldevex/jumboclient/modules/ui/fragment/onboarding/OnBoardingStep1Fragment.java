@@ -36,6 +36,7 @@ import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener
 import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
 import com.eldevex.jumboclient.modules.ui.adapter.products.ProductsListAdapter;
 import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.ListItemAdapter;
+import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.OnRowAction;
 import com.eldevex.jumboclient.modules.ui.view.shoppinglist.ShoppingListView;
 
 import java.util.ArrayList;
@@ -46,7 +47,7 @@ import java.util.List;
  * item's action slides in a disabled list of two dummy products. Increasing a product's amount
  * converts the custom item into that product, and the host is then told the step is done.
  */
-public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements ListItemAdapter.OnRowAction, ShoppingListListener {
+public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements OnRowAction, ShoppingListListener {
 
   private ShoppingListView list;
   private AmountStateListView dummyProductsList;
@@ -252,7 +253,7 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements Li
   }
 
   @Override
-  public void onItemDeleted(final int pos) {
+  public void onItemDeleted(final int pos, AbstractSLI deletedItem) {
   }
 
   /**

@@ -26,6 +26,7 @@ import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingLi
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
 import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.ListItemAdapter;
+import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.OnRowAction;
 import com.eldevex.jumboclient.modules.ui.view.shoppinglist.ShoppingListView;
 import com.eldevex.jumboclient.modules.utils.ScreenUtil;
 
@@ -34,7 +35,7 @@ import com.eldevex.jumboclient.modules.utils.ScreenUtil;
  * swipes that item away and the list becomes empty. The host activity must implement
  * OnStepCompletedListener.
  */
-public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements ListItemAdapter.OnRowAction,
+public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements OnRowAction,
         ShoppingListListener {
 
     private static final String PRODUCT_KEY = "product_key";
@@ -242,7 +243,7 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements Li
     }
 
     @Override
-    public void onItemDeleted(int pos) {
+    public void onItemDeleted(int pos, AbstractSLI deletedItem) {
         // This only animates the row out. The line is removed from the list in onDismiss.
         list.dismiss(pos);
         swipeIndicator.setVisibility(View.GONE);

@@ -91,7 +91,7 @@ public class ProductAddAutosuggestNavigationFragment extends BaseAnalyticsFragme
     }
 
     @Override
-    public View getToolBarContent(Context context, ViewGroup containerView) {
+    public View getToolBarContent(Context context, ViewGroup containerView, View currContentView) {
         // With attachToRoot true, inflate returns containerView, so the title lookup and the click
         // listener both apply to the container.
         View toolBarContent = LayoutInflater.from(context).inflate(R.layout.detail_navigation_fragment_toolbar_search_view, containerView, true);

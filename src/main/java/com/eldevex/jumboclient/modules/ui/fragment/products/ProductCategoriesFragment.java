@@ -141,9 +141,7 @@ public class ProductCategoriesFragment extends BaseAnalyticsFragment implements 
         // With nothing restored, the breadcrumb starts with an "all products" root. Its empty id
         // matches the initial currentSelecteCategoryId.
         if (selectedCategories == null || selectedCategories.size() <= 0) {
-            ProductCategory all = new ProductCategory();
-            all.setId("");
-            all.setTitle(getString(R.string.products_label_allProducts));
+            ProductCategory all = new ProductCategory("", getString(R.string.products_label_allProducts));
             selectedContainer.addView(createSelectedView(all));
             selectedCategories.add(all);
         } else {
@@ -464,9 +462,7 @@ public class ProductCategoriesFragment extends BaseAnalyticsFragment implements 
 
             if (categoryListResult.getCategories().getData().size() <= 0 ||
                     !currentSelecteCategoryId.equals(categoryListResult.getCategories().getData().get(0).getId())) {
-                ProductCategory all = new ProductCategory();
-                all.setId(currentSelecteCategoryId);
-                all.setTitle(getString(R.string.products_label_viewAll));
+                ProductCategory all = new ProductCategory(currentSelecteCategoryId, getString(R.string.products_label_viewAll));
                 indexViewAll = 0;
                 categoryListResult.getCategories().getData().add(indexViewAll, all);
                 adapter.notifyDataSetChanged();

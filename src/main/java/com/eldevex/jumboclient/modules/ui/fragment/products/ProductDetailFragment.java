@@ -93,7 +93,7 @@ import kotlin.Lazy;
 import kotlin.Unit;
 import kotlin.jvm.functions.Function0;
 
-import org.koin.core.parameter.DefinitionParametersKt;
+import org.koin.core.parameter.ParametersHolderKt;
 import org.koin.java.KoinJavaComponent;
 
 /**
@@ -135,7 +135,7 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
      * so the arguments must be set by then.
      */
     private final Lazy<ProductDetailViewModel> viewModel = KoinJavaComponent.inject(ProductDetailViewModel.class, null,
-            () -> DefinitionParametersKt.parametersOf(getArguments().getString(KEY_PRODUCT_ID)));
+            () -> ParametersHolderKt.parametersOf(getArguments().getString(KEY_PRODUCT_ID)));
 
     private final List<TabSelectionViews> tabSelectionViewList = new ArrayList<>();
 

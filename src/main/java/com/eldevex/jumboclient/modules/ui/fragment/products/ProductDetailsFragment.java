@@ -1429,7 +1429,7 @@ public class ProductDetailsFragment extends BaseAnalyticsFragment implements ECo
     }
 
     @Override
-    public View getToolBarContent(Context context, ViewGroup containerView) {
+    public View getToolBarContent(Context context, ViewGroup containerView, View currContentView) {
         // Inflated once and reused. Visibility and the click listener are set again on every call,
         // so login state changes are picked up.
         if (toolBarView == null) {

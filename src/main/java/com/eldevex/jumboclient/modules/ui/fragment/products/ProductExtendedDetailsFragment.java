@@ -659,7 +659,7 @@ public class ProductExtendedDetailsFragment extends BaseAnalyticsFragment implem
     }
 
     @Override
-    public View getToolBarContent(Context context, ViewGroup containerView) {
+    public View getToolBarContent(Context context, ViewGroup containerView, View currContentView) {
         // The toolbar view is built once and cached. Later calls return the same view, so the
         // login check and listener setup happen only on the first call.
         if(mToolBarView == null) {

@@ -311,13 +311,13 @@ public class ProductsListAddAutosuggestFragment extends BaseAnalyticsFragment im
                     if (TextUtils.isEmpty(searchOption.getSearchQuery())) {
                         AccountDao accountDao = JumboClassWiring.getAccountDao();
                         if (accountDao.getUserType() == UserProfile.UserType.B2BSUB) {
-                            contentState.setEmptyState(getString(R.string.promotions_label_emptyStateB2BSub), R.drawable.product_empty_state);
+                            contentState.setEmptyState(getString(R.string.promotions_label_emptyStateB2BSub), R.drawable.product_empty_state, searchOption.getSearchQuery());
                         } else {
-                            contentState.setEmptyState(getString(R.string.core_label_emptyState), R.drawable.product_empty_state);
+                            contentState.setEmptyState(getString(R.string.core_label_emptyState), R.drawable.product_empty_state, searchOption.getSearchQuery());
                         }
                     } else {
                         getTracker().trackEvent(new AnalyticsEvent(getString(R.string.pageActions_category_pageActions), getString(R.string.pageActions_action_no_search_results_products), searchOption.getSearchQuery(), 0L));
-                        contentState.setEmptyState(getString(R.string.core_label_noResults_format, searchOption.getSearchQuery()), R.drawable.product_empty_state);
+                        contentState.setEmptyState(getString(R.string.core_label_noResults_format, searchOption.getSearchQuery()), R.drawable.product_empty_state, searchOption.getSearchQuery());
                     }
 
                     if (filterFragmentListener != null) {

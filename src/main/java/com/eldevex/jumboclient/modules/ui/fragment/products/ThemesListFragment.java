@@ -147,7 +147,7 @@ public class ThemesListFragment extends BaseAnalyticsFragment implements DetailT
     }
 
     @Override
-    public View getToolBarContent(Context context, ViewGroup containerView) {
+    public View getToolBarContent(Context context, ViewGroup containerView, View currContentView) {
         ViewGroup toolbarTitle = (ViewGroup) LayoutInflater.from(context).inflate(R.layout.detail_navigation_toolbar_title, containerView, false);
         TextView titleTextView = (TextView) toolbarTitle.findViewById(R.id.toolbar_title);
         // The title comes only from the arguments set in newInstance.

@@ -36,12 +36,17 @@ import com.eldevex.jumboclient.modules.domain.dao.products.result.ProductListRes
 import com.eldevex.jumboclient.modules.domain.data.products.Product;
 import com.eldevex.jumboclient.modules.domain.data.products.ProductSearchOption;
 import com.obdalio.basketlegacy.domain.data.products.Theme;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
+import com.obdalio.services.basket.BasketException;
+import com.obdalio.services.basket.errors.ErrorHandlingKt;
+import com.obdalio.services.product.data.ProductListItem;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.eldevex.jumboclient.modules.ui.adapter.products.ProductsListAdapter;
 import com.eldevex.jumboclient.modules.ui.classwiring.products.ProductClassWiring;
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText;
+
+import kotlin.Unit;
 
 public class ThemesProductsListFragment extends BaseAnalyticsFragment implements DetailToolbarProvider,
         AbstractPageListAdapter.PageListAdapterListener, SearchTypefaceEditText.OnSearchQuery,
@@ -190,7 +195,7 @@ public class ThemesProductsListFragment extends BaseAnalyticsFragment implements
     }
 
     @Override
-    public View getToolBarContent(Context context, ViewGroup containerView) {
+    public View getToolBarContent(Context context, ViewGroup containerView, View currContentView) {
         ViewGroup toolbar = (ViewGroup) LayoutInflater.from(context).inflate(
                 R.layout.detail_navigation_toolbar_title, containerView, false);
         ((TextView) toolbar.findViewById(R.id.toolbar_title)).setText(theme.getName());
@@ -304,24 +309,23 @@ public class ThemesProductsListFragment extends BaseAnalyticsFragment implements
     }
 
     @Override
-    public void onIncreaseClick(Product product) {
+    public void onIncreaseClick(ProductListItem product) {
         // A ShoppingListException from an increase closes the amount view and shows an error
-        // dialog. Decrease and unit changes are passed on without this handling.
+        // dialog.
         try {
             productClickListener.onIncreaseClick(product);
-        } catch (ShoppingListException e) {
+        } catch (ShoppingListException | BasketException e) {
             onErrorShoppingListUpdateQuantity(e);
         }
     }
 
     @Override
-    public void onDecreaseClick(Product product) {
-        productClickListener.onDecreaseClick(product);
-    }
-
-    @Override
-    public void onUnitChange(Product product, QuantityUnit newQuantity) {
-        productClickListener.onUnitChange(product, newQuantity);
+    public void onAmountChanged(ProductListItem product, int amount, boolean isAdd) {
+        try {
+            productClickListener.onAmountChanged(product, amount, isAdd);
+        } catch (ShoppingListException | BasketException e) {
+            onErrorShoppingListUpdateQuantity(e);
+        }
     }
 
     @Override
@@ -336,8 +340,8 @@ public class ThemesProductsListFragment extends BaseAnalyticsFragment implements
         if (productClickListener != null
                 && position < adapter.getList().size() + listView.getHeaderViewsCount()
                 && position > listView.getHeaderViewsCount() - 1) {
-            Product product = (Product) parent.getAdapter().getItem(position);
-            productClickListener.onProductSelected(product);
+            ProductListItem product = (ProductListItem) parent.getAdapter().getItem(position);
+            productClickListener.onProductSelected(product, position - listView.getHeaderViewsCount());
             getTracker().trackPage(
                     getString(R.string.myJumbo_view_themeProductsDetail) + "/" + theme.getName()
                             + "/" + product.getTitle());
@@ -382,30 +386,19 @@ public class ThemesProductsListFragment extends BaseAnalyticsFragment implements
         super.onPause();
     }
 
-    public void onErrorShoppingListUpdateQuantity(ShoppingListException e) {
+    public void onErrorShoppingListUpdateQuantity(CafException e) {
         closeAmount(true);
         showShoppingListErrorDialog(e);
     }
 
-    private void showShoppingListErrorDialog(ShoppingListException exception) {
+    private void showShoppingListErrorDialog(CafException exception) {
         // The rows are redrawn before and after the dialog so that they show the current shopping
         // list amounts.
         adapter.notifyDataSetChanged();
-        JumboErrorDialogOkFragment errorDialogFragment = slModule.getErrorDialogInfo(exception,
-                new JumboErrorDialogOkFragment.ErrorDialogListener() {
-
-                    @Override
-                    public void onOk(DialogInterface dialog, CafException e) {
-                        adapter.notifyDataSetChanged();
-                    }
-                });
-
-        // No dialog is added once the activity is finishing. commitAllowingStateLoss lets the
-        // dialog be added even after state has been saved.
-        if (!getActivity().isFinishing()) {
-            getActivity().getSupportFragmentManager().beginTransaction()
-                    .add(errorDialogFragment, "errordialog").commitAllowingStateLoss();
-        }
+        ErrorHandlingKt.showShoppingListErrorDialog(this, exception, () -> {
+            adapter.notifyDataSetChanged();
+            return Unit.INSTANCE;
+        });
     }
 
     /**

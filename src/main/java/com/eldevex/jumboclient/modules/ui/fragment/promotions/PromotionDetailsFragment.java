@@ -170,7 +170,7 @@ public class PromotionDetailsFragment extends ProductsListFragment implements De
     }
 
     @Override
-    public View getToolBarContent(Context context, ViewGroup containerView) {
+    public View getToolBarContent(Context context, ViewGroup containerView, View currContentView) {
         ViewGroup toolbarTitle = (ViewGroup) LayoutInflater.from(context).inflate( R.layout.detail_navigation_toolbar_title, containerView, false);
         ((TextView) toolbarTitle.findViewById(R.id.toolbar_title)).setText( context.getString(R.string.promotions_screenTitle_promotion) );
         return toolbarTitle;

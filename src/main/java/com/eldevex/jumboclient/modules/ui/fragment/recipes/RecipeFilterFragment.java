@@ -137,7 +137,7 @@ public class RecipeFilterFragment extends AbstractFilterWrapperFragment implemen
 
 	@Override
 	public void onRecipeSelected(Recipe recipe) {
-		Intent intent = RecipeDetailsActivity.getActivityIntent(getActivity(), recipe.getId(), recipe.getName());
+		Intent intent = RecipeDetailsActivity.getActivityIntent(getActivity(), recipe.getId());
 		startActivity(intent);
 	}
 }

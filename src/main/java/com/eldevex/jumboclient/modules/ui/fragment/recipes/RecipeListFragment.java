@@ -270,7 +270,7 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
     }
 
     public void onRecipeSelected(Recipe item) {
-        Intent activityIntent = RecipeDetailsActivity.getActivityIntent(getActivity(), item.getId(), item.getName());
+        Intent activityIntent = RecipeDetailsActivity.getActivityIntent(getActivity(), item.getId());
         startActivity(activityIntent);
     }
 }

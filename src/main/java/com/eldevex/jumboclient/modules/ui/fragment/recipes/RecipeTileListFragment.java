@@ -19,7 +19,6 @@ import com.eldevex.jumboclient.application.ui.views.contentstate.JumboPagingAdap
 import com.eldevex.jumboclient.modules.domain.dao.recipes.RecipeSearchDao;
 import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeListResult;
 import com.eldevex.jumboclient.modules.ui.adapter.recipes.RecipesTileListAdapter;
-import com.eldevex.jumboclient.modules.ui.fragment.recipes.RecipeFilterFragment.RecipeFilterFragmentListener;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.base.utils.ResUtil;
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe;

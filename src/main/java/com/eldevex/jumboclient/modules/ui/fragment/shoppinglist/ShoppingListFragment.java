@@ -37,11 +37,12 @@ import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListManager;
 import com.eldevex.jumboclient.modules.ui.activity.products.ProductAddAutosuggestPopupActivity;
 import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.ListItemAdapter;
+import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.OnRowAction;
 import com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring;
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.AutocompleteFlowTextView;
 import com.eldevex.jumboclient.modules.ui.view.shoppinglist.ShoppingListView;
 
-public class ShoppingListFragment extends BaseAnalyticsFragment implements ListItemAdapter.OnRowAction, BrightListDragView.DraggingInterface, ShoppingListListener {
+public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRowAction, BrightListDragView.DraggingInterface, ShoppingListListener {
 
     /**
      * How long the undo message stays up, in milliseconds.
@@ -490,7 +491,7 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements ListI
     }
 
     @Override
-    public void onItemDeleted(int position) {
+    public void onItemDeleted(int position, AbstractSLI deletedItem) {
         // Converts an adapter position to a list position by adding the header rows.
         list.dismiss(list.getHeaderViewsCount() + position);
     }

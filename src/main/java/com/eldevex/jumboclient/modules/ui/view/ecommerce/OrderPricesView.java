@@ -207,7 +207,9 @@ public class OrderPricesView extends LinearLayout {
         // Only B2B and B2BSUB users see the total excluding VAT.
         if (accountDao.getUserType() == UserProfile.UserType.B2B || accountDao.getUserType() == UserProfile.UserType.B2BSUB) {
             totalAmountExcludingVATContainer.setVisibility(VISIBLE);
-            totalAmountExcludingVATText.setText("" + order.getPrices().getTotalExcludingVat().getFormattedString());
+            // The total excluding VAT is the total minus the high and low VAT parts, in EUR.
+            totalAmountExcludingVATText.setText("" + new Price("EUR", orderPrices.getTotal().getAmount()
+                    - orderPrices.getTotalVatHigh().getAmount() - orderPrices.getTotalVatLow().getAmount()).getFormattedString());
         } else {
             totalAmountExcludingVATContainer.setVisibility(GONE);
         }

@@ -132,7 +132,7 @@ public class ShoppingListRowView extends FrameLayout implements LifecycleOwner {
 	 */
 	public void openAmountRow() {
 		amountViewOpen = true;
-		quantitySelectorView.getViewModel().expand();
+		quantitySelectorView.getViewModel().expand(quantitySelectorView);
 	}
 
 	public void openEditAmount(boolean isOpenState) {

@@ -76,7 +76,7 @@ fun StoreSelectionScreen(
                 // While loading, the progress bar replaces the list and any stores in the state
                 // are not shown. The description text above stays visible in both cases.
                 if (storeSelectionUiState.isLoading) {
-                    FullScreenProgressBar(color = KompasTheme.colors.colorWhite)
+                    FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite)
                 } else {
                     StoreListContent(
                         stores = storeSelectionUiState.stores,

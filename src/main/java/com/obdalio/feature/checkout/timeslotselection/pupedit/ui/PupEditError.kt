@@ -25,7 +25,7 @@ fun PupEditError(modifier: Modifier = Modifier, onRetry: () -> Unit) {
                         title = Text.of(R.string.error_state_main_text),
                         subtitle = Text.of(R.string.error_state_sub_text),
                         buttonTitle = Text.of(R.string.error_state_button_text),
-                        callback = onRetry
+                        onRetry = onRetry
                 )
         )
     }

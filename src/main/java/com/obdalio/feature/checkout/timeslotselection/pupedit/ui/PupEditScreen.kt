@@ -26,6 +26,9 @@ import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.storefinder.paging.StoresPagingSource
 import com.obdalio.services.store.Store
 import com.obdalio.uicompose.progress.FullScreenProgressBar
+import com.obdalio.uicompose.progress.KompasProgressBar
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.fillMaxWidth
 import com.obdalio.uicompose.theme.KompasTheme
 import com.obdalio.uicompose.topappbar.JumboTopAppBarWithLogo
 
@@ -78,7 +81,7 @@ fun PupEditScreen(
                 model.clear()
             }
             is LoadState.Loading -> {
-                FullScreenProgressBar(color = KompasTheme.colors.colorWhite)
+                FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite)
                 coroutineScope.launch {
                     lazyListState.scrollToItem(0)
                 }
@@ -146,5 +149,20 @@ private fun PupEditContent(
                 }
             }
         }
+    }
+}
+
+/**
+ * Row shown under the list while the next page of stores loads.
+ */
+@Composable
+private fun PupEditAppendLoading() {
+    Box(
+        modifier = Modifier
+            .fillMaxWidth()
+            .padding(KompasTheme.padding.m),
+        contentAlignment = Alignment.Center,
+    ) {
+        KompasProgressBar()
     }
 }

@@ -25,7 +25,7 @@ fun PupStoreItem(
         BaseTag(
             text = stringResource(pupStore.storeType),
             textColor = KompasTheme.colors.colorBlack,
-            tagColor = KompasTheme.colors.colorPrimary,
+            backgroundColor = KompasTheme.colors.colorPrimary,
         )
     }
 }

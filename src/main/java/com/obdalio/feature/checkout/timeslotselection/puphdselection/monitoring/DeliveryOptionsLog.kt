@@ -5,7 +5,7 @@ import com.obdalio.feature.checkout.timeslotselection.monitoring.ReservationFlow
 /**
  * orderId defaults to null, so callers may leave it out entirely.
  */
-class DeliveryOptionsLog(
+internal class DeliveryOptionsLog(
     orderId: String? = null,
 ) : ReservationFlowLog(
     screen = "LocationSelection",

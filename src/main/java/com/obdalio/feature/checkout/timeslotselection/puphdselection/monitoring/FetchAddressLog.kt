@@ -5,7 +5,7 @@ import com.obdalio.feature.checkout.timeslotselection.monitoring.ReservationFlow
 /**
  * orderId has no default here; callers must pass it, even as null.
  */
-class FetchAddressLog(
+internal class FetchAddressLog(
     orderId: String?,
 ) : ReservationFlowLog(
     screen = "LocationSelection",

@@ -5,7 +5,7 @@ import com.obdalio.feature.checkout.timeslotselection.monitoring.ReservationFlow
 /**
  * Same screen name as the sibling logs; orderId may be left out.
  */
-class FetchConfigurationLog(
+internal class FetchConfigurationLog(
     orderId: String? = null,
 ) : ReservationFlowLog(
     screen = "LocationSelection",

@@ -32,22 +32,23 @@ class DefaultTimeSlotRetriever(
 
             // Any non-success call result gives an Error with no cause.
             if (result == null) {
-                emit(NetworkResult.Error<DeliveryStoresTimeSlots>(null))
+                emit(NetworkResult.Error(null))
             } else {
 
                 // This cast throws if the repository is not also a TimeSlotsRepository. The catch
                 // after flowOn turns that, and any other upstream exception, into Error(error).
                 val slotsResult = (checkoutRepository as TimeSlotsRepository).fetchSlots(
-                    orderId = "",
-                    fulfillmentType = fetchSlotsData.fulfillmentType,
                     storeId = fetchSlotsData.complexNumber.orEmpty(),
+                    type = fetchSlotsData.fulfillmentType,
+                    complexNumber = fetchSlotsData.complexNumber.orEmpty(),
+                    orderId = "",
                 )
                 val timeSlots: StoreTimeSlotsResult? = (slotsResult as? CallResult.Success)?.value
                 val data = timeSlots?.timeSlots?.data
 
                 // A null result, slot container or data list all end here.
                 if (data == null) {
-                    emit(NetworkResult.Error<DeliveryStoresTimeSlots>(null))
+                    emit(NetworkResult.Error(null))
                 } else {
                     val deliveryStores: List<Store> = emptyList()
                     emit(

@@ -33,7 +33,7 @@ internal fun StoreTimeSlot.toUiModel(position: Int) =
     bookings = this.bookings,
     canUsePreferredStore = this.preferredStoreCanBeUsed,
     numberOfStores = getUniqueStationsScanned(bookings).size,
-    dayIndex = DateFormatUtil.getDayOfWeek(this.startDateTime.time).value,
+    dayIndex = DateFormatUtil.run { startDateTime.time.getDayOfWeek() }.value,
     category = when (this.category) {
       // Categories other than these three are shown as NORMAL.
       StoreTimeSlot.TimeSlotCategory.ENVIRONMENTALLY_FRIENDLY -> TimeSlotCategory.ENVIRONMENTALLY_FRIENDLY
@@ -58,17 +58,17 @@ private fun checkIfTimeSlotIsFree(storeTimeSlot: StoreTimeSlot): Boolean {
 
 internal fun StoreTimeSlotDay.toUiModel(position: Int, isSelected: Boolean) =
   TimeSlotDay(
-    index = position,
-    dayString = DateFormatUtil.formatDateToString(
+    position = position,
+    date = DateFormatUtil.formatDateToString(
       this.date.time,
       "EE d MMM",
     ),
-    selected = isSelected,
-    anyTimeSlotsAvailable = this.isAvailable,
-    isDayFree = this.isDayFree,
-    cheapestPrice = this.cheapestPrice?.formattedStringWithoutCurrencySymbol ?: "",
+    isSelected = isSelected,
+    isAvailable = this.isAvailable,
+    isFree = this.isDayFree,
+    price = this.cheapestPrice?.formattedStringWithoutCurrencySymbol ?: "",
     timeSlots = this.timeSlots.mapIndexed { index, it -> it.toUiModel(index) },
-    discountText = newPrice?.formattedStringWithoutCurrencySymbolOrZero,
+    priceWithDiscount = newPrice?.formattedStringWithoutCurrencySymbolOrZero,
     discount = slotDiscount,
   )
 

@@ -50,7 +50,7 @@ internal fun TimeSlotBottomBar(
                 .fillMaxWidth()
                 .padding(KompasTheme.padding.m),
             text = stringResource(R.string.reserve_timeslot),
-            enabled = timeSlotUiState.isCtaEnabled,
+            isEnabled = timeSlotUiState.isCtaEnabled,
         )
     }
 }

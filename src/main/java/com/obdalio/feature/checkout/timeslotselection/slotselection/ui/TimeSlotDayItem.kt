@@ -83,7 +83,7 @@ fun TimeSlotDayItem(timeSlotDay: TimeSlotDay, onTimeSlotDaySelected: () -> Unit,
             // Branch order sets precedence: a free day shows the free tag even when unavailable,
             // and an unavailable day never shows a price or discount.
             when {
-                timeSlotDay.isFree -> FreeDeliveryTag(stringRes = JumboLoc.string.slot_selection_free)
+                timeSlotDay.isFree -> FreeDeliveryTag(textId = JumboLoc.string.slot_selection_free)
                 !timeSlotDay.isAvailable -> Text(
                     text = stringResource(
                         id =

@@ -35,8 +35,8 @@ fun TimeSlotScreen(
     Scaffold(
         topBar = {
             JumboTopAppBarWithLogo(
-                onCloseClick = onCloseClicked,
-                onBackClick = onBackClicked,
+                onCloseClicked = onCloseClicked,
+                onBackClicked = onBackClicked,
             )
         },
         bottomBar = {
@@ -61,7 +61,7 @@ fun TimeSlotScreen(
                 // scaffold padding.
                 timeSlotUiState.isLoading -> {
                     FullScreenProgressBar(
-                        color = KompasTheme.colors.colorWhite,
+                        backgroundColor = KompasTheme.colors.colorWhite,
                     )
                 }
 
@@ -116,7 +116,7 @@ private fun TimeSlotOptions(
         )
 
         TimeSlots(
-            timeSlotGroups = timeSlotUiState.timeSlotGroups,
+            timeSlotGroups = timeSlotUiState.getTimeSlotGroups(),
             onTimeSlotSelected = onTimeSlotSelected
         )
     }

@@ -7,9 +7,9 @@ import com.obdalio.uicompose.model.RecipeModel
 
 interface JumboRecipesComponentActions {
     /**
-     * The Bundle may be null, so implementers must handle a selection without extras.
+     * Receives the recipe id and the recipe's analytics bundle.
      */
-    val onRecipeSelected: (String, Bundle?) -> Unit
+    val onRecipeSelected: (String, Bundle) -> Unit
     val retryFetchRecipes: (RecipesComponent) -> Unit
     val onRecipeFavoriteButtonClicked: (RecipeModel) -> Unit
 }

@@ -5,5 +5,5 @@ interface JumboSavingStampsComponentActions {
      * The parameters are positional and unnamed, so callers must keep the Boolean, String, String
      * order.
      */
-    val onCampaignClicked: (Boolean, String, String) -> Unit
+    val onCampaignClicked: (Boolean, String, String?) -> Unit
 }

@@ -60,7 +60,7 @@ public class PushNotificationPreferencesDaoImpl extends ThreadingManager impleme
                 .appendQueryParameter("verbose", "true")
                 .appendEncodedPath(PUSH_NOTIFICATION_PREFERENCES);
 
-        return httpConnectionService.doRequest(iceRequestBuilder);
+        return (NotificationPreferencesResult) httpConnectionService.doRequest(iceRequestBuilder);
     }
 
     /**

@@ -30,7 +30,7 @@ public class ContentDaoImpl  implements ContentDao {
 		if (contentType == null) {
 			throw new CafException(IceException.IceExceptionType.CLIENT, "content type is null");
 		}
-		IceRequestBuilder<CafException> requestbuilder = httpConnectionService.createRequestBuilder();
+		IceRequestBuilder<ContentInfoResult, CafException> requestbuilder = httpConnectionService.createRequestBuilder();
 		// The response body is deserialised with Moshi into ContentInfoResult.
 		requestbuilder.setInputSerializer(MoshiSerializerHelperKt.inputSerializerFor(ContentInfoResult.class));
 		String path = METHOD_GET_CONTENT + contentType;

@@ -14,7 +14,7 @@ import com.eldevex.framework.caf.filehandler.CafSerializedFileHandler;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
 import com.eldevex.framework.caf.threading.Notifier;
-import com.eldevex.jumboclient.application.threading.ObservableThreadingManager;
+import com.eldevex.framework.caf.threading.ObservableThreadingManager;
 import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.framework.caf.util.copyutil.CafCopyUtil;
 import com.eldevex.framework.caf.util.copyutil.CafParcelableCopyUtil;
@@ -26,8 +26,8 @@ import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.serializer.Online
 import com.eldevex.jumboclient.modules.domain.dao.shoppinglist.serializer.ShoppingListGSonBuilder;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListData;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
-import com.eldevex.jumboclient.modules.utils.concurrent.TaskExecutor;
-import com.eldevex.jumboclient.modules.utils.concurrent.TaskResultHandler;
+import com.eldevex.framework.caf.concurrent.TaskExecutor;
+import com.eldevex.framework.caf.concurrent.TaskResultHandler;
 
 import java.io.FileNotFoundException;
 import java.util.TimerTask;
@@ -334,7 +334,7 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
         shoppingListResult.setShoppingList(new InfoItem<ShoppingListData>(shoppingListData));
 
         final ShoppingListGSonBuilder JSON_BUILDER = new OnlineShoppingListGsonBuilder();
-        IceRequestBuilder<ShoppingListResult, CafException> requestBuilder = httpConnectionService.createRequestBuilder()
+        IceRequestBuilder<ShoppingListResult, CafException> requestBuilder = httpConnectionService.<ShoppingListResult>createRequestBuilder()
                 .setInputSerializer(new GsonInputSerializer<ShoppingListResult>(JSON_BUILDER))
                 .setOutputSerializer(new GsonOutputSerializer<ShoppingListResult>(JSON_BUILDER, shoppingListResult))
                 .setMethod(HTTPMethod.PUT)

@@ -53,7 +53,7 @@ public class RegisterActivity extends BaseDismissToolbarActivity
     AccountRegistrationContactFragment.NameRegistrationListener,
     AccountRegistrationDeliveryAddressFragment.DeliveryAddressListener,
     AccountManualAddressFragment.AddressListener,
-    AccountManualAddressFragment.AddresSearchAnalyticsListener {
+    AccountManualAddressFragment.AddressSearchAnalyticsListener {
 
   private static final String INFO_BUNDLE = "info_bundle";
 

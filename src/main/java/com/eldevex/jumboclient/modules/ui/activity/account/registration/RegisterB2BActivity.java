@@ -45,7 +45,7 @@ import org.koin.java.KoinJavaComponent;
 
 public class RegisterB2BActivity extends BaseDismissToolbarActivity implements AccountRegistrationCredentialsFragment.RegisterCredentialsListener, AccountRegistrationContactFragment.NameRegistrationListener,
         AccountRegistrationKvKFragment.KvkValidationListener, AccountRegistrationKvKReviewFragment.KvkReviewListener,
-        AccountRegistrationInvoiceFragment.InvoiceValidationListener, AccountRegistrationDeliveryAddressFragment.DeliveryAddressListener, AccountRegistrationKvKFragment.KvkSearchAnalyticsListener, AccountManualAddressFragment.AddresSearchAnalyticsListener {
+        AccountRegistrationInvoiceFragment.InvoiceValidationListener, AccountRegistrationDeliveryAddressFragment.DeliveryAddressListener, AccountRegistrationKvKFragment.KvkSearchAnalyticsListener, AccountManualAddressFragment.AddressSearchAnalyticsListener {
 
     /**
      * A single fixed loader id ties each registration attempt to the same loader slot.

@@ -10,7 +10,7 @@ import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
-import com.eldevex.jumboclient.modules.ui.activity.shoppinglist.ShoppingListActivity;
+import com.obdalio.legacy.ui.NavigationHomeActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.ImportToOpenOrderHistoryListFragment;
 
 import java.util.ArrayList;
@@ -80,7 +80,7 @@ public class OpenOrdersActivity extends BaseToolbarActivity implements ImportToO
         // This runs for every result code from the import flow, cancel included, and always leads
         // back to the shopping list.
         if (requestCode == REQUEST_CODE_IMPORTSL) {
-            Intent intent = ShoppingListActivity.getIntentToStartActivity(this);
+            Intent intent = NavigationHomeActivity.Companion.newIntent(this);
             // CLEAR_TOP removes any activities above an existing shopping list instance, this one
             // included, instead of stacking a second list on top.
             intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

@@ -79,4 +79,19 @@ public class StoreMapMarker implements ClusterItem {
         // position reported here.
         return new LatLng(store.getLatitude(), store.getLongitude());
     }
+
+    @Override
+    public String getTitle() {
+        return store.getName();
+    }
+
+    @Override
+    public String getSnippet() {
+        return null;
+    }
+
+    @Override
+    public Float getZIndex() {
+        return null;
+    }
 }

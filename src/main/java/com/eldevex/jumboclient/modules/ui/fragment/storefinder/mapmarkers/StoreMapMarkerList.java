@@ -266,7 +266,7 @@ public class StoreMapMarkerList implements ClusterManager.OnClusterClickListener
      */
     public void onCameraChange(CameraPosition camPos) {
         if (clusterManager != null) {
-            clusterManager.onCameraChange(camPos);
+            clusterManager.onCameraIdle();
         }
     }
 

@@ -67,7 +67,7 @@ class HdCheckoutTimeSlotProcessor(
             )
             // The address is saved before booking is attempted, so it is kept even when the
             // reservation then fails.
-            checkoutSharedPreferences.setHomeDeliveryAddress(address)
+            checkoutSharedPreferences.homeDeliveryAddress = address
             reserveTimeSlot(bookingData, locationSelectionData)
         } else {
             // A missing matching booking or address fails without calling the repository, and is

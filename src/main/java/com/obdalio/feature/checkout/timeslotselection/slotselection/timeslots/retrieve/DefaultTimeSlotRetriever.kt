@@ -57,9 +57,10 @@ class DefaultTimeSlotRetriever(
         }
 
         val timeSlotsResult = checkoutRepository.fetchSlots(
+            storeId = storeIds.orEmpty(),
+            type = fulfillmentType,
+            complexNumber = complexNumber.orEmpty(),
             orderId = "",
-            fulfillmentType = fulfillmentType,
-            orderCategory = complexNumber,
         )
 
         // Logging covers only the slots call and runs before its payload is checked. A Success

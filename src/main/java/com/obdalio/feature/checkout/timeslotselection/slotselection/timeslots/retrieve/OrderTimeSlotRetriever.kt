@@ -84,7 +84,7 @@ class OrderTimeSlotRetriever(
         val result = checkoutRepository.retrieveHomeDeliveryStoresForAddress(
             postalCode = address.postalCode,
             houseNumber = address.houseNumber,
-            houseNumberExtra = address.houseNumberAddition
+            addition = address.houseNumberAddition
         )
         val value = (result as? CallResult.Success)?.value
         val servicePointResponse = value?.deliveryStores

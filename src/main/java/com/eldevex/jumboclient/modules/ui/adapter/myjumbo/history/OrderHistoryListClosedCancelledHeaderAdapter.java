@@ -1,0 +1,46 @@
+package com.eldevex.jumboclient.modules.ui.adapter.myjumbo.history;
+
+import android.content.Context;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.eldevex.jumboclient.application.ui.adapter.ListAdapter;
+import com.eldevex.jumboclient.application.ui.views.contentstate.OrderHistoryMergePageListAdapter;
+import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
+import com.obdalio.legacy.ui.R;
+
+/**
+ * Single static header above the closed (completed and cancelled) orders. It binds no order data.
+ */
+public class OrderHistoryListClosedCancelledHeaderAdapter extends ListAdapter<Order> {
+
+    private final Context mContext;
+
+    public OrderHistoryListClosedCancelledHeaderAdapter(Context mContext) {
+        this.mContext = mContext;
+    }
+
+    @Override
+    public View getView(int position, View convertView, ViewGroup parent) {
+
+        // Nothing is bound, so any reused view is returned as is.
+        if (convertView == null) {
+            final LayoutInflater inflater = LayoutInflater.from(mContext);
+            convertView = inflater.inflate(R.layout.order_history_header_cancel_completed, null);
+        }
+
+        return convertView;
+    }
+
+    @Override
+    public int getCount() {
+        // Always exactly one row, whatever the backing list holds.
+        return 1;
+    }
+
+    @Override
+    public int getItemViewType(int position) {
+        return OrderHistoryMergePageListAdapter.VIEW_TYPE_HEADER_CLOSED_CANCELLED;
+    }
+}
