@@ -10,6 +10,7 @@ import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.application.manager.UpdateVersionManager;
 import com.eldevex.jumboclient.application.manager.UpdateVersionManagerListener;
 import com.eldevex.jumboclient.application.tabnavigation.activity.UpdateVersionActivity;
+import com.obdalio.network.client.error.ErrorCode;
 import com.obdalio.network.client.error.NetworkErrorsContainer;
 import com.obdalio.network.client.error.ResultError;
 
@@ -57,7 +58,9 @@ public class CafMainModule implements Module, UpdateVersionManagerListener {
      */
     public void registerToNetworkErrorFactory() {
         KoinJavaComponent.<NetworkErrorsContainer>get(NetworkErrorsContainer.class).getOnVersionUpdate().addObserver(version ->
-                onUpdateVersion(version.getResultError(), version.getOsOrApp()));
+                onUpdateVersion(version.getResultError(),
+                        // An OS update is asked for with FORCED_UPDATE_OS, an app update otherwise.
+                        ErrorCode.Companion.fromString(version.getResultError().getCode()) == ErrorCode.FORCED_UPDATE_OS));
     }
 
     @Override

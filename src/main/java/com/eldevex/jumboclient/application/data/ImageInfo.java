@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.application.data;
 
+import com.obdalio.base.data.ImageInfoItem;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.application.data;
 
+import com.obdalio.base.data.ImageInfoItem;
 import com.eldevex.framework.image.data.ImageDimensions;
 
 import java.io.Serializable;

@@ -225,7 +225,7 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
         request.setNotificationVisibility(DownloadManager.Request.VISIBILITY_VISIBLE_NOTIFY_COMPLETED);
         // if available add header with bot data
-        if (botManager.getValue().isDownloadAvailable()) {
+        if (botManager.getValue().shouldAddSensorDataHeaderForEndpoint("GET", downloadUri.getPath())) {
             request.addRequestHeader("X-acf-sensor-data", botManager.getValue().getSensorData());
         }
 

@@ -25,7 +25,7 @@ public abstract class BaseModule implements Module {
     public BaseModule(Context context, ModuleProvider moduleProvider) {
         // Every module starts from this shared resource flag; nothing in this class changes it
         // afterwards.
-        enabled = ResUtil.getBool(context, R.bool.module_def_state);
+        enabled = ResUtil.getBoolean(context, R.bool.module_def_state);
         // Only the application context is kept, so a module never holds an activity alive.
         this.context = context.getApplicationContext();
         this.moduleProvider = moduleProvider;

@@ -85,7 +85,8 @@ public class ShoppingListModuleImpl extends ShoppingListModule {
 
 	@Override
 	public Intent getIntentToStartPopupActivity(Context context) {
-		return navigation.getValue().getBasketIntent(context);
+		// The shopping list is the basket tab of the home screen.
+		return com.obdalio.legacy.ui.NavigationHomeActivity.Companion.newIntent(context);
 	}
 
 	@Override

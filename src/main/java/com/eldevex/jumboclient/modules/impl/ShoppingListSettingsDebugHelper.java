@@ -4,7 +4,7 @@ import android.content.Context;
 
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.CafApplication;
-import com.eldevex.jumboclient.application.manager.UserSettingsManager;
+import com.obdalio.base.manager.UserSettingsManager;
 import com.eldevex.jumboclient.application.settings.SettingsActivityWrapper;
 import com.eldevex.jumboclient.application.settings.SettingsModule;
 import com.eldevex.jumboclient.application.settings.data.domain.ActionSettingsItem;
@@ -80,7 +80,7 @@ public class ShoppingListSettingsDebugHelper extends ShoppingListSettingsHelper 
             final BooleanSettingsItem isActionEnableOnExpiration =
                     new BooleanSettingsItem(ResUtil.getString(context, R.string.shoppingList_label_settingsIsActionEnabledOnExpiration), ResUtil.getInt(context, R.integer.settings_prio_sl_action_enabled_on_expiration));
             boolean defaultValueActionEnabled = userSettingsManager.readBoolean(context.getString(R.string.sl_pa_action_enabled_after_expiration_user_settings_key),
-                    ResUtil.getBool(context, R.bool.sl_pa_action_enabled_after_expiration));
+                    ResUtil.getBoolean(context, R.bool.sl_pa_action_enabled_after_expiration));
             isActionEnableOnExpiration.setValue(defaultValueActionEnabled);
             isActionEnableOnExpiration.setListener(new BooleanChangeListener() {
                 @Override
@@ -96,7 +96,7 @@ public class ShoppingListSettingsDebugHelper extends ShoppingListSettingsHelper 
             final BooleanSettingsItem useBasketButton =
                     new BooleanSettingsItem(ResUtil.getString(context, R.string.shoppingList_label_settingsUseBasketButton), ResUtil.getInt(context, R.integer.settings_prio_sl_use_basket_button));
             boolean defaultValueUseBasket = userSettingsManager.readBoolean(context.getString(R.string.sl_use_basket_button_user_settings_key),
-                    ResUtil.getBool(context, R.bool.sl_use_basket_button));
+                    ResUtil.getBoolean(context, R.bool.sl_use_basket_button));
             useBasketButton.setValue(defaultValueUseBasket);
             useBasketButton.setListener(new BooleanChangeListener() {
                 @Override
@@ -214,13 +214,13 @@ public class ShoppingListSettingsDebugHelper extends ShoppingListSettingsHelper 
     @Override
     public boolean isActionEnabledOnExpiration() {
         return userSettingsManager.readBoolean(context.getString(R.string.sl_pa_action_enabled_after_expiration_user_settings_key),
-                ResUtil.getBool(context, R.bool.sl_pa_action_enabled_after_expiration));
+                ResUtil.getBoolean(context, R.bool.sl_pa_action_enabled_after_expiration));
     }
 
     @Override
     public boolean useFloatingBasketButton() {
         return userSettingsManager.readBoolean(context.getString(R.string.sl_use_basket_button_user_settings_key),
-                ResUtil.getBool(context, R.bool.sl_use_basket_button));
+                ResUtil.getBoolean(context, R.bool.sl_use_basket_button));
     }
 
 }

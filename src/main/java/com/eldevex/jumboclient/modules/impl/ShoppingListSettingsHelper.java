@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.impl;
 import android.content.Context;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.manager.UserSettingsManager;
+import com.obdalio.base.manager.UserSettingsManager;
 import com.eldevex.jumboclient.application.settings.SettingsModule;
 import com.obdalio.base.utils.ResUtil;
 
@@ -45,11 +45,11 @@ public class ShoppingListSettingsHelper {
     }
 
     public boolean isActionEnabledOnExpiration() {
-        return ResUtil.getBool(context, R.bool.sl_pa_action_enabled_after_expiration);
+        return ResUtil.getBoolean(context, R.bool.sl_pa_action_enabled_after_expiration);
     }
 
 
     public boolean useFloatingBasketButton() {
-        return ResUtil.getBool(context, R.bool.sl_use_basket_button);
+        return ResUtil.getBoolean(context, R.bool.sl_use_basket_button);
     }
 }

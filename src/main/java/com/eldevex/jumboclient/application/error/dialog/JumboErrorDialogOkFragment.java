@@ -96,9 +96,9 @@ public class JumboErrorDialogOkFragment extends DialogFragment {
             };
 
             AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                    .setTitle(info.getErrorTitle())
-                    .setMessage(info.getErrorMessage())
-                    .setPositiveButton(info.getPositiveButtonText(), onClickPositive);
+                    .setTitle(info.errorTitle)
+                    .setMessage(info.errorMessage)
+                    .setPositiveButton(info.positiveButtonText, onClickPositive);
 
             dialog = builder.create();
 

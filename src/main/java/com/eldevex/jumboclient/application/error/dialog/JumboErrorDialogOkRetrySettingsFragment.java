@@ -143,8 +143,8 @@ public class JumboErrorDialogOkRetrySettingsFragment extends DialogFragment {
                 if ((info.getException().getType() == IceException.IceExceptionType.CLIENT) 
                     || (info.getException().getType() == IceException.IceExceptionType.NETWORK)) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                            .setTitle(info.getErrorTitle())
-                            .setMessage(info.getErrorMessage())
+                            .setTitle(info.errorTitle)
+                            .setMessage(info.errorMessage)
                             .setPositiveButton(R.string.core_button_ok,          // OK
                                     onClickPositive)
                             .setNegativeButton(R.string.core_button_retry,       // Retry
@@ -156,9 +156,9 @@ public class JumboErrorDialogOkRetrySettingsFragment extends DialogFragment {
                     // all taken from info. For SERVER errors these are whatever the ErrorAdapter
                     // filled in.
                     AlertDialog.Builder builder = new AlertDialog.Builder(getActivity())
-                            .setTitle(info.getErrorTitle())
-                            .setMessage(info.getErrorMessage())
-                            .setPositiveButton(info.getPositiveButtonText(),
+                            .setTitle(info.errorTitle)
+                            .setMessage(info.errorMessage)
+                            .setPositiveButton(info.positiveButtonText,
                                     onClickPositive);
 
                     dialog = builder.create();

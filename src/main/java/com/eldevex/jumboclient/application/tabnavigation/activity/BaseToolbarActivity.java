@@ -61,4 +61,15 @@ public abstract class BaseToolbarActivity extends AbstractActivity {
         group.addView(v, 0);
         return v;
     }
+
+    /**
+     * Adds a view in the overlay container over the toolbar. It starts hidden; the caller shows it.
+     */
+    protected View addCustomToolbarOverlayView(@LayoutRes int res) {
+        ViewGroup group = (ViewGroup) findViewById(R.id.toolbar_custom_overlay_view_container);
+        View v = getLayoutInflater().inflate(res, group, false);
+        v.setVisibility(View.GONE);
+        group.addView(v);
+        return v;
+    }
 }

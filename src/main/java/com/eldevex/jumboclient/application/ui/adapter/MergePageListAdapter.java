@@ -111,7 +111,7 @@ public class MergePageListAdapter<T> extends MergeAdapter {
         final ErrorInfo errorInfo = new ErrorInfo(context, error);
 
         TextView textView = (TextView) view.findViewById(R.id.txt_error);
-        textView.setText(errorInfo.getErrorMessage());
+        textView.setText(errorInfo.errorMessage);
 
         view.findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
             @Override

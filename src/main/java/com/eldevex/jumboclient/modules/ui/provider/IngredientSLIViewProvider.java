@@ -34,7 +34,7 @@ public class IngredientSLIViewProvider implements ShoppingListItemViewProvider {
     // returns -1 instead of a drawable id.
     ProductListItem product = ((SLIIngredient) shoppingListItem).getData().getProduct();
 
-    if ((product != null && product.getAvailable())) {
+    if ((product != null && product.getAvailability().isAvailable())) {
       return -1;
     } else {
       return R.drawable.core_icon_products_search_circle;
@@ -80,7 +80,7 @@ public class IngredientSLIViewProvider implements ShoppingListItemViewProvider {
 
         // With no product, or an unavailable one, both price views are GONE and free their space.
         // The INVISIBLE cases below keep the price column's width.
-        if (product != null && product.getAvailable()) {
+        if (product != null && product.getAvailability().isAvailable()) {
 
           // Either price may be null; the branches below cover all four combinations.
           Price productPrice = product.getPrices().getPrice();
@@ -148,7 +148,7 @@ public class IngredientSLIViewProvider implements ShoppingListItemViewProvider {
 
       title.setText(shoppingListItem.getTitle());
 
-      if (product.getAvailable()) {
+      if (product.getAvailability().isAvailable()) {
 
         unavailable.setVisibility(View.GONE);
         SLIIngredient sliIngredient = (SLIIngredient) shoppingListItem;
@@ -212,7 +212,7 @@ public class IngredientSLIViewProvider implements ShoppingListItemViewProvider {
 
     // An available product opens its details; otherwise the replace popup opens with the
     // ingredient title.
-    if(product != null && product.getAvailable()) {
+    if(product != null && product.getAvailability().isAvailable()) {
       return ProductDetailsShoppingListActivity.getActivityIntent(context, product, shoppingListPosition);
     } else {
       return ProductReplacePopupActivity.getStartIntent(context, item.getTitle());
@@ -249,7 +249,7 @@ public class IngredientSLIViewProvider implements ShoppingListItemViewProvider {
 
     // Same choice as onItemActionClicked: tapping the row and tapping the action lead to the same
     // screen.
-    if(product != null && product.getAvailable()) {
+    if(product != null && product.getAvailability().isAvailable()) {
       return ProductDetailsShoppingListActivity.getActivityIntent(context, product, shoppingListPosition);
     } else {
       return ProductReplacePopupActivity.getStartIntent(context, item.getTitle());

@@ -73,7 +73,7 @@ public class ProductSLIViewProvider implements ShoppingListItemViewProvider {
 
                 // Unavailable products hide amount, old price and promotion. The price stays
                 // INVISIBLE to keep its column width.
-                if (product.getProduct().getAvailable()) {
+                if (product.getProduct().getAvailability().isAvailable()) {
                     unavailable.setVisibility(View.GONE);
                     String text = product.getAmountUnit();
                     if (text != null && !TextUtils.isEmpty(text)) {
@@ -165,7 +165,7 @@ public class ProductSLIViewProvider implements ShoppingListItemViewProvider {
 
         SLIProduct slProduct = (SLIProduct) item;
         // An available product yields null, meaning the action starts nothing.
-        if(!slProduct.getProduct().getAvailable()) {
+        if(!slProduct.getProduct().getAvailability().isAvailable()) {
             return ProductReplacePopupActivity.getStartIntent(context, item.getTitle(), slProduct.getProduct().getId());
         }
 

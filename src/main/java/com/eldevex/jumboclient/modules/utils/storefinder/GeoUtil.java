@@ -75,9 +75,9 @@ public final class GeoUtil {
     private static JSONObject getLocationInfo(final String address, final String googleMapsKey) throws CafException {
         // The host comes from the service bound under the GEO_HTTP_SERVICE qualifier. This method
         // only adds the geocode path and query.
-        HttpConnectionService httpCon = (HttpConnectionService) KoinJavaComponent.get(HttpConnectionService.class,
+        HttpConnectionService<CafException> httpCon = (HttpConnectionService<CafException>) KoinJavaComponent.get(HttpConnectionService.class,
                 new StringQualifier("GEO_HTTP_SERVICE"));
-        IceRequestBuilder requestBuilder = httpCon.createRequestBuilder();
+        IceRequestBuilder<Object, CafException> requestBuilder = httpCon.createRequestBuilder();
         requestBuilder.appendPath("maps").appendPath("api")
                 .appendPath("geocode").appendPath("json")
                 .appendQueryParameter("address", address.toString())

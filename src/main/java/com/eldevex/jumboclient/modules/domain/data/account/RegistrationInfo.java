@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.data.account;
 
+import com.obdalio.account.domain.data.PhoneNumber;
 import android.os.Parcel;
 import android.os.Parcelable;
 

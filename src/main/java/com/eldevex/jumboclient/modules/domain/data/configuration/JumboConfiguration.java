@@ -1,5 +1,7 @@
 package com.eldevex.jumboclient.modules.domain.data.configuration;
 
+import com.obdalio.configuration.data.HomeDeliveryConfiguration;
+import com.obdalio.configuration.data.Banners;
 import android.os.Parcel;
 import android.os.Parcelable;
 

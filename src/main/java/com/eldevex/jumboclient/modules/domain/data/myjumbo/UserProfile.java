@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.data.myjumbo;
 
+import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import android.os.Parcel;
 import android.os.Parcelable;
 

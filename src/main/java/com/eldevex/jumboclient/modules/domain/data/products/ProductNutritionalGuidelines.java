@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.data.products;
 
+import com.obdalio.services.product.data.extended.ProductNutritionalGuideline;
 import com.eldevex.framework.parsing.gson.NotNull;
 
 import java.io.Serializable;

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.data.products;
 
+import com.obdalio.basketlegacy.domain.data.products.Theme;
 import android.os.Parcel;
 import android.os.Parcelable;
 

@@ -5,7 +5,7 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.framework.image.data.ImageInfo;
+import com.eldevex.jumboclient.application.data.ImageInfo;
 
 import java.util.ArrayList;
 import java.util.Collections;

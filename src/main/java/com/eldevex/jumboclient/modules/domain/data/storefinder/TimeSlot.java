@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.domain.data.storefinder;
 
+import com.obdalio.basketlegacy.domain.data.storefinder.Booking;
 import android.os.Parcel;
 import android.os.Parcelable;
 

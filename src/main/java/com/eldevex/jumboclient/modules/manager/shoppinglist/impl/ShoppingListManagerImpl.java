@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.manager.shoppinglist.impl;
 import android.content.Context;
 
 import com.eldevex.jumboclient.R;
-import com.eldevex.jumboclient.application.manager.UserSettingsManager;
+import com.obdalio.base.manager.UserSettingsManager;
 import com.eldevex.framework.caf.threading.ArrayListObservable;
 import com.eldevex.framework.caf.threading.Notifier;
 import com.eldevex.framework.caf.threading.ThreadingManager;

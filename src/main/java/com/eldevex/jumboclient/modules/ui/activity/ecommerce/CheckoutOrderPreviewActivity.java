@@ -294,24 +294,24 @@ public class CheckoutOrderPreviewActivity extends BaseDismissToolbarActivity imp
 			switch (errorCode)
 			{
 				case PRODUCT_EXCEEDS_MAXIMUM_QUANTITY:
-					errorInfo.setErrorMessage(getString(R.string.checkout_dialog_error_exceedsMaxQuantity_4026_placeOrder_text));
-					errorInfo.setErrorTitle(getString(R.string.checkout_dialog_error_exceedsMaxQuantity_4026_placeOrder_title));
+					errorInfo.errorMessage = getString(R.string.checkout_dialog_error_exceedsMaxQuantity_4026_placeOrder_text);
+					errorInfo.errorTitle = getString(R.string.checkout_dialog_error_exceedsMaxQuantity_4026_placeOrder_title);
 					break;
 				case ORDER_EXCEEDS_MAXIMUM_ORDER_LINES:
-					errorInfo.setErrorMessage(getString(R.string.checkout_dialog_error_orderExceedsMaxLineNumber_4027_placeOrder_text));
-					errorInfo.setErrorTitle(getString(R.string.checkout_dialog_error_orderExceedsMaxLineNumber_4027_placeOrder_title));
+					errorInfo.errorMessage = getString(R.string.checkout_dialog_error_orderExceedsMaxLineNumber_4027_placeOrder_text);
+					errorInfo.errorTitle = getString(R.string.checkout_dialog_error_orderExceedsMaxLineNumber_4027_placeOrder_title);
 					break;
 				case INVALID_ORDER_CUTOFF:
-					errorInfo.setErrorMessage(getString(R.string.checkout_dialog_error_orderMissedCutOff_4043_placeOrder_text));
-					errorInfo.setErrorTitle(getString(R.string.checkout_dialog_error_orderMissedCutOff_4043_placeOrder_title));
+					errorInfo.errorMessage = getString(R.string.checkout_dialog_error_orderMissedCutOff_4043_placeOrder_text);
+					errorInfo.errorTitle = getString(R.string.checkout_dialog_error_orderMissedCutOff_4043_placeOrder_title);
 					break;
 				case MIN_ORDER_VALUE:
-					errorInfo.setErrorMessage(errorInfo.getException().getResultError().getMessage());
-					errorInfo.setErrorTitle(getString(R.string.checkout_dialog_error_orderDidNotMeetMinimumValue_4044_placeOrder_title));
+					errorInfo.errorMessage = errorInfo.getException().getResultError().getMessage();
+					errorInfo.errorTitle = getString(R.string.checkout_dialog_error_orderDidNotMeetMinimumValue_4044_placeOrder_title);
 					break;
 				case MISSING_COLLECTION_SLOT_ORDER:
-					errorInfo.setErrorMessage(getString(R.string.checkout_dialog_error_orderMissedCollectionSlot_4045_placeOrder_text));
-					errorInfo.setErrorTitle(getString(R.string.checkout_dialog_error_orderMissedCollectionSlot_4045_placeOrder_title));
+					errorInfo.errorMessage = getString(R.string.checkout_dialog_error_orderMissedCollectionSlot_4045_placeOrder_text);
+					errorInfo.errorTitle = getString(R.string.checkout_dialog_error_orderMissedCollectionSlot_4045_placeOrder_title);
 					break;
 			}
 		}

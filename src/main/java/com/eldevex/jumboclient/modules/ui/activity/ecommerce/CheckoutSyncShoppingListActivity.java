@@ -89,15 +89,15 @@ public class CheckoutSyncShoppingListActivity extends AbstractActivity {
             // Without a result error the dialog keeps the default title and message from
             // ErrorInfo.
             if (ex.getResultError() != null) {
-                ErrorCode errorCode = ErrorCode.fromString(ex.getResultError().getError());
+                ErrorCode errorCode = ErrorCode.fromString(ex.getResultError().getCode());
 
                 switch (errorCode) {
                     // Only the maximum-quantity code gets its own text. Every other code keeps the
                     // ErrorInfo defaults.
                     case PRODUCT_EXCEEDS_MAXIMUM_QUANTITY:
 
-                        errorInfo.setErrorMessage(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text));
-                        errorInfo.setErrorTitle(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title));
+                        errorInfo.errorMessage = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text);
+                        errorInfo.errorTitle = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title);
                         break;
                 }
             }

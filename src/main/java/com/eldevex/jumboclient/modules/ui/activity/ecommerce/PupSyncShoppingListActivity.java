@@ -145,8 +145,8 @@ public class PupSyncShoppingListActivity extends AbstractActivity {
         ErrorInfo errorInfo = new ErrorInfo(this, exception);
         // getResultError can be null, so it is checked before its code is read.
         if (exception.getResultError() != null && ErrorCode.fromString(exception.getResultError().getCode()) == ErrorCode.PRODUCT_EXCEEDS_MAXIMUM_QUANTITY) {
-            errorInfo.setErrorMessage(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text));
-            errorInfo.setErrorTitle(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title));
+            errorInfo.errorMessage = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text);
+            errorInfo.errorTitle = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title);
         }
         JumboErrorDialogOkRetrySettingsFragment errorDialog = JumboErrorDialogOkRetrySettingsFragment.newInstance(errorInfo, new JumboErrorDialogOkRetrySettingsFragment.ErrorDialogListener() {
             @Override

@@ -640,11 +640,11 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
                     // Only PRODUCT_EXCEEDS_MAXIMUM_QUANTITY gets its own title and text; every
                     // other error keeps the default ErrorInfo text.
                     if (e.getResultError() != null) {
-                        ErrorCode errorCode = ErrorCode.fromString(e.getResultError().getError());
+                        ErrorCode errorCode = ErrorCode.fromString(e.getResultError().getCode());
                         switch (errorCode) {
                             case PRODUCT_EXCEEDS_MAXIMUM_QUANTITY:
-                                errorInfo.setErrorMessage(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text));
-                                errorInfo.setErrorTitle(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title));
+                                errorInfo.errorMessage = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text);
+                                errorInfo.errorTitle = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title);
                                 break;
                         }
                     }

@@ -53,7 +53,7 @@ abstract class BaseEditSaveUserProfileActivity : BaseToolbarActivity() {
     /**
      * Shows a Toast telling the user that changes have been made
      */
-    protected fun showConfirmationToast() {
+    protected open fun showConfirmationToast() {
         showConfirmToast(
             Text.of(com.obdalio.libraries.l10n.R.string.myJumbo_toast_profileChanged)
         )

@@ -32,6 +32,7 @@ import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.store.Store;
+import com.eldevex.jumboclient.modules.domain.dao.account.HomeStoreSaving;
 
 public class ChangeHomeStoreActivity extends AbstractActivity implements ChangeHomeStoreFragment.HomeStoreSelectedListener {
     private static final String MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG = "myjumbo_select_home_store_fragment";
@@ -134,7 +135,7 @@ public class ChangeHomeStoreActivity extends AbstractActivity implements ChangeH
                             // The loader itself is passed as the result handler. The save result
                             // therefore reaches onLoaderTaskSuccess or onLoaderTaskFailed through
                             // it.
-                            JumboClassWiring.getAccountDao().saveHomeStore(store, this);
+                            HomeStoreSaving.saveHomeStore(store, this);
                         }
                     };
                 }

@@ -215,7 +215,7 @@ public class ChangeHomeStoreViewProfileActivity extends AbstractActivity
                 // Only errors that carry a result error code are inspected. All others just close
                 // the dialog and leave the list open for another choice.
                 if (e.getResultError() != null) {
-                    ErrorCode errorCode = ErrorCode.fromString(e.getResultError().getError());
+                    ErrorCode errorCode = ErrorCode.fromString(e.getResultError().getCode());
                     switch (errorCode) {
                         case INVALID_ORDER_CUTOFF:
 	                        // This ends with result code 902 instead of RESULT_OK, so the caller

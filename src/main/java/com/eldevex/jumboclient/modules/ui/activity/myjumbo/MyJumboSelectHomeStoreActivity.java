@@ -235,7 +235,7 @@ public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements 
                 // Only failures with a result error are mapped. INVALID_ORDER_CUTOFF closes this
                 // screen with result code 902; any other code only closes the dialog.
                 if(error.getResultError() != null){
-                    ErrorCode errorCode = ErrorCode.fromString(error.getResultError().getError());
+                    ErrorCode errorCode = ErrorCode.fromString(error.getResultError().getCode());
                     switch (errorCode){
                         case INVALID_ORDER_CUTOFF:
                             setResult(902);

@@ -28,6 +28,7 @@ import com.eldevex.jumboclient.modules.ui.activity.voice.models.conversation.Voi
 import com.eldevex.jumboclient.modules.ui.activity.voice.models.conversation.VoiceResponse;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.domain.data.recipes.IngredientSLHolder;
+import com.obdalio.more.ServiceNavigation;
 import com.obdalio.basketlegacy.domain.data.recipes.SLIIngredient;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.AbstractSLI;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
@@ -49,6 +50,8 @@ import org.koin.java.KoinJavaComponent;
 import retrofit2.Call;
 import retrofit2.Callback;
 import retrofit2.Response;
+
+import kotlin.Unit;
 
 public class VoiceMainActivity extends VoiceAbstractActivity {
 
@@ -252,13 +255,13 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
                                                         new IngredientSLHolder(
                                                                 StringUtils.capitalize(
                                                                         entity),
-                                                                "Voice")
+                                                                "Voice", 1)
                                                         , null, null));
                                 // Reached only if the basket add did not throw, so the badge
                                 // counts only products that were added.
                                 VoiceMainActivity.this.vagueTerms.add(new SLIIngredient(
                                         new IngredientSLHolder(
-                                                StringUtils.capitalize(entity), "Voice")
+                                                StringUtils.capitalize(entity), "Voice", 1)
                                         , null, null));
                             } catch (ShoppingListException | BasketException e) {
                                 Log.e(TAG, "add products to the shopping list error");
@@ -541,7 +544,7 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
                         .getBooleanExtra("goToShoppingList", false);
                 if (goFromSpecifyToShoppingList) {
                     destroyVoiceActivity();
-                    navigation.getValue().navigateToBasket(this);
+                    KoinJavaComponent.<ServiceNavigation>get(ServiceNavigation.class).navigateToBasket(this);
                 } else {
                     // The returned list replaces vagueTerms. An empty list disables the specify
                     // button and hides the badge.
@@ -670,7 +673,11 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
                 findViewById(R.id.voice_main_layout),
                 R.id.microphone_container,
                 ToolTipDynamicView.AnchorPointOrientation.BOTTOM,
-                this::showVoiceSpecifyProductsTooltip)
+                () -> {
+                    showVoiceSpecifyProductsTooltip();
+                    return Unit.INSTANCE;
+                },
+                null)
                 .showPopup();
         // Recorded as shown as soon as the popup opens, not when it is dismissed.
         JumboClassWiring.getTooltipPreferencesDao().setVoiceMicrophoneTootip();
@@ -683,7 +690,11 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
                 findViewById(R.id.voice_main_layout),
                 R.id.btn_specify_products,
                 ToolTipDynamicView.AnchorPointOrientation.BOTTOMRIGHT,
-                this::showVoiceHelpTooltip)
+                () -> {
+                    showVoiceHelpTooltip();
+                    return Unit.INSTANCE;
+                },
+                null)
                 .showPopup();
         JumboClassWiring.getTooltipPreferencesDao().setVoiceSpecifyProductsTootip();
     }
@@ -695,7 +706,11 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
                 findViewById(R.id.voice_main_layout),
                 R.id.btn_faq,
                 ToolTipDynamicView.AnchorPointOrientation.TOPLEFT,
-                this::readOnBoardingSentences)
+                () -> {
+                    readOnBoardingSentences();
+                    return Unit.INSTANCE;
+                },
+                null)
                 .showPopup();
         JumboClassWiring.getTooltipPreferencesDao().setVoiceHelpTootip();
     }

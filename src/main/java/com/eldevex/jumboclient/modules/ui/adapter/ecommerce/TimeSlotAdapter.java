@@ -16,7 +16,7 @@ import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.application.tabnavigation.adapter.TabBaseFragmentAdapterInterface;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.TabFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.TimeSlotViewPagerFragment;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.checkout.storefinder.TimeSlotDay;
 

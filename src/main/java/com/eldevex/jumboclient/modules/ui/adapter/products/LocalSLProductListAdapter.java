@@ -142,7 +142,7 @@ public class LocalSLProductListAdapter extends BasePromotionBadgeAdapter<Product
             }
         }
 
-        if (data.getAvailable()) {
+        if (data.getAvailability().isAvailable()) {
             holder.price_quantity_wrapper.setVisibility(View.VISIBLE);
             holder.product_unavailable.setVisibility(View.GONE);
             holder.quantitySelectorView.setEnabled(true);
@@ -207,13 +207,13 @@ public class LocalSLProductListAdapter extends BasePromotionBadgeAdapter<Product
 
         // Selector visibility is set here for every row, whatever the branches above did. It is
         // hidden in convert-to-SKU mode or when the product is unavailable.
-        holder.quantitySelectorView.setVisibility((isConvertToSKUMode || !data.getAvailable()) ? View.GONE : View.VISIBLE);
+        holder.quantitySelectorView.setVisibility((isConvertToSKUMode || !data.getAvailability().isAvailable()) ? View.GONE : View.VISIBLE);
         holder.replaceButtonView.setVisibility(isConvertToSKUMode ? View.VISIBLE : View.GONE);
 
         // In convert-to-SKU mode the replace button reports an increase. For unavailable products
         // it is hidden and its listener is cleared, so a recycled row cannot fire it.
         if (isConvertToSKUMode) {
-            if (data.getAvailable()) {
+            if (data.getAvailability().isAvailable()) {
                 holder.replaceButtonView.setAlpha(1);
                 holder.replaceButtonView.setOnClickListener(view -> {
                     if (amountListener != null) {
@@ -258,7 +258,7 @@ public class LocalSLProductListAdapter extends BasePromotionBadgeAdapter<Product
         // A retail set replaces the selector with a set button. It shows the number of products in
         // the set instead of the pack size (e.g. 3 set products give a count of 3) and hides the
         // unit price line.
-        if (data.getAvailable()) {
+        if (data.getAvailability().isAvailable()) {
             if ("RetailSet".equals(data.getProductType())) {
                 holder.quantitySelectorView.setVisibility(View.GONE);
                 holder.setButton.setVisibility(View.VISIBLE);

@@ -87,11 +87,11 @@ public class SelectProductsAdapter extends ListAdapter<CheckableSLIProduct> {
 
         // Unavailable products show a reason instead of a promotion. Not-in-assortment gets its
         // own text, and any other reason gets the generic one.
-        if (!product.getAvailable()) {
+        if (!product.getAvailability().isAvailable()) {
             ((TextView) view.findViewById(R.id.txt_title)).setMaxLines(2);
             view.findViewById(R.id.product_row_txt_promotion).setVisibility(View.GONE);
 
-            if (product.getUnavailabilityReason() == UnavailabilityReason.NOT_IN_ASSORTMENT) {
+            if (product.getAvailability().isOutOfAssortment()) {
                 ((TypefaceTextView) view.findViewById(R.id.products_row_txt_unavailable)).setText(R.string.shoppingList_label_productOutOfAssortment);
             } else {
                 ((TypefaceTextView) view.findViewById(R.id.products_row_txt_unavailable)).setText(R.string.shoppingList_label_ProductUnavailable);
@@ -101,7 +101,7 @@ public class SelectProductsAdapter extends ListAdapter<CheckableSLIProduct> {
         }
 
         // A promotion label shows only for available products with a non-null, non-empty label.
-        if (product.getPromotion() != null && product.getAvailable() && product.getPromotion().getLabel() != null && !product.getPromotion().getLabel().isEmpty()) {
+        if (product.getPromotion() != null && product.getAvailability().isAvailable() && product.getPromotion().getLabel() != null && !product.getPromotion().getLabel().isEmpty()) {
             ((TextView) view.findViewById(R.id.txt_title)).setMaxLines(2);
             ((TypefaceTextView) view.findViewById(R.id.product_row_txt_promotion)).setText(product.getPromotion().getLabel());
             view.findViewById(R.id.product_row_txt_promotion).setVisibility(View.VISIBLE);

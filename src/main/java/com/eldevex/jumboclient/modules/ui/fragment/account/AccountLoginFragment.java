@@ -178,10 +178,10 @@ public abstract class AccountLoginFragment extends BaseAnalyticsFragment {
                 // code keeps the message ErrorInfo produced.
                 if(code == ErrorCode.BLOCKED_SUSPENDED_USER) {
                     String masterEmail = errorInfo.getException().getResultError().getMasterEmail();
-                    errorInfo.setErrorMessage(String.format(getResources().getString(R.string.core_dialog_error_7004_text), masterEmail));
+                    errorInfo.errorMessage = String.format(getResources().getString(R.string.core_dialog_error_7004_text), masterEmail);
                 } else if(code == ErrorCode.INCOMPLETE_USER) {
                     String masterEmail = errorInfo.getException().getResultError().getMasterEmail();
-                    errorInfo.setErrorMessage(String.format(getResources().getString(R.string.core_dialog_error_7005_text), masterEmail));
+                    errorInfo.errorMessage = String.format(getResources().getString(R.string.core_dialog_error_7005_text), masterEmail);
                 }
                 JumboErrorDialogOkRetrySettingsFragment errorDialogFragment = JumboErrorDialogOkRetrySettingsFragment.newInstance(errorInfo, new JumboErrorDialogOkRetrySettingsFragment.ErrorDialogListener() {
                     @Override

@@ -163,10 +163,10 @@ public class AccountLoginOnboardingFragment extends BaseAnalyticsFragment {
                 // codes keep the ErrorInfo message.
                 if(code == ErrorCode.BLOCKED_SUSPENDED_USER) {
                     String masterEmail = errorInfo.getException().getResultError().getMasterEmail();
-                    errorInfo.setErrorMessage(String.format(getResources().getString(R.string.core_dialog_error_7004_text), masterEmail));
+                    errorInfo.errorMessage = String.format(getResources().getString(R.string.core_dialog_error_7004_text), masterEmail);
                 } else if(code == ErrorCode.INCOMPLETE_USER) {
                     String masterEmail = errorInfo.getException().getResultError().getMasterEmail();
-                    errorInfo.setErrorMessage(String.format(getResources().getString(R.string.core_dialog_error_7005_text), masterEmail));
+                    errorInfo.errorMessage = String.format(getResources().getString(R.string.core_dialog_error_7005_text), masterEmail);
                 }
                 JumboErrorDialogOkRetrySettingsFragment errorDialogFragment = JumboErrorDialogOkRetrySettingsFragment.newInstance(errorInfo, new JumboErrorDialogOkRetrySettingsFragment.ErrorDialogListener() {
                     @Override

@@ -26,6 +26,7 @@ import com.eldevex.jumboclient.application.ui.views.edittextview.JumboValidation
 import com.eldevex.jumboclient.application.util.ActivityUtil;
 import com.eldevex.jumboclient.application.util.validators.StateEmailValidator;
 import com.eldevex.jumboclient.modules.utils.ScreenUtil;
+import com.eldevex.jumboclient.modules.domain.dao.account.PasswordReset;
 import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.myjumbo.analytics.LoginTrackingHelper;
@@ -109,7 +110,7 @@ public class LostPasswordFragment extends BaseAnalyticsFragment {
                             @Override
                             protected void onStartLoading(
                                     ThreadingManager.CafTaskResultHandler<Void> resultHandler) {
-                                JumboClassWiring.getAccountDao().resetPassword(
+                                PasswordReset.resetPassword(JumboClassWiring.getAccountDao(),
                                         new ResetPasswordInfo(emailEditText.getText().toString()),
                                         this
                                 );

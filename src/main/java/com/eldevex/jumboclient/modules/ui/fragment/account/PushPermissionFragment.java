@@ -64,12 +64,12 @@ public class PushPermissionFragment extends BaseAnalyticsFragment {
      * Agree sends true for all three flags; restartLoader starts a new request on every tap.
      */
     private void allowPushNotifications() {
-        getLoaderManager().restartLoader(LOADER_ID, null, new JumboBaseLoaderResultHandler<NotificationPreferencesResult>() {
+        getLoaderManager().restartLoader(LOADER_ID, null, new JumboBaseLoaderResultHandler<Void>() {
             @Override
-            public JumboBaseLoader<NotificationPreferencesResult> onCreateBaseLoader() {
-                return new JumboBaseLoader<NotificationPreferencesResult>(getActivity()) {
+            public JumboBaseLoader<Void> onCreateBaseLoader() {
+                return new JumboBaseLoader<Void>(getActivity()) {
                     @Override
-                    protected void onStartLoading(ThreadingManager.CafTaskResultHandler<NotificationPreferencesResult> resultHandler) {
+                    protected void onStartLoading(ThreadingManager.CafTaskResultHandler<Void> resultHandler) {
                         showLoadingDialog();
 
                         PushNotificationPreferencesDao pushNotificationPreferencesDao = KoinJavaComponent.get(PushNotificationPreferencesDao.class);
@@ -83,7 +83,7 @@ public class PushPermissionFragment extends BaseAnalyticsFragment {
             }
 
             @Override
-            public void onLoaderTaskSuccess(NotificationPreferencesResult result) {
+            public void onLoaderTaskSuccess(Void result) {
                 // The dialog is dismissed before the host is told, since the host may move on from
                 // this screen.
                 dismissLoadingDialog();
@@ -102,12 +102,12 @@ public class PushPermissionFragment extends BaseAnalyticsFragment {
     private void declinePushNotification() {
         // Decline sends false, false, true; initLoader reuses a loader already registered under
         // LOADER_ID instead of starting a new one, and both choices share that id.
-        getLoaderManager().initLoader(LOADER_ID, null, new JumboBaseLoaderResultHandler<NotificationPreferencesResult>() {
+        getLoaderManager().initLoader(LOADER_ID, null, new JumboBaseLoaderResultHandler<Void>() {
             @Override
-            public JumboBaseLoader<NotificationPreferencesResult> onCreateBaseLoader() {
-                return new JumboBaseLoader<NotificationPreferencesResult>(getActivity()) {
+            public JumboBaseLoader<Void> onCreateBaseLoader() {
+                return new JumboBaseLoader<Void>(getActivity()) {
                     @Override
-                    protected void onStartLoading(ThreadingManager.CafTaskResultHandler<NotificationPreferencesResult> resultHandler) {
+                    protected void onStartLoading(ThreadingManager.CafTaskResultHandler<Void> resultHandler) {
                         showLoadingDialog();
                         PushNotificationPreferencesDao pushNotificationPreferencesDao = KoinJavaComponent.get(PushNotificationPreferencesDao.class);
                         pushNotificationPreferencesDao.setPushNotificationsPermissionStatus(
@@ -120,7 +120,7 @@ public class PushPermissionFragment extends BaseAnalyticsFragment {
             }
 
             @Override
-            public void onLoaderTaskSuccess(NotificationPreferencesResult result) {
+            public void onLoaderTaskSuccess(Void result) {
                 dismissLoadingDialog();
                 mListener.onPreferencesSet();
             }

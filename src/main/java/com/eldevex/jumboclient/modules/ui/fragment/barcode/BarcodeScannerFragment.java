@@ -120,7 +120,7 @@ public class BarcodeScannerFragment extends Fragment {
     /**
      * Called on the main thread with at least one barcode; each readable one goes to the host.
      */
-    private void onBarcodesFound(List<Barcode> barcodes) {
+    private void onBarcodesFound(List<? extends Barcode> barcodes) {
         if (listener == null) {
             return;
         }

@@ -525,12 +525,12 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
     // unavailable.
     final boolean isUnavailableProduct = item.getType()
         .equals(ShoppingListItemType.PRODUCT.getValue()) && !((SLIProduct) item).getProduct()
-        .getAvailable();
+        .getAvailability().isAvailable();
 
     final boolean isUnavailableIngredient = item.getType()
         .equals(ShoppingListItemType.INGREDIENT.getValue()) && ((SLIIngredient) item).getIngredient()
         .getProduct() != null && !((SLIIngredient) item).getIngredient().getProduct()
-        .getAvailable();
+        .getAvailability().isAvailable();
     return isUnavailableProduct || isUnavailableIngredient;
   }
 
@@ -553,7 +553,7 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
     for (final AbstractSLI item : shoppingList.getShoppingListItems()) {
       isOutOfAssortmentProduct = isOutOfAssortmentProduct
           || (item.getType().equals(ShoppingListItemType.PRODUCT.getValue())
-          && !((SLIProduct) item).getProduct().getAvailable() &&
+          && !((SLIProduct) item).getProduct().getAvailability().isAvailable() &&
           ((SLIProduct) item).getProduct().getUnavailabilityReason() ==
               UnavailabilityReason.NOT_IN_ASSORTMENT);
 
@@ -561,7 +561,7 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
           || (item.getType()
           .equals(ShoppingListItemType.INGREDIENT.getValue()) && ((SLIIngredient) item)
           .getIngredient().getProduct() != null && !((SLIIngredient) item).getIngredient()
-          .getProduct().getAvailable() && ((SLIIngredient) item).getIngredient().getProduct()
+          .getProduct().getAvailability().isAvailable() && ((SLIIngredient) item).getIngredient().getProduct()
           .getUnavailabilityReason() == UnavailabilityReason.NOT_IN_ASSORTMENT);
     }
     return isOutOfAssortmentProduct || isOutOfAssortmentIngredient;

@@ -21,7 +21,7 @@ import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.modules.ui.view.CustomTextAppearanceSpan;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult;
 import com.obdalio.basketlegacy.domain.data.ecommerce.EarlyOrderConclusionRequest;

@@ -21,7 +21,7 @@ import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsF
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;

@@ -4,9 +4,9 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.text.TextUtils;
 
-import com.eldevex.jumboclient.modules.domain.data.account.HomeDeliveryLookupResult;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.account.domain.data.HomeDeliveryLookupResult;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 
 import java.util.ArrayList;

@@ -17,9 +17,9 @@ import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.ui.adapter.pageradapter.ListDataViewPagerFragmentAdapter;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 
 import java.util.ArrayList;
 import java.util.Locale;

@@ -477,8 +477,8 @@ public class OrderDetailFragment extends BaseAnalyticsFragment {
                 // A cut-off error replaces the generic error text with cancel-specific wording.
                 // Other codes keep the message built from the exception.
                 if (exception.getResultError() != null && ErrorCode.fromString(exception.getResultError().getCode()) == ErrorCode.INVALID_ORDER_CUTOFF) {
-                    errorInfo.setErrorMessage(OrderDetailFragment.this.getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_cancelOrder_text));
-                    errorInfo.setErrorTitle(OrderDetailFragment.this.getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_cancelOrder_title));
+                    errorInfo.errorMessage = OrderDetailFragment.this.getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_cancelOrder_text);
+                    errorInfo.errorTitle = OrderDetailFragment.this.getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_cancelOrder_title);
                 }
 
                 JumboErrorDialogOkRetrySettingsFragment errorDialogOkSettingsFragment = JumboErrorDialogOkRetrySettingsFragment.newInstance(errorInfo, new JumboErrorDialogOkRetrySettingsFragment.ErrorDialogListener() {

@@ -18,9 +18,9 @@ import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandl
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.StoreTimeSlotsResult;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 import com.eldevex.jumboclient.modules.ui.classwiring.storefinder.SfClassWiring;
 
 import java.util.ArrayList;
@@ -283,8 +283,7 @@ public class PickUpDateFragment extends BaseAnalyticsFragment {
             int limitDates = 90;
             if (lastDateBeforeIterator) {
 
-                TimeSlotDay pupTime = new TimeSlotDay();
-                pupTime.setDate(iterator.getTime());
+                TimeSlotDay pupTime = new TimeSlotDay(iterator.getTime(), new ArrayList<>(), null, null);
                 result.add(pupTime);
 
             } else {
@@ -311,8 +310,7 @@ public class PickUpDateFragment extends BaseAnalyticsFragment {
 
                     if (itemInList == null) {
                         // We have no item in storeTimeSlotList, so construct it and add it!
-                        TimeSlotDay pupTime = new TimeSlotDay();
-                        pupTime.setDate(iterator.getTime());
+                        TimeSlotDay pupTime = new TimeSlotDay(iterator.getTime(), new ArrayList<>(), null, null);
                         result.add(pupTime);
                     } else {
                         result.add(itemInList);
@@ -325,8 +323,7 @@ public class PickUpDateFragment extends BaseAnalyticsFragment {
 
             sortedList = result;
         } else {
-            TimeSlotDay pupTime = new TimeSlotDay();
-            pupTime.setDate(today);
+            TimeSlotDay pupTime = new TimeSlotDay(today, new ArrayList<>(), null, null);
             sortedList.add(pupTime);
         }
 

@@ -22,7 +22,7 @@ import android.widget.TextView;
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.application.util.location.LocationUtil;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
 import com.eldevex.jumboclient.modules.utils.storefinder.DistanceFormatter;
 
 /**
@@ -167,7 +167,7 @@ public class PickupPointRowFragment extends BaseAnalyticsFragment {
                     currentLocation.getLatitude(), currentLocation.getLongitude(), store.getLatitude(),
                     store.getLongitude());
 
-            distanceView.setText(DistanceFormatter.format(distanceInMeters, getActivity()));
+            distanceView.setText(DistanceFormatter.INSTANCE.format(distanceInMeters, getActivity()));
             distanceView.setVisibility(View.VISIBLE);
         }
     }

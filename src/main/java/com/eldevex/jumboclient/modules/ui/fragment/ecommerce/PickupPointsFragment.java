@@ -225,7 +225,7 @@ public class PickupPointsFragment extends BaseAnalyticsFragment {
     }
 
     private void showError(CafException e) {
-        showMessage(new ErrorInfo(requireActivity(), e).getErrorMessage());
+        showMessage(new ErrorInfo(requireActivity(), e).errorMessage);
         listener.onFetchPickupPointsFailed();
     }
 

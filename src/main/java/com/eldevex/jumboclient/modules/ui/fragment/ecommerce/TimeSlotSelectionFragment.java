@@ -14,8 +14,8 @@ import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsF
 import com.eldevex.jumboclient.application.ui.adapter.AbstractPageListAdapter;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.base.utils.ResUtil;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 
 import java.text.SimpleDateFormat;
 import java.util.List;
@@ -144,7 +144,7 @@ public class TimeSlotSelectionFragment extends BaseAnalyticsFragment {
 
             if(times.isAvailable()) {
                 // A price of exactly 0 shows the free label instead of a formatted zero amount.
-                if (times.getPrice().getValue() == 0L) {
+                if (times.getPrice().getAmount() == 0L) {
                     holder.time_slot_price.setText(ResUtil.getString(getActivity(), R.string.checkout_label_free));
                 } else {
                     holder.time_slot_price.setText(times.getPrice().getFormattedString());

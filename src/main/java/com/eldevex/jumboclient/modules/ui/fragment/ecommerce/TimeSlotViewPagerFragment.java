@@ -13,7 +13,7 @@ import com.eldevex.jumboclient.application.tabnavigation.fragment.TabFragment;
 import com.eldevex.jumboclient.application.ui.adapter.AbstractPageListAdapter;
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.checkout.storefinder.TimeSlot;
 import com.obdalio.services.checkout.storefinder.TimeSlotDay;

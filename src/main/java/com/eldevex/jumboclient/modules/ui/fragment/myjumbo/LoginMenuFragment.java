@@ -97,7 +97,7 @@ public class LoginMenuFragment extends BaseAnalyticsFragment {
             tvCookiesSettings.setVisibility(View.VISIBLE);
             vCookiesSeparator.setVisibility(View.VISIBLE);
 
-            tvCookiesSettings.setOnClickListener(v -> oneTrust.getValue().showPreferenceCenter(requireActivity()));
+            tvCookiesSettings.setOnClickListener(v -> oneTrust.getValue().showPreferenceCenter(requireActivity(), null));
         }
 
         final View menuCloseButton = view.findViewById(R.id.login_menu_close);

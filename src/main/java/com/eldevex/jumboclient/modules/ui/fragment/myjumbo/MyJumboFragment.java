@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.fragment.myjumbo;
 
+import com.obdalio.configuration.classwiring.ConfigurationClassWiring;
 import android.content.Context;
 import android.os.Bundle;
 import android.view.LayoutInflater;
@@ -170,9 +171,9 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
                 public void onClick(View v) {
                     // The badge label is tracked only when news is enabled; the news screen opens
                     // either way.
-                    if (JumboClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled()) {
+                    if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled()) {
 
-                        if (JumboClassWiring.getJumboConfigurationDao().getConfiguration().hasNewConfiguration()) {
+                        if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().hasNewConfiguration()) {
                             getTracker().trackEvent(new AnalyticsEvent(getString(R.string.myJumbo_category_myJumbo),
                                     getString(R.string.myJumbo_action_openNews), "Badge", 0L));
                         } else {
@@ -190,9 +191,9 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
                 @Override
                 public void onClick(View v) {
 
-                    if (JumboClassWiring.getJumboConfigurationDao().getConfiguration().isSeasonEnabled()) {
+                    if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isSeasonEnabled()) {
 
-                        if (JumboClassWiring.getJumboConfigurationDao().getConfiguration().hasNewSeasonConfiguration()) {
+                        if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().hasNewSeasonConfiguration()) {
                             getTracker().trackEvent(new AnalyticsEvent(getString(R.string.myJumbo_category_myJumbo),
                                     getString(R.string.myJumbo_action_seasonalNews), "Badge", 0L));
                         } else {
@@ -207,7 +208,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
             });
 
             // Visibility is also set in setSeasonalBadge; both read the same flag, so they agree.
-            if (JumboClassWiring.getJumboConfigurationDao().getConfiguration().isSeasonEnabled()) {
+            if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isSeasonEnabled()) {
                 seasonalView.setVisibility(View.VISIBLE);
                 setSeasonalBadge();
             } else {
@@ -228,7 +229,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
             view.findViewById(R.id.button_themes).setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    JumboClientConfiguration jumboConfiguration = JumboClassWiring.getJumboConfigurationDao().getConfiguration();
+                    JumboClientConfiguration jumboConfiguration = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration();
                     // Assumes the online configuration carries a themes banner; the button is only
                     // visible when themes are enabled.
                     MyJumboFragment.this.startActivity(ThemesActivity.getIntentToStartActivity(
@@ -428,7 +429,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
         accountDao.addObserver(this);
         accountDao.getHomeStore();
 
-        JumboClassWiring.getJumboConfigurationDao().addObserver(this);
+        ConfigurationClassWiring.getJumboConfigurationDao().addObserver(this);
         JumboClassWiring.getJumboInboxDao().addObserver(this);
     }
 
@@ -436,7 +437,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
     public void onDetach() {
         super.onDetach();
         JumboClassWiring.getAccountDao().removeObserver(this);
-        JumboClassWiring.getJumboConfigurationDao().removeObserver(this);
+        ConfigurationClassWiring.getJumboConfigurationDao().removeObserver(this);
         JumboClassWiring.getJumboInboxDao().removeObserver(this);
     }
 
@@ -482,7 +483,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
         if (getView() != null) {
             View newsCommunicationView = (View) getView().findViewById(R.id.button_news_communication);
 
-            boolean enabled = JumboClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled();
+            boolean enabled = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled();
             newsCommunicationView.setVisibility(enabled ? View.VISIBLE : View.GONE);
 
             TextView titleSeasonLabel = (TextView) getView().findViewById(R.id.myjumbo_news_title);
@@ -490,7 +491,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
             // When news is disabled, the title and badge are left untouched because the whole cell
             // is hidden.
             if (enabled) {
-                JumboClientConfiguration jumboConfiguration = JumboClassWiring.getJumboConfigurationDao().getConfiguration();
+                JumboClientConfiguration jumboConfiguration = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration();
                 titleSeasonLabel.setText(jumboConfiguration.getOnlineConfiguration().getCommunication()
                     .getGeneral().getTitle());
                 displayBadge(jumboConfiguration.hasNewConfiguration());
@@ -502,7 +503,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
         if (getView() != null) {
             View noShippingFeeBanner = (View) getView().findViewById(R.id.button_no_shipping_fee);
 
-            boolean enabled = JumboClassWiring.getJumboConfigurationDao().getConfiguration().isNoShippingFeeBannerEnabled();
+            boolean enabled = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isNoShippingFeeBannerEnabled();
             noShippingFeeBanner.setVisibility(enabled ? View.VISIBLE : View.GONE);
         }
     }
@@ -510,13 +511,13 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
     private void setThemesBanner() {
         if (getView() != null) {
             View themesBanner = (View) getView().findViewById(R.id.button_themes);
-            boolean enabled = JumboClassWiring.getJumboConfigurationDao().getConfiguration().isThemesEnabled();
+            boolean enabled = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isThemesEnabled();
             themesBanner.setVisibility(enabled ? View.VISIBLE : View.GONE);
 
             // Title and subtitle are filled only when the banner is shown, so a disabled banner
             // keeps whatever text it had.
             if (themesBanner.getVisibility() == View.VISIBLE) {
-                JumboClientConfiguration jumboConfiguration = JumboClassWiring.getJumboConfigurationDao().getConfiguration();
+                JumboClientConfiguration jumboConfiguration = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration();
                 ((TypefaceTextView) themesBanner.findViewById(R.id.themes_banner_title)).setText(
                     jumboConfiguration.getOnlineConfiguration().getBanners().getThemesBanner().getTitle());
                 ((TypefaceTextView) themesBanner.findViewById(R.id.themes_banner_subtitle)).setText(
@@ -529,7 +530,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
         if (getView() != null) {
             View seasonalCommunicationView = (View) getView().findViewById(R.id.button_seasonal_communication);
 
-            boolean enabled = JumboClassWiring.getJumboConfigurationDao().getConfiguration().isSeasonEnabled();
+            boolean enabled = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isSeasonEnabled();
             seasonalCommunicationView.setVisibility(enabled ? View.VISIBLE : View.GONE);
 
             TextView titleSeasonLabel = (TextView) getView().findViewById(R.id.myjumbo_season_title_label);
@@ -537,8 +538,8 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
             // When seasonal communication is disabled, the title and badge keep their old state
             // behind the hidden cell.
             if (enabled) {
-                JumboClientConfiguration jumboConfiguration = JumboClassWiring.getJumboConfigurationDao().getConfiguration();
-                titleSeasonLabel.setText(JumboClassWiring.getJumboConfigurationDao().getConfiguration().getOnlineConfiguration()
+                JumboClientConfiguration jumboConfiguration = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration();
+                titleSeasonLabel.setText(ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().getOnlineConfiguration()
                     .getCommunication().getSeasonal()
                     .getTitle());
                 displaySeasonalBadge(jumboConfiguration.hasNewSeasonConfiguration());

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.fragment.myjumbo;
 
+import com.obdalio.configuration.classwiring.ConfigurationClassWiring;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -66,14 +67,14 @@ public class MyJumboTabNavigationFragment extends TabNavigationFragment implemen
     @Override
     public void onAttach(final Context context) {
         super.onAttach(context);
-        JumboClassWiring.getJumboConfigurationDao().addObserver(this);
+        ConfigurationClassWiring.getJumboConfigurationDao().addObserver(this);
     }
 
     @Override
     public void onDetach() {
         super.onDetach();
         JumboClassWiring.getAccountDao().removeObserver(this);
-        JumboClassWiring.getJumboConfigurationDao().removeObserver(this);
+        ConfigurationClassWiring.getJumboConfigurationDao().removeObserver(this);
     }
 
     /**
@@ -184,9 +185,9 @@ public class MyJumboTabNavigationFragment extends TabNavigationFragment implemen
             });
 
             // This overrides the VISIBLE set just above, so the configuration flag decides.
-            newsCommunicationView.setVisibility(JumboClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled() ? View.VISIBLE
+            newsCommunicationView.setVisibility(ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled() ? View.VISIBLE
                     : View.GONE);
-            newsCommunicationDivider.setVisibility(JumboClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled() ? View.VISIBLE
+            newsCommunicationDivider.setVisibility(ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled() ? View.VISIBLE
                     : View.GONE);
 
             newsCommunicationView.setOnClickListener(new View.OnClickListener() {
@@ -196,8 +197,8 @@ public class MyJumboTabNavigationFragment extends TabNavigationFragment implemen
                     // A click is tracked only while news is enabled. The label records whether a
                     // new configuration (the badge) was present. The news activity opens either
                     // way.
-                    if (JumboClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled()) {
-                        if (JumboClassWiring.getJumboConfigurationDao().getConfiguration().hasNewConfiguration()) {
+                    if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().isNewsEnabled()) {
+                        if (ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().hasNewConfiguration()) {
                             //Track badge visible
                             getTracker().trackEvent(new AnalyticsEvent(
                                     getString(R.string.myJumbo_category_myJumbo), getString(R.string.myJumbo_action_openNews),

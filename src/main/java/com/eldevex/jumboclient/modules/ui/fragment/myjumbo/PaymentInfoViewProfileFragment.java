@@ -10,7 +10,7 @@ import androidx.fragment.app.Fragment;
 
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
 import com.eldevex.jumboclient.modules.utils.StyleSpannableStringBuilder;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.base.utils.FormatUtil;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.account.ecommerce.PaymentMethod;

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.fragment.myjumbo;
 
+import com.obdalio.configuration.classwiring.ConfigurationClassWiring;
 import android.os.Build;
 import android.os.Bundle;
 import androidx.annotation.Nullable;
@@ -96,12 +97,12 @@ public class RelevantOrderBannerFragment extends BaseAnalyticsFragment implement
         bannersList.add(processingPupBannerView);
         bannersList.add(processingHdBannerView);
 
-        JumboClientConfiguration jumboConfiguration = JumboClassWiring.getJumboConfigurationDao().getConfiguration();
+        JumboClientConfiguration jumboConfiguration = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration();
         // The search tag is read when the banner is clicked, not when the listener is created.
         // onConfigurationChanged replaces it, so a click uses the latest configuration.
         notYetOrderedSearchTag = jumboConfiguration.getOnlineConfiguration().getNotYetOrderedSearchTag();
         // This observer is removed again in onDetach.
-        JumboClassWiring.getJumboConfigurationDao().addObserver(this);
+        ConfigurationClassWiring.getJumboConfigurationDao().addObserver(this);
 
         // This listener is set once per view. The other banners get their listeners each time they
         // are shown, because those listeners capture the order being shown.
@@ -402,11 +403,11 @@ public class RelevantOrderBannerFragment extends BaseAnalyticsFragment implement
     @Override
     public void onDetach() {
         super.onDetach();
-        JumboClassWiring.getJumboConfigurationDao().removeObserver(this);
+        ConfigurationClassWiring.getJumboConfigurationDao().removeObserver(this);
     }
 
     @Override
     public void onConfigurationChanged() {
-        notYetOrderedSearchTag = JumboClassWiring.getJumboConfigurationDao().getConfiguration().getOnlineConfiguration().getNotYetOrderedSearchTag();
+        notYetOrderedSearchTag = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration().getOnlineConfiguration().getNotYetOrderedSearchTag();
     }
 }

@@ -215,8 +215,8 @@ public class ProductCategoriesFragment extends BaseAnalyticsFragment implements 
     private void handleErrorResult(CafException e, final JumboBaseLoaderResultHandler<CategoryListResult> resultListener) {
         showErrorView();
         ErrorInfo errorInfo = new ErrorInfo(getActivity(), e);
-        ((TextView) errorView.findViewById(R.id.txt_error)).setText(errorInfo.getErrorMessage());
-        ((ImageView) errorView.findViewById(R.id.img_error)).setImageResource(errorInfo.getImageResourceId());
+        ((TextView) errorView.findViewById(R.id.txt_error)).setText(errorInfo.errorMessage);
+        ((ImageView) errorView.findViewById(R.id.img_error)).setImageResource(errorInfo.imageResourceId);
         errorView.findViewById(R.id.btn_retry).setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

@@ -373,7 +373,7 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
             imgProduct.clearImage();
         }
 
-        if (product.getAvailable()) {
+        if (product.getAvailability().isAvailable()) {
             contentRowPriceQuantity.setVisibility(View.VISIBLE);
             contentRowUnavailable.setVisibility(View.GONE);
             viewHolder.getQuantitySelectorView().setVisibility(View.VISIBLE);
@@ -437,7 +437,7 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
 
         // Repeats the visibility set in the branches above: the selector is shown only for
         // available products.
-        viewHolder.getQuantitySelectorView().setVisibility(!product.getAvailable() ? View.GONE : View.VISIBLE);
+        viewHolder.getQuantitySelectorView().setVisibility(!product.getAvailability().isAvailable() ? View.GONE : View.VISIBLE);
 
         final ShoppingListItem matchingShoppingListItem = shoppingBasket.getValue().findShoppingListItem(product.getId());
         imageCheckMark.setVisibility(matchingShoppingListItem != null ? View.VISIBLE : View.GONE);

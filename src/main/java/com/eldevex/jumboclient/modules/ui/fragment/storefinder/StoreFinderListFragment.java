@@ -486,7 +486,7 @@ public final class StoreFinderListFragment extends BaseAnalyticsFragment impleme
                             StoreFinderListFragment.this.currentLocation.getLongitude(),
                             store.getLatitude(),
                             store.getLongitude());
-                    holder.distance.setText(DistanceFormatter.format(distance, getActivity()));
+                    holder.distance.setText(DistanceFormatter.INSTANCE.format(distance, getActivity()));
                     holder.btnRoute.setVisibility(View.VISIBLE);
                     holder.btnRoute.setOnClickListener(new View.OnClickListener() {
                         @Override

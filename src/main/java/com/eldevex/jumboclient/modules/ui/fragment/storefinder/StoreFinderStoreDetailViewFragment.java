@@ -11,7 +11,7 @@ import android.widget.TextView;
 
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
-import com.eldevex.framework.image.data.ImageInfo;
+import com.eldevex.jumboclient.application.data.ImageInfo;
 import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.framework.caf.httpconnection.service.ResultListener;
@@ -299,7 +299,7 @@ public class StoreFinderStoreDetailViewFragment extends BaseAnalyticsFragment {
 
         // The error branch takes precedence over fetched details, and errorInfo is cleared so the
         // error is applied once.
-        if (errorInfo != null && !TextUtils.isEmpty(errorInfo.getErrorMessage())) {
+        if (errorInfo != null && !TextUtils.isEmpty(errorInfo.errorMessage)) {
             contentStateView.setErrorState(errorInfo.getException());
             errorInfo = null;
         } else if (storeDetailsFetched) {
@@ -351,7 +351,7 @@ public class StoreFinderStoreDetailViewFragment extends BaseAnalyticsFragment {
             if (distanceToStore != -1.0) {
                 btnRoute.setVisibility(View.VISIBLE);
                 txtDistance.setVisibility(View.VISIBLE);
-                txtDistance.setText(DistanceFormatter.format(distanceToStore, getActivity()));
+                txtDistance.setText(DistanceFormatter.INSTANCE.format(distanceToStore, getActivity()));
             } else {
                 txtDistance.setVisibility(View.GONE);
                 btnRoute.setVisibility(View.GONE);

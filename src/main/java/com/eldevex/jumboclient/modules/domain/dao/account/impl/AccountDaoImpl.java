@@ -2,7 +2,7 @@ package com.eldevex.jumboclient.modules.domain.dao.account.impl;
 
 import android.content.Context;
 
-import com.eldevex.framework.icehttpconnection.HTTPMethod;
+import com.eldevex.framework.icehttpconnection.HttpMethod;
 import com.eldevex.framework.icehttpconnection.HttpConnectionService;
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
 import com.eldevex.framework.icehttpconnection.impl.serializer.GsonInputSerializer;
@@ -193,7 +193,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                                         new BaseGSonParser<>(LoginUserInfoResult.class)))
                                 .setOutputSerializer(new GsonOutputSerializer<LoginCredentials>(
                                         new BaseGSonParser<>(LoginCredentials.class), loginCredentials))
-                                .setMethod(HTTPMethod.POST)
+                                .setMethod(HttpMethod.POST)
                                 .addRequestHeader(HEADER_CACHE_CONTROL, NO_CACHE)
                                 .appendEncodedPath(LOGIN);
 
@@ -294,7 +294,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                                         new BaseGSonParser<>(UserProfileResult.class)))
                                 .setOutputSerializer(new GsonOutputSerializer<>(
                                         new BaseGSonParser<>(UserProfileResult.class), registrationInfo))
-                                .setMethod(HTTPMethod.PUT)
+                                .setMethod(HttpMethod.PUT)
                                 .appendEncodedPath(USER_PROFILE);
 
                 return httpConnectionService.doRequest(requestBuilder);
@@ -355,7 +355,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                         httpConnectionService.createRequestBuilder()
                                 .setInputSerializer(new GsonInputSerializer<IdentifierResult>(
                                         new BaseGSonParser<>(IdentifierResult.class)))
-                                .setMethod(HTTPMethod.GET)
+                                .setMethod(HttpMethod.GET)
                                 .appendEncodedPath(USER_IDENTIFIER);
 
                 return httpConnectionService.doRequest(requestBuilder);
@@ -376,7 +376,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                         httpConnectionService.createRequestBuilder()
                                 .setInputSerializer(new GsonInputSerializer<Address>(
                                         new BaseGSonParser<>(Address.class)))
-                                .setMethod(HTTPMethod.GET)
+                                .setMethod(HttpMethod.GET)
                                 .appendEncodedPath(KVK)
                                 .appendQueryParameter("number", kvkNumber);
 
@@ -446,7 +446,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                                 .setOutputSerializer(new GsonOutputSerializer<RegistrationInfo>(
                                         new BaseGSonParser<>(RegistrationInfo.class), registrationInfo))
                                 .addRequestHeader(HEADER_CACHE_CONTROL, NO_CACHE)
-                                .setMethod(HTTPMethod.POST)
+                                .setMethod(HttpMethod.POST)
                                 .appendEncodedPath(REGISTER);
 
                 RegistrationResult result = httpConnectionService.doRequest(requestBuilder);
@@ -492,7 +492,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                             httpConnectionService.createRequestBuilder()
                                     .setInputSerializer(new GsonInputSerializer<>(
                                             new BaseGSonParser<>(UserProfileResult.class)))
-                                    .setMethod(HTTPMethod.GET)
+                                    .setMethod(HttpMethod.GET)
                                     .appendEncodedPath(USER_PROFILE);
 
                     return httpConnectionService.doRequest(getUserProfBuilder);
@@ -566,7 +566,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                                         new BaseGSonParser<HomeStoreResult>(HomeStoreResult.class).setValidationStrictness(NotNull.STRICTNESS.OVERVIEW)))
                                 .setOutputSerializer(new GsonOutputSerializer<HomeStoreInfo>(
                                         new BaseGSonParser<HomeStoreInfo>(HomeStoreInfo.class), store))
-                                .setMethod(HTTPMethod.PUT)
+                                .setMethod(HttpMethod.PUT)
                                 .appendEncodedPath(ME_HOMESTORE_ENDPOINT);
 
                 HomeStoreResult response = httpConnectionService.doRequest(homeStoreBuilder);
@@ -769,7 +769,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                         httpConnectionService.createRequestBuilder()
                                 .setInputSerializer(new GsonInputSerializer<UserProfileResult>(
                                         new BaseGSonParser<>(UserProfileResult.class)))
-                                .setMethod(HTTPMethod.GET)
+                                .setMethod(HttpMethod.GET)
                                 .appendEncodedPath(USER_PROFILE);
 
                 UserProfileResult userProfileResult = httpConnectionService.doRequest(requestBuilder);
@@ -828,7 +828,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                                         new BaseGSonParser<>(ChangePasswordResult.class)))
                                 .setOutputSerializer(new GsonOutputSerializer<ChangePasswordInfo>(
                                         new BaseGSonParser<>(ChangePasswordInfo.class), changePasswordInfo))
-                                .setMethod(HTTPMethod.PUT)
+                                .setMethod(HttpMethod.PUT)
                                 .appendEncodedPath(CHANGE_PASSWORD);
 
                 ChangePasswordResult changePasswordResult  = httpConnectionService.doRequest(requestBuilder);
@@ -855,7 +855,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                                         new BaseGSonParser<>(Void.class)))
                                 .setOutputSerializer(new GsonOutputSerializer<ResetPasswordInfo>(
                                         new BaseGSonParser<>(ResetPasswordInfo.class), resetPasswordInfo))
-                                .setMethod(HTTPMethod.POST)
+                                .setMethod(HttpMethod.POST)
                                 .appendEncodedPath(RESET_PASSWORD);
 
                 httpConnectionService.doRequest(requestBuilder);
@@ -893,7 +893,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                         httpConnectionService.createRequestBuilder()
                                 .setInputSerializer(new GsonInputSerializer<Address>(
                                         new BaseGSonParser<>(Address.class)))
-                                .setMethod(HTTPMethod.GET)
+                                .setMethod(HttpMethod.GET)
                                 .appendQueryParameter("postalCode", addressLookup.getPostalCode())
                                 .appendQueryParameter("houseNumber", addressLookup.getHouseNumber())
                                 .appendEncodedPath(ADDRESS);
@@ -917,7 +917,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                         httpConnectionService.createRequestBuilder()
                                 .setInputSerializer(new GsonInputSerializer<HomeDeliveryLookupResult>(
                                         new BaseGSonParser<>(HomeDeliveryLookupResult.class)))
-                                .setMethod(HTTPMethod.GET)
+                                .setMethod(HttpMethod.GET)
                                 .appendQueryParameter("postalCode", addressLookup.getPostalCode())
                                 .appendQueryParameter("houseNumber", addressLookup.getHouseNumber())
                                 .appendEncodedPath(DELIVERY_ADDRESS);
@@ -960,7 +960,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
                         httpConnectionService.createRequestBuilder()
                                 .setInputSerializer(new GsonInputSerializer<NotificationPreferencesResult>(
                                         new BaseGSonParser<>(NotificationPreferencesResult.class)))
-                                .setMethod(HTTPMethod.GET)
+                                .setMethod(HttpMethod.GET)
                                 .appendEncodedPath(PUSH_NOTIFICATION_PREFERENCES);
 
                 NotificationPreferencesResult pushPreferences = httpConnectionService.doRequest(requestBuilder);

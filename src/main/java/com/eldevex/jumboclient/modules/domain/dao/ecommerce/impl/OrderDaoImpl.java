@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.domain.dao.ecommerce.impl;
 import android.content.Context;
 import android.text.TextUtils;
 
-import com.eldevex.framework.icehttpconnection.HTTPMethod;
+import com.eldevex.framework.icehttpconnection.HttpMethod;
 import com.eldevex.framework.icehttpconnection.HttpConnectionService;
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
 import com.eldevex.framework.icehttpconnection.impl.serializer.GsonInputSerializer;
@@ -107,7 +107,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                 .setInputSerializer(
                         new GsonInputSerializer<OrderResult>(new BaseGSonParser<OrderResult>(
                                 OrderResult.class)))
-                .setMethod(HTTPMethod.GET)
+                .setMethod(HttpMethod.GET)
                 .appendEncodedPath(ME_ORDERS);
         // A value of -1 marks an unset offset or page size, and the parameter is then left out of
         // the query instead of being sent as -1.
@@ -141,7 +141,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                 .setInputSerializer(
                         new GsonInputSerializer<OrderResult>(new BaseGSonParser<OrderResult>(
                                 OrderResult.class)))
-                .setMethod(HTTPMethod.GET)
+                .setMethod(HttpMethod.GET)
                 .appendEncodedPath(ME_ORDERS)
                 .appendQueryParameter("relevant", "true");
         return httpConnectionService.doRequest(requestBuilder);
@@ -170,7 +170,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                         new GsonInputSerializer<OrderDetailsResult>(
                                 new BaseGSonParser<OrderDetailsResult>(
                                         OrderDetailsResult.class)))
-                .setMethod(HTTPMethod.GET)
+                .setMethod(HttpMethod.GET)
                 .appendEncodedPath(ORDER_DETAILS + orderId);
         return httpConnectionService.doRequest(requestBuilder);
     }
@@ -193,7 +193,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                 .setInputSerializer(
                         new GsonInputSerializer<OrderDetailsResult>(new BaseGSonParser<OrderDetailsResult>(
                                 OrderDetailsResult.class)))
-                .setMethod(HTTPMethod.GET)
+                .setMethod(HttpMethod.GET)
                 .appendEncodedPath(CHECKOUT);
 
         OrderDetailsResult orderDetailsResult = httpConnectionService
@@ -252,7 +252,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                         new GsonInputSerializer<InvoicesResult>(
                                 new BaseGSonParser<InvoicesResult>(
                                         InvoicesResult.class)))
-                .setMethod(HTTPMethod.GET)
+                .setMethod(HttpMethod.GET)
                 .appendEncodedPath(INVOICES);
         // Same -1 convention as the order history. Invoices have no status filter.
         if (page.getOffset() != -1) {
@@ -301,7 +301,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                 .setInputSerializer(
                         new GsonInputSerializer<ShoppingListDraftOrderResult>(
                                 shoppingListDraftOrderGSonBuilder))
-                .setMethod(HTTPMethod.POST)
+                .setMethod(HttpMethod.POST)
                 .appendEncodedPath(
                         METHOD_CREATE_DRAFT_ORDER_SL);
         DeliveryAddressInfo deliveryAddressInfo = new DeliveryAddressInfo();
@@ -353,7 +353,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                                 new BaseGSonParser<CouponCode>(
                                         CouponCode.class),
                                 voucherCode))
-                .setMethod(HTTPMethod.POST)
+                .setMethod(HttpMethod.POST)
                 .appendEncodedPath(ADD_VOUCHER);
 
         OrderDetailsResult orderDetailsResult = httpConnectionService
@@ -395,7 +395,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                         new GsonInputSerializer<OrderDetailsResult>(
                                 new BaseGSonParser<OrderDetailsResult>(
                                         OrderDetailsResult.class)))
-                .setMethod(HTTPMethod.DELETE)
+                .setMethod(HttpMethod.DELETE)
                 .appendEncodedPath(REMOVE_VOUCHER + voucher);
 
         OrderDetailsResult orderDetailsResult = httpConnectionService
@@ -506,7 +506,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                 .setOutputSerializer(new GsonOutputSerializer<OrderDetailsRequest>(
                         new BaseGSonParser<OrderDetailsRequest>(OrderDetailsRequest.class),
                         orderDetailsRequest))
-                .setMethod(HTTPMethod.POST)
+                .setMethod(HttpMethod.POST)
                 .appendEncodedPath(ME_ORDERS + "/" + order.getId());
         OrderDetailsResult orderDetailsResult = httpConnectionService
                 .doRequest(requestBuilder);
@@ -555,7 +555,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                 .setOutputSerializer(new GsonOutputSerializer<OrderDetailsRequest>(
                         new BaseGSonParser<OrderDetailsRequest>(OrderDetailsRequest.class),
                         orderDetailsRequest))
-                .setMethod(HTTPMethod.PUT)
+                .setMethod(HttpMethod.PUT)
                 .appendEncodedPath(ME_ORDERS + "/" + order.getId());
         return httpConnectionService
                 .doRequest(requestBuilder);
@@ -592,7 +592,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                 .createRequestBuilder()
                 .setInputSerializer(new GsonInputSerializer<Void>(new BaseGSonParser<Void>(
                         Void.class)))
-                .setMethod(HTTPMethod.PUT)
+                .setMethod(HttpMethod.PUT)
                 .appendEncodedPath(ME_ORDERS + "/" + orderId + CANCEL);
         return httpConnectionService.doRequest(requestBuilder);
     }
@@ -634,7 +634,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                                         OrderDetailsResult.class)))
                 .setOutputSerializer(new GsonOutputSerializer<JsonID>(new BaseGSonParser<JsonID>(
                         JsonID.class), body))
-                .setMethod(HTTPMethod.POST)
+                .setMethod(HttpMethod.POST)
                 .appendEncodedPath(TIMESLOT);
         OrderDetailsResult orderDetailsResult= httpConnectionService.doRequest(requestBuilder);
         return orderDetailsResult;
@@ -679,7 +679,7 @@ public class OrderDaoImpl extends ThreadingManager implements OrderDao {
                                         OrderDetailsResult.class)))
                 .setOutputSerializer(new GsonOutputSerializer<JsonID>(new BaseGSonParser<JsonID>(
                         JsonID.class), body))
-                .setMethod(HTTPMethod.POST)
+                .setMethod(HttpMethod.POST)
                 .appendEncodedPath(TIMESLOT);
         // doRequest throws when the request fails, so the slot is written to the file only after
         // the booking call has returned a result.

@@ -3,7 +3,7 @@ package com.eldevex.jumboclient.modules.domain.dao.shoppinglist.impl;
 import android.content.Context;
 
 import com.google.gson.JsonParseException;
-import com.eldevex.framework.icehttpconnection.HTTPMethod;
+import com.eldevex.framework.icehttpconnection.HttpMethod;
 import com.eldevex.framework.icehttpconnection.HttpConnectionService;
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
 import com.eldevex.framework.icehttpconnection.impl.serializer.GsonInputSerializer;
@@ -337,7 +337,7 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
         IceRequestBuilder<ShoppingListResult, CafException> requestBuilder = httpConnectionService.<ShoppingListResult>createRequestBuilder()
                 .setInputSerializer(new GsonInputSerializer<ShoppingListResult>(JSON_BUILDER))
                 .setOutputSerializer(new GsonOutputSerializer<ShoppingListResult>(JSON_BUILDER, shoppingListResult))
-                .setMethod(HTTPMethod.PUT)
+                .setMethod(HttpMethod.PUT)
                 .appendEncodedPath(METHOD_UPDATE_SL)
                 ;
 

@@ -11,7 +11,7 @@ import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.TimeSlotViewPagerFr
 import com.obdalio.account.domain.data.HomeDeliveryLookupResult;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.obdalio.basketlegacy.domain.data.storefinder.Booking;
 import com.obdalio.basketlegacy.domain.data.storefinder.Store;

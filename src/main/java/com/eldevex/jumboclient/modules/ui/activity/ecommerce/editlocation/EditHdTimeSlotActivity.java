@@ -9,12 +9,12 @@ import com.eldevex.jumboclient.R;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
-import com.eldevex.jumboclient.modules.domain.data.account.HomeDeliveryLookupResult;
+import com.obdalio.account.domain.data.HomeDeliveryLookupResult;
 import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.obdalio.basketlegacy.domain.data.storefinder.Booking;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EditSelectPickupPointForHDActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.HDRowFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.HDTimeSlotFragment;
@@ -139,7 +139,7 @@ public class EditHdTimeSlotActivity extends BaseEditFlowActivity implements Time
 
         HDTimeSlotFragment timeslotFragment = (HDTimeSlotFragment)getSupportFragmentManager().findFragmentByTag(TIME_SLOT_FRAGMENT_TAG);
 
-        ArrayList<Store> stores = ((HomeDeliveryLookupResult)getIntent().getParcelableExtra(EXTRA_DELIVERY_RESULT)).getDeliveryStores().getData();
+        ArrayList<Store> stores = (ArrayList<Store>) ((HomeDeliveryLookupResult)getIntent().getParcelableExtra(EXTRA_DELIVERY_RESULT)).getDeliveryStores().getData();
 
         // The selection is acted on only while the time slot fragment is found under its tag.
         if (timeslotFragment != null) {

@@ -345,24 +345,24 @@ public class EditPreviewActivity extends BaseEditFlowActivity implements OrderPr
             final ErrorCode errorCode = ErrorCode.fromString(cafException.getResultError().getCode());
             switch (errorCode) {
                 case PRODUCT_EXCEEDS_MAXIMUM_QUANTITY:
-                    errorInfo.setErrorMessage(getString(R.string.myJumbo_dialog_error_exceedsMaxQuantity_4026_updateOrder_text));
-                    errorInfo.setErrorTitle(getString(R.string.myJumbo_dialog_error_exceedsMaxQuantity_4026_updateOrder_title));
+                    errorInfo.errorMessage = getString(R.string.myJumbo_dialog_error_exceedsMaxQuantity_4026_updateOrder_text);
+                    errorInfo.errorTitle = getString(R.string.myJumbo_dialog_error_exceedsMaxQuantity_4026_updateOrder_title);
                     break;
                 case ORDER_EXCEEDS_MAXIMUM_ORDER_LINES:
-                    errorInfo.setErrorMessage(getString(R.string.myJumbo_dialog_error_orderExceedsMaxLineNumber_4027_updateOrder_text));
-                    errorInfo.setErrorTitle(getString(R.string.myJumbo_dialog_error_orderExceedsMaxLineNumber_4027_updateOrder_title));
+                    errorInfo.errorMessage = getString(R.string.myJumbo_dialog_error_orderExceedsMaxLineNumber_4027_updateOrder_text);
+                    errorInfo.errorTitle = getString(R.string.myJumbo_dialog_error_orderExceedsMaxLineNumber_4027_updateOrder_title);
                     break;
                 case INVALID_ORDER_CUTOFF:
-                    errorInfo.setErrorMessage(getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_updateOrder_text));
-                    errorInfo.setErrorTitle(getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_updateOrder_title));
+                    errorInfo.errorMessage = getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_updateOrder_text);
+                    errorInfo.errorTitle = getString(R.string.myJumbo_dialog_error_orderMissedCutOff_4043_updateOrder_title);
                     break;
                 case MIN_ORDER_VALUE:
-                    errorInfo.setErrorMessage(errorInfo.getException().getResultError().getMessage());
-                    errorInfo.setErrorTitle(getString(R.string.myJumbo_dialog_error_orderDidNotMeetMinimumValue_4044_updateOrder_title));
+                    errorInfo.errorMessage = errorInfo.getException().getResultError().getMessage();
+                    errorInfo.errorTitle = getString(R.string.myJumbo_dialog_error_orderDidNotMeetMinimumValue_4044_updateOrder_title);
                     break;
                 case MISSING_COLLECTION_SLOT_ORDER:
-                    errorInfo.setErrorMessage(getString(R.string.myJumbo_dialog_error_orderMissedCollectionSlot_4045_updateOrder_text));
-                    errorInfo.setErrorTitle(getString(R.string.myJumbo_dialog_error_orderMissedCollectionSlot_4045_updateOrder_title));
+                    errorInfo.errorMessage = getString(R.string.myJumbo_dialog_error_orderMissedCollectionSlot_4045_updateOrder_text);
+                    errorInfo.errorTitle = getString(R.string.myJumbo_dialog_error_orderMissedCollectionSlot_4045_updateOrder_title);
                 default:
                     break;
             }

@@ -32,7 +32,7 @@ import com.obdalio.account.domain.data.HomeDeliveryLookupResult;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.base.data.InfoItem;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper;
 import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult;

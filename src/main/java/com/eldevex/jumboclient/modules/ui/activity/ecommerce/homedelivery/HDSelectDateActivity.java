@@ -10,11 +10,11 @@ import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
-import com.eldevex.jumboclient.modules.domain.data.account.HomeDeliveryLookupResult;
+import com.obdalio.account.domain.data.HomeDeliveryLookupResult;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.HDDateFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.HDRowFragment;
 

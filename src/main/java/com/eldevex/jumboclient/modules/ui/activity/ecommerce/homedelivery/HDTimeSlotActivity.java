@@ -26,14 +26,14 @@ import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandl
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.OrderDetailsResult;
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.ReservedTimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.account.HomeDeliveryLookupResult;
+import com.obdalio.account.domain.data.HomeDeliveryLookupResult;
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.HomeDeliveryTimeSlot;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.obdalio.basketlegacy.domain.data.storefinder.Booking;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.SelectPickupPointForHDActivity;
 import com.eldevex.jumboclient.modules.ui.classwiring.ecommerce.EComClassWiring;
 import com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring;
@@ -259,7 +259,16 @@ public class HDTimeSlotActivity extends BaseToolbarActivity
 
       ReservedTimeSlot reservedTimeSlot = new ReservedTimeSlot();
       reservedTimeSlot.setTimeSlot(timeSlot);
-      reservedTimeSlot.setHomeDeliveryTimeSlot(new InfoItem<>(homeDeliveryTimeSlot));
+      // The reservation carries the booked slot in the form the checkout reads: booking id, the
+      // store of the booked time slot and the delivery address.
+      String bookedStoreId = "";
+      for (Booking booking : timeSlot.getBookings()) {
+         if (booking.getId().equals(homeDeliveryTimeSlot.getTimeSlotId())) {
+            bookedStoreId = booking.getStoreId();
+         }
+      }
+      reservedTimeSlot.setHomeDeliveryTimeSlot(new InfoItem<>(new com.obdalio.basketlegacy.domain.data.ecommerce.HomeDeliveryTimeSlot(
+            homeDeliveryTimeSlot.getTimeSlotId(), bookedStoreId, homeDeliveryTimeSlot.getHomeDeliveryAddress())));
 
       Intent result = new Intent();
       // Callers read these exact keys. HDSelectDateActivity forwards them unchanged on RESULT_OK.

@@ -10,8 +10,8 @@ import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.PickUpDateFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.PickupPointRowFragment;
 

@@ -27,9 +27,9 @@ import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.OrderDetailsR
 import com.eldevex.jumboclient.modules.domain.dao.storefinder.ReservedTimeSlot;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.obdalio.basketlegacy.domain.data.storefinder.Booking;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlotDay;
+import com.obdalio.basketlegacy.domain.data.storefinder.Store;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlotDay;
 import com.eldevex.jumboclient.modules.ui.classwiring.ecommerce.EComClassWiring;
 import com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.PickUpTimeSlotFragment;

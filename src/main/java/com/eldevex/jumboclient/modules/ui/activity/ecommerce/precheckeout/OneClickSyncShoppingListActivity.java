@@ -150,8 +150,8 @@ public class OneClickSyncShoppingListActivity extends AbstractActivity {
 			// the text chosen by ErrorInfo.
 			if(ErrorCode.fromString(exception.getResultError().getCode()) == ErrorCode.PRODUCT_EXCEEDS_MAXIMUM_QUANTITY)
 			{
-				errorInfo.setErrorMessage(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text));
-				errorInfo.setErrorTitle(getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title));
+				errorInfo.errorMessage = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_text);
+				errorInfo.errorTitle = getString(R.string.core_dialog_error_exceedsMaxQuantity_4026_updateSL_title);
 			}
 		}
 

@@ -10,7 +10,7 @@ import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.application.ui.adapter.ListAdapter;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.OrderHistoryListFragment;
 import com.eldevex.jumboclient.modules.ui.view.ecommerce.OrderTypeImageView;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.obdalio.legacy.ui.R;
 

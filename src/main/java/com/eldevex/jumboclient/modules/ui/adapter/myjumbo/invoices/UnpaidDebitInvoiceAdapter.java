@@ -9,7 +9,7 @@ import android.widget.BaseAdapter;
 import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.application.ui.views.contentstate.InvoicesMergePageListAdapter;
 import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.InvoicesFragment;
-import com.obdalio.base.utils.DateFormatUtil;
+import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.domain.data.ecommerce.OrderInvoice;
 import com.obdalio.legacy.ui.R;
 
