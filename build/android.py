@@ -176,24 +176,26 @@ def library_res():
     return out
 
 
+def r_fields(path):
+    """(type, name, id) of each int field of an R.java, styleables left out."""
+    cls = None
+    for line in open(path, encoding='utf-8'):
+        m = re.match(r'\s*public static (?:final )?class (\w+)', line)
+        if m:
+            cls = m.group(1)
+            continue
+        m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
+        if m and cls and cls != 'styleable':
+            yield cls, m.group(1), int(m.group(2), 0)
+
+
 def first_commit_ids():
     """(type, name) -> id from the R.java files of the first commit; they stay out of the compile."""
-    ids = {}
-    for f in r_java_files():
-        cls = None
-        for line in open(f, encoding='utf-8'):
-            m = re.match(r'\s*public static (?:final )?class (\w+)', line)
-            if m:
-                cls = m.group(1)
-                continue
-            m = re.match(r'\s*public static (?:final )?int (\w+)\s*=\s*(0x[0-9a-fA-F]+|\d+);', line)
-            if m and cls and cls != 'styleable':
-                ids[(cls, m.group(1))] = int(m.group(2), 0)
-    return ids
+    return {(t, n): i for f in r_java_files() for t, n, i in r_fields(f)}
 
 
 def r_java_files():
-    return [f for f in glob.glob(os.path.join(SRC, '**/R.java'), recursive=True)]
+    return glob.glob(os.path.join(SRC, '**/R.java'), recursive=True)
 
 
 def project_r_packages():
@@ -251,20 +253,6 @@ def style_names(res_dirs):
     return names
 
 
-def parse_r(path):
-    """(type, name) set of a generated R.java."""
-    names, cls = set(), None
-    for line in open(path, encoding='utf-8'):
-        m = re.match(r'\s*public static (?:final )?class (\w+)', line)
-        if m:
-            cls = m.group(1)
-            continue
-        m = re.match(r'\s*public static (?:final )?int (\w+)=', line)
-        if m and cls and cls != 'styleable':
-            names.add((cls, m.group(1)))
-    return names
-
-
 def resources():
     unpack_aars()
     libs = library_res()
@@ -280,7 +268,7 @@ def resources():
     probe = os.path.join(T, 'r-probe')
     shutil.rmtree(probe, ignore_errors=True)
     aapt(res_dirs, probe)
-    existing = parse_r(os.path.join(probe, APP_PACKAGE.replace('.', '/'), 'R.java'))
+    existing = {(t, n) for t, n, _ in r_fields(os.path.join(probe, APP_PACKAGE.replace('.', '/'), 'R.java'))}
     pinned = {k: swap_attr_type(k[0], v) for k, v in first_commit_ids().items() if k in existing}
     styles = style_names(res_dirs)  # R field Theme_X_Y -> resource name Theme.X.Y
     pub = os.path.join(T, 'public-res/values')
