@@ -291,11 +291,35 @@ def resources():
     open(stamp, 'w').write(digest)
 
 
+ANDROID_LSTAR = 0x01010647  # android:lStar (API 31), which aapt v1's API 29 framework does not know
+
+
+def with_lstar(t):
+    """Styleables whose library declares android:lStar (dropped for aapt v1) get it back in their array, with the
+    index field the library code reads (R.styleable.X_android_lStar); the framework at run time knows the attribute."""
+    names = set()
+    for txt in glob.glob(os.path.join(T, 'aar/*/R.txt')):
+        names |= set(re.findall(r'^int styleable (\w+)_android_lStar ', open(txt, encoding='utf-8').read(), re.M))
+    for name in sorted(names):
+        m = re.search(r'(public static final int\[\] %s = \{)([^}]*)(\};)' % name, t)
+        if not m or f'{name}_android_lStar' in t:
+            continue
+        old = [int(v, 16) for v in re.findall(r'0x[0-9a-fA-F]+', m.group(2))]
+        new = sorted(old + [ANDROID_LSTAR])
+        t = t[:m.start()] + m.group(1) + ' ' + ', '.join(f'0x{v:08x}' for v in new) + ' ' + m.group(3) + t[m.end():]
+        t = re.sub(r'(public static final int %s_(\w+) = )(\d+);' % name,
+                   lambda f: f'{f.group(1)}{new.index(old[int(f.group(3))])};', t)
+        t = t.replace(f'public static final int[] {name} = {{',
+                      f'public static final int {name}_android_lStar = {new.index(ANDROID_LSTAR)};\n        public static final int[] {name} = {{', 1)
+    return t
+
+
 def write_r_classes(gen, packages):
     """aapt writes the full R of the app package; every other package gets an R whose nested classes extend it."""
     main = os.path.join(gen, APP_PACKAGE.replace('.', '/'), 'R.java')
     t = open(main, encoding='utf-8').read()
     t = t.replace('public static final class', 'public static class')
+    t = with_lstar(t)
     open(main, 'w', encoding='utf-8').write(t)
     kinds = re.findall(r'public static class (\w+)', t)
     for p in sorted(packages - {APP_PACKAGE}):
@@ -358,14 +382,14 @@ def stub_sources():
                   if not any(r.match(os.path.relpath(p, ROOT)) for r in exc))
 
 
-def kotlinc(sources, cp, out, module):
+def kotlinc(sources, cp, out, module, friends=()):
     if not any(s.endswith('.kt') for s in sources):
         return
     compiler = sorted(glob.glob(os.path.join(T, 'kotlinc/*.jar')))
     plugins = sorted(glob.glob(os.path.join(T, 'kotlinc-plugins/*.jar')))
     args = ['-classpath', os.pathsep.join(cp), '-d', out, '-jvm-target', '17', '-no-stdlib', '-no-reflect',
             '-Xjvm-default=all', '-module-name', module, '-nowarn', '-Xskip-metadata-version-check'] + \
-           [f'-opt-in={o}' for o in OPT_INS] + [f'-Xplugin={p}' for p in plugins] + sources
+           [f'-Xfriend-paths={f}' for f in friends] + [f'-opt-in={o}' for o in OPT_INS] + [f'-Xplugin={p}' for p in plugins] + sources
     argfile = os.path.join(T, f'{module}.kotlinc.args')
     with open(argfile, 'w') as f:
         f.write('\n'.join('"%s"' % a.replace('\\', '\\\\').replace('"', '\\"') for a in args))
@@ -403,7 +427,8 @@ def compile_tests():
     cp = [os.path.join(T, 'classes')] + jars('test.classpath')
     sources = sorted(glob.glob(os.path.join(TEST_SRC, '**/*.kt'), recursive=True) +
                      glob.glob(os.path.join(TEST_SRC, '**/*.java'), recursive=True))
-    kotlinc(sources, [out] + cp, out, 'jumboclient-test')
+    # the tests see the app's internal declarations, as a Gradle test source set does
+    kotlinc(sources, [out] + cp, out, 'jumboclient-test', friends=[os.path.join(T, 'classes')])
     javac(sources, cp, out, 'test')
     cfg = os.path.join(out, 'com/android/tools')
     os.makedirs(cfg, exist_ok=True)

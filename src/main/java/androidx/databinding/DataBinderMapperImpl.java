@@ -7,6 +7,7 @@ package androidx.databinding;
 public class DataBinderMapperImpl extends MergedDataBinderMapper {
   DataBinderMapperImpl() {
     addMapper(new androidx.databinding.library.baseAdapters.DataBinderMapperImpl());
+    addMapper(new com.eldevex.jumboclient.DataBinderMapperImpl());
     addMapper(new com.myjumbo.myapplication.DataBinderMapperImpl());
     addMapper(new com.obdalio.ads.DataBinderMapperImpl());
     addMapper(new com.obdalio.agechecker.DataBinderMapperImpl());

@@ -17,6 +17,7 @@ import com.obdalio.deeplink.orders.OrderDetailsDeeplinkProcessor
 import com.obdalio.deeplink.product.ProductDetailDeeplinkProcessor
 import com.obdalio.deeplink.profile.MyProfileDeeplinkProcessor
 import com.obdalio.deeplink.recipe.RecipeDeeplinkProcessor
+import com.obdalio.legacy.ui.deeplink.ContentPageDeeplinkProcessor
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
@@ -45,6 +46,7 @@ internal object DeeplinkEngineImplFactory : Function2<Scope, ParametersHolder, D
             scope.get<MyProfileDeeplinkProcessor>(),
             scope.get<ChatbotDeeplinkProcessor>(),
             scope.get<ProductDetailDeeplinkProcessor>(),
+            scope.get<ContentPageDeeplinkProcessor>(),
         )
     }
 }

@@ -22,6 +22,7 @@ import com.obdalio.deeplink.orders.OrderDetailsDeeplinkProcessor
 import com.obdalio.deeplink.product.ProductDetailDeeplinkProcessor
 import com.obdalio.deeplink.profile.MyProfileDeeplinkProcessor
 import com.obdalio.deeplink.recipe.RecipeDeeplinkProcessor
+import com.obdalio.legacy.ui.deeplink.ContentPageDeeplinkProcessor
 import com.obdalio.disclaimer.DisclaimerNavigation
 import com.obdalio.feature.amendorder.AmendOrderBannerActions
 import com.obdalio.feature.amendorder.AmendOrderNavigation
@@ -155,16 +156,17 @@ val jumboClientModule: Module = module {
     single(definition = AppVersionInfoDefinition)
     single(definition = NetworkConfigDefinition)
     single(definition = SessionHandlerDefinition)
-    singleOf(::LogoutHandler)
-    singleOf(::UxApiEnvironmentOverride)
-    singleOf(::PublicGatewayEnvironmentOverride)
+    single(definition = LogoutHandlerFactory)
+    single(definition = UxApiEnvironmentOverrideDefinition)
+    single(definition = PublicGatewayEnvironmentOverrideDefinition)
     // The "recipe" qualifier keeps this Moshi separate from the unqualified one below. Only a
     // lookup with named("recipe") reaches it.
     single<Moshi>(named("recipe")) {
-        Moshi.Builder().build()
+        // Recipe answers carry the recipe filters (groups, quick filters) and products.
+        get<Moshi>(named("searchFilterMoshi"))
     }
     // A plain get<Moshi>() resolves to this instance, not to the "recipe" one.
-    single<Moshi> { Moshi.Builder().build() }
+    single<Moshi> { Moshi.Builder().withDefaultAdapters(this).build() }
     // Both search-filter Moshi instances share one type, so each needs its own qualifier, and
     // injection sites must ask for the same name or resolution fails.
     single(named("searchFilterMoshi"), definition = SearchFilterMoshiDefinition)
@@ -196,6 +198,7 @@ val jumboClientModule: Module = module {
     factoryOf(::MyProfileDeeplinkProcessor)
     factoryOf(::ChatbotDeeplinkProcessor)
     factoryOf(::ProductDetailDeeplinkProcessor)
+    factoryOf(::ContentPageDeeplinkProcessor)
     // This InAppWeb-qualified engine and the unqualified one below are built from the same
     // constructor. The qualifier only decides which definition a caller receives, and both are
     // factories, so each request builds a new engine.
@@ -208,7 +211,7 @@ val jumboClientModule: Module = module {
     // One unqualified CoroutineScope on Dispatchers.Default is shared by every component that
     // injects CoroutineScope.
     single { CoroutineScope(Dispatchers.Default) }
-    factoryOf(::Auth0ProcessorOptions)
+    factory(definition = Auth0ProcessorOptionsDefinition)
 }
 
 /**

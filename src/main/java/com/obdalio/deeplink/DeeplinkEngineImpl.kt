@@ -14,6 +14,7 @@ import com.obdalio.deeplink.orders.OrderDetailsDeeplinkProcessor
 import com.obdalio.deeplink.product.ProductDetailDeeplinkProcessor
 import com.obdalio.deeplink.profile.MyProfileDeeplinkProcessor
 import com.obdalio.deeplink.recipe.RecipeDeeplinkProcessor
+import com.obdalio.legacy.ui.deeplink.ContentPageDeeplinkProcessor
 
 class DeeplinkEngineImpl(
     registrationDeeplinkProcessor: RegistrationDeeplinkProcessor,
@@ -31,6 +32,7 @@ class DeeplinkEngineImpl(
     myProfileDeeplinkProcessor: MyProfileDeeplinkProcessor,
     chatbotDeeplinkProcessor: ChatbotDeeplinkProcessor,
     productDetailDeeplinkProcessor: ProductDetailDeeplinkProcessor,
+    contentPageDeeplinkProcessor: ContentPageDeeplinkProcessor,
 ) : DeeplinkEngine {
 
     /**
@@ -50,6 +52,7 @@ class DeeplinkEngineImpl(
             .setDeepLinkProcessor(registrationDeeplinkProcessor)
             .setNext(helloSecondaryDeeplinkProcessor)
             .setNext(onboardingDeeplinkProcessor)
+            .setNext(contentPageDeeplinkProcessor)
             .setNext(addToShoppingListDeeplinkProcessor)
             .setNext(listsDeeplinkProcessor)
             .setNext(recipeDetailsDeeplinkProcessor)

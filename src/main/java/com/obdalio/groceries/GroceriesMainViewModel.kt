@@ -1,5 +1,6 @@
 package com.obdalio.groceries
 
+import androidx.lifecycle.MutableLiveData
 import androidx.navigation.fragment.findNavController
 import com.obdalio.base.core.BaseArchViewModel
 import com.obdalio.base.core.LiveEvent
@@ -14,6 +15,9 @@ class GroceriesMainViewModel : BaseArchViewModel(), NavigationCommander {
     private val trackingHelper by inject<GroceriesTrackingHelper>()
 
     var selectedTab: Int = 0
+
+    /** The screen title the tab navigation layout binds. */
+    val title = MutableLiveData<String>()
 
     fun startSearch() {
         // Opening search is tracked immediately, before the navigate block is handed off.

@@ -143,6 +143,12 @@ class MyJumboLoggedInFragment : Fragment(),
                 MyJumboViewModel.Event.NavigateToReserveTimeSlot -> {
                     navigation.navigateToReserveTimeslot(requireActivity(), null, "mijn jumbo")
                 }
+                MyJumboViewModel.Event.NavigateToSearch -> {
+                    navigation.navigateToSearch(findNavController(), true, false)
+                }
+                MyJumboViewModel.Event.NavigateToBarcodeScanner -> {
+                    navigation.navigateToBarcodeScanner(findNavController())
+                }
                 is MyJumboViewModel.Event.InspirationHeaderClicked -> {
                     navigation.launchDeeplink(requireContext(), event.deeplinkUrl)
                 }

@@ -87,6 +87,8 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
             Observer { event ->
                 when (event) {
                     Event.NavigateToReserveTimeSlot -> navigation.navigateToReserveTimeslot(requireActivity(), null, "mijn jumbo")
+                    Event.NavigateToSearch -> navigation.navigateToSearch(findNavController(), true, false)
+                    Event.NavigateToBarcodeScanner -> navigation.navigateToBarcodeScanner(findNavController())
                     is Event.InspirationHeaderClicked -> navigation.launchDeeplink(requireContext(), event.deeplinkUrl)
                     else -> {}
                 }

@@ -181,6 +181,14 @@ class MyJumboViewModel(
         navigate(navigateToDebugSettingsCommand)
     }
 
+    fun onSearchClick() {
+        events.value = Event.NavigateToSearch
+    }
+
+    fun onBarcodeClick() {
+        events.value = Event.NavigateToBarcodeScanner
+    }
+
     fun start() {
         checkoutResultSubscriptionManager.subscribeIfNeeded(checkResultSubscription)
 

@@ -18,6 +18,8 @@ public class BR {
 
   public static final int dialog = 4;
 
+  public static final int disclaimerType = 31;
+
   public static final int emptyListResourceId = 5;
 
   public static final int filterGroup = 6;

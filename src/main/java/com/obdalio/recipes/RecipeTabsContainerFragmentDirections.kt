@@ -5,9 +5,8 @@ import com.obdalio.legacy.ui.MainDirections
 import com.obdalio.search.config.SearchOptions
 import com.obdalio.services.lists.data.ListResourceType
 import com.obdalio.services.lists.data.SocialList
-import com.obdalio.services.promotion.Promotion
+import com.obdalio.libraries.search.ReplaceInfo
 import com.obdalio.sociallist.view.label.AllLabelsMode
-import re.notifica.model.NotificareInboxItem
 
 /**
  * Holds no state; every function forwards to MainDirections, so these global actions build the
@@ -16,16 +15,13 @@ import re.notifica.model.NotificareInboxItem
 public class RecipeTabsContainerFragmentDirections private constructor() {
     public companion object {
         /**
-         * Only promotion is passed by name; the other two are positional, so their order must
-         * match the parameter order of MainDirections.
+         * Both are positional, so their order must match the parameter order of MainDirections.
          */
         public fun actionGlobalGoToPromotionDetail(
-            promotion: Promotion?,
-            collapsibleViewTitleText: String?,
-            tabTitle: String?
+            promotionId: String,
+            tabTitle: String? = null
         ): NavDirections = MainDirections.actionGlobalGoToPromotionDetail(
-            promotion = promotion,
-            collapsibleViewTitleText,
+            promotionId,
             tabTitle
         )
 
@@ -36,15 +32,15 @@ public class RecipeTabsContainerFragmentDirections private constructor() {
         public fun actionGlobalGoToProductDetail(
             productId: String,
             screenName: String,
-            position: Int = -1,
-            replaceSku: String? = null,
-            replaceVagueTerm: String? = null
+            replacementInfo: ReplaceInfo?,
+            isSponsored: Boolean = false,
+            position: Int = -1
         ): NavDirections = MainDirections.actionGlobalGoToProductDetail(
             productId,
             screenName,
-            position,
-            replaceSku,
-            replaceVagueTerm
+            replacementInfo,
+            isSponsored,
+            position
         )
 
         /**
@@ -71,7 +67,7 @@ public class RecipeTabsContainerFragmentDirections private constructor() {
             mode: AllLabelsMode = AllLabelsMode.MODE_READ_ONLY,
             socialList: SocialList?,
             selectedLabels: Array<String>?,
-        ): NavDirections = MainDirections.actionGlobalGoToAllLabels(mode, socialList, selectedLabels)
+        ): NavDirections = MainDirections.actionGlobalGoToAllLabels(socialList, selectedLabels, mode)
 
         public fun actionGlobalGoToListsPerLabel(label: String): NavDirections =
         MainDirections.actionGlobalGoToListsPerLabel(label)
@@ -82,9 +78,9 @@ public class RecipeTabsContainerFragmentDirections private constructor() {
             enableCreateList: Boolean = false
         ): NavDirections = MainDirections.actionGlobalNavListsPerType(resourceType, enableSwipe, enableCreateList)
 
-        public fun actionGlobalNavInboxNotification(inboxItem: NotificareInboxItem? = null): NavDirections =
-        MainDirections.actionGlobalNavInboxNotification(inboxItem)
+        public fun actionGlobalNavInboxNotification(): NavDirections =
+        MainDirections.actionGlobalNavInboxNotification()
 
-        public fun actionGlobalGoToProfile(): NavDirections = MainDirections.actionGlobalGoToProfile()
+        public fun actionGlobalGoToProfile(): NavDirections = MainDirections.actionGlobalGoMyProfile()
     }
 }

@@ -84,7 +84,7 @@ object FeatureToggleMetadata {
         BooleanFeatureToggle(
             name = "Basket Primary Button",
             shimProperty = FeatureToggleRepositoryShim::isBasketReservationPrimaryButtonEnabledOverride,
-            baseProperty = FeatureToggleRepository::isNewFilterBarEnabled,
+            baseProperty = FeatureToggleRepository::isBasketReservationPrimaryButtonEnabled,
         ),
 
         BooleanFeatureToggle(

@@ -55,7 +55,8 @@ class Req(
 class Res(val status: Int, val bytes: ByteArray, val type: String = "application/json", val headers: Map<String, String> = emptyMap())
 
 fun ok(json: Any?, status: Int = 200) = Res(status, Json.write(json).toByteArray())
-fun noContent() = Res(204, ByteArray(0))
+/** A write the app only needs to see succeed: 200 with an empty object, as Retrofit hands a null body for 204 and the app reads Unit bodies. */
+fun noContent() = Res(200, "{}".toByteArray())
 fun redirect(location: String) = Res(302, ByteArray(0), "text/plain", mapOf("Location" to location))
 fun html(text: String) = Res(200, text.toByteArray(), "text/html; charset=utf-8")
 

@@ -59,8 +59,8 @@ class BackendState(val seed: JObj, val baseUrl: String) {
 
     val tokens = Tokens()
 
-    /** The user whose access token the request carries; 401 without one. */
-    fun me(req: Req): User = tokens.verify(req.bearer())?.let { user(it.s("customerId")) } ?: fail(401, "9004", "Niet ingelogd")
+    /** The user whose access token the request carries (as bearer, or as the older layer's X-jumbo-token); 401 without one. */
+    fun me(req: Req): User = tokens.verify(req.bearer() ?: req.header("x-jumbo-token"))?.let { user(it.s("customerId")) } ?: fail(401, "9004", "Niet ingelogd")
 
     fun meOrNull(req: Req): User? = runCatching { me(req) }.getOrNull()
 
@@ -280,7 +280,8 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             "id" to id, "startDateTime" to isoDate(start), "endDateTime" to isoDate(end), "available" to (cutOff(start) > System.currentTimeMillis()),
             "bookings" to if (booked) listOf(obj("id" to "R-${basket.id}", "storeId" to storeId)) else listOf<Any>(),
             "orderCutOffDateTime" to isoDate(cutOff(start)), "expiresAt" to if (booked) isoDate(System.currentTimeMillis() + 3600_000) else null,
-            "price" to price(slotPrice(delivery, start)), "location" to if (delivery) null else storeJson(s),
+            "price" to price(slotPrice(delivery, start)), "type" to if (delivery) "HOMEDELIVERY" else "COLLECTION",
+            "location" to if (delivery) null else storeJson(s),
             "address" to if (delivery) basket.address else null, "preferredStoreCanBeUsed" to true,
             "label" to if (green) "Groene tijd" else null, "category" to if (green) "ENVIRONMENTALLY_FRIENDLY" else "NORMAL"
         )

@@ -84,6 +84,8 @@ class Gateway(private val st: BackendState) {
             "GetCampaigns" -> data(obj("getCampaigns" to stamps.objs("campaigns")
                 .filter { c -> vars.b("active") == null || vars.b("active") == (c.b("active") ?: true) }
                 .filter { c -> vars.s("campaignType") == null || vars.s("campaignType") == c.s("type") }
+                // A campaign runs in the stores it names (all when it names none); the app asks for the user's store.
+                .filter { c -> vars.s("storeId").isNullOrBlank() || c["stores"] == null || c.a("stores").any { it == st.store(vars.s("storeId"))?.s("id") } }
                 .map { obj("id" to it.s("id")) }))
             "GetDigitalStampsProgress" -> {
                 val c = stamps.objs("campaigns").firstOrNull { it.s("id") == vars.s("campaignId") }
@@ -98,7 +100,10 @@ class Gateway(private val st: BackendState) {
                     },
                     "getDigitalStamps" to u?.let { usr ->
                         obj("optInStatus" to (usr.data.s("stampsOptIn") ?: "NOT_ANSWERED"),
-                            "digitalStamps" to usr.data.o("stamps")?.entries?.map { (cid, n) -> obj("numberStamps" to n, "campaignId" to cid) }.orEmpty())
+                            // The seed counts stamps per campaign; the app matches them on the campaign's loyalty account id.
+                            "digitalStamps" to usr.data.o("stamps")?.entries?.map { (cid, n) ->
+                                obj("numberStamps" to n, "campaignId" to (stamps.objs("campaigns").firstOrNull { it.s("id") == cid }?.s("accountId") ?: cid))
+                            }.orEmpty())
                     }
                 ))
             }

@@ -147,12 +147,15 @@ class UxApi(private val st: BackendState) {
     }
 
     // ---- product search ----
+    /** The app joins filter ids with spaces, so a brand's id carries none. */
+    private fun brandId(brand: String?) = "brand:" + brand.orEmpty().lowercase().replace(Regex("\\s+"), "-")
+
     private fun productSearch(req: Req, base: List<JObj> = st.products): JObj {
         val filterIds = req.q("filters").orEmpty().split(' ', ',').filter { it.isNotEmpty() }
         val skus = req.q("skuFilter")?.split(',')?.filter { it.isNotEmpty() }
         var found = base.filter { p ->
             st.matches(p, req.q("q")) && (skus == null || p.s("id") in skus) && filterIds.all { f ->
-                if (f.startsWith("brand:")) p.s("brand") == f.removePrefix("brand:") else st.inCategory(p, f)
+                if (f.startsWith("brand:")) brandId(p.s("brand")) == f else st.inCategory(p, f)
             }
         }
         req.q("listID")?.takeIf { it.isNotEmpty() }?.let { id ->
@@ -166,11 +169,16 @@ class UxApi(private val st: BackendState) {
             else -> found
         }
         val (data, offset) = page(found.map { st.productJson(it) }, req)
-        val cats = found.groupBy { it.s("category")!! }.map { (id, ps) -> obj("id" to id, "title" to st.category(id)?.s("title"), "count" to ps.size, "isCategory" to true) }
+        // A group item's "filters" is the filter set the search gets when the item is picked (the active ones plus this one).
+        fun withFilter(f: String) = (filterIds.filter { it != f } + f).joinToString(" ")
+        val cats = found.groupBy { it.s("category")!! }.map { (id, ps) ->
+            obj("filters" to withFilter(id), "title" to st.category(id)?.s("title"), "count" to ps.size, "isCategory" to true, "dimensionName" to "Categorie")
+        }
         val brands = found.groupBy { it.s("brand") ?: "" }.filterKeys { it.isNotEmpty() }
-            .map { (b, ps) -> obj("id" to "brand:$b", "title" to b, "count" to ps.size, "isCategory" to false) }
+            .map { (b, ps) -> obj("filters" to withFilter(brandId(b)), "title" to b, "count" to ps.size, "isCategory" to false, "dimensionName" to "Merk") }
         val active = filterIds.map { f ->
-            obj("type" to "active", "id" to f, "title" to (if (f.startsWith("brand:")) f.removePrefix("brand:") else st.category(f)?.s("title") ?: f),
+            obj("type" to "active", "id" to f, "title" to (if (f.startsWith("brand:")) st.products.firstOrNull { brandId(it.s("brand")) == f }?.s("brand") ?: f
+                else st.category(f)?.s("title") ?: f),
                 "dimensionName" to (if (f.startsWith("brand:")) "Merk" else "Categorie"), "count" to found.size,
                 "ifRemovedFilters" to filterIds.filter { it != f }.joinToString(" "))
         }
@@ -179,6 +187,7 @@ class UxApi(private val st: BackendState) {
             "filters" to obj("data" to active + listOf(
                 obj("type" to "group", "title" to "Categorie", "items" to cats), obj("type" to "group", "title" to "Merk", "items" to brands)
             ), "activeFilterCount" to active.size),
+            "horizontalFilters" to obj("data" to listOf<Any>()),
             "sortOptions" to obj("data" to listOf(obj("title" to "Relevantie", "sort" to ""), obj("title" to "Prijs laag-hoog", "sort" to "price:asc"),
                 obj("title" to "Prijs hoog-laag", "sort" to "price:desc"), obj("title" to "A-Z", "sort" to "title:asc")))
         )
@@ -571,6 +580,32 @@ class UxApi(private val st: BackendState) {
             ok(obj("user" to obj("data" to u.profile), "refreshToken" to rt))
         }
         r.post("users/register", register)
+        // The older layer's login: the session travels back as an access token in X-jumbo-token.
+        r.post("users/login") { req ->
+            val u = st.userByEmail(req.body.s("username"))?.takeIf { it.password == req.body.s("password") }
+                ?: fail(401, "4014", "Je e-mailadres of wachtwoord klopt niet")
+            val token = st.tokens.issue(u, req.host, st.seed.o("auth0").s("clientId")!!, "${req.host}/", "openid profile email offline_access", null).s("access_token")!!
+            val p = profileJson(u)
+            Res(200, Json.write(objNN("firstName" to p.s("firstName"), "store" to p.o("store"), "type" to p.s("type"),
+                "identifier" to (p.s("identifier") ?: u.customerId), "allowProfiling" to p.b("allowProfiling"))).toByteArray(),
+                headers = mapOf("X-jumbo-token" to token))
+        }
+        r.get("users/kvk") { req ->
+            st.addresses.firstOrNull { it.s("kvk") != null && it.s("kvk") == req.q("number")?.trim() }
+                ?.let { ok(deepCopy(it).apply { remove("kvk") }) } ?: fail(404, "4016", "Geen bedrijf gevonden bij dit KvK-nummer")
+        }
+        // Invoices of the older layer: one paid debit invoice per picked-up order (paid by PIN at handover).
+        r.get("users/me/invoices") { req ->
+            val u = st.me(req)
+            val done = st.orders.filter { it.s("customerId") == u.customerId }.onEach { st.refreshStatus(it) }
+                .filter { it.s("status") == "PICKED_UP" }.sortedByDescending { it.l("created") }
+            val invoices = done.map { o ->
+                obj("id" to "F-" + o.s("id"), "orderId" to o.s("id"), "created" to o.l("created"), "status" to "PAID", "type" to "DEBIT",
+                    "prices" to st.orderJson(o).o("prices"))
+            }
+            val (data, offset) = page(invoices, req, "count")
+            ok(obj("invoices" to obj("data" to data, "total" to invoices.size, "offset" to offset)))
+        }
         r.get("users/me") { req -> ok(obj("user" to obj("data" to profileJson(st.me(req))))) }
         r.put("users/me") { req ->
             val u = st.me(req)
@@ -703,7 +738,7 @@ class UxApi(private val st: BackendState) {
             val title = req.body.s("title")?.takeIf { it.isNotBlank() } ?: fail(400, "4004", "Geef je lijst een naam")
             val l = SList(st.nextId("L-"), title, req.body.s("description"), "sociallist", u.customerId, u.profile.s("firstName") ?: "", mutableListOf(), false, null, mutableListOf())
             lists += l
-            ok(obj("id" to l.id), 201)
+            ok(obj("id" to l.id), 201).let { Res(it.status, it.bytes, it.type, mapOf("x-list-id" to l.id)) }
         }
         r.put("users/me/social-lists/{listId}") { req ->
             val l = ownList(req.v("listId"), st.me(req))

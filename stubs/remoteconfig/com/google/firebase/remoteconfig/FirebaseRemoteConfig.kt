@@ -123,13 +123,14 @@ class FirebaseRemoteConfig private constructor(private val context: Context) {
         private val TRUE_VALUES = Regex("^(1|true|t|yes|y|on)$", RegexOption.IGNORE_CASE)
         private val FALSE_VALUES = Regex("^(0|false|f|no|n|off|)$", RegexOption.IGNORE_CASE)
 
-        @Volatile
-        private var instance: FirebaseRemoteConfig? = null
+        private var instance: Pair<FirebaseApp, FirebaseRemoteConfig>? = null
 
-        /** The instance of the default FirebaseApp, which must be initialized. */
+        /** The instance of the default FirebaseApp, which must be initialized: one per FirebaseApp. */
         @JvmStatic
-        fun getInstance(): FirebaseRemoteConfig = instance ?: synchronized(this) {
-            instance ?: FirebaseRemoteConfig(FirebaseApp.getInstance().applicationContext).also { instance = it }
+        fun getInstance(): FirebaseRemoteConfig = synchronized(this) {
+            val app = FirebaseApp.getInstance()
+            instance?.takeIf { it.first === app }?.second
+                ?: FirebaseRemoteConfig(app.applicationContext).also { instance = app to it }
         }
     }
 }

@@ -68,7 +68,7 @@ public class IceRequestBuilder<T, E extends Throwable> {
   public IceRequestBuilder(NetworkProtocol protocol, String serviceAddress) {
     // Release builds use serviceAddress unchanged; only debug builds let the environment override
     // rewrite the host.
-    final boolean isDebug = KoinJavaComponent.get(AppVersionInfoProvider.class).isDebugEnabled();
+    final boolean isDebug = KoinJavaComponent.<AppVersionInfoProvider>get(AppVersionInfoProvider.class).isDebugEnabled();
     final String address;
     if (isDebug) { // only override environment in debug builds
       address = environmentOverride.getValue().rewriteEnvironment(serviceAddress);

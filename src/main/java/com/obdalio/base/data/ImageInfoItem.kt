@@ -2,8 +2,10 @@ package com.obdalio.base.data
 
 import android.os.Parcel
 import android.os.Parcelable
+import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
+@JsonClass(generateAdapter = true)
 data class ImageInfoItem(
     val url: String?,
     val width: Int,

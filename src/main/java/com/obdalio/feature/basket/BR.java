@@ -69,4 +69,8 @@ public class BR {
   public static final int viewModel = 29;
 
   public static final int withPadding = 30;
+
+  public static final int handler = 31;
+
+  public static final int state = 32;
 }

@@ -66,4 +66,6 @@ public class BR {
   public static final int viewModel = 29;
 
   public static final int withPadding = 30;
+
+  public static final int exceedingProductsCount = 31;
 }

@@ -9,6 +9,20 @@ import androidx.databinding.DataBindingComponent;
 import androidx.databinding.ViewDataBinding;
 
 import com.obdalio.feature.checkout.databinding.FragmentRemindMeBindingImpl;
+import com.obdalio.feature.checkout.databinding.ActivityCheckoutBindingImpl;
+import com.obdalio.feature.checkout.databinding.ActivityAmendOrderWarningBindingImpl;
+import com.obdalio.feature.checkout.databinding.ActivityTimeSlotSelectionBindingImpl;
+import com.obdalio.feature.checkout.databinding.ActivityUnavailableProductsBindingImpl;
+import com.obdalio.feature.checkout.databinding.FragmentAmendOrderBindingImpl;
+import com.obdalio.feature.checkout.databinding.FragmentDateOfBirthSelectionBindingImpl;
+import com.obdalio.feature.checkout.databinding.FragmentExceedingProductsBindingImpl;
+import com.obdalio.feature.checkout.databinding.FragmentHomeDeliverySelectionBindingImpl;
+import com.obdalio.feature.checkout.databinding.FragmentPromoWarningTimeSlotBindingImpl;
+import com.obdalio.feature.checkout.databinding.FragmentSlotSelectionBindingImpl;
+import com.obdalio.feature.checkout.databinding.ItemDeliveryTypePupHdSelectionBindingImpl;
+import com.obdalio.feature.checkout.databinding.ItemPupEditStorePlaceholderBindingImpl;
+import com.obdalio.feature.checkout.databinding.ItemSlotBindingImpl;
+import com.obdalio.feature.checkout.databinding.ItemSlotDayBindingImpl;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -21,10 +35,52 @@ import java.util.List;
 public class DataBinderMapperImpl extends DataBinderMapper {
   private static final int LAYOUT_FRAGMENTREMINDME = 1;
 
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(1);
+  private static final int LAYOUT_ACTIVITYAMENDORDERWARNING = 2;
+
+  private static final int LAYOUT_ACTIVITYTIMESLOTSELECTION = 3;
+
+  private static final int LAYOUT_ACTIVITYUNAVAILABLEPRODUCTS = 4;
+
+  private static final int LAYOUT_FRAGMENTAMENDORDER = 5;
+
+  private static final int LAYOUT_FRAGMENTDATEOFBIRTHSELECTION = 6;
+
+  private static final int LAYOUT_FRAGMENTEXCEEDINGPRODUCTS = 7;
+
+  private static final int LAYOUT_FRAGMENTHOMEDELIVERYSELECTION = 8;
+
+  private static final int LAYOUT_FRAGMENTPROMOWARNINGTIMESLOT = 9;
+
+  private static final int LAYOUT_FRAGMENTSLOTSELECTION = 10;
+
+  private static final int LAYOUT_ITEMDELIVERYTYPEPUPHDSELECTION = 11;
+
+  private static final int LAYOUT_ITEMPUPEDITSTOREPLACEHOLDER = 12;
+
+  private static final int LAYOUT_ITEMSLOT = 13;
+
+  private static final int LAYOUT_ITEMSLOTDAY = 14;
+
+  private static final int LAYOUT_ACTIVITYCHECKOUT = 15;
+
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(15);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.fragment_remind_me, LAYOUT_FRAGMENTREMINDME);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.activity_amend_order_warning, LAYOUT_ACTIVITYAMENDORDERWARNING);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.activity_time_slot_selection, LAYOUT_ACTIVITYTIMESLOTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.activity_unavailable_products, LAYOUT_ACTIVITYUNAVAILABLEPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.fragment_amend_order, LAYOUT_FRAGMENTAMENDORDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.fragment_date_of_birth_selection, LAYOUT_FRAGMENTDATEOFBIRTHSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.fragment_exceeding_products, LAYOUT_FRAGMENTEXCEEDINGPRODUCTS);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.fragment_home_delivery_selection, LAYOUT_FRAGMENTHOMEDELIVERYSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.fragment_promo_warning_time_slot, LAYOUT_FRAGMENTPROMOWARNINGTIMESLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.fragment_slot_selection, LAYOUT_FRAGMENTSLOTSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.item_delivery_type_pup_hd_selection, LAYOUT_ITEMDELIVERYTYPEPUPHDSELECTION);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.item_pup_edit_store_placeholder, LAYOUT_ITEMPUPEDITSTOREPLACEHOLDER);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.item_slot, LAYOUT_ITEMSLOT);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.item_slot_day, LAYOUT_ITEMSLOTDAY);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(com.obdalio.feature.checkout.R.layout.activity_checkout, LAYOUT_ACTIVITYCHECKOUT);
   }
 
   @Override
@@ -45,6 +101,90 @@ public class DataBinderMapperImpl extends DataBinderMapper {
             return new FragmentRemindMeBindingImpl(component, view);
           }
           throw new IllegalArgumentException("The tag for fragment_remind_me is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYAMENDORDERWARNING: {
+          if ("layout/activity_amend_order_warning_0".equals(tag)) {
+            return new ActivityAmendOrderWarningBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_amend_order_warning is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYTIMESLOTSELECTION: {
+          if ("layout/activity_time_slot_selection_0".equals(tag)) {
+            return new ActivityTimeSlotSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_time_slot_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYUNAVAILABLEPRODUCTS: {
+          if ("layout/activity_unavailable_products_0".equals(tag)) {
+            return new ActivityUnavailableProductsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_unavailable_products is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTAMENDORDER: {
+          if ("layout/fragment_amend_order_0".equals(tag)) {
+            return new FragmentAmendOrderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_amend_order is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTDATEOFBIRTHSELECTION: {
+          if ("layout/fragment_date_of_birth_selection_0".equals(tag)) {
+            return new FragmentDateOfBirthSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_date_of_birth_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTEXCEEDINGPRODUCTS: {
+          if ("layout/fragment_exceeding_products_0".equals(tag)) {
+            return new FragmentExceedingProductsBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_exceeding_products is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTHOMEDELIVERYSELECTION: {
+          if ("layout/fragment_home_delivery_selection_0".equals(tag)) {
+            return new FragmentHomeDeliverySelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_home_delivery_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTPROMOWARNINGTIMESLOT: {
+          if ("layout/fragment_promo_warning_time_slot_0".equals(tag)) {
+            return new FragmentPromoWarningTimeSlotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_promo_warning_time_slot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_FRAGMENTSLOTSELECTION: {
+          if ("layout/fragment_slot_selection_0".equals(tag)) {
+            return new FragmentSlotSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for fragment_slot_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMDELIVERYTYPEPUPHDSELECTION: {
+          if ("layout/item_delivery_type_pup_hd_selection_0".equals(tag)) {
+            return new ItemDeliveryTypePupHdSelectionBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_delivery_type_pup_hd_selection is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMPUPEDITSTOREPLACEHOLDER: {
+          if ("layout/item_pup_edit_store_placeholder_0".equals(tag)) {
+            return new ItemPupEditStorePlaceholderBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_pup_edit_store_placeholder is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSLOT: {
+          if ("layout/item_slot_0".equals(tag)) {
+            return new ItemSlotBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_slot is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ITEMSLOTDAY: {
+          if ("layout/item_slot_day_0".equals(tag)) {
+            return new ItemSlotDayBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for item_slot_day is invalid. Received: " + tag);
+        }
+        case  LAYOUT_ACTIVITYCHECKOUT: {
+          if ("layout/activity_checkout_0".equals(tag)) {
+            return new ActivityCheckoutBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for activity_checkout is invalid. Received: " + tag);
         }
       }
     }
@@ -162,10 +302,24 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(1);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(15);
 
     static {
       sKeys.put("layout/fragment_remind_me_0", com.obdalio.feature.checkout.R.layout.fragment_remind_me);
+      sKeys.put("layout/activity_amend_order_warning_0", com.obdalio.feature.checkout.R.layout.activity_amend_order_warning);
+      sKeys.put("layout/activity_time_slot_selection_0", com.obdalio.feature.checkout.R.layout.activity_time_slot_selection);
+      sKeys.put("layout/activity_unavailable_products_0", com.obdalio.feature.checkout.R.layout.activity_unavailable_products);
+      sKeys.put("layout/fragment_amend_order_0", com.obdalio.feature.checkout.R.layout.fragment_amend_order);
+      sKeys.put("layout/fragment_date_of_birth_selection_0", com.obdalio.feature.checkout.R.layout.fragment_date_of_birth_selection);
+      sKeys.put("layout/fragment_exceeding_products_0", com.obdalio.feature.checkout.R.layout.fragment_exceeding_products);
+      sKeys.put("layout/fragment_home_delivery_selection_0", com.obdalio.feature.checkout.R.layout.fragment_home_delivery_selection);
+      sKeys.put("layout/fragment_promo_warning_time_slot_0", com.obdalio.feature.checkout.R.layout.fragment_promo_warning_time_slot);
+      sKeys.put("layout/fragment_slot_selection_0", com.obdalio.feature.checkout.R.layout.fragment_slot_selection);
+      sKeys.put("layout/item_delivery_type_pup_hd_selection_0", com.obdalio.feature.checkout.R.layout.item_delivery_type_pup_hd_selection);
+      sKeys.put("layout/item_pup_edit_store_placeholder_0", com.obdalio.feature.checkout.R.layout.item_pup_edit_store_placeholder);
+      sKeys.put("layout/item_slot_0", com.obdalio.feature.checkout.R.layout.item_slot);
+      sKeys.put("layout/item_slot_day_0", com.obdalio.feature.checkout.R.layout.item_slot_day);
+      sKeys.put("layout/activity_checkout_0", com.obdalio.feature.checkout.R.layout.activity_checkout);
     }
   }
 }

@@ -11,11 +11,12 @@ sealed class MyJumboConfig(
     val profileIconTint: Int,
     val isNotificationsButtonEnabled: Boolean,
     val isMyGroceryListEnabled: Boolean,
-    val isExtrasShoppingListCtaEnabled: Boolean
+    val isExtrasShoppingListCtaEnabled: Boolean,
+    val isProfileEnabled: Boolean
 ) {
     data class Basket(override val isOrderOverviewEnabled: Boolean) :
-        MyJumboConfig(isOrderOverviewEnabled, R.color.enabled_profile_icon, true, true, true)
+        MyJumboConfig(isOrderOverviewEnabled, R.color.enabled_profile_icon, true, true, true, true)
 
     // The grocery list cell and the Extras shopping list button are left out while an order is amended.
-    object AmendOrder : MyJumboConfig(false, R.color.disabled_profile_icon, false, false, false)
+    object AmendOrder : MyJumboConfig(false, R.color.disabled_profile_icon, false, false, false, false)
 }

@@ -9,7 +9,7 @@ import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.account.user.RegistrationInfo
 import com.obdalio.services.account.user.UserProfile
-import com.obdalio.shoppingmode.manager.ShoppingModeManager
+import com.obdalio.services.shoppingmode.ShoppingModeManager
 import org.koin.core.component.inject
 
 class ProfileViewModel : CoroutineBaseViewModel() {

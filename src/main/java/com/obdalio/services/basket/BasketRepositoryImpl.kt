@@ -20,6 +20,7 @@ import com.obdalio.services.basket.data.RemoteProductInfo
 import com.obdalio.services.basket.dto.SpendingLimitResponse
 import com.obdalio.services.basket.legacy.plusOne
 import com.obdalio.services.basket.legacy.plusQuantity
+import com.obdalio.services.basket.legacy.withQuantity
 import com.obdalio.services.product.data.Availability
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.services.product.models.Quantity
@@ -261,7 +262,7 @@ class BasketRepositoryImpl(
         // 5. With different types, the old amount can't be converted, so one step is added
         // instead.
         val updatedItem = if (oldItem.quantityType == newItem.quantityType) {
-            newItem.plusQuantity(oldItem.quantityAmount)
+            newItem.withQuantity(newItem.quantityAmount + oldItem.quantityAmount)
         } else {
             newItem.plusOne()
         }

@@ -15,6 +15,7 @@ import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.Moshi
 import okhttp3.OkHttpClient
 import org.koin.dsl.bind
+import org.koin.core.qualifier.named
 import org.koin.dsl.module
 
 val productServiceModule = module {
@@ -25,7 +26,8 @@ val productServiceModule = module {
     single {
         createWebService(
             get<OkHttpClient>(),
-            get<Moshi>(),
+            // Search results carry polymorphic filters (active filters and filter groups).
+            get<Moshi>(named("searchFilterGroupMoshi")),
             get<NetworkConfig>().uxApiBaseUrl,
             ProductService::class.java
         )

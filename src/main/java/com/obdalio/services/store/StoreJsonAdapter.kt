@@ -46,7 +46,7 @@ internal class StoreJsonAdapter(
                     SpecialOpeningTimes::class.java), emptySet(), "specialOpeningTimes")
 
     private val nullableDoubleAdapter: JsonAdapter<Double?> =
-            moshi.adapter<Double?>(Double::class.java, emptySet(), "_longitude")
+            moshi.adapter<Double?>(Double::class.javaObjectType, emptySet(), "_longitude")
 
     private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =
             moshi.adapter<List<String>?>(Types.newParameterizedType(List::class.java,

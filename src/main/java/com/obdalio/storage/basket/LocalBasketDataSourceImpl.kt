@@ -453,6 +453,8 @@ class LocalBasketDataSourceImpl(
             .copy(
                 quantityType = localBasketProduct.quantityType,
                 quantityAmount = localBasketProduct.quantityAmount,
+                // the changed quantity still has to reach the server
+                dirty = true,
                 deleted = localBasketProduct.deleted
             )
             .let { appDatabase.basketDao().updateItem(it) }

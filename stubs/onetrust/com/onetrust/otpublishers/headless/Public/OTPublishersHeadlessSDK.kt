@@ -38,10 +38,10 @@ class OTPublishersHeadlessSDK(context: Context) {
             put("BannerDPDDescription", JSONArray().toString())
         }
 
-    /** Preference centre data: the groups known so far, without texts. */
+    /** Preference centre data: the groups known so far, without texts; no group honours GPC signals. */
     val preferenceCenterData: JSONObject
         get() = JSONObject().put("Groups", JSONArray().apply {
-            knownGroups().sorted().forEach { put(JSONObject().put("OptanonGroupId", it)) }
+            knownGroups().sorted().forEach { put(JSONObject().put("OptanonGroupId", it).put("IsGpcEnabled", false)) }
         })
 
     private val listeners = mutableListOf<OTEventListener>()

@@ -101,7 +101,9 @@ public class TaskExecutor {
                 final Result result = task.execute();
                 notifySuccess(result, taskResultHandler);
             } catch (final IceException ice) {
-                notifyFailed(ice, taskResultHandler);
+                @SuppressWarnings("unchecked")
+                final ExecuteTaskException taskException = (ExecuteTaskException) ice;
+                notifyFailed(taskException, taskResultHandler);
             }
         });
     }

@@ -221,7 +221,7 @@ public class AsyncImageView extends AppCompatImageView {
 
     @Override
     public void onGetImageFailed(ImageInfo imageInfo, GetImageException e) {
-      Log.d("AsyncImageView", "Get image failed", e);
+      Log.d("AsyncImageView", "Get image failed: " + e);
     }
   }
 

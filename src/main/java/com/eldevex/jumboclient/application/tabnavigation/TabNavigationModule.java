@@ -8,7 +8,7 @@ import com.eldevex.framework.caf.modulestructure.ModuleProvider;
 import com.eldevex.jumboclient.application.tabnavigation.provider.TabMenuItemProvider;
 import com.eldevex.jumboclient.application.tabnavigation.provider.ToolbarViewProvider;
 import com.eldevex.jumboclient.modules.utils.SortedArrayList;
-import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.view.NavigationHomeActivity;
 
 /**
  * Launches the navigation tab activity and holds the registered tab menu items and toolbar view provider.

@@ -9,6 +9,7 @@ import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.application.util.DeviceIdUtil;
 import com.obdalio.account.AccountModule;
 import com.obdalio.analytics.google.GoogleAnalyticsV4Module;
+import com.obdalio.base.manager.UserSettingsManager;
 
 public class AccountModuleImpl extends BaseModule implements AccountModule {
 
@@ -44,7 +45,7 @@ public class AccountModuleImpl extends BaseModule implements AccountModule {
 
     @Override
     public String getUserIdHash() {
-        return JumboClassWiring.getAccountDao().getUserIdHash();
+        return CafClassWiring.getUserSettingsManager().readString(UserSettingsManager.USER_HASH_ID_KEY);
     }
 
     @Override

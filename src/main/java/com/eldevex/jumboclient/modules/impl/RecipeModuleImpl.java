@@ -61,7 +61,7 @@ public class RecipeModuleImpl extends RecipeModule {
 
                 @Override
                 public TabNavigationFragment getFragment() {
-                    return RecipeSearchFragment.newInstance();
+                    return RecipeSearchFragment.newInstance(null);
                 }
 
                 @Override

@@ -86,7 +86,7 @@ public class ShoppingListModuleImpl extends ShoppingListModule {
 	@Override
 	public Intent getIntentToStartPopupActivity(Context context) {
 		// The shopping list is the basket tab of the home screen.
-		return com.obdalio.legacy.ui.NavigationHomeActivity.Companion.newIntent(context);
+		return com.obdalio.view.NavigationHomeActivity.Companion.newIntent(context);
 	}
 
 	@Override

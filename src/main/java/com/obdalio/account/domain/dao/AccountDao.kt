@@ -1,9 +1,12 @@
 package com.obdalio.account.domain.dao
 
+import com.eldevex.framework.caf.threading.ThreadingManager.CafTaskResultHandler
 import com.obdalio.account.domain.dao.listener.AccountDaoListener
 import com.obdalio.account.domain.data.ChangePasswordInfo
+import com.obdalio.account.domain.data.LoginUserInfoResult
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.ecommerce.PaymentMethod
+import com.obdalio.services.account.user.Address
 import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.store.Store
@@ -89,6 +92,16 @@ interface AccountDao {
      * Returns whether the user opted in for saving stamps, or `null` if unknown.
      */
     fun isOptedInForSavingStamps(): Boolean?
+
+    /**
+     * Logs in with the given credentials; the result arrives through [loginUserHandler].
+     */
+    fun login(userName: String, password: String, loginUserHandler: CafTaskResultHandler<LoginUserInfoResult>)
+
+    /**
+     * Looks up the company address registered under the given KvK number.
+     */
+    fun lookupKvkNumber(kvkNumber: String, resultsHandler: CafTaskResultHandler<Address>)
 
     /**
      * Log out current logged in user

@@ -1,3 +1,5 @@
+@file:JvmName("CPFavouriteRecipesWrapperViewModelKt")
+
 package com.obdalio.contentpage.views.favouriterecipes
 
 import androidx.databinding.BindingAdapter

@@ -179,7 +179,7 @@ public class FragmentAmendOrderBindingImpl extends FragmentAmendOrderBinding imp
             case 6 :
                 return onChangeViewModelTitleImageRes((androidx.lifecycle.LiveData<java.lang.Integer>) object, fieldId);
             case 7 :
-                return onChangeViewModelErrorViewModelVisibility((androidx.lifecycle.MutableLiveData<java.lang.Boolean>) object, fieldId);
+                return onChangeViewModelErrorViewModelVisibility((com.obdalio.base.extensions.NonNullLiveData<java.lang.Boolean>) object, fieldId);
         }
         return false;
     }
@@ -247,7 +247,7 @@ public class FragmentAmendOrderBindingImpl extends FragmentAmendOrderBinding imp
         }
         return false;
     }
-    private boolean onChangeViewModelErrorViewModelVisibility(androidx.lifecycle.MutableLiveData<java.lang.Boolean> ViewModelErrorViewModelVisibility, int fieldId) {
+    private boolean onChangeViewModelErrorViewModelVisibility(com.obdalio.base.extensions.NonNullLiveData<java.lang.Boolean> ViewModelErrorViewModelVisibility, int fieldId) {
         if (fieldId == BR._all) {
             synchronized(this) {
                     mDirtyFlags |= 0x80L;
@@ -280,7 +280,7 @@ public class FragmentAmendOrderBindingImpl extends FragmentAmendOrderBinding imp
         java.lang.String viewModelTitleGetValue = null;
         androidx.lifecycle.LiveData<java.lang.String> viewModelTitle = null;
         boolean viewModelButtonEnabledGetValue1 = false;
-        androidx.lifecycle.MutableLiveData<java.lang.Boolean> viewModelErrorViewModelVisibility = null;
+        com.obdalio.base.extensions.NonNullLiveData<java.lang.Boolean> viewModelErrorViewModelVisibility = null;
         java.lang.Boolean viewModelLoadingGetValue = null;
         com.obdalio.feature.checkout.amendorder.AmendOrderViewModel viewModel = mViewModel;
         java.lang.Integer viewModelTitleImageResGetValue1 = null;

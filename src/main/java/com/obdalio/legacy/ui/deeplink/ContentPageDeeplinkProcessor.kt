@@ -5,6 +5,7 @@ import android.content.Intent
 import android.net.Uri
 
 import com.obdalio.contentpage.views.ContentPageActivity
+import com.obdalio.deeplink.DeeplinkProcessor
 
 class ContentPageDeeplinkProcessor : DeeplinkProcessor() {
 

@@ -3,7 +3,6 @@ package com.obdalio.myjumbo.new_screen.composables
 import androidx.compose.foundation.Image
 import androidx.compose.material.SnackbarData
 import androidx.compose.runtime.Composable
-import androidx.compose.runtime.internal.composableLambdaInstance
 import androidx.compose.ui.graphics.ColorFilter
 import androidx.compose.ui.res.painterResource
 
@@ -12,10 +11,7 @@ import com.obdalio.uicompose.snackbar.JumboSnackbar
 import com.obdalio.uicompose.theme.KompasTheme
 
 object `ComposableSingletons_MyJumboScreenKt` {
-    internal val lambda_1: @Composable () -> Unit = composableLambdaInstance(
-        734757975,
-        false,
-        @Composable {
+    internal val lambda_1: @Composable () -> Unit = @Composable {
             // The icon is decorative, so it has no content description. Its tint comes from the
             // theme's success colour.
             Image(
@@ -25,16 +21,11 @@ object `ComposableSingletons_MyJumboScreenKt` {
                 )
             )
         }
-    ) as @Composable () -> Unit
     /**
      * Every snackbar rendered through this lambda shows the heart icon from lambda_1.
      */
-    internal val lambda_2: @Composable (SnackbarData) -> Unit = composableLambdaInstance(
-        919421648,
-        false,
-        @Composable { data: SnackbarData ->
+    internal val lambda_2: @Composable (SnackbarData) -> Unit = @Composable { data: SnackbarData ->
             JumboSnackbar(data, icon = lambda_1)
         }
-    ) as @Composable (SnackbarData) -> Unit
 
 }

@@ -43,7 +43,7 @@ public class StoreJsonAdapter(moshi: Moshi) : JsonAdapter<Store>() {
       moshi.adapter(Types.newParameterizedType(List::class.java, SpecialOpeningTimes::class.java),
       emptySet(), "specialOpeningTimes")
 
-  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.java,
+  private val nullableDoubleAdapter: JsonAdapter<Double?> = moshi.adapter(Double::class.javaObjectType,
       emptySet(), "_longitude")
 
   private val nullableListOfStringAdapter: JsonAdapter<List<String>?> =

@@ -4,7 +4,6 @@ import com.obdalio.services.product.data.Price
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.services.product.data.ProductPrices
 import com.obdalio.services.product.data.QuantityUnit
-import com.obdalio.services.product.data.UnavailabilityReason
 import com.obdalio.services.product.data.UnitPrice
 import com.obdalio.services.product.data.badge.ProductBadges
 import com.obdalio.services.product.data.images.ProductImageList
@@ -39,7 +38,8 @@ data class BasketItemDTO(
         val prices: Prices?,
         val regulatedTitle: String?,
         val quantityOptions: List<QuantityUnit>?,
-        val unavailabilityReason: UnavailabilityReason?,
+        // One of the UnavailabilityReason constants, kept as the plain string the server sends.
+        val unavailabilityReason: String?,
         val topLevelCategory: String?,
         val productBadges: ProductBadges?,
         val productPromotionBadges: ProductBadges?,

@@ -2,7 +2,6 @@ package com.obdalio.services.basket.dto
 
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.services.product.data.QuantityUnit
-import com.obdalio.services.product.data.UnavailabilityReason
 import com.obdalio.services.product.data.badge.ProductBadges
 import com.obdalio.services.product.data.images.ProductImageList
 import com.obdalio.services.promotion.Promotion
@@ -41,8 +40,6 @@ class BasketItemDTO_DataJsonAdapter(
       moshi.adapter(Types.newParameterizedType(List::class.java, QuantityUnit::class.java),
       emptySet(), "quantityOptions")
 
-  private val nullableUnavailabilityReasonAdapter: JsonAdapter<UnavailabilityReason?> =
-      moshi.adapter(UnavailabilityReason::class.java, emptySet(), "unavailabilityReason")
 
   private val nullableProductBadgesAdapter: JsonAdapter<ProductBadges?> =
       moshi.adapter(ProductBadges::class.java, emptySet(), "productBadges")
@@ -85,7 +82,7 @@ class BasketItemDTO_DataJsonAdapter(
     var prices: BasketItemDTO.Data.Prices? = null
     var regulatedTitle: String? = null
     var quantityOptions: List<QuantityUnit>? = null
-    var unavailabilityReason: UnavailabilityReason? = null
+    var unavailabilityReason: String? = null
     var topLevelCategory: String? = null
     var productBadges: ProductBadges? = null
     var productPromotionBadges: ProductBadges? = null
@@ -105,7 +102,7 @@ class BasketItemDTO_DataJsonAdapter(
         5 -> prices = nullablePricesAdapter.fromJson(reader)
         6 -> regulatedTitle = nullableStringAdapter.fromJson(reader)
         7 -> quantityOptions = nullableListOfQuantityUnitAdapter.fromJson(reader)
-        8 -> unavailabilityReason = nullableUnavailabilityReasonAdapter.fromJson(reader)
+        8 -> unavailabilityReason = nullableStringAdapter.fromJson(reader)
         9 -> topLevelCategory = nullableStringAdapter.fromJson(reader)
         10 -> productBadges = nullableProductBadgesAdapter.fromJson(reader)
         // Shares one adapter with productBadges because both keys are read as ProductBadges.
@@ -175,7 +172,7 @@ class BasketItemDTO_DataJsonAdapter(
     writer.name("quantityOptions")
     nullableListOfQuantityUnitAdapter.toJson(writer, value.quantityOptions)
     writer.name("unavailabilityReason")
-    nullableUnavailabilityReasonAdapter.toJson(writer, value.unavailabilityReason)
+    nullableStringAdapter.toJson(writer, value.unavailabilityReason)
     writer.name("topLevelCategory")
     nullableStringAdapter.toJson(writer, value.topLevelCategory)
     writer.name("productBadges")

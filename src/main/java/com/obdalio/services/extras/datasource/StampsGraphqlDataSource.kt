@@ -25,7 +25,7 @@ class StampsGraphqlDataSource(private val apolloClient: ApolloClient) : StampsDa
 
     override suspend fun getActiveStampsCampaigns(storeId: String): List<StampsCampaign> {
         val result = apolloClient.query(
-            GetCampaignsQuery(Optional.present(true), Optional.present(SAVING_STAMPS_TYPE))
+            GetCampaignsQuery(Optional.present(true), Optional.present(SAVING_STAMPS_TYPE), Optional.present(storeId))
         ).awaitResult()
         // A failed call yields an empty list, and null campaign entries are dropped.
         return (result as? CallResult.Success)?.value?.getCampaigns

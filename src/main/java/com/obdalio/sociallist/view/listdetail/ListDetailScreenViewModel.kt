@@ -70,15 +70,15 @@ import java.util.Date
 import java.util.HashMap
 
 class ListDetailScreenViewModel(
-    private val socialListId: String,
+    internal val socialListId: String,
     private val listType: ListType,
     private val smartListType: String?,
     private val socialListsRepository: SocialListsRepository,
     private val shoppingListRepository: ShoppingListRepository,
-    private val productRepository: ProductRepository,
+    internal val productRepository: ProductRepository,
     private val basketRepository: BasketRepository,
-    private val accountDao: AccountDao,
-    private val featureToggleRepository: FeatureToggleRepository,
+    internal val accountDao: AccountDao,
+    internal val featureToggleRepository: FeatureToggleRepository,
     private val jumboSharedPreferences: JumboSharedPreferences,
     private val trackingHelper: SocialListTrackingHelper,
     private val productTrackingHelper: ProductTrackingHelper,
@@ -86,11 +86,11 @@ class ListDetailScreenViewModel(
     private val sponsoredProductsBasketManager: SponsoredProductsBasketManager
 ) : ViewModel(), SocialListsRepository.SocialListChangeListener {
 
-    private lateinit var socialList: SocialList
+    internal lateinit var socialList: SocialList
     private var removedProduct: ProductItem? = null
     internal val productQuantities = HashMap<String, Int>()
 
-    private val _uiState: MutableStateFlow<ListDetailScreenState> =
+    internal val _uiState: MutableStateFlow<ListDetailScreenState> =
         MutableStateFlow(ListDetailScreenState.Loading(false))
     val uiState: StateFlow<ListDetailScreenState> = _uiState.asStateFlow()
 
@@ -109,7 +109,7 @@ class ListDetailScreenViewModel(
 
     val sortOptions: MutableLiveData<List<SortOption>> = MutableLiveData(listOf())
 
-    private val inRemoveProgressProducts: MutableStateFlow<HashMap<String, Boolean>> =
+    internal val inRemoveProgressProducts: MutableStateFlow<HashMap<String, Boolean>> =
         MutableStateFlow(HashMap())
 
     /**
@@ -131,7 +131,7 @@ class ListDetailScreenViewModel(
      * It is empty when the profile has no preferences, when the allergens call is not a Success,
      * or when anything throws. As a cold flow, it runs the requests when the pager collects it.
      */
-    private val userAllergens: Flow<List<Allergen>> = flow {
+    internal val userAllergens: Flow<List<Allergen>> = flow {
         val dietaryPreferences = accountRepository.getProfile().getOrNull()?.dietaryPreferences
         val allergens = (productRepository.getAllergens() as? CallResult.Success<List<Allergen>>)?.value
         if (dietaryPreferences != null && allergens != null) {
@@ -382,6 +382,7 @@ class ListDetailScreenViewModel(
             // The query argument always replaces the query held in searchOption. The filters and
             // sort of the given option are kept.
             val option = (searchOption ?: ProductSearchOption(searchQuery = query, listId = socialListId)).copy(searchQuery = query)
+            ListDetailScreenViewModelSearch(option, query, this@ListDetailScreenViewModel)()
             (productRepository.search(option) as? CallResult.Success<ProductSearchResult>)?.value?.let {
                 onInitialResult(it)
             }

@@ -21,21 +21,18 @@ internal class ListDetailScreenViewModelSearch(
 
         // Caching here lets the pages be mapped again each time the removal set or the allergens
         // change, without reloading the search.
-        val searchPager = viewModel.productRepository.searchPager(searchOption, source = SearchPagerSource())
+        val searchPager = viewModel.productRepository.searchPager(searchOption, SearchInitialResultHandler(viewModel))
             .map { data ->
                 data.map {
-                    it.toProductUiModel(
-                        storeId = viewModel.accountDao.storeID,
-                        offlineImageRepository = viewModel.offlineImageRepository,
-                    )
+                    it.toProductItem(it.quantityOption.defaultAmount)
                 }
             }
             .cachedIn(viewModel.viewModelScope)
 
-        // Products being removed are flagged first; user allergens are applied on top of that.
+        // Products being removed are dropped first; user allergens are applied on top of that.
         val detailedSearchPager = combine(
             combine(searchPager, viewModel.inRemoveProgressProducts) { data, deletingIds ->
-                data.map { item -> item.copy(isInProgress = item.product.id in deletingIds) }
+                SearchPagerFilter()(data, deletingIds)
             },
             viewModel.userAllergens,
             SearchPagerTransform(viewModel)::invoke,
@@ -48,29 +45,29 @@ internal class ListDetailScreenViewModelSearch(
                 // Both terms are set to the query, so the current and previous search terms match
                 // after each new search.
                 currentState.copy(
-                    searchResults = detailedSearchPager,
-                    searchTerm = query,
-                    previousSearchTerm = query,
+                    products = detailedSearchPager,
+                    query = query,
+                    searchedQuery = query,
                     searchOption = searchOption,
-                    showFilters = false,
+                    showFilterOptions = false,
                 )
             } else {
                 // Coming from any other state, the full Search state is built here. isListUpdated
                 // is copied over so it is not lost.
                 Search(
                     socialList = viewModel.socialList,
-                    isOwnedList = viewModel.accountDao.customerID == viewModel.socialList.userID,
-                    searchResults = detailedSearchPager,
-                    userQuantitiesEnabled = viewModel.featureToggleRepository.isListQuantitiesEnabled,
+                    isOwnList = viewModel.accountDao.customerID == viewModel.socialList.userID,
+                    products = detailedSearchPager,
+                    isListQuantitiesEnabled = viewModel.featureToggleRepository.isListQuantitiesEnabled,
                     isSearchInListEnabled = viewModel.featureToggleRepository.isSearchInListEnabled,
-                    socialListOptIn = viewModel.accountDao.socialListOptIn,
+                    publicListTermAccepted = viewModel.accountDao.socialListOptIn,
                     showLabelsOnboardingHeader = viewModel.shouldShowLabelsOnboardingHeader(viewModel.socialList),
-                    isJumboLoggedIn = viewModel.accountDao.isLoggedIn,
+                    canSwipeListItems = viewModel.accountDao.isLoggedIn,
                     isListUpdated = viewModel._uiState.value.isListUpdated,
-                    searchTerm = query,
-                    previousSearchTerm = query,
+                    query = query,
+                    searchedQuery = query,
                     searchOption = searchOption,
-                    showFilters = false,
+                    showFilterOptions = false,
                 )
             }
         }

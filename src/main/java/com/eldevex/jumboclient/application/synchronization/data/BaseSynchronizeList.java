@@ -2,6 +2,8 @@ package com.eldevex.jumboclient.application.synchronization.data;
 
 import android.text.TextUtils;
 
+import com.obdalio.basketlegacy.synchronisation.data.BaseSynchronizeItem;
+
 import java.util.ArrayList;
 import java.util.Collections;
 import java.util.Iterator;
@@ -41,7 +43,7 @@ public class BaseSynchronizeList<T extends BaseSynchronizeItem> {
      */
 	private boolean removeSetToDeleted(final T item) {
 		boolean removed = true;
-		if (TextUtils.isEmpty(item.getUUID()))
+		if (TextUtils.isEmpty(item.getUuid()))
 			items.remove(item);
 		else {
 			item.setDeleted(true);
@@ -74,7 +76,7 @@ public class BaseSynchronizeList<T extends BaseSynchronizeItem> {
 		Iterator<T> iter = items.iterator();
 		while (iter.hasNext()) {
 			T item = iter.next();
-			if (TextUtils.isEmpty(item.getUUID()))
+			if (TextUtils.isEmpty(item.getUuid()))
 				iter.remove();
 			else
 				item.setDeleted(true);

@@ -13,7 +13,7 @@ import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.base.logger.Log;
 import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper;
-import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.view.NavigationHomeActivity;
 import com.obdalio.legacy.ui.R;
 
 import kotlin.Unit;

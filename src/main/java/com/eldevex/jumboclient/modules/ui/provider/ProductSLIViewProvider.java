@@ -140,7 +140,7 @@ public class ProductSLIViewProvider implements ShoppingListItemViewProvider {
                     price.setVisibility(View.INVISIBLE);
                     // NOT_IN_ASSORTMENT gets its own text. Any other reason, including null, gets
                     // the generic unavailable text.
-                    if (product.getProduct().getUnavailabilityReason() == UnavailabilityReason.NOT_IN_ASSORTMENT) {
+                    if (product.getProduct().getAvailability() .isOutOfAssortment()) {
                         unavailable.setText(R.string.shoppingList_label_productOutOfAssortment);
                     } else {
                         unavailable.setText(R.string.shoppingList_label_ProductUnavailable);

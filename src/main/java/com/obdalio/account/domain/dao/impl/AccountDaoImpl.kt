@@ -1,9 +1,19 @@
 package com.obdalio.account.domain.dao.impl
 
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
+import com.eldevex.framework.caf.threading.ThreadingManager
+import com.eldevex.framework.caf.threading.ThreadingManager.CafTask
+import com.eldevex.framework.caf.threading.ThreadingManager.CafTaskResultHandler
+import com.eldevex.framework.icehttpconnection.HttpConnectionService
+import com.eldevex.framework.icehttpconnection.HttpMethod
+import com.eldevex.framework.icehttpconnection.impl.serializer.inputSerializerFor
+import com.eldevex.framework.icehttpconnection.impl.serializer.outputSerializerFor
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.account.domain.dao.listener.AccountDaoListener
 import com.obdalio.account.domain.data.ChangePasswordInfo
+import com.obdalio.account.domain.data.LoginCredentials
+import com.obdalio.account.domain.data.LoginUserInfoResult
 import com.obdalio.base.extensions.orFalse
 import com.obdalio.base.manager.UserSettingsManager
 import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper
@@ -18,6 +28,8 @@ import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.account.AccountUserPreferences
 import com.obdalio.services.account.ecommerce.PaymentMethod
 import com.eldevex.jumboclient.modules.domain.data.account.ResetPasswordInfo
+import com.obdalio.services.account.store.HomeStoreInfo
+import com.obdalio.services.account.user.Address
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.services.network.storage.NetworkSharedPreferences
 import com.obdalio.services.order.OrderCheckoutRepository
@@ -30,10 +42,12 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import kotlinx.coroutines.withContext
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.inject
 
 @Suppress("TooManyFunctions")
 class AccountDaoImpl(
@@ -56,7 +70,15 @@ class AccountDaoImpl(
             "KEY_USER_CLOSED_MOV_MESSAGE_FOR_ORDER"
         const val MOV_DISABLE = "DISABLE_MOV"
         private const val FAVOURITE_HELPER_HAS_BEEN_SEEN = "FAVOURITE_HELPER_HAS_BEEN_SEEN"
+        private const val LOGIN = "users/login"
+        private const val KVK = "users/kvk"
     }
+
+    /**
+     * The CAF http service for the older screens' login and KvK lookup, resolved on first use.
+     */
+    private val httpConnectionService: HttpConnectionService<CafException> by inject()
+    private val taskExecutor = ThreadingManager.newSingleThreadTaskExecutor()
 
     private val accountDaoListeners = mutableListOf<WeakReference<AccountDaoListener>>()
     /**
@@ -141,6 +163,62 @@ class AccountDaoImpl(
         get() = accountUserPreferences.companyPaymentMethod
 
     override val userTypeName: String get() = userType.name
+
+    /**
+     * Sends the credentials, with the cached home store when there is one, with POST. On success
+     * the name, user id hash and user type are stored and listeners told before the caller is
+     * answered; the returned store is written to the home store file afterwards.
+     */
+    override fun login(
+        userName: String,
+        password: String,
+        loginUserHandler: CafTaskResultHandler<LoginUserInfoResult>
+    ) {
+        taskExecutor.executeTask(CafTask {
+            val credentials = LoginCredentials(userName, password)
+            // A failed read of the home store file does not stop the login.
+            runCatching { runBlocking { getHomeStore() } }.getOrNull()?.let {
+                credentials.store = HomeStoreInfo(it.id, it.complexNumber)
+            }
+            val request = httpConnectionService.createRequestBuilder<LoginUserInfoResult>()
+                .setInputSerializer(inputSerializerFor(LoginUserInfoResult::class.java))
+                .setOutputSerializer(outputSerializerFor(LoginCredentials::class.java, credentials))
+                .setMethod(HttpMethod.POST)
+                .addRequestHeader("Cache-Control", "no-cache")
+                .appendEncodedPath(LOGIN)
+            httpConnectionService.doRequest(request)
+        }, object : CafTaskResultHandler<LoginUserInfoResult> {
+            override fun onTaskSuccess(result: LoginUserInfoResult) {
+                accountUserPreferences.userName = result.firstName
+                userSettingsManager.writeString("USER_HASH_ID", result.userIdHash)
+                result.type?.let { saveUserType(it) }
+                result.allowProfiling?.let { accountUserPreferences.setAllowProfiling(it) }
+                notifyLoggedIn()
+                loginUserHandler.onTaskSuccess(result)
+                result.store?.let { store ->
+                    launch {
+                        accountRepository.saveHomeStoreToFile(store)
+                        onHomeStoreChanged(store)
+                    }
+                }
+            }
+
+            override fun onTaskFailed(e: CafException) {
+                loginUserHandler.onTaskFailed(e)
+            }
+        })
+    }
+
+    override fun lookupKvkNumber(kvkNumber: String, resultsHandler: CafTaskResultHandler<Address>) {
+        taskExecutor.executeTask(CafTask {
+            val request = httpConnectionService.createRequestBuilder<Address>()
+                .setInputSerializer(inputSerializerFor(Address::class.java))
+                .setMethod(HttpMethod.GET)
+                .appendEncodedPath(KVK)
+                .appendQueryParameter("number", kvkNumber)
+            httpConnectionService.doRequest(request)
+        }, resultsHandler)
+    }
 
     override fun logout() {
         // Tracked before the preferences are cleared, so userType still reports the type of the

@@ -3,6 +3,7 @@ package com.obdalio.basketlegacy.domain.dao.ecommerce
 import android.content.Context
 import com.eldevex.framework.caf.threading.Observable
 import com.eldevex.framework.caf.threading.ThreadingManager.CafTaskResultHandler
+import com.obdalio.basketlegacy.domain.dao.ecommerce.result.InvoicesResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.ShoppingListDraftOrderResult
@@ -38,6 +39,13 @@ interface OrderDao : Observable<EComManagerListener> {
 
     fun getOrderHistory(
         page: OrderPageInfo, resultHandler: CafTaskResultHandler<OrderResult>
+    )
+
+    /**
+     * Fetches a list of invoices for a given page.
+     */
+    fun getInvoices(
+        orderPageInfo: OrderPageInfo, handler: CafTaskResultHandler<InvoicesResult>
     )
 
     /**

@@ -1,10 +1,8 @@
 package com.obdalio.order.ui.components.products
 
-import androidx.compose.runtime.Composer
 import androidx.compose.runtime.internal.composableLambdaInstance
-import androidx.compose.runtime.isTraceInProgress
-import androidx.compose.runtime.traceEventEnd
-import androidx.compose.runtime.traceEventStart
+import androidx.compose.runtime.Composable
+import androidx.compose.runtime.Composer
 
 /**
  * Created once and shared by every caller.
@@ -14,27 +12,9 @@ object `ComposableSingletons_ProductCategoryKt` {
   internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
     2043713272,
     false,
-    { composer: Composer, changed: Int ->
-      // Nothing changed and skipping is allowed: jump to the end of the group
-      if ((changed and 0xb) == 2 && composer.skipping) {
-        composer.skipToGroupEnd()
-      } else {
-        if (isTraceInProgress()) {
-          // The trace key equals the id given to composableLambdaInstance, so both identify the
-          // same lambda.
-          traceEventStart(
-            2043713272,
-            changed,
-            -1,
-            "com.obdalio.order.ui.components.products.ComposableSingletons\$ProductCategoryKt.lambda-1.<anonymous> (ProductCategory.kt:39)"
-          )
-        }
-        // Fixed sample: a category item with a literal label and a null first argument.
-        ProductCategoryItem(null, "Zuivel, eieren, boter", composer, 48, 1)
-        if (isTraceInProgress()) {
-          traceEventEnd()
-        }
-      }
+    @Composable {
+      // Fixed sample: a category item with a literal label.
+      ProductCategoryItem(category = "Zuivel, eieren, boter")
     }
   ) as Function2<Composer, Int, Unit>
 }

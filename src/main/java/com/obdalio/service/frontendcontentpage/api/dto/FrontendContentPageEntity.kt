@@ -1,6 +1,7 @@
 package com.obdalio.service.frontendcontentpage.api.dto
 
 import com.squareup.moshi.Json
+import com.squareup.moshi.JsonClass
 
 /**
  * Node of a recursive content tree. Children may be null, so traversals must null-check.
@@ -13,6 +14,7 @@ interface FrontendContentPageEntity {
     @Json(name = "children")
     var children: List<FrontendContentPageEntity>?
 
+    @JsonClass(generateAdapter = true)
     data class JumPaddingAttributes(
         @Json(name = "class")val cssClass: String? = null,
         @Json(name = "innerHTML")val innerHtml: String? = null

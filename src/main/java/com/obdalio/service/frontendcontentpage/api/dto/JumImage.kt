@@ -76,6 +76,7 @@ data class JumImage(
         )
     }
 
+    @JsonClass(generateAdapter = true)
     data class JumImageProperties(
             val src: String,
             val alt: String? = null

@@ -132,6 +132,7 @@ data class JumRecipes(
         )
     }
 
+    @JsonClass(generateAdapter = true)
     data class JumRecipesProperties(
         val displayAs: String,
         val searchTerms: List<String>,

@@ -20,6 +20,7 @@ data class JumboRichTextEntity(
         const val TYPE_ALT = "fep-rich-text"
     }
 
+    @JsonClass(generateAdapter = true)
     data class JumboRichTextProperties(
         @Json(name = "content")
         val content: String

@@ -87,29 +87,30 @@ public class ProductSearchPagingAdapterSLContentStateView implements ShoppingLis
 
         // The first callback marks and adds the term. The second animates the checkmark and may
         // remove the term.
-        QuantitySelectorHelperKt.setupDeltaAdapter(qsViewHolder, () -> {
+        QuantitySelectorHelperKt.setupDeltaAdapter(qsViewHolder, (value, isPositive) -> {
+          if (isPositive) {
             contentStateView.findViewById(com.obdalio.legacy.ui.R.id.img_checkmark).setVisibility(View.VISIBLE);
             AnimationHelper.overshootCheckmark(contentStateView.findViewById(com.obdalio.legacy.ui.R.id.img_checkmark), -1, null);
             shoppingBasket.getValue().addVagueTerm(customSLI);
-            return Unit.INSTANCE;
-        }, () -> {
+          } else {
             if (customSLI != null) {
                 AnimationHelper.overshootCheckmark(contentStateView.findViewById(com.obdalio.legacy.ui.R.id.img_checkmark), -1, null);
             }
             try {
                 // Removal happens only once the selector drops to the item's minimum amount or
                 // below.
-                if (qsViewHolder.quantity.getValue() <= customSLI.getQuantity().getMinimumAmount()) {
+                if (value <= customSLI.getQuantity().getMinimumAmount()) {
                     shoppingBasket.getValue().removeVagueTerm(customSLI);
                 }
 
                 // The checkmark hides at 1 or less, which is not the same threshold as removal.
-                if (qsViewHolder.quantity.getValue() <= 1) {
+                if (value <= 1) {
                     contentStateView.findViewById(com.obdalio.legacy.ui.R.id.img_checkmark).setVisibility(View.GONE);
                 }
             } catch (Exception e) {
                 e.printStackTrace();
             }
+          }
             return Unit.INSTANCE;
         });
     }

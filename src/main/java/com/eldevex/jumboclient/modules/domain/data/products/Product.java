@@ -5,13 +5,15 @@ import android.os.Parcelable;
 
 import com.google.gson.annotations.SerializedName;
 import com.eldevex.framework.parsing.gson.NotNull;
-import com.eldevex.framework.image.data.ImageInfo;
+import com.eldevex.jumboclient.application.data.ImageInfo;
 import com.obdalio.base.data.PageInfoItem;
 import com.eldevex.jumboclient.application.synchronization.data.JumboSyncField;
 import com.eldevex.jumboclient.application.synchronization.data.SyncIdProvider;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnit;
 import com.eldevex.jumboclient.application.ui.views.amountview.QuantityUnitsHelper;
 import com.eldevex.jumboclient.modules.domain.data.promotions.Promotion;
+import com.obdalio.basketlegacy.domain.data.products.Collection;
+import com.obdalio.basketlegacy.domain.data.products.UnitPrice;
 
 import java.io.Serializable;
 import java.util.ArrayList;

@@ -35,9 +35,9 @@ public class SLIProduct extends BaseDataSLI<Product> implements Parcelable {
         this.quantity = productSLI.readParcelable(QuantityUnit.class.getClassLoader());
         this.marked = productSLI.readByte() != 0;
         this.type = productSLI.readString();
-        this.uuid = productSLI.readString();
-        this.version = productSLI.readInt();
-        this.deleted = productSLI.readByte() != 0;
+        setUuid(productSLI.readString());
+        setVersion(productSLI.readInt());
+        setDeleted(productSLI.readByte() != 0);
         this.isPriceUpdated = productSLI.readByte() != 0;
     }
 
@@ -181,9 +181,9 @@ public class SLIProduct extends BaseDataSLI<Product> implements Parcelable {
         parcel.writeParcelable(quantity, 0);
         parcel.writeByte((byte) (marked ? 1 : 0));
         parcel.writeString(type);
-        parcel.writeString(uuid);
-        parcel.writeInt(version);
-        parcel.writeByte((byte) (deleted ? 1 : 0));
+        parcel.writeString(getUuid());
+        parcel.writeInt(getVersion());
+        parcel.writeByte((byte) (isDeleted() ? 1 : 0));
         parcel.writeByte((byte) (isPriceUpdated ? 1 : 0));
     }
 

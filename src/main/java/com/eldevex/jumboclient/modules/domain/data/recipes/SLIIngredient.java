@@ -39,9 +39,9 @@ public class SLIIngredient extends BaseDataSLI<IngredientSLHolder> implements Pa
         this.quantity = in.readParcelable(QuantityUnit.class.getClassLoader());
         this.marked = in.readByte() != 0;
         this.type = in.readString();
-        this.uuid = in.readString();
-        this.version = in.readInt();
-        this.deleted = in.readByte() != 0;
+        setUuid(in.readString());
+        setVersion(in.readInt());
+        setDeleted(in.readByte() != 0);
         this.isPriceUpdated = in.readByte() != 0;
     }
 
@@ -207,9 +207,9 @@ public class SLIIngredient extends BaseDataSLI<IngredientSLHolder> implements Pa
         dest.writeParcelable(this.quantity, 0);
         dest.writeByte(this.marked ? (byte) 1 : (byte) 0);
         dest.writeString(this.type);
-        dest.writeString(this.uuid);
-        dest.writeInt(this.version);
-        dest.writeByte(this.deleted ? (byte) 1 : (byte) 0);
+        dest.writeString(getUuid());
+        dest.writeInt(getVersion());
+        dest.writeByte(isDeleted() ? (byte) 1 : (byte) 0);
         dest.writeByte(!this.isPriceUpdated ? (byte) 0 : (byte) 1);
     }
 }

@@ -135,9 +135,9 @@ public class SLICustom extends BaseDataSLI<SLICustom.Data> implements Parcelable
         dest.writeParcelable(this.quantity, 0);
         dest.writeByte(marked ? (byte) 1 : (byte) 0);
         dest.writeString(this.type);
-        dest.writeString(this.uuid);
-        dest.writeInt(this.version);
-        dest.writeByte(deleted ? (byte) 1 : (byte) 0);
+        dest.writeString(getUuid());
+        dest.writeInt(getVersion());
+        dest.writeByte(isDeleted() ? (byte) 1 : (byte) 0);
     }
 
     private SLICustom(Parcel in) {
@@ -145,9 +145,9 @@ public class SLICustom extends BaseDataSLI<SLICustom.Data> implements Parcelable
         this.quantity = in.readParcelable(QuantityUnit.class.getClassLoader());
         this.marked = in.readByte() != 0;
         this.type = in.readString();
-        this.uuid = in.readString();
-        this.version = in.readInt();
-        this.deleted = in.readByte() != 0;
+        setUuid(in.readString());
+        setVersion(in.readInt());
+        setDeleted(in.readByte() != 0);
     }
 
     public static final Parcelable.Creator<SLICustom> CREATOR = new Parcelable.Creator<SLICustom>() {

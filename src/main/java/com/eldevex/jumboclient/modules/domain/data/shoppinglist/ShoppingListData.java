@@ -7,7 +7,7 @@ import com.eldevex.jumboclient.application.synchronization.data.BaseSynchronizeL
 import com.eldevex.jumboclient.modules.domain.data.ecommerce.HomeDeliveryTimeSlot;
 import com.eldevex.jumboclient.modules.domain.data.products.Price;
 import com.eldevex.jumboclient.modules.domain.data.products.Prices;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
 
 import java.util.ArrayList;
 import java.util.List;

@@ -18,7 +18,7 @@ import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListData
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListItem;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListItemType;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListCompare;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener;
 

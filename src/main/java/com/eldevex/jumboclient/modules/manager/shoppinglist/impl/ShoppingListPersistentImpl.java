@@ -14,7 +14,7 @@ import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListData;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListItemType;
 import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListCompare;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener;
 import com.eldevex.jumboclient.modules.ui.classwiring.ecommerce.EComClassWiring;

@@ -7,7 +7,7 @@ import com.eldevex.jumboclient.R;
 import com.eldevex.framework.classwiring.CafClassWiring;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
-import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.view.NavigationHomeActivity;
 import com.obdalio.onboarding.OnBoardingActivity;
 
 /**

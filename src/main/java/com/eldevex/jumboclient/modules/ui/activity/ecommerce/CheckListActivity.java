@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.ecommerce;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -26,8 +27,8 @@ import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentSta
 import com.eldevex.jumboclient.modules.ShoppingListModule;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.CheckListFragment;
 import com.obdalio.account.domain.dao.AccountDao;
-import com.obdalio.account.domain.data.PaymentMethod;
-import com.obdalio.account.domain.data.myjumbo.UserProfile;
+import com.obdalio.services.account.ecommerce.PaymentMethod;
+import com.obdalio.services.account.user.UserProfile;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
@@ -356,7 +357,7 @@ public class CheckListActivity extends AbstractActivity implements CheckListFrag
                         return new JumboBaseLoader<UserProfile>(CheckListActivity.this) {
                             @Override
                             protected void onStartLoading(ThreadingManager.CafTaskResultHandler<UserProfile> handler) {
-                                JumboClassWiring.getAccountDao().getUserProfile(this);
+                                AccountCalls.getUserProfile(this);
                                 contentStateView.setBusyState();
                             }
                         };

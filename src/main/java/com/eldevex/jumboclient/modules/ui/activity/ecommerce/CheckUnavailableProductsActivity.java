@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.ecommerce;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -21,8 +22,8 @@ import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentSta
 import com.eldevex.jumboclient.modules.ShoppingListModule;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.CheckUnavailableProductsFragment;
 import com.obdalio.account.domain.dao.AccountDao;
-import com.obdalio.account.domain.data.PaymentMethod;
-import com.obdalio.account.domain.data.myjumbo.UserProfile;
+import com.obdalio.services.account.ecommerce.PaymentMethod;
+import com.obdalio.services.account.user.UserProfile;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
@@ -300,7 +301,7 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
 
                         final AccountDao userProvider = JumboClassWiring.getAccountDao();
                         // The loader is passed as the callback, not resultHandler.
-                        userProvider.getUserProfile(this);
+                        AccountCalls.getUserProfile(this);
                         contentStateView.setBusyState();
                     }
                 };

@@ -9,8 +9,8 @@ import com.eldevex.jumboclient.R;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
-import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingList;
+import com.obdalio.basketlegacy.manager.impl.ShoppingListImpl;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.CheckListFragment;
 
 /**

@@ -12,12 +12,12 @@ import com.eldevex.framework.ui.view.fontTypeface.TypefaceTextView;
 import com.eldevex.jumboclient.R;
 import com.obdalio.analytics.AnalyticsModule;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
-import com.eldevex.jumboclient.modules.domain.data.products.SLIProduct;
-import com.eldevex.jumboclient.modules.domain.data.recipes.SLIIngredient;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.AbstractSLI;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListItemType;
-import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
+import com.obdalio.basketlegacy.domain.data.products.SLIProduct;
+import com.obdalio.basketlegacy.domain.data.recipes.SLIIngredient;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.AbstractSLI;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingList;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingListItemType;
+import com.obdalio.basketlegacy.manager.impl.ShoppingListImpl;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.CheckUnavailableProductsFragment;
 
 /**

@@ -9,7 +9,7 @@ import androidx.fragment.app.FragmentManager;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseShoppingListActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.OrderDetailWrapperFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.OrderPreviewFragment;
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
+import com.obdalio.services.order.dto.Order;
 import com.obdalio.legacy.ui.LegacyUINavigation;
 import com.obdalio.legacy.ui.R;
 
@@ -75,7 +75,7 @@ public class OrderDetailActivity extends BaseShoppingListActivity implements Ord
     @Override
     public void onPriceDisclaimerClicked() {
         // Navigation is resolved from Koin at click time rather than held in a field.
-        KoinJavaComponent.get(LegacyUINavigation.class)
+        KoinJavaComponent.<LegacyUINavigation>get(LegacyUINavigation.class)
                 .navigateToPriceDisclaimer(this);
     }
 

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.ecommerce;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -23,8 +24,8 @@ import com.eldevex.jumboclient.modules.ui.activity.account.editprofile.EditConta
 import com.eldevex.jumboclient.modules.ui.activity.account.login.PupLoginActivity;
 import com.eldevex.jumboclient.modules.ui.activity.profiling.ProfilingPopupActivity;
 import com.obdalio.account.domain.dao.AccountDao;
-import com.obdalio.account.domain.data.PaymentMethod;
-import com.obdalio.account.domain.data.myjumbo.UserProfile;
+import com.obdalio.services.account.ecommerce.PaymentMethod;
+import com.obdalio.services.account.user.UserProfile;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.base.data.InfoItem;
 import com.obdalio.basketlegacy.domain.data.ecommerce.HomeDeliveryTimeSlot;
@@ -182,7 +183,7 @@ public class PupSyncShoppingListActivity extends AbstractActivity {
                     @Override
                     protected void onStartLoading(ThreadingManager.CafTaskResultHandler<UserProfile> resultHandler) {
                         // The loader itself receives the profile result.
-                        accountDao.getValue().getUserProfile(this);
+                        AccountCalls.getUserProfile(this);
                     }
 
                 };
@@ -239,7 +240,7 @@ public class PupSyncShoppingListActivity extends AbstractActivity {
         // The contact check applies only to logged-in users and only until shouldEnterCMRFlow is
         // cleared, so the recursive call below takes the else branch.
         if (accountDao.getValue().isLoggedIn() && shouldEnterCMRFlow) {
-            accountDao.getValue().getUserProfile(new ThreadingManager.CafTaskResultHandler<UserProfile>() {
+            AccountCalls.getUserProfile(new ThreadingManager.CafTaskResultHandler<UserProfile>() {
                 @Override
                 public void onTaskSuccess(UserProfile result) {
                     // Complete means phone and gender non-null, and postal code and house number

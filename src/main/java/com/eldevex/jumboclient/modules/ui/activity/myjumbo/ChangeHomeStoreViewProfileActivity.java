@@ -27,12 +27,13 @@ import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
-import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.SelectHomeStoreFragment;
+import com.obdalio.services.store.Store;
+import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.ChangeHomeStoreFragment;
+import com.eldevex.jumboclient.modules.domain.dao.account.HomeStoreSaving;
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText;
 
 public class ChangeHomeStoreViewProfileActivity extends AbstractActivity
-		implements SelectHomeStoreFragment.HomeStoreSelectedListener {
+		implements ChangeHomeStoreFragment.HomeStoreSelectedListener {
 	private SearchTypefaceEditText searchBox;
 	private static final String MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG = "myjumbo_select_home_store_fragment";
 	private static final int LOADER_SELECT_HOMESTORE = 0;
@@ -59,7 +60,7 @@ public class ChangeHomeStoreViewProfileActivity extends AbstractActivity
 
 			// Add Fragment
 			fragmentTransaction.add(R.id.my_jumbo_select_home_store_fragment_container,
-					new SelectHomeStoreFragment(), MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG);
+					new ChangeHomeStoreFragment(), MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG);
 
 			// Commit the transaction
 			fragmentTransaction.commit();
@@ -75,7 +76,7 @@ public class ChangeHomeStoreViewProfileActivity extends AbstractActivity
 			@Override
 			public void onSearch(String query) {
 				getTracker().trackEvent(new AnalyticsEvent(getString(R.string.stores_category_stores), getString(R.string.stores_action_searchStore), query, 0L));
-				((SelectHomeStoreFragment) getSupportFragmentManager().findFragmentByTag(MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG)).search(query);
+				((ChangeHomeStoreFragment) getSupportFragmentManager().findFragmentByTag(MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG)).search(query);
 			}
 		});
 		
@@ -86,7 +87,7 @@ public class ChangeHomeStoreViewProfileActivity extends AbstractActivity
 				// Full opacity and the overlay only while the box has focus, dimmed otherwise.
 				if (searchBox.hasFocus()) {
 					searchBox.setAlpha(1f);
-					searchBox.showBackgroundOverlay();
+					searchBox.showBackgroundOverlay(searchBox.getBottom() + searchBox.getTop());
 				} else {
 					searchBox.hideBackgroundOverlay();
 					searchBox.setAlpha(0.35f);
@@ -149,7 +150,7 @@ public class ChangeHomeStoreViewProfileActivity extends AbstractActivity
 										ThreadingManager.CafTaskResultHandler<Void> loaderCallback) {
 									// The loader itself is passed as the result handler of the
 									// save.
-									JumboClassWiring.getAccountDao().saveHomeStore(store, this);
+									HomeStoreSaving.saveHomeStore(store, this);
 								}
 							};
 						}

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.myjumbo;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -44,6 +45,7 @@ import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.InvoiceInfoViewProfil
 import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.PushNotificationViewProfileFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.profiling.ProfilingViewProfileFragment;
 import com.eldevex.jumboclient.mvvm.view.fragment.PreferenceCenterFragment;
+import com.eldevex.jumboclient.modules.domain.dao.account.HomeStoreSaving;
 import com.obdalio.account.domain.dao.listener.AccountDaoListener;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.myjumbo.profile.CookiesProfileFragment;
@@ -194,13 +196,13 @@ public class MyJumboProfileActivity extends BaseShoppingListActivity implements
 
         // Paired with removeObserver in onDestroy. onLoggedOut and onHomeStoreChanged arrive
         // through this registration.
-        JumboClassWiring.getAccountDao().addObserver(this);
+        JumboClassWiring.getAccountDao().addListener(this);
     }
 
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        JumboClassWiring.getAccountDao().removeObserver(this);
+        JumboClassWiring.getAccountDao().removeListener(this);
     }
 
     @Override
@@ -255,7 +257,7 @@ public class MyJumboProfileActivity extends BaseShoppingListActivity implements
                 return new JumboBaseLoader<UserProfile>(MyJumboProfileActivity.this) {
                     @Override
                     protected void onStartLoading(ThreadingManager.CafTaskResultHandler<UserProfile> resultHandler) {
-                        JumboClassWiring.getAccountDao().getUserProfile(this);
+                        AccountCalls.getUserProfile(this);
                     }
                 };
             }
@@ -375,18 +377,18 @@ public class MyJumboProfileActivity extends BaseShoppingListActivity implements
 
     @Override
     public void onEditDeliveryInfoButtonPressed(UserProfile profile) {
-        Intent intent = EditDeliveryProfileActivity.getIntentToStartActivity(this, profile);
+        Intent intent = EditDeliveryProfileActivity.Companion.newIntent(this, profile);
         startActivityForResult(intent, REQUEST_CHANGE_DELIVERY_INFO);
     }
 
     @Override
     public void onEditInvoiceInfoButtonPressed(UserProfile profile) {
-        Intent intent = EditInvoiceProfileActivity.getIntentToStartActivity(this, profile);
+        Intent intent = EditInvoiceProfileActivity.newIntent(this, profile);
         startActivityForResult(intent, REQUEST_CHANGE_INVOICE_INFO);
     }
 
     private void startB2cToB2bConversionHelpInfoActivity() {
-        startActivity(B2cToB2bConversionHelpInfoActivity.getActivityIntent(this));
+        startActivity(B2cToB2bConversionHelpInfoActivity.Companion.getActivityIntent(this));
     }
 
     /**
@@ -404,7 +406,7 @@ public class MyJumboProfileActivity extends BaseShoppingListActivity implements
                 return new JumboBaseLoader<Void>(MyJumboProfileActivity.this) {
                     @Override
                     protected void onStartLoading(ThreadingManager.CafTaskResultHandler<Void> resultHandler) {
-                        JumboClassWiring.getAccountDao().saveHomeStore(homeStore, this);
+                        HomeStoreSaving.saveHomeStore(homeStore, this);
                     }
                 };
             }

@@ -24,14 +24,15 @@ import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
 import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
-import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.view.NavigationHomeActivity;
 import com.eldevex.framework.caf.threading.ThreadingManager;
 import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.Store;
+import com.obdalio.services.store.Store;
 import com.eldevex.jumboclient.modules.ui.activity.onboarding.WhatsNewActivity;
-import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.SelectHomeStoreFragment;
+import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.ChangeHomeStoreFragment;
+import com.eldevex.jumboclient.modules.domain.dao.account.HomeStoreSaving;
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText;
 
 /**
@@ -39,7 +40,7 @@ import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditTex
  * <p/>
  * Activity that shows stores.
  */
-public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements SelectHomeStoreFragment.HomeStoreSelectedListener {
+public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements ChangeHomeStoreFragment.HomeStoreSelectedListener {
 
     private static final int LOADER_SELECT_HOMESTORE = 0;
 
@@ -67,7 +68,7 @@ public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements 
         // restores the old one, and adding again would put a second copy in the container.
         if (fragmentManager.findFragmentByTag(MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG) == null) {
             FragmentTransaction fragmentTransaction = fragmentManager.beginTransaction();
-            fragmentTransaction.add(R.id.my_jumbo_select_home_store_fragment_container, new SelectHomeStoreFragment(),
+            fragmentTransaction.add(R.id.my_jumbo_select_home_store_fragment_container, new ChangeHomeStoreFragment(),
                     MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG);
             fragmentTransaction.commit();
         }
@@ -82,7 +83,7 @@ public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements 
                         new AnalyticsEvent(getString(R.string.stores_category_stores), getString(R.string.stores_action_searchStore), query, 0L));
                 // The fragment is looked up by tag on every search rather than kept in a field, so
                 // the instance restored after recreation is the one that gets the query.
-                SelectHomeStoreFragment fragment = (SelectHomeStoreFragment) getSupportFragmentManager().findFragmentByTag(MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG);
+                ChangeHomeStoreFragment fragment = (ChangeHomeStoreFragment) getSupportFragmentManager().findFragmentByTag(MY_JUMBO_SELECT_HOME_STORE_FRAGMENT_TAG);
                 fragment.search(query);
             }
         });
@@ -91,7 +92,7 @@ public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements 
             public void onFocusChange(View v, boolean hasFocus) {
                 if (searchBox.hasFocus()) {
                     searchBox.setAlpha(1.0f);
-                    searchBox.showBackgroundOverlay();
+                    searchBox.showBackgroundOverlay(searchBox.getBottom() + searchBox.getTop());
                 } else {
                     searchBox.hideBackgroundOverlay();
                     searchBox.setAlpha(0.35f);
@@ -151,7 +152,7 @@ public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements 
                             // The loader itself is passed as the result handler; saveHomeStore
                             // reports back through it to onLoaderTaskSuccess or
                             // onLoaderTaskFailed.
-                            JumboClassWiring.getAccountDao().saveHomeStore(store, this);
+                            HomeStoreSaving.saveHomeStore(store, this);
                         }
                     };
                 }

@@ -19,8 +19,8 @@ import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.eldevex.jumboclient.modules.ui.activity.account.login.PushPermissionActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.MyJumboWebViewFragment;
-import com.obdalio.configuration.preferences.JumboSharedPreferences;
-import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.service.legacy.preferences.JumboSharedPreferences;
+import com.obdalio.view.NavigationHomeActivity;
 import com.obdalio.legacy.ui.R;
 
 import kotlin.Lazy;

@@ -6,7 +6,7 @@ import android.os.Bundle;
 
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.onboarding.OnboardingWhatsNewFragment;
-import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.view.NavigationHomeActivity;
 import com.obdalio.legacy.ui.R;
 
 /**

@@ -46,7 +46,7 @@ public class FavoriteProductsActivity extends BaseShoppingListActivity implement
 	@Override
 	public void onProductSelected(Product product) {
 		startActivity(ProductDetailsActivity.getActivityIntent(this, product, true,
-				ProductDetailsActivity.COLLECTIONS_MODE.NOT_DISPLAY));
+				ProductDetailsActivity.COLLECTIONS_MODE.DO_NOT_DISPLAY));
 	}
 
 	@Override

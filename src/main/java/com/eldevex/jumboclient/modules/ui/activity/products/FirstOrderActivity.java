@@ -1,5 +1,10 @@
 package com.eldevex.jumboclient.modules.ui.activity.products;
 
+import android.widget.Toast;
+import android.widget.TextView;
+import android.view.View;
+import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -281,4 +286,27 @@ public class FirstOrderActivity extends BaseDetailActivity implements
         addDetailNavigationFragment(ProductDetailFragment.newInstance(productId, false, source, position), PRODUCT_DETAILS_FRAGMENT);
     }
 
+    /**
+     * The quantity selector reports each step: a step up adds one like the increase button, a step down removes one.
+     */
+    @Override
+    public void onAmountChanged(ProductListItem item, int amount, boolean isAdd) throws ShoppingListException {
+        if (isAdd) {
+            onIncreaseClick(item);
+        } else {
+            onDecreaseClick(item);
+        }
+    }
+
+    private void showToastMessage(String message) {
+        View layout = LayoutInflater.from(this).inflate(R.layout.caf_toast_success, null);
+        TextView toastText = (TextView) layout.findViewById(R.id.txt_toast);
+        toastText.setText(message);
+
+        Toast toast = new Toast(this);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(layout);
+        toast.show();
+    }
 }

@@ -134,7 +134,7 @@ public class ProductAddAutosuggestPopupActivity extends BaseDetailActivity imple
 	@Override
 	public void onProductSelected(Product product) {
 		addDetailNavigationFragment(ProductDetailsFragment.newInstance(product, true, false,
-				ProductDetailsActivity.COLLECTIONS_MODE.NOT_DISPLAY));
+				ProductDetailsActivity.COLLECTIONS_MODE.DO_NOT_DISPLAY));
 	}
 
 	/**

@@ -160,7 +160,7 @@ public class ProductAddToOrderActivity extends BaseDetailActivity implements
     public void onProductSelected(Product product) {
         // Details open above the list. The product sent back to the caller comes from the increase
         // callbacks below.
-        addDetailNavigationFragment(ProductDetailsFragment.newInstance(product, true, false, ProductDetailsActivity.COLLECTIONS_MODE.NOT_DISPLAY));
+        addDetailNavigationFragment(ProductDetailsFragment.newInstance(product, true, false, ProductDetailsActivity.COLLECTIONS_MODE.DO_NOT_DISPLAY));
     }
 
     /**

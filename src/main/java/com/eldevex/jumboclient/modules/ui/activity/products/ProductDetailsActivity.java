@@ -1,5 +1,10 @@
 package com.eldevex.jumboclient.modules.ui.activity.products;
 
+import android.widget.Toast;
+import android.widget.TextView;
+import android.view.View;
+import android.view.LayoutInflater;
+import android.view.Gravity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -215,7 +220,7 @@ public class ProductDetailsActivity extends BaseDetailActivity implements Produc
     public void onProductSelected(ProductListItem item, int position) {
         // A selected product opens a new product page through the navigation service rather than a
         // fragment on this stack. The tapped position and the source label go with it.
-        navigation.getValue().navigateToProductDetailPage(this, item.getId(), position, "product detail | ter inspiratie");
+        navigation.getValue().navigateToProductDetail(this, item.getId(), item.getProductType(), position, "product detail | ter inspiratie");
     }
 
     @Override
@@ -318,5 +323,29 @@ public class ProductDetailsActivity extends BaseDetailActivity implements Produc
     @Override
     public void updateToolBarForSocialList() {
         updateToolBar();
+    }
+
+    /**
+     * The quantity selector reports each step: a step up adds one like the increase button, a step down removes one.
+     */
+    @Override
+    public void onAmountChanged(ProductListItem item, int amount, boolean isAdd) throws ShoppingListException {
+        if (isAdd) {
+            onIncreaseClick(item);
+        } else {
+            onDecreaseRelatedProductClick(item);
+        }
+    }
+
+    private void showToastMessage(String message) {
+        View layout = LayoutInflater.from(this).inflate(R.layout.caf_toast_success, null);
+        TextView toastText = (TextView) layout.findViewById(R.id.txt_toast);
+        toastText.setText(message);
+
+        Toast toast = new Toast(this);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(layout);
+        toast.show();
     }
 }

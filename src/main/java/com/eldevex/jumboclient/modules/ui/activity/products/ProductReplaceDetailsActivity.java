@@ -43,7 +43,7 @@ public class ProductReplaceDetailsActivity extends BaseDetailActivity
         super.onCreate(savedInstanceState);
         // A missing fetch flag defaults to true.
         addDetailNavigationFragment(ProductDetailsFragment.newInstance(
-                (Product) getIntent().getParcelableExtra(EXTRA_ID), getIntent().getBooleanExtra(EXTRA_FETCH_DATA, true), true, ProductDetailsActivity.COLLECTIONS_MODE.NOT_DISPLAY));
+                (Product) getIntent().getParcelableExtra(EXTRA_ID), getIntent().getBooleanExtra(EXTRA_FETCH_DATA, true), true, ProductDetailsActivity.COLLECTIONS_MODE.DO_NOT_DISPLAY));
     }
 
     @Override
@@ -131,6 +131,6 @@ public class ProductReplaceDetailsActivity extends BaseDetailActivity
     @Override
     public void onProductSelected(Product product) {
         // A product picked here opens another details view stacked on top of the current one.
-        addDetailNavigationFragment(ProductDetailsFragment.newInstance(product, true, true, ProductDetailsActivity.COLLECTIONS_MODE.NOT_DISPLAY));
+        addDetailNavigationFragment(ProductDetailsFragment.newInstance(product, true, true, ProductDetailsActivity.COLLECTIONS_MODE.DO_NOT_DISPLAY));
     }
 }

@@ -409,4 +409,15 @@ public class ProductReplacePopupActivity extends BaseDetailActivity
     @Override
     public void onUnitChange(ProductListItem product, QuantityUnit unit) {}
 
+    /**
+     * The quantity selector reports each step: a step up adds one like the increase button, a step down removes one.
+     */
+    @Override
+    public void onAmountChanged(ProductListItem item, int amount, boolean isAdd) {
+        if (isAdd) {
+            onIncreaseClick(item);
+        } else {
+            onDecreaseClick(item);
+        }
+    }
 }

@@ -35,6 +35,7 @@ import com.obdalio.basketlegacy.ui.views.filter.FilterGroupItem;
 import com.obdalio.legacy.ui.ContentInfoFragmentFactory;
 import com.obdalio.legacy.ui.LegacyUINavigation;
 import com.obdalio.legacy.ui.R;
+import com.obdalio.myjumbo.MyJumboNavigation;
 import com.obdalio.services.basket.ShoppingBasket;
 import com.obdalio.services.basket.legacy.BasketTrackingLegacyHelper;
 import com.obdalio.services.product.data.ProductListItem;
@@ -92,7 +93,7 @@ public class ProductVagueTermAddSearchDetailActivity extends BaseDetailActivity 
         if (getIntent().getBooleanExtra(getString(R.string.analytics_key_shortcut), false)) {
             analytics.trackEventFromOutside(getString(R.string.shortcut_category),
                     getString(R.string.shortcut_action), getString(R.string.shortcut_event_label_barcode));
-            navigationLazy.getValue().navigateToBarcodeScanner(this);
+            KoinJavaComponent.<MyJumboNavigation>get(MyJumboNavigation.class).navigateToBarcodeScanner(this);
 
         }
     }
@@ -349,5 +350,29 @@ public class ProductVagueTermAddSearchDetailActivity extends BaseDetailActivity 
         addDetailNavigationFragment(
                 ProductDetailFragment.newInstance(productId, false, addRemoveFrom, position),
                 PRODUCT_DETAILS_FRAGMENT);
+    }
+
+    /**
+     * The quantity selector reports each step: a step up adds one like the increase button, a step down removes one.
+     */
+    @Override
+    public void onAmountChanged(ProductListItem item, int amount, boolean isAdd) {
+        if (isAdd) {
+            onIncreaseClick(item);
+        } else {
+            onDecreaseClick(item);
+        }
+    }
+
+    private void showToastMessage(String message) {
+        View layout = LayoutInflater.from(this).inflate(R.layout.caf_toast_success, null);
+        TextView toastText = (TextView) layout.findViewById(R.id.txt_toast);
+        toastText.setText(message);
+
+        Toast toast = new Toast(this);
+        toast.setDuration(Toast.LENGTH_SHORT);
+        toast.setGravity(Gravity.CENTER, 0, 0);
+        toast.setView(layout);
+        toast.show();
     }
 }

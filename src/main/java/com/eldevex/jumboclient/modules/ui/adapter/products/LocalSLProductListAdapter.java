@@ -110,7 +110,7 @@ public class LocalSLProductListAdapter extends BasePromotionBadgeAdapter<Product
 
             // The holder is its own lifecycle owner. It is marked STARTED once, when created,
             // before the quantity selector helpers are set up on it.
-            holder.getLifecycle().markState(Lifecycle.State.STARTED);
+            holder.lifecycleOwner.markState(Lifecycle.State.STARTED);
 
             QuantitySelectorHelperKt.setupDimmer(holder);
             QuantitySelectorHelperKt.setupAutoClose(holder, qsRegistry);
@@ -199,7 +199,7 @@ public class LocalSLProductListAdapter extends BasePromotionBadgeAdapter<Product
             holder.product_unavailable.setVisibility(View.VISIBLE);
             holder.quantitySelectorView.setVisibility(View.GONE);
             holder.replaceButtonView.setVisibility(View.GONE);
-            if (data.getUnavailabilityReason() == UnavailabilityReason.NOT_IN_ASSORTMENT)
+            if (data.getAvailability() .isOutOfAssortment())
                 ((TextView) holder.product_unavailable).setText(R.string.shoppingList_label_productOutOfAssortment);
             else
                 ((TextView) holder.product_unavailable).setText(R.string.shoppingList_label_ProductUnavailable);
@@ -243,16 +243,19 @@ public class LocalSLProductListAdapter extends BasePromotionBadgeAdapter<Product
                 new QuantityOption(QuantityType.forType(it.getUnit()), it.getAmountStep(), it.getMinimumAmount(), it.getMaximumAmount()));
         // Increase and decrease from the selector go to amountListener when one is set. The
         // lambdas return Unit for the Kotlin helper.
-        QuantitySelectorHelperKt.setupDeltaAdapter(holder, () -> {
+        QuantitySelectorHelperKt.setupDeltaAdapter(holder, (value, isPositive) -> {
+            if (isPositive) {
             if (amountListener != null) {
                 amountListener.onIncreaseClick(data);
             }
             return Unit.INSTANCE;
-        }, () -> {
+        }
+            else {
             if (amountListener != null) {
                 amountListener.onDecreaseClick(data);
             }
             return Unit.INSTANCE;
+        }
         });
 
         // A retail set replaces the selector with a set button. It shows the number of products in

@@ -29,7 +29,7 @@ import com.obdalio.uicompose.images.AsyncImageBridgeView
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 
-class ProductsListAdapter(context: Context, rowResId: Int) :
+open class ProductsListAdapter(context: Context, rowResId: Int) :
     BasePromotionBadgeAdapter<ProductListItem?>(context, rowResId), KoinComponent {
     private val shoppingListRepository: ShoppingListRepository by inject()
 

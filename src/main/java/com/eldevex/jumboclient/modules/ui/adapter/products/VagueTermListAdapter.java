@@ -184,12 +184,14 @@ public class VagueTermListAdapter extends BaseAdapter {
         }
         QuantitySelectorHelperKt.initializeQuantitySelector(holder, QuantityType.PIECES, itemQuantity, type -> new QuantityOption(type, 1, 1, 999));
         QuantitySelectorHelperKt.setupDeltaAdapter(
-                holder, () -> {
+                holder, (value, isPositive) -> {
+            if (isPositive) {
                     if (amountListener != null) {
                         amountListener.onIncreaseClickVagueItem(abstractSli);
                     }
                     return Unit.INSTANCE;
-                }, () -> {
+                }
+            else {
                     if (amountListener != null) {
                         // item is null when the term is not in the basket, so the listener may
                         // receive null. The cast requires the basket item to be an AbstractSLI.
@@ -197,6 +199,7 @@ public class VagueTermListAdapter extends BaseAdapter {
                     }
                     return Unit.INSTANCE;
                 }
+        }
         );
     }
 }

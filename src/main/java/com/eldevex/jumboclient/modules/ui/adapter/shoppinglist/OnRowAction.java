@@ -25,4 +25,11 @@ public interface OnRowAction {
     void onUnitChange(AbstractSLI item);
 
     void onItemDeleted(int position, AbstractSLI item);
+
+    /**
+     * The amount editor of a row was opened or closed. The current adapters have no separate
+     * amount editor, so they never report it.
+     */
+    default void onEditAmountModeShow(boolean isShown) {
+    }
 }

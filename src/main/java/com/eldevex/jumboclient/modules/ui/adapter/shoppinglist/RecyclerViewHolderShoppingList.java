@@ -35,4 +35,9 @@ public abstract class RecyclerViewHolderShoppingList extends RecyclerView.ViewHo
      * Called on every bind with the position and the item at that position.
      */
     public abstract void bindItems(Context context, int position, AbstractSLI item);
+
+    /**
+     * Whether the row takes part in swipe and drag; item rows do, the footer does not.
+     */
+    public abstract boolean isActivated();
 }

@@ -160,18 +160,20 @@ public class RecyclerViewHolderShoppingListItem extends RecyclerViewHolderShoppi
 
         QuantitySelectorHelperKt.setupDeltaAdapter(
                 viewHolderShoppingList,
-                () -> {
+                (value, isPositive) -> {
+            if (isPositive) {
                     if (onRowAction != null) {
                         onRowAction.onIncreaseItemClicked(item);
                     }
                     return kotlin.Unit.INSTANCE;
-                },
-                () -> {
+                }
+            else {
                     if (onRowAction != null) {
                         onRowAction.onDecreaseItemClicked(getRootViewHolder().getAdapterPosition(), item);
                     }
                     return kotlin.Unit.INSTANCE;
-                });
+                }
+        });
 
         // onItemClicked gets the bind-time position; the callback gets the current adapter
         // position.

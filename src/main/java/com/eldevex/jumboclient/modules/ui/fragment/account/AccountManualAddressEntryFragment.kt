@@ -700,6 +700,7 @@ class AccountManualAddressEntryFragment : BaseAnalyticsFragment() {
         private const val INTENT_BUTTON_TEXT = "INTENT_BUTTON_TEXT"
         private const val BUNDLE_FIRST_SELECTION = "bundle_first_selection"
         private const val FRAGMENT_EXIT_ANIMATION_DURATION_MS = 260
+        @JvmStatic
         fun newInstance(
             address: Address?,
             singleCountry: Boolean,

@@ -323,7 +323,7 @@ public class CheckListFragment extends BaseAnalyticsFragment implements OnRowAct
 
     private void showShoppingListErrorDialog(CafException error) {
         // Pressing OK refreshes the rows so they match the list after a failed increase.
-        DialogInterface.OnClickListener onClickListener = (DialogInterface dialog, int which) -> adapter.notifyDataSetChanged();
+        JumboErrorDialogOkFragment.ErrorDialogListener onClickListener = (dialog, exception) -> adapter.notifyDataSetChanged();
         JumboErrorDialogOkFragment dialog = JumboErrorDialogOkFragment.newInstance(basketErrorInfoFactory.getValue().create(error),
                 onClickListener);
         // commitAllowingStateLoss lets the dialog be added after state has been saved. Nothing is

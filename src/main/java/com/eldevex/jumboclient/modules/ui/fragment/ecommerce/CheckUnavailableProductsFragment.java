@@ -554,15 +554,14 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
       isOutOfAssortmentProduct = isOutOfAssortmentProduct
           || (item.getType().equals(ShoppingListItemType.PRODUCT.getValue())
           && !((SLIProduct) item).getProduct().getAvailability().isAvailable() &&
-          ((SLIProduct) item).getProduct().getUnavailabilityReason() ==
-              UnavailabilityReason.NOT_IN_ASSORTMENT);
+          ((SLIProduct) item).getProduct().getAvailability() .isOutOfAssortment());
 
       isOutOfAssortmentIngredient = isOutOfAssortmentIngredient
           || (item.getType()
           .equals(ShoppingListItemType.INGREDIENT.getValue()) && ((SLIIngredient) item)
           .getIngredient().getProduct() != null && !((SLIIngredient) item).getIngredient()
           .getProduct().getAvailability().isAvailable() && ((SLIIngredient) item).getIngredient().getProduct()
-          .getUnavailabilityReason() == UnavailabilityReason.NOT_IN_ASSORTMENT);
+          .getAvailability() .isOutOfAssortment());
     }
     return isOutOfAssortmentProduct || isOutOfAssortmentIngredient;
   }

@@ -18,7 +18,7 @@ import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsF
 import com.eldevex.jumboclient.application.ui.adapter.ListAdapter;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
-import com.eldevex.jumboclient.modules.domain.data.storefinder.TimeSlot;
+import com.obdalio.basketlegacy.domain.data.storefinder.TimeSlot;
 import com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring;
 import com.eldevex.jumboclient.modules.ui.fragment.promotions.MergeAdapter;
 

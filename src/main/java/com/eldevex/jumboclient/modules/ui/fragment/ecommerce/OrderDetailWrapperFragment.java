@@ -19,7 +19,7 @@ import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.obdalio.basketlegacy.domain.data.ecommerce.OrderProduct;
-import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.obdalio.legacy.ui.LegacyUINavigation;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.basket.BasketTrackingHelper;

@@ -29,7 +29,7 @@ import com.eldevex.jumboclient.modules.ui.adapter.myjumbo.history.OrderHistoryLi
 import com.eldevex.jumboclient.modules.ui.adapter.myjumbo.history.OrderHistoryListReadyToPickupHeaderAdapter;
 import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderResult;
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
+import com.obdalio.services.order.dto.Order;
 import com.obdalio.basketlegacy.domain.data.ecommerce.OrderPageInfo;
 import com.obdalio.legacy.ui.R;
 

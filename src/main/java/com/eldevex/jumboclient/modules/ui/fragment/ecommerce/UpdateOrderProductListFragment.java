@@ -23,10 +23,10 @@ import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandl
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.eldevex.jumboclient.modules.domain.dao.ecommerce.result.OrderDetailsResult;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.AbstractSLI;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingList;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.ShoppingListItem;
-import com.eldevex.jumboclient.modules.domain.data.shoppinglist.error.ShoppingListException;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.AbstractSLI;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingList;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingListItem;
+import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.ListItemAdapter;
 import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.OnRowAction;
 import com.eldevex.jumboclient.modules.ui.classwiring.ecommerce.EComClassWiring;

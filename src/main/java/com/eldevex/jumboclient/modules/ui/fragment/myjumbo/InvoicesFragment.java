@@ -107,7 +107,7 @@ public class InvoicesFragment extends BaseAnalyticsFragment implements MergePage
 		contentStateView.setBusyState();
 
 		// Inside fetchData this local hides the IInvoiceListener field of the same name.
-		final ResultListener<InvoicesResult> listener = new VisibleFragmentResultHandler<InvoicesResult>(
+		final VisibleFragmentResultHandler<InvoicesResult> listener = new VisibleFragmentResultHandler<InvoicesResult>(
 				this, new ResultListener<InvoicesResult>() {
 
 					@Override

@@ -26,7 +26,7 @@ import com.obdalio.basketlegacy.domain.data.products.SLIProduct;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingListItem;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.obdalio.basketlegacy.manager.ShoppingListListener;
-import com.obdalio.basketlegacy.ui.views.filter.FilterItem;
+import com.obdalio.services.filter.FilterItem;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.product.dao.result.ProductListResult;
 import com.obdalio.services.basket.BasketException;
@@ -260,6 +260,14 @@ public class CollectionDetailsFragment extends AbstractCollectionDetailsFragment
   }
 
   @Override
+  public void onAmountChanged(ProductListItem aProduct, int amount, boolean isAdd) {
+    if (isAdd) {
+      onIncreaseClick(aProduct);
+    } else {
+      onDecreaseClick(aProduct);
+    }
+  }
+
   public void onDecreaseClick(ProductListItem aProduct) {
     long price = getPriceForAnalytics(aProduct);
     trackEvent(getString(R.string.shoppingList_category_shoppingList),
@@ -276,7 +284,6 @@ public class CollectionDetailsFragment extends AbstractCollectionDetailsFragment
     // Do nothing
   }
 
-  @Override
   public void onUnitChange(ProductListItem aProduct, QuantityUnit aUnit) {
     trackEvent(getString(R.string.pageActions_category_pageActions),
         getString(R.string.pageActions_action_chooseDifferentUnit),

@@ -34,7 +34,7 @@ import com.obdalio.basketlegacy.classwiring.products.ProductClassWiring;
 import com.obdalio.basketlegacy.domain.data.products.ProductSearchOption;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.obdalio.basketlegacy.manager.ShoppingListListener;
-import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.product.dao.result.ProductListResult;
 import com.obdalio.services.basket.BasketException;
@@ -197,7 +197,7 @@ public class FirstOrderProductsListFragment extends BaseAnalyticsFragment implem
 
             triggerLoadingState();
 
-            ResultListener<ProductListResult> listener = new VisibleFragmentResultHandler<ProductListResult>(this, new ResultListener<ProductListResult>() {
+            VisibleFragmentResultHandler<ProductListResult> listener = new VisibleFragmentResultHandler<ProductListResult>(this, new ResultListener<ProductListResult>() {
                 @Override
                 public void onSuccess(ProductListResult result) {
                     listResult = result;
@@ -299,13 +299,12 @@ public class FirstOrderProductsListFragment extends BaseAnalyticsFragment implem
     }
 
     @Override
-    public void onDecreaseClick(ProductListItem product) {
-        productClickListener.onDecreaseClick(product);
-    }
-
-    @Override
-    public void onUnitChange(ProductListItem product, QuantityUnit newQuantityUnit) {
-        productClickListener.onUnitChange(product, newQuantityUnit);
+    public void onAmountChanged(ProductListItem product, int amount, boolean isAdd) {
+        try {
+            productClickListener.onAmountChanged(product, amount, isAdd);
+        } catch (ShoppingListException | BasketException e) {
+            onErrorShoppingListUpdateQuantity(e);
+        }
     }
 
     @Override

@@ -36,7 +36,7 @@ import com.obdalio.basketlegacy.domain.data.products.Theme;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingList;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.obdalio.basketlegacy.manager.ShoppingListListener;
-import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.product.dao.result.ProductListResult;
 import com.obdalio.services.basket.BasketException;

@@ -63,7 +63,7 @@ import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingList;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.ShoppingListItem;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.obdalio.basketlegacy.manager.ShoppingListListener;
-import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.product.dao.result.ProductDetailsResult;
 import com.obdalio.services.basket.BasketException;
@@ -719,12 +719,12 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
             };
             holder = new BasicQuantitySelectorViewHolder(quantitySelector, view.findViewById(R.id.qs_dimmer), 0);
             QuantitySelectorHelperKt.setupDimmer(holder);
-            QuantitySelectorHelperKt.setupDeltaAdapter(holder, increaseItem, decreaseItem);
+            QuantitySelectorHelperKt.setupDeltaAdapter(holder, (value, isPositive) -> isPositive ? increaseItem.invoke() : decreaseItem.invoke());
             viewHolders.put(view, holder);
         }
         // The quantity selector is shown only for available products outside convert-to-SKU mode.
         // updateAmountView loads the current amount before resetState runs.
-        if (product.getAvailable() && !convertToSkuMode) {
+        if (product.getAvailability().isAvailable() && !convertToSkuMode) {
             holder.getQuantitySelectorView().setVisibility(View.VISIBLE);
             updateAmountView(view);
             holder.getQuantitySelectorView().getViewModel().resetState();
@@ -806,7 +806,7 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
         // This must run before setPriceDetail. For unavailable non-set products setPriceDetail
         // changes nothing, so the price and selector stay hidden. Sets handle unavailability
         // themselves in setPriceDetailForSet.
-        if (!product.getAvailable()) {
+        if (!product.getAvailability().isAvailable()) {
             setProductUnavailable(view, unAvailableProduct, notInAssortmentText, priceWrapper);
         }
         setPriceDetail(view, unAvailableProduct, priceWrapper);
@@ -871,7 +871,7 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
         BasicQuantitySelectorViewHolder holder = viewHolders.get(view);
         if (holder != null)
             holder.getQuantitySelectorView().setVisibility(View.GONE);
-        if (product.getUnavailabilityReason() == UnavailabilityReason.NOT_IN_ASSORTMENT) {
+        if (product.getAvailability() .isOutOfAssortment()) {
             notInAssortmentText.setVisibility(View.VISIBLE);
         } else {
             unAvailableProduct.setVisibility(View.VISIBLE);
@@ -894,7 +894,7 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
 
         if (product.getProductType().equals("RetailSet")) {
             setPriceDetailForSet(unAvailableProduct, priceWrapper, quantityInfo, previousPrice, currentPrice, quantityDetails);
-        } else if (product.getAvailable()) {
+        } else if (product.getAvailability().isAvailable()) {
             setPriceDetailWhenAvailable(unAvailableProduct, priceWrapper, quantityInfo, previousPrice, currentPrice);
         }
     }
@@ -910,7 +910,7 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
         previousPrice.setVisibility(View.GONE);
         currentPrice.setVisibility(View.GONE);
 
-        if (product.getAvailable()) {
+        if (product.getAvailability().isAvailable()) {
             addSetButton.setVisibility(View.VISIBLE);
             Price price = product.getPrices().getPrice();
             quantityDetails.setVisibility(View.VISIBLE);

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.fragment.products;
 
+import com.obdalio.base.data.ImageInfoListExtensionsKt;
 import android.animation.Animator;
 import android.animation.ObjectAnimator;
 import android.app.Activity;
@@ -1143,8 +1144,8 @@ public class ProductDetailsFragment extends BaseAnalyticsFragment implements ECo
                     public boolean onPreDraw() {
                         imgProductBottomLeft.getViewTreeObserver().removeOnPreDrawListener(this);
 
-                        List<ImageInfoItem> collectionImages = collection.getImageInfo().getPrimaryView()
-                                .getImageListWithMinimumHeight(imgProductBottomLeft.getHeight());
+                        List<ImageInfoItem> collectionImages = ImageInfoListExtensionsKt.getImageListWithMinimumHeight(
+                                collection.getImageInfo().getPrimaryView(), imgProductBottomLeft.getHeight());
                         // Fills bottom-left, bottom-right, top-left and top-right from list items
                         // 0 to 3, stopping at the first missing or null item. Example: three
                         // images leave the top-right view untouched.
@@ -1480,7 +1481,7 @@ public class ProductDetailsFragment extends BaseAnalyticsFragment implements ECo
                     favoritesToast = new FavoritesToast(getActivity());
                     favoritesToast.showToast(getActivity(), btnFavorites.isChecked(), getString(btnFavorites
                             .isChecked() ? R.string.core_label_addedFavoriteProduct
-                            : R.string.core_label_removedFavoriteProduct));
+                            : R.string.core_label_removedFavoriteProduct), btnFavorites);
                 }
             }
         });

@@ -35,7 +35,7 @@ import com.obdalio.services.product.data.extended.ProductNutritionData;
 import com.obdalio.services.product.data.extended.ProductNutritionInformation;
 import com.obdalio.services.product.data.extended.ProductNutritionalGuideline;
 import com.obdalio.services.product.data.extended.ProductNutritionalGuidelines;
-import com.obdalio.services.promotion.Promotion;
+import com.obdalio.services.promotion.ProductPromotion;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -897,7 +897,7 @@ public class ProductDetailsInfoFragment extends BaseAnalyticsFragment {
 		View promotionContainer = productDetailsView.findViewById(R.id.details_promotion_container);
 
 		if (product.getPromotion() != null) {
-			final Promotion promotion = product.getPromotion();
+			final ProductPromotion promotion = product.getPromotion();
 			TextView promotionValidityDate = (TextView) promotionContainer.findViewById(R.id.details_promotion_validity);
 			TextView maxApplications = (TextView) promotionContainer.findViewById(R.id.details_promotion_max_applications);
 			promotionContainer.setVisibility(View.VISIBLE);

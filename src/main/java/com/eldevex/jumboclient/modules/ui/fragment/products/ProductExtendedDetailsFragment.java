@@ -719,7 +719,7 @@ public class ProductExtendedDetailsFragment extends BaseAnalyticsFragment implem
                             mFavoritesToast.cancel();
 
                         mFavoritesToast = new FavoritesToast(getActivity());
-                        mFavoritesToast.showToast(getActivity(), btnFavorites.isChecked(), getString(btnFavorites.isChecked() ? R.string.core_label_addedFavoriteProduct : R.string.core_label_removedFavoriteProduct));
+                        mFavoritesToast.showToast(getActivity(), btnFavorites.isChecked(), getString(btnFavorites.isChecked() ? R.string.core_label_addedFavoriteProduct : R.string.core_label_removedFavoriteProduct), btnFavorites);
                     }
                 }
             });

@@ -37,7 +37,7 @@ import com.obdalio.basketlegacy.domain.data.ecommerce.OrderProduct;
 import com.obdalio.basketlegacy.domain.data.products.ProductSearchOption;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.obdalio.basketlegacy.manager.ShoppingListListener;
-import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.product.dao.result.ProductListResult;
 import com.obdalio.services.account.user.UserProfile;
@@ -380,7 +380,7 @@ public class QuickSearchOrderReuseProducts
         // adapter's current data.
         adapter.notifyDataSetChanged();
 
-        DialogInterface.OnClickListener listener = (dialog, which) -> adapter.notifyDataSetChanged();
+        JumboErrorDialogOkFragment.ErrorDialogListener listener = (dialog, exception) -> adapter.notifyDataSetChanged();
 
         final JumboErrorDialogOkFragment dialog = JumboErrorDialogOkFragment.newInstance(
                 basketErrorInfoFactory.getValue().create(cafException), listener);

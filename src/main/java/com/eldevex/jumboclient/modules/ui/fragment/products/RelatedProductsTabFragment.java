@@ -425,7 +425,7 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
             viewHolder.getQuantitySelectorView().setVisibility(View.GONE);
             // Any reason other than NOT_IN_ASSORTMENT, including null, gets the generic
             // unavailable text.
-            if (product.getUnavailabilityReason() == UnavailabilityReason.NOT_IN_ASSORTMENT) {
+            if (product.getAvailability() .isOutOfAssortment()) {
                 contentRowUnavailable.setText(R.string.shoppingList_label_productOutOfAssortment);
             } else {
                 contentRowUnavailable.setText(R.string.shoppingList_label_ProductUnavailable);
@@ -462,7 +462,8 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
         // The first callback runs on increase, the second on decrease; both must return Unit
         // because the helper is Kotlin.
         QuantitySelectorHelperKt.setupDeltaAdapter(viewHolder,
-                                                   () -> {
+                                                   (value, isPositive) -> {
+            if (isPositive) {
                                                        trackEvent(getString(R.string.shoppingList_category_shoppingList),
                                                                   getString(R.string.shoppingList_action_productDetailsMoreProductsAddShoppingList),
                                                                   product.getId(),
@@ -479,8 +480,8 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
                                                            onErrorShoppingListUpdateQuantity(e);
                                                        }
                                                        return Unit.INSTANCE;
-                                                   },
-                                                   () -> {
+                                                   }
+            else {
                                                        if (relatedProductAmountListener != null) {
                                                            relatedProductAmountListener.onDecreaseRelatedProductClick(product);
 
@@ -496,7 +497,8 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
                                                            }
                                                        }
                                                        return Unit.INSTANCE;
-                                                   });
+                                                   }
+        });
 
         // Only a fresh load (keepState false) resets the selector; redraws after basket changes or
         // the error dialog keep whatever open or edit state the user had.

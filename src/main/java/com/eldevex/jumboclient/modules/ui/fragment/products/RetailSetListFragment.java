@@ -29,7 +29,7 @@ import com.eldevex.jumboclient.modules.ui.adapter.products.ProductsListAdapter;
 import com.obdalio.base.logger.Log;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.obdalio.basketlegacy.manager.ShoppingListListener;
-import com.obdalio.basketlegacy.ui.activity.ecommerce.EComManagerListener;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.basket.BasketException;
 import com.obdalio.services.basket.ShoppingBasket;

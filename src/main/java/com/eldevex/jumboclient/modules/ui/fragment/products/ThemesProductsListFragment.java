@@ -32,9 +32,9 @@ import com.eldevex.jumboclient.application.ui.views.contentstate.JumboPagingAdap
 import com.obdalio.base.utils.ResUtil;
 import com.eldevex.jumboclient.modules.ECommerceModule;
 import com.eldevex.jumboclient.modules.ShoppingListModule;
-import com.eldevex.jumboclient.modules.domain.dao.products.result.ProductListResult;
+import com.obdalio.product.dao.result.ProductListResult;
 import com.eldevex.jumboclient.modules.domain.data.products.Product;
-import com.eldevex.jumboclient.modules.domain.data.products.ProductSearchOption;
+import com.obdalio.basketlegacy.domain.data.products.ProductSearchOption;
 import com.obdalio.basketlegacy.domain.data.products.Theme;
 import com.obdalio.basketlegacy.domain.data.shoppinglist.error.ShoppingListException;
 import com.obdalio.services.basket.BasketException;
@@ -43,7 +43,7 @@ import com.obdalio.services.product.data.ProductListItem;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.ShoppingListListener;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.EComManagerListener;
 import com.eldevex.jumboclient.modules.ui.adapter.products.ProductsListAdapter;
-import com.eldevex.jumboclient.modules.ui.classwiring.products.ProductClassWiring;
+import com.obdalio.basketlegacy.classwiring.products.ProductClassWiring;
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText;
 
 import kotlin.Unit;

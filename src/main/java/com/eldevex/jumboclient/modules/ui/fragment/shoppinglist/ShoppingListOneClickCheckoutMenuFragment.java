@@ -121,7 +121,7 @@ public class ShoppingListOneClickCheckoutMenuFragment extends BaseAnalyticsFragm
         
         // With no location or an empty result, neither location nor slot text is built. The early
         // return leaves both blocks below unrun.
-        if (oneCLickCheckoutResult.hasEmptyLocation() || oneCLickCheckoutResult.isEmpty())
+        if ((oneCLickCheckoutResult.getStore() == null && oneCLickCheckoutResult.getDeliveryAddress() == null && oneCLickCheckoutResult.getDeliveryStores() == null) || oneCLickCheckoutResult.isEmpty())
         {
             // disable express button, set text
             expressButton.setEnabled(false);

@@ -86,7 +86,7 @@ public class ShoppingListOrdersMenuFragment extends BaseAnalyticsFragment
         super.onViewCreated(view, savedInstanceState);
         // With no list in the arguments, no rows are built and the host goes straight to a new
         // order.
-        if ((ArrayList<Order>) requireArguments().getParcelableArrayList(OPEN_ORDERS_BUNDLE) == null)
+        if (requireArguments().getParcelableArrayList(OPEN_ORDERS_BUNDLE) == null)
         {
             listener.onNewOrder();
             return;

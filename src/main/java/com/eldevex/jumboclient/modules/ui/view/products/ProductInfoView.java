@@ -57,13 +57,17 @@ public class ProductInfoView extends LinearLayout {
         TextView link = findViewById(R.id.product_details_info_view_link_txt);
         if (link != null) {
             setText(R.id.product_details_info_view_link_txt, builder.linkText);
-            final Runnable linkListener = builder.linkListener;
+            final ProductInfoViewBuilder.LinkTextClickedListener linkListener = builder.linkListener;
             link.setOnClickListener(linkListener == null ? null : new OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    linkListener.run();
+                    linkListener.onLinkTextClicked();
                 }
             });
+        }
+
+        if (builder.viewId != View.NO_ID) {
+            setId(builder.viewId);
         }
     }
 
@@ -92,7 +96,15 @@ public class ProductInfoView extends LinearLayout {
         private final List<String> bottomLines = new ArrayList<>();
         private int imageResource = -1;
         private String linkText;
-        private Runnable linkListener;
+        private LinkTextClickedListener linkListener;
+        private int viewId = View.NO_ID;
+
+        /**
+         * Told when the link below the text is tapped.
+         */
+        public interface LinkTextClickedListener {
+            void onLinkTextClicked();
+        }
 
         public ProductInfoViewBuilder setHeaderText(String headerText) {
             this.headerText = headerText;
@@ -135,9 +147,17 @@ public class ProductInfoView extends LinearLayout {
         /**
          * A link below the text; a tap runs the listener.
          */
-        public ProductInfoViewBuilder setLinkText(String linkText, Runnable linkListener) {
+        public ProductInfoViewBuilder setLinkText(String linkText, LinkTextClickedListener linkListener) {
             this.linkText = linkText;
             this.linkListener = linkListener;
+            return this;
+        }
+
+        /**
+         * The id the shown view gets, so the element can be found in its container.
+         */
+        public ProductInfoViewBuilder setViewId(int viewId) {
+            this.viewId = viewId;
             return this;
         }
 

@@ -12,6 +12,7 @@ import com.eldevex.framework.icehttpconnection.impl.serializer.inputSerializerFo
 import com.eldevex.framework.icehttpconnection.impl.serializer.outputSerializerFor
 import com.obdalio.base.data.InfoItem
 import com.obdalio.basketlegacy.domain.dao.ecommerce.OrderDao
+import com.obdalio.basketlegacy.domain.dao.ecommerce.result.InvoicesResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderDetailsResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OrderResult
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.ShoppingListDraftOrderResult
@@ -88,6 +89,23 @@ class OrderDaoImpl(
         // A null or empty status is not sent.
         if (!TextUtils.isEmpty(page.status)) {
             httpConnectionRequest.appendQueryParameter("status", page.status)
+        }
+
+        return httpConnectionService.doRequest(httpConnectionRequest)
+    }
+
+    private fun getInvoices(page: OrderPageInfo): InvoicesResult {
+        val httpConnectionRequest = httpConnectionService.createRequestBuilder<InvoicesResult>()
+            .setInputSerializer(inputSerializerFor(InvoicesResult::class.java))
+            .setMethod(HttpMethod.GET)
+            .appendEncodedPath(INVOICES)
+
+        // Same -1 convention as the order history. Invoices have no status filter.
+        if (page.offset != -1) {
+            httpConnectionRequest.appendQueryParameter("offset", page.offset.toString())
+        }
+        if (page.pageSize != -1) {
+            httpConnectionRequest.appendQueryParameter("count", page.pageSize.toString())
         }
 
         return httpConnectionService.doRequest(httpConnectionRequest)
@@ -231,6 +249,14 @@ class OrderDaoImpl(
         executeTask({
             getOrderHistory(page)
         }, resultHandler)
+    }
+
+    override fun getInvoices(
+        orderPageInfo: OrderPageInfo, handler: CafTaskResultHandler<InvoicesResult>
+    ) {
+        executeTask({
+            getInvoices(orderPageInfo)
+        }, handler)
     }
 
     override fun getRelevantOrder(resultHandler: CafTaskResultHandler<OrderResult>) {
@@ -472,6 +498,7 @@ class OrderDaoImpl(
 
     companion object {
         private const val ME_ORDERS = "users/me/orders"
+        private const val INVOICES = "users/me/invoices"
         /**
          * The trailing slash lets an id be appended directly, giving users/me/orders/{id}.
          * ME_ORDERS lacks it because it is used on its own.

@@ -13,5 +13,6 @@ class ShoppingListDraftOrderResult(
     /**
      * These defaults apply only when the key is absent; an explicit null paymentUrl stays null.
      */
+    @JsonClass(generateAdapter = true)
     class PaymentUrl(var data: String? = null)
 }

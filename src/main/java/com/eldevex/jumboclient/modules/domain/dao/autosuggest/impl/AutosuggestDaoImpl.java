@@ -27,7 +27,7 @@ public class AutosuggestDaoImpl implements AutosuggestDao {
         // Each call builds a new request and parser; this class keeps no cached result. The
         // parser's class must match the builder's AutoSuggestDataResult type.
         IceRequestBuilder<AutoSuggestDataResult, CafException> requestBuilder =
-                httpConnectionService.createRequestBuilder()
+                httpConnectionService.<AutoSuggestDataResult>createRequestBuilder()
                                      .setInputSerializer(new GsonInputSerializer<>(new BaseGSonParser<>(AutoSuggestDataResult.class)))
                                      .appendEncodedPath(METHOD_AUTOCOMPLETE);
         return httpConnectionService.doRequest(requestBuilder);

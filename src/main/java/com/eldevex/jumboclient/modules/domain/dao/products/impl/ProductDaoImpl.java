@@ -134,7 +134,7 @@ public class ProductDaoImpl extends ThreadingManager implements ProductDao {
                     .setInputSerializer(MoshiSerializerHelperKt.inputSerializerFor(ProductListResult.class));
 
 
-            ProductListResult result = httpConnectionService.doRequest(iceRequestBuilder);
+            ProductListResult result = (ProductListResult) httpConnectionService.doRequest(iceRequestBuilder);
 
             return result;
         }, resultHandler);

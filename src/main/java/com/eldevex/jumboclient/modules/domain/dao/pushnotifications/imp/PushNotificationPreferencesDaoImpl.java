@@ -55,7 +55,7 @@ public class PushNotificationPreferencesDaoImpl extends ThreadingManager impleme
     }
 
     private NotificationPreferencesResult fetchPushPreferences() throws CafException {
-        IceRequestBuilder iceRequestBuilder = httpConnectionService.createRequestBuilder()
+        IceRequestBuilder iceRequestBuilder = httpConnectionService.<NotificationPreferencesResult>createRequestBuilder()
                 .setInputSerializer(MoshiSerializerHelperKt.inputSerializerFor(NotificationPreferencesResult.class))
                 .appendQueryParameter("verbose", "true")
                 .appendEncodedPath(PUSH_NOTIFICATION_PREFERENCES);

@@ -12,7 +12,7 @@ import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeDetailRes
 import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeListResult;
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe;
 import com.obdalio.basketlegacy.domain.data.recipes.RecipeSearchOption;
-import com.obdalio.basketlegacy.ui.views.filter.FilterItem;
+import com.obdalio.services.filter.FilterItem;
 
 /**
  * Extends ThreadingManager so that both lookups run through executeTask and report their result or

@@ -27,6 +27,7 @@ import com.eldevex.jumboclient.modules.ui.fragment.account.AccountManualAddressF
 import com.eldevex.jumboclient.modules.ui.fragment.account.AccountRegistrationContactFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.account.AccountRegistrationCredentialsFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.account.AccountRegistrationDeliveryAddressFragment;
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import com.obdalio.account.domain.dao.AccountDao;
 import com.obdalio.base.core.Text;
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty;
@@ -324,7 +325,7 @@ public class RegisterActivity extends BaseDismissToolbarActivity
         return new JumboBaseLoader<Void>(RegisterActivity.this) {
           @Override
           protected void onStartLoading(ThreadingManager.CafTaskResultHandler<Void> handler) {
-            accountDao.register(info, handler);
+            AccountCalls.register(info, handler);
           }
         };
       }

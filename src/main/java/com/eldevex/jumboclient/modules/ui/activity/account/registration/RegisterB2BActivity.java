@@ -27,6 +27,7 @@ import com.eldevex.jumboclient.modules.ui.fragment.account.AccountRegistrationDe
 import com.eldevex.jumboclient.modules.ui.fragment.account.AccountRegistrationInvoiceFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.account.AccountRegistrationKvKFragment;
 import com.eldevex.jumboclient.modules.ui.fragment.account.AccountRegistrationKvKReviewFragment;
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import com.obdalio.account.domain.dao.AccountDao;
 import com.obdalio.base.core.Text;
 import com.obdalio.basketlegacy.analytics.FirebaseUserProperty;
@@ -382,7 +383,7 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
                         return new JumboBaseLoader<Void>(RegisterB2BActivity.this) {
                             @Override
                             protected void onStartLoading(ThreadingManager.CafTaskResultHandler<Void> resultHandler) {
-                                accountDao.register(info, resultHandler);
+                                AccountCalls.register(info, resultHandler);
                             }
                         };
                     }

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.ecommerce.editlocation;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -282,7 +283,7 @@ public class EditPreviewActivity extends BaseEditFlowActivity implements OrderPr
                     @Override
                     protected void onStartLoading(ThreadingManager.CafTaskResultHandler<UserProfile> handler) {
                         AccountDao accountDao = KoinJavaComponent.get(AccountDao.class);
-                        accountDao.getUserProfile(this);
+                        AccountCalls.getUserProfile(this);
                         // The busy state is shown once the profile request has started, and
                         // success switches back to content.
                         contentStateView.setBusyState();

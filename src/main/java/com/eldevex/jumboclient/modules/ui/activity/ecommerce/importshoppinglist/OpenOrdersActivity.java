@@ -10,7 +10,7 @@ import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.activity.BaseToolbarActivity;
 import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
-import com.obdalio.legacy.ui.NavigationHomeActivity;
+import com.obdalio.view.NavigationHomeActivity;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.ImportToOpenOrderHistoryListFragment;
 
 import java.util.ArrayList;

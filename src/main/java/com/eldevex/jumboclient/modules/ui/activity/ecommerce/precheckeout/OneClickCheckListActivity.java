@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.ecommerce.precheckeout;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.DialogInterface;
@@ -19,8 +20,8 @@ import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandl
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.CheckListFragment;
 import com.obdalio.account.domain.dao.AccountDao;
-import com.obdalio.account.domain.data.PaymentMethod;
-import com.obdalio.account.domain.data.myjumbo.UserProfile;
+import com.obdalio.services.account.ecommerce.PaymentMethod;
+import com.obdalio.services.account.user.UserProfile;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OneClickCheckoutResult;
@@ -230,7 +231,7 @@ public class OneClickCheckListActivity extends AbstractActivity
             return new JumboBaseLoader<UserProfile>(OneClickCheckListActivity.this) {
                @Override protected void onStartLoading(ThreadingManager.CafTaskResultHandler<UserProfile> handler) {
                   AccountDao dao = JumboClassWiring.getAccountDao();
-                  dao.getUserProfile(this);
+                  AccountCalls.getUserProfile(this);
                   contentStateView.setBusyState();
                }
             };

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.ecommerce.precheckeout;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.AlertDialog;
 import android.content.Context;
 import android.content.Intent;
@@ -19,8 +20,8 @@ import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandl
 import com.eldevex.jumboclient.application.ui.views.contentstate.JumboContentStateInterface;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.CheckUnavailableProductsFragment;
 import com.obdalio.account.domain.dao.AccountDao;
-import com.obdalio.account.domain.data.PaymentMethod;
-import com.obdalio.account.domain.data.myjumbo.UserProfile;
+import com.obdalio.services.account.ecommerce.PaymentMethod;
+import com.obdalio.services.account.user.UserProfile;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OneClickCheckoutResult;
@@ -324,7 +325,7 @@ public class OneClickCheckUnavailableProductsActivity
 							@Override
 							protected void onStartLoading(
 									ThreadingManager.CafTaskResultHandler<UserProfile> resultHandler) {
-								JumboClassWiring.getAccountDao().getUserProfile(this);
+								AccountCalls.getUserProfile(this);
 								contentStateView.setBusyState();
 							}
 						};

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.activity.ecommerce.precheckeout;
 
+import com.eldevex.jumboclient.modules.ui.activity.account.AccountCalls;
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.content.Context;
@@ -18,8 +19,8 @@ import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivi
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoader;
 import com.eldevex.jumboclient.application.ui.loaders.JumboBaseLoaderResultHandler;
 import com.obdalio.account.domain.dao.AccountDao;
-import com.obdalio.account.domain.data.PaymentMethod;
-import com.obdalio.account.domain.data.myjumbo.UserProfile;
+import com.obdalio.services.account.ecommerce.PaymentMethod;
+import com.obdalio.services.account.user.UserProfile;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.obdalio.basketlegacy.domain.dao.ecommerce.result.OneClickCheckoutResult;
 import com.obdalio.basketlegacy.domain.data.storefinder.Booking;
@@ -198,7 +199,7 @@ public class OneClickSyncShoppingListActivity extends AbstractActivity {
 					protected void onStartLoading(ThreadingManager.CafTaskResultHandler<UserProfile> resultHandler)
 					{
 						AccountDao accountDao = JumboClassWiring.getAccountDao();
-						accountDao.getUserProfile(this);
+						AccountCalls.getUserProfile(this);
 					}
 
 				};

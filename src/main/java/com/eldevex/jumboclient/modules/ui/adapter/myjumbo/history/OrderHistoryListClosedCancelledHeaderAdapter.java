@@ -7,7 +7,7 @@ import android.view.ViewGroup;
 
 import com.eldevex.jumboclient.application.ui.adapter.ListAdapter;
 import com.eldevex.jumboclient.application.ui.views.contentstate.OrderHistoryMergePageListAdapter;
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
+import com.obdalio.services.order.dto.Order;
 import com.obdalio.legacy.ui.R;
 
 /**

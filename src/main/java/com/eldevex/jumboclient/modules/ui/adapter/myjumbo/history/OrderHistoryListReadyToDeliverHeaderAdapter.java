@@ -6,7 +6,7 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import com.eldevex.jumboclient.application.ui.adapter.ListAdapter;
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
+import com.obdalio.services.order.dto.Order;
 import com.obdalio.legacy.ui.R;
 
 /**

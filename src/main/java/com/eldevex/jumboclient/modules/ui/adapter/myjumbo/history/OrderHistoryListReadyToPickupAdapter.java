@@ -11,7 +11,7 @@ import com.eldevex.jumboclient.application.ui.adapter.ListAdapter;
 import com.eldevex.jumboclient.modules.ui.fragment.ecommerce.OrderHistoryListFragment;
 import com.eldevex.jumboclient.modules.ui.view.ecommerce.OrderTypeImageView;
 import com.eldevex.jumboclient.application.util.DateFormatUtil;
-import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
+import com.obdalio.services.order.dto.Order;
 import com.obdalio.legacy.ui.LegacyUINavigation;
 import com.obdalio.legacy.ui.R;
 

@@ -1,0 +1,52 @@
+package com.obdalio.promotions
+
+import com.obdalio.network.core.CallResult
+import com.obdalio.promotions.service.PromotionRepositoryProxy
+import com.obdalio.promotions.tabs.PromotionTabConfig
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+
+/** Promotions (J48, J49) as the app loads them from the backend stand-in through its promotions repository. */
+class PromotionsJobsTest : BackendTest() {
+
+    private val promotions get() = GlobalContext.get().get<PromotionsRepository>()
+
+    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
+    private fun <T> io(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
+    }
+
+    private fun <T> CallResult<T>.value(): T = when (this) {
+        is CallResult.Success -> value
+        is CallResult.Failure -> throw AssertionError("call failed", exception)
+    }
+
+    @Test
+    fun `J48 the promotions tab lists this week's promotions, next week's in its own period`() {
+        val tab = io { promotions.getPromotionOverviewTabs("3001") }.value().tabs.single()
+        assertEquals("Aanbiedingen", tab.title)
+        assertTrue(tab.runtimes.size >= 2)
+        // A tab's list, as its view model asks for it: through the proxy, with the config of the basket mode.
+        val proxy = GlobalContext.get().get<PromotionRepositoryProxy>()
+        val thisWeek = io { proxy.getPromotions(PromotionTabConfig.Basket(tab.id, tab.runtimes[0].id, null)) }.value()
+        assertEquals(setOf("PR-1", "PR-2", "PR-3"), thisWeek.promotions.map { it.id }.toSet())
+        val nextWeek = io { proxy.getPromotions(PromotionTabConfig.Basket(tab.id, tab.runtimes[1].id, null)) }.value()
+        assertEquals(listOf("PR-4"), nextWeek.promotions.map { it.id })
+    }
+
+    @Test
+    fun `J49 a promotion's detail shows its products`() {
+        val promotion = io { promotions.getPromotion("PR-1", "3001") }.value()
+        assertEquals("2 voor 3,00", promotion.title)
+        val products = io { promotions.fetchPromotionProducts("PR-1", 10, 0) }.value()
+        assertEquals(listOf("P-102", "P-103", "P-104"), products.products.data.map { it.id })
+    }
+}

@@ -1,0 +1,67 @@
+package com.obdalio.startup
+
+import androidx.arch.core.internal.FastSafeIterableMap
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.startup.AppInitializer
+import com.google.firebase.FirebaseApp
+import com.obdalio.stubs.backend.BackendServer
+import java.util.concurrent.ConcurrentLinkedDeque
+import org.junit.After
+import org.junit.AfterClass
+import org.junit.Before
+import org.junit.BeforeClass
+import org.junit.runner.RunWith
+import org.koin.core.context.stopKoin
+import org.robolectric.annotation.GraphicsMode
+
+/**
+ * Base of the tests that run the app as it starts on a device (manifest, androidx.startup, Koin) against the
+ * backend stand-in: one server per test class on loopback, the app pointed at it before its Application starts.
+ */
+@RunWith(AppStartRunner::class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+abstract class BackendTest {
+
+    /**
+     * Each test starts the app as a new process does: Koin, the Firebase apps, androidx.startup's record of what ran
+     * and the observers of the process lifecycle are dropped.
+     */
+    @Before
+    fun startProcess() = uncaught.clear() // what the previous process's threads threw after it ended
+
+    @After
+    fun endProcess() {
+        val error = uncaught.firstOrNull()
+        stopKoin()
+        FirebaseApp.clearInstancesForTest()
+        AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
+        val processLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
+        LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
+            .set(processLifecycle, FastSafeIterableMap<Any, Any>())
+        if (error != null) throw AssertionError("Uncaught in a background thread: the app would crash", error)
+    }
+
+    companion object {
+        lateinit var backend: BackendServer
+
+        /** What a background thread threw: on a device the process dies; here the test that caused it fails. */
+        private val uncaught = ConcurrentLinkedDeque<Throwable>()
+
+        @JvmStatic
+        @BeforeClass
+        fun startBackend() {
+            Thread.setDefaultUncaughtExceptionHandler { _, error ->
+                // Robolectric connects a bound service with a null binder, on which Firebase Sessions' client fails:
+                // that cannot happen on a device
+                if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) uncaught.add(error)
+            }
+            backend = BackendServer().start()
+            backend.pointApp()
+        }
+
+        @JvmStatic
+        @AfterClass
+        fun stopBackend() = backend.stop()
+    }
+}

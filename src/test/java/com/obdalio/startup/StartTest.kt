@@ -1,0 +1,59 @@
+package com.obdalio.startup
+
+import android.app.Activity
+import android.content.Intent
+import com.getcapacitor.BridgeActivity
+import com.obdalio.belgium.BelgiumWarningActivity
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.view.NavigationHomeActivity
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
+
+/**
+ * The start: the app from its launcher activity, as a device starts it, against the backend stand-in on loopback.
+ * Also the README's start command: it prints the texts of the screen reached and saves a screenshot of it
+ * (target/start-screen.png, or -Dstart.screenshot=<file>).
+ */
+class StartTest : BackendTest() {
+
+    /** Launches MainActivity and returns the activity classes it started. */
+    private fun launchMain(): List<String> {
+        val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
+        val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
+        Screen.waitUntil(500) { false }
+        val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
+        assertTrue(main.isFinishing)
+        return started.mapNotNull { it.component?.className }.toList()
+    }
+
+    @Test
+    fun `the launcher opens the native shell, which shows content from the backend stand-in`() {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false // onboarding was seen before
+        assertEquals(listOf(NavigationHomeActivity::class.java.name), launchMain())
+        val home: Activity = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        // the home tab's first content block, from the stand-in's frontend content (seed.json)
+        assertTrue(Screen.waitUntil { "Bestel nu ook met groene tijdvakken." in Screen.texts(home) })
+        println("Screen: ${home.javaClass.simpleName}\n" + Screen.texts(home).joinToString("\n") { "  $it" })
+        val file = Screen.screenshot(home, File(System.getProperty("start.screenshot", "target/start-screen.png")))
+        println("Screenshot: ${file.absolutePath}")
+    }
+
+    @Test
+    fun `with the web app flag on, the launcher opens the web app`() {
+        GlobalContext.get().get<JumboSharedPreferences>().webAppEnabled = true
+        assertEquals(listOf(BridgeActivity::class.java.name), launchMain())
+    }
+
+    @Test
+    @Config(qualifiers = "nl-rBE")
+    fun `in Belgium the launcher also opens the Belgium warning`() {
+        assertEquals(setOf(NavigationHomeActivity::class.java.name, BelgiumWarningActivity::class.java.name), launchMain().toSet())
+    }
+}
