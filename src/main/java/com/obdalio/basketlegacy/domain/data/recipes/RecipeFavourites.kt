@@ -18,8 +18,16 @@ data class RecipeFavourites(
 		this.favourites.favouriteData = BaseFavouriteSyncList(
 			this@RecipeFavourites.favourites.favouriteData.uuid,
 			this@RecipeFavourites.favourites.favouriteData.data
-				.map { BaseFavouriteSyncItem(SimpleRecipe(it.data.id, it.data.name), it.type) }
-				.toMutableList()
+				.map { item ->
+					// the sync state goes along, so the server can tell removed favourites from new ones
+					BaseFavouriteSyncItem(SimpleRecipe(item.data.id, item.data.name), item.type).apply {
+						uuid = item.uuid
+						version = item.version
+						isDeleted = item.isDeleted
+					}
+				}
+				.toMutableList(),
+			this@RecipeFavourites.favourites.favouriteData.version
 		)
 	}
 }

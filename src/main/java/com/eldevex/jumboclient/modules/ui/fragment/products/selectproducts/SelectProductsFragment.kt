@@ -41,9 +41,8 @@ class SelectProductsFragment : BaseFragment<SelectProductsViewModel, ProductsSel
     private val adapter = SimpleListItemAdapter<CheckableProductListItem>()
 
     private val toolbarTitle by lazy {
-        // args.title is used as a key into the arguments bundle. A missing or blank value falls
-        // back to the default string.
-        requireArguments().getString(args.title)?.takeUnless { it.isBlank() }
+        // A missing or blank title falls back to the default string.
+        args.title?.takeUnless { it.isBlank() }
             ?: resources.getString(com.obdalio.libraries.l10n.R.string.recipes_label_kokenMetAanbiedingen)
     }
 
