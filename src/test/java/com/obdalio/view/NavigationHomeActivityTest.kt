@@ -1,0 +1,36 @@
+package com.obdalio.view
+
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** J02 the native shell: after onboarding it opens on MyJumbo with the five tabs, and a tab leads to its screen. */
+class NavigationHomeActivityTest : BackendTest() {
+
+    private fun View.find(predicate: (View) -> Boolean): View? = if (predicate(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
+
+    @Test
+    fun `the shell shows the tabs and the promotions tab opens the promotions`() {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+            .setup().get()
+        Screen.waitUntil(2_000) { false }
+        assertEquals(com.obdalio.legacy.ui.R.id.myJumbo_new, home.navController.currentDestination?.id)
+        val texts = Screen.texts(home)
+        assertTrue(texts.toString(), texts.containsAll(listOf("Mijn Jumbo", "Aanbiedingen", "Recepten", "Producten", "Mandje")))
+
+        val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
+        tabs.selectedItemId = com.obdalio.legacy.ui.R.id.promotions_overview
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.promotions_overview })
+    }
+}
