@@ -63,7 +63,7 @@ class ServiceJobsTest : BackendTest() {
         try {
             koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
             val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
-            Screen.waitUntil(500) { false }
+            Screen.pass(500)
             while (shadowOf(app).nextStartedActivity != null) Unit
             assertTrue(koin.get<DeeplinkEngine>().execute(home, Uri.parse("jumboapp://app.example/chatbot")))
             assertEquals("chatbot.example", shadowOf(app).nextStartedActivity?.data?.host)

@@ -1,5 +1,6 @@
 package com.obdalio.startup
 
+import android.provider.Settings
 import androidx.arch.core.internal.FastSafeIterableMap
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
@@ -13,6 +14,7 @@ import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
 import org.koin.core.context.stopKoin
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
 
 /**
@@ -23,13 +25,18 @@ import org.robolectric.annotation.GraphicsMode
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class BackendTest {
 
-    /**
-     * Each test starts the app as a new process does: Koin, the Firebase apps, androidx.startup's record of what ran
-     * and the observers of the process lifecycle are dropped.
-     */
     @Before
-    fun startProcess() = uncaught.clear() // what the previous process's threads threw after it ended
+    fun startProcess() {
+        uncaught.clear() // what the previous process's threads threw after it ended
+        // A device's "animator duration scale" set to off, as for UI tests: an endless animation (Lottie, Compose) then
+        // stays on its end frame. Robolectric moves its clock on at each frame asked for, so one would never let the looper idle.
+        Settings.Global.putFloat(RuntimeEnvironment.getApplication().contentResolver, Settings.Global.ANIMATOR_DURATION_SCALE, 0f)
+    }
 
+    /**
+     * Ends the app as its process ends, so that the next test starts it anew: Koin, the Firebase apps,
+     * androidx.startup's record of what ran and the observers of the process lifecycle are dropped.
+     */
     @After
     fun endProcess() {
         val error = uncaught.firstOrNull()
@@ -53,8 +60,9 @@ abstract class BackendTest {
         fun startBackend() {
             Thread.setDefaultUncaughtExceptionHandler { _, error ->
                 // Robolectric connects a bound service with a null binder, on which Firebase Sessions' client fails:
-                // that cannot happen on a device
-                if (error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) uncaught.add(error)
+                // that cannot happen on a device; nor can work that outlives its process and then finds Koin stopped.
+                val processEnded = generateSequence(error) { it.cause }.any { it.message == "KoinApplication has not been started" }
+                if (!processEnded && error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) uncaught.add(error)
             }
             backend = BackendServer().start()
             backend.pointApp()

@@ -31,11 +31,10 @@ object Screen {
 
     private fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
-        view is ViewRootForTest -> texts(view.semanticsOwner.unmergedRootSemanticsNode) +
-            (0 until (view as ViewGroup).childCount).flatMap { texts(view.getChildAt(it)) } // views inside Compose
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
-        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
-        else -> emptyList()
+        // a Compose root shows its semantics texts and, as any view group, the views inside it
+        else -> (view as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
+            (view as? ViewGroup)?.let { group -> (0 until group.childCount).flatMap { texts(group.getChildAt(it)) } }.orEmpty()
     }
 
     private fun texts(node: SemanticsNode): List<String> =
@@ -50,6 +49,11 @@ object Screen {
             Thread.sleep(50)
         }
         return false
+    }
+
+    /** Lets [millis] pass as in [waitUntil], for work that leaves no state to wait for (such as activities it may start). */
+    fun pass(millis: Long) {
+        waitUntil(millis) { false }
     }
 
     fun screenshot(activity: Activity, file: File): File {

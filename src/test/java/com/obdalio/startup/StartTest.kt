@@ -27,7 +27,7 @@ class StartTest : BackendTest() {
     private fun launchMain(): List<String> {
         val launcher = Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER)
         val main = Robolectric.buildActivity(MainActivity::class.java, launcher).setup().get()
-        Screen.waitUntil(500) { false }
+        Screen.pass(500)
         val started = generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }
         assertTrue(main.isFinishing)
         return started.mapNotNull { it.component?.className }.toList()

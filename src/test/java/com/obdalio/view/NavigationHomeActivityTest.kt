@@ -24,7 +24,7 @@ class NavigationHomeActivityTest : BackendTest() {
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
             .setup().get()
-        Screen.waitUntil(2_000) { false }
+        Screen.pass(2_000)
         assertEquals(com.obdalio.legacy.ui.R.id.myJumbo_new, home.navController.currentDestination?.id)
         val texts = Screen.texts(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Mijn Jumbo", "Aanbiedingen", "Recepten", "Producten", "Mandje")))

@@ -359,6 +359,7 @@ class LocalBasketDataSourceImpl(
                     it.copy(
                         localBasketItemEntity = it.localBasketItemEntity.copy(
                             uuid = product.uuid,
+                            dirty = false,
                             deleted = false
                         )
                     )
@@ -374,6 +375,7 @@ class LocalBasketDataSourceImpl(
                     it.copy(
                         localBasketItemEntity = it.localBasketItemEntity.copy(
                             uuid = vagueTerm.uuid,
+                            dirty = false,
                             deleted = false
                         )
                     )
@@ -409,7 +411,7 @@ class LocalBasketDataSourceImpl(
             // The new row takes the given mark instead of the product's own.
             appDatabase.withTransaction {
                 appDatabase.basketDao().insertItem(
-                    localBasketProduct.toLocalBasketItemEntity().copy(marked = marked)
+                    localBasketProduct.toLocalBasketItemEntity().copy(dirty = true, marked = marked)
                 )
             }
             return
@@ -417,6 +419,7 @@ class LocalBasketDataSourceImpl(
 
         existingBasketItem
             .copy(
+                dirty = true,
                 quantityType = localBasketProduct.quantityType,
                 quantityAmount = localBasketProduct.quantityAmount,
                 deleted = localBasketProduct.deleted,
@@ -436,7 +439,7 @@ class LocalBasketDataSourceImpl(
                 // New rows are flagged as replacers as well. The flag is reset to false only by
                 // updateSyncedItems.
                 appDatabase.basketDao().insertItem(
-                    localBasketProduct.toLocalBasketItemEntity().copy()
+                    localBasketProduct.toLocalBasketItemEntity().copy(dirty = true)
                 )
             }
             return
@@ -451,10 +454,9 @@ class LocalBasketDataSourceImpl(
 
         existingBasketItem
             .copy(
+                dirty = true,
                 quantityType = localBasketProduct.quantityType,
                 quantityAmount = localBasketProduct.quantityAmount,
-                // the changed quantity still has to reach the server
-                dirty = true,
                 deleted = localBasketProduct.deleted
             )
             .let { appDatabase.basketDao().updateItem(it) }

@@ -3,6 +3,7 @@ package com.obdalio.shoppingmode.repository
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import com.obdalio.services.basket.BasketRepository
 import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
 import com.obdalio.services.product.data.Availability
 import com.obdalio.services.product.data.ProductListItemImpl
@@ -27,16 +28,20 @@ class ShoppingListRepositoryTest : BackendTest() {
         // The basket badge of the bottom bar watches the item count while the app is shown.
         var badge: Int? = null
         repository.observeItemCount().observeForever { badge = it }
+        var syncing = true
+        GlobalContext.get().get<BasketRepository>().observeIsSyncing().observeForever { syncing = it }
+        // As a person taps again only after the basket shows what the backend answered: no sync under way, the line synced.
+        val settled = { !syncing && (repository.findItem("P-101") as? LocalBasketItem.Product)?.needsSync == false }
         val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(),
             topLevelCategory = "Aardappelen, groente en fruit", brand = null)
 
         runBlocking { repository.updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo()) }
         assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 && badge == 2 })
-        // Some time later: the line has its id from the backend (as after any sync) before the quantity is changed.
-        assertTrue(Screen.waitUntil { (repository.findItem("P-101") as? LocalBasketItem.Product)?.uuid != null })
+        assertTrue(Screen.waitUntil(done = settled))
 
         runBlocking { repository.updateProduct(bananen, Quantity(QuantityType.PIECES, 3), BasketProductTrackingInfo()) }
         assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 3 && badge == 3 })
+        assertTrue(Screen.waitUntil(done = settled))
 
         runBlocking { repository.removeProducts(listOf("P-101")) }
         assertTrue(Screen.waitUntil { "P-101" !in backend.state.basket.lines && badge == 0 })

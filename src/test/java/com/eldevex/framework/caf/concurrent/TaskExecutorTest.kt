@@ -52,7 +52,7 @@ class TaskExecutorTest {
         executor.executeTask(ThreadingManager.CafTask { "never" }, cancelled, 300).cancel()
 
         assertTrue(Screen.waitUntil(5_000) { ran.events.isNotEmpty() })
-        Screen.waitUntil(600) { false }
+        Screen.pass(600)
         assertEquals(listOf("ok later"), ran.events)
         assertEquals(emptyList<String>(), cancelled.events)
     }
