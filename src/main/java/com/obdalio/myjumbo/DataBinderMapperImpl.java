@@ -16,6 +16,8 @@ import com.obdalio.myjumbo.databinding.CellMyJumboButtonBindingImpl;
 import com.obdalio.myjumbo.databinding.CellMyJumboCarouselBindingImpl;
 import com.obdalio.myjumbo.databinding.CellMyJumboGroceryListBindingImpl;
 import com.obdalio.myjumbo.databinding.CellMyJumboInboxBindingImpl;
+import com.obdalio.myjumbo.databinding.CellMyJumboMyStoreBindingImpl;
+import com.obdalio.myjumbo.databinding.CellMyJumboSearchBindingImpl;
 import com.obdalio.myjumbo.databinding.CellMyJumboOnbardingLinkBindingImpl;
 import com.obdalio.myjumbo.databinding.CellMyJumboOnboardingTitleBindingImpl;
 import com.obdalio.myjumbo.databinding.CellMyJumboOrderBindingImpl;
@@ -151,11 +153,15 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWDELIVERYCOMMUNICATIONSIMPLE = 43;
 
+  private static final int LAYOUT_CELLMYJUMBOMYSTORE = 44;
+
+  private static final int LAYOUT_CELLMYJUMBOSEARCH = 45;
+
   /**
    * Turns resource ids, which are large and not contiguous, into the small case numbers used by
    * the switch in getDataBinder.
    */
-  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(43);
+  private static final SparseIntArray INTERNAL_LAYOUT_ID_LOOKUP = new SparseIntArray(45);
 
   static {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.bottom_sheet_login, LAYOUT_BOTTOMSHEETLOGIN);
@@ -201,6 +207,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.notification_item_row, LAYOUT_NOTIFICATIONITEMROW);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_delivery_communication, LAYOUT_VIEWDELIVERYCOMMUNICATION);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_delivery_communication_simple, LAYOUT_VIEWDELIVERYCOMMUNICATIONSIMPLE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_my_jumbo_my_store, LAYOUT_CELLMYJUMBOMYSTORE);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.cell_my_jumbo_search, LAYOUT_CELLMYJUMBOSEARCH);
   }
 
   /**
@@ -478,6 +486,18 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_delivery_communication_simple is invalid. Received: " + tag);
         }
+        case  LAYOUT_CELLMYJUMBOMYSTORE: {
+          if ("layout/cell_my_jumbo_my_store_0".equals(tag)) {
+            return new CellMyJumboMyStoreBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_my_jumbo_my_store is invalid. Received: " + tag);
+        }
+        case  LAYOUT_CELLMYJUMBOSEARCH: {
+          if ("layout/cell_my_jumbo_search_0".equals(tag)) {
+            return new CellMyJumboSearchBindingImpl(component, view);
+          }
+          throw new IllegalArgumentException("The tag for cell_my_jumbo_search is invalid. Received: " + tag);
+        }
       }
     }
     return null;
@@ -608,11 +628,11 @@ public class DataBinderMapperImpl extends DataBinderMapper {
   }
 
   /**
-   * Lookup from tag to layout resource id. It has to list the same 43 layouts as
+   * Lookup from tag to layout resource id. It has to list the same 45 layouts as
    * INTERNAL_LAYOUT_ID_LOOKUP and the switch in getDataBinder.
    */
   private static class InnerLayoutIdLookup {
-    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(43);
+    static final HashMap<String, Integer> sKeys = new HashMap<String, Integer>(45);
 
     static {
       sKeys.put("layout/bottom_sheet_login_0", R.layout.bottom_sheet_login);
@@ -658,6 +678,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/notification_item_row_0", R.layout.notification_item_row);
       sKeys.put("layout/view_delivery_communication_0", R.layout.view_delivery_communication);
       sKeys.put("layout/view_delivery_communication_simple_0", R.layout.view_delivery_communication_simple);
+      sKeys.put("layout/cell_my_jumbo_my_store_0", R.layout.cell_my_jumbo_my_store);
+      sKeys.put("layout/cell_my_jumbo_search_0", R.layout.cell_my_jumbo_search);
     }
   }
 }

@@ -34,6 +34,7 @@ import com.obdalio.myjumbo.analytics.MyJumboStateTrackingHelper.DeliveryState
 import com.obdalio.myjumbo.analytics.MyJumboTrackingHelper
 import com.obdalio.myjumbo.databinding.FragmentMyjumboLoggedInBinding
 import com.obdalio.myjumbo.delivery.DeliveryCommunicationState
+import com.obdalio.myjumbo.new_screen.NewMyJumboFragment
 import com.obdalio.myjumbo.onboarding.OnboardingViewsConfigurator
 import com.obdalio.myjumbo.onboarding.OneHundredYearsAnnouncementBottomSheetCreator
 import com.obdalio.myjumbo.order.RelevantOrderBannerFragment

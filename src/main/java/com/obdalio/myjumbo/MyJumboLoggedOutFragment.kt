@@ -16,6 +16,7 @@ import com.obdalio.myjumbo.analytics.MyJumboStateTrackingHelper
 import com.obdalio.myjumbo.analytics.MyJumboStateTrackingHelper.DeliveryState
 import com.obdalio.myjumbo.analytics.MyJumboTrackingHelper
 import com.obdalio.myjumbo.databinding.FragmentMyjumboLoggedOutBinding
+import com.obdalio.myjumbo.new_screen.NewMyJumboFragment
 import com.obdalio.myjumbo.onboarding.OnboardingViewsConfigurator
 import com.obdalio.myjumbo.onboarding.OneHundredYearsAnnouncementBottomSheetCreator
 import com.obdalio.onetrust.OneTrust

@@ -28,6 +28,7 @@ import com.obdalio.configuration.dao.JumboConfigurationDao
 import com.obdalio.configuration.dao.listener.JumboConfigurationListener
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.myjumbo.databinding.FragmentMyjumboMainBinding
+import com.obdalio.myjumbo.new_screen.NewMyJumboFragment
 import com.obdalio.remoteconfig.FeatureToggleRepository
 import com.obdalio.services.store.Store
 import com.obdalio.services.account.user.UserProfile

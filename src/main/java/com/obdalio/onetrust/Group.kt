@@ -1,16 +1,13 @@
 package com.obdalio.onetrust
 
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 /**
  * Internal, so PreferenceCenterData can hold it. A missing "SubGroups" key gives null.
  */
-@JsonClass(generateAdapter = true)
 internal data class Group(@Json(name = "SubGroups") val subGroups: List<SubGroup>?)
 
 /**
  * A sub category of a preference center group; id is its OneTrust group id ("CustomGroupId").
  */
-@JsonClass(generateAdapter = true)
 internal data class SubGroup(@Json(name = "CustomGroupId") val id: String)

@@ -25,6 +25,9 @@ val remoteConfigModule = module {
 
     single { FirebaseRemoteConfigDataSource(get(), get()) }
 
+    // The older screens' toggle reader over the same Firebase source (not the network FeatureToggleRepository above).
+    single { com.obdalio.remoteconfig.FeatureToggleRepository(get()) }
+
     single { FirebaseRemoteConfig.getInstance() }
 
     // Settings provider to show/override the current config values

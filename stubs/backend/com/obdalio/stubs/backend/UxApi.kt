@@ -571,7 +571,7 @@ class UxApi(private val st: BackendState) {
             val b = req.body
             val email = b.s("email") ?: fail(400, "4011", "E-mailadres ontbreekt")
             if (st.userByEmail(email) != null) fail(400, "4002", "Er bestaat al een account met dit e-mailadres")
-            val profile = objNN("firstName" to b.s("firstName"), "lastName" to b.s("surname"), "suffix" to b.s("insertion"), "birthday" to b.s("birthday"),
+            val profile = objNN("firstName" to b.s("firstName"), "lastName" to (b.s("surname") ?: ""), "suffix" to b.s("insertion"), "birthday" to b.s("birthday"),
                 "address" to b.o("address"), "phoneNumber" to b.o("phoneNumber"), "newsletter" to b.b("newsletter"),
                 "commercialOptin" to b.b("commercialOptin"), "transactionalOptin" to b.b("transactionalOptin"),
                 "store" to b.o("store")?.let { st.store(it.s("id"))?.let { s -> st.storeJson(s) } })

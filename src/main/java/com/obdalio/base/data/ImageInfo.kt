@@ -2,9 +2,7 @@ package com.obdalio.base.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class ImageInfo(
     var primaryView: List<ImageInfoItem>? = null,
     var details: List<ImageInfoItem>? = null,

@@ -2,10 +2,8 @@ package com.obdalio.base.data
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
-@JsonClass(generateAdapter = true)
 data class ImageInfoItem(
     val url: String?,
     val width: Int,

@@ -4,9 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.base.logger.Log
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 open class InfoItem<T>(
         var data: T? = null /* wrapped item */
 ) : Parcelable {

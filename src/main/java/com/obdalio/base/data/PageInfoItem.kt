@@ -4,9 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.base.logger.Log
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 class PageInfoItem<T: List<*>>(
         data: T? = null /* wrapped item */,
         var total: Int = 0 /* total number of items */,

@@ -3,10 +3,8 @@ package com.obdalio.configuration.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.parcelableCreator
 
-@JsonClass(generateAdapter = true)
 data class Banners(
     @Json(name = "noshippingfee")
     val noShippingFee: NoShippingFeeConf? = null,

@@ -3,10 +3,8 @@ package com.obdalio.configuration.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 @Suppress("UNUSED")
-@JsonClass(generateAdapter = true)
 data class DoubleClickCampaign(
     val expires: Int = 0,
     @Json(name = "enabled") val isEnabled: Boolean = false

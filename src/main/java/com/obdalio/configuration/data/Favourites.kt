@@ -3,12 +3,10 @@ package com.obdalio.configuration.data
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 /**
  * Each limit is 0 when its key is missing from the JSON.
  */
-@JsonClass(generateAdapter = true)
 data class Favourites(
     @Json(name = "products") val maxFavouriteProducts: Int = 0,
     @Json(name = "recipes") val maxFavouriteRecipes: Int = 0

@@ -2,14 +2,12 @@ package com.obdalio.configuration.data
 
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * The key "enabled" maps to isEnabled. title and subtitle may be null.
  */
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class ThemesBanner(
     @Json(name = "enabled") val isEnabled: Boolean,
     val title: String?,

@@ -276,6 +276,8 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
             screenType = "my jumbo",
             screenSubtype = "my jumbo"
         )
+
+        @JvmStatic fun newInstance() = NewMyJumboFragment()
     }
 
     // Receives the result broadcast when the Usabilla feedback form is closed

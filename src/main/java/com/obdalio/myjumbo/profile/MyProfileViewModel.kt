@@ -164,14 +164,16 @@ class MyProfileViewModel(
 
     /**
      * Preferences are updated as a pair, so the commercial flag is read from the current UI state
-     * and sent unchanged. The call's result is not written back to the UI state.
+     * and sent unchanged. Once the server accepts the pair, the UI state shows it.
      */
     fun onTransactionalNotificationsClicked(isEnabled: Boolean) {
         launch {
-            accountRepository.updateUserPreferences(
-                commercialEnabled = _uiState.value.userProfile.commercialNotificationsEnabled,
+            val commercial = _uiState.value.userProfile.commercialNotificationsEnabled
+            val result = accountRepository.updateUserPreferences(
+                commercialEnabled = commercial,
                 transactionalEnabled = isEnabled
             )
+            if (result is CallResult.Success) _uiState.updatePreferences(isEnabled, commercial)
         }
     }
 
@@ -181,10 +183,12 @@ class MyProfileViewModel(
      */
     fun onCommercialNotificationsClicked(isEnabled: Boolean) {
         launch {
-            accountRepository.updateUserPreferences(
+            val transactional = _uiState.value.userProfile.transactionalNotificationsEnabled
+            val result = accountRepository.updateUserPreferences(
                 commercialEnabled = isEnabled,
-                transactionalEnabled = _uiState.value.userProfile.transactionalNotificationsEnabled
+                transactionalEnabled = transactional
             )
+            if (result is CallResult.Success) _uiState.updatePreferences(transactional, isEnabled)
         }
     }
 

@@ -287,7 +287,7 @@ class PromotionDetailFragment : BaseFragment<PromotionDetailViewModel, FragmentP
     private fun configureForPromotion(promotion: Promotion) {
         // Each promotion emission replaces the whole header list with the top view model, which
         // also drops any completion header until the completion model emits again.
-        topViewModel = getViewModel<PromotionDetailTopViewModel> { parametersOf(promotion, this) }.also {
+        topViewModel = getViewModel<PromotionDetailTopViewModel> { parametersOf(promotion, ::navigateToNixDisclaimer) }.also {
             hfAdapter.replaceHeaders(listOf(it))
 
             // With no list items there is nothing to observe, so placeholders are turned off right

@@ -141,7 +141,7 @@ internal class RecipeRepositoryImpl constructor(
                     query,
                     offset,
                     limit,
-                    this.filters.joinToString(",")
+                    filterId
                 )
 
                 return if (recipeNetworkResult.isSuccess) {

@@ -7,6 +7,8 @@ import com.eldevex.jumboclient.application.classwiring.JumboCafClassFactory
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring
 import com.eldevex.jumboclient.modules.impl.PythiaContentServiceModuleImpl
 import com.obdalio.analytics.google.GoogleAnalyticsV4Module
+import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring
+import com.obdalio.basketlegacy.manager.ecommerce.DefaultEComClassFactory
 import com.obdalio.startup.startKoin
 
 /**
@@ -22,12 +24,13 @@ class KoinInitializer : Initializer<Unit> {
 
     /**
      * The legacy screens take their framework pieces (settings manager, module provider, analytics
-     * tracker, content service) from the class wirings, which the older CafApplication set up in
+     * tracker, content service, order DAO) from the class wirings, which the older CafApplication set up in
      * onCreate.
      */
     private fun wireLegacyFramework(context: Context) {
         CafClassWiring.cafClassFactory = JumboCafClassFactory(context)
         JumboClassWiring.applicationContext = context
+        EComClassWiring.classFactory = DefaultEComClassFactory(context)
         val moduleProvider = CafClassWiring.getModuleProvider()
         moduleProvider.registerModule(GoogleAnalyticsV4Module(context, moduleProvider))
         moduleProvider.registerModule(PythiaContentServiceModuleImpl(context, moduleProvider))

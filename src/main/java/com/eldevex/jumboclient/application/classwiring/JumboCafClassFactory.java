@@ -27,8 +27,8 @@ public class JumboCafClassFactory extends DefaultCafClassFactory {
     @Override
     public ServerInfoProvider getServerInfoProvider(final UserSettingsManager userSettingsManager) {
         final String protocol = "https";
-        // Host, port and scheme are fixed and do not depend on the user settings passed in. The
-        // same host is also hard-coded in HttpConnectionFactory.
+        // Host, port and scheme are fixed and do not depend on the user settings passed in.
+        // HttpConnectionFactory, which builds the request URLs, takes its host from NetworkConfig.
         return new ProductionServerInfoProvider(protocol, "mobileapi.store.example", 443);
     }
 }

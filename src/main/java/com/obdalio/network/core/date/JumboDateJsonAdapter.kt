@@ -14,7 +14,7 @@ import java.util.Locale
 internal class JumboDateJsonAdapter : JsonAdapter<Date>() {
 
     private companion object {
-        const val ISO_DATE_FORMAT = ""
+        const val ISO_DATE_FORMAT = "yyyy-MM-dd'T'HH:mm:ssXXX"
     }
 
     private val formatter = SimpleDateFormat(ISO_DATE_FORMAT, Locale.getDefault())

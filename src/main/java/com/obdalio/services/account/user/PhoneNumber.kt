@@ -2,12 +2,10 @@ package com.obdalio.services.account.user
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 
 /**
  * Represents a phone number with a country code.
  */
-@JsonClass(generateAdapter = true)
 data class PhoneNumber(val number: String, val countryCode: String): Parcelable {
 
     override fun describeContents(): Int {

@@ -6,9 +6,7 @@ import com.obdalio.services.account.user.Address
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.store.Store
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 class OneClickCheckoutResult(
     val fulfilment: OrderTypeFulfilment?,
     val store: Store?,

@@ -1,14 +1,12 @@
 package com.obdalio.services.checkout.storefinder
 
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelable so a booking can be passed in a Bundle or Intent.
  */
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class Booking(
   val id: String,
   val storeId: String

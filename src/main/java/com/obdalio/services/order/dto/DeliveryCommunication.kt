@@ -1,14 +1,12 @@
 package com.obdalio.services.order.dto
 
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * The only field defaults to null, so an empty instance is valid.
  */
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class DeliveryCommunication(
     val message: DeliveryCommunicationMessage? = null,
     /**

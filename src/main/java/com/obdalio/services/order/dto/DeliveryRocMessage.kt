@@ -2,9 +2,7 @@ package com.obdalio.services.order.dto
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class DeliveryRocMessage(
     val title: String? = null,
     val subTitle: String? = null

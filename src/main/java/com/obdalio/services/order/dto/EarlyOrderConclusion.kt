@@ -4,9 +4,7 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.product.data.Price
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class EarlyOrderConclusion(
     @Json(name = "opted") val isOpted: Boolean,
     val total: Price,

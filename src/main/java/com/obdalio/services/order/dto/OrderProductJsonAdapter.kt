@@ -1,11 +1,14 @@
 package com.obdalio.services.order.dto
 
+import com.obdalio.services.product.data.Price
 import com.obdalio.services.product.data.ProductListItem
+import com.obdalio.services.product.data.ProductPrices
 import com.obdalio.services.product.data.QuantityUnit
 import com.squareup.moshi.JsonAdapter
 import com.squareup.moshi.JsonReader
 import com.squareup.moshi.JsonWriter
 import com.squareup.moshi.Moshi
+import com.squareup.moshi.Types
 import com.squareup.moshi.internal.Util
 import java.lang.reflect.Constructor
 
@@ -20,7 +23,11 @@ class OrderProductJsonAdapter(
         "product",
         "quantity",
         "triggeredByFreeGift",
-        "sample"
+        "sample",
+        "bestPriceDiscount",
+        "subjectForRemoval",
+        "prices",
+        "totalItemSurcharges"
     )
 
     private val productListItemAdapter: JsonAdapter<ProductListItem> =
@@ -31,6 +38,18 @@ class OrderProductJsonAdapter(
 
     private val nullableBooleanAdapter: JsonAdapter<Boolean?> =
         moshi.adapter(Boolean::class.javaObjectType, kotlin.collections.emptySet(), "triggeredByFreeGift")
+
+    private val nullablePriceAdapter: JsonAdapter<Price?> =
+        moshi.adapter(Price::class.java, kotlin.collections.emptySet(), "bestPriceDiscount")
+
+    private val booleanAdapter: JsonAdapter<Boolean> =
+        moshi.adapter(Boolean::class.java, kotlin.collections.emptySet(), "subjectForRemoval")
+
+    private val nullableProductPricesAdapter: JsonAdapter<ProductPrices?> =
+        moshi.adapter(ProductPrices::class.java, kotlin.collections.emptySet(), "orderProductPrices")
+
+    private val nullableListOfOrderProductSurchargeAdapter: JsonAdapter<List<OrderProductSurcharge>?> =
+        moshi.adapter(Types.newParameterizedType(List::class.java, OrderProductSurcharge::class.java), kotlin.collections.emptySet(), "totalItemSurcharges")
 
     /**
      * 34 is the exact length: 21 for "GeneratedJsonAdapter(", 12 for the name, 1 for ')'.
@@ -45,6 +64,10 @@ class OrderProductJsonAdapter(
         var quantity: QuantityUnit? = null
         var triggeredByFreeGift: Boolean? = null
         var sample: Boolean? = null
+        var bestPriceDiscount: Price? = null
+        var subjectForRemoval: Boolean? = false
+        var orderProductPrices: ProductPrices? = null
+        var totalItemSurcharges: List<OrderProductSurcharge>? = null
         // Each bit starts set, meaning "use the declared default" for the parameter at that
         // position. Reading a key clears its bit. Example: only "sample" present gives 0xfffffff7,
         // so triggeredByFreeGift keeps its default.
@@ -74,12 +97,30 @@ class OrderProductJsonAdapter(
                     sample = nullableBooleanAdapter.fromJson(reader)
                     mask0 = mask0 and 0xfffffff7.toInt()
                 }
+                4 -> {
+                    bestPriceDiscount = nullablePriceAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffffef.toInt()
+                }
+                5 -> {
+                    subjectForRemoval = booleanAdapter.fromJson(reader) ?: throw Util.unexpectedNull("subjectForRemoval", "subjectForRemoval", reader)
+                    mask0 = mask0 and 0xffffffdf.toInt()
+                }
+                6 -> {
+                    orderProductPrices = nullableProductPricesAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffffbf.toInt()
+                }
+                7 -> {
+                    totalItemSurcharges = nullableListOfOrderProductSurchargeAdapter.fromJson(reader)
+                    mask0 = mask0 and 0xffffff7f.toInt()
+                }
             }
         }
         reader.endObject()
         // Two threads may both do the reflective lookup; either result is stored and works.
         val localConstructor: Constructor<OrderProduct> = constructorRef ?: OrderProduct::class.java.getDeclaredConstructor(
-            ProductListItem::class.java, QuantityUnit::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER
+            ProductListItem::class.java, QuantityUnit::class.java, Boolean::class.javaObjectType, Boolean::class.javaObjectType,
+            Price::class.java, Boolean::class.javaPrimitiveType, ProductPrices::class.java, List::class.java, Int::class.javaPrimitiveType,
+            Util.DEFAULT_CONSTRUCTOR_MARKER
         ).also { constructorRef = it }
         // The trailing null fills the DEFAULT_CONSTRUCTOR_MARKER parameter of the
         // default-arguments constructor.
@@ -88,6 +129,10 @@ class OrderProductJsonAdapter(
             quantity ?: throw Util.missingProperty("quantity", "quantity", reader),
             triggeredByFreeGift,
             sample,
+            bestPriceDiscount,
+            subjectForRemoval,
+            orderProductPrices,
+            totalItemSurcharges,
             mask0,
             null
         )
@@ -109,6 +154,14 @@ class OrderProductJsonAdapter(
         nullableBooleanAdapter.toJson(writer, value.triggeredByFreeGift)
         writer.name("sample")
         nullableBooleanAdapter.toJson(writer, value.sample)
+        writer.name("bestPriceDiscount")
+        nullablePriceAdapter.toJson(writer, value.bestPriceDiscount)
+        writer.name("subjectForRemoval")
+        booleanAdapter.toJson(writer, value.subjectForRemoval)
+        writer.name("prices")
+        nullableProductPricesAdapter.toJson(writer, value.orderProductPrices)
+        writer.name("totalItemSurcharges")
+        nullableListOfOrderProductSurchargeAdapter.toJson(writer, value.totalItemSurcharges)
         writer.endObject()
     }
 }

@@ -1,14 +1,12 @@
 package com.obdalio.services.order.dto
 
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Parcelize generates the Parcel code, so each field's type must itself be parcelable.
  */
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class OrderSubstituteProduct(
   val unavailableProduct: OrderProduct,
   val replacementProduct: OrderProduct

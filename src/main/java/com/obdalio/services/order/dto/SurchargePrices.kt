@@ -3,9 +3,7 @@ package com.obdalio.services.order.dto
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.product.data.Price
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class SurchargePrices(
     val singleUsePlastic: Price? = null,
     val totalSurcharges: Price? = null

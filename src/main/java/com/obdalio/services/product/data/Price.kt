@@ -6,7 +6,6 @@ import com.obdalio.base.extensions.trimNonBreakingSpace
 import com.obdalio.base.logger.Log
 import com.obdalio.base.utils.CurrencyHelper
 import com.obdalio.base.utils.FormatUtil
-import com.squareup.moshi.JsonClass
 import java.math.BigDecimal
 import java.text.DecimalFormat
 import java.util.Currency
@@ -19,7 +18,6 @@ import kotlinx.parcelize.Parcelize
  * @param currency ISO-4217 code
  */
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class Price(val currency: String? = "EUR", val amount: Long = 0) : Parcelable {
 
     /**

@@ -1,12 +1,10 @@
 package com.obdalio.services.product.data
 
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * The key may be null, but the name is always required.
  */
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class ProductAllergen(val key: String?, val name: String) : Parcelable

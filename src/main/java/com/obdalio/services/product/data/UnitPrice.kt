@@ -4,11 +4,9 @@ import android.os.Parcelable
 import androidx.annotation.StringRes
 import com.obdalio.base.core.Text
 import com.obdalio.base.core.orEmpty
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class UnitPrice(
     var unit: String?,
     var price: Price?

@@ -3,13 +3,11 @@ package com.obdalio.services.store.models
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.filter.FilterItem
-import com.squareup.moshi.JsonClass
 
 /**
  * Data class holding all the request params of a store search
  */
 @SuppressWarnings("unused")
-@JsonClass(generateAdapter = true)
 data class SearchOption(
     var longitude: Double? = null,
     var latitude: Double? = null,

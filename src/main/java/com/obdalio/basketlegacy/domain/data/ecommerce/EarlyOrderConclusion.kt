@@ -4,12 +4,10 @@ import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.product.data.Price
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 /**
  * The JSON key "opted" maps to isOpted.
  */
-@JsonClass(generateAdapter = true)
 data class EarlyOrderConclusion(
     @Json(name = "opted") val isOpted: Boolean,
     val total: Price,

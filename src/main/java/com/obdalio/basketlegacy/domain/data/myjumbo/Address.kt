@@ -3,9 +3,7 @@ package com.obdalio.basketlegacy.domain.data.myjumbo
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class Address(
     @Json(name = "postalcode") val postalCode: String,
     val houseNumber: String,

@@ -3,12 +3,10 @@ package com.obdalio.basketlegacy.domain.data.recipes
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.product.data.ProductListItem
-import com.squareup.moshi.JsonClass
 
 /**
  * title is private. Callers read getTitle(), which prefers the linked product's title.
  */
-@JsonClass(generateAdapter = true)
 data class IngredientSLHolder(
     private val title: String,
     var recipeId: String,

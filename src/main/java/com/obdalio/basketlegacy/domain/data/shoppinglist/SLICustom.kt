@@ -112,7 +112,6 @@ class SLICustom(val data: Data) : AbstractSLI(), Parcelable {
     }
 
     @Parcelize
-    @JsonClass(generateAdapter = true)
     class Data(
         var title: String,
         var id: String? = null

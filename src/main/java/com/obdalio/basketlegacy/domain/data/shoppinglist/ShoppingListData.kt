@@ -7,11 +7,9 @@ import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.order.dto.Prices
 import com.obdalio.services.product.data.Price
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class ShoppingListData(
     override var uuid: String? = null,
     override var version: Int = 0,

@@ -2,9 +2,7 @@ package com.obdalio.basketlegacy.domain.data.storefinder
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class Booking(
     val id: String,
     val storeId: String

@@ -2,12 +2,10 @@ package com.obdalio.basketlegacy.domain.data.storefinder
 
 import android.os.Parcel
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 
 /**
  * Store info with the store id and its complex number.
  */
-@JsonClass(generateAdapter = true)
 data class RegistrationStore(
     val id: String,
     val complexNumber: String

@@ -3,14 +3,12 @@ package com.obdalio.basketlegacy.domain.data.storefinder
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.basketlegacy.ui.views.filter.FilterItem
-import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
  * A value of -1 in any numeric field means "not set" (NOT_INCLUDED). The no-argument form leaves
  * every field unset, including the coordinates.
  */
-@JsonClass(generateAdapter = true)
 data class SearchOption(
     var longitude: Double = -1.0,
     var latitude: Double = -1.0,

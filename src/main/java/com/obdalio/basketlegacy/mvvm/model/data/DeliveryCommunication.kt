@@ -1,14 +1,12 @@
 package com.obdalio.basketlegacy.mvvm.model.data
 
 import android.os.Parcelable
-import com.squareup.moshi.JsonClass
 import kotlinx.parcelize.Parcelize
 
 /**
  * Details related to the delivery
  */
 @Parcelize
-@JsonClass(generateAdapter = true)
 data class DeliveryCommunication(
     /**
      * ETA time that is subject to change

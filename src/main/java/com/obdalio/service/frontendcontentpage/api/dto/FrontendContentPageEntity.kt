@@ -1,7 +1,6 @@
 package com.obdalio.service.frontendcontentpage.api.dto
 
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 /**
  * Node of a recursive content tree. Children may be null, so traversals must null-check.
@@ -14,7 +13,6 @@ interface FrontendContentPageEntity {
     @Json(name = "children")
     var children: List<FrontendContentPageEntity>?
 
-    @JsonClass(generateAdapter = true)
     data class JumPaddingAttributes(
         @Json(name = "class")val cssClass: String? = null,
         @Json(name = "innerHTML")val innerHtml: String? = null

@@ -12,7 +12,6 @@ import com.obdalio.base.firebase.ScreenSubType
 import com.obdalio.base.firebase.ScreenType
 import com.obdalio.uicompose.theme.KompasTheme
 import com.squareup.moshi.Json
-import com.squareup.moshi.JsonClass
 
 private const val TOP_MARGIN_PREFIX = "u-margin-top-"
 private const val BOTTOM_MARGIN_PREFIX = "u-margin-bottom-"
@@ -42,7 +41,6 @@ interface FrontendContentPageObject {
         }
     }
 
-    @JsonClass(generateAdapter = true)
     data class JumPaddingAttributes(
         @Json(name = "class") val cssClass: String? = null,
         @Json(name = "innerHTML") val innerHtml: String? = null,

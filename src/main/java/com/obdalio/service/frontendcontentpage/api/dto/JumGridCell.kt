@@ -54,7 +54,6 @@ data class JumGridCell(
     /**
      * Every size is nullable, so a key absent from the JSON gives null rather than failing.
      */
-    @JsonClass(generateAdapter = true)
     data class JumGridCellProperties(
         @param:Json(name = "xs") val xs: Int?,
         @param:Json(name = "s") val s: Int?,

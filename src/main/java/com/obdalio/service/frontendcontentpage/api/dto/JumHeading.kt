@@ -32,7 +32,6 @@ data class JumHeading(
      * One level flag is expected to be true. getTitleStyle decides what happens when several or
      * none are set.
      */
-    @JsonClass(generateAdapter = true)
     data class JumHeadingProperties(
         @Json(name = "h1")
         val h1: Boolean,

@@ -76,7 +76,6 @@ data class JumImage(
         )
     }
 
-    @JsonClass(generateAdapter = true)
     data class JumImageProperties(
             val src: String,
             val alt: String? = null

@@ -38,7 +38,6 @@ data class JumListOverview(
     override val attributes: FrontendContentPageObject.JumPaddingAttributes? = null,
 ) : FrontendContentPageObject, CarouselFrontendComponent<CarouselItemViewModel>, Loadable {
 
-    @JsonClass(generateAdapter = true)
     data class JumListOverviewProperties(
         val listIds: List<String>,
         val displayAs: String,

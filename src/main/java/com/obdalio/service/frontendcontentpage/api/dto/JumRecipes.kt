@@ -132,7 +132,6 @@ data class JumRecipes(
         )
     }
 
-    @JsonClass(generateAdapter = true)
     data class JumRecipesProperties(
         val displayAs: String,
         val searchTerms: List<String>,

@@ -22,7 +22,6 @@ data class JumRichText(
     override val attributes: FrontendContentPageObject.JumPaddingAttributes? = null,
 ) : FrontendContentPageObject {
 
-    @JsonClass(generateAdapter = true)
     data class JumRichTextProperties(
         @Json(name = "content")
         val content: String,

@@ -1,11 +1,9 @@
 package com.obdalio.service.frontendcontentpage.api.dto
 
-import com.squareup.moshi.JsonClass
 
 /**
  * Used for showing oops images.
  */
-@JsonClass(generateAdapter = true)
 class JumboErrorImageEntity(override val type: String,
                             override var children: List<FrontendContentPageEntity>? = null,
                             override val attributes: FrontendContentPageEntity.JumPaddingAttributes? = null)

@@ -25,7 +25,6 @@ data class JumboGridCellEntity(
   /**
    * Each size field is nullable, and each JSON key has the same name as its property.
    */
-  @JsonClass(generateAdapter = true)
   data class JumboGridCellProperties(
     @Json(name = "xs") val xs: Int?,
     @Json(name = "s") val s: Int?,

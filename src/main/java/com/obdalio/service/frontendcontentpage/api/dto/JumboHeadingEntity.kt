@@ -21,7 +21,6 @@ data class JumboHeadingEntity(
     /**
      * h1 to h6 are non-null Booleans and must be present; handwritten may be null.
      */
-    @JsonClass(generateAdapter = true)
     data class JumboHeadingProperties(
             @Json(name = "h1")
             val h1: Boolean,

@@ -21,7 +21,6 @@ data class JumboImageEntity(
     /**
      * src is required; alt defaults to null when absent.
      */
-    @JsonClass(generateAdapter = true)
     data class JumboImageProperties(
             val src: String,
             val alt: String? = null

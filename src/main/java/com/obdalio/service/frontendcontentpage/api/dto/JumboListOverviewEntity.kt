@@ -13,7 +13,6 @@ data class JumboListOverviewEntity(
     override var children: List<FrontendContentPageEntity>? = null,
     override val attributes: FrontendContentPageEntity.JumPaddingAttributes? = null,
 ) : FrontendContentPageEntity {
-    @JsonClass(generateAdapter = true)
     data class JumboListOverviewProperties(
         val listIds: List<String>,
         val displayAs: String,

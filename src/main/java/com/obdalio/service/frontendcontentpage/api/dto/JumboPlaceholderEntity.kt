@@ -2,7 +2,6 @@ package com.obdalio.service.frontendcontentpage.api.dto
 
 import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 open class JumboPlaceholderEntity(
     override val type: String,
     open val properties: JumboPlaceholderProperties,

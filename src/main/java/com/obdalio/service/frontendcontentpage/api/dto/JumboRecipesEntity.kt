@@ -13,7 +13,6 @@ data class JumboRecipesEntity(
     override val attributes: FrontendContentPageEntity.JumPaddingAttributes? = null
 ) : FrontendContentPageEntity {
 
-  @JsonClass(generateAdapter = true)
   data class JumboRecipesProperties(
       val displayAs: String,
       val searchTerms: List<String>,

@@ -20,7 +20,6 @@ data class JumboRichTextEntity(
         const val TYPE_ALT = "fep-rich-text"
     }
 
-    @JsonClass(generateAdapter = true)
     data class JumboRichTextProperties(
         @Json(name = "content")
         val content: String

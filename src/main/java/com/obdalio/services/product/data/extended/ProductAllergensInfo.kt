@@ -5,9 +5,7 @@ import kotlinx.parcelize.parcelableCreator
 import android.os.Parcel
 import android.os.Parcelable
 import com.obdalio.services.product.data.ProductAllergen
-import com.squareup.moshi.JsonClass
 
-@JsonClass(generateAdapter = true)
 data class ProductAllergensInfo(
     val contains: List<ProductAllergen> = emptyList(),
     val mayContain: List<ProductAllergen> = emptyList()

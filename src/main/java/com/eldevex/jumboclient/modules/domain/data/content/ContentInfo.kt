@@ -17,7 +17,6 @@ data class ContentInfo(
     /**
      * Every field is optional, so any key may be absent from the JSON.
      */
-    @JsonClass(generateAdapter = true)
     data class AdditionalInfo(
         val extraText: String? = null,
         val link: String? = null,

@@ -356,6 +356,8 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
                 }
 
                 override fun onAnimationEnd(animation: Animator) {
+                    // the fade started above runs on this same animator: it must not start this listener again
+                    firststateViewContainer?.animate()?.setListener(null)
                     firststateViewContainer?.visibility = View.GONE
                     listViewContainer?.visibility = View.VISIBLE
                     whyHomeStoreTextView?.visibility = View.VISIBLE

@@ -2,13 +2,11 @@ package com.obdalio.basketlegacy.domain.dao.ecommerce.result
 
 import com.obdalio.base.data.InfoItem
 import com.obdalio.services.order.dto.Order
-import com.squareup.moshi.JsonClass
 import java.io.Serializable
 
 /**
  * The fixed serialVersionUID keeps serialized instances readable while the fields stay compatible.
  */
-@JsonClass(generateAdapter = true)
 class OrderData : InfoItem<Order>(), Serializable {
     companion object {
         @JvmStatic

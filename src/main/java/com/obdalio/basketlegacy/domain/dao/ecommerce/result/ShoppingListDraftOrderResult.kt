@@ -13,6 +13,5 @@ class ShoppingListDraftOrderResult(
     /**
      * These defaults apply only when the key is absent; an explicit null paymentUrl stays null.
      */
-    @JsonClass(generateAdapter = true)
     class PaymentUrl(var data: String? = null)
 }

@@ -57,8 +57,6 @@ class SelectProductsViewModel(
     _addEnabled.value = false
     if (shoppingListRepository.checkEnoughSpaceAvailable(checkedCount)) {
       addCheckedProducts()
-      // This event fires as soon as the updates are launched, not after they complete.
-      events.value = Event.AddToBasketSuccessful
     } else {
       events.value = Event.BasketFull
       _addEnabled.value = true
@@ -83,6 +81,8 @@ class SelectProductsViewModel(
             BasketTrackingHelper.BasketProductTrackingInfo("external")
           )
         }
+      // only once the products are in: the screen closes on this event, which ends this scope
+      events.value = Event.AddToBasketSuccessful
     }
   }
 

@@ -1,0 +1,87 @@
+package com.obdalio
+
+import android.app.Activity
+import android.content.Intent
+import com.obdalio.more.error.GeneralErrorActivity
+import com.obdalio.network.client.EventClearSession
+import com.obdalio.network.client.EventUpdateVersion
+import com.obdalio.network.client.error.NetworkErrorsContainer
+import com.obdalio.network.client.error.ResultError
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.account.AccountRepository
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNull
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** J05: what the started app shows when the server ends the session, blocks the user or demands an update. */
+class SessionHandlerImplTest : BackendTest() {
+
+    private val errors get() = GlobalContext.get().get<NetworkErrorsContainer>()
+    private val app get() = shadowOf(RuntimeEnvironment.getApplication())
+
+    private fun <T> io(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
+    }
+
+    /** The next activity the app starts, waiting for it. */
+    private fun started(): Intent {
+        var intent: Intent? = null
+        Screen.waitUntil { app.nextStartedActivity?.also { intent = it } != null }
+        return checkNotNull(intent) { "no activity started" }
+    }
+
+    private fun <T : Activity> shown(type: Class<T>, intent: Intent): List<String> {
+        assertEquals(type.name, intent.component?.className)
+        val activity = Robolectric.buildActivity(type, intent).setup().get()
+        Screen.waitUntil(2_000) { false }
+        return Screen.texts(activity)
+    }
+
+    @Test
+    fun `a call the server refuses as not logged in opens the error screen`() {
+        assertTrue(io { GlobalContext.get().get<AccountRepository>().getProfile() } is CallResult.Failure)
+        val intent = started()
+        assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
+        val texts = shown(GeneralErrorActivity::class.java, intent)
+        assertTrue(texts.toString(), "Er ging iets mis" in texts)
+        assertTrue(texts.toString(), "Start de app opnieuw en probeer het nog eens." in texts)
+    }
+
+    @Test
+    fun `a blocked user is told they were logged out, a custom error shows the server's message`() {
+        errors.onSessionCleared.setEventValue(EventClearSession(ResultError(code = "7003")))
+        assertEquals("Je bent uitgelogd", started().getStringExtra("title"))
+        errors.onSessionCleared.setEventValue(EventClearSession(ResultError(code = "9005", message = "Je account wordt nagekeken")))
+        assertEquals("Je account wordt nagekeken", started().getStringExtra("subTitle"))
+    }
+
+    @Test
+    fun `a plain logout clears the session without an error screen`() {
+        errors.onSessionCleared.setEventValue(EventClearSession(null))
+        Screen.waitUntil(1_000) { false }
+        assertNull(app.nextStartedActivity)
+    }
+
+    @Test
+    fun `a demanded update opens the update screen once, with the server's texts`() {
+        val update = ResultError(code = "9003", title = "Nieuwe versie", message = "Werk de app bij om verder te gaan.",
+            buttonTitle = "Bijwerken", url = "https://play.example/app")
+        errors.onVersionUpdate.setEventValue(EventUpdateVersion(update))
+        val intent = started()
+        errors.onVersionUpdate.setEventValue(EventUpdateVersion(update))
+        assertNull(app.nextStartedActivity)
+        val texts = @Suppress("UNCHECKED_CAST") shown(Class.forName("com.obdalio.update.UpdateActivity") as Class<Activity>, intent)
+        assertTrue(texts.toString(), "Nieuwe versie" in texts && "Bijwerken" in texts)
+    }
+}

@@ -1,0 +1,28 @@
+package com.obdalio.myjumbo
+
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.navigation.Navigator
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import com.obdalio.view.NavigationHomeActivity
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** The older My Jumbo screen (start of the nav_my_jumbo graph), which the app opens on leaving amend-order mode. */
+class MyJumboFragmentTest : BackendTest() {
+
+    @Test
+    fun `the app's way to My Jumbo shows its cells with the homepage configuration from the backend`() {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+
+        GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
+
+        // the inspiration header and the onboarding links' title come from the stand-in's homepage configuration (seed.json)
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Wat eten we vandaag?", "Zo werkt de app")) })
+        assertTrue(home.navController.currentDestination?.id == R.id.myJumbo)
+    }
+}

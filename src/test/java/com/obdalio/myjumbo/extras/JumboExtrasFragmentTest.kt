@@ -1,0 +1,63 @@
+package com.obdalio.myjumbo.extras
+
+import androidx.fragment.app.FragmentActivity
+import com.auth0.android.result.Credentials
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.account.AccountRepository
+import com.obdalio.services.authentication.factory.AuthenticationFactory
+import com.obdalio.services.extras.ExtrasRepository
+import com.obdalio.services.extras.data.OptInStates
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+
+/** J17 the Extras loyalty card and saving stamps, for the logged-in seed user (anna@example.com). */
+class JumboExtrasFragmentTest : BackendTest() {
+
+    /** Runs [block] in a coroutine on the main thread, as the app's view models do, while the main looper keeps running. */
+    private fun <T> onMain(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        MainScope().launch { result = runCatching { block() } }
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
+    }
+
+    /** Runs a blocking call (Auth0's client) off the main thread. */
+    private fun <T> blocking(block: () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching(block) }.start()
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
+    }
+
+    /** Logs in as the app does after Auth0's login page: Auth0's credentials handed to AccountRepository.login. */
+    private fun logIn() {
+        val auth = GlobalContext.get().get<AuthenticationFactory>()
+        val credentials: Credentials = blocking {
+            auth.authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
+                .setScope("openid profile email offline_access").execute()
+        }
+        check(onMain { GlobalContext.get().get<AccountRepository>().login(credentials) } is CallResult.Success)
+    }
+
+    @Test
+    fun `the Extras card shows the member's name, card number and points, and the stamps saved`() {
+        logIn()
+        val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
+        activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JumboExtrasFragment()).commitNow()
+        assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { "2620000012346" in Screen.texts(activity) })
+        val texts = Screen.texts(activity)
+        assertTrue(texts.toString(), "Anna" in texts && texts.any { "120" in it })
+
+        val stamps = onMain { GlobalContext.get().get<ExtrasRepository>().getActiveStampsStatus("C-1001") }
+        assertEquals(OptInStates.OPTED_IN_ACTIVE_CAMPAIGNS, stamps.optInState)
+        val campaign = stamps.campaigns!!.single()
+        assertEquals(listOf("PANNEN2024", "6", "10", "0"), listOf(campaign.campaignCode, "${campaign.collectedStamps}", "${campaign.totalStamps}", "${campaign.collectedCards}"))
+    }
+}
