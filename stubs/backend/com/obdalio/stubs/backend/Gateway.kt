@@ -40,8 +40,19 @@ class Gateway(private val st: BackendState) {
             noContent()
         }
         r.get("api/streaem-adapter/display-ads/{kind}") { req ->
-            val key = mapOf("placement" to "page", "categories" to "category", "searchterm" to "searchterm")[req.v("kind")]
-            ok(obj("displayAds" to st.seed.objs("displayAds").filter { key != null && it.s(req.v("kind")).equals(req.q(key), true) }))
+            // A seed ad fills one slot (its position: the ad config ids the app asks for) and is aimed at a category
+            // (and sub-category), at a search term, or at neither: then it is a placement ad for the page.
+            val positions = req.q("positions").orEmpty().split(',').mapNotNull { it.trim().toLongOrNull() }
+            val words = req.q("searchterm").orEmpty().lowercase().split(' ', ',').filter { it.isNotBlank() }
+            val aimed: (JObj) -> Boolean = when (req.v("kind")) {
+                "placement" -> { ad -> ad["category"] == null && ad["searchterm"] == null }
+                "categories" -> { ad -> ad.s("category").equals(req.q("category"), true) &&
+                    (ad["subcategory"] == null || ad.s("subcategory").equals(req.q("subcategory"), true)) }
+                "searchterm" -> { ad -> ad.s("searchterm")?.lowercase() in words }
+                else -> fail(404, "4001", "Onbekende advertentiesoort ${req.v("kind")}")
+            }
+            val ads = st.seed.objs("displayAds").filter { it.l("position") in positions && aimed(it) }.sortedBy { it.l("ranking") }
+            ok(obj("displayAds" to ads.map { ad -> ad.filterKeys { it !in setOf("category", "subcategory", "searchterm") } }))
         }
         r.post("api/streaem-adapter/events/{kind}") { req -> event("sponsored.${req.v("kind")}", req) }
         r.post("search") { req -> event("bloomreach", req) }

@@ -1,12 +1,9 @@
 package com.obdalio.onetrust.banner
 
-import android.app.Application
-import android.content.res.Resources
 import android.view.View
 import android.widget.TextView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.onetrust.OneTrust
-import com.obdalio.onetrust.OneTrustInitialiseObserverAdapter
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
@@ -21,30 +18,6 @@ import org.robolectric.RuntimeEnvironment
 /** J13 cookie consent: once OneTrust is ready the native shell shows its banner; accepting all gives tracking consent. */
 class OneTrustBannerBottomSheetDialogFragmentTest : BackendTest() {
 
-    /** The application as a release build sees it: with a OneTrust domain id (the repository leaves it empty, "set per build"). */
-    private class WithDomainId(private val app: Application) : Application() {
-        init { attachBaseContext(app) }
-
-        override fun getResources(): Resources = object : Resources(app.assets, app.resources.displayMetrics, app.resources.configuration) {
-            override fun getString(id: Int): String =
-                if (id == com.obdalio.libraries.l10n.R.string.onetrust_domain_id) "domain-id.example" else super.getString(id)
-        }
-    }
-
-    /** Waits for the start the app's initializer made; if it failed for want of a domain id, starts OneTrust again with one. */
-    private fun oneTrustReady(oneTrust: OneTrust) {
-        var outcome: Boolean? = null
-        val observer = object : OneTrustInitialiseObserverAdapter() {
-            override fun onInitialised() { outcome = true }
-            override fun onInitialiseFailed() { outcome = false }
-        }
-        oneTrust.observeState(observer)
-        assertTrue(Screen.waitUntil { outcome != null })
-        oneTrust.removeStateObserver(observer)
-        if (outcome == false) oneTrust.initialise(WithDomainId(RuntimeEnvironment.getApplication()))
-        assertTrue(Screen.waitUntil { oneTrust.initializationSucceed })
-    }
-
     private fun banner(activity: NavigationHomeActivity) =
         activity.supportFragmentManager.findFragmentByTag("OT_Banner") as? OneTrustBannerBottomSheetDialogFragment
 
@@ -53,7 +26,7 @@ class OneTrustBannerBottomSheetDialogFragmentTest : BackendTest() {
         val koin = GlobalContext.get()
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
         val oneTrust = koin.get<OneTrust>()
-        oneTrustReady(oneTrust)
+        assertTrue(Screen.waitUntil { oneTrust.initializationSucceed }) // started by the app's initializer
         assertFalse(oneTrust.isTrackingProfilingConsented)
 
         val activity = Robolectric.buildActivity(NavigationHomeActivity::class.java,
