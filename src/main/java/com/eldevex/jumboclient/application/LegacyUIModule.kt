@@ -9,6 +9,7 @@ import com.obdalio.basketlegacy.domain.data.products.DeeplinkProduct
 import com.obdalio.feature.recipe.analytics.SelectIngredientsScreenAnalyticsTracking
 import com.obdalio.feature.recipe.ingredients.config.RecipesConfigFactory
 import com.obdalio.legacy.ui.LegacyTrackingHelper
+import com.obdalio.legacy.ui.RegistrationTrackingHelper
 import com.obdalio.legacy.ui.deeplink.JumboDeeplinkBuilder
 import com.obdalio.myjumbo.analytics.LoginTrackingHelper
 import com.obdalio.services.lists.analytics.SmartListSnackbarTrackingHelper
@@ -39,6 +40,7 @@ val legacyUIModule = module {
     // looked up instead of leaving it to inference.
     single { LoginTrackingHelper(get<FirebaseAnalyticsTracker>()) }
     single { SmartListSnackbarTrackingHelper(get<FirebaseAnalyticsTracker>()) }
+    single { RegistrationTrackingHelper(get<FirebaseAnalyticsTracker>()) }
     // androidContext() resolves only if Koin was started with androidContext(...); otherwise the
     // first lookup of this helper fails.
     single { LegacyTrackingHelper(get(), androidContext()) }

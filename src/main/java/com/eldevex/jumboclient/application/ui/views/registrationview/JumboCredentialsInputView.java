@@ -86,6 +86,8 @@ public class JumboCredentialsInputView extends FrameLayout implements Registrati
         }
         if(mode == MODE_LOGIN) {
             inflate(context, R.layout.login_credential_inputs_layout, this);
+        } else {
+            inflate(context, R.layout.register_credential_inputs_layout, this);
         }
 
         inputEmail = (JumboValidationEditText) findViewById(R.id.input_email);
