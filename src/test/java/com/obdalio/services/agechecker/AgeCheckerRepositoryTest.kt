@@ -4,6 +4,7 @@ import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import com.obdalio.network.core.CallResult
+import com.obdalio.services.basket.BasketRepository
 import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
 import com.obdalio.services.checkout.storefinder.FulfillmentType
 import com.obdalio.services.product.data.Availability
@@ -13,6 +14,7 @@ import com.obdalio.services.product.models.QuantityType
 import com.obdalio.shoppingmode.repository.ShoppingListRepository
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.storage.basket.LocalBasketItem
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -31,8 +33,12 @@ class AgeCheckerRepositoryTest : BackendTest() {
         val checker = GlobalContext.get().get<AgeCheckerRepository>()
         val beer = ProductListItemImpl(id = "P-701", title = "Pilsener krat", quantity = "24 x 300 ml", availability = Availability.available(), topLevelCategory = null, brand = null)
 
+        var syncing = true
+        GlobalContext.get().get<BasketRepository>().observeIsSyncing().observeForever { syncing = it }
         basket.updateProduct(beer, Quantity(QuantityType.PIECES, 1), BasketProductTrackingInfo())
         assertTrue(Screen.waitUntil { "P-701" in backend.state.basket.lines })
+        // The customer goes on once the basket shows what the backend answered: no sync under way, the line synced.
+        assertTrue(Screen.waitUntil { !syncing && (basket.findItem("P-701") as? LocalBasketItem.Product)?.needsSync == false })
 
         val restricted = (checker.verifyIfUserRestrictedFor18PlusProducts(FulfillmentType.COLLECTION) as CallResult.Success).value!!
         assertTrue(restricted.restricted)

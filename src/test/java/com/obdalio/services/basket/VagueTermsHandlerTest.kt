@@ -23,8 +23,12 @@ class VagueTermsHandlerTest : BackendTest() {
         val basket = GlobalContext.get().get<BasketRepository>()
         // The basket as the app loads it on start, before the customer adds to it.
         assertTrue(Screen.waitUntil { basket.shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
+        var syncing = true
+        basket.observeIsSyncing().observeForever { syncing = it }
         basket.insertVagueTerm("brood")
         assertTrue(Screen.waitUntil { backend.state.basket.vagueTerms.any { it["term"] == "brood" } })
+        // As the customer picks a product only once the basket shows what the backend answered: no sync under way.
+        assertTrue(Screen.waitUntil { !syncing })
 
         val bread = ProductListItemImpl(id = "P-301", title = "Volkoren brood heel", quantity = "800 g", availability = Availability.available(),
             topLevelCategory = null, brand = null)
