@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good. */
+/** J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good. J08: register opens registration. */
 class HelloFragmentTest : BackendTest() {
 
     /** Taps the Compose element showing [text] (or its clickable parent), as a finger would. */
@@ -56,5 +56,18 @@ class HelloFragmentTest : BackendTest() {
         // the restarted shell opens on MyJumbo, not on Hello again
         val next = Robolectric.buildActivity(NavigationHomeActivity::class.java, restarted).setup().get()
         assertTrue(Screen.waitUntil { next.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
+    }
+
+    @Test
+    fun `Account aanmaken on Hello opens the registration's first step`() {
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+            .setup().get()
+        assertTrue(Screen.waitUntil { "Account aanmaken" in Screen.texts(home) })
+        Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
+        tap(home, "Account aanmaken")
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.onboarding.R.id.registrationFragment })
+        // its first step asks the account type
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Particulier", "Zakelijk")) })
+        Screen.screenshot(home, java.io.File("target/screens/registration.png"))
     }
 }
