@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import androidx.databinding.DataBindingUtil
 import androidx.databinding.ViewDataBinding
 import androidx.lifecycle.findViewTreeLifecycleOwner
+import androidx.lifecycle.setViewTreeLifecycleOwner
 import androidx.paging.PagingConfig
 
 const val DEFAULT_PAGE_SIZE = 10
@@ -22,6 +23,7 @@ fun BaseAdapter.createBinding(parent: ViewGroup, viewType: Int): ViewDataBinding
                 parent,
                 false).apply {
             // The lifecycle owner is taken from the parent's view tree and is null when none is
-            // set there.
-            lifecycleOwner = parent.findViewTreeLifecycleOwner()
+            // set there. The row's view tree takes it now; BindingViewHolder.bind sets it on the binding
+            // after the view model: set before, a started owner runs the bindings at once without one.
+            root.setViewTreeLifecycleOwner(parent.findViewTreeLifecycleOwner())
         }

@@ -1,6 +1,7 @@
 package com.obdalio.uicomponent.lister
 
 import androidx.databinding.ViewDataBinding
+import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.base.core.BaseViewModel
 import com.obdalio.uicomponent.BR
@@ -18,6 +19,9 @@ open class BindingViewHolder<T: BaseViewModel>(val binding: ViewDataBinding, pri
     fun bind(viewModel:T){
         this.viewModel = viewModel
         binding.setVariable(bindingVariableId,viewModel)
+        if (binding.lifecycleOwner == null) {
+            binding.lifecycleOwner = binding.root.findViewTreeLifecycleOwner()
+        }
         // Applies the bindings now, so the views hold the new values before layout and before
         // onBind reads the binding.
         binding.executePendingBindings()

@@ -1,17 +1,31 @@
 package com.obdalio.groceries.category
 
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.legacy.ui.R
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.product.ProductRepository
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.view.NavigationHomeActivity
+import java.io.File
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 
-/** J19 browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in. */
+/**
+ * J19 browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in, and
+ * the tab itself down to the product cells (J20).
+ */
 class CategoryViewModelTest : BackendTest() {
 
     /** Runs [block] in a coroutine on the main thread, as the app's view models do, while the main looper keeps running. */
@@ -40,5 +54,36 @@ class CategoryViewModelTest : BackendTest() {
         val option = main.first().toRootSearchOption()
         val subs = onMain { GlobalContext.get().get<ProductRepository>().retrieveSubCategories(option.filters.single().id) }
         assertEquals(listOf("Fruit", "Groente", "Aardappelen"), (subs as CallResult.Success).value.map { it.title })
+    }
+
+    private fun View.all(predicate: (View) -> Boolean): List<View> = (if (predicate(this)) listOf(this) else emptyList()) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(predicate) } } ?: emptyList())
+
+    /** Taps the shown text [text] where a finger would: on the first view holding it that takes a click. */
+    private fun Activity.tap(text: String) {
+        val view = window.decorView.all { it is TextView && it.isShown && it.text.toString().equals(text, ignoreCase = true) }.firstOrNull()
+            ?: error("'$text' not shown: ${Screen.texts(this)}")
+        generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() }.performClick()
+    }
+
+    /** From the shell, the Producten tab, its first category and that category's Alle producten: the product list. */
+    private fun openProductList(): NavigationHomeActivity {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+            .setup().get()
+        (home.window.decorView.all { it is BottomNavigationView }.single() as BottomNavigationView).selectedItemId = R.id.groceries
+        assertTrue(Screen.waitUntil { "Aardappelen, groente en fruit" in Screen.texts(home) })
+        home.tap("Aardappelen, groente en fruit")
+        // the category's row of products, above its sub-categories
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Bananen", "Fruit")) })
+        Screen.screenshot(home, File("target/screens/sub-categories.png"))
+        home.tap("Alle producten")
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Bananen", "Elstar appels")) })
+        return home
+    }
+
+    @Test
+    fun `J19 J20 from the Producten tab, a category's row and its product list show their product cells`() {
+        Screen.screenshot(openProductList(), File("target/screens/product-list.png"))
     }
 }
