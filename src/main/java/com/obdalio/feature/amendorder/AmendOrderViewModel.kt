@@ -35,6 +35,7 @@ import com.obdalio.feature.amendorder.utils.createAmenOrderItemViewModelList
 import com.obdalio.feature.amendorder.utils.getOrderIcon
 import com.obdalio.feature.amendorder.utils.getTimeSlotTitle
 import com.obdalio.feature.amendorder.utils.logFinishAmendOrder
+import com.obdalio.feature.basket.basket.BasketEmptyStateParametersProvider
 import com.obdalio.libraries.l10n.R
 import com.obdalio.libraries.search.ProductReplacementSource
 import com.obdalio.network.FeatureToggleRepository
@@ -70,7 +71,6 @@ import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
-import org.koin.core.parameter.parametersOf
 
 class AmendOrderViewModel(
     private val orderId: String,
@@ -94,7 +94,7 @@ class AmendOrderViewModel(
     override val navigationCommands: LiveEvent<NavigationCommand> = LiveEvent()
 
     val emptyStateViewModel: EmptyStateViewModel by inject(
-        parameters = { parametersOf() }
+        parameters = BasketEmptyStateParametersProvider
     )
     private val _itemList = MutableStateFlow<List<ListItemViewModel>>(emptyList())
     val itemList: StateFlow<List<ListItemViewModel>> = _itemList.asStateFlow()

@@ -99,7 +99,7 @@ class BasketViewModel internal constructor(
         }
     }
 
-    val emptyStateViewModel: EmptyStateViewModel by inject { parametersOf() }
+    val emptyStateViewModel: EmptyStateViewModel by inject(parameters = BasketEmptyStateParametersProvider)
 
     private val _basketIsSyncing: LiveData<Boolean> = basketRepository.observeIsSyncing()
     private val _isEmpty = MediatorLiveData<Boolean>()
