@@ -1,5 +1,6 @@
 package com.obdalio.deeplink
 
+import android.content.Intent
 import android.net.Uri
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.deeplink.blacklist.DeepLinkBlackList
@@ -13,12 +14,14 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
 import kotlinx.coroutines.flow.MutableStateFlow
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /**
  * J57 deep links: the engine the app's shell routes its links through, and the black lists that stop links while an
@@ -29,11 +32,14 @@ class DeeplinkEngineTest : BackendTest() {
     private val koin get() = GlobalContext.get()
 
     @Test
-    fun `J57 a list link from the web, opened with the app, shows that list's detail in the shell`() {
+    fun `J57 a list link from the web, opened with the app, reaches DeeplinkEntryActivity and shows that list's detail in the shell`() {
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val link = Uri.parse("https://www.app.example/lijstjes/lijst.L-1002.html")
-        val intent = NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()).setData(link)
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, intent).setup().get()
+        val app = RuntimeEnvironment.getApplication()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/lijstjes/lijst.L-1002.html")).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(DeeplinkEntryActivity::class.java.name, app.packageManager.resolveActivity(link, 0)?.activityInfo?.name)
+        Robolectric.buildActivity(DeeplinkEntryActivity::class.java, link).setup()
+        val forwarded = shadowOf(app).nextStartedActivity
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, forwarded).setup().get()
         assertTrue(Screen.waitUntil { home.navController.currentBackStackEntry?.arguments?.getString("listId") == "L-1002" })
     }
 
