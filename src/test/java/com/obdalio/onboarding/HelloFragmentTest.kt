@@ -1,13 +1,19 @@
 package com.obdalio.onboarding
 
 import android.app.Activity
+import android.content.ComponentName
 import android.content.Intent
+import android.content.IntentFilter
+import android.net.Uri
 import android.os.SystemClock
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import com.auth0.android.provider.AuthenticationActivity
+import com.auth0.android.provider.RedirectActivity
+import com.obdalio.account.domain.dao.AccountDao
 import android.view.View
 import android.view.ViewGroup
 import com.obdalio.configuration.preferences.JumboSharedPreferences
@@ -18,12 +24,18 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import java.net.HttpURLConnection
+import java.net.URL
+import java.net.URLEncoder
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good. J08: register opens registration. */
+/**
+ * J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good.
+ * J06: login goes through Auth0's page in the browser and back; J08: register opens registration.
+ */
 class HelloFragmentTest : BackendTest() {
 
     /** Taps the Compose element showing [text] (or its clickable parent), as a finger would. */
@@ -69,5 +81,61 @@ class HelloFragmentTest : BackendTest() {
         // its first step asks the account type
         assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Particulier", "Zakelijk")) })
         Screen.screenshot(home, java.io.File("target/screens/registration.png"))
+    }
+
+    /** The browser of the device: shows Auth0's login page, where Anna signs in; the stand-in redirects back to the app. */
+    private fun browserSignsIn(page: Uri): Uri {
+        fun open(url: String, form: String?) = (URL(url).openConnection() as HttpURLConnection).run {
+            instanceFollowRedirects = false
+            if (form != null) { requestMethod = "POST"; doOutput = true; outputStream.use { it.write(form.toByteArray()) } }
+            responseCode to getHeaderField("Location")
+        }
+        assertEquals(200, open(page.toString(), null).first)
+        val fields = page.queryParameterNames.associateWith { page.getQueryParameter(it)!! } + mapOf("username" to "anna@example.com", "password" to "Welkom123")
+        val form = fields.entries.joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
+        val (status, location) = open("${page.scheme}://${page.encodedAuthority}/authorize", form)
+        assertEquals(302, status)
+        return Uri.parse(location)
+    }
+
+    @Test
+    fun `Inloggen opens Auth0's page in the browser, and its redirect logs Anna in`() {
+        val app = RuntimeEnvironment.getApplication()
+        // a browser is installed, as on a device
+        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+        })
+        // without a Custom Tabs service (Robolectric would connect one with a null binder): the page opens as a plain intent
+        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
+        assertTrue(Screen.waitUntil { "Inloggen" in Screen.texts(home) })
+        Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
+        tap(home, "Inloggen")
+
+        var started: Intent? = null
+        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null })
+        assertEquals(AuthenticationActivity::class.java.name, started!!.component?.className)
+        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup()
+        // the SDK opens Auth0's login page of the stand-in in the browser
+        var page: Intent? = null
+        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { page = it } != null })
+        assertEquals(Intent.ACTION_VIEW, page!!.action)
+        assertEquals("/authorize", page!!.data?.path)
+
+        // the redirect reaches the app's RedirectActivity, which hands it back to the SDK
+        val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(page!!.data!!)).addCategory(Intent.CATEGORY_BROWSABLE)
+        assertEquals(RedirectActivity::class.java.name, app.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name)
+        Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
+        val back = shadowOf(app).nextStartedActivity
+        auth.pause().newIntent(back).resume()
+
+        val account = GlobalContext.get().get<AccountDao>()
+        assertTrue(Screen.waitUntil(30_000) { account.isLoggedIn })
+        // MyJumbo greets her
+        val shown = Screen.waitUntil { "Hallo Anna" in Screen.texts(home) }
+        Screen.screenshot(home, java.io.File("target/screens/logged-in.png"))
+        assertTrue("${home.navController.currentDestination} ${Screen.texts(home)}", shown)
     }
 }

@@ -217,7 +217,8 @@ class BackendServer @JvmOverloads constructor(
                 headers["host"] ?: authority)
             val segs = path.trim('/').split('/')
             val (router, rest) = if (segs.first().matches(Regex("v\\d+"))) ux to segs.drop(1).joinToString("/") else root to path
-            val found = router.find(req.method, rest) ?: fail(404, "5006", "Geen route voor ${req.method} $path")
+            // a versioned path the UX API does not serve may still be another service's (Auth0's /v2/logout)
+            val found = router.find(req.method, rest) ?: root.find(req.method, path) ?: fail(404, "5006", "Geen route voor ${req.method} $path")
             req.vars = found.second
             found.first(req)
         } catch (e: ApiError) {
