@@ -1,5 +1,5 @@
 // Stand-in backend (loopback only): the data it holds. The seed file gives the catalogue, stores,
-// recipes, promotions, lists, content and one user; basket, reservation, orders, lists, favourites,
+// recipes, promotions, lists, content and the users; basket, reservation, orders, lists, favourites,
 // profile and ratings are kept per run. Builders turn them into the JSON shapes the app's Moshi
 // classes read.
 package com.obdalio.stubs.backend
@@ -86,7 +86,13 @@ class BackendState(val seed: JObj, val baseUrl: String) {
     }
 
     var basket = Basket()
-    val orders = mutableListOf<JObj>()
+    /** Orders of the run, starting with the seed users' collected ones (picked up [daysAgo] days ago at 09:00-11:00). */
+    val orders = users.flatMap { u -> u.data.objs("collectedOrders").map { o ->
+        val start = LocalDate.now(zone).minusDays(o.l("daysAgo")!!).atTime(9, 0).atZone(zone).ms()
+        obj("id" to o.s("id"), "customerId" to u.customerId, "basketId" to nextId("B-"), "created" to start - 2 * 86_400_000,
+            "status" to "PICKED_UP", "slotId" to slotId(o.s("store")!!, false, start, start + 7_200_000), "coupons" to mutableListOf<Any>(),
+            "lines" to o.a("lines").map { l -> (l as List<*>).let { obj("id" to nextId("BL-"), "sku" to it[0], "quantity" to it[1]) } })
+    } }.toMutableList()
     val events = mutableListOf<JObj>()
     val ratings = HashMap<String, Int>()
     val surveyAsked = HashSet<String>()

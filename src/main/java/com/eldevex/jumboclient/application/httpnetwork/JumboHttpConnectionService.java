@@ -31,6 +31,8 @@ import com.obdalio.network.client.EventUpdateVersion;
 import com.obdalio.network.client.UserAgentUtil;
 import com.obdalio.network.client.error.NetworkErrorsContainer;
 import com.obdalio.network.client.error.ResultError;
+import com.obdalio.services.network.interceptor.AuthHeader;
+import com.obdalio.services.network.interceptor.AuthenticationEngine;
 import com.squareup.moshi.JsonDataException;
 
 import java.io.File;
@@ -47,6 +49,9 @@ import java.util.Map;
 import java.util.zip.GZIPInputStream;
 
 import kotlin.Lazy;
+import kotlin.coroutines.EmptyCoroutineContext;
+import kotlinx.coroutines.BuildersKt;
+import okhttp3.HttpUrl;
 
 import org.koin.java.KoinJavaComponent;
 
@@ -67,6 +72,7 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
     private final String userAgent;
     private final Lazy<BotManager> botManager = KoinJavaComponent.inject(BotManager.class);
     private final Lazy<NetworkErrorsContainer> networkErrorsContainer = KoinJavaComponent.inject(NetworkErrorsContainer.class);
+    private final Lazy<AuthenticationEngine> authenticationEngine = KoinJavaComponent.inject(AuthenticationEngine.class);
     private final UpdateVersionManagerImpl updateVersionManager = new UpdateVersionManagerImpl();
 
     public JumboHttpConnectionService(Context appContext, HttpConnectionService<CafException> httpConnectionServiceImpl) {
@@ -280,11 +286,34 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
             .addRequestHeader(JumboHeaders.HTTP_HEADER_ASSORTMENT_ID.getHeaderName(), assortmentId != null ? assortmentId  : "")
             .setHttpStatusCodeHandler(new JumboHttpStatusCodeHandler(sessionId, request.getHttpStatusCodeHandler()));
 
+        addCurrentLoginHeaders(request);
+
         // if available add header with bot data
         if (botManager.getValue().shouldAddSensorDataHeaderForEndpoint(request.getMethod().name(), request.getPath())) {
             request.addRequestHeader("X-acf-sensor-data", botManager.getValue().getSensorData());
         }
 
+    }
+
+    /**
+     * The login of the current app (Auth0) has no older session: its requests carry the headers the
+     * current network layer's AuthenticationEngine gives, as RequestHeaderInterceptor adds them there.
+     */
+    private void addCurrentLoginHeaders(IceRequestBuilder<?, ?> request) {
+        HttpUrl url = HttpUrl.parse(request.toString());
+        if (url == null) return;
+        List<AuthHeader> headers;
+        try {
+            headers = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
+                    (scope, continuation) -> authenticationEngine.getValue().getAuthHeaders(url, continuation));
+        } catch (InterruptedException e) {
+            Thread.currentThread().interrupt();
+            return;
+        }
+        if (headers == null) return;
+        for (AuthHeader header : headers) {
+            request.addRequestHeader(header.getName(), header.getValue());
+        }
     }
 
     /**
