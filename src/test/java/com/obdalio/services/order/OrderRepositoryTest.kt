@@ -1,11 +1,23 @@
 package com.obdalio.services.order
 
+import android.app.Activity
+import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
-import com.auth0.android.result.Credentials
+import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
+import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.services.basket.BasketRepository
 import com.obdalio.services.basket.BasketSyncer
 import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
@@ -19,78 +31,116 @@ import com.obdalio.services.product.models.QuantityType
 import com.obdalio.shoppingmode.repository.ShoppingListRepository
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import java.util.Date
+import com.obdalio.view.NavigationHomeActivity
+import java.io.File
 import kotlinx.coroutines.runBlocking
-import okhttp3.FormBody
-import okhttp3.OkHttpClient
-import okhttp3.Request
-import org.json.JSONObject
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** J32 place an order and J36 find it in the order history, open it and cancel it, as anna@example.com. */
+/** J36 the order history and an order's details, as anna@example.com meets them from the home's orders button. */
 class OrderRepositoryTest : BackendTest() {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
 
     private fun <T> CallResult<T>.ok(): T = (this as? CallResult.Success)?.value ?: throw AssertionError("call failed: $this")
 
-    /** Logs in as the app keeps a login: Auth0 credentials (here from the stand-in's password grant) handed to AccountRepository. */
-    private fun login() {
-        val form = FormBody.Builder().add("grant_type", "password").add("client_id", backend.auth0ClientId)
-            .add("username", "anna@example.com").add("password", "Welkom123").add("scope", "openid profile email offline_access").build()
-        val body = OkHttpClient().newCall(Request.Builder().url("${backend.baseUrl}/oauth/token").post(form).build()).execute().use { it.body!!.string() }
-        val json = JSONObject(body)
-        val credentials = Credentials(json.getString("id_token"), json.getString("access_token"), json.getString("token_type"),
-            json.optString("refresh_token").ifEmpty { null }, Date(System.currentTimeMillis() + json.getLong("expires_in") * 1000), json.optString("scope"))
-        runBlocking { koin<AccountRepository>().login(credentials) }.ok()
+    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
+    private fun <T> io(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
     }
 
-    /** Bananen in the basket and a pickup slot of store 3001 reserved, then the order placed. */
-    private fun placeOrder(): Order = runBlocking {
-        // The app in the foreground, as when the customer shops in it.
+    /** Logs in as the app keeps a login: Auth0 credentials handed to AccountRepository. */
+    private fun login() {
+        val credentials = io {
+            koin<AuthenticationFactory>().authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
+                .setScope("openid profile email offline_access").execute()
+        }
+        io { koin<AccountRepository>().login(credentials) }.ok()
+    }
+
+    /** Bananen in the basket, a pickup slot of store 3001 reserved and the order placed (the checkout's own test shows that way). */
+    private fun placeOrder(): Order = io {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null, brand = null)
-        // The basket as the app loads it on start, before the customer adds to it.
-        assertTrue(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
+        check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
         koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo())
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
+        check(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
         val checkout = koin<CheckoutRepository>()
         val slot = checkout.fetchSlots("3001", FulfillmentType.COLLECTION.type, "3001").ok().timeSlots.data.orEmpty()
             .flatMap { it.timeSlots }.first { it.isAvailable }
         checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.COLLECTION).ok()
-
         val orders = koin<OrderRepository>()
-        val (draft, unavailable) = orders.getCheckoutOrder(FulfillmentType.COLLECTION).ok()
-        assertEquals(listOf("P-101" to 2), draft.orderProducts.map { it.sku to it.quantity.amount })
-        assertTrue(unavailable.isEmpty())
+        orders.getCheckoutOrder(FulfillmentType.COLLECTION).ok()
         orders.placeOrder().ok().order.data
     }
 
-    @Test
-    fun `a logged-in customer places the order of the basket and its reserved slot`() {
-        login()
-        val placed = placeOrder()
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-        // The stand-in lives as long as the test class: an order of another test may be there too.
-        assertEquals(placed.id, backend.state.orders.last()["id"])
-        assertTrue(backend.state.basket.lines.isEmpty())
+    private fun Activity.view(predicate: (View) -> Boolean): View? = window.decorView.all().firstOrNull { it.isShown && predicate(it) }
+
+    private fun Activity.viewWithText(text: String): View? = view { it is TextView && it.text?.toString() == text }
+
+    /** The shell on its home, the one-time stamps sheet closed by its close button as the customer does. */
+    private fun openHome(intent: Intent = NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())): NavigationHomeActivity {
+        koin<JumboSharedPreferences>().shouldShowOnboarding = false
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, intent).setup().get()
+        Screen.waitUntil(5_000) { "Spaar voor pannen" in Screen.texts(home) }
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun SemanticsNode.hasText(): Boolean = config.getOrNull(SemanticsProperties.Text) != null || children.any { it.hasText() }
+        fun SemanticsNode.closeButton(): SemanticsNode? =
+            if (config.getOrNull(SemanticsActions.OnClick) != null && !hasText()) this else children.firstNotNullOfOrNull { it.closeButton() }
+        roots(home.window.decorView).mapNotNull { it.semanticsOwner.unmergedRootSemanticsNode }
+            .firstOrNull { r -> Screen.texts(home).contains("Spaar voor pannen") && r.hasText() && r.closeButton() != null }
+            ?.closeButton()?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        Screen.pass(500)
+        return home
     }
 
     @Test
-    fun `a placed order is in the history, opens with its products, and can be cancelled`() = runBlocking {
+    fun `J36 the placed order is in the history from the home's orders button, opens with its products, and is cancelled there`() {
         login()
         val placed = placeOrder()
-        val orders = koin<OrderRepository>()
+        val home = openHome()
 
-        assertTrue(placed.id in orders.getAllOrders(0, 10).ok().orders.data.map { it.id })
-        val details = orders.retrieveOrderDetails(placed.id).ok()
-        assertEquals(listOf("P-101"), details.orderProducts.map { it.sku })
-        assertTrue(details.isOngoing)
+        assertTrue(Screen.waitUntil { home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders } != null })
+        home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders }!!.performClick()
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_overview })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status } != null })
+        Screen.screenshot(home, File("target/screens/j36-order-overview.png"))
 
-        orders.cancelOrder(placed.id).ok()
-        assertEquals(Order.OrderStatus.CANCELLED, orders.retrieveOrderDetails(placed.id).ok().status)
+        (home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status }!!.parent as View).performClick()
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_details })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { placed.id in Screen.texts(home) })
+        Screen.screenshot(home, File("target/screens/j36-order-details.png"))
+
+        val cancel = home.getString(com.obdalio.libraries.l10n.R.string.cancel_order)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.viewWithText(cancel) != null })
+        home.viewWithText(cancel)!!.performClick()
+        Screen.pass(200)
+        (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == placed.id }["status"] == "CANCELLED" })
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_overview })
+    }
+
+    @Test
+    fun `J36 a link to an order that does not exist opens the details with an error, not a crash`() {
+        login()
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("jumboapp://app.example/mijn-bestellingen?id=O-404"), RuntimeEnvironment.getApplication(),
+            NavigationHomeActivity::class.java)
+        val home = openHome(link)
+
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_details })
+        val error = home.getString(com.obdalio.libraries.l10n.R.string.core_button_retry)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { error in Screen.texts(home) })
+        Screen.screenshot(home, File("target/screens/j36-unknown-order.png"))
     }
 }

@@ -12,6 +12,7 @@ import androidx.appcompat.app.AppCompatActivity
 import androidx.compose.material.ModalBottomSheetValue
 import androidx.compose.material.rememberModalBottomSheetState
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.remember
@@ -127,10 +128,14 @@ class CheckoutActivity : AppCompatActivity() {
                         CreateNavHost(navController, viewModel, deliveryStoresModel)
 
                         navigationCommand?.let {
-                            // The bundle is stored under the base route before navigating, so the
-                            // destination can read its arguments when it opens.
-                            viewModel.addDestinationBundle(it.baseRoute, it.bundle)
-                            navController.navigate(it.destination)
+                            // Navigates once per command, after the composition that set up the
+                            // graph, not again on every recomposition. The bundle is stored under
+                            // the base route before navigating, so the destination can read its
+                            // arguments when it opens.
+                            LaunchedEffect(it) {
+                                viewModel.addDestinationBundle(it.baseRoute, it.bundle)
+                                navController.navigate(it.destination)
+                            }
                         }
 
                         BackHandler(enabled = false) {

@@ -1,14 +1,14 @@
 package com.eldevex.jumboclient.modules.ui.activity.myjumbo
 
 import android.app.Activity
-import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
-import com.eldevex.framework.caf.threading.ThreadingManager.CafTaskResultHandler
-import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.account.domain.data.LoginUserInfoResult
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.account.AccountRepository
+import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.myjumbo.MyJumboNavigation
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import java.util.concurrent.atomic.AtomicReference
+import java.io.File
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -16,28 +16,48 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J65, the older app's invoices screen as the current My Jumbo tab opens it (Navigator.navigateToInvoices): it asks
- * the backend for the signed-in user's invoices through the older HTTP stack and shows what comes back.
+ * J39, the older app's invoices screen as My Jumbo opens it (MyJumboNavigation.navigateToInvoices) for a business
+ * user logged in the current way (Auth0): the older HTTP stack asks the backend for that user's invoices and shows them.
  */
 class InvoicesActivityTest : BackendTest() {
 
-    /** Signs in as the older screens do: the older stack keeps the session the backend hands back. */
-    private fun logIn() {
-        val answer = AtomicReference<Any>()
-        GlobalContext.get().get<AccountDao>().login("anna@example.com", "Welkom123", object : CafTaskResultHandler<LoginUserInfoResult> {
-            override fun onTaskSuccess(result: LoginUserInfoResult) = answer.set(result)
-            override fun onTaskFailed(error: CafException) = answer.set(error)
-        })
-        assertTrue(Screen.waitUntil { answer.get() != null })
-        (answer.get() as? Throwable)?.let { throw AssertionError("login failed", it) }
+    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
+    private fun <T> io(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
+    }
+
+    /** Logs in as the current app does: Auth0 credentials handed to AccountRepository; no older session exists. */
+    private fun logIn(email: String) {
+        val koin = GlobalContext.get()
+        val credentials = io {
+            koin.get<AuthenticationFactory>().authenticationAPIClient.login(email, "Welkom123", "Username-Password-Authentication")
+                .setScope("openid profile email offline_access").execute()
+        }
+        assertTrue(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
+    }
+
+    private fun openInvoices(): InvoicesActivity {
+        val myJumbo = Robolectric.buildActivity(Activity::class.java).setup().get() // the tab's host
+        GlobalContext.get().get<MyJumboNavigation>().navigateToInvoices(myJumbo)
+        return Robolectric.buildActivity(InvoicesActivity::class.java, shadowOf(myJumbo).nextStartedActivity).setup().get()
     }
 
     @Test
-    fun `a user without picked-up orders is told there are no invoices yet`() {
-        logIn()
-        val myJumbo = Robolectric.buildActivity(Activity::class.java).setup().get() // the tab's host
-        GlobalContext.get().get<MyJumboNavigation>().navigateToInvoices(myJumbo)
-        val invoices = Robolectric.buildActivity(InvoicesActivity::class.java, shadowOf(myJumbo).nextStartedActivity).setup().get()
+    fun `a business user logged in the current way sees the invoice of the collected order`() {
+        logIn("inkoop@bakkerij.example")
+        val invoices = openInvoices()
+
+        assertTrue(Screen.texts(invoices).toString(), Screen.waitUntil { Screen.texts(invoices).any { "F-O-900" in it } })
+        Screen.screenshot(invoices, File("target/screens/j39-invoices.png"))
+    }
+
+    @Test
+    fun `a user without collected orders is told there are no invoices yet`() {
+        logIn("anna@example.com")
+        val invoices = openInvoices()
 
         assertTrue(Screen.texts(invoices).toString(), Screen.waitUntil { "Je hebt nog geen facturen" in Screen.texts(invoices) })
     }
