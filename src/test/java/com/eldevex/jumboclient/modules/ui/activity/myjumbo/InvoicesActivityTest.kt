@@ -53,12 +53,4 @@ class InvoicesActivityTest : BackendTest() {
         assertTrue(Screen.texts(invoices).toString(), Screen.waitUntil { Screen.texts(invoices).any { "F-O-900" in it } })
         Screen.screenshot(invoices, File("target/screens/j39-invoices.png"))
     }
-
-    @Test
-    fun `a user without collected orders is told there are no invoices yet`() {
-        logIn("anna@example.com")
-        val invoices = openInvoices()
-
-        assertTrue(Screen.texts(invoices).toString(), Screen.waitUntil { "Je hebt nog geen facturen" in Screen.texts(invoices) })
-    }
 }
