@@ -8,15 +8,10 @@ import com.obdalio.feature.checkout.analytics.HomeDeliverySelectionAnalyticsScre
 import com.obdalio.feature.checkout.analytics.PreReservedSlotAnalyticsScreenTracking
 import com.obdalio.feature.checkout.analytics.PupHdSelectionAnalyticsScreenTracking
 import com.obdalio.feature.checkout.analytics.PupStoreSelectionAnalyticsScreenTracking
-import com.obdalio.feature.checkout.analytics.SlotSelectionAnalyticsScreenTracking
 import com.obdalio.feature.checkout.changehdaddress.ChangeHdAddressViewModel
 import com.obdalio.feature.checkout.confirmation.OrderConfirmationViewModel
 import com.obdalio.feature.checkout.confirmation.analytics.OrderConfirmationAnalyticsScreenTracking
-import com.obdalio.feature.checkout.confirmation.processors.AmendOrderProcessor
-import com.obdalio.feature.checkout.confirmation.processors.AmendOrderTimeSlotProcessor
-import com.obdalio.feature.checkout.confirmation.processors.OrderDetailsProcessor
 import com.obdalio.feature.checkout.confirmation.processors.OrderProcessorFactory
-import com.obdalio.feature.checkout.confirmation.processors.PlaceNewOrderProcessor
 import com.obdalio.feature.checkout.remindme.RemindMeTrackingHelper
 import com.obdalio.feature.checkout.remindme.RemindMeViewModel
 import com.obdalio.feature.checkout.timeslotselection.TimeSlotsRepositoryFactory
@@ -25,18 +20,14 @@ import com.obdalio.feature.checkout.timeslotselection.prereservedslot.PreReserve
 import com.obdalio.feature.checkout.timeslotselection.prereservedslot.PreReservedViewModel
 import com.obdalio.feature.checkout.timeslotselection.pupedit.PupEditViewModel
 import com.obdalio.feature.checkout.timeslotselection.puphdselection.LocationSelectionViewModel
-import com.obdalio.feature.checkout.timeslotselection.slotselection.TimeSlotSelectionViewModel
 import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.TimeSlotProcessorFactory
 import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.process.HdCheckoutTimeSlotProcessor
 import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.process.OrderTimeSlotProcessor
 import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.process.PupCheckoutTimeSlotProcessor
-import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.AddressTimeSlotRetriever
-import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.DefaultTimeSlotRetriever
-import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.OrderTimeSlotRetriever
-import com.obdalio.feature.checkout.timeslotselection.slotselection.timeslots.retrieve.StoreTimeSlotRetriever
 import com.obdalio.feature.checkout.ui.CheckoutViewModel as ComposeCheckoutViewModel
 import com.obdalio.services.checkout.storefinder.paging.StoresPagingSource
 import java.time.LocalDate
+import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.androidx.viewmodel.dsl.viewModelOf
 import org.koin.core.module.dsl.factoryOf
 import org.koin.core.module.dsl.singleOf
@@ -47,7 +38,7 @@ val checkoutModule = module {
     // ViewModels are retained by their owner's ViewModelStore. Constructor parameters are resolved
     // from this graph, so each must have a binding here or in another loaded module.
     viewModelOf(::PupEditViewModel)
-    viewModelOf(::TimeSlotSelectionViewModel)
+    viewModel(definition = TimeSlotSelectionViewModelDefinition)
     viewModelOf(::StoreSelectionViewModel)
     viewModelOf(::RemindMeViewModel)
     viewModelOf(::OrderConfirmationViewModel)
@@ -59,18 +50,18 @@ val checkoutModule = module {
     // Factories build a new instance on each injection, so these classes hold no state shared
     // between screens.
     factoryOf(::TimeSlotProcessorFactory)
-    factoryOf(::OrderTimeSlotRetriever)
-    factoryOf(::StoreTimeSlotRetriever)
-    factoryOf(::AddressTimeSlotRetriever)
-    factoryOf(::DefaultTimeSlotRetriever)
+    factory(definition = OrderTimeSlotRetrieverDefinition)
+    factory(definition = StoreTimeSlotRetrieverDefinition)
+    factory(definition = AddressTimeSlotRetrieverDefinition)
+    factory(definition = DefaultTimeSlotRetrieverDefinition)
     factoryOf(::OrderTimeSlotProcessor)
     factoryOf(::HdCheckoutTimeSlotProcessor)
     factoryOf(::PupCheckoutTimeSlotProcessor)
     factoryOf(::OrderProcessorFactory)
-    factoryOf(::PlaceNewOrderProcessor)
-    factoryOf(::AmendOrderProcessor)
-    factoryOf(::OrderDetailsProcessor)
-    factoryOf(::AmendOrderTimeSlotProcessor)
+    factory(definition = PlaceNewOrderProcessorFactory)
+    factory(definition = AmendOrderProcessorFactory)
+    factory(definition = OrderDetailsProcessorFactory)
+    factory(definition = AmendOrderTimeSlotProcessorFactory)
     // One shared instance serves both types. Code asking for AgeCheckerTrackingHelper gets this
     // same CheckoutTrackingHelper, so its state is shared with checkout tracking.
     singleOf(::CheckoutTrackingHelper) bind AgeCheckerTrackingHelper::class
@@ -88,7 +79,7 @@ val checkoutModule = module {
     // anywhere in the graph resolves to this binding.
     factory { LocalDate.now() }
     factoryOf(::PupHdSelectionAnalyticsScreenTracking)
-    factoryOf(::SlotSelectionAnalyticsScreenTracking)
+    factory { parameters -> SlotSelectionAnalyticsTrackingFactory(this, parameters) }
     factoryOf(::HomeDeliverySelectionAnalyticsScreenTracking)
     factoryOf(::TimeSlotsRepositoryFactory)
     factoryOf(::PreReservedSlotsScreen)

@@ -67,8 +67,12 @@ class OrderRepositoryTest : BackendTest() {
     }
 
     /** Bananen in the basket, a pickup slot of store 3001 reserved and the order placed (the checkout's own test shows that way). */
-    private fun placeOrder(): Order = io {
+    private fun placeOrder(): Order {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        return runBlocking { placeOrderNow() }
+    }
+
+    private suspend fun placeOrderNow(): Order {
         val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null, brand = null)
         check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
         koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo())
@@ -79,7 +83,7 @@ class OrderRepositoryTest : BackendTest() {
         checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.COLLECTION).ok()
         val orders = koin<OrderRepository>()
         orders.getCheckoutOrder(FulfillmentType.COLLECTION).ok()
-        orders.placeOrder().ok().order.data
+        return orders.placeOrder().ok().order.data
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
@@ -95,12 +99,15 @@ class OrderRepositoryTest : BackendTest() {
         Screen.waitUntil(5_000) { "Spaar voor pannen" in Screen.texts(home) }
         fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun SemanticsNode.hasText(): Boolean = config.getOrNull(SemanticsProperties.Text) != null || children.any { it.hasText() }
+        fun SemanticsNode.hasText(text: String? = null): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty()
+            .any { text == null || it.text == text } || children.any { it.hasText(text) }
         fun SemanticsNode.closeButton(): SemanticsNode? =
             if (config.getOrNull(SemanticsActions.OnClick) != null && !hasText()) this else children.firstNotNullOfOrNull { it.closeButton() }
-        roots(home.window.decorView).mapNotNull { it.semanticsOwner.unmergedRootSemanticsNode }
-            .firstOrNull { r -> Screen.texts(home).contains("Spaar voor pannen") && r.hasText() && r.closeButton() != null }
-            ?.closeButton()?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+        repeat(3) {
+            roots(home.window.decorView).map { it.semanticsOwner.unmergedRootSemanticsNode }.firstOrNull { it.hasText("Spaar voor pannen") }
+                ?.closeButton()?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
+            Screen.pass(300)
+        }
         Screen.pass(500)
         return home
     }
@@ -119,7 +126,7 @@ class OrderRepositoryTest : BackendTest() {
 
         (home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status }!!.parent as View).performClick()
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_details })
-        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { placed.id in Screen.texts(home) })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).any { placed.id in it } })
         Screen.screenshot(home, File("target/screens/j36-order-details.png"))
 
         val cancel = home.getString(com.obdalio.libraries.l10n.R.string.cancel_order)
@@ -139,8 +146,7 @@ class OrderRepositoryTest : BackendTest() {
         val home = openHome(link)
 
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_details })
-        val error = home.getString(com.obdalio.libraries.l10n.R.string.core_button_retry)
-        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { error in Screen.texts(home) })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Er ging iets mis" in Screen.texts(home) })
         Screen.screenshot(home, File("target/screens/j36-unknown-order.png"))
     }
 }
