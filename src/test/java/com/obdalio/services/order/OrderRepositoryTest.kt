@@ -130,6 +130,13 @@ class OrderRepositoryTest : BackendTest() {
         Screen.screenshot(home, File("target/screens/j36-order-details.png"))
 
         val cancel = home.getString(com.obdalio.libraries.l10n.R.string.cancel_order)
+        // the buttons sit below the order's sections: the customer scrolls down to them
+        val details = home.view { it.id == com.obdalio.feature.orders.R.id.details_recycler_view } as androidx.recyclerview.widget.RecyclerView
+        for (position in 0 until details.adapter!!.itemCount) {
+            if (home.viewWithText(cancel) != null) break
+            details.scrollToPosition(position)
+            Screen.pass(100)
+        }
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.viewWithText(cancel) != null })
         home.viewWithText(cancel)!!.performClick()
         Screen.pass(200)
