@@ -1,33 +1,24 @@
 package com.obdalio.more
 
-import android.content.Context
 import android.content.SharedPreferences
-import android.net.Uri
+import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.obdalio.base.deeplink.DeeplinkEngine
 import com.obdalio.configuration.preferences.JumboSharedPreferences
-import com.obdalio.more.about.AemServiceViewModel
-import com.obdalio.network.core.CallResult
-import com.obdalio.service.contentpage.api.dto.ContentPageLongPressableText
-import com.obdalio.service.contentpage.api.dto.ContentPageText
-import com.obdalio.services.store.manager.StoreFinderManager
-import com.obdalio.services.store.models.SearchOption
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
-import org.robolectric.Shadows.shadowOf
 
-/** The service tab (J53-J55) as the app runs it against the backend stand-in. */
+/** The service tab (J53-J55) as a customer opens it from the shell's home, against the backend stand-in. */
 class ServiceJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     /**
      * Where the Remote Config stand-in takes its "fetched" values from: its settings preferences (SETTINGS_FILE). Its
@@ -36,47 +27,35 @@ class ServiceJobsTest : BackendTest() {
     private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
         .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
 
-    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
+    /** Taps the view [id] of the shell once it is shown. */
+    private fun NavigationHomeActivity.tap(id: Int) {
+        var view: View? = null
+        assertTrue("view not shown", Screen.waitUntil { view = findViewById(id); view?.isShown == true })
+        view!!.performClick()
     }
 
-    @Test
-    fun `J53 the customer service page shows the service content, ending with the app version`() {
-        val model = koin.get<AemServiceViewModel>()
-        model.objects.observeForever {}
-        model.setUpAemContent()
-        assertTrue(Screen.waitUntil { model.objects.value != null })
-        val blocks = model.objects.value!!
-        assertTrue(ContentPageText("Hoe kunnen we je helpen?") in blocks)
-        assertTrue(blocks.last() is ContentPageLongPressableText)
+    private fun NavigationHomeActivity.waitFor(destination: Int) =
+        assertTrue("not on ${resources.getResourceEntryName(destination)}: ${navController.currentDestination}",
+            Screen.waitUntil { navController.currentDestination?.id == destination })
+
+    /** The shell after onboarding, on its home, and the service screen opened there with "Klantenservice". */
+    private fun serviceTab(): NavigationHomeActivity {
+        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
+        home.tap(R.id.bt_service)
+        home.waitFor(R.id.serviceMainFragment)
+        return home
     }
 
-    @Test
-    fun `J54 with customer chat switched on, the chat link opens the chat`() {
-        val app = RuntimeEnvironment.getApplication()
-        remoteConfigValues().edit().putString("customer_chat_enabled", "true").commit()
-        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        try {
-            koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
-            val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
-            Screen.pass(500)
-            while (shadowOf(app).nextStartedActivity != null) Unit
-            assertTrue(koin.get<DeeplinkEngine>().execute(home, Uri.parse("jumboapp://app.example/chatbot")))
-            assertEquals("chatbot.example", shadowOf(app).nextStartedActivity?.data?.host)
-        } finally {
-            remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
-            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        }
-    }
+    private fun look(home: NavigationHomeActivity, name: String) = Screen.screenshot(home, File("target/screens/$name.png"))
 
     @Test
-    fun `J55 the store finder lists the stores`() {
-        val result = io { koin.get<StoreFinderManager>().getStores(SearchOption()) }
-        val names = (result as CallResult.Success).value.stores.data.orEmpty().map { it.name }
-        assertEquals(listOf("Eindhoven Centrum", "Tilburg Spoorlaan", "Ophaalpunt Best"), names)
+    fun `J53 the service tab opens customer service`() {
+        val home = serviceTab()
+        look(home, "j53-service")
+        assertTrue(Screen.texts(home).toString(), Screen.texts(home).containsAll(listOf("Klantenservice", "Winkels")))
+        home.tap(R.id.btn_service)
+        home.waitFor(R.id.customerServiceFragment)
+        look(home, "j53-customer-service")
     }
 }

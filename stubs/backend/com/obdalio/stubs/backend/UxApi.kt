@@ -1,6 +1,6 @@
 // Stand-in backend (loopback only): the UX API (Retrofit services under com.obdalio: configuration,
 // content, products and search, categories, promotions, basket, time slots, checkout, orders,
-// users/me, lists, recipes, stores), answered below /v<N>/.
+// users/me, lists, recipes, stores, the voice conversation), answered below /v<N>/.
 package com.obdalio.stubs.backend
 
 import java.time.LocalDate
@@ -662,6 +662,19 @@ class UxApi(private val st: BackendState) {
                     "items" to facilities.map { f -> obj("id" to f, "title" to f, "count" to st.stores.count { s -> s.a("facilities").any { it == f } }, "isCategory" to false) })))))
         }
         r.get("stores/{id}") { req -> ok(obj("store" to obj("data" to st.storeJson(st.store(req.v("id")) ?: fail(404, "4001", "Winkel bestaat niet"))))) }
+
+        // ---- voice shopping: one turn of the conversation; the products named in what was said are its entities ----
+        r.post("voice/conversation") { req ->
+            val context = obj("conversation_id" to (req.body.o("context").s("conversation_id") ?: st.nextId("VC-")))
+            fun turn(output: String, node: String, entities: List<String> = listOf()) =
+                ok(obj("output" to output, "nodesVisited" to listOf(node), "entities" to entities, "context" to context))
+            val said = req.body.s("input")?.lowercase() ?: return@post turn("Hoi! Wat wil je op je lijstje zetten?", "Start")
+            val words = said.split(Regex("[^\\p{L}]+")).toSet()
+            if ("stoppen" in words) return@post turn("Tot de volgende keer!", "Conversation ending")
+            val named = st.products.mapNotNull { it.s("title") }.filter { t -> t.lowercase().split(' ').any { it in words } }
+            if (named.isEmpty()) turn("Dat product ken ik niet. Wat wil je op je lijstje zetten?", "Anything else")
+            else turn("Toegevoegd aan je lijstje.", "Add products", named)
+        }
 
         registerLists(r)
         registerRecipes(r)

@@ -1,5 +1,6 @@
 package com.eldevex.jumboclient.application
 
+import com.eldevex.jumboclient.api.UxApiService
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.OrderReuseViewModel
 import com.eldevex.jumboclient.modules.ui.activity.usabilla.service.CheckoutUsabillaHelper
 import com.eldevex.jumboclient.modules.ui.fragment.products.selectproducts.SelectProductsAnalytics
@@ -12,7 +13,11 @@ import com.obdalio.legacy.ui.LegacyTrackingHelper
 import com.obdalio.legacy.ui.RegistrationTrackingHelper
 import com.obdalio.legacy.ui.deeplink.JumboDeeplinkBuilder
 import com.obdalio.myjumbo.analytics.LoginTrackingHelper
+import com.obdalio.network.client.createWebService
+import com.obdalio.services.network.config.NetworkConfig
 import com.obdalio.services.lists.analytics.SmartListSnackbarTrackingHelper
+import com.squareup.moshi.Moshi
+import okhttp3.OkHttpClient
 import org.koin.android.ext.koin.androidContext
 import org.koin.androidx.viewmodel.dsl.viewModel
 import org.koin.dsl.module
@@ -54,4 +59,7 @@ val legacyUIModule = module {
 
     // Created lazily on first request, then reused.
     single { RecipesConfigFactory() }
+
+    // The older screens' UX API calls (voice conversation, autosuggest, users/me).
+    single<UxApiService> { createWebService(get<OkHttpClient>(), get<Moshi>(), get<NetworkConfig>().uxApiBaseUrl) }
 }

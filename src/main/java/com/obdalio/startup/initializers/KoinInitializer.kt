@@ -6,6 +6,7 @@ import com.eldevex.framework.classwiring.CafClassWiring
 import com.eldevex.jumboclient.application.classwiring.JumboCafClassFactory
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring
 import com.eldevex.jumboclient.modules.impl.PythiaContentServiceModuleImpl
+import com.eldevex.jumboclient.modules.impl.StoreFinderModuleImpl
 import com.obdalio.analytics.google.GoogleAnalyticsV4Module
 import com.obdalio.basketlegacy.classwiring.ecommerce.EComClassWiring
 import com.obdalio.basketlegacy.manager.ecommerce.DefaultEComClassFactory
@@ -24,7 +25,7 @@ class KoinInitializer : Initializer<Unit> {
 
     /**
      * The legacy screens take their framework pieces (settings manager, module provider, analytics
-     * tracker, content service, order DAO) from the class wirings, which the older CafApplication set up in
+     * tracker, content service, store finder, order DAO) from the class wirings, which the older CafApplication set up in
      * onCreate.
      */
     private fun wireLegacyFramework(context: Context) {
@@ -33,6 +34,7 @@ class KoinInitializer : Initializer<Unit> {
         EComClassWiring.classFactory = DefaultEComClassFactory(context)
         val moduleProvider = CafClassWiring.getModuleProvider()
         moduleProvider.registerModule(GoogleAnalyticsV4Module(context, moduleProvider))
+        moduleProvider.registerModule(StoreFinderModuleImpl(context, moduleProvider))
         moduleProvider.registerModule(PythiaContentServiceModuleImpl(context, moduleProvider))
     }
 

@@ -13,6 +13,7 @@ import java.util.Date
 import kotlin.coroutines.CoroutineContext
 import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.flow.MutableSharedFlow
 import kotlinx.coroutines.flow.SharedFlow
@@ -66,11 +67,14 @@ class JumboConfigurationDaoImpl(
     }
 
     private fun notifyListeners(isRetrievedFromWeb: Boolean) {
-        // Iterates a snapshot so a listener may add or remove listeners during the callback
-        // without a ConcurrentModificationException.
-        configDaoListeners.toList().forEach { weakListener ->
-            weakListener.get()
-                ?.onJumboConfigurationChanged(isRetrievedFromWeb)
+        // The listeners are screens and view models: they hear of a change on the main thread.
+        launch(Dispatchers.Main.immediate) {
+            // Iterates a snapshot so a listener may add or remove listeners during the callback
+            // without a ConcurrentModificationException.
+            configDaoListeners.toList().forEach { weakListener ->
+                weakListener.get()
+                    ?.onJumboConfigurationChanged(isRetrievedFromWeb)
+            }
         }
     }
 
