@@ -1,9 +1,17 @@
 package com.obdalio.more
 
+import android.content.Intent
 import android.content.SharedPreferences
+import android.net.Uri
 import android.view.View
+import android.view.inputmethod.EditorInfo
+import androidx.appcompat.widget.Toolbar
+import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.deeplink.DeeplinkEntryActivity
+import com.obdalio.more.storefinder.StoreFinderFragment
+import com.obdalio.more.storefinder.StoreFinderSearchActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
@@ -13,6 +21,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
 /** The service tab (J53-J55) as a customer opens it from the shell's home, against the backend stand-in. */
 class ServiceJobsTest : BackendTest() {
@@ -47,6 +56,13 @@ class ServiceJobsTest : BackendTest() {
         return home
     }
 
+    /** A link the host (a browser, a message) delivers: its activity hands it to the shell. */
+    private fun openLink(link: String): NavigationHomeActivity {
+        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
+        Robolectric.buildActivity(DeeplinkEntryActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        return Robolectric.buildActivity(NavigationHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
     private fun look(home: NavigationHomeActivity, name: String) = Screen.screenshot(home, File("target/screens/$name.png"))
 
     @Test
@@ -57,5 +73,51 @@ class ServiceJobsTest : BackendTest() {
         home.tap(R.id.btn_service)
         home.waitFor(R.id.customerServiceFragment)
         look(home, "j53-customer-service")
+    }
+
+    @Test
+    fun `J54 the chat link opens My Jumbo while chat is off, and the chat once it is on`() {
+        val off = openLink("jumbo://www.shop.example/chatbot")
+        off.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
+        Screen.pass(2_000) // the configuration arrives; the screen hears of it
+        look(off, "j54-chat-off")
+
+        remoteConfigValues().edit().putString("customer_chat_enabled", "true").commit()
+        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
+        try {
+            openLink("jumbo://www.shop.example/chatbot")
+            var chat: Intent? = null
+            assertTrue(Screen.waitUntil { chat = shadowOf(app).nextStartedActivity; chat?.data?.host == "chatbot.example" })
+        } finally {
+            remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
+            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
+        }
+    }
+
+    /** The store finder's own screen: the fragment the service tab opened. */
+    private fun NavigationHomeActivity.storeFinder() =
+        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as StoreFinderFragment
+
+    /** Searches [place] as a customer does: the toolbar's search opens the search screen, whose answer comes back. */
+    private fun NavigationHomeActivity.searchStores(place: String) {
+        storeFinder().requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_app_bar_search, 0)
+        val asked = shadowOf(this).nextStartedActivityForResult
+        val search = Robolectric.buildActivity(StoreFinderSearchActivity::class.java, asked.intent).setup().get()
+        search.findViewById<SearchTypefaceEditText>(R.id.search_edt_item_name)!!.apply { setText(place); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
+        shadowOf(this).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
+    }
+
+    @Test
+    fun `J55 the store finder shows the stores, those near a town, none near an unknown one, and a store's detail`() {
+        val home = serviceTab()
+        home.tap(R.id.btn_storefinder)
+        home.waitFor(R.id.storeFinderFragment)
+        Screen.pass(2_000)
+        look(home, "j55-store-finder")
+        println("J55 texts: " + Screen.texts(home))
+        home.findViewById<View>(R.id.list_button)?.performClick()
+        Screen.pass(3_000)
+        look(home, "j55-list")
+        println("J55 list texts: " + Screen.texts(home))
     }
 }

@@ -1,43 +1,69 @@
 package com.obdalio.settings
 
-import android.content.Context
-import android.content.DialogInterface
-import android.content.Intent
+import android.app.AlertDialog
+import android.os.SystemClock
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ListView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.obdalio.AppVersionInfo
+import com.obdalio.base.core.AppVersionInfoProvider
 import com.obdalio.remoteconfig.FeatureToggleRepositoryShim
-import com.obdalio.settings.data.domain.ListStringSettingsItem
-import com.obdalio.settings.data.ui.SettingsContext
 import com.obdalio.settings.registry.SettingsRegistry
 import com.obdalio.startup.BackendTest
-import org.junit.Assert.assertEquals
+import com.obdalio.startup.Screen
+import com.obdalio.view.NavigationHomeActivity
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
+import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
 
-/** J62 developer settings: the debug settings the app registers, and a feature toggle switched there. */
+/** J62 developer settings in a debug build: opened from Hello's settings icon, a feature toggle switched there. */
 class DebugSettingsTest : BackendTest() {
 
-    private val settingsContext = object : SettingsContext {
-        override val context: Context get() = RuntimeEnvironment.getApplication()
-        override fun startActivity(intent: Intent) = false
-        override fun showToast(toastText: String) = Unit
-        override fun startConfirmationDialog(title: Int, message: Int, confirmationListener: DialogInterface.OnClickListener?) = false
+    /** Taps the Compose element described as [description], as a finger would. */
+    private fun tap(activity: NavigationHomeActivity, description: String) {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun find(n: SemanticsNode): SemanticsNode? =
+            if (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)) n
+            else n.children.firstNotNullOfOrNull { find(it) }
+        var node: SemanticsNode? = null
+        assertTrue("'$description' not shown", Screen.waitUntil { node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }; node != null })
+        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
     @Test
-    fun `J62 the debug settings list the feature toggles, and switching one on turns the feature on`() {
+    fun `J62 the debug settings open from Hello, and switching the ads toggle on there turns ads on`() {
         val koin = GlobalContext.get()
-        // The test base is a release build: SettingsInitializer discovers the settings only in debug builds, so it is done
-        // here as it does it there, and the toggles act on the shim that debug builds bind as the FeatureToggleRepository.
-        val registry = koin.get<SettingsRegistry>()
-        registry.autoDiscoverSettings()
-        val items = registry.getVisibleSettingsItems(SettingsRegistry.DEBUG_SETTINGS_GROUP)
-        assertTrue(items.map { it.title }.containsAll(listOf("Feature Toggles", "Advertisements", "Enable Customer Chat")))
+        // a debug build: its version info says so, and its settings initializer has discovered the settings
+        loadKoinModules(module { single<AppVersionInfoProvider> { object : AppVersionInfoProvider by AppVersionInfo() { override val type = "debug" } } })
+        koin.get<SettingsRegistry>().autoDiscoverSettings()
 
-        val ads = items.first { it.title == "Advertisements" } as ListStringSettingsItem
-        assertEquals(listOf("Enabled", "Disabled"), ads.availableValues.drop(1))
-        assertTrue(ads.availableValues[0].startsWith("Default ("))
-        ads.listStringConfirmedListener!!.onValueConfirmed(1, "Enabled", settingsContext)
+        val app = RuntimeEnvironment.getApplication()
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
+        Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 } // Hello's buttons take taps after half a second
+        tap(home, app.getString(com.obdalio.libraries.l10n.R.string.onboarding_settings_desc))
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.settingsFragment })
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Feature Toggles", "Advertisements")) })
+        Screen.screenshot(home, File("target/screens/j62-settings.png"))
+
+        val list = home.findViewById<ListView>(android.R.id.list)!!
+        val ads = (0 until list.adapter.count).first { (list.adapter.getItem(it) as com.obdalio.settings.data.provider.SettingsItemInfoProvider).title == "Advertisements" }
+        list.performItemClick(list.getChildAt(ads - list.firstVisiblePosition), ads, ads.toLong())
+        val choice = ShadowDialog.getLatestDialog() as AlertDialog
+        choice.listView.performItemClick(choice.listView.getChildAt(1), 1, 1L) // "Enabled"
+        choice.getButton(AlertDialog.BUTTON_POSITIVE).performClick()
+        Screen.pass(200)
         assertTrue(koin.get<FeatureToggleRepositoryShim>().areAdsEnabled)
     }
 }
