@@ -8,7 +8,12 @@ import android.view.inputmethod.EditorInfo
 import androidx.appcompat.widget.Toolbar
 import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.auth0.android.result.Credentials
 import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.account.AccountRepository
+import com.obdalio.services.authentication.factory.AuthenticationFactory
+import kotlinx.coroutines.runBlocking
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.more.storefinder.StoreFinderFragment
 import com.obdalio.more.storefinder.StoreFinderSearchActivity
@@ -39,7 +44,7 @@ class ServiceJobsTest : BackendTest() {
     /** Taps the view [id] of the shell once it is shown. */
     private fun NavigationHomeActivity.tap(id: Int) {
         var view: View? = null
-        assertTrue("view not shown", Screen.waitUntil { view = findViewById(id); view?.isShown == true })
+        assertTrue("view not shown: ${Screen.texts(this)}", Screen.waitUntil { view = findViewById(id); view?.isShown == true })
         view!!.performClick()
     }
 
@@ -47,8 +52,22 @@ class ServiceJobsTest : BackendTest() {
         assertTrue("not on ${resources.getResourceEntryName(destination)}: ${navController.currentDestination}",
             Screen.waitUntil { navController.currentDestination?.id == destination })
 
-    /** The shell after onboarding, on its home, and the service screen opened there with "Klantenservice". */
+    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
+    private fun <T> io(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
+    }
+
+    /** The shell of the seed's customer, logged in, on its home, and the service screen opened there with "Service". */
     private fun serviceTab(): NavigationHomeActivity {
+        val credentials: Credentials = io {
+            koin.get<AuthenticationFactory>().authenticationAPIClient
+                .login("anna@example.com", "Welkom123", "Username-Password-Authentication")
+                .setScope("openid profile email offline_access").execute()
+        }
+        check(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
         home.tap(R.id.bt_service)

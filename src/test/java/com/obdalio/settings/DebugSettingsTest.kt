@@ -13,6 +13,7 @@ import androidx.compose.ui.semantics.getOrNull
 import com.obdalio.AppVersionInfo
 import com.obdalio.base.core.AppVersionInfoProvider
 import com.obdalio.remoteconfig.FeatureToggleRepositoryShim
+import com.obdalio.settings.data.provider.SettingsItemInfoProvider
 import com.obdalio.settings.registry.SettingsRegistry
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
@@ -38,7 +39,7 @@ class DebugSettingsTest : BackendTest() {
             if (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)) n
             else n.children.firstNotNullOfOrNull { find(it) }
         var node: SemanticsNode? = null
-        assertTrue("'$description' not shown", Screen.waitUntil { node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }; node != null })
+        assertTrue("'$description' not shown: ${Screen.texts(activity)}", Screen.waitUntil { node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }; node != null })
         generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
     }
 
@@ -46,7 +47,20 @@ class DebugSettingsTest : BackendTest() {
     fun `J62 the debug settings open from Hello, and switching the ads toggle on there turns ads on`() {
         val koin = GlobalContext.get()
         // a debug build: its version info says so, and its settings initializer has discovered the settings
-        loadKoinModules(module { single<AppVersionInfoProvider> { object : AppVersionInfoProvider by AppVersionInfo() { override val type = "debug" } } })
+        val release = AppVersionInfo()
+        loadKoinModules(module {
+            single<AppVersionInfoProvider> {
+                object : AppVersionInfoProvider {
+                    override val version = release.version
+                    override val flavor = release.flavor
+                    override val type = "debug"
+                    override val buildNumber = release.buildNumber
+                    override val commit = release.commit
+                    override val ciBuildNumber = release.ciBuildNumber
+                    override val isProductionVersion = release.isProductionVersion
+                }
+            }
+        })
         koin.get<SettingsRegistry>().autoDiscoverSettings()
 
         val app = RuntimeEnvironment.getApplication()
@@ -54,11 +68,14 @@ class DebugSettingsTest : BackendTest() {
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 } // Hello's buttons take taps after half a second
         tap(home, app.getString(com.obdalio.libraries.l10n.R.string.onboarding_settings_desc))
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.settingsFragment })
-        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Feature Toggles", "Advertisements")) })
-        Screen.screenshot(home, File("target/screens/j62-settings.png"))
-
         val list = home.findViewById<ListView>(android.R.id.list)!!
-        val ads = (0 until list.adapter.count).first { (list.adapter.getItem(it) as com.obdalio.settings.data.provider.SettingsItemInfoProvider).title == "Advertisements" }
+        assertTrue(Screen.waitUntil { list.count > 0 })
+        Screen.screenshot(home, File("target/screens/j62-settings.png"))
+        // scrolled down to the feature toggles, the ads toggle is tapped
+        val ads = (0 until list.count).first { (list.adapter.getItem(it) as SettingsItemInfoProvider).title == "Advertisements" }
+        list.setSelection(ads)
+        assertTrue(Screen.waitUntil { "Advertisements" in Screen.texts(home) })
+        Screen.screenshot(home, File("target/screens/j62-settings-toggles.png"))
         list.performItemClick(list.getChildAt(ads - list.firstVisiblePosition), ads, ads.toLong())
         val choice = ShadowDialog.getLatestDialog() as AlertDialog
         choice.listView.performItemClick(choice.listView.getChildAt(1), 1, 1L) // "Enabled"

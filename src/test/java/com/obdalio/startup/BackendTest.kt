@@ -2,6 +2,7 @@ package com.obdalio.startup
 
 import android.provider.Settings
 import androidx.arch.core.internal.FastSafeIterableMap
+import androidx.compose.runtime.CompositionLocal
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
@@ -13,6 +14,7 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.GraphicsMode
@@ -46,6 +48,12 @@ abstract class BackendTest {
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry
         LifecycleRegistry::class.java.getDeclaredField("observerMap").apply { isAccessible = true }
             .set(processLifecycle, FastSafeIterableMap<Any, Any>())
+        // Koin's Compose locals keep the first Koin they meet for the JVM's life; the next process starts its own
+        for ((name, current) in listOf<Pair<String, () -> Any>>("LocalKoinScope" to { GlobalContext.get().scopeRegistry.rootScope }, "LocalKoinApplication" to { GlobalContext.get() })) {
+            val local = Class.forName("org.koin.compose.KoinApplicationKt").getDeclaredField(name).apply { isAccessible = true }.get(null)
+            val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }.get(local)
+            holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy(current))
+        }
         if (error != null) throw AssertionError("Uncaught in a background thread: the app would crash", error)
     }
 
