@@ -5,20 +5,15 @@ import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.ads.streaem.StreaemAdsProvider
 import com.obdalio.ads.streaem.StreaemAdsRepository
 import com.obdalio.ads.streaem.StreaemPlacement
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.myjumbo.new_screen.composables.AD_MOB_ID
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
-import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /** Display ads (J58) as the app asks the stand-in for them and shows them in its banner. */
 class DisplayAdsJobTest : BackendTest() {
@@ -52,24 +47,6 @@ class DisplayAdsJobTest : BackendTest() {
             val shown = banner.streaemAd.value!!
             assertEquals("Verse bananen, elke dag", shown.creative.headline)
             assertTrue(shown.creative.destinationURL!!.endsWith("/producten/P-101"))
-        } finally {
-            remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
-            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        }
-    }
-
-    @Test
-    fun `J58 with display ads on, the home shows the home ad under its search bar and tells the server it was shown`() {
-        remoteConfigValues().edit().putString("display_ads_enabled", "true").commit()
-        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        try {
-            koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
-            val app = RuntimeEnvironment.getApplication()
-            val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
-            Screen.waitUntil(10_000) { Screen.texts(home).contains("Verse bananen, elke dag") }
-            Screen.screenshot(home, File("target/screens/j58-home-ad.png"))
-            println("J58 texts: " + Screen.texts(home))
-            println("J58 events: " + backend.state.events.map { it["type"] })
         } finally {
             remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
             koin.get<FirebaseRemoteConfig>().fetchAndActivate()

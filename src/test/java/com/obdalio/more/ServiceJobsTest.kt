@@ -95,7 +95,7 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J54 the chat link opens My Jumbo while chat is off, and the chat once it is on`() {
+    fun `J54 the chat link opens the older My Jumbo while chat is off, and the chat once it is on`() {
         val off = openLink("jumbo://www.shop.example/chatbot")
         off.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
         Screen.pass(2_000) // the configuration arrives; the screen hears of it
