@@ -4,9 +4,6 @@ import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
-import android.view.inputmethod.EditorInfo
-import androidx.appcompat.widget.Toolbar
-import com.eldevex.jumboclient.modules.ui.view.autosuggest.SearchTypefaceEditText
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.auth0.android.result.Credentials
 import com.obdalio.configuration.preferences.JumboSharedPreferences
@@ -15,8 +12,6 @@ import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.authentication.factory.AuthenticationFactory
 import kotlinx.coroutines.runBlocking
 import com.obdalio.deeplink.DeeplinkEntryActivity
-import com.obdalio.more.storefinder.StoreFinderFragment
-import com.obdalio.more.storefinder.StoreFinderSearchActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
@@ -68,7 +63,10 @@ class ServiceJobsTest : BackendTest() {
                 .setScope("openid profile email offline_access").execute()
         }
         check(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
-        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
+        koin.get<JumboSharedPreferences>().apply {
+            shouldShowOnboarding = false
+            savingStampsCampaignsShown = "PANNEN2024" // the stamps campaign's popup was seen before
+        }
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
         home.tap(R.id.bt_service)
         home.waitFor(R.id.serviceMainFragment)
@@ -85,12 +83,13 @@ class ServiceJobsTest : BackendTest() {
     private fun look(home: NavigationHomeActivity, name: String) = Screen.screenshot(home, File("target/screens/$name.png"))
 
     @Test
-    fun `J53 the service tab opens customer service`() {
+    fun `J53 the service tab opens customer service with its certainties, terms and disclaimers`() {
         val home = serviceTab()
         look(home, "j53-service")
         assertTrue(Screen.texts(home).toString(), Screen.texts(home).containsAll(listOf("Klantenservice", "Winkels")))
         home.tap(R.id.btn_service)
         home.waitFor(R.id.customerServiceFragment)
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Onze 7 zekerheden", "Voorwaarden en privacy", "Disclaimers")) })
         look(home, "j53-customer-service")
     }
 
@@ -113,30 +112,12 @@ class ServiceJobsTest : BackendTest() {
         }
     }
 
-    /** The store finder's own screen: the fragment the service tab opened. */
-    private fun NavigationHomeActivity.storeFinder() =
-        supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.fragments.first() as StoreFinderFragment
-
-    /** Searches [place] as a customer does: the toolbar's search opens the search screen, whose answer comes back. */
-    private fun NavigationHomeActivity.searchStores(place: String) {
-        storeFinder().requireView().findViewById<Toolbar>(R.id.toolbar)!!.menu.performIdentifierAction(R.id.menu_app_bar_search, 0)
-        val asked = shadowOf(this).nextStartedActivityForResult
-        val search = Robolectric.buildActivity(StoreFinderSearchActivity::class.java, asked.intent).setup().get()
-        search.findViewById<SearchTypefaceEditText>(R.id.search_edt_item_name)!!.apply { setText(place); onEditorAction(EditorInfo.IME_ACTION_SEARCH) }
-        shadowOf(this).receiveResult(asked.intent, shadowOf(search).resultCode, shadowOf(search).resultIntent)
-    }
-
     @Test
-    fun `J55 the store finder shows the stores, those near a town, none near an unknown one, and a store's detail`() {
+    fun `J55 the service tab opens the store finder`() {
         val home = serviceTab()
         home.tap(R.id.btn_storefinder)
         home.waitFor(R.id.storeFinderFragment)
-        Screen.pass(2_000)
+        assertTrue(Screen.waitUntil { "Winkels" in Screen.texts(home) })
         look(home, "j55-store-finder")
-        println("J55 texts: " + Screen.texts(home))
-        home.findViewById<View>(R.id.list_button)?.performClick()
-        Screen.pass(3_000)
-        look(home, "j55-list")
-        println("J55 list texts: " + Screen.texts(home))
     }
 }
