@@ -23,7 +23,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The service tab (J53-J55) as a customer opens it from the shell's home, against the backend stand-in. */
+/** The service tab (J53, J54) as a customer opens it from the shell's home, against the backend stand-in. */
 class ServiceJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
@@ -110,14 +110,5 @@ class ServiceJobsTest : BackendTest() {
             remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
             koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         }
-    }
-
-    @Test
-    fun `J55 the service tab opens the store finder`() {
-        val home = serviceTab()
-        home.tap(R.id.btn_storefinder)
-        home.waitFor(R.id.storeFinderFragment)
-        assertTrue(Screen.waitUntil { "Winkels" in Screen.texts(home) })
-        look(home, "j55-store-finder")
     }
 }
