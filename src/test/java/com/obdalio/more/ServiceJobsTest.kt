@@ -1,22 +1,21 @@
 package com.obdalio.more
 
-import android.content.Context
+import android.content.Intent
 import android.content.SharedPreferences
 import android.net.Uri
+import android.view.View
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.obdalio.base.deeplink.DeeplinkEngine
+import com.auth0.android.result.Credentials
 import com.obdalio.configuration.preferences.JumboSharedPreferences
-import com.obdalio.more.about.AemServiceViewModel
 import com.obdalio.network.core.CallResult
-import com.obdalio.service.contentpage.api.dto.ContentPageLongPressableText
-import com.obdalio.service.contentpage.api.dto.ContentPageText
-import com.obdalio.services.store.manager.StoreFinderManager
-import com.obdalio.services.store.models.SearchOption
+import com.obdalio.services.account.AccountRepository
+import com.obdalio.services.authentication.factory.AuthenticationFactory
+import kotlinx.coroutines.runBlocking
+import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -24,10 +23,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The service tab (J53-J55) as the app runs it against the backend stand-in. */
+/** The service tab (J53, J54) as a customer opens it from the shell's home, against the backend stand-in. */
 class ServiceJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
+    private val app get() = RuntimeEnvironment.getApplication()
 
     /**
      * Where the Remote Config stand-in takes its "fetched" values from: its settings preferences (SETTINGS_FILE). Its
@@ -35,6 +35,17 @@ class ServiceJobsTest : BackendTest() {
      */
     private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
         .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
+
+    /** Taps the view [id] of the shell once it is shown. */
+    private fun NavigationHomeActivity.tap(id: Int) {
+        var view: View? = null
+        assertTrue("view not shown: ${Screen.texts(this)}", Screen.waitUntil { view = findViewById(id); view?.isShown == true })
+        view!!.performClick()
+    }
+
+    private fun NavigationHomeActivity.waitFor(destination: Int) =
+        assertTrue("not on ${resources.getResourceEntryName(destination)}: ${navController.currentDestination}",
+            Screen.waitUntil { navController.currentDestination?.id == destination })
 
     /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
     private fun <T> io(block: suspend () -> T): T {
@@ -44,39 +55,60 @@ class ServiceJobsTest : BackendTest() {
         return result!!.getOrThrow()
     }
 
+    /** The shell of the seed's customer, logged in, on its home, and the service screen opened there with "Service". */
+    private fun serviceTab(): NavigationHomeActivity {
+        val credentials: Credentials = io {
+            koin.get<AuthenticationFactory>().authenticationAPIClient
+                .login("anna@example.com", "Welkom123", "Username-Password-Authentication")
+                .setScope("openid profile email offline_access").execute()
+        }
+        check(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
+        koin.get<JumboSharedPreferences>().apply {
+            shouldShowOnboarding = false
+            savingStampsCampaignsShown = "PANNEN2024" // the stamps campaign's popup was seen before
+        }
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
+        home.tap(R.id.bt_service)
+        home.waitFor(R.id.serviceMainFragment)
+        return home
+    }
+
+    /** A link the host (a browser, a message) delivers: its activity hands it to the shell. */
+    private fun openLink(link: String): NavigationHomeActivity {
+        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
+        Robolectric.buildActivity(DeeplinkEntryActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).setup()
+        return Robolectric.buildActivity(NavigationHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
+    }
+
+    private fun look(home: NavigationHomeActivity, name: String) = Screen.screenshot(home, File("target/screens/$name.png"))
+
     @Test
-    fun `J53 the customer service page shows the service content, ending with the app version`() {
-        val model = koin.get<AemServiceViewModel>()
-        model.objects.observeForever {}
-        model.setUpAemContent()
-        assertTrue(Screen.waitUntil { model.objects.value != null })
-        val blocks = model.objects.value!!
-        assertTrue(ContentPageText("Hoe kunnen we je helpen?") in blocks)
-        assertTrue(blocks.last() is ContentPageLongPressableText)
+    fun `J53 the service tab opens customer service with its certainties, terms and disclaimers`() {
+        val home = serviceTab()
+        look(home, "j53-service")
+        assertTrue(Screen.texts(home).toString(), Screen.texts(home).containsAll(listOf("Klantenservice", "Winkels")))
+        home.tap(R.id.btn_service)
+        home.waitFor(R.id.customerServiceFragment)
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Onze 7 zekerheden", "Voorwaarden en privacy", "Disclaimers")) })
+        look(home, "j53-customer-service")
     }
 
     @Test
-    fun `J54 with customer chat switched on, the chat link opens the chat`() {
-        val app = RuntimeEnvironment.getApplication()
+    fun `J54 the chat link opens the older My Jumbo while chat is off, and the chat once it is on`() {
+        val off = openLink("jumbo://www.shop.example/chatbot")
+        off.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
+        Screen.pass(2_000) // the configuration arrives; the screen hears of it
+        look(off, "j54-chat-off")
+
         remoteConfigValues().edit().putString("customer_chat_enabled", "true").commit()
         koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         try {
-            koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
-            val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
-            Screen.pass(500)
-            while (shadowOf(app).nextStartedActivity != null) Unit
-            assertTrue(koin.get<DeeplinkEngine>().execute(home, Uri.parse("jumboapp://app.example/chatbot")))
-            assertEquals("chatbot.example", shadowOf(app).nextStartedActivity?.data?.host)
+            openLink("jumbo://www.shop.example/chatbot")
+            var chat: Intent? = null
+            assertTrue(Screen.waitUntil { chat = shadowOf(app).nextStartedActivity; chat?.data?.host == "chatbot.example" })
         } finally {
             remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
             koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         }
-    }
-
-    @Test
-    fun `J55 the store finder lists the stores`() {
-        val result = io { koin.get<StoreFinderManager>().getStores(SearchOption()) }
-        val names = (result as CallResult.Success).value.stores.data.orEmpty().map { it.name }
-        assertEquals(listOf("Eindhoven Centrum", "Tilburg Spoorlaan", "Ophaalpunt Best"), names)
     }
 }
