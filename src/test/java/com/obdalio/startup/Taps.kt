@@ -1,0 +1,75 @@
+package com.obdalio.startup
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.view.NavigationHomeActivity
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+
+/** A user's taps under Robolectric: the shell opened as after onboarding, a shown text tapped (views or Compose). */
+object Taps {
+
+    fun home(): NavigationHomeActivity {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        return Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+            .setup().get().also { closeStampsSheet(it) }
+    }
+
+    fun View.find(predicate: (View) -> Boolean): View? = if (isShown && predicate(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
+
+    /** The fragments of [activity] the user can see, nested ones included. */
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isResumed && it.view?.isShown == true }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** Waits until [text] is shown, then taps the view or Compose element that holds it. */
+    fun tap(activity: Activity, text: String) {
+        check(Screen.waitUntil { Screen.texts(activity).contains(text) }) { "'$text' not shown: ${Screen.texts(activity)}" }
+        val view = activity.window.decorView.find { it is TextView && it.text?.toString() == text }
+        if (view != null) {
+            generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable }.performClick()
+        } else {
+            val node = roots(activity).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+            generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+        }
+        Screen.pass(300)
+    }
+
+    /** Closes the saving-stamps sheet the home shows a logged-in user at first, by its close button. */
+    fun closeStampsSheet(activity: Activity) {
+        check(Screen.waitUntil { Screen.texts(activity).contains("Spaar voor pannen") })
+        val sheet = roots(activity).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, "Spaar voor pannen") }
+        val root = generateSequence(sheet) { it.parent }.last()
+        fun buttons(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { buttons(it) }
+        buttons(root).first().click()
+        check(Screen.waitUntil { !Screen.texts(activity).contains("Spaar voor pannen") })
+    }
+
+    private fun SemanticsNode.click() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    private fun roots(activity: Activity): List<ViewRootForTest> {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        return roots(activity.window.decorView)
+    }
+
+    private fun find(n: SemanticsNode, text: String): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) n else n.children.firstNotNullOfOrNull { find(it, text) }
+}
