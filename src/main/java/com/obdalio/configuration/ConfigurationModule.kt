@@ -6,6 +6,8 @@ import com.obdalio.configuration.dao.impl.JumboConfigurationDaoImpl
 import com.obdalio.configuration.preferences.DoubleClickCampaignPreferencesDao
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.configuration.preferences.JumboSharedPreferencesImpl
+import com.obdalio.configuration.preferences.TooltipPreferencesDao
+import com.obdalio.configuration.preferences.impl.TooltipPreferencesDaoImp
 import com.obdalio.configuration.preferences.impl.DoubleClickCampaignPreferencesDaoImpl
 import com.obdalio.configuration.preferences.orderalarm.OrderAlarmPreferences
 import com.obdalio.configuration.preferences.orderalarm.OrderAlarmPreferencesImpl
@@ -70,6 +72,7 @@ val configurationModule = module {
     }
 
     single<JumboSharedPreferences> { JumboSharedPreferencesImpl(context = androidContext()) }
+    single<TooltipPreferencesDao> { TooltipPreferencesDaoImp(androidContext()) }
     // This wraps the single JumboSharedPreferences instance, so both read and write the same
     // preferences.
     single<OrderAlarmPreferences> {

@@ -29,20 +29,20 @@ class ExploreTmpTest : BackendTest() {
         }
         check(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
         val home = Taps.home()
+        val tabs = home.window.decorView.let { with(Taps) { it.find { v -> v is com.google.android.material.bottomnavigation.BottomNavigationView } } } as com.google.android.material.bottomnavigation.BottomNavigationView
+        tabs.findViewById<android.view.View>(com.obdalio.legacy.ui.R.id.recipesMainFragment)!!.performClick()
         Screen.pass(3000)
-        println("HOME: " + Screen.texts(home))
-        Screen.screenshot(home, File("/tmp/i22/home.png"))
-        home.navController.navigate(com.obdalio.legacy.ui.MainDirections.actionGlobalGoToLists(0))
+        println("REC: " + Screen.texts(home))
+        Screen.screenshot(home, File("/tmp/i22/rec.png"))
+        Taps.tap(home, "Zoek recepten")
+        Screen.pass(2000)
+        println("SEARCH: " + Screen.texts(home) + " " + home.navController.currentDestination)
+        Screen.screenshot(home, File("/tmp/i22/search.png"))
+        val edit = with(Taps) { home.window.decorView.find { it is android.widget.EditText } } as android.widget.EditText
+        edit.setText("curry")
+        edit.onEditorAction(android.view.inputmethod.EditorInfo.IME_ACTION_SEARCH)
         Screen.pass(3000)
-        println("LISTS: " + Screen.texts(home))
-        Screen.screenshot(home, File("/tmp/i22/lists0.png"))
-        Taps.tap(home, "Mijn lijstjes")
-        Screen.pass(3000)
-        println("MY: " + Screen.texts(home))
-        Screen.screenshot(home, File("/tmp/i22/lists1.png"))
-        home.navController.navigate(com.obdalio.legacy.ui.MainDirections.actionGlobalGoToRecipeDetail("R-1"))
-        Screen.pass(3000)
-        println("RECIPE: " + Screen.texts(home))
-        Screen.screenshot(home, File("/tmp/i22/recipe.png"))
+        println("CURRY: " + Screen.texts(home))
+        Screen.screenshot(home, File("/tmp/i22/curry.png"))
     }
 }

@@ -10,6 +10,9 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
+import android.view.View
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obdalio.startup.Taps.find
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
@@ -46,18 +49,20 @@ class SocialListsJobsTest : BackendTest() {
     private fun shows(home: NavigationHomeActivity, vararg texts: String) =
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(texts.toList()) })
 
-    /** The lists screen, as the app's lists link opens it. */
-    private fun listsScreen(): NavigationHomeActivity {
+    /** The Producten tab, tapped in the shell's bottom bar: a logged-in user finds the lists on its tabs. */
+    private fun productsTab(): NavigationHomeActivity {
         val home = Taps.home()
-        home.navController.navigate(com.obdalio.legacy.ui.MainDirections.actionGlobalGoToLists())
-        assertTrue(Screen.waitUntil { Taps.shown<ListsMainTabFragment>(home) != null })
+        val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
+        tabs.findViewById<View>(com.obdalio.legacy.ui.R.id.groceries)!!.performClick()
+        shows(home, "Ontdek lijstjes", "Mijn lijstjes")
         return home
     }
 
     @Test
-    fun `J40 the lists screen shows the popular lists and, on its own tab, the user's lists`() {
-        val home = listsScreen()
-        shows(home, "Ontdek lijstjes", "Mijn lijstjes", "Pastavond")
+    fun `J40 the lists tabs show the popular lists and the user's own lists`() {
+        val home = productsTab()
+        Taps.tap(home, "Ontdek lijstjes")
+        shows(home, "Populaire lijstjes", "Pastavond")
         Screen.screenshot(home, File("target/screens/j40-discover.png"))
         Taps.tap(home, "Mijn lijstjes")
         shows(home, "Favorieten")
@@ -66,7 +71,8 @@ class SocialListsJobsTest : BackendTest() {
 
     @Test
     fun `J44 a popular label opens the public lists that carry it`() {
-        val home = listsScreen()
+        val home = productsTab()
+        Taps.tap(home, "Ontdek lijstjes")
         Taps.tap(home, "weekmenu")
         assertTrue(Screen.waitUntil { Taps.shown<SearchListsByLabelResultFragment>(home) != null })
         shows(home, "weekmenu", "Pastavond", "Vega week")

@@ -36,10 +36,32 @@ object Taps {
 
     fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
 
-    /** Waits until [text] is shown, then taps the view or Compose element that holds it. */
+    /** The windows on screen, the topmost (a dialog, a bottom sheet) first. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown }.reversed()
+    }
+
+    /** The texts shown in all windows, dialogs and bottom sheets included (as [Screen.texts] for one activity). */
+    fun texts(): List<String> {
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        fun texts(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+            else -> (v as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
+                (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        }
+        return windows().flatMap { texts(it) }
+    }
+
+    /** Waits until [text] is shown in any window, then taps the view or Compose element that holds it. */
     fun tap(activity: Activity, text: String) {
-        check(Screen.waitUntil { Screen.texts(activity).contains(text) }) { "'$text' not shown: ${Screen.texts(activity)}" }
-        val view = activity.window.decorView.find { it is TextView && it.text?.toString() == text }
+        check(Screen.waitUntil { Screen.texts(activity); texts().contains(text) }) { "'$text' not shown: ${texts()}" }
+        val view = windows().firstNotNullOfOrNull { w -> w.find { it is TextView && it.text?.toString() == text } }
         if (view != null) {
             generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable }.performClick()
         } else {
@@ -60,14 +82,29 @@ object Taps {
         check(Screen.waitUntil { !Screen.texts(activity).contains("Spaar voor pannen") })
     }
 
+    /**
+     * Taps the [index]th tappable element without a text of its own (an icon: back, favourite, a rating star) of the
+     * Compose screen that shows [text], counted in reading order.
+     */
+    fun tapIcon(activity: Activity, text: String, index: Int) {
+        check(Screen.waitUntil { Screen.texts(activity); texts().contains(text) }) { "'$text' not shown: ${texts()}" }
+        val node = roots(activity).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
+        fun icons(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }) + n.children.flatMap { icons(it) }
+        icons(generateSequence(node) { it.parent }.last())[index].click()
+        Screen.pass(300)
+    }
+
     private fun SemanticsNode.click() {
         config[SemanticsActions.OnClick].action!!.invoke()
     }
 
+    @Suppress("UNUSED_PARAMETER")
     private fun roots(activity: Activity): List<ViewRootForTest> {
         fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        return roots(activity.window.decorView)
+        return windows().flatMap { roots(it) }
     }
 
     private fun find(n: SemanticsNode, text: String): SemanticsNode? =

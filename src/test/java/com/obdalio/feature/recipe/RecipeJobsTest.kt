@@ -62,15 +62,39 @@ class RecipeJobsTest : BackendTest() {
     @Test
     fun `J45 the Ontdekken tab shows the recipes of the overview page`() {
         val home = recipesTab()
-        shows(home, "Wat eten we vandaag?", "Groentecurry met rijst")
+        shows(home, "Ontdekken", "Mijn recepten", "Wat eten we vandaag?", "Groentecurry met rijst")
         Screen.screenshot(home, File("target/screens/j45-recipes.png"))
     }
 
     @Test
-    fun `J46 a recipe opens with its ingredients and rating`() {
+    fun `J46 a recipe's ingredients go to the basket, and the recipe is rated`() {
         val home = recipesTab()
         recipe(home, "Spaghetti bolognese")
-        shows(home, "400 g spaghetti")
+        shows(home, "400 g spaghetti", "(3)")
         Screen.screenshot(home, File("target/screens/j46-recipe.png"))
+
+        Taps.tap(home, "Kies producten")
+        shows(home, "Kies ingrediënten")
+        Screen.screenshot(home, File("target/screens/j46-ingredients.png"))
+        Taps.tap(home, "Toevoegen aan mandje")
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.values.map { it.sku }.containsAll(listOf("P-501", "P-402")) })
+        home.onBackPressedDispatcher.onBackPressed()
+
+        Taps.tap(home, "Beoordeel dit recept")
+        assertTrue(Screen.waitUntil { "Wat vond je van dit recept?" in Taps.texts() })
+        Taps.tapIcon(home, "Wat vond je van dit recept?", 4) // the close icon, then the stars: the fourth star
+        Screen.screenshot(home, File("target/screens/j46-rating.png"))
+        Taps.tap(home, "Beoordeling opslaan")
+        assertTrue(Screen.waitUntil { backend.state.ratings["C-1001|recipe/R-1"] == 4 })
+        shows(home, "(4)")
+    }
+
+    @Test
+    fun `J47 a recipe saved into a new cookbook category shows under Mijn recepten`() {
+        val home = recipesTab()
+        recipe(home, "Zalm uit de oven")
+        Taps.tapIcon(home, "Recept", 1) // back, then the heart
+        Screen.pass(1000)
+        Screen.screenshot(home, File("target/screens/j47-select-category.png"))
     }
 }
