@@ -13,9 +13,17 @@ import com.obdalio.view.NavigationHomeActivity
 import android.view.View
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdalio.startup.Taps.find
+import android.widget.EditText
+import com.obdalio.sociallist.view.listdetail.ListDetailFragment
+import com.obdalio.sociallist.view.listname.CreateListActivity
+import com.obdalio.sociallist.view.mylists.ListsPerTypeFragment
 import java.io.File
+import org.junit.Assert.assertEquals
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -46,6 +54,9 @@ class SocialListsJobsTest : BackendTest() {
         assertTrue(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
     }
 
+    @After
+    fun closeHome() = Taps.closeHome()
+
     private fun shows(home: NavigationHomeActivity, vararg texts: String) =
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(texts.toList()) })
 
@@ -65,7 +76,7 @@ class SocialListsJobsTest : BackendTest() {
         shows(home, "Populaire lijstjes", "Pastavond")
         Screen.screenshot(home, File("target/screens/j40-discover.png"))
         Taps.tap(home, "Mijn lijstjes")
-        shows(home, "Favorieten")
+        shows(home, "Weekboodschappen", "Verjaardag Tim")
         Screen.screenshot(home, File("target/screens/j40-my-lists.png"))
     }
 
@@ -77,5 +88,38 @@ class SocialListsJobsTest : BackendTest() {
         assertTrue(Screen.waitUntil { Taps.shown<SearchListsByLabelResultFragment>(home) != null })
         shows(home, "weekmenu", "Pastavond", "Vega week")
         Screen.screenshot(home, File("target/screens/j44-label.png"))
+    }
+
+    /** Creates a list on the create screen that the my-lists tab's button opens; the new list's page opens. */
+    private fun createList(home: NavigationHomeActivity, name: String) {
+        Taps.tap(home, "Nieuw lijstje")
+        val started = shadowOf(home).nextStartedActivityForResult
+        assertEquals(CreateListActivity::class.java.name, started.intent.component?.className)
+        val controller = Robolectric.buildActivity(CreateListActivity::class.java, started.intent).setup()
+        val create = controller.get()
+        create.findViewById<EditText>(R.id.tiet_name)!!.setText(name)
+        Screen.pass(300)
+        Screen.screenshot(create, File("target/screens/j41-create.png"))
+        create.findViewById<View>(R.id.bt_create_list)!!.performClick()
+        assertTrue(Screen.waitUntil { create.isFinishing })
+        shadowOf(home).receiveResult(started.intent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
+        controller.pause().stop().destroy()
+        assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
+        shows(home, name)
+    }
+
+    @Test
+    fun `J41 lists created on the my-lists tab open and show among all the user's lists`() {
+        val home = productsTab()
+        Taps.tap(home, "Mijn lijstjes")
+        createList(home, "Kerstdiner")
+        Screen.screenshot(home, File("target/screens/j41-detail.png"))
+        home.onBackPressedDispatcher.onBackPressed()
+        createList(home, "Oud en nieuw")
+        home.onBackPressedDispatcher.onBackPressed()
+        Taps.tap(home, "Bekijk alle lijstjes")
+        assertTrue(Screen.waitUntil { Taps.shown<ListsPerTypeFragment>(home) != null })
+        shows(home, "Weekboodschappen", "Verjaardag Tim", "Kerstdiner", "Oud en nieuw")
+        Screen.screenshot(home, File("target/screens/j41-all-lists.png"))
     }
 }

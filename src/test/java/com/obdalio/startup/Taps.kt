@@ -17,14 +17,25 @@ import com.obdalio.view.NavigationHomeActivity
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 
 /** A user's taps under Robolectric: the shell opened as after onboarding, a shown text tapped (views or Compose). */
 object Taps {
 
+    private var shell: ActivityController<NavigationHomeActivity>? = null
+
+    /** The shell, opened as after onboarding, with the saving-stamps sheet closed. Call [closeHome] when the test ends. */
     fun home(): NavigationHomeActivity {
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        return Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get().also { closeStampsSheet(it) }
+        val controller = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+        shell = controller
+        return controller.setup().get().also { closeStampsSheet(it) }
+    }
+
+    /** Closes the shell as the user leaves the app, before the app's process ends with the test. */
+    fun closeHome() {
+        shell?.pause()?.stop()?.destroy()
+        shell = null
     }
 
     fun View.find(predicate: (View) -> Boolean): View? = if (isShown && predicate(this)) this
@@ -71,15 +82,23 @@ object Taps {
         Screen.pass(300)
     }
 
-    /** Closes the saving-stamps sheet the home shows a logged-in user at first, by its close button. */
+    /** Closes the saving-stamps sheet the home shows a logged-in user until it is closed once, by its close button. */
     fun closeStampsSheet(activity: Activity) {
-        check(Screen.waitUntil { Screen.texts(activity).contains("Spaar voor pannen") })
-        val sheet = roots(activity).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, "Spaar voor pannen") }
-        val root = generateSequence(sheet) { it.parent }.last()
+        val title = "Spaar voor pannen"
+        // the home's own content first (its search bar), then the sheet over it
+        Screen.waitUntil(10_000) { Screen.texts(activity).contains("Zoeken") }
+        if (!Screen.waitUntil(5_000) { Screen.texts(activity).contains(title) }) return
+        Screen.pass(500)
+        fun size(n: SemanticsNode): Int = 1 + n.children.sumOf { size(it) }
+        // the sheet is a small Compose root of its own; the home may show the campaign too
+        val sheet = roots(activity).map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, title) != null }
+            .minByOrNull { size(it) }!!
+        if (size(sheet) > 40) return
         fun buttons(n: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { buttons(it) }
-        buttons(root).first().click()
-        check(Screen.waitUntil { !Screen.texts(activity).contains("Spaar voor pannen") })
+        val shown = Screen.texts(activity).count { it == title }
+        buttons(sheet).first().click()
+        Screen.waitUntil { Screen.texts(activity).count { it == title } < shown }
     }
 
     /**

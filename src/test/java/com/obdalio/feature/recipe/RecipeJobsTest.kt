@@ -13,6 +13,7 @@ import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -39,6 +40,9 @@ class RecipeJobsTest : BackendTest() {
         }
         assertTrue(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
     }
+
+    @After
+    fun closeHome() = Taps.closeHome()
 
     private fun shows(home: NavigationHomeActivity, vararg texts: String) =
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(texts.toList()) })
