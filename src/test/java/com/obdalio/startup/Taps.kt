@@ -4,6 +4,7 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -26,10 +27,29 @@ object Taps {
 
     /** The shell, opened as after onboarding, with the saving-stamps sheet closed. Call [closeHome] when the test ends. */
     fun home(): NavigationHomeActivity {
+        composeUsesThisKoin()
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
         val controller = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
         shell = controller
-        return controller.setup().get().also { closeStampsSheet(it) }
+        return controller.setup().get().also {
+            closeStampsSheet(it)
+            // the consent banner of a first start
+            if ("Alles accepteren" in texts()) tap(it, "Alles accepteren")
+        }
+    }
+
+    /**
+     * Compose's Koin locals keep, for the whole JVM, the Koin of the first app process that read them; a later test's
+     * process (a new Koin) would find that one closed. They are pointed at the running Koin, as a new process has it.
+     */
+    private fun composeUsesThisKoin() {
+        fun point(local: String, value: () -> Any) {
+            val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+                .get(Class.forName("org.koin.compose.KoinApplicationKt").getMethod(local).invoke(null))
+            holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy(value))
+        }
+        point("getLocalKoinApplication") { GlobalContext.get() }
+        point("getLocalKoinScope") { GlobalContext.get().scopeRegistry.rootScope }
     }
 
     /** Closes the shell as the user leaves the app, before the app's process ends with the test. */
@@ -111,7 +131,8 @@ object Taps {
         fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
         fun icons(n: SemanticsNode): List<SemanticsNode> =
             listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }) + n.children.flatMap { icons(it) }
-        icons(generateSequence(node) { it.parent }.last())[index].click()
+        // elements not laid out (of a page not shown) have no size
+        icons(generateSequence(node) { it.parent }.last()).filter { it.size.width > 0 }[index].click()
         Screen.pass(300)
     }
 
