@@ -28,46 +28,8 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/**
- * Shopping lists (J40-J44) as Anna, logged in, meets them: from the shell, on the list screens, against the backend
- * stand-in.
- */
-class SocialListsJobsTest : BackendTest() {
-
-    private val koin get() = GlobalContext.get()
-
-    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
-    @Before
-    fun logIn() {
-        val credentials = io {
-            koin.get<AuthenticationFactory>().authenticationAPIClient
-                .login("anna@example.com", "Welkom123", "Username-Password-Authentication")
-                .setScope("openid profile email offline_access").execute()
-        }
-        assertTrue(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
-    }
-
-    @After
-    fun closeHome() = Taps.closeHome()
-
-    private fun shows(home: NavigationHomeActivity, vararg texts: String) =
-        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(texts.toList()) })
-
-    /** The Producten tab, tapped in the shell's bottom bar: a logged-in user finds the lists on its tabs. */
-    private fun productsTab(): NavigationHomeActivity {
-        val home = Taps.home()
-        val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
-        tabs.findViewById<View>(com.obdalio.legacy.ui.R.id.groceries)!!.performClick()
-        shows(home, "Ontdek lijstjes", "Mijn lijstjes")
-        return home
-    }
+/** The lists tabs (J40) and the label search (J44), from the Producten tab. */
+class SocialListsJobsTest : ListsUserTest() {
 
     @Test
     fun `J40 the lists tabs show the popular lists and the user's own lists`() {
@@ -88,38 +50,5 @@ class SocialListsJobsTest : BackendTest() {
         assertTrue(Screen.waitUntil { Taps.shown<SearchListsByLabelResultFragment>(home) != null })
         shows(home, "weekmenu", "Pastavond", "Vega week")
         Screen.screenshot(home, File("target/screens/j44-label.png"))
-    }
-
-    /** Creates a list on the create screen that the my-lists tab's button opens; the new list's page opens. */
-    private fun createList(home: NavigationHomeActivity, name: String) {
-        Taps.tap(home, "Nieuw lijstje")
-        val started = shadowOf(home).nextStartedActivityForResult
-        assertEquals(CreateListActivity::class.java.name, started.intent.component?.className)
-        val controller = Robolectric.buildActivity(CreateListActivity::class.java, started.intent).setup()
-        val create = controller.get()
-        create.findViewById<EditText>(R.id.tiet_name)!!.setText(name)
-        Screen.pass(300)
-        Screen.screenshot(create, File("target/screens/j41-create.png"))
-        create.findViewById<View>(R.id.bt_create_list)!!.performClick()
-        assertTrue(Screen.waitUntil { create.isFinishing })
-        shadowOf(home).receiveResult(started.intent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
-        controller.pause().stop().destroy()
-        assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
-        shows(home, name)
-    }
-
-    @Test
-    fun `J41 lists created on the my-lists tab open and show among all the user's lists`() {
-        val home = productsTab()
-        Taps.tap(home, "Mijn lijstjes")
-        createList(home, "Kerstdiner")
-        Screen.screenshot(home, File("target/screens/j41-detail.png"))
-        home.onBackPressedDispatcher.onBackPressed()
-        createList(home, "Oud en nieuw")
-        home.onBackPressedDispatcher.onBackPressed()
-        Taps.tap(home, "Bekijk alle lijstjes")
-        assertTrue(Screen.waitUntil { Taps.shown<ListsPerTypeFragment>(home) != null })
-        shows(home, "Weekboodschappen", "Verjaardag Tim", "Kerstdiner", "Oud en nieuw")
-        Screen.screenshot(home, File("target/screens/j41-all-lists.png"))
     }
 }

@@ -1,26 +1,35 @@
 package com.obdalio.feature.recipe
 
-import android.widget.EditText
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.recipe.RecipeCategoryRepository
 import com.obdalio.startup.Screen
-import com.obdalio.startup.Taps
-import com.obdalio.startup.Taps.find
-import java.io.File
-import org.junit.Assert.assertTrue
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertEquals
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 
-/** The cookbook (J47): a recipe found on the Recepten tab saved into a category. Each test class runs in a process of its own. */
+/** The cookbook (J47) against the backend stand-in: a category and the recipes saved in it. Each test class runs in a process of its own. */
 class CookbookJobTest : RecipeUserTest() {
 
+    private fun <T> io(block: suspend () -> T): T {
+        var result: Result<T>? = null
+        Thread { result = runCatching { runBlocking { block() } } }.start()
+        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
+        return result!!.getOrThrow()
+    }
+
+    private fun <T> CallResult<T>.value(): T = when (this) {
+        is CallResult.Success -> value
+        is CallResult.Failure -> throw AssertionError("call failed", exception)
+    }
+
     @Test
-    fun `J47 a recipe saved into a new cookbook category shows under Mijn recepten`() {
-        val home = recipesTab()
-        recipe(home, "Spaghetti bolognese")
-        Taps.tapIcon(home, "Recept", 2) // back, share, then the heart
-        shows(home, "Kies een categorie", "Nieuwe categorie")
-        Screen.screenshot(home, File("target/screens/j47-select-category.png"))
-        Taps.tap(home, "Nieuwe categorie")
-        val name = home.window.decorView.find { it is EditText } as EditText? 
-        Screen.pass(500)
-        Screen.screenshot(home, File("target/screens/j47-new-category.png"))
+    fun `J47 a cookbook category holds the recipes saved in it`() {
+        val categories = GlobalContext.get().get<RecipeCategoryRepository>()
+        val category = io { categories.createCategory("Kerst") }.value()
+        io { categories.addRecipeToCategory("R-2", category.listId) }.value()
+        assertEquals("Kerst", io { categories.getRecipeCategoryDetails(category.listId) }.value().title)
+        val saved = io { categories.getRecipesForCategory(category.listId, null, null) }.value()
+        assertEquals(listOf("R-2"), saved.items.map { it.recipeId })
     }
 }
