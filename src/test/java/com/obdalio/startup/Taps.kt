@@ -1,0 +1,152 @@
+package com.obdalio.startup
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.compose.runtime.CompositionLocal
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentActivity
+import androidx.fragment.app.FragmentManager
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.view.NavigationHomeActivity
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
+
+/** A user's taps under Robolectric: the shell opened as after onboarding, a shown text tapped (views or Compose). */
+object Taps {
+
+    private var shell: ActivityController<NavigationHomeActivity>? = null
+
+    /** The shell, opened as after onboarding, with the saving-stamps sheet closed. Call [closeHome] when the test ends. */
+    fun home(): NavigationHomeActivity {
+        composeUsesThisKoin()
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        val controller = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+        shell = controller
+        return controller.setup().get().also {
+            closeStampsSheet(it)
+            // the consent banner of a first start
+            if ("Alles accepteren" in texts()) tap(it, "Alles accepteren")
+        }
+    }
+
+    /**
+     * Compose's Koin locals keep, for the whole JVM, the Koin of the first app process that read them; a later test's
+     * process (a new Koin) would find that one closed. They are pointed at the running Koin, as a new process has it.
+     */
+    private fun composeUsesThisKoin() {
+        fun point(local: String, value: () -> Any) {
+            val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
+                .get(Class.forName("org.koin.compose.KoinApplicationKt").getMethod(local).invoke(null))
+            holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy(value))
+        }
+        point("getLocalKoinApplication") { GlobalContext.get() }
+        point("getLocalKoinScope") { GlobalContext.get().scopeRegistry.rootScope }
+    }
+
+    /** Closes the shell as the user leaves the app, before the app's process ends with the test. */
+    fun closeHome() {
+        shell?.pause()?.stop()?.destroy()
+        shell = null
+    }
+
+    fun View.find(predicate: (View) -> Boolean): View? = if (isShown && predicate(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
+
+    /** The fragments of [activity] the user can see, nested ones included. */
+    inline fun <reified T : Fragment> shown(activity: FragmentActivity): T? =
+        activity.supportFragmentManager.all().filterIsInstance<T>().firstOrNull { it.isResumed && it.view?.isShown == true }
+
+    fun FragmentManager.all(): List<Fragment> = fragments.flatMap { listOf(it) + it.childFragmentManager.all() }
+
+    /** The windows on screen, the topmost (a dialog, a bottom sheet) first. */
+    fun windows(): List<View> {
+        val global = Class.forName("android.view.WindowManagerGlobal")
+        val instance = global.getMethod("getInstance").invoke(null)
+        @Suppress("UNCHECKED_CAST")
+        val views = global.getDeclaredField("mViews").apply { isAccessible = true }.get(instance) as List<View>
+        return views.filter { it.isShown }.reversed()
+    }
+
+    /** The texts shown in all windows, dialogs and bottom sheets included (as [Screen.texts] for one activity). */
+    fun texts(): List<String> {
+        fun texts(n: SemanticsNode): List<String> =
+            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
+        fun texts(v: View): List<String> = when {
+            !v.isShown -> emptyList()
+            v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
+            else -> (v as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
+                (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
+        }
+        return windows().flatMap { texts(it) }
+    }
+
+    /** Waits until [text] is shown in any window, then taps the view or Compose element that holds it. */
+    fun tap(activity: Activity, text: String) {
+        check(Screen.waitUntil { Screen.texts(activity); texts().contains(text) }) { "'$text' not shown: ${texts()}" }
+        val view = windows().firstNotNullOfOrNull { w -> w.find { it is TextView && it.text?.toString() == text } }
+        if (view != null) {
+            generateSequence(view) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable }.performClick()
+        } else {
+            val node = roots(activity).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+            generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.click()
+        }
+        Screen.pass(300)
+    }
+
+    /** Closes the saving-stamps sheet the home shows a logged-in user until it is closed once, by its close button. */
+    fun closeStampsSheet(activity: Activity) {
+        val title = "Spaar voor pannen"
+        // the home's own content first (its search bar), then the sheet over it
+        Screen.waitUntil(10_000) { Screen.texts(activity).contains("Zoeken") }
+        if (!Screen.waitUntil(5_000) { Screen.texts(activity).contains(title) }) return
+        Screen.pass(500)
+        fun size(n: SemanticsNode): Int = 1 + n.children.sumOf { size(it) }
+        // the sheet is a small Compose root of its own; the home may show the campaign too
+        val sheet = roots(activity).map { it.semanticsOwner.unmergedRootSemanticsNode }.filter { find(it, title) != null }
+            .minByOrNull { size(it) }!!
+        if (size(sheet) > 40) return
+        fun buttons(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null }) + n.children.flatMap { buttons(it) }
+        val shown = Screen.texts(activity).count { it == title }
+        buttons(sheet).first().click()
+        Screen.waitUntil { Screen.texts(activity).count { it == title } < shown }
+    }
+
+    /**
+     * Taps the [index]th tappable element without a text of its own (an icon: back, favourite, a rating star) of the
+     * Compose screen that shows [text], counted in reading order.
+     */
+    fun tapIcon(activity: Activity, text: String, index: Int) {
+        check(Screen.waitUntil { Screen.texts(activity); texts().contains(text) }) { "'$text' not shown: ${texts()}" }
+        val node = roots(activity).firstNotNullOf { find(it.semanticsOwner.unmergedRootSemanticsNode, text) }
+        fun hasText(n: SemanticsNode): Boolean = n.config.getOrNull(SemanticsProperties.Text) != null || n.children.any { hasText(it) }
+        fun icons(n: SemanticsNode): List<SemanticsNode> =
+            listOfNotNull(n.takeIf { it.config.getOrNull(SemanticsActions.OnClick) != null && !hasText(it) }) + n.children.flatMap { icons(it) }
+        // elements not laid out (of a page not shown) have no size
+        icons(generateSequence(node) { it.parent }.last()).filter { it.size.width > 0 }[index].click()
+        Screen.pass(300)
+    }
+
+    private fun SemanticsNode.click() {
+        config[SemanticsActions.OnClick].action!!.invoke()
+    }
+
+    @Suppress("UNUSED_PARAMETER")
+    private fun roots(activity: Activity): List<ViewRootForTest> {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        return windows().flatMap { roots(it) }
+    }
+
+    private fun find(n: SemanticsNode, text: String): SemanticsNode? =
+        if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) n else n.children.firstNotNullOfOrNull { find(it, text) }
+}
