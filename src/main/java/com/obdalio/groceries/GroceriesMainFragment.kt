@@ -218,7 +218,7 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
      * false leaves it to the activity.
      */
     private val reselectionHandler: (MenuItem) -> Boolean = { menuItem ->
-        if (menuItem.itemId == R.id.nav_groceries && isVisible) {
+        if (menuItem.itemId == R.id.groceries && isVisible) {
             viewModel.startSearch()
             true
         } else {

@@ -222,7 +222,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
     /** Products that match every word of [query] in title, brand or category name. */
     fun matches(p: JObj, query: String?): Boolean {
         if (query.isNullOrBlank()) return true
-        val text = listOfNotNull(p.s("title"), p.s("brand"), category(p.s("category") ?: "")?.s("title"), topOf[p.s("category")]?.s("title"))
+        val text = listOfNotNull(p.s("title"), p.s("brand"), category(p.s("category") ?: "")?.s("title"), topOf[p.s("category")]?.s("title"), p.s("ean"))
             .joinToString(" ").lowercase()
         return query.lowercase().split(Regex("\\s+")).filter { it.isNotEmpty() }.all { text.contains(it) }
     }

@@ -150,12 +150,16 @@ class UxApi(private val st: BackendState) {
     /** The app joins filter ids with spaces, so a brand's id carries none. */
     private fun brandId(brand: String?) = "brand:" + brand.orEmpty().lowercase().replace(Regex("\\s+"), "-")
 
+    /** A thematic aisle is filtered as "Opties:" and its title (the app's CategoryHelper): its category id. */
+    private fun categoryId(filter: String) =
+        filter.removePrefix("Opties:").takeIf { it != filter }?.let { t -> st.categories.firstOrNull { it.s("title") == t }?.s("id") } ?: filter
+
     private fun productSearch(req: Req, base: List<JObj> = st.products): JObj {
         val filterIds = req.q("filters").orEmpty().split(' ', ',').filter { it.isNotEmpty() }
         val skus = req.q("skuFilter")?.split(',')?.filter { it.isNotEmpty() }
         var found = base.filter { p ->
             st.matches(p, req.q("q")) && (skus == null || p.s("id") in skus) && filterIds.all { f ->
-                if (f.startsWith("brand:")) brandId(p.s("brand")) == f else st.inCategory(p, f)
+                if (f.startsWith("brand:")) brandId(p.s("brand")) == f else st.inCategory(p, categoryId(f))
             }
         }
         req.q("listID")?.takeIf { it.isNotEmpty() }?.let { id ->
@@ -178,7 +182,7 @@ class UxApi(private val st: BackendState) {
             .map { (b, ps) -> obj("filters" to withFilter(brandId(b)), "title" to b, "count" to ps.size, "isCategory" to false, "dimensionName" to "Merk") }
         val active = filterIds.map { f ->
             obj("type" to "active", "id" to f, "title" to (if (f.startsWith("brand:")) st.products.firstOrNull { brandId(it.s("brand")) == f }?.s("brand") ?: f
-                else st.category(f)?.s("title") ?: f),
+                else st.category(categoryId(f))?.s("title") ?: f),
                 "dimensionName" to (if (f.startsWith("brand:")) "Merk" else "Categorie"), "count" to found.size,
                 "ifRemovedFilters" to filterIds.filter { it != f }.joinToString(" "))
         }

@@ -34,10 +34,25 @@ class LocalBasketDataSourceImpl(
             // Vague terms are synced and products updated before marking, so marks can land on
             // rows this refresh has just inserted.
             updateVagueTerms(items.getAllVagueTermItems())
-            items.getAllProductItems().forEach { updateProductQuantity(it) }
+            items.getAllProductItems().forEach { refreshProduct(it) }
             // Marks are only ever set to true here. Items in the list that are unmarked do not
             // clear an existing mark.
             markItemsIfNeeded(items.filter { it.marked })
+        }
+    }
+
+    /**
+     * A fetched line is stored as synced, unless the line was changed here (dirty) or removed while the basket was
+     * being fetched: that change stays for the next sync to send.
+     */
+    private suspend fun refreshProduct(product: LocalBasketItem.Product) {
+        val existing = appDatabase.basketDao().getProduct(product.sku)?.localBasketItemEntity
+        when {
+            existing == null -> appDatabase.basketDao().insertItem(product.toLocalBasketItemEntity())
+            existing.dirty || existing.deleted -> Unit
+            else -> appDatabase.basketDao().updateItem(
+                existing.copy(uuid = product.uuid, quantityType = product.quantityType, quantityAmount = product.quantityAmount)
+            )
         }
     }
 
@@ -80,15 +95,12 @@ class LocalBasketDataSourceImpl(
     internal suspend fun updateVagueTerms(items: List<LocalBasketItem.VagueTerm>) {
         val basketDao = appDatabase.basketDao()
 
-        val vagueTerms =
-            basketDao
-                .getAllVagueTerms()
-                .map { it.localBasketItemEntity.title }
-                .toSet()
+        val localVagueTerms = basketDao.getAllVagueTerms().map { it.localBasketItemEntity }
+        val vagueTerms = localVagueTerms.map { it.title }.toSet()
         // Local titles missing from the incoming list are hard-cleared, not soft-deleted, so
-        // unclear() cannot bring them back.
+        // unclear() cannot bring them back. A term added here while the basket was fetched (dirty) stays.
         val vagueTermsToClear =
-            (vagueTerms - items.map { it.title })
+            (localVagueTerms.filter { !it.dirty }.map { it.title }.toSet() - items.map { it.title })
                 .toList() // Difference retains all items of vagueTerms that are not present in title
 
         if (vagueTermsToClear.isNotEmpty()) basketDao.clearVagueTerms(vagueTermsToClear)
@@ -107,7 +119,7 @@ class LocalBasketDataSourceImpl(
         appDatabase.withTransaction {
             val basketDao = appDatabase.basketDao()
             if (basketDao.getVagueTerm(vagueTerm.title) == null) {
-                basketDao.insertItem(vagueTerm.toLocalBasketItemEntity())
+                basketDao.insertItem(vagueTerm.toLocalBasketItemEntity().copy(dirty = true))
             }
             // Runs even when the term already existed, so the in-store basket is told about every
             // insert.
@@ -388,9 +400,10 @@ class LocalBasketDataSourceImpl(
 
     // Clears items that are deleted or have no uuid.
     private suspend fun deleteBasketItemEntities() {
-        // Hard delete. A row goes if it is soft-deleted or never received a server uuid. Its uid
-        // may still sit in clearedItemUids, but the row itself is gone.
-        val itemsToDelete = getItems().filter { it.deleted || it.uuid == null }
+        // Hard delete. A row goes if it is soft-deleted or never received a server uuid, unless it was added
+        // (dirty) after the synced request left: the next sync sends it. Its uid may still sit in
+        // clearedItemUids, but the row itself is gone.
+        val itemsToDelete = getItems().filter { it.deleted || (it.uuid == null && !it.dirty) }
         if (itemsToDelete.isEmpty()) return
 
         itemsToDelete.apply {

@@ -74,10 +74,13 @@ sealed class LocalBasketItem(
         override val quantityDescription: String? = null
         override val topLevelCategory: String? = null
 
-        // Vague terms are compared by their text and state only, not by uuid or sync metadata.
+        // Vague terms are compared by their text, state and sync state (uuid, dirty), not by version: a term
+        // that a sync confirmed is then seen as synced.
         override fun equals(other: Any?): Boolean {
             return other is VagueTerm &&
                 title == other.title &&
+                uuid == other.uuid &&
+                dirty == other.dirty &&
                 marked == other.marked &&
                 deleted == other.deleted
         }
