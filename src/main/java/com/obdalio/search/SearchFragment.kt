@@ -59,6 +59,7 @@ import com.obdalio.uicomponent.sort.showSortDialog
 import com.obdalio.usabilla.UsabillaService
 import com.usabilla.sdk.ubform.Usabilla
 import java.lang.ref.WeakReference
+import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.inject
 import org.koin.androidx.viewmodel.ext.android.viewModel
@@ -394,6 +395,10 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
     private fun setupSearchResultsRecyclerView() {
 
         binding.rvResults.adapter = concatAdapter
+        // The results come page by page from the view model's pager.
+        viewLifecycleOwner.lifecycleScope.launch {
+            viewModel.pager.collectLatest { adapter.submitData(it) }
+        }
         binding.rvResults.addItemDecoration(
             DividerItemDecoration.Builder(
                 ContextCompat.getDrawable(requireContext(), com.obdalio.libraries.resources.R.drawable.divider_listitem)

@@ -2,10 +2,12 @@ package com.obdalio.view
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.appcompat.widget.SearchView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -32,5 +34,23 @@ class NavigationHomeActivityTest : BackendTest() {
         val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
         tabs.selectedItemId = com.obdalio.legacy.ui.R.id.promotions_overview
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.promotions_overview })
+    }
+
+    @Test
+    fun `J21 tapping Producten again opens search, where a term finds its products and an unknown one none`() {
+        val home = Shell.open()
+        Shell.tab(home, com.obdalio.groceries.R.id.groceries)
+        Shell.tab(home, com.obdalio.groceries.R.id.groceries)
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.search.R.id.search })
+
+        val search = Shell.view(home) { it.id == com.obdalio.search.R.id.sv_search } as SearchView
+        search.setQuery("kaas", true)
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Jong belegen kaas plakken", "Geraspte Parmezaanse kaas")) })
+        assertTrue("Bananen" !in Screen.texts(home))
+        Shell.shot(home, "j21-search")
+
+        search.setQuery("xyzzy", true)
+        assertTrue(Screen.waitUntil { "Jong belegen kaas plakken" !in Screen.texts(home) })
+        Shell.shot(home, "j21-search-none")
     }
 }

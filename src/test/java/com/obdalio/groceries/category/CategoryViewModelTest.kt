@@ -1,44 +1,62 @@
 package com.obdalio.groceries.category
 
-import com.obdalio.network.core.CallResult
-import com.obdalio.services.product.ProductRepository
+import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
-/** J19 browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in. */
+/** J19/J20: from the Producten tab through a category and a sub-category to their products, sorted and filtered. */
 class CategoryViewModelTest : BackendTest() {
 
-    /** Runs [block] in a coroutine on the main thread, as the app's view models do, while the main looper keeps running. */
-    private fun <T> onMain(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        MainScope().launch { result = runCatching { block() } }
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
+    private val fruit = listOf("Bananen", "Elstar appels", "Handsinaasappelen", "Blauwe bessen")
+    private val vegetables = listOf("Tomaten los", "Broccoli", "Uien", "Paprika rood")
 
     @Test
-    fun `the groceries tab lists the main categories, and a category its sub-categories`() {
-        val viewModel = CategoryViewModel()
-        viewModel.getMainCategories()
-        assertTrue(Screen.waitUntil { viewModel.categoryList.value != null })
-        val main = viewModel.categoryList.value!!
-        assertEquals(
-            listOf("Aardappelen, groente en fruit", "Zuivel, boter en eieren", "Brood en gebak", "Vlees, vis en vega",
-                "Pasta, rijst en wereldkeuken", "Frisdrank en sappen", "Bier en wijn", "BBQ"),
-            main.map { it.category.title }
-        )
-        assertEquals(3, main.first().subCategoriesCount)
-        assertTrue(main.last().category.thematicAisle)
+    fun `a category's sub-category lists its products, which a sort reorders and a filter narrows`() {
+        val home = Shell.open()
+        Shell.tab(home, com.obdalio.groceries.R.id.groceries)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
+        Shell.shot(home, "j19-categories")
 
-        val option = main.first().toRootSearchOption()
-        val subs = onMain { GlobalContext.get().get<ProductRepository>().retrieveSubCategories(option.filters.single().id) }
-        assertEquals(listOf("Fruit", "Groente", "Aardappelen"), (subs as CallResult.Success).value.map { it.title })
+        Shell.tap(home, "Aardappelen, groente en fruit")
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Fruit", "Groente", "Aardappelen", "Bananen")) })
+        Shell.shot(home, "j19-subcategories")
+
+        Shell.tap(home, "Fruit")
+        val shown = { Screen.texts(home).filter { it in fruit + vegetables } }
+        assertTrue(Screen.waitUntil { shown() == fruit })
+        Shell.shot(home, "j20-fruit")
+        Shell.tap(home, "Sorteren")
+        Shell.tap(home, "Prijs hoog-laag")
+        assertTrue(shown().toString(), Screen.waitUntil { shown() == fruit.sortedByDescending { listOf(229, 249, 299, 279)[fruit.indexOf(it)] } })
+        Shell.shot(home, "j20-fruit-sorted")
+
+        // the whole category, then narrowed to one of its sub-categories by the filter
+        home.onBackPressedDispatcher.onBackPressed()
+        Screen.pass(500)
+        Shell.tap(home, home.getString(com.obdalio.groceries.R.string.sub_category_button_all_products))
+        assertTrue(Screen.waitUntil { shown().containsAll(fruit.take(2)) })
+        Shell.tap(home, "Filter")
+        Shell.tap(home, "Categorie")
+        Shell.tap(home, "Groente")
+        assertTrue(shown().toString(), Screen.waitUntil { shown() == vegetables })
+        Shell.shot(home, "j20-filtered")
+    }
+
+    @Test
+    fun `the thematic aisle BBQ lists its products`() {
+        val home = Shell.open()
+        Shell.tab(home, com.obdalio.groceries.R.id.groceries)
+        val categories = Shell.view(home) { it is RecyclerView } as RecyclerView
+        assertTrue(Screen.waitUntil { (categories.adapter?.itemCount ?: 0) == 8 })
+        categories.scrollToPosition(7)
+        Screen.pass(300)
+        Shell.tap(home, "BBQ")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "BBQ worstjes") })
+        assertEquals(com.obdalio.groceries.R.id.groceries_product_list, home.navController.currentDestination?.id)
+        Shell.shot(home, "j19-bbq")
     }
 }

@@ -1,0 +1,66 @@
+package com.obdalio.startup
+
+import android.app.Activity
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.view.NavigationHomeActivity
+import java.io.File
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+
+/** The shell as a customer who has seen onboarding opens it, and the taps such a customer makes on what it shows. */
+object Shell {
+
+    fun open(): NavigationHomeActivity {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+            .setup().get()
+        Screen.pass(1_000)
+        return home
+    }
+
+    /** Taps a tab of the bottom bar, as a finger does. */
+    fun tab(home: NavigationHomeActivity, itemId: Int) {
+        val bar = find(home.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+        bar.findViewById<View>(itemId)!!.performClick()
+        Screen.pass(300)
+    }
+
+    private fun find(view: View, predicate: (View) -> Boolean): View? = if (view.isShown && predicate(view)) view
+        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), predicate) } }
+
+    /** The roots a person sees: the activity's window and an open dialog or sheet above it. */
+    private fun roots(activity: Activity) =
+        listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+
+    /** The shown view that [predicate] picks, on a dialog first. */
+    fun view(activity: Activity, predicate: (View) -> Boolean): View? = roots(activity).firstNotNullOfOrNull { find(it, predicate) }
+
+    fun shows(activity: Activity, text: String) = view(activity) { it is TextView && it.text?.toString() == text } != null
+
+    /** Taps the shown text [text] where it takes a tap: on itself or on the row or button holding it. */
+    fun tap(activity: Activity, text: String) {
+        val label = view(activity) { it is TextView && it.text?.toString() == text }
+            ?: error("'$text' not shown: ${Screen.texts(activity)}")
+        val target = generateSequence(label) { it.parent as? View }.first { it.hasOnClickListeners() || it.isClickable }
+        target.performClick()
+        Screen.pass(300)
+    }
+
+    /** Taps the view [viewId] of the row or cell that shows [text], such as a product cell's plus. */
+    fun tapIn(activity: Activity, text: String, viewId: Int) {
+        val label = view(activity) { it is TextView && it.text?.toString() == text }
+            ?: error("'$text' not shown: ${Screen.texts(activity)}")
+        val target = generateSequence(label) { it.parent as? View }.firstNotNullOfOrNull { row -> find(row) { it.id == viewId } }
+            ?: error("no view $viewId beside '$text'")
+        target.performClick()
+        Screen.pass(300)
+    }
+
+    fun shot(activity: Activity, name: String) = Screen.screenshot(activity, File("target/screens/$name.png"))
+}
