@@ -50,7 +50,8 @@ class NavigationHomeActivityTest : BackendTest() {
         Shell.shot(home, "j21-search")
 
         search.setQuery("xyzzy", true)
-        assertTrue(Screen.waitUntil { "Jong belegen kaas plakken" !in Screen.texts(home) })
+        assertTrue(Screen.waitUntil { Screen.texts(home).any { it.startsWith("Geen resultaten gevonden voor") } })
+        assertTrue("Jong belegen kaas plakken" !in Screen.texts(home))
         Shell.shot(home, "j21-search-none")
     }
 }

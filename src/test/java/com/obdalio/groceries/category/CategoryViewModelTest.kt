@@ -27,11 +27,14 @@ class CategoryViewModelTest : BackendTest() {
 
         Shell.tap(home, "Fruit")
         val shown = { Screen.texts(home).filter { it in fruit + vegetables } }
-        assertTrue(Screen.waitUntil { shown() == fruit })
+        // the screen shows the first products of the list
+        assertTrue(Screen.waitUntil { shown().take(2) == fruit.take(2) })
         Shell.shot(home, "j20-fruit")
         Shell.tap(home, "Sorteren")
         Shell.tap(home, "Prijs hoog-laag")
-        assertTrue(shown().toString(), Screen.waitUntil { shown() == fruit.sortedByDescending { listOf(229, 249, 299, 279)[fruit.indexOf(it)] } })
+        // the list stays where it was; the customer swipes back to its top
+        val list = { (Shell.view(home) { it.id == com.obdalio.groceries.R.id.rv_product_list } as RecyclerView).also { it.scrollToPosition(0) } }
+        assertTrue(shown().toString(), Screen.waitUntil { list(); shown().firstOrNull() == "Handsinaasappelen" })
         Shell.shot(home, "j20-fruit-sorted")
 
         // the whole category, then narrowed to one of its sub-categories by the filter
@@ -39,10 +42,10 @@ class CategoryViewModelTest : BackendTest() {
         Screen.pass(500)
         Shell.tap(home, home.getString(com.obdalio.groceries.R.string.sub_category_button_all_products))
         assertTrue(Screen.waitUntil { shown().containsAll(fruit.take(2)) })
-        Shell.tap(home, "Filter")
-        Shell.tap(home, "Categorie")
-        Shell.tap(home, "Groente")
-        assertTrue(shown().toString(), Screen.waitUntil { shown() == vegetables })
+        Shell.tap(home, "Filter (1)")
+        Shell.shot(home, "j20-filters")
+        Shell.tap(home, "Groente (4)")
+        assertTrue(shown().toString(), Screen.waitUntil { list(); shown().firstOrNull() == vegetables.first() && vegetables.containsAll(shown()) })
         Shell.shot(home, "j20-filtered")
     }
 
