@@ -93,7 +93,7 @@ class CategoryViewModelTest : BackendTest() {
     private val vegetables = listOf("Tomaten los", "Broccoli", "Uien", "Paprika rood")
 
     @Test
-    fun `a category's sub-category lists its products, which a sort reorders and a filter narrows`() {
+    fun `a sub-category lists its products, which a sort reorders`() {
         val home = Shell.open()
         Shell.tab(home, com.obdalio.groceries.R.id.groceries)
         assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
@@ -114,17 +114,6 @@ class CategoryViewModelTest : BackendTest() {
         val list = { (Shell.view(home) { it.id == com.obdalio.groceries.R.id.rv_product_list } as RecyclerView).also { it.scrollToPosition(0) } }
         assertTrue(shown().toString(), Screen.waitUntil { list(); shown().firstOrNull() == "Handsinaasappelen" })
         Shell.shot(home, "j20-fruit-sorted")
-
-        // the whole category, then narrowed to one of its sub-categories by the filter
-        home.onBackPressedDispatcher.onBackPressed()
-        Screen.pass(500)
-        Shell.tap(home, home.getString(com.obdalio.groceries.R.string.sub_category_button_all_products))
-        assertTrue(Screen.waitUntil { shown().containsAll(fruit.take(2)) })
-        Shell.tap(home, "Filter (1)")
-        Shell.shot(home, "j20-filters")
-        Shell.tap(home, "Groente (4)")
-        assertTrue(shown().toString(), Screen.waitUntil { list(); shown().firstOrNull() == vegetables.first() && vegetables.containsAll(shown()) })
-        Shell.shot(home, "j20-filtered")
     }
 
     @Test

@@ -1,43 +1,49 @@
 package com.obdalio.shoppingmode.repository
 
-import android.widget.TextView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
+import com.obdalio.services.product.data.Availability
+import com.obdalio.services.product.data.ProductListItemImpl
+import com.obdalio.services.product.models.Quantity
+import com.obdalio.services.product.models.QuantityType
 import com.obdalio.startup.BackendTest
+import com.obdalio.storage.basket.LocalBasketItem
 import com.obdalio.startup.Screen
-import com.obdalio.startup.Shell
+import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 
-/** J26: products added from product cells reach the basket, their quantities change, one is removed; the basket tab shows them. */
+/** J26: add to the basket, change the quantity and remove, as every product cell does through the shopping list repository. */
 class ShoppingListRepositoryTest : BackendTest() {
 
-    private val plus = com.obdalio.uicomponent.R.id.iv_plus
-    private val minus = com.obdalio.uicomponent.R.id.iv_minus
-
     @Test
-    fun `two products added from their cells reach the basket, change and go, as the basket tab shows`() {
-        val home = Shell.open()
-        val badge = { (Shell.view(home) { it.id == com.obdalio.uicomponent.R.id.tv_basket_count } as? TextView)?.text?.toString() }
-        Shell.tab(home, com.obdalio.groceries.R.id.groceries)
-        assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
-        Shell.tap(home, "Aardappelen, groente en fruit")
-        assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
-        Shell.tapIn(home, "Bananen", plus)
-        home.onBackPressedDispatcher.onBackPressed()
-        Screen.pass(500)
-        Shell.tap(home, "Zuivel, boter en eieren")
-        assertTrue(Screen.waitUntil { Shell.shows(home, "Volle yoghurt") })
-        Shell.tapIn(home, "Volle yoghurt", plus)
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P-101", "P-201") })
-        Shell.tapIn(home, "Volle yoghurt", plus)
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-201"]?.quantity == 2 && badge() == "3" })
-        Shell.shot(home, "j26-cells")
+    fun `a product put in the basket, changed and removed reaches the basket on the backend and the basket badge`() {
+        // The app in the foreground (its screens cannot be shown yet: no data binding in the base).
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        val repository = GlobalContext.get().get<ShoppingListRepository>()
+        // The basket badge of the bottom bar watches the item count while the app is shown.
+        var badge: Int? = null
+        repository.observeItemCount().observeForever { badge = it }
+        var syncing = true
+        GlobalContext.get().get<BasketRepository>().observeIsSyncing().observeForever { syncing = it }
+        // As a person taps again only after the basket shows what the backend answered: no sync under way, the line synced.
+        val settled = { !syncing && (repository.findItem("P-101") as? LocalBasketItem.Product)?.needsSync == false }
+        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(),
+            topLevelCategory = "Aardappelen, groente en fruit", brand = null)
 
-        Shell.tab(home, com.obdalio.feature.basket.R.id.shopping_list)
-        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Bananen", "Volle yoghurt")) })
-        Shell.shot(home, "j26-basket")
-        Shell.tapIn(home, "Bananen", minus)
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P-201") && badge() == "2" })
-        assertTrue(Screen.waitUntil { "Bananen" !in Screen.texts(home) })
-        Shell.shot(home, "j26-basket-removed")
+        runBlocking { repository.updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo()) }
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 && badge == 2 })
+        assertTrue(Screen.waitUntil(done = settled))
+
+        runBlocking { repository.updateProduct(bananen, Quantity(QuantityType.PIECES, 3), BasketProductTrackingInfo()) }
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 3 && badge == 3 })
+        assertTrue(Screen.waitUntil(done = settled))
+
+        runBlocking { repository.removeProducts(listOf("P-101")) }
+        assertTrue(Screen.waitUntil { "P-101" !in backend.state.basket.lines && badge == 0 })
     }
 }
