@@ -11,6 +11,8 @@ import com.obdalio.network.core.CallResult
 import com.obdalio.services.product.ProductRepository
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import kotlinx.coroutines.MainScope
@@ -85,5 +87,46 @@ class CategoryViewModelTest : BackendTest() {
     @Test
     fun `J19 J20 from the Producten tab, a category's row and its product list show their product cells`() {
         Screen.screenshot(openProductList(), File("target/screens/product-list.png"))
+    }
+
+    private val fruit = listOf("Bananen", "Elstar appels", "Handsinaasappelen", "Blauwe bessen")
+    private val vegetables = listOf("Tomaten los", "Broccoli", "Uien", "Paprika rood")
+
+    @Test
+    fun `a sub-category lists its products, which a sort reorders`() {
+        val home = Shell.open()
+        Shell.tab(home, com.obdalio.groceries.R.id.groceries)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
+        Shell.shot(home, "j19-categories")
+
+        Shell.tap(home, "Aardappelen, groente en fruit")
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Fruit", "Groente", "Aardappelen", "Bananen")) })
+        Shell.shot(home, "j19-subcategories")
+
+        Shell.tap(home, "Fruit")
+        val shown = { Screen.texts(home).filter { it in fruit + vegetables } }
+        // the screen shows the first products of the list
+        assertTrue(Screen.waitUntil { shown().take(2) == fruit.take(2) })
+        Shell.shot(home, "j20-fruit")
+        Shell.tap(home, "Sorteren")
+        Shell.tap(home, "Prijs hoog-laag")
+        // the list stays where it was; the customer swipes back to its top
+        val list = { (Shell.view(home) { it.id == com.obdalio.groceries.R.id.rv_product_list } as RecyclerView).also { it.scrollToPosition(0) } }
+        assertTrue(shown().toString(), Screen.waitUntil { list(); shown().firstOrNull() == "Handsinaasappelen" })
+        Shell.shot(home, "j20-fruit-sorted")
+    }
+
+    @Test
+    fun `the thematic aisle BBQ lists its products`() {
+        val home = Shell.open()
+        Shell.tab(home, com.obdalio.groceries.R.id.groceries)
+        val categories = Shell.view(home) { it is RecyclerView } as RecyclerView
+        assertTrue(Screen.waitUntil { (categories.adapter?.itemCount ?: 0) == 8 })
+        categories.scrollToPosition(7)
+        Screen.pass(300)
+        Shell.tap(home, "BBQ")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "BBQ worstjes") })
+        assertEquals(com.obdalio.groceries.R.id.groceries_product_list, home.navController.currentDestination?.id)
+        Shell.shot(home, "j19-bbq")
     }
 }
