@@ -70,9 +70,9 @@ class JumboClientApplication : MultiDexApplication() {
 
     class ActivityLiveCycleCallbackListener(private val application: JumboClientApplication) : Application.ActivityLifecycleCallbacks {
         override fun onActivityCreated(activity: Activity, savedInstanceState: Bundle?) {
-            // Set on create, start and resume. No callback clears it, so it keeps the last such
-            // activity.
-            application._currentActivity = activity
+            // Set on start and resume only: MainActivity, created for a link and finished in its
+            // onCreate, then still finds the activity in front (the running web app). No callback
+            // clears it, so it keeps the last such activity.
         }
 
         override fun onActivityDestroyed(activity: Activity) {

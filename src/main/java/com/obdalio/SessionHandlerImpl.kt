@@ -81,9 +81,8 @@ class SessionHandlerImpl(
             resetApp(eventValue, context)
         }
         networkErrorsContainer.onBlockedSuspendedUser.addObserver {
-            // This event only clears the account session; the preferences, basket and credentials
-            // are left as they are.
-            accountDao.onSessionCleared()
+            // The whole session is reset, and the error screen names the master account.
+            resetApp(EventClearSession(it.resultError), context)
         }
     }
 

@@ -2,6 +2,13 @@ package com.obdalio
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.android.material.button.MaterialButton
+import com.obdalio.account.domain.dao.AccountDao
+import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.more.error.GeneralErrorActivity
 import com.obdalio.network.client.EventClearSession
 import com.obdalio.network.client.EventUpdateVersion
@@ -9,10 +16,16 @@ import com.obdalio.network.client.error.NetworkErrorsContainer
 import com.obdalio.network.client.error.ResultError
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
+import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.view.NavigationHomeActivity
+import java.io.File
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -41,11 +54,58 @@ class SessionHandlerImplTest : BackendTest() {
         return checkNotNull(intent) { "no activity started" }
     }
 
-    private fun <T : Activity> shown(type: Class<T>, intent: Intent): List<String> {
+    private fun <T : Activity> shown(type: Class<T>, intent: Intent, screenshot: String? = null): List<String> {
         assertEquals(type.name, intent.component?.className)
         val activity = Robolectric.buildActivity(type, intent).setup().get()
         Screen.waitUntil(2_000) { false }
+        screenshot?.let { Screen.screenshot(activity, File("target/screens/$it.png")) }
         return Screen.texts(activity)
+    }
+
+    private fun shell(): NavigationHomeActivity {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        return Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+            .setup().get()
+    }
+
+    private fun View.find(predicate: (View) -> Boolean): View? = if (predicate(this)) this
+        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
+
+    private fun logIn() {
+        val credentials = io {
+            GlobalContext.get().get<AuthenticationFactory>().authenticationAPIClient
+                .login("anna@example.com", "Welkom123", "Username-Password-Authentication").setScope("openid profile email offline_access").execute()
+        }
+        var result: CallResult<*>? = null
+        MainScope().launch { result = GlobalContext.get().get<AccountRepository>().login(credentials) }
+        check(Screen.waitUntil(30_000) { result != null } && result is CallResult.Success) { "login: $result" }
+    }
+
+    @Test
+    fun `J05 a sub-user whom the server finds blocked is logged out and told to ask the master account`() {
+        logIn()
+        backend.failNext("GET", "users/me", 403, "code" to "7004", "message" to "Account geblokkeerd", "masterEmail" to "inkoop@bedrijf.example")
+        shell()
+        val texts = shown(GeneralErrorActivity::class.java, started(), "j05-blocked-sub-user")
+        assertEquals(0, backend.pendingFailures)
+        assertTrue(texts.toString(), "Er ging iets mis" in texts)
+        assertTrue(texts.toString(), texts.any { "inkoop@bedrijf.example" in it })
+        assertFalse(GlobalContext.get().get<AccountDao>().isLoggedIn)
+    }
+
+    @Test
+    fun `J05 in maintenance the products tab shows the server's notice, whose button opens the maintenance page`() {
+        backend.failNext("GET", "categories", 503, "code" to "5002", "title" to "Even geduld", "message" to "We werken aan de webwinkel.",
+            "buttonTitle" to "Meer informatie", "buttonUrl" to "https://www.shop.example/service/onderhoud")
+        val home = shell()
+        Screen.pass(1_000)
+        (home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView).selectedItemId = com.obdalio.legacy.ui.R.id.groceries
+        val notice = listOf("Even geduld", "We werken aan de webwinkel.", "Meer informatie")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(notice) })
+        Screen.screenshot(home, File("target/screens/j05-maintenance.png"))
+        while (app.nextStartedActivity != null) Unit
+        (home.window.decorView.find { it is MaterialButton && it.text == "Meer informatie" } as MaterialButton).performClick()
+        assertEquals(Uri.parse("https://www.shop.example/service/onderhoud"), started().data)
     }
 
     @Test

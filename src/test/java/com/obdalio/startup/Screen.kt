@@ -56,8 +56,11 @@ object Screen {
         waitUntil(millis) { false }
     }
 
-    fun screenshot(activity: Activity, file: File): File {
-        val bitmap = draw(activity.window.decorView)
+    fun screenshot(activity: Activity, file: File): File = screenshot(activity.window.decorView, file)
+
+    /** A PNG of a window that is not the activity's own, such as a dialog's decor view. */
+    fun screenshot(root: View, file: File): File {
+        val bitmap = draw(root)
         file.parentFile?.mkdirs()
         file.outputStream().use { bitmap.compress(Bitmap.CompressFormat.PNG, 100, it) }
         return file

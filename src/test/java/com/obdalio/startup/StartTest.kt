@@ -2,12 +2,14 @@ package com.obdalio.startup
 
 import android.app.Activity
 import android.content.Intent
+import android.net.Uri
 import com.getcapacitor.BridgeActivity
 import com.obdalio.belgium.BelgiumWarningActivity
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -49,6 +51,40 @@ class StartTest : BackendTest() {
     fun `with the web app flag on, the launcher opens the web app`() {
         GlobalContext.get().get<JumboSharedPreferences>().webAppEnabled = true
         assertEquals(listOf(BridgeActivity::class.java.name), launchMain())
+    }
+
+    /**
+     * Delivers [link] to MainActivity as a browser or the web app does, and returns the activities it started. Only
+     * created: it finishes in onCreate, so a device never starts or resumes it.
+     */
+    private fun openLink(link: String): List<Intent> {
+        Robolectric.buildActivity(MainActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(link))).create()
+        Screen.pass(500)
+        return generateSequence { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity }.toList()
+    }
+
+    @Test
+    fun `J01 the launch link opens the web app, which then gets the app's links, and the close link brings back the shell`() {
+        val prefs = GlobalContext.get().get<JumboSharedPreferences>()
+        prefs.shouldShowOnboarding = false
+        Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup()
+        val launched = openLink("jumboapp://launch-web-app")
+        assertTrue(prefs.webAppEnabled)
+        assertEquals(setOf(BridgeActivity::class.java.name), launched.map { it.component?.className }.toSet())
+        val webApp = Robolectric.buildActivity(BridgeActivity::class.java, launched.first()).setup().get()
+        Screen.screenshot(webApp, File("target/screens/j01-web-app.png"))
+
+        // a link of the native app, while the web app runs, is opened by the web app
+        val opened = openLink("jumbo://www.shop.example/producten").filter { it.action == Intent.ACTION_VIEW }
+        assertEquals(listOf(Uri.parse("jumbo://www.shop.example/producten")), opened.map { it.data })
+
+        val closed = openLink("jumboapp://close-web-app?source=webapp")
+        assertTrue(webApp.isFinishing)
+        assertFalse(prefs.webAppEnabled)
+        assertEquals(setOf(NavigationHomeActivity::class.java.name), closed.map { it.component?.className }.toSet())
+        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, closed.first()).setup().get()
+        assertTrue(Screen.waitUntil { "Bestel nu ook met groene tijdvakken." in Screen.texts(home) })
+        Screen.screenshot(home, File("target/screens/j01-closed-web-app.png"))
     }
 
     @Test

@@ -5,6 +5,7 @@
 //
 //   val server = BackendServer().start()   // HTTPS on a free port
 //   server.pointApp()                       // system properties read by NetworkConfigImpl
+//   server.failNext("GET", "categories", 503, "code" to "5002")  // a chosen request answers a chosen error
 //   ...
 //   server.stop()
 package com.obdalio.stubs.backend
@@ -128,6 +129,22 @@ class BackendServer @JvmOverloads constructor(
     lateinit var state: BackendState
         private set
 
+    private class Failure(val method: String, val path: String, val status: Int, val error: JObj)
+
+    /** The chosen errors not yet answered, in the order set. */
+    private val failures = java.util.concurrent.CopyOnWriteArrayList<Failure>()
+
+    /** How many chosen errors are still to be answered. */
+    val pendingFailures: Int get() = failures.size
+
+    /**
+     * Makes the next [method] request whose path ends with [path] answer [status] with [error] as its body
+     * (code, title, message, masterEmail, buttonTitle, buttonUrl...), as the server refuses a call.
+     */
+    fun failNext(method: String, path: String, status: Int, vararg error: Pair<String, Any?>) {
+        failures += Failure(method, "/" + path.trim('/'), status, obj(*error))
+    }
+
     /** "127.0.0.1:<port>", as NetworkConfigImpl takes it. */
     val authority: String get() = "127.0.0.1:${server!!.address.port}"
 
@@ -212,14 +229,17 @@ class BackendServer @JvmOverloads constructor(
         val res = try {
             val uri = ex.requestURI
             val path = uri.rawPath
+            val failure = failures.firstOrNull { it.method == ex.requestMethod && path.trimEnd('/').endsWith(it.path) }?.takeIf { failures.remove(it) }
             val headers = ex.requestHeaders.entries.associate { it.key.lowercase() to it.value.first() }
             val req = Req(ex.requestMethod, path, parseQuery(uri.rawQuery), headers, ex.requestBody.readBytes().toString(Charsets.UTF_8),
                 headers["host"] ?: authority)
             val segs = path.trim('/').split('/')
             val (router, rest) = if (segs.first().matches(Regex("v\\d+"))) ux to segs.drop(1).joinToString("/") else root to path
-            val found = router.find(req.method, rest) ?: fail(404, "5006", "Geen route voor ${req.method} $path")
-            req.vars = found.second
-            found.first(req)
+            if (failure != null) ok(failure.error, failure.status) else {
+                val found = router.find(req.method, rest) ?: fail(404, "5006", "Geen route voor ${req.method} $path")
+                req.vars = found.second
+                found.first(req)
+            }
         } catch (e: ApiError) {
             ok(objNN("code" to e.code, "title" to "Er ging iets mis", "message" to e.message, "data" to e.data), e.status)
         } catch (e: Exception) {

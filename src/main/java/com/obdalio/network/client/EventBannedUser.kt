@@ -1,6 +1,8 @@
 package com.obdalio.network.client
 
+import com.obdalio.network.client.error.ResultError
+
 /**
- * Holds the request as a string.
+ * Holds the request as a string, and the server's error (with the master account's e-mail).
  */
-data class EventBannedUser(val requestString: String)
+data class EventBannedUser(val requestString: String, val resultError: ResultError)

@@ -38,6 +38,8 @@ public class CookieConsentPlugin extends Plugin {
   public void load() {
     // Every other method dereferences implementation, so each relies on load having run first.
     implementation = new OneTrustCookieConsent(this);
+    // The web app is BridgeActivity itself, so the native start of the consent SDK happens here.
+    initialize(null);
   }
 
   /**

@@ -55,9 +55,9 @@ class ErrorInterceptor(
                         ErrorCode.FORCED_UPDATE_APP, ErrorCode.FORCED_UPDATE_OS -> networkErrorsContainer.onVersionUpdate.setEventValue(
                             EventUpdateVersion(resultError)
                         )
-                        // This event carries the request description, not the parsed ResultError.
+                        // This event carries the request description and the parsed ResultError.
                         ErrorCode.BLOCKED_SUSPENDED_USER -> networkErrorsContainer.onBlockedSuspendedUser.setEventValue(
-                            EventBannedUser(request.toString())
+                            EventBannedUser(request.toString(), resultError)
                         )
                         else -> Log.e(TAG, "error code : ${resultError.code}")
                     }
