@@ -33,6 +33,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** J05: what the started app shows when the server ends the session, blocks the user or demands an update. */
 class SessionHandlerImplTest : BackendTest() {
@@ -82,19 +83,22 @@ class SessionHandlerImplTest : BackendTest() {
     }
 
     @Test
+    @Config(qualifiers = "w360dp-h740dp") // a phone of today: the 7004 text is longer than the default screen leaves room for
     fun `J05 a sub-user whom the server finds blocked is logged out and told to ask the master account`() {
         logIn()
         backend.failNext("GET", "users/me", 403, "code" to "7004", "message" to "Account geblokkeerd", "masterEmail" to "inkoop@bedrijf.example")
         shell()
-        val texts = shown(GeneralErrorActivity::class.java, started(), "j05-blocked-sub-user")
+        // requests still under way when the session is cleared may also open the general error screen
+        var blocked: Intent? = null
+        assertTrue(Screen.waitUntil { generateSequence { app.nextStartedActivity }.any { "inkoop@bedrijf.example" in it.getStringExtra("subTitle").orEmpty() && run { blocked = it; true } } })
         assertEquals(0, backend.pendingFailures)
-        assertTrue(texts.toString(), "Er ging iets mis" in texts)
-        assertTrue(texts.toString(), texts.any { "inkoop@bedrijf.example" in it })
+        val texts = shown(GeneralErrorActivity::class.java, blocked!!, "j05-blocked-sub-user")
+        assertTrue(texts.toString(), "Er ging iets mis" in texts && texts.any { "inkoop@bedrijf.example" in it })
         assertFalse(GlobalContext.get().get<AccountDao>().isLoggedIn)
     }
 
     @Test
-    fun `J05 in maintenance the products tab shows the server's notice, whose button opens the maintenance page`() {
+    fun `J05 in maintenance the products tab shows the notice of the server, whose button opens the maintenance page`() {
         backend.failNext("GET", "categories", 503, "code" to "5002", "title" to "Even geduld", "message" to "We werken aan de webwinkel.",
             "buttonTitle" to "Meer informatie", "buttonUrl" to "https://www.shop.example/service/onderhoud")
         val home = shell()
@@ -119,7 +123,7 @@ class SessionHandlerImplTest : BackendTest() {
     }
 
     @Test
-    fun `a blocked user is told they were logged out, a custom error shows the server's message`() {
+    fun `a blocked user is told they were logged out, a custom error shows the message of the server`() {
         errors.onSessionCleared.setEventValue(EventClearSession(ResultError(code = "7003")))
         assertEquals("Je bent uitgelogd", started().getStringExtra("title"))
         errors.onSessionCleared.setEventValue(EventClearSession(ResultError(code = "9005", message = "Je account wordt nagekeken")))
@@ -134,7 +138,7 @@ class SessionHandlerImplTest : BackendTest() {
     }
 
     @Test
-    fun `a demanded update opens the update screen once, with the server's texts`() {
+    fun `a demanded update opens the update screen once, with the texts of the server`() {
         val update = ResultError(code = "9003", title = "Nieuwe versie", message = "Werk de app bij om verder te gaan.",
             buttonTitle = "Bijwerken", url = "https://play.example/app")
         errors.onVersionUpdate.setEventValue(EventUpdateVersion(update))

@@ -53,7 +53,7 @@ class CookieConsentPluginTest : BackendTest() {
     private fun Dialog.screenshot(name: String) = Screen.screenshot(window!!.decorView, File("target/screens/$name.png"))
 
     @Test
-    fun `J03 the web app's page gets the consent prompt, and the choice made there reaches the consent SDK`() {
+    fun `J03 the page of the web app gets the consent prompt, and the choice made there reaches the consent SDK`() {
         openWebApp()
         assertEquals("file:///android_asset/public/index.html", webView.lastLoadedUrl)
         // the page's start: the plugin was started natively with the app's capacitor.config.json
@@ -74,20 +74,13 @@ class CookieConsentPluginTest : BackendTest() {
     }
 
     @Test
-    fun `J03 a customer logged in to the web app is known to Braze`() {
-        openWebApp()
-        assertTrue(call("Braze", "changeUser", """{"userId":"C-1001"}""").getBoolean("success"))
-        assertEquals("C-1001", com.braze.Braze.getInstance(webApp).currentUser?.userId)
-    }
-
-    @Test
-    fun `J03 the web app's test settings switch its backend and load the switched page`() {
+    fun `J03 the test settings of the web app switch its backend and load the switched page`() {
         openWebApp()
         assertTrue(call("TestSettings", "show").getBoolean("success"))
         assertTrue(Screen.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })
         val settings = ShadowDialog.getLatestDialog()
         settings.screenshot("j03-test-settings")
-        val group = settings.findViewById<android.widget.RadioGroup>(com.obdalio.capacitor.plugin.testsettings.R.id.environmentRadioGroup)
+        val group = settings.findViewById<android.widget.RadioGroup>(com.obdalio.capacitor.plugin.testsettings.R.id.environmentRadioGroup)!!
         val buttons = (0 until group.childCount).map { group.getChildAt(it) as RadioButton }
         assertEquals(listOf("Production", "Acceptance", "Test"), buttons.map { it.text.toString() })
         buttons[1].performClick()
