@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * J19 browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in, and
- * the tab itself down to the product cells (J20).
+ * the tab itself down to the product cells (J20) and a product's page (J23).
  */
 class CategoryViewModelTest : BackendTest() {
 
@@ -85,5 +85,14 @@ class CategoryViewModelTest : BackendTest() {
     @Test
     fun `J19 J20 from the Producten tab, a category's row and its product list show their product cells`() {
         Screen.screenshot(openProductList(), File("target/screens/product-list.png"))
+    }
+
+    @Test
+    fun `J23 a product cell opens the product's page`() {
+        val home = openProductList()
+        home.tap("Elstar appels")
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == R.id.product_detail })
+        assertTrue(Screen.waitUntil { "Elstar appels" in Screen.texts(home) })
+        Screen.screenshot(home, File("target/screens/product-page.png"))
     }
 }
