@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment
 
 /**
  * J19 browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in, and
- * the tab itself down to the product cells (J20).
+ * the tab itself down to the product cells (J20) and a product's page (J23).
  */
 class CategoryViewModelTest : BackendTest() {
 
@@ -128,5 +128,14 @@ class CategoryViewModelTest : BackendTest() {
         assertTrue(Screen.waitUntil { Shell.shows(home, "BBQ worstjes") })
         assertEquals(com.obdalio.groceries.R.id.groceries_product_list, home.navController.currentDestination?.id)
         Shell.shot(home, "j19-bbq")
+    }
+
+    @Test
+    fun `J23 a product cell opens the product's page`() {
+        val home = openProductList()
+        home.tap("Elstar appels")
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == R.id.product_detail })
+        assertTrue(Screen.waitUntil { "Elstar appels" in Screen.texts(home) })
+        Screen.screenshot(home, File("target/screens/product-page.png"))
     }
 }
