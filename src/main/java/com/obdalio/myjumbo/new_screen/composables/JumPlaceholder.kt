@@ -150,9 +150,8 @@ data class JumPlaceholder(
                 val isLoggedIn = accountDao?.isLoggedIn ?: false
                 if (isLoggedIn) {
                     UsefulLinksSection(
-                        folderUrl = null,
                         modifier = modifier.getPadding(),
-                        onFolderClicked = {
+                        onInboxClick = {
                             placeholderComponentsTracker.trackInboxClicked(analytics)
                             navigation?.navigateToInbox(context)
                         }

@@ -88,6 +88,10 @@ fun MyJumboScreen(
         onSearchClicked = navigateToSearch,
         onBarcodeClicked = navigateToBarcodeScanner,
         onFolderClicked = { JumboLinksViewer.goToLink(context, it) },
+        onInboxClicked = {
+            viewModel.trackInboxClicked()
+            navigation.navigateToInbox(context)
+        },
         onCampaignClicked = { _, title, campaignCode ->
             viewModel.trackStampsClicked(title)
             JumboLinksViewer.goToLink(context, context.getString(R.string.extras_deeplink_saving_stamps, campaignCode))

@@ -31,14 +31,15 @@ import com.obdalio.libraries.resources.R
 import com.obdalio.uicompose.theme.KompasTheme
 
 /**
- * Shows a title and a list of links, each followed by a divider. The folder link appears only when
- * folderUrl is given.
+ * Shows a title and a list of links, each followed by a divider. The inbox link appears only when
+ * onInboxClick is given, the folder link only when folderUrl is given.
  */
 @Composable
 fun UsefulLinksSection(
-    folderUrl: String?,
-    onFolderClicked: (String) -> Unit,
+    folderUrl: String? = null,
+    onFolderClicked: (String) -> Unit = {},
     modifier: Modifier = Modifier,
+    onInboxClick: (() -> Unit)? = null,
 ) {
     // Built from a fresh Modifier rather than the caller's modifier, which applies only to the
     // outer Column.
@@ -67,6 +68,16 @@ fun UsefulLinksSection(
         Divider(
             modifier = dividerModifier
         )
+
+        onInboxClick?.let {
+            UsefulLink(
+                text = stringResource(id = L10nR.string.myJumbo_cell_inbox),
+                iconRes = R.drawable.ic_inbox,
+                onLinkClick = it
+            )
+
+            Divider(modifier = dividerModifier)
+        }
 
         // The folder link and its divider appear only when folderUrl is non-null; the click passes
         // that non-null URL to onFolderClicked.

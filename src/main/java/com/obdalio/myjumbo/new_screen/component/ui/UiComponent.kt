@@ -125,7 +125,8 @@ fun UiComponent(component: HomeScreenUiComponent, homeActions: HomeActions, over
         is UsefulLinksComponent -> UsefulLinksUiComponent(
             component = component,
             actions = UsefulLinksUiComponentActions(
-                onFolderClicked = homeActions.onFolderClicked
+                onFolderClicked = homeActions.onFolderClicked,
+                onInboxClicked = homeActions.onInboxClicked
             )
         )
 

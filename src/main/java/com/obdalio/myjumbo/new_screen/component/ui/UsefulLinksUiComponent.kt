@@ -20,6 +20,7 @@ fun UsefulLinksUiComponent(
     UsefulLinksSection(
         folderUrl = component.folderUrl,
         onFolderClicked = actions.onFolderClicked,
+        onInboxClick = actions.onInboxClicked,
         modifier = modifier.componentPadding(component.topPadding, component.bottomPadding)
     )
 }

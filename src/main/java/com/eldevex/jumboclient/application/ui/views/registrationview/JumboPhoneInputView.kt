@@ -43,7 +43,7 @@ class JumboPhoneInputView : FrameLayout, RegistrationInput {
         // Setting the adapter below can select position 0 and fire this callback while the field
         // is still empty; the empty check keeps an error from showing then.
         phoneSpinner?.onItemSelectedListener = object : AdapterView.OnItemSelectedListener {
-            override fun onItemSelected(parent: AdapterView<*>?, view: View, position: Int, id: Long
+            override fun onItemSelected(parent: AdapterView<*>?, view: View?, position: Int, id: Long
             ) {
                 if (!TextUtils.isEmpty(inputPhoneNumber?.text)) {
                     setPhoneNumberStatus()

@@ -32,6 +32,7 @@ data class HomeActions (
     override val onSearchClicked: () -> Unit,
     override val onBarcodeClicked: () -> Unit,
     override val onFolderClicked: (String) -> Unit,
+    override val onInboxClicked: () -> Unit,
     override val onCampaignClicked: (Boolean, String, String?) -> Unit,
     override val onUserFeedback: (Boolean) -> Unit,
     override val onRecipeFavoriteButtonClicked: (RecipeModel) -> Unit,
