@@ -1,20 +1,25 @@
 package com.obdalio.contentpage.views
 
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /** J51 CMS content pages: the content page screen shows the blocks of the page the stand-in serves. */
 class ContentPageActivityTest : BackendTest() {
 
     @Test
-    fun `J51 a content page shows its title, its list and its texts`() {
-        val intent = ContentPageActivity.newIntent(RuntimeEnvironment.getApplication(), "hoe-werkt-bestellen", "Bestellen")
-        val page = Robolectric.buildActivity(ContentPageActivity::class.java, intent).setup().get()
-        assertTrue(Screen.waitUntil { "Zo werkt bestellen" in Screen.texts(page) })
-        assertTrue(Screen.texts(page).containsAll(listOf("Vul je winkelwagen", "Kies een tijdvak")))
+    fun `J51 the home's "Zo werkt bestellen" picture opens that content page, its steps and its recipe`() {
+        val home = Member.openHome() // logged out: the home's banner leads to how ordering works
+        Member.tap(home, "Zo werkt bestellen")
+        Member.nextScreen() // the app link goes through the deep-link entry to the shell,
+        Member.nextScreen() // whose content-page link handler opens the page
+        val page = Member.nextScreen()
+        assertTrue(page is ContentPageActivity)
+        val blocks = listOf("Zo werkt bestellen", "Vul je winkelwagen", "Kies een tijdvak", "Reken af en wij doen de rest", "Spaghetti bolognese")
+        assertTrue(Screen.texts(page).toString(), Screen.waitUntil { Screen.texts(page).containsAll(blocks) })
+        Screen.screenshot(page, File("target/screens/content-page.png"))
     }
 }

@@ -16,6 +16,10 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import com.obdalio.deeplink.DeeplinkEntryActivity
+import com.obdalio.startup.Member
+import com.obdalio.view.NavigationHomeActivity
+import java.io.File
 
 /** J17 the Extras loyalty card and saving stamps, for the logged-in seed user (anna@example.com). */
 class JumboExtrasFragmentTest : BackendTest() {
@@ -59,5 +63,19 @@ class JumboExtrasFragmentTest : BackendTest() {
         assertEquals(OptInStates.OPTED_IN_ACTIVE_CAMPAIGNS, stamps.optInState)
         val campaign = stamps.campaigns!!.single()
         assertEquals(listOf("PANNEN2024", "6", "10", "0"), listOf(campaign.campaignCode, "${campaign.collectedStamps}", "${campaign.totalStamps}", "${campaign.collectedCards}"))
+    }
+
+    @Test
+    fun `J17 Bekijk on the home's stamps sheet opens the Extras card`() {
+        Member.logIn()
+        val home = Member.openHome()
+        Member.tap(home, "Bekijk") // the sheet of the new saving campaign, shown once
+        val entry = Member.nextScreen() // the link is an app link: Android hands it to the deep-link entry
+        assertTrue(entry is DeeplinkEntryActivity)
+        val extras = Member.nextScreen()
+        assertTrue(extras is NavigationHomeActivity)
+        assertTrue(Screen.texts(extras).toString(), Screen.waitUntil { Screen.texts(extras).containsAll(listOf("Anna", "2620000012346")) })
+        Screen.screenshot(extras, File("target/screens/extras-from-stamps.png"))
+        assertEquals(com.obdalio.myjumbo.R.id.jumbo_extras_points, (extras as NavigationHomeActivity).navController.currentDestination?.id)
     }
 }

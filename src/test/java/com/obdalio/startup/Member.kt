@@ -1,0 +1,130 @@
+package com.obdalio.startup
+
+import android.app.Activity
+import android.content.ComponentName
+import android.content.Intent
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getOrNull
+import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.services.account.AccountRepository
+import com.obdalio.services.authentication.factory.AuthenticationFactory
+import com.obdalio.view.NavigationHomeActivity
+import kotlinx.coroutines.MainScope
+import kotlinx.coroutines.launch
+import org.koin.core.context.GlobalContext
+import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
+
+/** A member (anna@example.com) using the app: logs in as Auth0's login page hands on, opens the shell, taps what is shown. */
+object Member {
+
+    /** Logs in as the app does after Auth0's login page: Auth0's credentials handed to AccountRepository.login. */
+    fun logIn() {
+        val koin = GlobalContext.get()
+        var credentials: Result<com.auth0.android.result.Credentials>? = null
+        Thread {
+            credentials = runCatching {
+                koin.get<AuthenticationFactory>().authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
+                    .setScope("openid profile email offline_access").execute()
+            }
+        }.start()
+        check(Screen.waitUntil(30_000) { credentials != null }) { "no login" }
+        var done = false
+        MainScope().launch { koin.get<AccountRepository>().login(credentials!!.getOrThrow()); done = true }
+        check(Screen.waitUntil(30_000) { done }) { "no login" }
+        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false // as a login from Hello leaves it
+    }
+
+    /**
+     * Logs in and opens the member's home, once it greets them (the stamps sheet seen before). One per test class: a
+     * second home in the same process waits for its content forever.
+     */
+    fun openMemberHome(): NavigationHomeActivity {
+        logIn()
+        GlobalContext.get().get<JumboSharedPreferences>().savingStampsCampaignsShown = "PANNEN2024"
+        return openHome().also { home -> check(Screen.waitUntil { "Anna" in Screen.texts(home) }) { Screen.texts(home) } }
+    }
+
+    /** Starts the app's shell as a device does, on its home tab. */
+    fun openHome(): NavigationHomeActivity {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        return Robolectric.buildActivity(NavigationHomeActivity::class.java,
+            NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+    }
+
+    /** Waits until a view or Compose node showing [text] (or described so) can be tapped, then taps it (its own click or its parent's). */
+    fun tap(activity: Activity, text: String) = tapWhere(activity, "\"$text\"", text) { it.shows(text) }
+
+    /** Taps the button beside the node showing [text], such as the pencil beside a section's title. */
+    fun tapBeside(activity: Activity, text: String) = tapWhere(activity, "beside \"$text\"", null) { node ->
+        val siblings = node.parent?.children.orEmpty()
+        val title = siblings.indexOfFirst { it.shows(text) }
+        node.config.getOrNull(SemanticsActions.OnClick) != null && title >= 0 &&
+            siblings.drop(title + 1).firstOrNull { it.config.getOrNull(SemanticsActions.OnClick) != null }?.id == node.id
+    }
+
+    /** Taps the top-left button of the screen (an app bar's navigation icon). */
+    fun tapTopLeft(activity: Activity) {
+        Screen.texts(activity)
+        val node = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInWindow.isEmpty }
+            .minBy { it.boundsInWindow.top + it.boundsInWindow.left }
+        node.config[SemanticsActions.OnClick].action!!()
+    }
+
+    /** The screen a tap started (shadowed startActivity), as Android starts it: an implicit Intent goes to the activity its filters name. */
+    fun nextScreen(): Activity {
+        val app = RuntimeEnvironment.getApplication()
+        var intent: Intent? = null
+        check(Screen.waitUntil { intent = shadowOf(app).nextStartedActivity; intent != null }) { "nothing started" }
+        val component = intent!!.component ?: app.packageManager.resolveActivity(intent!!, 0)?.activityInfo
+            ?.let { ComponentName(it.packageName, it.name) } ?: throw AssertionError("no activity takes $intent")
+        @Suppress("UNCHECKED_CAST")
+        val type = Class.forName(component.className) as Class<Activity>
+        return Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup().get()
+    }
+
+    private fun SemanticsNode.shows(text: String) =
+        config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||
+            config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().any { it == text }
+
+    private fun tapWhere(activity: Activity, what: String, viewText: String?, match: (SemanticsNode) -> Boolean) {
+        var target: (() -> Unit)? = null
+        check(Screen.waitUntil { Screen.texts(activity); target = find(activity.window.decorView, viewText, match); target != null }) {
+            "no $what to tap on ${Screen.texts(activity)}"
+        }
+        target!!()
+    }
+
+    private fun composeRoots(view: View): List<ViewRootForTest> = when {
+        !view.isShown -> emptyList()
+        view is ViewRootForTest -> listOf(view)
+        else -> (view as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { composeRoots(g.getChildAt(it)) } }.orEmpty()
+    }
+
+    private fun all(node: SemanticsNode): List<SemanticsNode> = listOf(node) + node.children.flatMap { all(it) }
+
+    private fun find(view: View, viewText: String?, match: (SemanticsNode) -> Boolean): (() -> Unit)? {
+        if (!view.isShown) return null
+        (view as? ViewRootForTest)?.let { root -> clickable(root.semanticsOwner.unmergedRootSemanticsNode, match, null)?.let { return it } }
+        if (viewText != null && ((view as? android.widget.TextView)?.text?.toString() == viewText || view.contentDescription?.toString() == viewText)) {
+            var v: View? = view
+            while (v != null && !v.isClickable) v = v.parent as? View
+            return v?.let { { it.performClick() } }
+        }
+        return (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), viewText, match) } }
+    }
+
+    /** The matching node's click, or its nearest parent's. */
+    private fun clickable(node: SemanticsNode, match: (SemanticsNode) -> Boolean, parentClick: (() -> Unit)?): (() -> Unit)? {
+        val own = node.config.getOrNull(SemanticsActions.OnClick)?.action?.let { { it(); Unit } } ?: parentClick
+        if (match(node)) return own
+        return node.children.firstNotNullOfOrNull { clickable(it, match, own) }
+    }
+}
