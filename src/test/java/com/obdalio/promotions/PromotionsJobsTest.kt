@@ -10,6 +10,8 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import com.obdalio.startup.Member
+import java.io.File
 
 /** Promotions (J48, J49) as the app loads them from the backend stand-in through its promotions repository. */
 class PromotionsJobsTest : BackendTest() {
@@ -48,5 +50,15 @@ class PromotionsJobsTest : BackendTest() {
         assertEquals("2 voor 3,00", promotion.title)
         val products = io { promotions.fetchPromotionProducts("PR-1", 10, 0) }.value()
         assertEquals(listOf("P-102", "P-103", "P-104"), products.products.data.map { it.id })
+    }
+
+    @Test
+    fun `J48 the Aanbiedingen tab shows this week's sections and promotions`() {
+        val home = Member.openHome()
+        Member.tap(home, "Aanbiedingen")
+        val thisWeek = listOf("Groente en fruit", "Zuivel", "Dranken", "2 voor 3,00") // its sections, the first promotion
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(thisWeek) })
+        assertTrue("30% korting" !in Screen.texts(home)) // next week's
+        Screen.screenshot(home, File("target/screens/promotions.png"))
     }
 }

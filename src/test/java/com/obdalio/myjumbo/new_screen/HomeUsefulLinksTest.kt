@@ -13,7 +13,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
 /** J18 the inbox link of the home's useful links. */
-@Config(qualifiers = "w360dp-h1400dp") // a tall phone: the home's last block (useful links) is on screen
+@Config(qualifiers = "w360dp-h2000dp") // a tall phone: the home's last block (useful links) is on screen
 class HomeUsefulLinksTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
