@@ -42,7 +42,7 @@ class JumboProductSearchWidgetProviderTest : BackendTest() {
 
         var link: Intent? = null
         assertTrue(Screen.waitUntil { link = shadowOf(app).nextStartedActivity; link != null })
-        assertEquals(Uri.parse("jumbo://www.shop.example/zoeken"), link!!.data)
+        assertEquals(Uri.parse("groceryapp://www.shop.example/zoeken"), link!!.data)
         assertTrue(link!!.flags and Intent.FLAG_ACTIVITY_NEW_TASK != 0 && link!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)
         assertEquals(DeeplinkEntryActivity::class.java.name, app.packageManager.resolveActivity(link!!, 0)!!.activityInfo.name)
     }
