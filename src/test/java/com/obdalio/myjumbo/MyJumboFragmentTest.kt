@@ -12,6 +12,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** The older My Jumbo screen (start of the nav_my_jumbo graph), which the app opens on leaving amend-order mode. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which the cells down to the onboarding links show
 class MyJumboFragmentTest : BackendTest() {
 
     @Test
@@ -22,7 +23,7 @@ class MyJumboFragmentTest : BackendTest() {
         GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
 
         // the inspiration header and the onboarding links' title come from the stand-in's homepage configuration (seed.json)
-        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Wat eten we vandaag?", "Zo werkt de app")) })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Wat eten we vandaag?", "Zo werkt de app")) })
         assertTrue(home.navController.currentDestination?.id == R.id.myJumbo)
     }
 }

@@ -31,6 +31,7 @@ import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
 /** J31, as anna@example.com meets it: two products in the basket, Mandje's "Bestellen", pickup, a time slot. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which two product cells show
 class CheckoutJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
@@ -83,10 +84,10 @@ class CheckoutJobsTest : BackendTest() {
         val tabs = home.window.decorView.all { it is BottomNavigationView }.first() as BottomNavigationView
         tabs.selectedItemId = AppR.id.groceries
         assertTrue(Screen.waitUntil { "Aardappelen, groente en fruit" in Screen.texts(home) })
-        tapView(home, "Aardappelen, groente en fruit")
-        assertTrue(Screen.waitUntil { "Alle producten" in Screen.texts(home) })
-        tapView(home, "Alle producten")
-        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Bananen", "Elstar appels")) })
+        com.obdalio.startup.Shell.tap(home, "Aardappelen, groente en fruit")
+        assertTrue(Screen.waitUntil { "Fruit" in Screen.texts(home) })
+        com.obdalio.startup.Shell.tap(home, "Fruit")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Bananen", "Elstar appels")) })
         for (cell in 0..1) {
             home.window.decorView.all { it.id == UiR.id.iv_plus && it.isShown }[cell].performClick()
             Screen.pass(500)

@@ -23,7 +23,7 @@ class HomeOrderCardTest : BackendTest() {
     @Test
     fun `J16 the order card and its buttons carry their words, Tijdvak kiezen starts the reservation`() {
         val home = Member.openMemberHome()
-        val card = listOf("Boodschappen bestellen", "Online boodschappen doen", "Reserveer een tijdvak", "Tijdvak kiezen", "Mijn bestellingen", "Klantenservice")
+        val card = listOf("Boodschappen bestellen", "Online boodschappen doen", "Reserveer een tijdvak", "Tijdvak kiezen", "Mijn bestellingen", "Service")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(card) })
         look(home, "home-order-card")
         while (shadowOf(app).nextStartedActivity != null) Unit

@@ -28,6 +28,9 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.koin.android.ext.koin.androidContext
 import org.koin.core.context.startKoin
+import com.obdalio.services.network.interceptor.AuthHeader
+import com.obdalio.services.network.interceptor.AuthenticationEngine
+import okhttp3.HttpUrl
 import org.koin.core.context.stopKoin
 import org.koin.dsl.module
 import org.robolectric.RobolectricTestRunner
@@ -63,6 +66,7 @@ class JumboHttpConnectionServiceTest {
                 single { Moshi.Builder().build() }
                 single { errors }
                 single<BotManager> { NoBotManager }
+                single<AuthenticationEngine> { object : AuthenticationEngine { override suspend fun getAuthHeaders(requestUrl: HttpUrl): List<AuthHeader>? = null } } // logged out
                 single<AppVersionInfoProvider> { ReleaseBuild }
             })
         }
