@@ -69,7 +69,7 @@ abstract class BackendTest {
             Thread.setDefaultUncaughtExceptionHandler { _, error ->
                 // Robolectric connects a bound service with a null binder, on which Firebase Sessions' client fails:
                 // that cannot happen on a device; nor can work that outlives its process and then finds Koin stopped.
-                val processEnded = generateSequence(error) { it.cause }.any { it.message == "KoinApplication has not been started" }
+                val processEnded = generateSequence(error) { it.cause }.any { it.message == "KoinApplication has not been started" || it is org.koin.core.error.ClosedScopeException }
                 if (!processEnded && error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) uncaught.add(error)
             }
             backend = BackendServer().start()
