@@ -34,7 +34,7 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good.
- * J06: login goes through Auth0's page in the browser and back; J08: register opens registration.
+ * J06: login goes through Auth0's page in the browser and back (registration: HelloRegistrationTest).
  */
 class HelloFragmentTest : BackendTest() {
 
@@ -68,19 +68,6 @@ class HelloFragmentTest : BackendTest() {
         // the restarted shell opens on MyJumbo, not on Hello again
         val next = Robolectric.buildActivity(NavigationHomeActivity::class.java, restarted).setup().get()
         assertTrue(Screen.waitUntil { next.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
-    }
-
-    @Test
-    fun `Account aanmaken on Hello opens the registration's first step`() {
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
-        assertTrue(Screen.waitUntil { "Account aanmaken" in Screen.texts(home) })
-        Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
-        tap(home, "Account aanmaken")
-        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.onboarding.R.id.registrationFragment })
-        // its first step asks the account type
-        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Particulier", "Zakelijk")) })
-        Screen.screenshot(home, java.io.File("target/screens/registration.png"))
     }
 
     /** The browser of the device: shows Auth0's login page, where Anna signs in; the stand-in redirects back to the app. */
