@@ -74,12 +74,9 @@ class MainActivity : Activity() {
                 }
             } else if (data.scheme.equals("jumboapp", false) && data.host.equals("launch-web-app", false)) {
                 // This is a deep link to open the web app
+                // The routing in onCreate then opens the web app; the flag also sends later cold
+                // starts straight to it.
                 sharedPreferences.webAppEnabled = true
-
-                // We will open the Web App activity.
-                val intent = Intent(this, BridgeActivity::class.java)
-                // The flag is stored first so later cold starts go straight to the web app.
-                startActivity(intent)
             } else if (data.scheme.equals("jumboapp", false) && data.host.equals("close-web-app", false)) {
                 // This is a deep link to close the Web App activity
                 sharedPreferences.webAppEnabled = false
@@ -90,11 +87,8 @@ class MainActivity : Activity() {
                     activity.finish()
                 }
 
-                // Track the web app close event
+                // Track the web app close event; the routing in onCreate then opens the native app.
                 trackWebAppCloseEvent(data)
-
-                // Open the native app.
-                startActivity(NavigationHomeActivity.newIntent(this))
             }
         }
     }

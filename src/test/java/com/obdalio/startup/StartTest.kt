@@ -70,7 +70,7 @@ class StartTest : BackendTest() {
         Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup()
         val launched = openLink("jumboapp://launch-web-app")
         assertTrue(prefs.webAppEnabled)
-        assertEquals(setOf(BridgeActivity::class.java.name), launched.map { it.component?.className }.toSet())
+        assertEquals(listOf(BridgeActivity::class.java.name), launched.map { it.component?.className }) // once
         val webApp = Robolectric.buildActivity(BridgeActivity::class.java, launched.first()).setup().get()
         Screen.screenshot(webApp, File("target/screens/j01-web-app.png"))
 
@@ -81,7 +81,7 @@ class StartTest : BackendTest() {
         val closed = openLink("jumboapp://close-web-app?source=webapp")
         assertTrue(webApp.isFinishing)
         assertFalse(prefs.webAppEnabled)
-        assertEquals(setOf(NavigationHomeActivity::class.java.name), closed.map { it.component?.className }.toSet())
+        assertEquals(listOf(NavigationHomeActivity::class.java.name), closed.map { it.component?.className })
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, closed.first()).setup().get()
         assertTrue(Screen.waitUntil { "Bestel nu ook met groene tijdvakken." in Screen.texts(home) })
         Screen.screenshot(home, File("target/screens/j01-closed-web-app.png"))
