@@ -1,0 +1,51 @@
+package com.obdalio.feature.basket
+
+import android.widget.TextView
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.legacy.ui.R as AppR
+import com.obdalio.uicomponent.R as UiR
+
+/** J26 as a customer meets it: products put in the basket from their cells, changed and removed, then the Mandje tab. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which two product cells show
+class BasketJobTest : BackendTest() {
+
+    @Test
+    fun `J26 two products added from their cells, one raised and one removed, reach the basket screen and badge`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
+        Shell.tap(home, "Aardappelen, groente en fruit")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Fruit") })
+        Shell.tap(home, "Fruit")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") && Shell.shows(home, "Elstar appels") })
+        var syncing = true
+        GlobalContext.get().get<BasketRepository>().observeIsSyncing().observeForever { syncing = it }
+        // the customer taps on once the basket shows what the backend answered
+        val lines = { backend.state.basket.lines.mapValues { it.value.quantity }.takeIf { !syncing } }
+        val badge = { (Shell.view(home) { it.id == UiR.id.tv_basket_count } as TextView?)?.text?.toString() }
+
+        Shell.tapIn(home, "Bananen", UiR.id.iv_plus)
+        Shell.tapIn(home, "Elstar appels", UiR.id.iv_plus)
+        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P-101" to 1, "P-102" to 1) })
+        // a cell in the basket shows its quantity, which opens the selector
+        Shell.tapIn(home, "Bananen", UiR.id.tv_value)
+        Shell.tapIn(home, "Bananen", UiR.id.iv_plus)
+        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P-101" to 2, "P-102" to 1) && badge() == "3" })
+        Shell.shot(home, "j26-cells")
+        Shell.tapIn(home, "Elstar appels", UiR.id.tv_value)
+        Shell.tapIn(home, "Elstar appels", UiR.id.iv_minus)
+        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P-101" to 2) && badge() == "2" })
+
+        Shell.tab(home, AppR.id.shopping_list)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") })
+        assertEquals(false, Shell.shows(home, "Elstar appels"))
+        Shell.shot(home, "j26-basket")
+    }
+}
