@@ -61,6 +61,20 @@ object Member {
     /** Waits until a view or Compose node showing [text] (or described so) can be tapped, then taps it (its own click or its parent's). */
     fun tap(activity: Activity, text: String) = tapWhere(activity, "\"$text\"", text) { it.shows(text) }
 
+    /** Taps the first node whose text [matches] (such as a time slot's hours), as [tap] does. */
+    fun tap(activity: Activity, what: String, matches: (String) -> Boolean) = tapWhere(activity, what, null) { node ->
+        config(node).any { matches(it) }
+    }
+
+    /** Types [text] into the shown text field, as the keyboard does. */
+    fun type(activity: Activity, text: String) {
+        Screen.texts(activity)
+        val field = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
+        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        Screen.pass(300)
+    }
+
     /** Taps the button beside the node showing [text], such as the pencil beside a section's title. */
     fun tapBeside(activity: Activity, text: String) = tapWhere(activity, "beside \"$text\"", null) { node ->
         val siblings = node.parent?.children.orEmpty()
@@ -89,6 +103,8 @@ object Member {
         val type = Class.forName(component.className) as Class<Activity>
         return Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup().get()
     }
+
+    private fun config(node: SemanticsNode) = node.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text }
 
     private fun SemanticsNode.shows(text: String) =
         config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text } ||

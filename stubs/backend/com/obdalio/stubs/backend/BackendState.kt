@@ -284,7 +284,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         val booked = basket.slotId == id
         return objNN(
             "id" to id, "startDateTime" to isoDate(start), "endDateTime" to isoDate(end), "available" to (cutOff(start) > System.currentTimeMillis()),
-            "bookings" to if (booked) listOf(obj("id" to "R-${basket.id}", "storeId" to storeId)) else listOf<Any>(),
+            "bookings" to listOf(obj("id" to id, "storeId" to storeId)), // the store's booking of this slot, which basket/timeslot takes
             "orderCutOffDateTime" to isoDate(cutOff(start)), "expiresAt" to if (booked) isoDate(System.currentTimeMillis() + 3600_000) else null,
             "price" to price(slotPrice(delivery, start)), "type" to if (delivery) "HOMEDELIVERY" else "COLLECTION",
             "location" to if (delivery) null else storeJson(s),

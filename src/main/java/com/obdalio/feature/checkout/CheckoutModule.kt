@@ -9,7 +9,6 @@ import com.obdalio.feature.checkout.analytics.PreReservedSlotAnalyticsScreenTrac
 import com.obdalio.feature.checkout.analytics.PupHdSelectionAnalyticsScreenTracking
 import com.obdalio.feature.checkout.analytics.PupStoreSelectionAnalyticsScreenTracking
 import com.obdalio.feature.checkout.changehdaddress.ChangeHdAddressViewModel
-import com.obdalio.feature.checkout.confirmation.OrderConfirmationViewModel
 import com.obdalio.feature.checkout.confirmation.analytics.OrderConfirmationAnalyticsScreenTracking
 import com.obdalio.feature.checkout.confirmation.processors.OrderProcessorFactory
 import com.obdalio.feature.checkout.remindme.RemindMeTrackingHelper
@@ -41,7 +40,7 @@ val checkoutModule = module {
     viewModel(definition = TimeSlotSelectionViewModelDefinition)
     viewModelOf(::StoreSelectionViewModel)
     viewModelOf(::RemindMeViewModel)
-    viewModelOf(::OrderConfirmationViewModel)
+    viewModel { parameters -> OrderConfirmationViewModelFactory(this, parameters) }
     viewModelOf(::ThankYouViewModel)
     viewModelOf(::PreReservedViewModel)
     viewModelOf(::ComposeCheckoutViewModel)
