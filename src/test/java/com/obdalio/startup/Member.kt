@@ -68,11 +68,12 @@ object Member {
 
     /** Types [text] into the shown text field, as the keyboard does. */
     fun type(activity: Activity, text: String) {
-        Screen.texts(activity)
-        val field = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+        fun field() = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
             .first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        field.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
-        Screen.pass(300)
+        Screen.texts(activity)
+        field().config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        check(Screen.waitUntil { Screen.texts(activity); field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }) { "'$text' not typed" }
+        Screen.pass(600) // typing takes a person longer than the buttons' double-tap guard
     }
 
     /** Taps the button beside the node showing [text], such as the pencil beside a section's title. */

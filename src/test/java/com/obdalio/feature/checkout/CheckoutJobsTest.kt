@@ -9,6 +9,13 @@ import com.obdalio.feature.checkout.ui.CheckoutActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps
+import com.obdalio.usabilla.survey.UsabillaScreenActivity
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.UserFeedbackThankYouActivity
+import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult
+import android.content.Intent
+import androidx.localbroadcastmanager.content.LocalBroadcastManager
+import org.junit.Assert.assertEquals
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
@@ -81,15 +88,23 @@ class CheckoutJobsTest : BackendTest() {
         Screen.screenshot(checkout, File("target/screens/j32-wrong-voucher.png"))
         Member.type(checkout, "WELKOM5")
         Member.tap(checkout, "Toevoegen")
-        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "WELKOM5" in backend.state.basket.coupons })
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Je servicecode is toegevoegd. Je krijgt 5,00 korting." in Screen.texts(checkout) })
+        assertEquals(listOf("WELKOM5"), backend.state.basket.coupons)
         Screen.screenshot(checkout, File("target/screens/j32-voucher.png"))
         Member.tap(checkout, "Sluiten")
         Member.tap(checkout, "Bestellen en ophalen")
 
         // J35: the order is held by the stand-in, and the thank-you screen follows
         assertTrue(Screen.waitUntil { backend.state.orders.any { it["customerId"] == "C-1001" && it["status"] == "OPEN" } })
-        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Bedankt" in Screen.texts(checkout).joinToString() })
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Bedankt voor je bestelling!" in Screen.texts(checkout) })
         Screen.screenshot(checkout, File("target/screens/j35-thank-you.png"))
-        println("J35 " + Screen.texts(checkout))
+        Member.tap(checkout, "Verder winkelen")
+        // the survey asked once after an order, its form opened; the form, closed with a good rating, leads to the app's rating
+        Taps.tap(checkout, "Geef feedback")
+        assertEquals(UsabillaScreenActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        LocalBroadcastManager.getInstance(checkout).sendBroadcast(Intent("com.usabilla.closeForm").putExtra("feedbackResult", FeedbackResult(5, 0, true)))
+        Screen.pass(300)
+        assertEquals(UserFeedbackThankYouActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        assertTrue(checkout.isFinishing)
     }
 }

@@ -86,9 +86,10 @@ class CheckoutActivity : AppCompatActivity() {
                 }
             }
             // Rating is offered only when the view model accepts the survey result and a context
-            // came with the broadcast. The activity finishes either way.
+            // came with the broadcast; it opens from this activity, as the local broadcast's context
+            // is the application. The activity finishes either way.
             if (viewModel.onSurveyClosed(feedbackResult, checkoutType) && context != null) {
-                checkoutNavigation.navigateToRating(context)
+                checkoutNavigation.navigateToRating(this@CheckoutActivity)
             }
             finish()
         }
