@@ -1,39 +1,27 @@
 package com.obdalio.sociallist
 
-import com.obdalio.network.core.CallResult
-import com.obdalio.services.account.AccountRepository
-import com.obdalio.services.authentication.factory.AuthenticationFactory
-import com.obdalio.sociallist.view.ListsMainTabFragment
-import com.obdalio.sociallist.view.label.AllLabelsFragment
-import com.obdalio.sociallist.view.searchlistsbylabel.SearchListsByLabelResultFragment
-import com.obdalio.startup.BackendTest
-import com.obdalio.startup.Screen
-import com.obdalio.startup.Taps
-import com.obdalio.view.NavigationHomeActivity
 import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.obdalio.startup.Taps.find
 import android.widget.EditText
 import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.sociallist.view.listdetail.ListDetailFragment
 import com.obdalio.sociallist.view.listname.CreateListActivity
 import com.obdalio.sociallist.view.mylists.ListsPerTypeFragment
+import com.obdalio.startup.Screen
+import com.obdalio.startup.Taps
+import com.obdalio.startup.Taps.find
+import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertTrue
-import org.junit.After
-import org.junit.Before
-import org.junit.Test
-import org.koin.core.context.GlobalContext
 
 /** Lists created (J41) on the my-lists tab of the Producten tab. Each test class runs in a process of its own. */
 class ListCreationJobTest : ListsUserTest() {
 
-    /** Creates a list on the create screen that the my-lists tab's button opens; the new list's page opens. */
-    private fun createList(home: NavigationHomeActivity, name: String) {
+    /** Fills in the create screen that the my-lists tab's button opens, and taps its button. */
+    private fun create(home: NavigationHomeActivity, name: String) {
         Taps.tap(home, "Nieuw lijstje")
         val started = shadowOf(home).nextStartedActivityForResult
         assertEquals(CreateListActivity::class.java.name, started.intent.component?.className)
@@ -46,6 +34,11 @@ class ListCreationJobTest : ListsUserTest() {
         assertTrue(Screen.waitUntil { create.isFinishing })
         shadowOf(home).receiveResult(started.intent, shadowOf(create).resultCode, shadowOf(create).resultIntent)
         controller.pause().stop().destroy()
+    }
+
+    /** Creates a list; the new list's page opens. */
+    private fun createList(home: NavigationHomeActivity, name: String) {
+        create(home, name)
         assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
         shows(home, name)
     }
@@ -59,6 +52,10 @@ class ListCreationJobTest : ListsUserTest() {
         home.onBackPressedDispatcher.onBackPressed()
         createList(home, "Oud en nieuw")
         home.onBackPressedDispatcher.onBackPressed()
+        // a name of spaces only is not empty, so the screen sends it; the server refuses it and the tab says so
+        create(home, "   ")
+        assertTrue(Screen.waitUntil { "Aanmaken mislukt" in Taps.texts() })
+        Taps.tap(home, "OK")
         Taps.tap(home, "Bekijk alle lijstjes")
         assertTrue(Screen.waitUntil { Taps.shown<ListsPerTypeFragment>(home) != null })
         shows(home, "Weekboodschappen", "Verjaardag Tim", "Kerstdiner")

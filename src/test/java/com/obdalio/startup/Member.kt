@@ -78,6 +78,16 @@ object Member {
         node.config[SemanticsActions.OnClick].action!!()
     }
 
+    /** Taps the [nth] button, counted from the right, of the screen's top bar (an app bar's action icons). */
+    fun tapTopRight(activity: Activity, nth: Int = 0) {
+        Screen.texts(activity)
+        val buttons = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
+            .filter { it.config.getOrNull(SemanticsActions.OnClick) != null && !it.boundsInWindow.isEmpty }
+        val top = buttons.minOf { it.boundsInWindow.top }
+        buttons.filter { it.boundsInWindow.top == top }.sortedByDescending { it.boundsInWindow.left }[nth]
+            .config[SemanticsActions.OnClick].action!!()
+    }
+
     /** The screen a tap started (shadowed startActivity), as Android starts it: an implicit Intent goes to the activity its filters name. */
     fun nextScreen(): Activity {
         val app = RuntimeEnvironment.getApplication()

@@ -1,35 +1,50 @@
 package com.obdalio.feature.recipe
 
-import com.obdalio.network.core.CallResult
-import com.obdalio.services.recipe.RecipeCategoryRepository
+import android.view.View
+import android.view.ViewGroup
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsActions
+import androidx.compose.ui.semantics.SemanticsNode
+import androidx.compose.ui.semantics.getOrNull
+import androidx.compose.ui.text.AnnotatedString
+import com.obdalio.feature.recipe.category.SelectRecipeCategoryFragment
+import com.obdalio.feature.recipe.details.RecipeDetailsFragment
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import com.obdalio.startup.Taps
+import java.io.File
+import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
-/** The cookbook (J47) against the backend stand-in: a category and the recipes saved in it. Each test class runs in a process of its own. */
+/** The cookbook (J47): a recipe saved into a new category from its page, found in the Kookboek tab. Each test class runs in a process of its own. */
 class CookbookJobTest : RecipeUserTest() {
 
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
-    private fun <T> CallResult<T>.value(): T = when (this) {
-        is CallResult.Success -> value
-        is CallResult.Failure -> throw AssertionError("call failed", exception)
+    /** Types [text] into the shown Compose text field, as the keyboard does. */
+    private fun type(text: String) {
+        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
+            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
+        fun field(n: SemanticsNode): SemanticsNode? =
+            n.takeIf { it.config.getOrNull(SemanticsActions.SetText) != null } ?: n.children.firstNotNullOfOrNull { field(it) }
+        val node = Taps.windows().flatMap { roots(it) }.firstNotNullOf { field(it.semanticsOwner.unmergedRootSemanticsNode) }
+        node.config[SemanticsActions.SetText].action!!(AnnotatedString(text))
+        Screen.pass(300)
     }
 
     @Test
-    fun `J47 a cookbook category holds the recipes saved in it`() {
-        val categories = GlobalContext.get().get<RecipeCategoryRepository>()
-        val category = io { categories.createCategory("Kerst") }.value()
-        io { categories.addRecipeToCategory("R-2", category.listId) }.value()
-        assertEquals("Kerst", io { categories.getRecipeCategoryDetails(category.listId) }.value().title)
-        val saved = io { categories.getRecipesForCategory(category.listId, null, null) }.value()
-        assertEquals(listOf("R-2"), saved.items.map { it.recipeId })
+    fun `J47 a recipe is saved into a new cookbook category from its page`() {
+        val home = recipesTab()
+        recipe(home, "Spaghetti bolognese")
+        Member.tapTopRight(home) // the heart, right of the share icon
+        assertTrue(Screen.waitUntil { Taps.shown<SelectRecipeCategoryFragment>(home) != null })
+        Taps.tap(home, "Nieuwe categorie")
+        type("Kerst")
+        Screen.screenshot(home, File("target/screens/j47-new-category.png"))
+        Taps.tap(home, "Aanmaken")
+        assertTrue(Screen.waitUntil { Taps.shown<RecipeDetailsFragment>(home) != null })
+        Screen.screenshot(home, File("target/screens/j47-saved.png"))
+        home.onBackPressedDispatcher.onBackPressed()
+        Taps.tap(home, "Mijn recepten")
+        shows(home, "Kerst")
+        Screen.screenshot(home, File("target/screens/j47-cookbook.png"))
     }
 }

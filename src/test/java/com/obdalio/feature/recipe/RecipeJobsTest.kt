@@ -1,10 +1,12 @@
 package com.obdalio.feature.recipe
 
-import android.widget.EditText
+import androidx.appcompat.widget.SearchView
+import com.obdalio.search.SearchFragment
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Taps
 import com.obdalio.startup.Taps.find
 import java.io.File
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -12,9 +14,22 @@ import org.junit.Test
 class RecipeJobsTest : RecipeUserTest() {
 
     @Test
-    fun `J45 the Ontdekken tab shows the recipes of the overview page`() {
+    fun `J45 the Ontdekken tab shows the recipes of the overview page, and its search finds recipes or says none match`() {
         val home = recipesTab()
         shows(home, "Wat eten we vandaag?", "Spaghetti bolognese", "5 ingrediënten", "35 min.")
         Screen.screenshot(home, File("target/screens/j45-recipes.png"))
+
+        Taps.tap(home, "Zoek recepten")
+        assertTrue(Screen.waitUntil { Taps.shown<SearchFragment>(home) != null })
+        val search = { home.window.decorView.find { it is SearchView } as SearchView }
+        search().setQuery("curry", true)
+        shows(home, "Groentecurry met rijst")
+        assertFalse(Screen.texts(home).contains("Spaghetti bolognese"))
+        Screen.screenshot(home, File("target/screens/j45-search.png"))
+
+        search().setQuery("kangoeroe", true)
+        shows(home, "Geen recepten gevonden voor kangoeroe")
+        assertFalse(Screen.texts(home).contains("Groentecurry met rijst"))
+        Screen.screenshot(home, File("target/screens/j45-search-empty.png"))
     }
 }

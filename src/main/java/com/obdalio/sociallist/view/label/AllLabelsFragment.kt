@@ -40,7 +40,11 @@ class AllLabelsFragment : BaseFragment<AllLabelsViewModel, FragmentAllLabelsBind
         binding.toolbar.setTitle(if (viewModel.isEditMode()) CoreR.string.list_detail_add_label_option else R.string.all_labels_title)
         binding.toolbar.enableBackButton { findNavController().popBackStack() }
         binding.rvLabels.adapter = adapter
-        viewModel.getLabels().observe(viewLifecycleOwner) { adapter.setLabels(it) }
+        // setLabels only keeps the labels; the filter (with the query typed so far) shows them
+        viewModel.getLabels().observe(viewLifecycleOwner) {
+            adapter.setLabels(it)
+            adapter.filter.filter(binding.svSearch.query)
+        }
         adapter.isSearchResultEmpty.observe(viewLifecycleOwner) { viewModel.setShowEmptySearchMessage(it) }
         adapter.onItemSelected.observe(viewLifecycleOwner) { position ->
             viewModel.onLabelClicked(adapter.getViewModel(position).title, binding.svSearch.query.toString())
