@@ -21,6 +21,7 @@ import com.obdalio.contentpage.views.viewmodels.CPLinkViewModel
 import com.obdalio.contentpage.views.viewmodels.CPListWrapperViewModel
 import com.obdalio.contentpage.views.viewmodels.CPLongPressableTextViewModel
 import com.obdalio.contentpage.views.viewmodels.CPOnboardingLinkViewModel
+import com.obdalio.contentpage.views.viewmodels.CPProductWrapperViewModel
 import com.obdalio.contentpage.views.viewmodels.CPRecipeWrapperViewModel
 import com.obdalio.contentpage.views.viewmodels.CPRowLinkViewModel
 import com.obdalio.contentpage.views.viewmodels.CPTextViewModel
@@ -35,6 +36,7 @@ import com.obdalio.service.contentpage.api.dto.ContentPageJumboList
 import com.obdalio.service.contentpage.api.dto.ContentPageLink
 import com.obdalio.service.contentpage.api.dto.ContentPageLongPressableText
 import com.obdalio.service.contentpage.api.dto.ContentPageOnboardingLink
+import com.obdalio.service.contentpage.api.dto.ContentPageProductWrapper
 import com.obdalio.service.contentpage.api.dto.ContentPageRecipeWrapper
 import com.obdalio.service.contentpage.api.dto.ContentPageRowLink
 import com.obdalio.service.contentpage.api.dto.ContentPageText
@@ -95,6 +97,9 @@ val contentPageModule =
         }
         factory<CPBaseViewModel>(named<ContentPageRowLink>()) { (contentObject: ContentPageRowLink) ->
             CPRowLinkViewModel(contentObject)
+        }
+        factory<CPBaseViewModel>(named<ContentPageProductWrapper>()) { (contentObject: ContentPageProductWrapper) ->
+            CPProductWrapperViewModel(contentObject, get(), get())
         }
 
         // The when is used as a value over an enum, so adding a ContentType without a branch here

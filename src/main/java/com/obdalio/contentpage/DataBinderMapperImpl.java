@@ -33,6 +33,7 @@ import com.obdalio.contentpage.databinding.ViewCpRowlinkBindingImpl;
 import com.obdalio.contentpage.databinding.ViewCpTextBindingImpl;
 import com.obdalio.contentpage.databinding.ViewCpTextLongPressableBindingImpl;
 import com.obdalio.contentpage.databinding.ViewCpTitleBindingImpl;
+import com.obdalio.contentpage.databinding.ViewCpProductwrapperBinding;
 import com.obdalio.contentpage.databinding.ViewCpUnknownBindingImpl;
 
 import java.util.ArrayList;
@@ -98,6 +99,8 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
   private static final int LAYOUT_VIEWCPUNKNOWN = 26;
 
+  private static final int LAYOUT_VIEWCPPRODUCTWRAPPER = 27;
+
   /**
    * Maps each R.layout resource id to a local constant from 1 to 26. SparseIntArray.get returns 0
    * for a key it does not hold, so 0 has to stay free to mean "layout not from this module";
@@ -136,6 +139,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_cp_text_long_pressable, LAYOUT_VIEWCPTEXTLONGPRESSABLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_cp_title, LAYOUT_VIEWCPTITLE);
     INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_cp_unknown, LAYOUT_VIEWCPUNKNOWN);
+    INTERNAL_LAYOUT_ID_LOOKUP.put(R.layout.view_cp_productwrapper, LAYOUT_VIEWCPPRODUCTWRAPPER);
   }
 
   @Override
@@ -316,6 +320,12 @@ public class DataBinderMapperImpl extends DataBinderMapper {
           }
           throw new IllegalArgumentException("The tag for view_cp_unknown is invalid. Received: " + tag);
         }
+        case  LAYOUT_VIEWCPPRODUCTWRAPPER: {
+          if ("layout/view_cp_productwrapper_0".equals(tag)) {
+            return new ViewCpProductwrapperBinding(component, view);
+          }
+          throw new IllegalArgumentException("The tag for view_cp_productwrapper is invalid. Received: " + tag);
+        }
       }
     }
     // Null means this mapper has no binding for the id, for example a layout from a module listed
@@ -449,6 +459,7 @@ public class DataBinderMapperImpl extends DataBinderMapper {
       sKeys.put("layout/view_cp_text_long_pressable_0", com.obdalio.contentpage.R.layout.view_cp_text_long_pressable);
       sKeys.put("layout/view_cp_title_0", com.obdalio.contentpage.R.layout.view_cp_title);
       sKeys.put("layout/view_cp_unknown_0", com.obdalio.contentpage.R.layout.view_cp_unknown);
+      sKeys.put("layout/view_cp_productwrapper_0", com.obdalio.contentpage.R.layout.view_cp_productwrapper);
     }
   }
 }

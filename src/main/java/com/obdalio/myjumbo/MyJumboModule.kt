@@ -35,6 +35,7 @@ import com.obdalio.myjumbo.extras.JumboExtrasViewModel
 import com.obdalio.myjumbo.inbox.InboxItemViewModel
 import com.obdalio.myjumbo.onboarding.OneHundredYearsAnnouncementViewModel
 import com.obdalio.myjumbo.orchestrator.HomePageOrchestrator
+import com.obdalio.myjumbo.profile.ProfileViewModel
 import com.obdalio.myjumbo.profile.deleteaccount.AccountDeletionViewModel
 import com.obdalio.network.FeatureToggleRepository
 import com.obdalio.uicomponent.SIMPLE_LIST_CAROUSEL_NAME
@@ -54,6 +55,7 @@ val COMMUNICATION_LINK_TITLE: StringQualifier = named("CommunicationLinkTitle")
 val myJumboModule = module {
     viewModel { JumboExtrasViewModel(get()) }
     viewModel { AccountDeletionViewModel(get(), get(), get()) }
+    viewModel { ProfileViewModel() }
     // Named so this JobManager stays apart from any unnamed one; lookups must pass the same name.
     single<JobManager>(qualifier = named(MY_JUMBO_JOB_MANAGER)) { JobManagerImpl() }
     single { MyJumboTrackingHelper(get(), get()) }

@@ -25,7 +25,8 @@ enum class ContentPageViewType(val layoutId: Int) {
     CONTENT_CONTAINER(R.layout.view_cp_content_container),
     ONBOARDING_LINK(R.layout.view_cp_onboarding_links_wrapper),
     COMMUNICATION_LINK(R.layout.view_cp_communication_links_wrapper),
-    ROW_LINK(R.layout.view_cp_rowlink);
+    ROW_LINK(R.layout.view_cp_rowlink),
+    PRODUCT_WRAPPER(R.layout.view_cp_productwrapper);
 
     companion object {
         /**

@@ -11,14 +11,15 @@ import org.junit.Test
 class ContentPageActivityTest : BackendTest() {
 
     @Test
-    fun `J51 the home's "Zo werkt bestellen" picture opens that content page, its steps and its recipe`() {
+    fun `J51 the home picture Zo werkt bestellen opens that content page with its steps, products and recipe`() {
         val home = Member.openHome() // logged out: the home's banner leads to how ordering works
         Member.tap(home, "Zo werkt bestellen")
         Member.nextScreen() // the app link goes through the deep-link entry to the shell,
         Member.nextScreen() // whose content-page link handler opens the page
         val page = Member.nextScreen()
         assertTrue(page is ContentPageActivity)
-        val blocks = listOf("Zo werkt bestellen", "Vul je winkelwagen", "Kies een tijdvak", "Reken af en wij doen de rest", "Spaghetti bolognese")
+        val blocks = listOf("Zo werkt bestellen", "Vul je winkelwagen", "Kies een tijdvak", "Reken af en wij doen de rest",
+            "Bananen", "Volle yoghurt", "Volkoren brood heel", "Spaghetti bolognese")
         assertTrue(Screen.texts(page).toString(), Screen.waitUntil { Screen.texts(page).containsAll(blocks) })
         Screen.screenshot(page, File("target/screens/content-page.png"))
     }

@@ -1,0 +1,48 @@
+package com.obdalio.contentpage.views.viewmodels
+
+import androidx.databinding.ViewDataBinding
+import androidx.recyclerview.widget.LinearLayoutManager
+import androidx.recyclerview.widget.RecyclerView
+import com.obdalio.contentpage.views.ContentPageViewType
+import com.obdalio.network.core.CallResult
+import com.obdalio.product.ProductListAdapter
+import com.obdalio.product.extensions.toListItemViewModel
+import com.obdalio.service.contentpage.api.dto.ContentPageProductWrapper
+import com.obdalio.services.product.ProductRepository
+import com.obdalio.shoppingmode.repository.ShoppingListRepository
+import com.obdalio.uicomponent.lister.OnBind
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.launch
+
+/**
+ * A page's product block: the cards' products, fetched by id, as the app's product cells.
+ */
+class CPProductWrapperViewModel(
+    productWrapper: ContentPageProductWrapper,
+    productRepository: ProductRepository,
+    shoppingListRepository: ShoppingListRepository,
+) : CPBaseViewModel(), OnBind {
+    override val viewType
+        get() = ContentPageViewType.PRODUCT_WRAPPER
+
+    private val scope = CoroutineScope(Dispatchers.Main)
+
+    val adapter = ProductListAdapter(onQuantityUpdated = { product, quantity, trackingInfo, _ ->
+        scope.launch { shoppingListRepository.updateProduct(product, quantity, trackingInfo) }
+    })
+
+    init {
+        scope.launch {
+            val result = productRepository.getProducts(productWrapper.productCards.map { it.productID })
+            if (result is CallResult.Success) adapter.reset(result.value.products.data.map { it.toListItemViewModel() })
+        }
+    }
+
+    override fun onBind(binding: ViewDataBinding) {
+        (binding.root as RecyclerView).let {
+            it.layoutManager = LinearLayoutManager(it.context)
+            it.adapter = adapter
+        }
+    }
+}
