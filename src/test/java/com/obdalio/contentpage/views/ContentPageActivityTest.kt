@@ -6,8 +6,10 @@ import com.obdalio.startup.Screen
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.annotation.Config
 
 /** J51 CMS content pages: the content page screen shows the blocks of the page the stand-in serves. */
+@Config(qualifiers = "w360dp-h1600dp") // a tall phone: the whole page, its product cells too, on screen
 class ContentPageActivityTest : BackendTest() {
 
     @Test

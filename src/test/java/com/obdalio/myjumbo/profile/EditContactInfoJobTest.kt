@@ -36,6 +36,7 @@ class EditContactInfoJobTest : BackendTest() {
         phone.setText("12")
         save.performClick()
         assertTrue(home.view<View>(R.id.phone_number_error).isShown)
+        Screen.screenshot(home, File("target/screens/edit-contact-info-wrong-phone.png"))
         Screen.pass(500)
         assertEquals("0612345678", (anna.profile["phoneNumber"] as Map<*, *>)["number"])
 
