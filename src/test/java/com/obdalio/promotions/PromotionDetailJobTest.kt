@@ -1,0 +1,40 @@
+package com.obdalio.promotions
+
+import android.view.View
+import android.view.ViewGroup
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
+import com.obdalio.startup.Screen
+import java.io.File
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import com.obdalio.uicomponent.R as UiR
+
+/** J49 a promotion's detail from the Aanbiedingen tab: its product cells, and completing it into the basket. */
+@Config(qualifiers = "w411dp-h1400dp") // a tall phone: the three products below the promotion
+class PromotionDetailJobTest : BackendTest() {
+
+    private fun View.all(predicate: (View) -> Boolean): List<View> = listOfNotNull(takeIf(predicate)) +
+        ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(predicate) } }.orEmpty())
+
+    @Test
+    fun `J49 2 voor 3,00 shows its products, two of them complete the promotion in the basket`() {
+        val home = Member.openHome()
+        Member.tap(home, "Aanbiedingen")
+        Member.tap(home, "2 voor 3,00")
+        val products = listOf("Elstar appels", "Handsinaasappelen", "Blauwe bessen")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(products) })
+        Screen.pass(1_000) // the cells' images
+        Screen.screenshot(home, File("target/screens/promotion-detail.png"))
+        for (cell in 0..1) {
+            home.window.decorView.all { it.id == UiR.id.iv_plus && it.isShown }[cell].performClick()
+            Screen.pass(500)
+        }
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P-102", "P-103") })
+        // the promotion's completion shows it done
+        assertTrue(Screen.waitUntil { home.window.decorView.all { it.id == R.id.lav_completion && it.isShown }.isNotEmpty() })
+        Screen.pass(1_000)
+        Screen.screenshot(home, File("target/screens/promotion-completed.png"))
+    }
+}
