@@ -55,6 +55,8 @@ fun BannerComponent(modifier: Modifier = Modifier, ad: StreaemAd? = null) {
                     // This context is the factory's own parameter, not the outer one. A null owner
                     // leaves the binding without a lifecycle.
                     lifecycleOwner = context.findLifecycleOwner()
+                    // the banner view takes its view model from the binding, so the binding runs before it binds
+                    executePendingBindings()
                     bannerViewModel.onBind(this)
                 }.root
             },
