@@ -4,6 +4,7 @@ import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
 import androidx.compose.ui.platform.ViewRootForTest
@@ -16,9 +17,12 @@ import com.auth0.android.provider.RedirectActivity
 import com.obdalio.account.domain.dao.AccountDao
 import android.view.View
 import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -124,5 +128,11 @@ class HelloFragmentTest : BackendTest() {
         val shown = Screen.waitUntil { "Hallo Anna" in Screen.texts(home) }
         Screen.screenshot(home, java.io.File("target/screens/logged-in.png"))
         assertTrue("${home.navController.currentDestination} ${Screen.texts(home)}", shown)
+        // the greeting, the green-slots banner and the header title under its image each have their own place
+        fun View.box() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+        fun text(start: String) = Shell.view(home) { it is TextView && it.text.startsWith(start) }!!
+        assertFalse(Rect.intersects(text("Hallo Anna").box(), text("Bestel nu ook").box()))
+        val title = text("Wat eten we vandaag?")
+        assertFalse(Rect.intersects(title.box(), Shell.view(home) { it is ImageView && it.parent == title.parent }!!.box()))
     }
 }

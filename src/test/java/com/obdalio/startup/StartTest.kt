@@ -2,6 +2,7 @@ package com.obdalio.startup
 
 import android.app.Activity
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.net.Uri
 import com.getcapacitor.BridgeActivity
 import com.obdalio.belgium.BelgiumWarningActivity
@@ -77,6 +78,8 @@ class StartTest : BackendTest() {
         // a link of the native app, while the web app runs, is opened by the web app
         val opened = openLink("jumbo://www.shop.example/producten").filter { it.action == Intent.ACTION_VIEW }
         assertEquals(listOf(Uri.parse("jumbo://www.shop.example/producten")), opened.map { it.data })
+        // the routing's start of the web app then brings the running one back (singleTask), no second one
+        assertEquals(ActivityInfo.LAUNCH_SINGLE_TASK, webApp.packageManager.getActivityInfo(webApp.componentName, 0).launchMode)
 
         val closed = openLink("jumboapp://close-web-app?source=webapp")
         assertTrue(webApp.isFinishing)
