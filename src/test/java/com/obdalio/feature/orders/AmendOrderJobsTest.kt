@@ -1,0 +1,80 @@
+package com.obdalio.feature.orders
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.recyclerview.widget.RecyclerView
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.basket.BasketSyncer
+import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
+import com.obdalio.services.checkout.CheckoutRepository
+import com.obdalio.services.checkout.storefinder.FulfillmentType
+import com.obdalio.services.order.OrderRepository
+import com.obdalio.services.product.data.Availability
+import com.obdalio.services.product.data.ProductListItemImpl
+import com.obdalio.services.product.models.Quantity
+import com.obdalio.services.product.models.QuantityType
+import com.obdalio.shoppingmode.repository.ShoppingListRepository
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
+import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps
+import java.io.File
+import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+
+/** J37 (its start), as anna@example.com meets it: an open order's details, "Producten wijzigen". */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+class AmendOrderJobsTest : BackendTest() {
+
+    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
+
+    private fun <T> CallResult<T>.ok(): T = (this as? CallResult.Success)?.value ?: throw AssertionError("call failed: $this")
+
+    /** An earlier order: Bananen picked up at store 3001 (the checkout's own test places one the user's way). */
+    private fun placeOrder(): String = runBlocking {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null, brand = null)
+        check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
+        koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo())
+        check(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
+        val checkout = koin<CheckoutRepository>()
+        val slot = checkout.fetchSlots("3001", FulfillmentType.COLLECTION.type, "3001").ok().timeSlots.data.orEmpty()
+            .flatMap { it.timeSlots }.first { it.isAvailable }
+        checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.COLLECTION).ok()
+        koin<OrderRepository>().getCheckoutOrder(FulfillmentType.COLLECTION).ok()
+        koin<OrderRepository>().placeOrder().ok().order.data.id
+    }
+
+    private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
+
+    @Test
+    fun `J37 the amend button of an open order asks first whether the basket goes into the order`() {
+        Member.logIn()
+        val id = placeOrder()
+        val home = Member.openHome()
+        Taps.closeStampsSheet(home)
+
+        assertTrue(Screen.waitUntil { home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)?.isShown == true })
+        home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)!!.performClick()
+        assertTrue(Screen.waitUntil { home.window.decorView.all().any { it.id == R.id.tv_order_status && it.isShown } })
+        (home.window.decorView.all().first { it.id == R.id.tv_order_status && it.isShown }.parent as View).performClick()
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).any { id in it } })
+        val details = home.window.decorView.all().first { it.id == R.id.details_recycler_view } as RecyclerView
+        for (position in 0 until details.adapter!!.itemCount) {
+            if ("Producten wijzigen" in Screen.texts(home)) break
+            details.scrollToPosition(position)
+            Screen.pass(100)
+        }
+        Shell.tap(home, "Producten wijzigen")
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { "Producten toevoegen aan je mandje" in Taps.texts() })
+        assertTrue(home.navController.currentDestination?.id == com.eldevex.jumboclient.R.id.basketImportFragment)
+        Screen.screenshot(Taps.windows().first(), File("target/screens/j37-amend-import.png"))
+    }
+}
