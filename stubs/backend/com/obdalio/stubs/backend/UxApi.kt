@@ -804,8 +804,7 @@ class UxApi(private val st: BackendState) {
         r.delete("lists/{listId}/sku/{sku}") { req -> ownList(req.v("listId"), st.me(req)).items.removeIf { it.sku == req.v("sku") }; noContent() }
         r.put("lists/{listId}/follow") { req -> val u = st.me(req); list(req.v("listId"), u).followers += u.customerId; noContent() }
         r.put("lists/{listId}/unfollow") { req -> val u = st.me(req); list(req.v("listId"), u).followers -= u.customerId; noContent() }
-        // a visitor who is not logged in follows nothing (not a session to end)
-        r.get("lists/{listId}/following") { req -> val u = st.meOrNull(req); ok(obj("isFollowing" to (u != null && u.customerId in list(req.v("listId"), u).followers))) }
+        r.get("lists/{listId}/following") { req -> val u = st.me(req); ok(obj("isFollowing" to (u.customerId in list(req.v("listId"), u).followers))) }
         r.get("lists/{listId}/items") { req ->
             val l = list(req.v("listId"), st.meOrNull(req))
             val (data, _) = page(l.items.map { itemJson(it) }, req)
