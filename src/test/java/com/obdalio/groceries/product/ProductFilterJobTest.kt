@@ -22,7 +22,9 @@ class ProductFilterJobTest : BackendTest() {
         Shell.tap(home, "Fruit")
         assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
         Taps.tap(home, "Filter (1)")
-        println("DBG " + Taps.texts())
         Shell.shot(home, "j20-filters")
+        Taps.tap(home, "Huismerk (4)")
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { "Filter toegepast" in Taps.texts() })
+        Shell.shot(home, "j20-filter-applied")
     }
 }
