@@ -20,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 
 /** A member (anna@example.com) using the app: logs in as Auth0's login page hands on, opens the shell, taps what is shown. */
 object Member {
@@ -58,7 +59,7 @@ object Member {
             NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
     }
 
-    /** Waits until a view or Compose node showing [text] (or described so) can be tapped, then taps it (its own click or its parent's). */
+    /** Waits until a view or Compose node showing [text] (or described so) can be tapped, on an open dialog first, then taps it (its own click or its parent's). */
     fun tap(activity: Activity, text: String) = tapWhere(activity, "\"$text\"", text) { it.shows(text) }
 
     /** Taps the button beside the node showing [text], such as the pencil beside a section's title. */
@@ -96,7 +97,11 @@ object Member {
 
     private fun tapWhere(activity: Activity, what: String, viewText: String?, match: (SemanticsNode) -> Boolean) {
         var target: (() -> Unit)? = null
-        check(Screen.waitUntil { Screen.texts(activity); target = find(activity.window.decorView, viewText, match); target != null }) {
+        check(Screen.waitUntil { Screen.texts(activity)
+            target = listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
+                .firstNotNullOfOrNull { find(it, viewText, match) }
+            target != null
+        }) {
             "no $what to tap on ${Screen.texts(activity)}"
         }
         target!!()

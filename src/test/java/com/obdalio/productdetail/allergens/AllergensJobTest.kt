@@ -1,0 +1,34 @@
+package com.obdalio.productdetail.allergens
+
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
+import com.obdalio.startup.Screen
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/** J25 allergens, from the profile (the home's profile icon), for the member anna@example.com. */
+@Config(qualifiers = "w360dp-h1400dp") // a tall phone: the profile's sections are on screen
+class AllergensJobTest : BackendTest() {
+
+    private val anna get() = backend.state.users.first { it.email == "anna@example.com" }
+
+    @Test
+    fun `J25 choosing Melk and Noten stores them on the profile and shows them checked`() {
+        val home = Member.openMemberHome()
+        Member.tapTopLeft(home)
+        Member.tapBeside(home, "Allergieën")
+        check(Screen.waitUntil { "Noten" in Screen.texts(home) }) { Screen.texts(home) }
+        Member.tap(home, "Melk")
+        Member.tap(home, "Noten")
+        Member.tap(home, "Opslaan")
+        Member.tap(home, "Akkoord")
+        assertTrue(Screen.waitUntil { "${anna.profile["dietaryPreferences"]}" == "[melk, noten]" })
+        assertEquals(true, anna.profile["dietaryPreferencesActive"])
+        Member.tapBeside(home, "Allergieën")
+        check(Screen.waitUntil { "Noten" in Screen.texts(home) }) { Screen.texts(home) }
+        Screen.screenshot(home, File("target/screens/allergens.png"))
+    }
+}
