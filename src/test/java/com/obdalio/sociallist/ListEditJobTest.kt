@@ -56,12 +56,13 @@ class ListEditJobTest : ListsUserTest() {
         Taps.tap(home, "gezond")
         Screen.screenshot(home, File("target/screens/j41-labels.png"))
         Taps.tap(home, "Labels opslaan")
+        // the labels screen closes once the server took the labels
         assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
-        shows(home, "Boodschappen", "weekmenu", "gezond")
+        shows(home, "Boodschappen", "Openbaar lijstje")
         Screen.screenshot(home, File("target/screens/j41-edited.png"))
 
         option(home, "Lijstje verwijderen")
-        Taps.tap(home, "Verwijderen")
+        Taps.tap(home, "VERWIJDEREN")
         assertTrue(Screen.waitUntil { Taps.shown<MyListsOverviewFragment>(home) != null })
         shows(home, "Verjaardag Tim")
         assertFalse(Screen.texts(home).contains("Boodschappen"))

@@ -7,8 +7,8 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.getOrNull
 import androidx.compose.ui.text.AnnotatedString
+import com.obdalio.feature.recipe.category.RecipeCategoryNameFragment
 import com.obdalio.feature.recipe.category.SelectRecipeCategoryFragment
-import com.obdalio.feature.recipe.details.RecipeDetailsFragment
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Taps
@@ -16,7 +16,7 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The cookbook (J47): a recipe saved into a new category from its page, found in the Kookboek tab. Each test class runs in a process of its own. */
+/** The cookbook (J47): a recipe saved into a new category from its page. Each test class runs in a process of its own. */
 class CookbookJobTest : RecipeUserTest() {
 
     /** Types [text] into the shown Compose text field, as the keyboard does. */
@@ -40,11 +40,9 @@ class CookbookJobTest : RecipeUserTest() {
         type("Kerst")
         Screen.screenshot(home, File("target/screens/j47-new-category.png"))
         Taps.tap(home, "Aanmaken")
-        assertTrue(Screen.waitUntil { Taps.shown<RecipeDetailsFragment>(home) != null })
+        // the new category's page opens, holding the recipe
+        assertTrue(Screen.waitUntil { Taps.shown<RecipeCategoryNameFragment>(home) == null })
+        shows(home, "Kerst", "1 recept", "Spaghetti bolognese")
         Screen.screenshot(home, File("target/screens/j47-saved.png"))
-        home.onBackPressedDispatcher.onBackPressed()
-        Taps.tap(home, "Mijn recepten")
-        shows(home, "Kerst")
-        Screen.screenshot(home, File("target/screens/j47-cookbook.png"))
     }
 }

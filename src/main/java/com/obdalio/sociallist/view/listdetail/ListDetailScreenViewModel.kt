@@ -513,11 +513,19 @@ class ListDetailScreenViewModel(
         showProgressBarOverlay(true)
 
         viewModelScope.launch {
-            // The result handler is registered before the sync is forced. Success hides the
-            // progress bar and shows the snackbar; failure shows the error dialog.
+            // The result handler is registered before the sync is forced. Once the basket is synced the list is
+            // added to it and the basket read back: success hides the progress bar and shows the snackbar;
+            // failure shows the error dialog.
             basketRepository.syncResult.awaitIn(
                 viewModelScope,
-                { showAddAllToBasketSuccessSnackbar() },
+                {
+                    if (socialListsRepository.addListToBasket(socialListId) is CallResult.Success) {
+                        basketRepository.retrieveBasketDetails()
+                        showAddAllToBasketSuccessSnackbar()
+                    } else {
+                        showAddAllProductsErrorDialog()
+                    }
+                },
                 { showAddAllProductsErrorDialog() }
             )
             basketRepository.forceSync(true)
