@@ -1,0 +1,44 @@
+package com.obdalio.feature.barcodescanner
+
+import com.google.mlkit.vision.barcode.common.Barcode
+import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
+import com.obdalio.base.core.BaseFragment
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import java.lang.reflect.Proxy
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+import com.obdalio.legacy.ui.R as AppR
+
+/** J22 from the Producten tab's search: its Barcodescanner button, then codes as the camera's analyzer hands them on. */
+@Config(qualifiers = "w411dp-h891dp")
+class BarcodeScanJobTest : BackendTest() {
+
+    /** A product code as ML Kit reports it. */
+    private fun ean(code: String) = Barcode(Proxy.newProxyInstance(javaClass.classLoader, arrayOf(BarcodeSource::class.java)) { _, m, _ ->
+        when (m.name) { "getRawValue", "getDisplayValue" -> code; "getValueType" -> Barcode.TYPE_PRODUCT; "getFormat" -> Barcode.FORMAT_EAN_13; else -> null }
+    } as BarcodeSource)
+
+    @Test
+    fun `J22 a scanned EAN shows its product and puts it in the basket, an unknown code says so`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        Shell.tab(home, AppR.id.groceries) // tapped again: search
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Barcodescanner") })
+        Shell.tap(home, "Barcodescanner")
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == AppR.id.barcode_scanner })
+        val scanner = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BaseFragment<*, *>
+        val analyzed = scanner.viewModel as BarcodeScannerViewModel
+
+        analyzed.processBarcode(listOf(ean("8712345001018"))) {}
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 1 })
+        Shell.shot(home, "j22-scanned")
+
+        analyzed.processBarcode(listOf(ean("8712345999999"))) {}
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Dit product hebben we niet kunnen vinden") })
+        Shell.shot(home, "j22-unknown")
+    }
+}
