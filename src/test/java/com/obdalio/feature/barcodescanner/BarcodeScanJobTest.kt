@@ -11,6 +11,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 import com.obdalio.legacy.ui.R as AppR
+import com.obdalio.uicomponent.R as UiR
 
 /** J22 from the Producten tab's search: its Barcodescanner button, then codes as the camera's analyzer hands them on. */
 @Config(qualifiers = "w411dp-h891dp")
@@ -22,7 +23,7 @@ class BarcodeScanJobTest : BackendTest() {
     } as BarcodeSource)
 
     @Test
-    fun `J22 a scanned EAN shows its product and puts it in the basket, an unknown code says so`() {
+    fun `J22 a scanned EAN shows its product in the basket, its plus adds one more, an unknown code says so`() {
         val home = Shell.open()
         Shell.tab(home, AppR.id.groceries)
         Shell.tab(home, AppR.id.groceries) // tapped again: search
@@ -35,6 +36,10 @@ class BarcodeScanJobTest : BackendTest() {
         analyzed.processBarcode(listOf(ean("8712345001018"))) {}
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") })
         assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 1 })
+        // the scanned cell's plus adds one more
+        Shell.tapIn(home, "Bananen", UiR.id.tv_value)
+        Shell.tapIn(home, "Bananen", UiR.id.iv_plus)
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
         Shell.shot(home, "j22-scanned")
 
         analyzed.processBarcode(listOf(ean("8712345999999"))) {}
