@@ -746,7 +746,7 @@ class UxApi(private val st: BackendState) {
         }
         r.get("users/me/social-lists-contains-product/{sku}") { req ->
             val sku = req.v("sku")
-            ok(obj("lists" to own(st.me(req)).map { listJson(it, sku = sku) }))
+            ok(obj("lists" to own(st.me(req)).filter { it.type == "sociallist" }.map { listJson(it, sku = sku) })) // the favourites row is asked for apart
         }
         r.get("users/me/social-lists/{listId}") { req -> ok(listJson(list(req.v("listId"), st.me(req)), withItems = true)) }
         r.get("lists/{listId}") { req -> ok(listJson(list(req.v("listId"), st.meOrNull(req)), withItems = true)) }

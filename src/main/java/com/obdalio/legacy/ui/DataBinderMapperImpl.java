@@ -14,7 +14,7 @@ import com.obdalio.legacy.ui.databinding.UserFeedbackActivityBindingImpl;
 import com.obdalio.legacy.ui.databinding.ActivityOrderAftersalesBindingImpl;
 import com.obdalio.legacy.ui.databinding.CutoffTimeActivityBindingImpl;
 import com.obdalio.legacy.ui.databinding.FragmentAddToListBindingImpl;
-import com.obdalio.legacy.ui.databinding.FragmentAddToSociallistBindingImpl;
+import com.obdalio.sociallist.databinding.FragmentAddToSociallistBindingImpl;
 import com.obdalio.legacy.ui.databinding.FragmentCutoffBindingImpl;
 import com.obdalio.legacy.ui.databinding.FragmentOrderDetailWrapperBindingImpl;
 import com.obdalio.legacy.ui.databinding.FragmentSelectIngredientsBindingImpl;

@@ -21,7 +21,7 @@ import com.eldevex.jumboclient.mvvm.model.data.ProductParcelableList
 import com.obdalio.base.core.BaseFragment
 import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper
 import com.obdalio.legacy.ui.R
-import com.obdalio.legacy.ui.databinding.FragmentAddToSociallistBinding
+import com.obdalio.sociallist.databinding.FragmentAddToSociallistBinding
 import com.obdalio.services.lists.data.SocialList
 import com.obdalio.services.product.data.ProductListItem
 import com.obdalio.sociallist.BR
