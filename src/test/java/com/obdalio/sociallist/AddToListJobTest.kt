@@ -48,6 +48,7 @@ class AddToListJobTest : ListsUserTest() {
         Taps.tap(home, "Weekboodschappen")
         assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
         shows(home, "Weekboodschappen", "6 producten") // its 4 and the 2 added
+        Taps.tap(home, "OK") // the tip on sharing lists
         Screen.screenshot(home, File("target/screens/j43-list.png"))
     }
 }
