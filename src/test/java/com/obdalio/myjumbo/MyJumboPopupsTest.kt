@@ -7,7 +7,6 @@ import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.stubs.backend.b
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -23,15 +22,13 @@ class MyJumboPopupsTest : BackendTest() {
 
     private val navigation get() = GlobalContext.get().get<MyJumboNavigation>()
 
-    private fun Activity.shot(name: String) = Screen.screenshot(this, File("target/screens/$name.png"))
-
     @Test
     fun `the login menu offers login and registration, and a choice closes it with that choice`() {
         val home = Shell.open()
         val menu = Robolectric.buildActivity(com.eldevex.jumboclient.modules.ui.activity.myjumbo.LoginMenuActivity::class.java,
             navigation.getLoginMenuIntent(home, "my jumbo", "my jumbo")).setup().get()
         assertTrue(Screen.waitUntil { Screen.texts(menu).containsAll(listOf("Inloggen", "Account aanmaken", "Zakelijk account aanmaken")) })
-        menu.shot("j65-login-menu")
+        Shell.shot(menu, "j65-login-menu")
         Shell.tap(menu, "Account aanmaken")
         assertTrue(Screen.waitUntil { menu.isFinishing })
         assertEquals(LoginMenuFragment.REGISTER_B2C_RESULT, shadowOf(menu).resultCode)
@@ -44,7 +41,7 @@ class MyJumboPopupsTest : BackendTest() {
         navigation.navigateToPushPermission(home)
         val question = Member.nextScreen()
         assertTrue(Screen.waitUntil { "Pushberichten aanzetten" in Screen.texts(question) })
-        question.shot("j65-push-permission")
+        Shell.shot(question, "j65-push-permission")
         Shell.tap(question, "Pushberichten aanzetten")
         assertTrue(Screen.waitUntil { question.isFinishing })
         assertEquals(Activity.RESULT_OK, shadowOf(question).resultCode)
@@ -64,7 +61,7 @@ class MyJumboPopupsTest : BackendTest() {
         // a drawing into a bitmap does not move the window's drawing time on, so the slide-up would stay on its first frame
         val content = question.findViewById<android.view.View>(com.obdalio.legacy.ui.R.id.contentView)!!
         content.clearAnimation()
-        question.shot("j65-profiling")
+        Shell.shot(question, "j65-profiling")
         Shell.tap(question, "Ja, graag")
         assertTrue(Screen.waitUntil { question.isFinishing })
         assertEquals(true, backend.state.userByEmail("anna@example.com")!!.profile.b("allowProfiling"))
