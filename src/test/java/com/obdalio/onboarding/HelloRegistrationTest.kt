@@ -1,14 +1,6 @@
 package com.obdalio.onboarding
 
-import android.app.Activity
 import android.os.SystemClock
-import android.view.View
-import android.view.ViewGroup
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.getOrNull
-import androidx.compose.ui.text.AnnotatedString
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -28,18 +20,6 @@ import org.robolectric.annotation.Config
 @Config(qualifiers = "w411dp-h891dp") // a phone of today: the opt-ins show below their title
 class HelloRegistrationTest : BackendTest() {
 
-    /** Types [value] into the text field of the step shown, as the keyboard does. */
-    private fun type(activity: Activity, value: String) {
-        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun field(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsActions.SetText) != null) n else n.children.firstNotNullOfOrNull { field(it) }
-        var node: SemanticsNode? = null
-        check(Screen.waitUntil { Screen.texts(activity); node = roots(activity.window.decorView).firstNotNullOfOrNull { field(it.semanticsOwner.unmergedRootSemanticsNode) }; node != null }) { "no field on ${Screen.texts(activity)}" }
-        node!!.config[SemanticsActions.SetText].action!!(AnnotatedString(value))
-        Screen.pass(300)
-    }
-
     @Test
     fun `J04 Account aanmaken leads through the registration steps to a new account`() {
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
@@ -47,11 +27,11 @@ class HelloRegistrationTest : BackendTest() {
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
         Member.tap(home, "Account aanmaken")
         Member.tap(home, "Particulier")
-        type(home, "bram@example.com")
+        Member.type(home, "bram@example.com")
         Member.tap(home, "Doorgaan")
-        type(home, "Geheim123!")
+        Member.type(home, "Geheim123!")
         Member.tap(home, "Doorgaan")
-        type(home, "Bram")
+        Member.type(home, "Bram")
         Member.tap(home, "Doorgaan")
         Member.tap(home, "Ik ga akkoord met de algemene voorwaarden en de privacyverklaring")
         Member.tap(home, "Akkoord en doorgaan")

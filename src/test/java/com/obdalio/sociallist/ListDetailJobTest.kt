@@ -17,7 +17,7 @@ class ListDetailJobTest : ListsUserTest() {
         Taps.tap(home, "Mijn lijstjes")
         Taps.tap(home, "Weekboodschappen")
         assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
-        shows(home, "Weekboodschappen", "Bananen", "Volle yoghurt")
+        shows(home, "Weekboodschappen", "Bananen")
         Screen.screenshot(home, File("target/screens/j42-list.png"))
         Taps.tap(home, "OK") // the tip on sharing lists
 

@@ -67,13 +67,16 @@ object Member {
         config(node).any { matches(it) }
     }
 
-    /** Types [text] into the shown text field, as the keyboard does. */
+    /** Types [text] into the shown text field, once there is one, as the keyboard does. A password field shows it masked. */
     fun type(activity: Activity, text: String) {
         fun field() = composeRoots(activity.window.decorView).flatMap { all(it.semanticsOwner.unmergedRootSemanticsNode) }
-            .first { it.config.getOrNull(SemanticsActions.SetText) != null }
-        Screen.texts(activity)
-        field().config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
-        check(Screen.waitUntil { Screen.texts(activity); field().config.getOrNull(SemanticsProperties.EditableText)?.text == text }) { "'$text' not typed" }
+            .firstOrNull { it.config.getOrNull(SemanticsActions.SetText) != null }
+        check(Screen.waitUntil { Screen.texts(activity); field() != null }) { "no text field on ${Screen.texts(activity)}" }
+        field()!!.config[SemanticsActions.SetText].action!!(androidx.compose.ui.text.AnnotatedString(text))
+        check(Screen.waitUntil { Screen.texts(activity)
+            val shown = field()?.config?.getOrNull(SemanticsProperties.EditableText)?.text
+            shown == text || (field()?.config?.getOrNull(SemanticsProperties.Password) != null && shown?.length == text.length)
+        }) { "'$text' not typed" }
         Screen.pass(600) // typing takes a person longer than the buttons' double-tap guard
     }
 

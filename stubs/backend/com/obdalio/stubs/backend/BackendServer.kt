@@ -129,6 +129,10 @@ class BackendServer @JvmOverloads constructor(
     lateinit var state: BackendState
         private set
 
+    /** The UX API's state kept per run (lists, recipe lists). */
+    lateinit var uxApi: UxApi
+        private set
+
     private class Failure(val method: String, val path: String, val status: Int, val error: JObj)
 
     /** The chosen errors not yet answered, in the order set. */
@@ -162,7 +166,7 @@ class BackendServer @JvmOverloads constructor(
         val srv = if (https) HttpsServer.create(address, 0).apply { httpsConfigurator = HttpsConfigurator(sslContext()) } else HttpServer.create(address, 0)
         server = srv
         state = BackendState(loadSeed(), "${if (https) "https" else "http"}://127.0.0.1:${srv.address.port}")
-        UxApi(state).register(ux)
+        uxApi = UxApi(state).also { it.register(ux) }
         Gateway(state).register(root)
         Auth0Api(state).register(root)
         root.get("images/{name}") { png(it.v("name")) }

@@ -23,7 +23,7 @@ class UxApi(private val st: BackendState) {
         owner == null || l.b("isPublic") == true, l.s("image"),
         l.a("items").map { it as List<*> }.map { Item(st.nextId("LI-"), it[0].toString(), (it[1] as Number).toInt(), it[2].toString()) }.toMutableList())
 
-    private val lists: MutableList<SList> =
+    val lists: MutableList<SList> =
         (st.seed.objs("lists").map { seedList(it, "jumbolist", null) } + st.users.flatMap { u -> u.data.objs("lists").map { seedList(it, "sociallist", u) } }).toMutableList()
 
     private fun favorites(u: BackendState.User): SList =

@@ -79,8 +79,8 @@ class ChangeListQuantitiesViewModel(
             // replaces the entry and drops any pending change for it.
             changedProducts[socialListProduct.product.id] =
                 ProductQuantity(
-                    initialQuantity = socialListProduct.product.quantityOption.defaultAmount,
-                    newQuantity = socialListProduct.product.quantityOption.defaultAmount,
+                    initialQuantity = socialListProduct.quantity.amount,
+                    newQuantity = socialListProduct.quantity.amount,
                     quantityOption = socialListProduct.product.quantityOption,
                     listItemId = listItemId,
                     title = socialListProduct.product.title,

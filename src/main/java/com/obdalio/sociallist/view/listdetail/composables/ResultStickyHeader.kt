@@ -3,7 +3,7 @@ package com.obdalio.sociallist.view.listdetail.composables
 import androidx.compose.foundation.background
 import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Row
-import androidx.compose.foundation.layout.Spacer
+import androidx.compose.foundation.layout.PaddingValues
 import androidx.compose.foundation.layout.fillMaxWidth
 import androidx.compose.foundation.layout.padding
 import androidx.compose.runtime.Composable
@@ -33,18 +33,19 @@ internal fun ResultStickyHeader(
         horizontalArrangement = Arrangement.Start,
         verticalAlignment = Alignment.CenterVertically
     ) {
-        ProductsCount(count = productsCount)
-        // The search button is hidden when the count is zero or below, since there is nothing to
-        // search.
-        if (productsCount > 0) {
-            SearchButton(
-                modifier = Modifier.padding(start = KompasTheme.padding.s),
-                onClick = enterSearchState
-            )
+        // The weighted count and search row takes up the leftover width, pushing the add-all button
+        // to the far end of the row; the button is measured first, so its text is never cut.
+        Row(modifier = Modifier.weight(1f), verticalAlignment = Alignment.CenterVertically) {
+            ProductsCount(count = productsCount, modifier = Modifier.weight(1f, fill = false))
+            // The search button is hidden when the count is zero or below, since there is nothing to
+            // search.
+            if (productsCount > 0) {
+                SearchButton(
+                    modifier = Modifier.padding(start = KompasTheme.padding.xs),
+                    onClick = enterSearchState
+                )
+            }
         }
-        // The weighted spacer takes up the leftover width, pushing the add-all button to the far
-        // end of the row.
-        Spacer(Modifier.weight(1f))
 
         // The button is disabled at zero products, so the add-all confirmation dialog cannot be
         // opened for an empty list.
@@ -53,7 +54,8 @@ internal fun ResultStickyHeader(
             contentColor = KompasTheme.colors.colorWhite,
             backgroundColor = KompasTheme.colors.colorSuccessDarken20,
             text = stringResource(R.string.socialList_button_addAllProductsToBasket),
-            isEnabled = productsCount > 0
+            isEnabled = productsCount > 0,
+            paddingValues = PaddingValues(horizontal = KompasTheme.padding.xss, vertical = KompasTheme.padding.xs),
         )
     }
 }
