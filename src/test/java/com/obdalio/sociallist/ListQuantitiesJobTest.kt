@@ -27,6 +27,7 @@ class ListQuantitiesJobTest : ListsUserTest() {
             Taps.tap(home, "Mijn lijstjes")
             Taps.tap(home, "Verjaardag Tim")
             shows(home, "Cola regular")
+            Screen.screenshot(home, File("target/screens/j42-own-list.png"))
             Member.tapTopRight(home)
             Taps.tap(home, "Aantallen wijzigen")
             shows(home, "Cola regular", "Sinaasappelsap")

@@ -55,7 +55,7 @@ internal fun ResultStickyHeader(
             backgroundColor = KompasTheme.colors.colorSuccessDarken20,
             text = stringResource(R.string.socialList_button_addAllProductsToBasket),
             isEnabled = productsCount > 0,
-            paddingValues = PaddingValues(horizontal = KompasTheme.padding.xss, vertical = KompasTheme.padding.xs),
+            paddingValues = PaddingValues(horizontal = KompasTheme.padding.xs, vertical = KompasTheme.padding.xxs),
         )
     }
 }
