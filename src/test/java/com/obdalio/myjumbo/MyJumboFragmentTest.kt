@@ -3,7 +3,9 @@ package com.obdalio.myjumbo
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.navigation.Navigator
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** The older My Jumbo screen (start of the nav_my_jumbo graph), which the app opens on leaving amend-order mode. */
-@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which the cells down to the onboarding links show
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // a tall phone on which the cells down to the onboarding links show
 class MyJumboFragmentTest : BackendTest() {
 
     @Test
@@ -25,5 +27,20 @@ class MyJumboFragmentTest : BackendTest() {
         // the inspiration header and the onboarding links' title come from the stand-in's homepage configuration (seed.json)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Wat eten we vandaag?", "Zo werkt de app")) })
         assertTrue(home.navController.currentDestination?.id == R.id.myJumbo)
+    }
+
+    @Test
+    fun `for a member its lists and grocery-list cells carry their words, Bekijk alle lijstjes opens the lists`() {
+        Member.logIn()
+        GlobalContext.get().get<JumboSharedPreferences>().savingStampsCampaignsShown = "PANNEN2024"
+        val home = Member.openHome()
+        GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
+        val cells = listOf("Mijn lijstjes", "Bekijk alle lijstjes", "Boodschappenlijst", "Alles wat je nodig hebt op één lijst", "Naar je boodschappenlijst")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(cells) })
+        Shell.view(home) { it.id == com.obdalio.uicomponent.R.id.iv_close }?.performClick() // the order-alarm snackbar closed
+        Screen.pass(1_000)
+        Shell.shot(home, "my-jumbo-member-cells")
+        Shell.tap(home, "Bekijk alle lijstjes")
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id != R.id.myJumbo })
     }
 }

@@ -3,6 +3,7 @@ package com.obdalio.contentpage.views.viewmodels
 import androidx.databinding.ViewDataBinding
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.obdalio.base.core.BaseViewModel
 import com.obdalio.contentpage.views.ContentPageViewType
 import com.obdalio.network.core.CallResult
 import com.obdalio.product.ProductListAdapter
@@ -10,19 +11,23 @@ import com.obdalio.product.extensions.toListItemViewModel
 import com.obdalio.service.contentpage.api.dto.ContentPageProductWrapper
 import com.obdalio.services.product.ProductRepository
 import com.obdalio.shoppingmode.repository.ShoppingListRepository
+import com.obdalio.uicomponent.lister.BindingViewHolder
 import com.obdalio.uicomponent.lister.OnBind
+import com.obdalio.uicomponent.lister.OnUnbind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 
 /**
- * A page's product block: the cards' products, fetched by id, as the app's product cells.
+ * A page's product block: the cards' products, fetched by id while it is bound, as the app's product cells.
+ * Unbinding cancels its running work; the scope stays usable for the next bind.
  */
 class CPProductWrapperViewModel(
-    productWrapper: ContentPageProductWrapper,
-    productRepository: ProductRepository,
+    private val productWrapper: ContentPageProductWrapper,
+    private val productRepository: ProductRepository,
     shoppingListRepository: ShoppingListRepository,
-) : CPBaseViewModel(), OnBind {
+) : CPBaseViewModel(), OnBind, OnUnbind {
     override val viewType
         get() = ContentPageViewType.PRODUCT_WRAPPER
 
@@ -32,17 +37,16 @@ class CPProductWrapperViewModel(
         scope.launch { shoppingListRepository.updateProduct(product, quantity, trackingInfo) }
     })
 
-    init {
-        scope.launch {
-            val result = productRepository.getProducts(productWrapper.productCards.map { it.productID })
-            if (result is CallResult.Success) adapter.reset(result.value.products.data.map { it.toListItemViewModel() })
-        }
-    }
-
     override fun onBind(binding: ViewDataBinding) {
         (binding.root as RecyclerView).let {
             it.layoutManager = LinearLayoutManager(it.context)
             it.adapter = adapter
         }
+        if (adapter.itemCount == 0) scope.launch {
+            val result = productRepository.getProducts(productWrapper.productCards.map { it.productID })
+            if (result is CallResult.Success) adapter.reset(result.value.products.data.map { it.toListItemViewModel() })
+        }
     }
+
+    override fun onUnbind(viewHolder: BindingViewHolder<out BaseViewModel>) = scope.coroutineContext.cancelChildren()
 }
