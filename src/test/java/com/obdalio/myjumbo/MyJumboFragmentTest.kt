@@ -37,8 +37,6 @@ class MyJumboFragmentTest : BackendTest() {
         GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
         val cells = listOf("Mijn lijstjes", "Bekijk alle lijstjes", "Boodschappenlijst", "Alles wat je nodig hebt op één lijst", "Naar je boodschappenlijst")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(cells) })
-        Shell.view(home) { it.id == com.obdalio.uicomponent.R.id.iv_close }?.performClick() // the order-alarm snackbar closed
-        Screen.pass(1_000)
         Shell.shot(home, "my-jumbo-member-cells")
         Shell.tap(home, "Bekijk alle lijstjes")
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id != R.id.myJumbo })
