@@ -30,13 +30,19 @@ class MyJumboFragmentTest : BackendTest() {
     }
 
     @Test
-    fun `for a member its lists and grocery-list cells carry their words, Bekijk alle lijstjes opens the lists`() {
+    fun `for a member its lists and grocery-list cells carry their words under the order-alarm snackbar, which closes, and Bekijk alle lijstjes opens the lists`() {
         Member.logIn()
         GlobalContext.get().get<JumboSharedPreferences>().savingStampsCampaignsShown = "PANNEN2024"
         val home = Member.openHome()
         GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
         val cells = listOf("Mijn lijstjes", "Bekijk alle lijstjes", "Boodschappenlijst", "Alles wat je nodig hebt op één lijst", "Naar je boodschappenlijst")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(cells) })
+        // the order-alarm snackbar over the cells closes by its cross, for good
+        val close = { Shell.view(home) { it.id == com.obdalio.uicomponent.R.id.iv_close } }
+        assertTrue(Screen.waitUntil { close() != null })
+        close()!!.performClick()
+        assertTrue(Screen.waitUntil { close() == null })
+        assertTrue(GlobalContext.get().get<JumboSharedPreferences>().hasSeenSnackbarPromoteOrderAlarm)
         Shell.shot(home, "my-jumbo-member-cells")
         Shell.tap(home, "Bekijk alle lijstjes")
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id != R.id.myJumbo })

@@ -58,6 +58,11 @@ class IndefiniteSnackbarView : ConstraintLayout, ContentViewCallback {
 
         // Lookups use safe calls because the two layouts need not contain every id; missing views
         // are skipped.
+        findViewById<ImageView>(com.obdalio.uicomponent.R.id.iv_close)?.apply {
+            visibility = if (parameters.hideCloseButton) GONE else VISIBLE
+            setOnClickListener { parameters.onCancelClick?.invoke() }
+        }
+
         findViewById<Button>(com.obdalio.uicomponent.R.id.bt_positive)?.apply {
             text = parameters.positiveButtonText
             setOnClickListener {
