@@ -2,54 +2,34 @@ package com.obdalio.ads
 
 import android.content.SharedPreferences
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
-import com.obdalio.ads.streaem.StreaemAdsProvider
-import com.obdalio.ads.streaem.StreaemAdsRepository
-import com.obdalio.ads.streaem.StreaemPlacement
-import com.obdalio.myjumbo.new_screen.composables.AD_MOB_ID
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.koin.core.parameter.parametersOf
+import org.robolectric.annotation.Config
 
-/** Display ads (J58) as the app asks the stand-in for them and shows them in its banner. */
+/** J58 display ads: the home's banner shows the HOME placement ad from the server and reports it. */
+@Config(qualifiers = "w360dp-h2000dp") // a tall phone: the home's banner, low on the page, is on screen
 class DisplayAdsJobTest : BackendTest() {
 
-    private val koin get() = GlobalContext.get()
-
-    /** The Remote Config stand-in's "fetched" values (its settings preferences, the very object its singleton holds). */
-    private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
-        .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
-
-    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
     @Test
-    fun `J58 with display ads on, the home banner shows the home placement ad from the server`() {
-        remoteConfigValues().edit().putString("display_ads_enabled", "true").commit()
-        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
+    fun `J58 with display ads on, the home shows the home placement ad and the stand-in hears it was shown`() {
+        val config = GlobalContext.get().get<FirebaseRemoteConfig>()
+        val values = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs").apply { isAccessible = true }.get(config) as SharedPreferences
+        values.edit().putString("display_ads_enabled", "true").commit()
+        config.fetchAndActivate()
         try {
-            // As the My Jumbo screen does: the HOME placement's ads, handed to the banner through its provider.
-            val ads = io { koin.get<StreaemAdsRepository>().getAdsByPlacement(StreaemPlacement.HOME) }
-            assertEquals(listOf("AU-HOME-1"), ads.map { it.auctionId })
-            val banner = koin.get<BannerItemViewModel> {
-                parametersOf(BannerItemViewModel.Configuration(adId = AD_MOB_ID), 0, StreaemAdsProvider().apply { this.ads += ads })
-            }
-            banner.view // the banner's ad view is made when it is bound; without dual phase it shows the Streaem ad
-            val shown = banner.streaemAd.value!!
-            assertEquals("Verse bananen, elke dag", shown.creative.headline)
-            assertTrue(shown.creative.destinationURL!!.endsWith("/producten/P-101"))
+            val home = Member.openMemberHome()
+            val shown = Screen.waitUntil { "Verse bananen, elke dag" in Screen.texts(home) }
+            Shell.shot(home, "home-ad")
+            assertTrue(Screen.texts(home).toString(), shown)
+            assertTrue(backend.state.events.toString(), Screen.waitUntil { backend.state.events.any { it.toString().contains("DisplayAdsShowingEvent") } })
         } finally {
-            remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
-            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
+            values.edit().clear().commit() // the Remote Config stand-in outlives this test
+            config.fetchAndActivate()
         }
     }
 }

@@ -1,32 +1,105 @@
 package com.eldevex.jumboclient.modules.ui.activity.voice
 
+import android.Manifest
 import android.app.Activity
 import android.content.Intent
+import android.os.Bundle
+import android.os.Handler
+import android.os.Looper
+import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
+import android.view.View
+import com.eldevex.jumboclient.R
 import com.obdalio.more.ServiceNavigation
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import java.util.Locale
+import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
+import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
+import sun.misc.Unsafe
 
 /**
- * J63 voice shopping, opened from the service tab (Navigator.navigateToVoice): once the speech engine is ready, the
- * voice screen first asks for the microphone when the app may not use it yet.
+ * J63 voice shopping, opened from the service tab (Navigator.navigateToVoice). The device's speech engine and speech
+ * recognition are hosts: their callbacks are delivered through Robolectric's shadows, as Android delivers them.
  */
 class VoiceMainActivityTest : BackendTest() {
+
+    private val app get() = RuntimeEnvironment.getApplication()
+
+    /** The device's speech engine reports that it is ready (Robolectric has no engine to do so). */
+    private fun engineReady() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+
+    /** The device's speech engine finishes saying what it was given. */
+    private fun spoken() = shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).utteranceProgressListener.onDone("TextToSpeech")
+
+    /**
+     * Retrofit picks its platform by the VM's name: on a device (Dalvik) it hands a call's callback to the main thread,
+     * on this JVM to OkHttp's thread, where the voice screen's views may not be touched. [executor] takes the device's part.
+     */
+    private fun retrofitCallbacks(executor: Executor?) {
+        val field = Class.forName("retrofit2.Platform").getDeclaredField("callbackExecutor")
+        val unsafe = Unsafe::class.java.getDeclaredField("theUnsafe").apply { isAccessible = true }.get(null) as Unsafe
+        unsafe.putObject(unsafe.staticFieldBase(field), unsafe.staticFieldOffset(field), executor)
+    }
+
+    @Test
+    fun `J63 after the voice onboarding a spoken product goes to the conversation and its reply is shown`() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        ShadowTextToSpeech.addLanguageAvailability(Locale("nl", "NL"))
+        retrofitCallbacks { Handler(Looper.getMainLooper()).post(it) }
+        try {
+            voiceConversation()
+        } finally {
+            retrofitCallbacks(null)
+        }
+    }
+
+    private fun voiceConversation() {
+        val home = Member.openMemberHome()
+        Shell.tap(home, "Service")
+        home.findViewById<View>(R.id.btn_voice)!!.performClick()
+        val voice = Robolectric.buildActivity(VoiceMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+        engineReady()
+
+        // the first time, the onboarding screen: its start button
+        val asked = shadowOf(voice).nextStartedActivityForResult.intent
+        val onboarding = Robolectric.buildActivity(VoiceOnBoardingActivity::class.java, asked).setup().get()
+        Shell.shot(onboarding, "j63-onboarding")
+        onboarding.findViewById<View>(R.id.btn_start)!!.performClick()
+        shadowOf(voice).receiveResult(asked, shadowOf(onboarding).resultCode, null)
+        engineReady()
+        repeat(3) { // the microphone, specify-products and help tips, each closed with its button
+            Screen.pass(300)
+            shadowOf(app).latestPopupWindow.contentView.findViewById<View>(R.id.bt_create_list)!!.performClick()
+        }
+        Screen.pass(1_000)
+        spoken() // the onboarding sentences said, the app listens
+
+        val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+        assertTrue(Screen.waitUntil { recognizer.lastRecognizerIntent != null })
+        recognizer.triggerOnReadyForSpeech(Bundle())
+        recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("bananen graag")) })
+        assertTrue(Screen.texts(voice).toString(), Screen.waitUntil { "Toegevoegd aan je lijstje." in Screen.texts(voice) })
+        Shell.shot(voice, "j63-voice")
+        assertTrue(Screen.texts(voice).containsAll(listOf("Bananen graag", "1")))
+    }
 
     @Test
     fun `without the microphone permission the voice screen first asks for it`() {
         val service = Robolectric.buildActivity(Activity::class.java).setup().get() // the service tab's host
         GlobalContext.get().get<ServiceNavigation>().navigateToVoice(service)
         val voice = Robolectric.buildActivity(VoiceMainActivity::class.java, shadowOf(service).nextStartedActivity).setup().get()
-        // the device's speech engine reports that it is ready (Robolectric has no engine to do so)
-        shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).onInitListener.onInit(TextToSpeech.SUCCESS)
+        engineReady()
 
         var asked: Intent? = null
         assertTrue(Screen.waitUntil { asked = shadowOf(voice).nextStartedActivityForResult?.intent; asked != null })
