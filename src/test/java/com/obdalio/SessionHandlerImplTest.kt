@@ -113,7 +113,8 @@ class SessionHandlerImplTest : BackendTest() {
     }
 
     @Test
-    fun `a call the server refuses as not logged in opens the error screen`() {
+    fun `a call the server refuses as a session that ended opens the error screen`() {
+        backend.failNext("GET", "users/me", 401, "code" to "9004", "message" to "Sessie verlopen")
         assertTrue(io { GlobalContext.get().get<AccountRepository>().getProfile() } is CallResult.Failure)
         val intent = started()
         assertTrue(intent.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK != 0)

@@ -11,7 +11,7 @@ import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.util.concurrent.atomic.AtomicLong
 
-class ApiError(val status: Int, val code: String, message: String, val data: Any? = null) : RuntimeException(message)
+class ApiError(val status: Int, val code: String?, message: String, val data: Any? = null) : RuntimeException(message)
 
 class BackendState(val seed: JObj, val baseUrl: String) {
 
@@ -59,8 +59,14 @@ class BackendState(val seed: JObj, val baseUrl: String) {
 
     val tokens = Tokens()
 
-    /** The user whose access token the request carries (as bearer, or as the older layer's X-jumbo-token); 401 without one. */
-    fun me(req: Req): User = tokens.verify(req.bearer() ?: req.header("x-jumbo-token"))?.let { user(it.s("customerId")) } ?: fail(401, "9004", "Niet ingelogd")
+    /**
+     * The user whose access token the request carries (as bearer, or as the older layer's X-jumbo-token). A token that is
+     * no longer good answers 401 with the ended-session code (9004); a visitor who sends none gets a plain 401.
+     */
+    fun me(req: Req): User {
+        val token = req.bearer() ?: req.header("x-jumbo-token") ?: fail(401, null, "Niet ingelogd")
+        return tokens.verify(token)?.let { user(it.s("customerId")) } ?: fail(401, "9004", "Sessie verlopen")
+    }
 
     fun meOrNull(req: Req): User? = runCatching { me(req) }.getOrNull()
 

@@ -61,4 +61,4 @@ fun <T> deepCopy(v: T): T = when (v) {
     else -> v
 }
 
-fun fail(status: Int, code: String, message: String, data: Any? = null): Nothing = throw ApiError(status, code, message, data)
+fun fail(status: Int, code: String?, message: String, data: Any? = null): Nothing = throw ApiError(status, code, message, data)
