@@ -26,12 +26,12 @@ import org.robolectric.shadows.ShadowDialog
 object Member {
 
     /** Logs in as the app does after Auth0's login page: Auth0's credentials handed to AccountRepository.login. */
-    fun logIn() {
+    fun logIn(email: String = "anna@example.com") {
         val koin = GlobalContext.get()
         var credentials: Result<com.auth0.android.result.Credentials>? = null
         Thread {
             credentials = runCatching {
-                koin.get<AuthenticationFactory>().authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
+                koin.get<AuthenticationFactory>().authenticationAPIClient.login(email, "Welkom123", "Username-Password-Authentication")
                     .setScope("openid profile email offline_access").execute()
             }
         }.start()

@@ -394,7 +394,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         val orderProducts = lines.map { (lineId, sku, q) ->
             val p = product(sku)
             objNN("product" to productJson(p), "quantity" to (quantityOption(p) + ("amount" to q)),
-                "prices" to productPrices(p), "bestPriceDiscount" to t.lineDiscounts[lineId]?.let { price(it) }, "subjectForRemoval" to false)
+                "prices" to productPrices(p), "bestPriceDiscount" to t.lineDiscounts[lineId]?.let { price(it) }, "subjectForRemoval" to false, "sample" to false)
         }
         val couponOff = t.discount - t.lineDiscounts.values.sum()
         return objNN(
@@ -403,6 +403,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             "prices" to objNN("total" to price(t.total), "totalVatHigh" to price(0), "totalVatLow" to price(t.tax), "itemTotal" to price(t.gross),
                 "itemDiscounts" to price(t.lineDiscounts.values.sum()), "orderDiscounts" to price(couponOff), "subtotal" to price(t.gross - t.discount),
                 "totalDiscounts" to price(t.discount), "pickupPointCost" to if (delivery) null else slotPrice, "balanceToPay" to price(t.total)),
+            "leftToPay" to price(t.total),
             "orderDiscounts" to coupons.mapNotNull { c -> seed.objs("coupons").firstOrNull { it.s("code").equals(c, true) } }
                 .map { obj("title" to it.s("title"), "price" to price(it.l("discount")!!), "voucherCode" to it.s("code")) },
             "paymentMethod" to "PIN",
@@ -412,8 +413,9 @@ class BackendState(val seed: JObj, val baseUrl: String) {
                 "startDateTime" to times.first, "endDateTime" to times.second, "collectionDateTime" to times.first) else null,
             "orderCutOffDate" to cutOff(times.first), "cutOffDateTime" to cutOff(times.first),
             "orderProducts" to orderProducts, "containsRestrictedProducts" to lines.any { productById[it.second]?.b("ageRestricted") == true },
+            // the minimum order value holds for delivery only, as the purchase checks it
             "mov" to obj("minimumOrderValue" to (seed.o("timeSlots").l("minimumOrderValue") ?: 0),
-                "additionalAmountNeeded" to maxOf(0, (seed.o("timeSlots").l("minimumOrderValue") ?: 0) - t.itemsValue)),
+                "additionalAmountNeeded" to if (delivery) maxOf(0, (seed.o("timeSlots").l("minimumOrderValue") ?: 0) - t.itemsValue) else 0),
             "availability" to obj("availability" to "AVAILABLE")
         )
     }

@@ -268,7 +268,8 @@ class UxApi(private val st: BackendState) {
                     "quantity" to q, "unit" to (op.o("quantity").s("unit") ?: "pieces"))
             }.toMutableList()
         }
-        body.s("bookingId")?.let { id -> st.slotJson(id) ?: fail(400, "4021", "Onbekend tijdvak"); o["slotId"] = id }
+        // a change of products alone sends an empty booking
+        body.s("bookingId")?.takeIf { it.isNotEmpty() }?.let { id -> st.slotJson(id) ?: fail(400, "4021", "Onbekend tijdvak"); o["slotId"] = id }
         body.o("deliveryAddress")?.o("data")?.let { o["address"] = it }
     }
 

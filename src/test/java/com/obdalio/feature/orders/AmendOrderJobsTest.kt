@@ -1,6 +1,8 @@
 package com.obdalio.feature.orders
 
 import android.view.View
+import com.obdalio.stubs.backend.l
+import com.obdalio.stubs.backend.objs
 import android.view.ViewGroup
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -29,7 +31,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J37 (its start), as anna@example.com meets it: an open order's details, "Producten wijzigen". */
+/** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode, the checkout's confirmation. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class AmendOrderJobsTest : BackendTest() {
 
@@ -40,7 +42,10 @@ class AmendOrderJobsTest : BackendTest() {
     /** An earlier order: Bananen picked up at store 3001 (the checkout's own test places one the user's way). */
     private fun placeOrder(): String = runBlocking {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
-        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null, brand = null)
+        // with its image, as a product list's cell hands it on: the basket line keeps it, the import question shows it
+        val image = com.obdalio.base.data.ImageInfoItem("${backend.state.baseUrl}/images/P-101.png", 360, 360)
+        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null,
+            brand = null, imageInfo = com.obdalio.services.product.data.images.ProductImageList(listOf(image)))
         check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
         koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo())
         check(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
@@ -55,7 +60,7 @@ class AmendOrderJobsTest : BackendTest() {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
-    fun `J37 the amend button of an open order asks first whether the basket goes into the order`() {
+    fun `J37 an open order amended from its details, the basket imported, one more product saved through the checkout`() {
         Member.logIn()
         val id = placeOrder()
         val home = Member.openHome()
@@ -76,5 +81,23 @@ class AmendOrderJobsTest : BackendTest() {
         assertTrue(Taps.texts().toString(), Screen.waitUntil { "Producten toevoegen aan je mandje" in Taps.texts() })
         assertTrue(home.navController.currentDestination?.id == com.eldevex.jumboclient.R.id.basketImportFragment)
         Screen.screenshot(Taps.windows().first(), File("target/screens/j37-amend-import.png"))
+        Shell.tap(home, "Mandje toevoegen aan bestelling")
+        Shell.tap(home, "Verder") // the amend mode's one-time introduction
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { "Bananen" in Taps.texts() })
+        // one more bunch of Bananen: the quantity opened, its plus tapped, then the changes saved
+        Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
+        Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
+        val save = home.window.decorView.all().first { it.id == com.obdalio.feature.amendorder.R.id.btn_amend_order_cta }
+        assertTrue(Screen.waitUntil { save.isEnabled })
+        Screen.screenshot(home, File("target/screens/j37-amend-mode.png"))
+        save.performClick()
+
+        // the checkout's confirmation of the changed order: saved, the stand-in's order holds three
+        val checkout = Member.nextScreen()
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "3 producten" in Screen.texts(checkout) })
+        Screen.screenshot(checkout, File("target/screens/j37-confirm-changes.png"))
+        Member.tap(checkout, "Wijzigingen opslaan")
+        assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == 3L })
+        assertTrue(Screen.waitUntil { checkout.isFinishing })
     }
 }

@@ -143,6 +143,8 @@ class OrderRepositoryTest : BackendTest() {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == placed.id }["status"] == "CANCELLED" })
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_overview })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Geannuleerd" in Screen.texts(home) })
+        Screen.screenshot(home, File("target/screens/j36-cancelled.png"))
     }
 
     @Test
@@ -155,5 +157,53 @@ class OrderRepositoryTest : BackendTest() {
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_details })
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Er ging iets mis" in Screen.texts(home) })
         Screen.screenshot(home, File("target/screens/j36-unknown-order.png"))
+    }
+
+    @Test
+    fun `J36 an order ready for pickup shows its barcode, and its products go back to the basket`() {
+        login()
+        val placed = placeOrder()
+        // its slot has come: the stand-in holds it as ready for pickup
+        val now = System.currentTimeMillis()
+        val order = backend.state.orders.first { it["id"] == placed.id }
+        val slot = order["slotId"]
+        order["slotId"] = backend.state.slotId("3001", false, now - 3_600_000, now + 3_600_000)
+        try {
+            pickUpReadyOrder(placed)
+        } finally {
+            order["slotId"] = slot // as placed again, for the class's other tests on the same stand-in
+        }
+    }
+
+    private fun pickUpReadyOrder(placed: Order) {
+        val home = openHome()
+        home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders }!!.performClick()
+        assertTrue(Screen.waitUntil { home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status } != null })
+        (home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status }!!.parent as View).performClick()
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).any { placed.id in it } })
+        val details = home.view { it.id == com.obdalio.feature.orders.R.id.details_recycler_view } as androidx.recyclerview.widget.RecyclerView
+        fun scrollTo(text: String): View {
+            for (position in 0 until details.adapter!!.itemCount) {
+                if (home.viewWithText(text) != null) break
+                details.scrollToPosition(position)
+                Screen.pass(100)
+            }
+            return home.viewWithText(text) ?: throw AssertionError("no $text on ${Screen.texts(home)}")
+        }
+        Screen.screenshot(home, File("target/screens/j36-ready.png"))
+
+        // the barcode to show at the pickup point: the order's number
+        scrollTo("Toon barcode").performClick()
+        val barcode = com.obdalio.startup.Member.nextScreen()
+        assertTrue(Screen.waitUntil { placed.id in Screen.texts(barcode) })
+        Screen.screenshot(barcode, File("target/screens/j36-barcode.png"))
+
+        // the order's products again: Bananen back into the (since emptied) basket of the stand-in
+        scrollTo("Opnieuw bestellen").performClick()
+        val reuse = com.obdalio.startup.Member.nextScreen()
+        assertTrue(Screen.texts(reuse).toString(), Screen.waitUntil { "Bananen" in Screen.texts(reuse) })
+        Screen.screenshot(reuse, File("target/screens/j36-reuse.png"))
+        com.obdalio.startup.Shell.tapIn(reuse, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"] != null })
     }
 }

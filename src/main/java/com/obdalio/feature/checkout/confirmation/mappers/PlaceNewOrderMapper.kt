@@ -21,6 +21,7 @@ import com.obdalio.services.account.ecommerce.PaymentMethod
 import com.obdalio.services.account.user.Address
 import com.obdalio.services.order.dto.Order.OrderType
 import com.obdalio.services.order.dto.cutOffDayAndTime
+import com.obdalio.services.order.getOrderDate
 import com.obdalio.services.order.dto.Order as OrderDto
 import com.obdalio.services.order.dto.OrderProduct as OrderProductDto
 
@@ -38,7 +39,7 @@ object PlaceNewOrderMapper : OrderMapper {
             status = orderDto.status,
             cutoffDate = "",
             cutOffDateTime = orderDto.cutOffDayAndTime,
-            date = DateFormatUtil.formatDateToString(orderDto.pickup?.date.orZero(), ""),
+            date = orderDto.getOrderDate(),
             timeSlot = orderDto.pickup?.time.orEmpty(),
             addressFirstLine = getAddressFirstLine(orderDto, deliveryAddress),
             addressSecondLine = getAddressSecondLine(orderDto, deliveryAddress),
