@@ -98,6 +98,6 @@ class AmendOrderJobsTest : BackendTest() {
         Screen.screenshot(checkout, File("target/screens/j37-confirm-changes.png"))
         Member.tap(checkout, "Wijzigingen opslaan")
         assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == 3L })
-        assertTrue(Screen.waitUntil { checkout.isFinishing })
+        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing }) // saved: the checkout closes on the amend mode
     }
 }

@@ -166,12 +166,11 @@ class OrderRepositoryTest : BackendTest() {
         // its slot has come: the stand-in holds it as ready for pickup
         val now = System.currentTimeMillis()
         val order = backend.state.orders.first { it["id"] == placed.id }
-        val slot = order["slotId"]
         order["slotId"] = backend.state.slotId("3001", false, now - 3_600_000, now + 3_600_000)
         try {
             pickUpReadyOrder(placed)
         } finally {
-            order["slotId"] = slot // as placed again, for the class's other tests on the same stand-in
+            backend.state.orders.remove(order) // the class's other tests share the stand-in: each finds only its own order
         }
     }
 
