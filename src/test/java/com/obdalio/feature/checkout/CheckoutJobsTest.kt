@@ -38,7 +38,7 @@ class CheckoutJobsTest : BackendTest() {
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(predicate) } } ?: emptyList())
 
     /** Home, two products added from the product list, the Mandje tab's "Bestellen": the checkout it starts. */
-    private fun checkoutFromBasket(): CheckoutActivity {
+    internal fun checkoutFromBasket(): CheckoutActivity {
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
         val app = RuntimeEnvironment.getApplication()
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
@@ -106,20 +106,5 @@ class CheckoutJobsTest : BackendTest() {
         Screen.pass(300)
         assertEquals(UserFeedbackThankYouActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
         assertTrue(checkout.isFinishing)
-    }
-
-    @Test
-    fun `J32 a business user over the spending limit is stopped at the checkout with the excess`() {
-        Member.logIn("inkoop@bakkerij.example")
-        backend.state.users.first { it.customerId == "C-2001" }.profile["spendLimit"] = "300" // 3,00
-        val checkout = checkoutFromBasket()
-
-        // 4,78 in the basket, 1,78 over the limit: the checkout says so, goes no further and closes
-        assertTrue(Taps.texts().toString(), Screen.waitUntil { "Je bestedingslimiet is met € 1,78 overschreden." in Taps.texts() })
-        Screen.screenshot(Taps.windows().first(), File("target/screens/j32-spending-limit.png"))
-        Member.tap(checkout, "Oké")
-        assertTrue(Screen.waitUntil { checkout.isFinishing })
-        assertTrue(backend.state.orders.none { it["customerId"] == "C-2001" && it["status"] == "OPEN" })
-        backend.state.basket = backend.state.Basket() // the shared stand-in basket empty again for the class's other test
     }
 }

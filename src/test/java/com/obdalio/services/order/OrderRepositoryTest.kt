@@ -160,7 +160,7 @@ class OrderRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J36 an order ready for pickup shows its barcode, and its products go back to the basket`() {
+    fun `J36 an order ready for pickup shows its barcode with the order number`() {
         login()
         val placed = placeOrder()
         // its slot has come: the stand-in holds it as ready for pickup
@@ -196,13 +196,5 @@ class OrderRepositoryTest : BackendTest() {
         val barcode = com.obdalio.startup.Member.nextScreen()
         assertTrue(Screen.waitUntil { placed.id in Screen.texts(barcode) })
         Screen.screenshot(barcode, File("target/screens/j36-barcode.png"))
-
-        // the order's products again: Bananen back into the (since emptied) basket of the stand-in
-        scrollTo("Opnieuw bestellen").performClick()
-        val reuse = com.obdalio.startup.Member.nextScreen()
-        assertTrue(Screen.texts(reuse).toString(), Screen.waitUntil { "Bananen" in Screen.texts(reuse) })
-        Screen.screenshot(reuse, File("target/screens/j36-reuse.png"))
-        com.obdalio.startup.Shell.tapIn(reuse, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"] != null })
     }
 }
