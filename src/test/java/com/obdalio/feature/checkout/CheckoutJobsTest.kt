@@ -38,7 +38,7 @@ class CheckoutJobsTest : BackendTest() {
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(predicate) } } ?: emptyList())
 
     /** Home, two products added from the product list, the Mandje tab's "Bestellen": the checkout it starts. */
-    private fun checkoutFromBasket(): CheckoutActivity {
+    internal fun checkoutFromBasket(): CheckoutActivity {
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
         val app = RuntimeEnvironment.getApplication()
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
