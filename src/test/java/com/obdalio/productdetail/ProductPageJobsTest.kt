@@ -1,0 +1,60 @@
+package com.obdalio.productdetail
+
+import android.content.SharedPreferences
+import androidx.recyclerview.widget.RecyclerView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.koin.core.context.GlobalContext
+import com.obdalio.legacy.ui.R as AppR
+
+/** J23 and J24 as a customer meets them: a product's page from its cell, and the alternatives of an unavailable product in the basket. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+class ProductPageJobsTest : BackendTest() {
+
+    private val koin get() = GlobalContext.get()
+
+    private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
+        .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
+
+    @Test
+    fun `J23 a product cell opens the product page with its description and cross-sell, its image zooms`() {
+        remoteConfigValues().edit().putString("pat_cross_sell_enabled", "true").commit()
+        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
+        try {
+            val home = Shell.open()
+            Shell.tab(home, AppR.id.groceries)
+            assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
+            Shell.tap(home, "Aardappelen, groente en fruit")
+            assertTrue(Screen.waitUntil { Shell.shows(home, "Fruit") })
+            Shell.tap(home, "Fruit")
+            assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
+            Shell.tap(home, "Bananen")
+            // the page of Bananen, and Volle yoghurt that goes with it
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) && "Volle yoghurt" in Screen.texts(home) })
+            Shell.shot(home, "j23-product-page")
+            Shell.view(home) { it.id == R.id.zoom_images }!!.performClick()
+            val thumbnails = { (Shell.view(home) { it.id == R.id.rv_images } as RecyclerView?)?.childCount }
+            assertTrue(Screen.waitUntil { thumbnails() == 1 && Shell.view(home) { it.id == R.id.zoomable_image_pager } != null })
+            Shell.shot(home, "j23-zoom")
+        } finally {
+            remoteConfigValues().edit().clear().commit()
+            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
+        }
+    }
+
+    @Test
+    fun `J24 an unavailable product in the basket offers the available products of its kind`() {
+        backend.state.setBasketLine("P-603", 1, null)
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.shopping_list)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Appelsap") })
+        Shell.shot(home, "j24-basket")
+        Shell.tap(home, "Vervangen")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Sinaasappelsap") })
+        Shell.shot(home, "j24-alternatives")
+    }
+}
