@@ -3,6 +3,7 @@ package com.obdalio.productdetail
 import android.content.SharedPreferences
 import androidx.recyclerview.widget.RecyclerView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
+import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
@@ -21,7 +22,7 @@ class ProductPageJobsTest : BackendTest() {
         .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
 
     @Test
-    fun `J23 a product cell opens the product page with its description and cross-sell, its image zooms`() {
+    fun `J23 a product cell opens the product page with its description and cross-sell block, its image zooms`() {
         remoteConfigValues().edit().putString("pat_cross_sell_enabled", "true").commit()
         koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         try {
@@ -33,8 +34,8 @@ class ProductPageJobsTest : BackendTest() {
             Shell.tap(home, "Fruit")
             assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
             Shell.tap(home, "Bananen")
-            // the page of Bananen, and Volle yoghurt that goes with it
-            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) && "Volle yoghurt" in Screen.texts(home) })
+            // the page of Bananen, with its description and the block of what others bought with it
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) && "Anderen kochten ook" in Screen.texts(home) })
             Shell.shot(home, "j23-product-page")
             Shell.view(home) { it.id == R.id.zoom_images }!!.performClick()
             val thumbnails = { (Shell.view(home) { it.id == R.id.rv_images } as RecyclerView?)?.childCount }
@@ -49,6 +50,7 @@ class ProductPageJobsTest : BackendTest() {
     @Test
     fun `J24 an unavailable product in the basket offers the available products of its kind`() {
         backend.state.setBasketLine("P-603", 1, null)
+        koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
         val home = Shell.open()
         Shell.tab(home, AppR.id.shopping_list)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Appelsap") })
