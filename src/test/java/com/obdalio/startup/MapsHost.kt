@@ -69,6 +69,9 @@ object MapsHost {
             name == "getMaxZoomLevel" -> return 21f
             name == "getMinZoomLevel" -> return 2f
             name == "addMarker" -> return stand(type, mutableMapOf("Position" to (args[0] as com.google.android.gms.maps.model.MarkerOptions).position))
+            // the marker delegate's getPosition/setPosition go by obfuscated names (zzj/zzw): known by their types
+            type == LatLng::class.java && args.isEmpty() -> return props["Position"]
+            type == Void.TYPE && args.size == 1 && args[0] is LatLng -> return null.also { props["Position"] = args[0] }
             name.startsWith("set") && args.size == 1 -> { if (name.endsWith("Listener") && args[0] != null) listeners[name] = args[0]!! to m.parameterTypes[0]; props[name.removePrefix("set")] = args[0]; if (type == Void.TYPE) return null }
             name.startsWith("get") && args.isEmpty() && props.containsKey(name.removePrefix("get")) -> return props[name.removePrefix("get")]
         }
