@@ -160,7 +160,7 @@ class OrderRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J36 an order ready for pickup shows its barcode with the order number`() {
+    fun `J36 an order ready for pickup shows its barcode with the order number and is reused into the basket`() {
         login()
         val placed = placeOrder()
         // its slot has come: the stand-in holds it as ready for pickup
@@ -196,5 +196,16 @@ class OrderRepositoryTest : BackendTest() {
         val barcode = com.obdalio.startup.Member.nextScreen()
         assertTrue(Screen.waitUntil { placed.id in Screen.texts(barcode) })
         Screen.screenshot(barcode, File("target/screens/j36-barcode.png"))
+
+        // reuse: the order's products listed again, one more put in the basket with its plus
+        scrollTo(home.getString(com.obdalio.libraries.l10n.R.string.order_button_reuse_order)).performClick()
+        val reuse = com.obdalio.startup.Member.nextScreen()
+        assertTrue(Screen.texts(reuse).toString(), Screen.waitUntil { "Bananen" in Screen.texts(reuse) })
+        Screen.screenshot(reuse, File("target/screens/j36-reuse.png"))
+        // the row shows the basket's two (the app's basket kept them): one more, the quantity opened and its plus tapped
+        com.obdalio.startup.Shell.tapIn(reuse, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
+        com.obdalio.startup.Shell.tapIn(reuse, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 3 })
+        Screen.screenshot(reuse, File("target/screens/j36-reuse-added.png"))
     }
 }
