@@ -529,7 +529,7 @@ class UxApi(private val st: BackendState) {
         r.post("users/me/orders/{orderId}/preview") { req ->
             val u = st.me(req)
             val o = deepCopy(st.orders.firstOrNull { it.s("id") == req.v("orderId") && it.s("customerId") == u.customerId } ?: draftOrder(u, null))
-            o["lines"] = req.body.objs("lines").map { obj("id" to it.s("lineId"), "sku" to it.s("sku"), "quantity" to it.l("quantity"), "unit" to it.s("unit")) }.toMutableList()
+            if ((req.body as? Map<*, *>)?.get("lines") != null) o["lines"] = req.body.objs("lines").map { obj("id" to it.s("lineId"), "sku" to it.s("sku"), "quantity" to it.l("quantity"), "unit" to it.s("unit")) }.toMutableList()
             ok(orderResponse(o))
         }
         r.post("users/me/orders/{orderId}/validate") { req ->

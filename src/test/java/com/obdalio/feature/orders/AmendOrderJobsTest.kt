@@ -40,21 +40,26 @@ class AmendOrderJobsTest : BackendTest() {
     private fun <T> CallResult<T>.ok(): T = (this as? CallResult.Success)?.value ?: throw AssertionError("call failed: $this")
 
     /** An earlier order: Bananen picked up at store 3001 (the checkout's own test places one the user's way). */
-    private fun placeOrder(): String = runBlocking {
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
-        // with its image, as a product list's cell hands it on: the basket line keeps it, the import question shows it
-        val image = com.obdalio.base.data.ImageInfoItem("${backend.state.baseUrl}/images/P-101.png", 360, 360)
-        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null,
-            brand = null, imageInfo = com.obdalio.services.product.data.images.ProductImageList(listOf(image)))
-        check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
-        koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo())
-        check(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
+    private fun placeOrder(bunches: Int = 2): String = runBlocking {
+        fillBasket(bunches)
         val checkout = koin<CheckoutRepository>()
         val slot = checkout.fetchSlots("3001", FulfillmentType.COLLECTION.type, "3001").ok().timeSlots.data.orEmpty()
             .flatMap { it.timeSlots }.first { it.isAvailable }
         checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.COLLECTION).ok()
         koin<OrderRepository>().getCheckoutOrder(FulfillmentType.COLLECTION).ok()
         koin<OrderRepository>().placeOrder().ok().order.data.id
+    }
+
+    /** [bunches] of Bananen in the basket (the app's basket keeps a placed order's lines until it syncs again). */
+    private suspend fun fillBasket(bunches: Int) {
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        // with its image, as a product list's cell hands it on: the basket line keeps it, the import question shows it
+        val image = com.obdalio.base.data.ImageInfoItem("${backend.state.baseUrl}/images/P-101.png", 360, 360)
+        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null,
+            brand = null, imageInfo = com.obdalio.services.product.data.images.ProductImageList(listOf(image)))
+        check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value !is BasketSyncer.Events.None })
+        koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, bunches), BasketProductTrackingInfo())
+        check(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == bunches })
     }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
@@ -92,12 +97,37 @@ class AmendOrderJobsTest : BackendTest() {
         Screen.screenshot(home, File("target/screens/j37-amend-mode.png"))
         save.performClick()
 
-        // the checkout's confirmation of the changed order: saved, the stand-in's order holds three
+        // the checkout's confirmation of the changed order: its two, the basket's two (the app's basket kept them) and one more
         val checkout = Member.nextScreen()
-        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "3 producten" in Screen.texts(checkout) })
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "5 producten" in Screen.texts(checkout) })
         Screen.screenshot(checkout, File("target/screens/j37-confirm-changes.png"))
         Member.tap(checkout, "Wijzigingen opslaan")
-        assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == 3L })
+        assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == 5L })
         assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing }) // saved: the checkout closes on the amend mode
+    }
+
+    @Test
+    fun `J28 with two open orders the basket from Mandje's Toevoegen aan bestelling goes into the order chosen`() {
+        Member.logIn()
+        val ids = listOf(placeOrder(2), placeOrder(3))
+        runBlocking { fillBasket(1) }
+        val home = Member.openHome()
+        Taps.closeStampsSheet(home)
+
+        Shell.tab(home, com.obdalio.legacy.ui.R.id.shopping_list)
+        Taps.tap(home, "Toevoegen aan bestelling")
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { Taps.texts().count { it.startsWith("Toevoegen aan bestelling van") } == 2 })
+        Screen.screenshot(Taps.windows().first(), File("target/screens/j28-open-orders.png")) // the sheet, on top
+        Taps.tap(home, Taps.texts().first { it.startsWith("Toevoegen aan bestelling van") })
+        Shell.tap(home, "Verder") // the amend mode's one-time introduction
+        val save = home.window.decorView.all().first { it.id == com.obdalio.feature.amendorder.R.id.btn_amend_order_cta }
+        assertTrue(Screen.waitUntil { save.isEnabled && save.isShown })
+        Screen.screenshot(home, File("target/screens/j28-amend-with-basket.png"))
+        save.performClick()
+        val checkout = Member.nextScreen()
+        Member.tap(checkout, "Wijzigingen opslaan")
+        // the order chosen holds its own bunches and the basket's one; the other is as placed
+        assertTrue(Screen.waitUntil { ids.map { id -> backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") } in
+            listOf(listOf(3L, 3L), listOf(2L, 4L)) })
     }
 }
