@@ -35,11 +35,14 @@ class ProductPageJobsTest : BackendTest() {
             assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
             Shell.tap(home, "Bananen")
             // the page of Bananen, with its description and the block of what others bought with it
-            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) && "Anderen kochten ook" in Screen.texts(home) })
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Anderen kochten ook" in Screen.texts(home) })
+            Shell.tap(home, "Productomschrijving") // the description row opens
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) })
             Shell.shot(home, "j23-product-page")
             Shell.view(home) { it.id == R.id.zoom_images }!!.performClick()
             val thumbnails = { (Shell.view(home) { it.id == R.id.rv_images } as RecyclerView?)?.childCount }
-            assertTrue(Screen.waitUntil { thumbnails() == 1 && Shell.view(home) { it.id == R.id.zoomable_image_pager } != null })
+            val pager = { Shell.view(home) { it.id == R.id.zoomable_image_pager } }
+            assertTrue(Screen.waitUntil { thumbnails() == 1 && (pager()?.height ?: 0) > 0 }) // the large image has its room
             Shell.shot(home, "j23-zoom")
         } finally {
             remoteConfigValues().edit().clear().commit()
