@@ -1,14 +1,11 @@
 package com.obdalio.ads
 
-import android.content.SharedPreferences
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 
 /** J58 display ads: the home's banner shows the HOME placement ad from the server and reports it. */
@@ -17,19 +14,12 @@ class DisplayAdsJobTest : BackendTest() {
 
     @Test
     fun `J58 with display ads on, the home shows the home placement ad and the stand-in hears it was shown`() {
-        val config = GlobalContext.get().get<FirebaseRemoteConfig>()
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs").apply { isAccessible = true }.get(config) as SharedPreferences
-        values.edit().putString("display_ads_enabled", "true").commit()
-        config.fetchAndActivate()
-        try {
+        Shell.withRemoteConfig("display_ads_enabled" to "true") {
             val home = Member.openMemberHome()
             val shown = Screen.waitUntil { "Verse bananen, elke dag" in Screen.texts(home) }
             Shell.shot(home, "home-ad")
             assertTrue(Screen.texts(home).toString(), shown)
             assertTrue(backend.state.events.toString(), Screen.waitUntil { backend.state.events.any { it.toString().contains("DisplayAdsShowingEvent") } })
-        } finally {
-            values.edit().clear().commit() // the Remote Config stand-in outlives this test
-            config.fetchAndActivate()
         }
     }
 }

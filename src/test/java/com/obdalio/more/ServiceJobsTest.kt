@@ -1,15 +1,14 @@
 package com.obdalio.more
 
 import android.content.Intent
-import android.content.SharedPreferences
 import android.net.Uri
 import android.view.View
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.auth0.android.result.Credentials
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.authentication.factory.AuthenticationFactory
+import com.obdalio.startup.Shell
 import kotlinx.coroutines.runBlocking
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
@@ -28,13 +27,6 @@ class ServiceJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
     private val app get() = RuntimeEnvironment.getApplication()
-
-    /**
-     * Where the Remote Config stand-in takes its "fetched" values from: its settings preferences (SETTINGS_FILE). Its
-     * singleton outlives the test that built it, with that test's preferences object, so that very object is used.
-     */
-    private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
-        .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
 
     /** Taps the view [id] of the shell once it is shown. */
     private fun NavigationHomeActivity.tap(id: Int) {
@@ -100,15 +92,10 @@ class ServiceJobsTest : BackendTest() {
         Screen.pass(2_000) // the configuration arrives; the screen hears of it
         look(off, "j54-chat-off")
 
-        remoteConfigValues().edit().putString("customer_chat_enabled", "true").commit()
-        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        try {
+        Shell.withRemoteConfig("customer_chat_enabled" to "true") {
             openLink("jumbo://www.shop.example/chatbot")
             var chat: Intent? = null
             assertTrue(Screen.waitUntil { chat = shadowOf(app).nextStartedActivity; chat?.data?.host == "chatbot.example" })
-        } finally {
-            remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
-            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         }
     }
 }

@@ -1,8 +1,6 @@
 package com.obdalio.productdetail
 
-import android.content.SharedPreferences
 import androidx.recyclerview.widget.RecyclerView
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
@@ -18,14 +16,9 @@ class ProductPageJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
 
-    private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
-        .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
-
     @Test
     fun `J23 a product cell opens the product page with its description and cross-sell block, its image zooms`() {
-        remoteConfigValues().edit().putString("pat_cross_sell_enabled", "true").commit()
-        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        try {
+        Shell.withRemoteConfig("pat_cross_sell_enabled" to "true") {
             val home = Shell.open()
             Shell.tab(home, AppR.id.groceries)
             assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
@@ -44,9 +37,6 @@ class ProductPageJobsTest : BackendTest() {
             val pager = { Shell.view(home) { it.id == R.id.zoomable_image_pager } }
             assertTrue(Screen.waitUntil { thumbnails() == 1 && (pager()?.height ?: 0) > 0 }) // the large image has its room
             Shell.shot(home, "j23-zoom")
-        } finally {
-            remoteConfigValues().edit().clear().commit()
-            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         }
     }
 

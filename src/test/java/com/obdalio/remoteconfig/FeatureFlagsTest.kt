@@ -1,12 +1,11 @@
 package com.obdalio.remoteconfig
 
-import android.content.SharedPreferences
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.configuration.ConfigurationRepository
 import com.obdalio.network.FeatureToggleRepository
 import com.obdalio.network.core.CallResult
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -18,13 +17,6 @@ import org.koin.core.context.GlobalContext
 class FeatureFlagsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
-
-    /**
-     * Where the Remote Config stand-in takes its "fetched" values from: its settings preferences (SETTINGS_FILE). Its
-     * singleton outlives the test that built it, with that test's preferences object, so that very object is used.
-     */
-    private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
-        .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
 
     /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
     private fun <T> io(block: suspend () -> T): T {
@@ -39,14 +31,14 @@ class FeatureFlagsTest : BackendTest() {
         val flags = koin.get<FeatureToggleRepository>()
         assertFalse(flags.areAdsEnabled)
         assertEquals(emptySet<String>(), flags.folderWhitelistedPath)
-        remoteConfigValues().edit()
+        Shell.remoteConfigValues().edit()
             .putString("advertisements_enabled", "true").putString("folder_whitelist_paths", """{"whitelist":["folder\\.app\\.example"]}""").commit()
         try {
             io { flags.refresh() }
             assertTrue(flags.areAdsEnabled)
             assertEquals(setOf("folder\\.app\\.example"), flags.folderWhitelistedPath)
         } finally {
-            remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
+            Shell.remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
             io { flags.refresh() }
         }
 

@@ -1,7 +1,5 @@
 package com.obdalio.sociallist
 
-import android.content.SharedPreferences
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.sociallist.view.listdetail.ListDetailFragment
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
@@ -10,19 +8,13 @@ import com.obdalio.startup.Taps
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
 /** Quantities of the user's own list changed (J42), with the list_quantities_enabled setting on. */
 class ListQuantitiesJobTest : ListsUserTest() {
 
     @Test
     fun `J42 a quantity on the user's list is changed from its options`() {
-        val remoteConfig = GlobalContext.get().get<FirebaseRemoteConfig>()
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs").apply { isAccessible = true }
-            .get(remoteConfig) as SharedPreferences // the stand-in's singleton keeps the first test's preferences
-        values.edit().putString("list_quantities_enabled", "true").commit()
-        remoteConfig.fetchAndActivate()
-        try {
+        Shell.withRemoteConfig("list_quantities_enabled" to "true") {
             val home = productsTab()
             Taps.tap(home, "Mijn lijstjes")
             Taps.tap(home, "Verjaardag Tim")
@@ -37,9 +29,6 @@ class ListQuantitiesJobTest : ListsUserTest() {
             val juice = { backend.uxApi.lists.first { it.id == "L-2002" }.items.first { it.sku == "P-602" }.amount }
             assertTrue(Screen.waitUntil { juice() == 1 })
             assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
-        } finally {
-            values.edit().clear().commit()
-            remoteConfig.fetchAndActivate()
         }
     }
 }

@@ -1,10 +1,12 @@
 package com.obdalio.startup
 
 import android.app.Activity
+import android.content.SharedPreferences
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
+import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
@@ -22,6 +24,26 @@ object Shell {
             .setup().get()
         Screen.pass(1_000)
         return home
+    }
+
+    /**
+     * Where the Remote Config stand-in takes its "fetched" values from: its settings preferences (SETTINGS_FILE). Its
+     * singleton outlives the test that built it, with that test's preferences object, so that very object is used.
+     */
+    fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
+        .apply { isAccessible = true }.get(GlobalContext.get().get<FirebaseRemoteConfig>()) as SharedPreferences
+
+    /** Runs [block] with [values] fetched and active; the stand-in outlives a test, so they are cleared after it. */
+    fun withRemoteConfig(vararg values: Pair<String, String>, block: () -> Unit) {
+        val config = GlobalContext.get().get<FirebaseRemoteConfig>()
+        remoteConfigValues().edit().apply { values.forEach { (key, value) -> putString(key, value) } }.commit()
+        config.fetchAndActivate()
+        try {
+            block()
+        } finally {
+            remoteConfigValues().edit().clear().commit()
+            config.fetchAndActivate()
+        }
     }
 
     /** Taps a tab of the bottom bar, as a finger does. */

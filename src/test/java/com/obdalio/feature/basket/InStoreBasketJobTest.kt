@@ -1,16 +1,13 @@
 package com.obdalio.feature.basket
 
-import android.content.SharedPreferences
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.feature.basket.R
 
@@ -18,16 +15,9 @@ import com.obdalio.feature.basket.R
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class InStoreBasketJobTest : BackendTest() {
 
-    private val koin get() = GlobalContext.get()
-
-    private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
-        .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
-
     @Test
     fun `J29 the in-store list shows the basket's items along the home store's route`() {
-        remoteConfigValues().edit().putString("basket_store_route_ids", "3001").commit() // the store has a route
-        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        try {
+        Shell.withRemoteConfig("basket_store_route_ids" to "3001") { // the store has a route
             backend.state.setBasketLine("P-201", 1, null)
             backend.state.setBasketLine("P-101", 2, null)
             backend.state.setBasketLine("P-301", 1, null)
@@ -45,9 +35,6 @@ class InStoreBasketJobTest : BackendTest() {
             val route = listOf("Aardappelen, groente en fruit", "Bananen", "Brood en gebak", "Volkoren brood heel", "Zuivel, boter en eieren", "Volle yoghurt")
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).filter { it in route } == route && Shell.shows(home, "Eindhoven Centrum") })
             Shell.shot(home, "j29-in-store")
-        } finally {
-            remoteConfigValues().edit().clear().commit()
-            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         }
     }
 }

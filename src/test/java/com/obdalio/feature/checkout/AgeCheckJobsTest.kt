@@ -1,8 +1,6 @@
 package com.obdalio.feature.checkout
 
-import android.content.SharedPreferences
 import android.os.SystemClock
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.feature.checkout.ui.CheckoutActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -12,7 +10,6 @@ import com.obdalio.startup.Taps
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
@@ -20,17 +17,9 @@ import com.obdalio.uicomponent.R as UiR
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class AgeCheckJobsTest : BackendTest() {
 
-    private val koin get() = GlobalContext.get()
-
-    /** The Remote Config stand-in's "fetched" values (the preferences object of its singleton). */
-    private fun remoteConfigValues() = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs")
-        .apply { isAccessible = true }.get(koin.get<FirebaseRemoteConfig>()) as SharedPreferences
-
     @Test
     fun `J34 J33 remind me comes before the checkout, then the age check lets an adult go on to pickup or delivery`() {
-        remoteConfigValues().edit().putString("should_show_remind_me", "true").commit()
-        koin.get<FirebaseRemoteConfig>().fetchAndActivate()
-        try {
+        Shell.withRemoteConfig("should_show_remind_me" to "true") {
             Member.logIn()
             val home = Shell.open()
             Shell.tab(home, AppR.id.groceries)
@@ -58,9 +47,6 @@ class AgeCheckJobsTest : BackendTest() {
             Taps.tap(checkout, "Bevestigen")
             assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Ophalen" in Screen.texts(checkout) })
             assertTrue(backend.state.basket.lines.containsKey("P-701"))
-        } finally {
-            remoteConfigValues().edit().clear().commit() // the stand-in outlives this test
-            koin.get<FirebaseRemoteConfig>().fetchAndActivate()
         }
     }
 }

@@ -1,15 +1,13 @@
 package com.obdalio.myjumbo.new_screen
 
 import android.app.Activity
-import android.content.SharedPreferences
-import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -24,19 +22,12 @@ class HomeFolderLinkTest : BackendTest() {
 
     @Test
     fun `J50 with the folder path configured, the Folder link opens the week's folder`() {
-        val config = GlobalContext.get().get<FirebaseRemoteConfig>()
-        val values = FirebaseRemoteConfig::class.java.getDeclaredField("settingsPrefs").apply { isAccessible = true }.get(config) as SharedPreferences
-        values.edit().putString("folder_url_path", "folder/deze-week").commit()
-        config.fetchAndActivate()
-        try {
+        Shell.withRemoteConfig("folder_url_path" to "folder/deze-week") {
             val home = Member.openMemberHome()
             Member.tap(home, "Folder")
             look(home, "home-folder")
             val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.path?.endsWith("folder/deze-week") == true }
             assertEquals("https", opened?.data?.scheme)
-        } finally {
-            values.edit().clear().commit() // the Remote Config stand-in outlives this test
-            config.fetchAndActivate()
         }
     }
 }
