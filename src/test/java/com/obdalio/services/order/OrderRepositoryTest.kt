@@ -96,7 +96,7 @@ class OrderRepositoryTest : BackendTest() {
     private fun openHome(intent: Intent = NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())): NavigationHomeActivity {
         koin<JumboSharedPreferences>().shouldShowOnboarding = false
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, intent).setup().get()
-        Screen.waitUntil(5_000) { "Spaar voor pannen" in Screen.texts(home) }
+        Screen.waitUntil { "Spaar voor pannen" in Screen.texts(home) }
         fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
             else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
         fun SemanticsNode.hasText(text: String? = null): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty()
@@ -118,7 +118,7 @@ class OrderRepositoryTest : BackendTest() {
         val placed = placeOrder()
         val home = openHome()
 
-        assertTrue(Screen.waitUntil { home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders } != null })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders } != null })
         home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders }!!.performClick()
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_overview })
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status } != null })
@@ -176,6 +176,7 @@ class OrderRepositoryTest : BackendTest() {
 
     private fun pickUpReadyOrder(placed: Order) {
         val home = openHome()
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders } != null })
         home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders }!!.performClick()
         assertTrue(Screen.waitUntil { home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status } != null })
         (home.view { it.id == com.obdalio.feature.orders.R.id.tv_order_status }!!.parent as View).performClick()
