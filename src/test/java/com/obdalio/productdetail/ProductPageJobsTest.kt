@@ -41,6 +41,22 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
+    fun `J23 a product page shows its ingredients, its safety and its medicine sections as columns`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        for (step in listOf("Brood en gebak", "Brood", "Volkoren brood heel")) {
+            assertTrue(Screen.waitUntil { Shell.shows(home, step) })
+            Shell.tap(home, step)
+        }
+        val shown = { text: String -> Screen.texts(home).any { text in it } }
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { shown("Volkoren tarwemeel") && Shell.shows(home, "Kan ik dit gebruiken?") }) // open as the page opens
+        Shell.view(home) { it.id == R.id.product_detail_scrollview }!!.scrollBy(0, 400) // the user scrolls down to it
+        Shell.tap(home, "Gebruik en veiligheid") // the safety row opens
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { shown("Droog en koel bewaren") })
+        Shell.shot(home, "j23-ingredients")
+    }
+
+    @Test
     fun `J24 an unavailable product in the basket offers the available products of its kind`() {
         backend.state.setBasketLine("P-603", 1, null)
         koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before

@@ -225,6 +225,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             }
             p.s("origin")?.let { json["originInfo"] = obj("countryOfOrigin" to it) }
             p.s("storage")?.let { json["usageAndSafetyInfo"] = obj("storageType" to it) }
+            p.s("medicineUrl")?.let { json["medicineUrl"] = it }
         }
         return json
     }
