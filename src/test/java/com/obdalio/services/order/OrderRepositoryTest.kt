@@ -201,6 +201,8 @@ class OrderRepositoryTest : BackendTest() {
         scrollTo(home.getString(com.obdalio.libraries.l10n.R.string.order_button_reuse_order)).performClick()
         val reuse = com.obdalio.startup.Member.nextScreen()
         assertTrue(Screen.texts(reuse).toString(), Screen.waitUntil { "Bananen" in Screen.texts(reuse) })
+        // the price notice below the list, with its link to the price information
+        assertTrue(Screen.texts(reuse).toString(), "Prijzen kunnen per winkel verschillen. Lees meer" in Screen.texts(reuse))
         Screen.screenshot(reuse, File("target/screens/j36-reuse.png"))
         // the row shows the basket's two (the app's basket kept them): one more, the quantity opened and its plus tapped
         com.obdalio.startup.Shell.tapIn(reuse, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
