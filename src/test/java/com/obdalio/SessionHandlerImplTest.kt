@@ -3,12 +3,9 @@ package com.obdalio
 import android.app.Activity
 import android.content.Intent
 import android.net.Uri
-import android.view.View
-import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.button.MaterialButton
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.more.error.GeneralErrorActivity
 import com.obdalio.network.client.EventClearSession
 import com.obdalio.network.client.EventUpdateVersion
@@ -16,13 +13,12 @@ import com.obdalio.network.client.error.NetworkErrorsContainer
 import com.obdalio.network.client.error.ResultError
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
-import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
+import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps.find
 import java.io.File
-import kotlinx.coroutines.MainScope
-import kotlinx.coroutines.launch
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -63,31 +59,12 @@ class SessionHandlerImplTest : BackendTest() {
         return Screen.texts(activity)
     }
 
-    private fun shell(): NavigationHomeActivity {
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        return Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
-    }
-
-    private fun View.find(predicate: (View) -> Boolean): View? = if (predicate(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
-
-    private fun logIn() {
-        val credentials = io {
-            GlobalContext.get().get<AuthenticationFactory>().authenticationAPIClient
-                .login("anna@example.com", "Welkom123", "Username-Password-Authentication").setScope("openid profile email offline_access").execute()
-        }
-        var result: CallResult<*>? = null
-        MainScope().launch { result = GlobalContext.get().get<AccountRepository>().login(credentials) }
-        check(Screen.waitUntil(30_000) { result != null } && result is CallResult.Success) { "login: $result" }
-    }
-
     @Test
     @Config(qualifiers = "w360dp-h740dp") // a phone of today: the 7004 text is longer than the default screen leaves room for
     fun `J05 a sub-user whom the server finds blocked is logged out and told to ask the master account`() {
-        logIn()
+        Member.logIn()
         backend.failNext("GET", "users/me", 403, "code" to "7004", "message" to "Account geblokkeerd", "masterEmail" to "inkoop@bedrijf.example")
-        shell()
+        Shell.open()
         // requests still under way when the session is cleared may also open the general error screen
         var blocked: Intent? = null
         assertTrue(Screen.waitUntil { generateSequence { app.nextStartedActivity }.any { "inkoop@bedrijf.example" in it.getStringExtra("subTitle").orEmpty() && run { blocked = it; true } } })
@@ -101,8 +78,7 @@ class SessionHandlerImplTest : BackendTest() {
     fun `J05 in maintenance the products tab shows the notice of the server, whose button opens the maintenance page`() {
         backend.failNext("GET", "categories", 503, "code" to "5002", "title" to "Even geduld", "message" to "We werken aan de webwinkel.",
             "buttonTitle" to "Meer informatie", "buttonUrl" to "https://www.shop.example/service/onderhoud")
-        val home = shell()
-        Screen.pass(1_000)
+        val home = Shell.open()
         (home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView).selectedItemId = com.obdalio.legacy.ui.R.id.groceries
         val notice = listOf("Even geduld", "We werken aan de webwinkel.", "Meer informatie")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(notice) })

@@ -1,32 +1,24 @@
 package com.obdalio.deeplink
 
 import android.net.Uri
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
 /** J04/J09: the "hallo" link from the forgot-password mail opens Hello as a secondary flow; other links are passed on. */
 class HelloSecondaryDeeplinkProcessorTest : BackendTest() {
 
-    private fun home(): NavigationHomeActivity {
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        return Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get().also { Screen.waitUntil(1_000) { false } }
-    }
-
     private val processor get() = GlobalContext.get().get<HelloSecondaryDeeplinkProcessor>()
 
     @Test
     fun `the hallo link with isPrimaryFlow=false opens Hello as a secondary flow`() {
-        val home = home()
+        val home = Shell.open()
         assertTrue(processor.execute(home, Uri.parse("https://www.shop.example/hallo?isPrimaryFlow=false")))
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.helloFragment })
         assertEquals(false, home.navController.currentBackStackEntry?.arguments?.getBoolean("isPrimaryFlow"))
@@ -34,7 +26,7 @@ class HelloSecondaryDeeplinkProcessorTest : BackendTest() {
 
     @Test
     fun `the primary flow, other paths and other screens are left to the next processor`() {
-        val home = home()
+        val home = Shell.open()
         assertFalse(processor.execute(home, Uri.parse("https://www.shop.example/hallo")))
         assertFalse(processor.execute(home, Uri.parse("https://www.shop.example/hallo?isPrimaryFlow=TRUE")))
         assertFalse(processor.execute(home, Uri.parse("https://www.shop.example/registreren?isPrimaryFlow=false")))

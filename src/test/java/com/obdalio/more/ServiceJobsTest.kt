@@ -3,18 +3,13 @@ package com.obdalio.more
 import android.content.Intent
 import android.net.Uri
 import android.view.View
-import com.auth0.android.result.Credentials
 import com.obdalio.configuration.preferences.JumboSharedPreferences
-import com.obdalio.network.core.CallResult
-import com.obdalio.services.account.AccountRepository
-import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.startup.Shell
-import kotlinx.coroutines.runBlocking
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
-import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -39,27 +34,9 @@ class ServiceJobsTest : BackendTest() {
         assertTrue("not on ${resources.getResourceEntryName(destination)}: ${navController.currentDestination}",
             Screen.waitUntil { navController.currentDestination?.id == destination })
 
-    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
     /** The shell of the seed's customer, logged in, on its home, and the service screen opened there with "Service". */
     private fun serviceTab(): NavigationHomeActivity {
-        val credentials: Credentials = io {
-            koin.get<AuthenticationFactory>().authenticationAPIClient
-                .login("anna@example.com", "Welkom123", "Username-Password-Authentication")
-                .setScope("openid profile email offline_access").execute()
-        }
-        check(io { koin.get<AccountRepository>().login(credentials) } is CallResult.Success)
-        koin.get<JumboSharedPreferences>().apply {
-            shouldShowOnboarding = false
-            savingStampsCampaignsShown = "PANNEN2024" // the stamps campaign's popup was seen before
-        }
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
+        val home = Member.openMemberHome()
         home.tap(R.id.bt_service)
         home.waitFor(R.id.serviceMainFragment)
         return home
@@ -72,17 +49,15 @@ class ServiceJobsTest : BackendTest() {
         return Robolectric.buildActivity(NavigationHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup().get()
     }
 
-    private fun look(home: NavigationHomeActivity, name: String) = Screen.screenshot(home, File("target/screens/$name.png"))
-
     @Test
     fun `J53 the service tab opens customer service with its certainties, terms and disclaimers`() {
         val home = serviceTab()
-        look(home, "j53-service")
+        Shell.shot(home, "j53-service")
         assertTrue(Screen.texts(home).toString(), Screen.texts(home).containsAll(listOf("Klantenservice", "Winkels")))
         home.tap(R.id.btn_service)
         home.waitFor(R.id.customerServiceFragment)
         assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Onze 7 zekerheden", "Voorwaarden en privacy", "Disclaimers")) })
-        look(home, "j53-customer-service")
+        Shell.shot(home, "j53-customer-service")
     }
 
     @Test
@@ -90,7 +65,7 @@ class ServiceJobsTest : BackendTest() {
         val off = openLink("jumbo://www.shop.example/chatbot")
         off.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
         Screen.pass(2_000) // the configuration arrives; the screen hears of it
-        look(off, "j54-chat-off")
+        Shell.shot(off, "j54-chat-off")
 
         Shell.withRemoteConfig("customer_chat_enabled" to "true") {
             openLink("jumbo://www.shop.example/chatbot")

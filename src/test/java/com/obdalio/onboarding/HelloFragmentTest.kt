@@ -1,26 +1,20 @@
 package com.obdalio.onboarding
 
-import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.graphics.Rect
 import android.net.Uri
 import android.os.SystemClock
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.auth0.android.provider.AuthenticationActivity
 import com.auth0.android.provider.RedirectActivity
 import com.obdalio.account.domain.dao.AccountDao
 import android.view.View
-import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.view.NavigationHomeActivity
@@ -42,18 +36,6 @@ import org.robolectric.Shadows.shadowOf
  */
 class HelloFragmentTest : BackendTest() {
 
-    /** Taps the Compose element showing [text] (or its clickable parent), as a finger would. */
-    private fun tap(activity: Activity, text: String) {
-        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.Text).orEmpty().any { it.text == text }) n else n.children.firstNotNullOfOrNull { find(it) }
-        val node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }
-            ?: error("'$text' not shown: ${Screen.texts(activity)}")
-        val clickable = generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }
-        clickable.config[SemanticsActions.OnClick].action!!.invoke()
-    }
-
     @Test
     fun `the first start greets with Hello, and skipping it opens MyJumbo`() {
         val prefs = GlobalContext.get().get<JumboSharedPreferences>()
@@ -64,7 +46,7 @@ class HelloFragmentTest : BackendTest() {
 
         // the buttons take a tap once the device has been up for half a second (their double-tap guard starts at 0)
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
-        tap(home, "Overslaan")
+        Member.tap(home, "Overslaan")
         assertFalse(prefs.shouldShowOnboarding)
         val restarted = shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity
         assertEquals(NavigationHomeActivity::class.java.name, restarted?.component?.className)
@@ -103,7 +85,7 @@ class HelloFragmentTest : BackendTest() {
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
         assertTrue(Screen.waitUntil { "Inloggen" in Screen.texts(home) })
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
-        tap(home, "Inloggen")
+        Member.tap(home, "Inloggen")
 
         var started: Intent? = null
         assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null })

@@ -5,6 +5,7 @@ import android.view.ViewGroup
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -20,7 +21,7 @@ class PromotionDetailJobTest : BackendTest() {
 
     @Test
     fun `J49 2 voor 3,00 shows its products, two of them complete the promotion in the basket`() {
-        val home = Member.openHome()
+        val home = Shell.open()
         Member.tap(home, "Aanbiedingen")
         Member.tap(home, "2 voor 3,00")
         val products = listOf("Elstar appels", "Handsinaasappelen", "Blauwe bessen")

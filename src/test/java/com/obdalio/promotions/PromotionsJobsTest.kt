@@ -5,6 +5,7 @@ import com.obdalio.promotions.service.PromotionRepositoryProxy
 import com.obdalio.promotions.tabs.PromotionTabConfig
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -54,7 +55,7 @@ class PromotionsJobsTest : BackendTest() {
 
     @Test
     fun `J48 the Aanbiedingen tab shows this week's sections and promotions`() {
-        val home = Member.openHome()
+        val home = Shell.open()
         Member.tap(home, "Aanbiedingen")
         val thisWeek = listOf("Groente en fruit", "Zuivel", "Dranken", "2 voor 3,00") // its sections, the first promotion
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(thisWeek) })

@@ -2,20 +2,14 @@ package com.obdalio.settings
 
 import android.app.AlertDialog
 import android.os.SystemClock
-import android.view.View
-import android.view.ViewGroup
 import android.widget.ListView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.obdalio.AppVersionInfo
 import com.obdalio.base.core.AppVersionInfoProvider
 import com.obdalio.remoteconfig.FeatureToggleRepositoryShim
 import com.obdalio.settings.data.provider.SettingsItemInfoProvider
 import com.obdalio.settings.registry.SettingsRegistry
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
@@ -30,18 +24,6 @@ import org.robolectric.shadows.ShadowDialog
 
 /** J62 developer settings in a debug build: opened from Hello's settings icon, a feature toggle switched there. */
 class DebugSettingsTest : BackendTest() {
-
-    /** Taps the Compose element described as [description], as a finger would. */
-    private fun tap(activity: NavigationHomeActivity, description: String) {
-        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun find(n: SemanticsNode): SemanticsNode? =
-            if (n.config.getOrNull(SemanticsProperties.ContentDescription).orEmpty().contains(description)) n
-            else n.children.firstNotNullOfOrNull { find(it) }
-        var node: SemanticsNode? = null
-        assertTrue("'$description' not shown: ${Screen.texts(activity)}", Screen.waitUntil { node = roots(activity.window.decorView).firstNotNullOfOrNull { find(it.semanticsOwner.unmergedRootSemanticsNode) }; node != null })
-        generateSequence(node) { it.parent }.first { it.config.getOrNull(SemanticsActions.OnClick) != null }.config[SemanticsActions.OnClick].action!!.invoke()
-    }
 
     @Test
     fun `J62 the debug settings open from Hello, and switching the ads toggle on there turns ads on`() {
@@ -66,7 +48,7 @@ class DebugSettingsTest : BackendTest() {
         val app = RuntimeEnvironment.getApplication()
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 } // Hello's buttons take taps after half a second
-        tap(home, app.getString(com.obdalio.libraries.l10n.R.string.onboarding_settings_desc))
+        Member.tap(home, app.getString(com.obdalio.libraries.l10n.R.string.onboarding_settings_desc))
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.settingsFragment })
         val list = home.findViewById<ListView>(android.R.id.list)!!
         assertTrue(Screen.waitUntil { list.count > 0 })

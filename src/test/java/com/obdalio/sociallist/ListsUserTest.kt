@@ -1,12 +1,10 @@
 package com.obdalio.sociallist
 
-import android.view.View
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
-import com.obdalio.startup.Taps.find
 import com.obdalio.view.NavigationHomeActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -19,7 +17,7 @@ abstract class ListsUserTest : BackendTest() {
     fun logIn() = Member.logIn()
 
     @After
-    fun closeHome() = Taps.closeHome()
+    fun closeHome() = Shell.close()
 
     protected fun shows(home: NavigationHomeActivity, vararg texts: String) =
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(texts.toList()) })
@@ -27,8 +25,7 @@ abstract class ListsUserTest : BackendTest() {
     /** The Producten tab, tapped in the shell's bottom bar: a logged-in user finds the lists on its tabs. */
     protected fun productsTab(): NavigationHomeActivity {
         val home = Taps.home()
-        val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
-        tabs.findViewById<View>(com.obdalio.legacy.ui.R.id.groceries)!!.performClick()
+        Shell.tab(home, com.obdalio.legacy.ui.R.id.groceries)
         shows(home, "Ontdek lijstjes", "Mijn lijstjes")
         return home
     }

@@ -11,6 +11,7 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.view.NavigationHomeActivity
@@ -36,9 +37,9 @@ object Member {
             }
         }.start()
         check(Screen.waitUntil(30_000) { credentials != null }) { "no login" }
-        var done = false
-        MainScope().launch { koin.get<AccountRepository>().login(credentials!!.getOrThrow()); done = true }
-        check(Screen.waitUntil(30_000) { done }) { "no login" }
+        var result: CallResult<*>? = null
+        MainScope().launch { result = koin.get<AccountRepository>().login(credentials!!.getOrThrow()) }
+        check(Screen.waitUntil(30_000) { result != null } && result is CallResult.Success) { "login: $result" }
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false // as a login from Hello leaves it
     }
 
@@ -49,14 +50,7 @@ object Member {
     fun openMemberHome(): NavigationHomeActivity {
         logIn()
         GlobalContext.get().get<JumboSharedPreferences>().savingStampsCampaignsShown = "PANNEN2024"
-        return openHome().also { home -> check(Screen.waitUntil { "Anna" in Screen.texts(home) }) { Screen.texts(home) } }
-    }
-
-    /** Starts the app's shell as a device does, on its home tab. */
-    fun openHome(): NavigationHomeActivity {
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        return Robolectric.buildActivity(NavigationHomeActivity::class.java,
-            NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        return Shell.open().also { home -> check(Screen.waitUntil { "Anna" in Screen.texts(home) }) { Screen.texts(home) } }
     }
 
     /** Waits until a view or Compose node showing [text] (or described so) can be tapped, on an open dialog first, then taps it (its own click or its parent's). */

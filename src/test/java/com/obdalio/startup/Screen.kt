@@ -29,7 +29,8 @@ object Screen {
         Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             .also { root.draw(Canvas(it)) }
 
-    private fun texts(view: View): List<String> = when {
+    /** The texts shown in [view] and the views inside it, as [texts] reads them for an activity. */
+    fun texts(view: View): List<String> = when {
         !view.isShown -> emptyList()
         view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
         // a Compose root shows its semantics texts and, as any view group, the views inside it

@@ -3,7 +3,6 @@ package com.obdalio.startup
 import android.app.Activity
 import android.content.SharedPreferences
 import android.view.View
-import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -13,17 +12,29 @@ import java.io.File
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
+import com.obdalio.startup.Taps.find
 
 /** The shell as a customer who has seen onboarding opens it, and the taps such a customer makes on what it shows. */
 object Shell {
 
+    private var shell: ActivityController<NavigationHomeActivity>? = null
+
+    /** Starts the app's shell as a device does, on its home tab. */
     fun open(): NavigationHomeActivity {
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
+        val controller = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
+        shell = controller
+        val home = controller.setup().get()
         Screen.pass(1_000)
         return home
+    }
+
+    /** Closes the shell as the user leaves the app, before the app's process ends with the test. */
+    fun close() {
+        shell?.pause()?.stop()?.destroy()
+        shell = null
     }
 
     /**
@@ -48,20 +59,17 @@ object Shell {
 
     /** Taps a tab of the bottom bar, as a finger does. */
     fun tab(home: NavigationHomeActivity, itemId: Int) {
-        val bar = find(home.window.decorView) { it is BottomNavigationView } as BottomNavigationView
+        val bar = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
         bar.findViewById<View>(itemId)!!.performClick()
         Screen.pass(300)
     }
-
-    private fun find(view: View, predicate: (View) -> Boolean): View? = if (view.isShown && predicate(view)) view
-        else (view as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { find(g.getChildAt(it), predicate) } }
 
     /** The roots a person sees: the activity's window and an open dialog or sheet above it. */
     private fun roots(activity: Activity) =
         listOfNotNull(ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView, activity.window.decorView)
 
     /** The shown view that [predicate] picks, on a dialog first. */
-    fun view(activity: Activity, predicate: (View) -> Boolean): View? = roots(activity).firstNotNullOfOrNull { find(it, predicate) }
+    fun view(activity: Activity, predicate: (View) -> Boolean): View? = roots(activity).firstNotNullOfOrNull { it.find(predicate) }
 
     fun shows(activity: Activity, text: String) = view(activity) { it is TextView && it.text?.toString() == text } != null
 
@@ -78,7 +86,7 @@ object Shell {
     fun tapIn(activity: Activity, text: String, viewId: Int) {
         val label = view(activity) { it is TextView && it.text?.toString() == text }
             ?: error("'$text' not shown: ${Screen.texts(activity)}")
-        val target = generateSequence(label) { it.parent as? View }.firstNotNullOfOrNull { row -> find(row) { it.id == viewId } }
+        val target = generateSequence(label) { it.parent as? View }.firstNotNullOfOrNull { row -> row.find { it.id == viewId } }
             ?: error("no view $viewId beside '$text'")
         target.performClick()
         Screen.pass(300)

@@ -4,7 +4,6 @@ import android.app.Activity
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.runtime.CompositionLocal
 import androidx.compose.ui.platform.ViewRootForTest
 import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
@@ -13,49 +12,16 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentActivity
 import androidx.fragment.app.FragmentManager
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.view.NavigationHomeActivity
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
-import org.robolectric.android.controller.ActivityController
 
 /** A user's taps under Robolectric: the shell opened as after onboarding, a shown text tapped (views or Compose). */
 object Taps {
 
-    private var shell: ActivityController<NavigationHomeActivity>? = null
-
-    /** The shell, opened as after onboarding, with the saving-stamps sheet closed. Call [closeHome] when the test ends. */
-    fun home(): NavigationHomeActivity {
-        composeUsesThisKoin()
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val controller = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-        shell = controller
-        return controller.setup().get().also {
-            closeStampsSheet(it)
-            // the consent banner of a first start
-            if ("Alles accepteren" in texts()) tap(it, "Alles accepteren")
-        }
-    }
-
-    /**
-     * Compose's Koin locals keep, for the whole JVM, the Koin of the first app process that read them; a later test's
-     * process (a new Koin) would find that one closed. They are pointed at the running Koin, as a new process has it.
-     */
-    private fun composeUsesThisKoin() {
-        fun point(local: String, value: () -> Any) {
-            val holder = CompositionLocal::class.java.getDeclaredField("defaultValueHolder").apply { isAccessible = true }
-                .get(Class.forName("org.koin.compose.KoinApplicationKt").getMethod(local).invoke(null))
-            holder.javaClass.getDeclaredField("current\$delegate").apply { isAccessible = true }.set(holder, lazy(value))
-        }
-        point("getLocalKoinApplication") { GlobalContext.get() }
-        point("getLocalKoinScope") { GlobalContext.get().scopeRegistry.rootScope }
-    }
-
-    /** Closes the shell as the user leaves the app, before the app's process ends with the test. */
-    fun closeHome() {
-        shell?.pause()?.stop()?.destroy()
-        shell = null
+    /** The shell, opened as after onboarding, with the saving-stamps sheet closed. Call [Shell.close] when the test ends. */
+    fun home(): NavigationHomeActivity = Shell.open().also {
+        closeStampsSheet(it)
+        // the consent banner of a first start
+        if ("Alles accepteren" in texts()) tap(it, "Alles accepteren")
     }
 
     fun View.find(predicate: (View) -> Boolean): View? = if (isShown && predicate(this)) this
@@ -77,17 +43,7 @@ object Taps {
     }
 
     /** The texts shown in all windows, dialogs and bottom sheets included (as [Screen.texts] for one activity). */
-    fun texts(): List<String> {
-        fun texts(n: SemanticsNode): List<String> =
-            n.config.getOrNull(SemanticsProperties.Text).orEmpty().map { it.text } + n.children.flatMap { texts(it) }
-        fun texts(v: View): List<String> = when {
-            !v.isShown -> emptyList()
-            v is TextView -> listOfNotNull(v.text?.toString()?.takeIf { it.isNotBlank() })
-            else -> (v as? ViewRootForTest)?.let { texts(it.semanticsOwner.unmergedRootSemanticsNode) }.orEmpty() +
-                (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { texts(g.getChildAt(it)) } }.orEmpty()
-        }
-        return windows().flatMap { texts(it) }
-    }
+    fun texts(): List<String> = windows().flatMap { Screen.texts(it) }
 
     /** Waits until [text] is shown in any window, then taps the view or Compose element that holds it. */
     fun tap(activity: Activity, text: String) {

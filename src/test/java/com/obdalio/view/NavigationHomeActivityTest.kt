@@ -5,19 +5,16 @@ import android.view.ViewGroup
 import androidx.appcompat.widget.SearchView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.legacy.ui.R
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps.find
 import com.obdalio.uicomponent.R as UiR
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /**
  * J02 the native shell: after onboarding it opens on MyJumbo with the five tabs, and a tab leads to its screen.
@@ -25,15 +22,10 @@ import org.robolectric.RuntimeEnvironment
  */
 class NavigationHomeActivityTest : BackendTest() {
 
-    private fun View.find(predicate: (View) -> Boolean): View? = if (predicate(this)) this
-        else (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).find(predicate) } }
-
     @Test
     fun `the shell shows the tabs and the promotions tab opens the promotions`() {
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
-        Screen.pass(2_000)
+        val home = Shell.open()
+        Screen.pass(1_000)
         assertEquals(com.obdalio.legacy.ui.R.id.myJumbo_new, home.navController.currentDestination?.id)
         val texts = Screen.texts(home)
         assertTrue(texts.toString(), texts.containsAll(listOf("Mijn Jumbo", "Aanbiedingen", "Recepten", "Producten", "Mandje")))
@@ -74,9 +66,7 @@ class NavigationHomeActivityTest : BackendTest() {
 
     @Test
     fun `J26 Mandje shows the empty basket, then the two products added from a product list`() {
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
+        val home = Shell.open()
         val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
         tabs.selectedItemId = R.id.shopping_list
         assertTrue(Screen.waitUntil { "Je mandje is nog leeg" in Screen.texts(home) })

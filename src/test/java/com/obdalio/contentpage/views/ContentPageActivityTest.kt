@@ -3,6 +3,7 @@ package com.obdalio.contentpage.views
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -14,7 +15,7 @@ class ContentPageActivityTest : BackendTest() {
 
     @Test
     fun `J51 the home picture Zo werkt bestellen opens that content page with its steps, products and recipe`() {
-        val home = Member.openHome() // logged out: the home's banner leads to how ordering works
+        val home = Shell.open() // logged out: the home's banner leads to how ordering works
         Member.tap(home, "Zo werkt bestellen")
         Member.nextScreen() // the app link goes through the deep-link entry to the shell,
         Member.nextScreen() // whose content-page link handler opens the page

@@ -68,7 +68,7 @@ class AmendOrderJobsTest : BackendTest() {
     fun `J37 an open order amended from its details, the basket imported, one more product saved through the checkout`() {
         Member.logIn()
         val id = placeOrder()
-        val home = Member.openHome()
+        val home = Shell.open()
         Taps.closeStampsSheet(home)
 
         assertTrue(Screen.waitUntil { home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)?.isShown == true })
@@ -111,7 +111,7 @@ class AmendOrderJobsTest : BackendTest() {
         Member.logIn()
         val ids = listOf(placeOrder(2), placeOrder(3))
         runBlocking { fillBasket(1) }
-        val home = Member.openHome()
+        val home = Shell.open()
         Taps.closeStampsSheet(home)
 
         Shell.tab(home, com.obdalio.legacy.ui.R.id.shopping_list)

@@ -1,12 +1,11 @@
 package com.obdalio.feature.recipe
 
-import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdalio.feature.recipe.details.RecipeDetailsFragment
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
-import com.obdalio.startup.Taps.find
 import com.obdalio.view.NavigationHomeActivity
 import org.junit.After
 import org.junit.Assert.assertTrue
@@ -19,7 +18,7 @@ abstract class RecipeUserTest : BackendTest() {
     fun logIn() = Member.logIn()
 
     @After
-    fun closeHome() = Taps.closeHome()
+    fun closeHome() = Shell.close()
 
     protected fun shows(home: NavigationHomeActivity, vararg texts: String) =
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(texts.toList()) })
@@ -27,8 +26,7 @@ abstract class RecipeUserTest : BackendTest() {
     /** The Recepten tab, tapped in the shell's bottom bar. */
     protected fun recipesTab(): NavigationHomeActivity {
         val home = Taps.home()
-        val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
-        tabs.findViewById<android.view.View>(com.obdalio.legacy.ui.R.id.recipesMainFragment)!!.performClick()
+        Shell.tab(home, com.obdalio.legacy.ui.R.id.recipesMainFragment)
         shows(home, "Zoek recepten")
         return home
     }

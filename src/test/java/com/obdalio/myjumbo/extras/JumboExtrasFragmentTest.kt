@@ -1,14 +1,11 @@
 package com.obdalio.myjumbo.extras
 
 import androidx.fragment.app.FragmentActivity
-import com.auth0.android.result.Credentials
-import com.obdalio.network.core.CallResult
-import com.obdalio.services.account.AccountRepository
-import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.services.extras.ExtrasRepository
 import com.obdalio.services.extras.data.OptInStates
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
 import org.junit.Assert.assertEquals
@@ -32,27 +29,9 @@ class JumboExtrasFragmentTest : BackendTest() {
         return result!!.getOrThrow()
     }
 
-    /** Runs a blocking call (Auth0's client) off the main thread. */
-    private fun <T> blocking(block: () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching(block) }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
-    /** Logs in as the app does after Auth0's login page: Auth0's credentials handed to AccountRepository.login. */
-    private fun logIn() {
-        val auth = GlobalContext.get().get<AuthenticationFactory>()
-        val credentials: Credentials = blocking {
-            auth.authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
-                .setScope("openid profile email offline_access").execute()
-        }
-        check(onMain { GlobalContext.get().get<AccountRepository>().login(credentials) } is CallResult.Success)
-    }
-
     @Test
     fun `the Extras card shows the member's name, card number and points, and the stamps saved`() {
-        logIn()
+        Member.logIn()
         val activity = Robolectric.buildActivity(FragmentActivity::class.java).setup().get()
         activity.supportFragmentManager.beginTransaction().add(android.R.id.content, JumboExtrasFragment()).commitNow()
         assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { "2620000012346" in Screen.texts(activity) })
@@ -68,7 +47,7 @@ class JumboExtrasFragmentTest : BackendTest() {
     @Test
     fun `J17 Bekijk on the home's stamps sheet opens the Extras card`() {
         Member.logIn()
-        val home = Member.openHome()
+        val home = Shell.open()
         Member.tap(home, "Bekijk") // the sheet of the new saving campaign, shown once
         val entry = Member.nextScreen() // the link is an app link: Android hands it to the deep-link entry
         assertTrue(entry is DeeplinkEntryActivity)

@@ -1,11 +1,8 @@
 package com.obdalio.myjumbo.new_screen
 
-import android.app.Activity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
-import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
-import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -18,14 +15,12 @@ class HomeFolderLinkTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun look(activity: Activity, name: String) = Screen.screenshot(activity, File("target/screens/$name.png"))
-
     @Test
     fun `J50 with the folder path configured, the Folder link opens the week's folder`() {
         Shell.withRemoteConfig("folder_url_path" to "folder/deze-week") {
             val home = Member.openMemberHome()
             Member.tap(home, "Folder")
-            look(home, "home-folder")
+            Shell.shot(home, "home-folder")
             val opened = generateSequence { shadowOf(app).nextStartedActivity }.firstOrNull { it.data?.path?.endsWith("folder/deze-week") == true }
             assertEquals("https", opened?.data?.scheme)
         }

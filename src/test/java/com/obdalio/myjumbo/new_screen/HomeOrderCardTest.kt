@@ -1,11 +1,10 @@
 package com.obdalio.myjumbo.new_screen
 
-import android.app.Activity
 import com.obdalio.feature.checkout.ui.CheckoutActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import java.io.File
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -18,14 +17,12 @@ class HomeOrderCardTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun look(activity: Activity, name: String) = Screen.screenshot(activity, File("target/screens/$name.png"))
-
     @Test
     fun `J16 the order card and its buttons carry their words, Tijdvak kiezen starts the reservation`() {
         val home = Member.openMemberHome()
         val card = listOf("Boodschappen bestellen", "Online boodschappen doen", "Reserveer een tijdvak", "Tijdvak kiezen", "Mijn bestellingen", "Service")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(card) })
-        look(home, "home-order-card")
+        Shell.shot(home, "home-order-card")
         while (shadowOf(app).nextStartedActivity != null) Unit
         Member.tap(home, "Tijdvak kiezen")
         assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.component?.className == CheckoutActivity::class.java.name })

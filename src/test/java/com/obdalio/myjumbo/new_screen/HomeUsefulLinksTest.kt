@@ -1,11 +1,10 @@
 package com.obdalio.myjumbo.new_screen
 
-import android.app.Activity
 import com.obdalio.legacy.ui.R
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import java.io.File
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,8 +17,6 @@ class HomeUsefulLinksTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
-    private fun look(activity: Activity, name: String) = Screen.screenshot(activity, File("target/screens/$name.png"))
-
     @Test
     fun `J18 Berichten in the useful links opens the inbox, and without a folder configured there is no Folder link`() {
         val home = Member.openMemberHome()
@@ -28,7 +25,7 @@ class HomeUsefulLinksTest : BackendTest() {
         Member.tap(home, "Berichten")
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == R.id.nav_inbox_notification || home.navController.currentDestination?.parent?.id == R.id.nav_inbox_notification })
         Screen.pass(500)
-        look(home, "inbox")
+        Shell.shot(home, "inbox")
         assertTrue(Screen.texts(home).toString(), "Berichten" in Screen.texts(home))
     }
 }

@@ -1,10 +1,8 @@
 package com.obdalio.myjumbo.new_screen
 
-import android.app.Activity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -15,8 +13,6 @@ import org.robolectric.annotation.Config
 class NewMyJumboFragmentTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
-
-    private fun look(activity: Activity, name: String) = Screen.screenshot(activity, File("target/screens/$name.png"))
 
     @Test
     fun `a logged-in member's home greets them by name, offers a timeslot and shows their stamp savings`() {
