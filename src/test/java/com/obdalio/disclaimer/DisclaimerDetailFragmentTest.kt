@@ -1,14 +1,11 @@
 package com.obdalio.disclaimer
 
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /** J52 disclaimers: the shell's disclaimer route shows the legal text the stand-in serves for its type, under its title. */
 class DisclaimerDetailFragmentTest : BackendTest() {
@@ -16,8 +13,7 @@ class DisclaimerDetailFragmentTest : BackendTest() {
     @Test
     fun `J52 the price disclaimer opens in the shell with its title and the served text`() {
         val koin = GlobalContext.get()
-        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val home = Shell.open()
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
 
         koin.get<DisclaimerNavigation>().navigateToDisclaimer(home, DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER.disclaimerConfig)

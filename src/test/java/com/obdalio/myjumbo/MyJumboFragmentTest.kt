@@ -6,12 +6,9 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
-import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /** The older My Jumbo screen (start of the nav_my_jumbo graph), which the app opens on leaving amend-order mode. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // a tall phone on which the cells down to the onboarding links show
@@ -19,8 +16,7 @@ class MyJumboFragmentTest : BackendTest() {
 
     @Test
     fun `the app's way to My Jumbo shows its cells with the homepage configuration from the backend`() {
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val home = Shell.open()
 
         GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
 

@@ -2,17 +2,14 @@ package com.obdalio.web
 
 import android.net.Uri
 import com.obdalio.base.deeplink.DeeplinkEngine
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
+import com.obdalio.startup.Shell
 import com.obdalio.web.di.DeeplinkEngineQualifier
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /**
  * J50 the weekly folder in the in-app web view: the engine its web view asks (the InAppWeb one) opens promotion links
@@ -23,8 +20,7 @@ class InAppWebDeeplinkTest : BackendTest() {
     @Test
     fun `J50 a promotion link in the folder opens the promotion, a page link is left to the web view`() {
         val koin = GlobalContext.get()
-        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val home = Shell.open()
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
 
         val engine = koin.get<DeeplinkEngine>(DeeplinkEngineQualifier.InAppWeb)

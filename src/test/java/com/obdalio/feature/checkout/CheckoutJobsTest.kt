@@ -4,7 +4,6 @@ import android.os.SystemClock
 import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.feature.checkout.ui.CheckoutActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -17,7 +16,6 @@ import android.content.Intent
 import androidx.localbroadcastmanager.content.LocalBroadcastManager
 import org.junit.Assert.assertEquals
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -39,9 +37,8 @@ class CheckoutJobsTest : BackendTest() {
 
     /** Home, two products added from the product list, the Mandje tab's "Bestellen": the checkout it starts. */
     internal fun checkoutFromBasket(): CheckoutActivity {
-        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
         val app = RuntimeEnvironment.getApplication()
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
+        val home = Shell.open()
         val tabs = home.window.decorView.all { it is BottomNavigationView }.first() as BottomNavigationView
         tabs.selectedItemId = AppR.id.groceries
         assertTrue(Screen.waitUntil { "Aardappelen, groente en fruit" in Screen.texts(home) })

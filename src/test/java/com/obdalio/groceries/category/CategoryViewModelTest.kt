@@ -5,7 +5,6 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.legacy.ui.R
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.product.ProductRepository
@@ -21,8 +20,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 
 /**
  * J19 browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in, and
@@ -70,9 +67,7 @@ class CategoryViewModelTest : BackendTest() {
 
     /** From the shell, the Producten tab, its first category and that category's Alle producten: the product list. */
     private fun openProductList(): NavigationHomeActivity {
-        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
-            .setup().get()
+        val home = Shell.open()
         (home.window.decorView.all { it is BottomNavigationView }.single() as BottomNavigationView).selectedItemId = R.id.groceries
         assertTrue(Screen.waitUntil { "Aardappelen, groente en fruit" in Screen.texts(home) })
         home.tap("Aardappelen, groente en fruit")

@@ -2,17 +2,15 @@ package com.eldevex.jumboclient.modules.ui.activity.myjumbo
 
 import android.webkit.WebView
 import com.obdalio.configuration.dao.JumboConfigurationDao
-import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.myjumbo.MyJumboNavigation
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
+import com.obdalio.startup.Shell
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
-import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
@@ -24,8 +22,7 @@ class NewsCommunicationActivityTest : BackendTest() {
     @Test
     fun `the news screen shows the page the backend configuration names`() {
         val koin = GlobalContext.get()
-        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        val home = Shell.open()
         // the home screen fetches the configuration as the app starts
         assertTrue(Screen.waitUntil { koin.get<JumboConfigurationDao>().configuration.onlineConfiguration?.communication != null })
 
