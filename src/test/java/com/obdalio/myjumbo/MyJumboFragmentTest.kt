@@ -27,9 +27,7 @@ class MyJumboFragmentTest : BackendTest() {
 
     @Test
     fun `for a member its lists and grocery-list cells carry their words under the order-alarm snackbar, which closes, and Bekijk alle lijstjes opens the lists`() {
-        Member.logIn()
-        GlobalContext.get().get<JumboSharedPreferences>().savingStampsCampaignsShown = "PANNEN2024"
-        val home = Shell.open()
+        val home = Member.openMemberHome()
         GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
         val cells = listOf("Mijn lijstjes", "Bekijk alle lijstjes", "Boodschappenlijst", "Alles wat je nodig hebt op één lijst", "Naar je boodschappenlijst")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(cells) })
