@@ -7,6 +7,7 @@ import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.startup.Taps.find
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.koin.core.context.GlobalContext
@@ -14,7 +15,6 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.android.controller.ActivityController
 import org.robolectric.shadows.ShadowDialog
-import com.obdalio.startup.Taps.find
 
 /** The shell as a customer who has seen onboarding opens it, and the taps such a customer makes on what it shows. */
 object Shell {
