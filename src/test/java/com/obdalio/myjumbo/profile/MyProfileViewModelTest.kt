@@ -1,12 +1,11 @@
 package com.obdalio.myjumbo.profile
 
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.stubs.backend.b
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -20,21 +19,8 @@ class MyProfileViewModelTest : BackendTest() {
     private val koin get() = GlobalContext.get()
     private val anna get() = backend.state.users.first { it.email == "anna@example.com" }
 
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
     @Before
-    fun logIn() {
-        val credentials = io {
-            koin.get<AuthenticationFactory>().authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
-                .setScope("openid profile email offline_access").execute()
-        }
-        io { koin.get<AccountRepository>().login(credentials) }
-    }
+    fun logIn() = Member.logIn()
 
     /** Started as the screen does; profile and preferences come in two calls: waits for both (Anna has service messages on). */
     private fun startedViewModel() = koin.get<MyProfileViewModel>().apply {

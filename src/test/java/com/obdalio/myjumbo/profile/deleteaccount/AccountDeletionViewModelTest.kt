@@ -1,11 +1,9 @@
 package com.obdalio.myjumbo.profile.deleteaccount
 
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.services.account.AccountRepository
-import com.obdalio.services.authentication.factory.AuthenticationFactory
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -21,21 +19,8 @@ class AccountDeletionViewModelTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
 
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
     @Before
-    fun logIn() {
-        val credentials = io {
-            koin.get<AuthenticationFactory>().authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
-                .setScope("openid profile email offline_access").execute()
-        }
-        io { koin.get<AccountRepository>().login(credentials) }
-    }
+    fun logIn() = Member.logIn()
 
     private fun annaExists() = backend.state.users.any { it.email == "anna@example.com" }
 
