@@ -1,5 +1,7 @@
 package com.obdalio.productdetail
 
+import android.view.View
+import androidx.core.widget.NestedScrollView
 import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
@@ -32,6 +34,10 @@ class ProductPageJobsTest : BackendTest() {
             Shell.tap(home, "Productomschrijving") // the description row opens
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) })
             Shell.shot(home, "j23-product-page")
+            // the block shows the cross-sell product Bananen names (P-201) as the stand-in answers it
+            (Shell.view(home) { it.id == R.id.product_detail_scrollview } as NestedScrollView).fullScroll(View.FOCUS_DOWN)
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Volle yoghurt") })
+            Shell.shot(home, "j23-cross-sell")
             Shell.view(home) { it.id == R.id.zoom_images }!!.performClick()
             val thumbnails = { (Shell.view(home) { it.id == R.id.rv_images } as RecyclerView?)?.childCount }
             val pager = { Shell.view(home) { it.id == R.id.zoomable_image_pager } }

@@ -326,9 +326,8 @@ class UxApi(private val st: BackendState) {
             ok(obj("products" to obj("data" to data, "total" to found.size, "offset" to offset), "filters" to obj("data" to listOf<Any>())))
         }
         r.get("cross-sell-products") { req ->
-            val skus = req.q("products").orEmpty().split(',')
-            val cross = skus.flatMap { st.productById[it]?.a("crossSell").orEmpty() }.map { it.toString() }.filter { it !in skus }.distinct()
-            ok(productSearch(req, cross.mapNotNull { st.productById[it] }))
+            // "products" carries the cross-sell SKUs a product names (its crossSellSKUList): their cells are answered
+            ok(productSearch(req, req.q("products").orEmpty().split(',').distinct().mapNotNull { st.productById[it.trim()] }))
         }
         r.get("allergens") { ok(obj("data" to st.seed.a("allergens"))) }
 

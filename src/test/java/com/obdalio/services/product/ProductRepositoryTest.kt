@@ -64,7 +64,7 @@ class ProductRepositoryTest : BackendTest() {
         assertEquals("Bananen", product.title)
         assertEquals("2,29", product.prices!!.price!!.formattedStringWithoutCurrencySymbol)
         assertEquals("kg", product.prices!!.unitPrice!!.unit)
-        val crossSell = onMain { repository.getCrossSellProducts(listOf("P-101")) }.value()
+        val crossSell = onMain { repository.getCrossSellProducts(product.crossSellSKUList) }.value()
         assertEquals(listOf("Volle yoghurt"), crossSell.products.data.map { it.title })
     }
 
