@@ -47,6 +47,23 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
+    fun `J23 a retail set in its category opens with its products and adds them all to the basket`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Brood en gebak") })
+        Shell.tap(home, "Brood en gebak")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Brood") })
+        Shell.tap(home, "Brood")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Ontbijtset") })
+        Shell.shot(home, "j23-retail-set-cell")
+        Shell.tap(home, "Ontbijtset")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Scharreleieren") && Shell.shows(home, "Volle yoghurt") })
+        Shell.tap(home, "Alles in mandje")
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P-301", "P-220", "P-201") })
+        Shell.shot(home, "j23-retail-set")
+    }
+
+    @Test
     fun `J24 an unavailable product in the basket offers the available products of its kind`() {
         backend.state.setBasketLine("P-603", 1, null)
         koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
