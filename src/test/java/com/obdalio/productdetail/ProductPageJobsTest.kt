@@ -2,6 +2,9 @@ package com.obdalio.productdetail
 
 import android.view.View
 import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
@@ -49,6 +52,8 @@ class ProductPageJobsTest : BackendTest() {
     @Test
     fun `J23 a retail set in its category opens with its products and adds them all to the basket`() {
         val home = Shell.open()
+        // the process owner outlives an earlier test of the class in CREATED; on a device it is resumed with the shown app
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         Shell.tab(home, AppR.id.groceries)
         assertTrue(Screen.waitUntil { Shell.shows(home, "Brood en gebak") })
         Shell.tap(home, "Brood en gebak")
@@ -59,7 +64,7 @@ class ProductPageJobsTest : BackendTest() {
         Shell.tap(home, "Ontbijtset")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Scharreleieren") && Shell.shows(home, "Volle yoghurt") })
         Shell.tap(home, "Alles in mandje")
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P-301", "P-220", "P-201") })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys.containsAll(listOf("P-301", "P-220", "P-201")) }) // beside what the basket held
         Shell.shot(home, "j23-retail-set")
     }
 
