@@ -1,5 +1,10 @@
 package com.obdalio.productdetail
 
+import android.view.View
+import androidx.core.widget.NestedScrollView
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
@@ -32,6 +37,10 @@ class ProductPageJobsTest : BackendTest() {
             Shell.tap(home, "Productomschrijving") // the description row opens
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) })
             Shell.shot(home, "j23-product-page")
+            // the block shows the cross-sell product Bananen names (P-201) as the stand-in answers it
+            (Shell.view(home) { it.id == R.id.product_detail_scrollview } as NestedScrollView).fullScroll(View.FOCUS_DOWN)
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Volle yoghurt") })
+            Shell.shot(home, "j23-cross-sell")
             Shell.view(home) { it.id == R.id.zoom_images }!!.performClick()
             val thumbnails = { (Shell.view(home) { it.id == R.id.rv_images } as RecyclerView?)?.childCount }
             val pager = { Shell.view(home) { it.id == R.id.zoomable_image_pager } }
@@ -54,6 +63,25 @@ class ProductPageJobsTest : BackendTest() {
         Shell.tap(home, "Gebruik en veiligheid") // the safety row opens
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { shown("Droog en koel bewaren") })
         Shell.shot(home, "j23-ingredients")
+    }
+
+    @Test
+    fun `J23 a retail set in its category opens with its products and adds them all to the basket`() {
+        val home = Shell.open()
+        // the process owner outlives an earlier test of the class in CREATED; on a device it is resumed with the shown app
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        Shell.tab(home, AppR.id.groceries)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Brood en gebak") })
+        Shell.tap(home, "Brood en gebak")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Brood") })
+        Shell.tap(home, "Brood")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Ontbijtset") })
+        Shell.shot(home, "j23-retail-set-cell")
+        Shell.tap(home, "Ontbijtset")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Scharreleieren") && Shell.shows(home, "Volle yoghurt") })
+        Shell.tap(home, "Alles in mandje")
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys.containsAll(listOf("P-301", "P-220", "P-201")) }) // beside what the basket held
+        Shell.shot(home, "j23-retail-set")
     }
 
     @Test
