@@ -103,7 +103,10 @@ class AmendOrderJobsTest : BackendTest() {
         Screen.screenshot(checkout, File("target/screens/j37-confirm-changes.png"))
         Member.tap(checkout, "Wijzigingen opslaan")
         assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == 5L })
-        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing }) // saved: the checkout closes on the amend mode
+        // saved: the checkout closes on the amend mode, or first asks the survey the app asks now and then (Math.random), put off
+        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing || "Niet nu" in Taps.texts() })
+        if (!checkout.isFinishing) Member.tap(checkout, "Niet nu")
+        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing })
     }
 
     @Test
