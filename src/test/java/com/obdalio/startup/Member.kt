@@ -10,13 +10,29 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
+import androidx.lifecycle.Lifecycle
+import androidx.lifecycle.LifecycleRegistry
+import androidx.lifecycle.ProcessLifecycleOwner
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
 import com.obdalio.services.authentication.factory.AuthenticationFactory
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.basket.BasketSyncer
+import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
+import com.obdalio.services.checkout.CheckoutRepository
+import com.obdalio.services.checkout.storefinder.FulfillmentType
+import com.obdalio.services.order.OrderRepository
+import com.obdalio.services.order.dto.Order
+import com.obdalio.services.product.data.Availability
+import com.obdalio.services.product.data.ProductListItemImpl
+import com.obdalio.services.product.models.Quantity
+import com.obdalio.services.product.models.QuantityType
+import com.obdalio.shoppingmode.repository.ShoppingListRepository
 import com.obdalio.view.NavigationHomeActivity
 import kotlinx.coroutines.MainScope
 import kotlinx.coroutines.launch
+import kotlinx.coroutines.runBlocking
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -41,6 +57,33 @@ object Member {
         MainScope().launch { result = koin.get<AccountRepository>().login(credentials!!.getOrThrow()) }
         check(Screen.waitUntil(30_000) { result != null } && result is CallResult.Success) { "login: $result" }
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false // as a login from Hello leaves it
+    }
+
+    private fun <T> CallResult<T>.ok(): T = (this as? CallResult.Success)?.value ?: throw AssertionError("call failed: $this")
+
+    /** [bunches] of Bananen in the basket (the app's basket keeps a placed order's lines until it syncs again). */
+    suspend fun fillBasket(bunches: Int) {
+        val koin = GlobalContext.get()
+        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
+        // with its image, as a product list's cell hands it on: the basket line keeps it, the import question shows it
+        val image = com.obdalio.base.data.ImageInfoItem("${BackendTest.backend.state.baseUrl}/images/P-101.png", 360, 360)
+        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null,
+            brand = null, imageInfo = com.obdalio.services.product.data.images.ProductImageList(listOf(image)))
+        check(Screen.waitUntil { koin.get<BasketRepository>().shoppingListSyncer.events.value !is BasketSyncer.Events.None })
+        koin.get<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, bunches), BasketProductTrackingInfo())
+        check(Screen.waitUntil { BackendTest.backend.state.basket.lines["P-101"]?.quantity == bunches })
+    }
+
+    /** An earlier order: [bunches] of Bananen picked up at store 3001 (the checkout's own test places one the user's way). */
+    fun placeOrder(bunches: Int = 2): Order = runBlocking {
+        fillBasket(bunches)
+        val koin = GlobalContext.get()
+        val checkout = koin.get<CheckoutRepository>()
+        val slot = checkout.fetchSlots("3001", FulfillmentType.COLLECTION.type, "3001").ok().timeSlots.data.orEmpty()
+            .flatMap { it.timeSlots }.first { it.isAvailable }
+        checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.COLLECTION).ok()
+        koin.get<OrderRepository>().getCheckoutOrder(FulfillmentType.COLLECTION).ok()
+        koin.get<OrderRepository>().placeOrder().ok().order.data
     }
 
     /**

@@ -4,22 +4,7 @@ import android.view.View
 import com.obdalio.stubs.backend.l
 import com.obdalio.stubs.backend.objs
 import android.view.ViewGroup
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.recyclerview.widget.RecyclerView
-import com.obdalio.network.core.CallResult
-import com.obdalio.services.basket.BasketRepository
-import com.obdalio.services.basket.BasketSyncer
-import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
-import com.obdalio.services.checkout.CheckoutRepository
-import com.obdalio.services.checkout.storefinder.FulfillmentType
-import com.obdalio.services.order.OrderRepository
-import com.obdalio.services.product.data.Availability
-import com.obdalio.services.product.data.ProductListItemImpl
-import com.obdalio.services.product.models.Quantity
-import com.obdalio.services.product.models.QuantityType
-import com.obdalio.shoppingmode.repository.ShoppingListRepository
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
@@ -29,45 +14,17 @@ import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 
 /** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode, the checkout's confirmation. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class AmendOrderJobsTest : BackendTest() {
-
-    private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    private fun <T> CallResult<T>.ok(): T = (this as? CallResult.Success)?.value ?: throw AssertionError("call failed: $this")
-
-    /** An earlier order: Bananen picked up at store 3001 (the checkout's own test places one the user's way). */
-    private fun placeOrder(bunches: Int = 2): String = runBlocking {
-        fillBasket(bunches)
-        val checkout = koin<CheckoutRepository>()
-        val slot = checkout.fetchSlots("3001", FulfillmentType.COLLECTION.type, "3001").ok().timeSlots.data.orEmpty()
-            .flatMap { it.timeSlots }.first { it.isAvailable }
-        checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.COLLECTION).ok()
-        koin<OrderRepository>().getCheckoutOrder(FulfillmentType.COLLECTION).ok()
-        koin<OrderRepository>().placeOrder().ok().order.data.id
-    }
-
-    /** [bunches] of Bananen in the basket (the app's basket keeps a placed order's lines until it syncs again). */
-    private suspend fun fillBasket(bunches: Int) {
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
-        // with its image, as a product list's cell hands it on: the basket line keeps it, the import question shows it
-        val image = com.obdalio.base.data.ImageInfoItem("${backend.state.baseUrl}/images/P-101.png", 360, 360)
-        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null,
-            brand = null, imageInfo = com.obdalio.services.product.data.images.ProductImageList(listOf(image)))
-        check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value !is BasketSyncer.Events.None })
-        koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, bunches), BasketProductTrackingInfo())
-        check(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == bunches })
-    }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
     fun `J37 an open order amended from its details, the basket imported, one more product saved through the checkout`() {
         Member.logIn()
-        val id = placeOrder()
+        val id = Member.placeOrder().id
         val home = Shell.open()
         Taps.closeStampsSheet(home)
 
@@ -112,8 +69,8 @@ class AmendOrderJobsTest : BackendTest() {
     @Test
     fun `J28 with two open orders the basket from Mandje's Toevoegen aan bestelling goes into the order chosen`() {
         Member.logIn()
-        val ids = listOf(placeOrder(2), placeOrder(3))
-        runBlocking { fillBasket(1) }
+        val ids = listOf(Member.placeOrder(2).id, Member.placeOrder(3).id)
+        runBlocking { Member.fillBasket(1) }
         val home = Shell.open()
         Taps.closeStampsSheet(home)
 

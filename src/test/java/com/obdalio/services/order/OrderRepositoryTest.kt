@@ -11,30 +11,13 @@ import androidx.compose.ui.semantics.SemanticsActions
 import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
-import androidx.lifecycle.Lifecycle
-import androidx.lifecycle.LifecycleRegistry
-import androidx.lifecycle.ProcessLifecycleOwner
 import com.obdalio.configuration.preferences.JumboSharedPreferences
-import com.obdalio.network.core.CallResult
-import com.obdalio.services.account.AccountRepository
-import com.obdalio.services.authentication.factory.AuthenticationFactory
-import com.obdalio.services.basket.BasketRepository
-import com.obdalio.services.basket.BasketSyncer
-import com.obdalio.services.basket.BasketTrackingHelper.BasketProductTrackingInfo
-import com.obdalio.services.checkout.CheckoutRepository
-import com.obdalio.services.checkout.storefinder.FulfillmentType
 import com.obdalio.services.order.dto.Order
-import com.obdalio.services.product.data.Availability
-import com.obdalio.services.product.data.ProductListItemImpl
-import com.obdalio.services.product.models.Quantity
-import com.obdalio.services.product.models.QuantityType
-import com.obdalio.shoppingmode.repository.ShoppingListRepository
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
-import kotlinx.coroutines.runBlocking
-import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -46,45 +29,6 @@ import org.robolectric.shadows.ShadowDialog
 class OrderRepositoryTest : BackendTest() {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
-
-    private fun <T> CallResult<T>.ok(): T = (this as? CallResult.Success)?.value ?: throw AssertionError("call failed: $this")
-
-    /** Runs [block] off the main thread while the main looper keeps running, as the app's coroutines expect. */
-    private fun <T> io(block: suspend () -> T): T {
-        var result: Result<T>? = null
-        Thread { result = runCatching { runBlocking { block() } } }.start()
-        check(Screen.waitUntil(30_000) { result != null }) { "timed out" }
-        return result!!.getOrThrow()
-    }
-
-    /** Logs in as the app keeps a login: Auth0 credentials handed to AccountRepository. */
-    private fun login() {
-        val credentials = io {
-            koin<AuthenticationFactory>().authenticationAPIClient.login("anna@example.com", "Welkom123", "Username-Password-Authentication")
-                .setScope("openid profile email offline_access").execute()
-        }
-        io { koin<AccountRepository>().login(credentials) }.ok()
-    }
-
-    /** Bananen in the basket, a pickup slot of store 3001 reserved and the order placed (the checkout's own test shows that way). */
-    private fun placeOrder(): Order {
-        (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
-        return runBlocking { placeOrderNow() }
-    }
-
-    private suspend fun placeOrderNow(): Order {
-        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null, brand = null)
-        check(Screen.waitUntil { koin<BasketRepository>().shoppingListSyncer.events.value is BasketSyncer.Events.UpdateContent })
-        koin<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo())
-        check(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
-        val checkout = koin<CheckoutRepository>()
-        val slot = checkout.fetchSlots("3001", FulfillmentType.COLLECTION.type, "3001").ok().timeSlots.data.orEmpty()
-            .flatMap { it.timeSlots }.first { it.isAvailable }
-        checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.COLLECTION).ok()
-        val orders = koin<OrderRepository>()
-        orders.getCheckoutOrder(FulfillmentType.COLLECTION).ok()
-        return orders.placeOrder().ok().order.data
-    }
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
@@ -114,8 +58,8 @@ class OrderRepositoryTest : BackendTest() {
 
     @Test
     fun `J36 the placed order is in the history from the home's orders button, opens with its products, and is cancelled there`() {
-        login()
-        val placed = placeOrder()
+        Member.logIn()
+        val placed = Member.placeOrder()
         val home = openHome()
 
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.view { it.id == com.obdalio.myjumbo.R.id.bt_my_orders } != null })
@@ -149,7 +93,7 @@ class OrderRepositoryTest : BackendTest() {
 
     @Test
     fun `J36 a link to an order that does not exist opens the details with an error, not a crash`() {
-        login()
+        Member.logIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("jumboapp://app.example/mijn-bestellingen?id=O-404"), RuntimeEnvironment.getApplication(),
             NavigationHomeActivity::class.java)
         val home = openHome(link)
@@ -161,8 +105,8 @@ class OrderRepositoryTest : BackendTest() {
 
     @Test
     fun `J36 an order ready for pickup shows its barcode with the order number and is reused into the basket`() {
-        login()
-        val placed = placeOrder()
+        Member.logIn()
+        val placed = Member.placeOrder()
         // its slot has come: the stand-in holds it as ready for pickup
         val now = System.currentTimeMillis()
         val order = backend.state.orders.first { it["id"] == placed.id }
@@ -194,13 +138,13 @@ class OrderRepositoryTest : BackendTest() {
 
         // the barcode to show at the pickup point: the order's number
         scrollTo("Toon barcode").performClick()
-        val barcode = com.obdalio.startup.Member.nextScreen()
+        val barcode = Member.nextScreen()
         assertTrue(Screen.waitUntil { placed.id in Screen.texts(barcode) })
         Screen.screenshot(barcode, File("target/screens/j36-barcode.png"))
 
         // reuse: the order's products listed again, one more put in the basket with its plus
         scrollTo(home.getString(com.obdalio.libraries.l10n.R.string.order_button_reuse_order)).performClick()
-        val reuse = com.obdalio.startup.Member.nextScreen()
+        val reuse = Member.nextScreen()
         assertTrue(Screen.texts(reuse).toString(), Screen.waitUntil { "Bananen" in Screen.texts(reuse) })
         // the price notice below the list, with its link to the price information
         assertTrue(Screen.texts(reuse).toString(), "Prijzen kunnen per winkel verschillen. Lees meer" in Screen.texts(reuse))
