@@ -37,7 +37,7 @@ class ProductPageJobsTest : BackendTest() {
             Shell.tap(home, "Productomschrijving") // the description row opens
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) })
             Shell.shot(home, "j23-product-page")
-            // the block shows the cross-sell product Bananen names (P-201) as the stand-in answers it
+            // the block shows the cross-sell product Bananen names (P201) as the stand-in answers it
             (Shell.view(home) { it.id == R.id.product_detail_scrollview } as NestedScrollView).fullScroll(View.FOCUS_DOWN)
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Volle yoghurt") })
             Shell.shot(home, "j23-cross-sell")
@@ -80,13 +80,13 @@ class ProductPageJobsTest : BackendTest() {
         Shell.tap(home, "Ontbijtset")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Scharreleieren") && Shell.shows(home, "Volle yoghurt") })
         Shell.tap(home, "Alles in mandje")
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys.containsAll(listOf("P-301", "P-220", "P-201")) }) // beside what the basket held
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys.containsAll(listOf("P301", "P220", "P201")) }) // beside what the basket held
         Shell.shot(home, "j23-retail-set")
     }
 
     @Test
     fun `J24 an unavailable product in the basket offers the available products of its kind`() {
-        backend.state.setBasketLine("P-603", 1, null)
+        backend.state.setBasketLine("P603", 1, null)
         koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
         val home = Shell.open()
         Shell.tab(home, AppR.id.shopping_list)

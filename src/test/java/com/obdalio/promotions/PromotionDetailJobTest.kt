@@ -32,7 +32,7 @@ class PromotionDetailJobTest : BackendTest() {
             home.window.decorView.all { it.id == UiR.id.iv_plus && it.isShown }[cell].performClick()
             Screen.pass(500)
         }
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P-102", "P-103") })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P102", "P103") })
         // the promotion's completion shows it done
         assertTrue(Screen.waitUntil { home.window.decorView.all { it.id == R.id.lav_completion && it.isShown }.isNotEmpty() })
         Screen.pass(1_000)

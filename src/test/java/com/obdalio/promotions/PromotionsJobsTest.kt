@@ -50,7 +50,7 @@ class PromotionsJobsTest : BackendTest() {
         val promotion = io { promotions.getPromotion("PR-1", "3001") }.value()
         assertEquals("2 voor 3,00", promotion.title)
         val products = io { promotions.fetchPromotionProducts("PR-1", 10, 0) }.value()
-        assertEquals(listOf("P-102", "P-103", "P-104"), products.products.data.map { it.id })
+        assertEquals(listOf("P102", "P103", "P104"), products.products.data.map { it.id })
     }
 
     @Test

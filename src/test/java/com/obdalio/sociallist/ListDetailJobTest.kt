@@ -23,8 +23,8 @@ class ListDetailJobTest : ListsUserTest() {
 
         Taps.tap(home, "Alles in mandje")
         Taps.tap(home, "TOEVOEGEN")
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P-101", "P-201", "P-301", "P-501") })
-        assertEquals(2, backend.state.basket.lines["P-201"]!!.quantity)
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P101", "P201", "P301", "P501") })
+        assertEquals(2, backend.state.basket.lines["P201"]!!.quantity)
         Screen.screenshot(home, File("target/screens/j42-all-to-basket.png"))
 
         home.onBackPressedDispatcher.onBackPressed()

@@ -26,7 +26,7 @@ class ListQuantitiesJobTest : ListsUserTest() {
             Shell.tapIn(home, "Sinaasappelsap", com.obdalio.uicomponent.R.id.cv_decrease) // 2 to 1
             Screen.screenshot(home, File("target/screens/j42-quantities.png"))
             Taps.tap(home, "Aantallen opslaan")
-            val juice = { backend.uxApi.lists.first { it.id == "L-2002" }.items.first { it.sku == "P-602" }.amount }
+            val juice = { backend.uxApi.lists.first { it.id == "L-2002" }.items.first { it.sku == "P602" }.amount }
             assertTrue(Screen.waitUntil { juice() == 1 })
             assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
         }

@@ -66,12 +66,12 @@ object Member {
         val koin = GlobalContext.get()
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         // with its image, as a product list's cell hands it on: the basket line keeps it, the import question shows it
-        val image = com.obdalio.base.data.ImageInfoItem("${BackendTest.backend.state.baseUrl}/images/P-101.png", 360, 360)
-        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null,
+        val image = com.obdalio.base.data.ImageInfoItem("${BackendTest.backend.state.baseUrl}/images/P101.png", 360, 360)
+        val bananen = ProductListItemImpl(id = "P101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null,
             brand = null, imageInfo = com.obdalio.services.product.data.images.ProductImageList(listOf(image)))
         check(Screen.waitUntil { koin.get<BasketRepository>().shoppingListSyncer.events.value !is BasketSyncer.Events.None })
         koin.get<ShoppingListRepository>().updateProduct(bananen, Quantity(QuantityType.PIECES, bunches), BasketProductTrackingInfo())
-        check(Screen.waitUntil { BackendTest.backend.state.basket.lines["P-101"]?.quantity == bunches })
+        check(Screen.waitUntil { BackendTest.backend.state.basket.lines["P101"]?.quantity == bunches })
     }
 
     /** An earlier order: [bunches] of Bananen picked up at store 3001 (the checkout's own test places one the user's way). */

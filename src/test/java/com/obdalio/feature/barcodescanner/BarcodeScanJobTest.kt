@@ -35,11 +35,11 @@ class BarcodeScanJobTest : BackendTest() {
 
         analyzed.processBarcode(listOf(ean("8712345001018"))) {}
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") })
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 1 })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P101"]?.quantity == 1 })
         // the scanned cell's plus adds one more
         Shell.tapIn(home, "Bananen", UiR.id.tv_value)
         Shell.tapIn(home, "Bananen", UiR.id.iv_plus)
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P101"]?.quantity == 2 })
         Shell.shot(home, "j22-scanned")
 
         analyzed.processBarcode(listOf(ean("8712345999999"))) {}

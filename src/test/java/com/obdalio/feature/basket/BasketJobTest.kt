@@ -33,15 +33,15 @@ class BasketJobTest : BackendTest() {
 
         Shell.tapIn(home, "Bananen", UiR.id.iv_plus)
         Shell.tapIn(home, "Elstar appels", UiR.id.iv_plus)
-        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P-101" to 1, "P-102" to 1) })
+        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P101" to 1, "P102" to 1) })
         // a cell in the basket shows its quantity, which opens the selector
         Shell.tapIn(home, "Bananen", UiR.id.tv_value)
         Shell.tapIn(home, "Bananen", UiR.id.iv_plus)
-        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P-101" to 2, "P-102" to 1) && badge() == "3" })
+        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P101" to 2, "P102" to 1) && badge() == "3" })
         Shell.shot(home, "j26-cells")
         Shell.tapIn(home, "Elstar appels", UiR.id.tv_value)
         Shell.tapIn(home, "Elstar appels", UiR.id.iv_minus)
-        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P-101" to 2) && badge() == "2" })
+        assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P101" to 2) && badge() == "2" })
 
         Shell.tab(home, AppR.id.shopping_list)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") })

@@ -18,9 +18,9 @@ class InStoreBasketJobTest : BackendTest() {
     @Test
     fun `J29 the in-store list shows the basket's items along the home store's route`() {
         Shell.withRemoteConfig("basket_store_route_ids" to "3001") { // the store has a route
-            backend.state.setBasketLine("P-201", 1, null)
-            backend.state.setBasketLine("P-101", 2, null)
-            backend.state.setBasketLine("P-301", 1, null)
+            backend.state.setBasketLine("P201", 1, null)
+            backend.state.setBasketLine("P101", 2, null)
+            backend.state.setBasketLine("P301", 1, null)
             val home = Member.openMemberHome()
             Shell.tab(home, AppR.id.shopping_list)
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") })

@@ -30,7 +30,7 @@ class AgeCheckJobsTest : BackendTest() {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Pilsener krat" in Screen.texts(home) })
             Shell.tapIn(home, "Pilsener krat", UiR.id.iv_plus)
             Shell.tab(home, AppR.id.shopping_list)
-            assertTrue(Screen.waitUntil { backend.state.basket.lines.containsKey("P-701") && "Bestellen" in Screen.texts(home) })
+            assertTrue(Screen.waitUntil { backend.state.basket.lines.containsKey("P701") && "Bestellen" in Screen.texts(home) })
             Member.tap(home, "Bestellen")
             val checkout = Member.nextScreen() as CheckoutActivity
             Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 } // the buttons' double-tap guard
@@ -46,7 +46,7 @@ class AgeCheckJobsTest : BackendTest() {
             Taps.tap(checkout, "Ik ben 18 jaar of ouder")
             Taps.tap(checkout, "Bevestigen")
             assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Ophalen" in Screen.texts(checkout) })
-            assertTrue(backend.state.basket.lines.containsKey("P-701"))
+            assertTrue(backend.state.basket.lines.containsKey("P701"))
         }
     }
 }

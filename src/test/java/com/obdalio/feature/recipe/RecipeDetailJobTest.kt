@@ -22,7 +22,7 @@ class RecipeDetailJobTest : RecipeUserTest() {
         shows(home, "Kies ingrediënten")
         Screen.screenshot(home, File("target/screens/j46-ingredients.png"))
         Taps.tap(home, "Toevoegen aan mandje")
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.values.map { it.sku }.containsAll(listOf("P-501", "P-402")) })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.values.map { it.sku }.containsAll(listOf("P501", "P402")) })
         // the ingredient selection closes itself once the products are added
         if (!Screen.waitUntil(3_000) { Taps.shown<RecipeDetailsFragment>(home) != null }) home.onBackPressedDispatcher.onBackPressed()
 

@@ -31,21 +31,21 @@ class AgeCheckerRepositoryTest : BackendTest() {
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
         val basket = GlobalContext.get().get<ShoppingListRepository>()
         val checker = GlobalContext.get().get<AgeCheckerRepository>()
-        val beer = ProductListItemImpl(id = "P-701", title = "Pilsener krat", quantity = "24 x 300 ml", availability = Availability.available(), topLevelCategory = null, brand = null)
+        val beer = ProductListItemImpl(id = "P701", title = "Pilsener krat", quantity = "24 x 300 ml", availability = Availability.available(), topLevelCategory = null, brand = null)
 
         var syncing = true
         GlobalContext.get().get<BasketRepository>().observeIsSyncing().observeForever { syncing = it }
         basket.updateProduct(beer, Quantity(QuantityType.PIECES, 1), BasketProductTrackingInfo())
-        assertTrue(Screen.waitUntil { "P-701" in backend.state.basket.lines })
+        assertTrue(Screen.waitUntil { "P701" in backend.state.basket.lines })
         // The customer goes on once the basket shows what the backend answered: no sync under way, the line synced.
-        assertTrue(Screen.waitUntil { !syncing && (basket.findItem("P-701") as? LocalBasketItem.Product)?.needsSync == false })
+        assertTrue(Screen.waitUntil { !syncing && (basket.findItem("P701") as? LocalBasketItem.Product)?.needsSync == false })
 
         val restricted = (checker.verifyIfUserRestrictedFor18PlusProducts(FulfillmentType.COLLECTION) as CallResult.Success).value!!
         assertTrue(restricted.restricted)
-        assertEquals(listOf("P-701"), restricted.restrictedProducts.orEmpty().map { it.sku })
+        assertEquals(listOf("P701"), restricted.restrictedProducts.orEmpty().map { it.sku })
 
         basket.removeProducts(restricted.restrictedProducts.orEmpty().map { it.sku })
-        assertTrue(Screen.waitUntil { "P-701" !in backend.state.basket.lines })
+        assertTrue(Screen.waitUntil { "P701" !in backend.state.basket.lines })
         assertFalse((checker.verifyIfUserRestrictedFor18PlusProducts(FulfillmentType.COLLECTION) as CallResult.Success).value!!.restricted)
     }
 }

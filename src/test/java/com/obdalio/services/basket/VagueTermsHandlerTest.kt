@@ -30,10 +30,10 @@ class VagueTermsHandlerTest : BackendTest() {
         // As the customer picks a product only once the basket shows what the backend answered: no sync under way.
         assertTrue(Screen.waitUntil { !syncing })
 
-        val bread = ProductListItemImpl(id = "P-301", title = "Volkoren brood heel", quantity = "800 g", availability = Availability.available(),
+        val bread = ProductListItemImpl(id = "P301", title = "Volkoren brood heel", quantity = "800 g", availability = Availability.available(),
             topLevelCategory = null, brand = null)
         runBlocking { GlobalContext.get().get<VagueTermsHandler>().replaceVagueTerm("brood", bread.toLocalBasketItem(), BasketProductTrackingInfo()) }
 
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-301"]?.quantity == 1 && backend.state.basket.vagueTerms.isEmpty() })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P301"]?.quantity == 1 && backend.state.basket.vagueTerms.isEmpty() })
     }
 }

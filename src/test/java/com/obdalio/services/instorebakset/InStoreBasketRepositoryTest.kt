@@ -17,12 +17,12 @@ class InStoreBasketRepositoryTest : BackendTest() {
     @Test
     fun `the shopping list comes back in the order of the store's route`() = runBlocking {
         val repository = GlobalContext.get().get<InStoreBasketRepository>()
-        repository.insertPlanoCategoryItems(listOf(item("P-401"), item("P-101"), item("P-301")))
+        repository.insertPlanoCategoryItems(listOf(item("P401"), item("P101"), item("P301")))
 
         val route = repository.getListByStoreRoute("3001")
 
         val categories = (route as CallResult.Success).value.sortedBy { it.index }
-        assertEquals(listOf("AGF" to listOf("P-101"), "BROOD" to listOf("P-301"), "VERS VLEES" to listOf("P-401")),
+        assertEquals(listOf("AGF" to listOf("P101"), "BROOD" to listOf("P301"), "VERS VLEES" to listOf("P401")),
             categories.map { it.planoCategoryTitle to it.items.map { item -> item.identifier } })
     }
 }

@@ -152,7 +152,7 @@ class OrderRepositoryTest : BackendTest() {
         // the row shows the basket's two (the app's basket kept them): one more, the quantity opened and its plus tapped
         com.obdalio.startup.Shell.tapIn(reuse, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
         com.obdalio.startup.Shell.tapIn(reuse, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 3 })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P101"]?.quantity == 3 })
         Screen.screenshot(reuse, File("target/screens/j36-reuse-added.png"))
     }
 }

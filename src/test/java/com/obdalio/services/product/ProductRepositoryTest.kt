@@ -46,7 +46,7 @@ class ProductRepositoryTest : BackendTest() {
         val cheapFirst = onMain { repository.search(fruit.copyConfig(sortOrder = "price:asc")) }.value()
         val prices = cheapFirst.products.data.map { it.prices!!.price!!.amount }
         assertEquals(prices.sorted(), prices)
-        assertEquals("€ 2,29", cheapFirst.products.data.first { it.id == "P-101" }.prices!!.price!!.formattedString.replace('\u00A0', ' '))
+        assertEquals("€ 2,29", cheapFirst.products.data.first { it.id == "P101" }.prices!!.price!!.formattedString.replace('\u00A0', ' '))
     }
 
     @Test
@@ -60,7 +60,7 @@ class ProductRepositoryTest : BackendTest() {
 
     @Test
     fun `J23 the product page shows the product with its price and cross-sell products`() {
-        val product = onMain { repository.getProductDetails("P-101") }.value()
+        val product = onMain { repository.getProductDetails("P101") }.value()
         assertEquals("Bananen", product.title)
         assertEquals("2,29", product.prices!!.price!!.formattedStringWithoutCurrencySymbol)
         assertEquals("kg", product.prices!!.unitPrice!!.unit)
@@ -70,7 +70,7 @@ class ProductRepositoryTest : BackendTest() {
 
     @Test
     fun `J24 an unavailable product has available alternatives from its category`() {
-        val juice = onMain { repository.getProductDetails("P-603") }.value()
+        val juice = onMain { repository.getProductDetails("P603") }.value()
         assertTrue(!juice.availability.isAvailable)
         val alternatives = onMain { repository.getProductAlternatives(juice) }.value()
         assertEquals(listOf("Sinaasappelsap"), alternatives.products.data.map { it.title })

@@ -31,19 +31,19 @@ class ShoppingListRepositoryTest : BackendTest() {
         var syncing = true
         GlobalContext.get().get<BasketRepository>().observeIsSyncing().observeForever { syncing = it }
         // As a person taps again only after the basket shows what the backend answered: no sync under way, the line synced.
-        val settled = { !syncing && (repository.findItem("P-101") as? LocalBasketItem.Product)?.needsSync == false }
-        val bananen = ProductListItemImpl(id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability.available(),
+        val settled = { !syncing && (repository.findItem("P101") as? LocalBasketItem.Product)?.needsSync == false }
+        val bananen = ProductListItemImpl(id = "P101", title = "Bananen", quantity = "1 kg", availability = Availability.available(),
             topLevelCategory = "Aardappelen, groente en fruit", brand = null)
 
         runBlocking { repository.updateProduct(bananen, Quantity(QuantityType.PIECES, 2), BasketProductTrackingInfo()) }
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 2 && badge == 2 })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P101"]?.quantity == 2 && badge == 2 })
         assertTrue(Screen.waitUntil(done = settled))
 
         runBlocking { repository.updateProduct(bananen, Quantity(QuantityType.PIECES, 3), BasketProductTrackingInfo()) }
-        assertTrue(Screen.waitUntil { backend.state.basket.lines["P-101"]?.quantity == 3 && badge == 3 })
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P101"]?.quantity == 3 && badge == 3 })
         assertTrue(Screen.waitUntil(done = settled))
 
-        runBlocking { repository.removeProducts(listOf("P-101")) }
-        assertTrue(Screen.waitUntil { "P-101" !in backend.state.basket.lines && badge == 0 })
+        runBlocking { repository.removeProducts(listOf("P101")) }
+        assertTrue(Screen.waitUntil { "P101" !in backend.state.basket.lines && badge == 0 })
     }
 }

@@ -34,24 +34,24 @@ class LocalBasketDataSourceImplTest {
 
     @Test
     fun `a line added while the basket was being sent stays, to go with the next sync`() = runBlocking {
-        basket.updateQuantity(product("P-101", 1))
-        // the request holding P-101 is under way when P-201 and a note are added
-        basket.updateQuantity(product("P-201", 1))
+        basket.updateQuantity(product("P101", 1))
+        // the request holding P101 is under way when P201 and a note are added
+        basket.updateQuantity(product("P201", 1))
         basket.insertVagueTerm(LocalBasketItem.VagueTerm(null, "brood"))
-        basket.updateSyncedItems(emptyList(), listOf(LocalBasketItem.Product.BasicInfo("BL-1", "P-101")))
+        basket.updateSyncedItems(emptyList(), listOf(LocalBasketItem.Product.BasicInfo("BL-1", "P101")))
 
-        assertEquals(mapOf("P-101" to (1 to false), "P-201" to (1 to true), "brood" to (0 to true)), lines())
+        assertEquals(mapOf("P101" to (1 to false), "P201" to (1 to true), "brood" to (0 to true)), lines())
     }
 
     @Test
     fun `a fetched basket is stored as synced but leaves a line changed here meanwhile as the customer set it`() = runBlocking {
-        basket.updateQuantity(product("P-101", 1))
-        basket.updateQuantity(product("P-201", 1))
-        basket.updateSyncedItems(emptyList(), listOf(LocalBasketItem.Product.BasicInfo("BL-1", "P-101"), LocalBasketItem.Product.BasicInfo("BL-2", "P-201")))
-        basket.updateQuantity(product("P-201", 3, "BL-2"))
+        basket.updateQuantity(product("P101", 1))
+        basket.updateQuantity(product("P201", 1))
+        basket.updateSyncedItems(emptyList(), listOf(LocalBasketItem.Product.BasicInfo("BL-1", "P101"), LocalBasketItem.Product.BasicInfo("BL-2", "P201")))
+        basket.updateQuantity(product("P201", 3, "BL-2"))
 
-        basket.refresh(listOf(product("P-101", 2, "BL-1"), product("P-201", 1, "BL-2"), product("P-301", 1, "BL-3")))
+        basket.refresh(listOf(product("P101", 2, "BL-1"), product("P201", 1, "BL-2"), product("P301", 1, "BL-3")))
 
-        assertEquals(mapOf("P-101" to (2 to false), "P-201" to (3 to true), "P-301" to (1 to false)), lines())
+        assertEquals(mapOf("P101" to (2 to false), "P201" to (3 to true), "P301" to (1 to false)), lines())
     }
 }

@@ -48,7 +48,7 @@ class RemindMeViewModelTest : BackendTest() {
 
     /** An earlier order of hers (placed on the server, as a previous session of the app did): bananen and melk. */
     private fun earlierOrder(token: String) {
-        call("PUT", "basket", token, """{"items":[{"sku":"P-101","quantity":2,"unit":"pieces"},{"sku":"P-201","quantity":1,"unit":"pieces"}],"vagueTerms":[]}""")
+        call("PUT", "basket", token, """{"items":[{"sku":"P101","quantity":2,"unit":"pieces"},{"sku":"P201","quantity":1,"unit":"pieces"}],"vagueTerms":[]}""")
         val slot = call("GET", "stores/delivery-periods?storeId=3001&fulfilment=collection", token)
             .getJSONObject("deliveryPeriods").getJSONArray("data").getJSONObject(0).getJSONArray("deliveryPeriods").getJSONObject(0).getString("id")
         call("POST", "basket/timeslot", token, """{"id":"$slot"}""")
@@ -63,6 +63,6 @@ class RemindMeViewModelTest : BackendTest() {
 
         assertTrue(Screen.waitUntil { model.getListItems().value.any { it is ProductViewModel } })
         val products = model.getListItems().value.filterIsInstance<ProductViewModel>().map { it.product.id }
-        assertEquals(setOf("P-101", "P-201"), products.toSet())
+        assertEquals(setOf("P101", "P201"), products.toSet())
     }
 }

@@ -37,12 +37,12 @@ class ProductParcelTest {
     private val image = ProductImageList(listOf(ImageInfoItem("https://img.example/p.png", 120, 120)), details = null, lifeStyle = emptyList())
 
     private val listItem = ProductListItemImpl(
-        id = "P-101", title = "Bananen", quantity = "1 kg", availability = Availability("TEMPORARILY_UNAVAILABLE", "stock", "Tijdelijk uitverkocht", 3),
+        id = "P101", title = "Bananen", quantity = "1 kg", availability = Availability("TEMPORARILY_UNAVAILABLE", "stock", "Tijdelijk uitverkocht", 3),
         prices = ProductPrices(Price("EUR", 229), null, UnitPrice("kg", Price("EUR", 229))),
         surcharges = listOf(ProductSurcharge(ProductSurchargeType.SUP, PriceInEuro("EUR", "0.15"))),
         quantityOptions = listOf(QuantityUnit.GRAMS.copy(amountDecimal = 2)), topLevelCategory = "C-1", brand = "Huismerk",
         productPromotionBadges = ProductBadges(BadgeImage("https://img.example/b.png"), null, null, null), imageInfo = image,
-        isPromoted = true, auctionId = "A-1", stickerBadges = listOf("bio"), crossSellSKUList = listOf("P-201"),
+        isPromoted = true, auctionId = "A-1", stickerBadges = listOf("bio"), crossSellSKUList = listOf("P201"),
     )
 
     @Test
@@ -54,11 +54,11 @@ class ProductParcelTest {
     @Test
     fun `a detailed product with a retail set comes back from a parcel unchanged`() {
         val product = Product(
-            id = "P-900", title = "Ontbijtpakket", quantity = null, availability = Availability.available(),
+            id = "P900", title = "Ontbijtpakket", quantity = null, availability = Availability.available(),
             prices = ProductPrices(Price("EUR", 999), Price("EUR", 799), null), regulatedTitle = "Pakket",
             quantityOptions = listOf(QuantityUnit.PIECES), topLevelCategory = null, brand = null,
             productBadges = ProductBadges(null, BadgeImage(null), null, null), badgeDescription = "Nieuw", imageInfo = image,
-            retailSetProducts = listOf(listItem), bundleProductQuantity = 2, crossSellSKUList = listOf("P-101", "P-102"),
+            retailSetProducts = listOf(listItem), bundleProductQuantity = 2, crossSellSKUList = listOf("P101", "P102"),
             hasRelatedProducts = true, detailsText = "Alles voor het ontbijt", alcoholByVolume = "0%",
             ingredientInfo = emptyList(), allergyText = "Bevat gluten",
             nutritionalInformation = null, isNixProduct = true, medicineUrl = "https://medicine.example/p",

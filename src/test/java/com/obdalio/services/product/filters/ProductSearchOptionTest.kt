@@ -36,7 +36,7 @@ class ProductSearchOptionTest {
         assertFalse(ProductSearchOption(searchQuery = "melk").isEmpty())
         assertFalse(ProductSearchOption(filters = listOf(filter("C-1"))).isEmpty())
         assertFalse(ProductSearchOption(listId = "L-1").isEmpty())
-        assertFalse(ProductSearchOption(skuList = listOf("P-101")).isEmpty())
+        assertFalse(ProductSearchOption(skuList = listOf("P101")).isEmpty())
     }
 
     @Test

@@ -18,7 +18,7 @@ class OrderReuseViewModelTest : BackendTest() {
     @Test
     fun `a product of an earlier order goes into the basket with the chosen amount`() {
         val koin = GlobalContext.get()
-        val bananas = runBlocking { koin.get<ProductRepository>().getProductsDetails("P-101") }
+        val bananas = runBlocking { koin.get<ProductRepository>().getProductsDetails("P101") }
         val product = (bananas as CallResult.Success).value.single()
 
         val basket = koin.get<BasketRepository>()
@@ -26,7 +26,7 @@ class OrderReuseViewModelTest : BackendTest() {
 
         koin.get<OrderReuseViewModel>().updateProduct(SLIProduct(product), 3)
 
-        assertTrue(Screen.waitUntil { basket.findItem("P-101") != null })
-        assertEquals("Bananen" to 3, basket.findItem("P-101")!!.let { it.title to it.quantityAmount })
+        assertTrue(Screen.waitUntil { basket.findItem("P101") != null })
+        assertEquals("Bananen" to 3, basket.findItem("P101")!!.let { it.title to it.quantityAmount })
     }
 }

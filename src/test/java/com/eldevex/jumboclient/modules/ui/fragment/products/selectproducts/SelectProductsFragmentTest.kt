@@ -24,8 +24,8 @@ class SelectProductsFragmentTest : BackendTest() {
         val basket = GlobalContext.get().get<BasketRepository>()
         assertTrue(Screen.waitUntil { basket.basketInfo != null }) // the basket was fetched at the start
         val products = DeeplinkProducts(listOf(
-            DeeplinkProduct("P-101", 2, DeeplinkProduct.PIECES, isOptional = false),
-            DeeplinkProduct("P-102", 1, DeeplinkProduct.PIECES, isOptional = true)
+            DeeplinkProduct("P101", 2, DeeplinkProduct.PIECES, isOptional = false),
+            DeeplinkProduct("P102", 1, DeeplinkProduct.PIECES, isOptional = true)
         ))
 
         GlobalContext.get().get<DeeplinkNavigation>().navigateToSelectProductsFragment(home.navController, "Fruit van de week", products)
@@ -34,8 +34,8 @@ class SelectProductsFragmentTest : BackendTest() {
         assertTrue(Screen.texts(home).toString(), "Fruit van de week" in Screen.texts(home))
 
         home.findViewById<View>(com.obdalio.legacy.ui.R.id.add_selected_products)!!.performClick()
-        assertTrue(Screen.waitUntil { basket.findItem("P-101") != null })
-        assertEquals(2, basket.findItem("P-101")?.quantityAmount)
-        assertEquals(null, basket.findItem("P-102"))
+        assertTrue(Screen.waitUntil { basket.findItem("P101") != null })
+        assertEquals(2, basket.findItem("P101")?.quantityAmount)
+        assertEquals(null, basket.findItem("P102"))
     }
 }
