@@ -14,6 +14,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
+import com.obdalio.uicomponent.R as UiR
 
 /** J23 and J24 as a customer meets them: a product's page from its cell, and the alternatives of an unavailable product in the basket. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
@@ -37,6 +38,11 @@ class ProductPageJobsTest : BackendTest() {
             Shell.tap(home, "Productomschrijving") // the description row opens
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) })
             Shell.shot(home, "j23-product-page")
+            (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED // as in the retail set test
+            val add = Shell.view(home) { it.id == UiR.id.qs_clickable && it.height > 0 } // the page's own add control
+            add!!.performClick()
+            assertTrue(Screen.waitUntil { "P101" in backend.state.basket.lines.keys })
+            Shell.shot(home, "j23-added")
             // the block shows the cross-sell product Bananen names (P201) as the stand-in answers it
             (Shell.view(home) { it.id == R.id.product_detail_scrollview } as NestedScrollView).fullScroll(View.FOCUS_DOWN)
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Volle yoghurt") })
