@@ -3,6 +3,8 @@ package com.obdalio.productdetail.allergens
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import com.obdalio.legacy.ui.R as AppR
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -16,7 +18,7 @@ class AllergensJobTest : BackendTest() {
     private val anna get() = backend.state.users.first { it.email == "anna@example.com" }
 
     @Test
-    fun `J25 choosing Melk and Noten stores them on the profile and shows them checked`() {
+    fun `J25 choosing Melk and Noten stores them on the profile, shows them checked and a product page names Melk`() {
         val home = Member.openMemberHome()
         Member.tapTopLeft(home)
         Member.tapBeside(home, "Allergieën")
@@ -30,5 +32,10 @@ class AllergensJobTest : BackendTest() {
         Member.tapBeside(home, "Allergieën")
         check(Screen.waitUntil { "Noten" in Screen.texts(home) }) { Screen.texts(home) }
         Screen.screenshot(home, File("target/screens/allergens.png"))
+        // the page of a product with milk names it
+        Shell.tab(home, AppR.id.groceries)
+        for (step in listOf("Zuivel, boter en eieren", "Melk en yoghurt", "Volle yoghurt")) Member.tap(home, step)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Let op! Dit product bevat: Melk" in Screen.texts(home) })
+        Shell.shot(home, "j25-product-allergens")
     }
 }
