@@ -10,11 +10,16 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /** The cookbook (J47): a recipe saved into a new category from its page. Each test class runs in a process of its own. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class CookbookJobTest : RecipeUserTest() {
 
     @Test
-    fun `J47 a recipe is saved into a new cookbook category from its page`() {
+    fun `J47 the cookbook tab shows its categories and a recipe is saved into a new category from its page`() {
         val home = recipesTab()
+        Taps.tap(home, "Mijn recepten") // the tab over the recipes opens the cookbook with its categories
+        shows(home, "Favoriete recepten")
+        Screen.screenshot(home, File("target/screens/j47-cookbook.png"))
+        Member.tap(home, "Ontdekken")
         recipe(home, "Spaghetti bolognese")
         Member.tapTopRight(home) // the heart, right of the share icon
         assertTrue(Screen.waitUntil { Taps.shown<SelectRecipeCategoryFragment>(home) != null })
