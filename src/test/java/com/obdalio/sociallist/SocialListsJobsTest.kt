@@ -29,16 +29,17 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /** The lists tabs (J40) and the label search (J44), from the Producten tab. */
+@org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class SocialListsJobsTest : ListsUserTest() {
 
     @Test
     fun `J40 the lists tabs show the popular lists and the user's own lists`() {
         val home = productsTab()
         Taps.tap(home, "Ontdek lijstjes")
-        shows(home, "Populaire lijstjes", "Pastavond")
+        shows(home, "Lijstjes van de redactie", "Populaire lijstjes", "Pastavond") // each carousel under its heading
         Screen.screenshot(home, File("target/screens/j40-discover.png"))
         Taps.tap(home, "Mijn lijstjes")
-        shows(home, "Weekboodschappen", "Verjaardag Tim")
+        shows(home, "Weekboodschappen", "Verjaardag Tim", "Je volgt nog geen lijstjes.") // an empty carousel says so
         Screen.screenshot(home, File("target/screens/j40-my-lists.png"))
     }
 

@@ -722,7 +722,7 @@ class UxApi(private val st: BackendState) {
         r.get("lists/carousel") { ok(obj("items" to lists.filter { it.type == "jumbolist" }.take(5).map { listJson(it) })) }
         r.get("lists/promoted-lists") {
             val promoted = lists.filter { it.type == "jumbolist" }.sortedByDescending { it.followers.size }.take(6)
-            ok(obj("title" to "Populaire lijstjes", "total" to promoted.size, "items" to promoted.map { listJson(it) }))
+            ok(obj("title" to "Lijstjes van de redactie", "total" to promoted.size, "items" to promoted.map { listJson(it) }))
         }
         r.get("lists/promoted-labels") {
             ok(obj("items" to st.seed.objs("listLabels").map { obj("title" to it.s("title"), "image" to "${st.baseUrl}/images/label-${it.s("title")}.png") }))
