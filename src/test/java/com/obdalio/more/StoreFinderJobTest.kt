@@ -6,7 +6,6 @@ import android.location.Geocoder
 import android.view.KeyEvent
 import android.view.View
 import android.widget.EditText
-import android.widget.ListView
 import android.widget.TextView
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.MapsHost
@@ -50,18 +49,8 @@ class StoreFinderJobTest : BackendTest() {
         Screen.pass(1_000)
     }
 
-    /** Taps the row of the store list that shows [name]. */
-    private fun NavigationHomeActivity.tapRow(name: String) {
-        val label = Shell.view(this) { it is TextView && it.text.toString() == name }!!
-        val row = generateSequence(label) { it.parent as? View }.first { it.parent is ListView }
-        val list = row.parent as ListView
-        val position = list.getPositionForView(row)
-        list.performItemClick(row, position, list.getItemIdAtPosition(position))
-        Screen.pass(1_000)
-    }
-
     @Test
-    fun `J55 the store finder lists stores, searches a town and opens a store`() {
+    fun `J55 the store finder filters and lists stores, searches a town and opens a store`() {
         MapsHost.install()
         val home = Member.openMemberHome()
         home.tapId(R.id.bt_service)
@@ -69,15 +58,23 @@ class StoreFinderJobTest : BackendTest() {
         home.waitForText("Eindhoven Centrum") // the map opens on the home store
         Shell.shot(home, "j55-map")
 
+        home.tapId(R.id.filter_button) // a filter for the stores with a bakery
+        val started = shadowOf(home).nextStartedActivityForResult
+        val filters = Robolectric.buildActivity(Class.forName(started.intent.component!!.className) as Class<Activity>, started.intent).setup().get()
+        Shell.shot(filters, "j55-filters")
+        Shell.tapRow(filters, "bakkerij")
+        assertTrue(Screen.waitUntil { shadowOf(filters).resultIntent != null })
+        shadowOf(home).receiveResult(started.intent, shadowOf(filters).resultCode, shadowOf(filters).resultIntent)
         Shell.tap(home, "Lijst")
-        home.waitForText("Ophaalpunt Best")
+        home.waitForText("Tilburg Spoorlaan")
+        assertTrue("Ophaalpunt Best" !in Screen.texts(home))
         Shell.shot(home, "j55-list")
 
         home.search("Tilburg", Address(Locale("nl", "NL")).apply { latitude = 51.56; longitude = 5.09; locality = "Tilburg"; setAddressLine(0, "Tilburg") })
         assertTrue(Screen.waitUntil { Screen.texts(home).indexOf("Tilburg Spoorlaan") in 0 until Screen.texts(home).indexOf("Eindhoven Centrum") })
         Shell.shot(home, "j55-tilburg")
 
-        home.tapRow("Tilburg Spoorlaan")
+        Shell.tapRow(home, "Tilburg Spoorlaan")
         home.waitForText("Bel 013-7654321")
         Shell.shot(home, "j55-detail")
 

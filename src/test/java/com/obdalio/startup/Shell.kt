@@ -3,6 +3,7 @@ package com.obdalio.startup
 import android.app.Activity
 import android.content.SharedPreferences
 import android.view.View
+import android.widget.ListView
 import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
@@ -90,6 +91,17 @@ object Shell {
             ?: error("no view $viewId beside '$text'")
         target.performClick()
         Screen.pass(300)
+    }
+
+    /** Taps the row of a list (ListView) that shows [text], as a finger does. */
+    fun tapRow(activity: Activity, text: String) {
+        check(Screen.waitUntil { shows(activity, text) }) { "'$text' not shown: ${Screen.texts(activity)}" }
+        val label = view(activity) { it is TextView && it.text?.toString() == text }!!
+        val row = generateSequence(label) { it.parent as? View }.first { it.parent is ListView }
+        val list = row.parent as ListView
+        val position = list.getPositionForView(row)
+        list.performItemClick(row, position, list.getItemIdAtPosition(position))
+        Screen.pass(1_000)
     }
 
     fun shot(activity: Activity, name: String) = Screen.screenshot(activity, File("target/screens/$name.png"))

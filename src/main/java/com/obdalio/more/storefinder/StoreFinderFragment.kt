@@ -13,7 +13,11 @@ import androidx.appcompat.widget.Toolbar
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
 import com.obdalio.more.R
+import com.obdalio.more.ServiceNavigation
+import com.obdalio.services.filter.FilterGroupItem
 import com.obdalio.services.store.Store
+import com.obdalio.services.store.models.SearchOption
+import org.koin.android.ext.android.inject
 
 private const val STOREFINDER_LIST_VIEW_FRAGMENT_TAG = "storefinder_list_view_fragment_tag"
 private const val STOREFINDER_MAP_VIEW_FRAGMENT_TAG = "storefinder_map_view_fragment_tag"
@@ -25,12 +29,18 @@ private const val STOREFINDER_SEARCH_REQUEST_CODE = 1
 /** Request code of the location settings screen, which the map fragment handles. */
 private const val LOCATION_SETTINGS_REQUEST_CODE = 842
 
+/** Request code of the filter list, whose result the map fragment handles. */
+private const val FILTER_REQUEST_CODE = 2
+
 /**
  * The store finder the service tab opens: the map as the root of its child back stack, the list pushed above it, and
  * the search screen for a place. searchTitle is the active query: the toolbar shows it, and back clears it first.
  */
 class StoreFinderFragment : Fragment(), StoreFinderMapViewFragment.StoreFinderListClickListener,
-    StoreFinderListFragment.StoreSelectedListener, FragmentManager.OnBackStackChangedListener {
+    StoreFinderListFragment.StoreSelectedListener, StoreFinderMapViewFragment.StoreFinderFilterListener,
+    FragmentManager.OnBackStackChangedListener {
+
+    private val serviceNavigation: ServiceNavigation by inject()
 
     private var searchTitle: String? = null
     private var toolbar: Toolbar? = null
@@ -91,7 +101,8 @@ class StoreFinderFragment : Fragment(), StoreFinderMapViewFragment.StoreFinderLi
     }
 
     override fun storeListClicked() {
-        showListView(StoreFinderListFragment.newInstance(searchTitle))
+        // the list shows the stores of the map's filters
+        showListView(StoreFinderListFragment.newInstance(searchTitle, mapFragment?.searchOption?.getFilters().orEmpty().map { it.id }))
     }
 
     private fun showListView(listFragment: StoreFinderListFragment) {
@@ -133,6 +144,9 @@ class StoreFinderFragment : Fragment(), StoreFinderMapViewFragment.StoreFinderLi
         childFragmentManager.fragments.forEach { it.onActivityResult(requestCode, Activity.RESULT_OK, data) }
     }
 
+    override fun onFilterButtonClicked(searchOption: SearchOption, filterGroups: List<FilterGroupItem>) =
+        serviceNavigation.navigateToStoreFinderLister(this, searchOption, filterGroups, FILTER_REQUEST_CODE)
+
     override fun onShowLocationSettings() {
         startActivityForResult(Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS), LOCATION_SETTINGS_REQUEST_CODE)
     }
@@ -152,7 +166,7 @@ class StoreFinderFragment : Fragment(), StoreFinderMapViewFragment.StoreFinderLi
                 }
                 updateTitle()
             }
-            LOCATION_SETTINGS_REQUEST_CODE -> mapFragment?.onActivityResult(requestCode, resultCode, data)
+            LOCATION_SETTINGS_REQUEST_CODE, FILTER_REQUEST_CODE -> mapFragment?.onActivityResult(requestCode, resultCode, data)
         }
     }
 
