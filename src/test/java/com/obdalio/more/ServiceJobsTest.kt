@@ -3,6 +3,8 @@ package com.obdalio.more
 import android.content.Intent
 import android.net.Uri
 import android.view.View
+import android.widget.Button
+import android.widget.TextView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.Shell
 import com.obdalio.deeplink.DeeplinkEntryActivity
@@ -58,6 +60,34 @@ class ServiceJobsTest : BackendTest() {
         home.waitFor(R.id.customerServiceFragment)
         assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Onze 7 zekerheden", "Voorwaarden en privacy", "Disclaimers")) })
         Shell.shot(home, "j53-customer-service")
+
+        Shell.tapRow(home, "Onze 7 zekerheden")
+        home.waitFor(R.id.sevenCertaintiesFragment)
+        assertTrue(Screen.texts(home).toString(), Screen.texts(home).containsAll((1..7).map { "Zekerheid $it" }))
+        Shell.shot(home, "j53-certainties")
+        Shell.tap(home, "Zekerheid 3")
+        home.waitFor(R.id.certaintyContentFragment)
+        assertTrue(Screen.texts(home).toString(), "Zekerheid 3" in Screen.texts(home) && "Zekerheid 1" !in Screen.texts(home))
+        Shell.shot(home, "j53-certainty")
+
+        repeat(2) { home.onBackPressedDispatcher.onBackPressed() }
+        Shell.tapRow(home, "Disclaimers")
+        Shell.tapRow(home, "Prijzen")
+        val text = "Prijzen in de app kunnen afwijken van de prijzen in de winkel."
+        assertTrue(Screen.waitUntil { Shell.shows(home, text) })
+        val toolbar = home.findViewById<View>(R.id.toolbar)!!
+        val below = IntArray(2).also { Shell.view(home) { it is TextView && it.text.toString() == text }!!.getLocationInWindow(it) }[1]
+        assertTrue(below >= IntArray(2).also { toolbar.getLocationInWindow(it) }[1] + toolbar.height)
+        assertTrue(Shell.view(home) { it is Button && it.text.isBlank() } == null)
+        Shell.shot(home, "j53-prices")
+
+        Shell.withRemoteConfig("service_aem_enabled" to "true") {
+            repeat(3) { home.onBackPressedDispatcher.onBackPressed() }
+            home.tap(R.id.btn_service)
+            home.waitFor(R.id.customerServiceAemFragment)
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).any { it.startsWith("Versie 8.3.1") } })
+            Shell.shot(home, "j53-service-aem")
+        }
     }
 
     @Test
