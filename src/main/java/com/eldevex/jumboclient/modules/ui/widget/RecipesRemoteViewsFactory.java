@@ -11,20 +11,20 @@ import android.widget.RemoteViewsService;
 
 import com.eldevex.framework.icehttpconnection.HttpConnectionService;
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
+import com.eldevex.framework.icehttpconnection.impl.serializer.MoshiSerializerHelperKt;
 import com.eldevex.framework.image.data.ImageInfo;
 import com.eldevex.framework.image.data.handler.OnGetImageResultHandler;
 import com.eldevex.framework.image.data.manager.ImageManager;
 import com.eldevex.framework.image.exception.GetImageException;
 import com.eldevex.framework.logger.Log;
-import com.eldevex.framework.parsing.gson.BaseGSonParser;
 import com.eldevex.jumboclient.R;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
-import com.eldevex.framework.icehttpconnection.impl.serializer.GsonInputSerializer;
 import com.eldevex.jumboclient.application.httpnetwork.JumboImageDownloader;
-import com.eldevex.jumboclient.application.ui.component.image.AsyncImageInfo;
+import com.eldevex.framework.image.data.AsyncImageInfo;
 import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeListResult;
-import com.eldevex.jumboclient.modules.domain.data.recipes.Recipe;
+import com.obdalio.basketlegacy.domain.data.recipes.Recipe;
+import com.obdalio.base.data.ImageInfoListExtensionsKt;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -36,7 +36,7 @@ import java.util.List;
  */
 class RecipesRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory {
 
-    private static final String METHOD_RECIPES = "/v2/recipes/";
+    private static final String METHOD_RECIPES = "recipes";
     /**
      * Only the first page is requested: offset 0, 8 recipes.
      */
@@ -83,7 +83,7 @@ class RecipesRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory
 
         HttpConnectionService<CafException> httpConnectionService = JumboClassWiring.getHttpConnectionService();
         IceRequestBuilder<RecipeListResult, CafException> requestBuilder = httpConnectionService.createRequestBuilder();
-        requestBuilder.setInputSerializer(new GsonInputSerializer<>(new BaseGSonParser<>(RecipeListResult.class)));
+        requestBuilder.setInputSerializer(MoshiSerializerHelperKt.inputSerializerFor(RecipeListResult.class));
         requestBuilder.appendQueryParameter("offset", Integer.toString(offset));
         requestBuilder.appendQueryParameter("count", Integer.toString(RECIPE_COUNT));
         requestBuilder.appendEncodedPath(METHOD_RECIPES);
@@ -121,7 +121,7 @@ class RecipesRemoteViewsFactory implements RemoteViewsService.RemoteViewsFactory
                     Log.d("Test", "recipe image success for position " + recipe.getImageInfo().toString());
                     // getDimension returns pixels and the cast truncates, e.g. 150.7 becomes 150.
                     // The first image at least that wide is fetched.
-                    AsyncImageInfo imageInfo = new AsyncImageInfo(recipe.getImageInfo().getPrimaryView().getImageWithMinimumWidth((int) mContext.getResources().getDimension(R.dimen.recipe_widget_min_width)).getUrl());
+                    AsyncImageInfo imageInfo = new AsyncImageInfo(ImageInfoListExtensionsKt.getImageWithMinimumWidth(recipe.getImageInfo().getPrimaryView(), (int) mContext.getResources().getDimension(R.dimen.recipe_widget_min_width)).getUrl());
                     imageManager.getImage(imageInfo, new OnGetImageResultHandler() {
                         @Override
                         public void onGetImageSuccess(ImageInfo imageInfo,

@@ -6,9 +6,18 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.pm.PackageManager
 import android.net.Uri
+import android.view.View
+import android.view.ViewGroup
+import android.widget.AdapterViewFlipper
+import android.widget.BaseAdapter
+import android.widget.RemoteViews
+import android.widget.TextView
+import com.eldevex.jumboclient.R
+import com.obdalio.stubs.backend.s
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
@@ -21,8 +30,10 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J64, the product search widget on the home screen: the provider the manifest registers sets up the widget's tap
+ * J64, the home-screen widgets. The product search widget: the provider the manifest registers sets up the widget's tap
  * when the system updates it, and the tap opens the app's product search deep link on a task of its own: the search.
+ * The recipes widget, once updated, has the host bind its collection service, draws the backend's recipes, and a tap
+ * on one opens that recipe in the app.
  */
 class JumboProductSearchWidgetProviderTest : BackendTest() {
 
@@ -40,6 +51,7 @@ class JumboProductSearchWidgetProviderTest : BackendTest() {
         val provider = app.packageManager.queryBroadcastReceivers(update, PackageManager.GET_META_DATA)
             .single { it.activityInfo.name == JumboProductSearchWidgetProvider::class.java.name }.activityInfo
         assertTrue(provider.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER) != 0) // its widget description
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(1, ComponentName(app, provider.name)) // placed (Robolectric updates every provider)
         app.sendBroadcast(update.setComponent(ComponentName(app, provider.name)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         assertTrue(Screen.waitUntil { tap() != null })
 
@@ -58,5 +70,54 @@ class JumboProductSearchWidgetProviderTest : BackendTest() {
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, shell).setup().get()
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.search })
         Screen.screenshot(home, File("target/screens/j64-search.png"))
+    }
+
+    @Test
+    fun `the recipes widget draws the recipes of the backend and a tap opens one in the app`() {
+        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
+        val provider = app.packageManager.queryBroadcastReceivers(update, PackageManager.GET_META_DATA)
+            .single { it.activityInfo.name == JumboRecipesWidgetProvider::class.java.name }.activityInfo
+        val widgets = shadowOf(AppWidgetManager.getInstance(app))
+        widgets.bindAppWidgetId(2, ComponentName(app, provider.name)) // the launcher places it
+        app.sendBroadcast(update.setComponent(ComponentName(app, provider.name)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(2)))
+        var flipper: AdapterViewFlipper? = null
+        assertTrue(Screen.waitUntil { flipper = widgets.getViewFor(2)?.findViewById(R.id.recipes_flipper); flipper?.tag is PendingIntent })
+
+        // the host binds the widget's collection service and shows the items its factory makes inside the flipper
+        val factory = Robolectric.setupService(RecipesWidgetService::class.java)
+            .onGetViewFactory(Intent(app, RecipesWidgetService::class.java).putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, 2))
+        factory.onCreate()
+        var loaded = false
+        Thread { factory.onDataSetChanged(); loaded = true }.start()
+        assertTrue(Screen.waitUntil(30_000) { loaded })
+        val items = (0 until factory.count).map { factory.getViewAt(it).apply { addFlags(RemoteViews.FLAG_WIDGET_IS_COLLECTION_CHILD) }.apply(app, flipper) }
+        val titles = items.map { it.findViewById<TextView>(R.id.recipe_widget_title)!!.text.toString() }
+        assertEquals(backend.state.recipes.take(titles.size).map { it.s("name") }, titles)
+        flipper!!.adapter = object : BaseAdapter() {
+            override fun getCount() = items.size
+            override fun getItem(position: Int) = items[position]
+            override fun getItemId(position: Int) = position.toLong()
+            override fun getView(position: Int, convertView: View?, parent: ViewGroup?) = items[position]
+        }
+        val widget = widgets.getViewFor(2)
+        val px = app.resources.displayMetrics.density
+        repeat(2) { // a layout pass shows the flipper's first item, the next one lays it out
+            widget.measure(View.MeasureSpec.makeMeasureSpec((250 * px).toInt(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec((180 * px).toInt(), View.MeasureSpec.EXACTLY))
+            widget.layout(0, 0, widget.measuredWidth, widget.measuredHeight)
+            Screen.pass(100)
+        }
+        Screen.screenshot(widget, File("target/screens/j64-recipes-widget.png"))
+
+        items[0].findViewById<View>(R.id.recipe_widget_title)!!.performClick()
+        var link: Intent? = null
+        assertTrue(Screen.waitUntil { link = shadowOf(app).nextStartedActivity; link != null })
+        val id = backend.state.recipes[0].s("id")
+        assertEquals(Uri.parse("groceryapp://www.shop.example/recipes?id=$id"), link!!.data)
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        Robolectric.buildActivity(com.eldevex.jumboclient.modules.ui.activity.deeplink.DeeplinkEntryActivity::class.java, link).setup()
+        Robolectric.buildActivity(NavigationHomeActivity::class.java, shadowOf(app).nextStartedActivity).setup()
+        val recipe = Member.nextScreen() // the shell opens the recipe with its back stack
+        assertTrue(Screen.texts(recipe).toString(), Screen.waitUntil { titles[0] in Screen.texts(recipe) })
+        Screen.screenshot(recipe, File("target/screens/j64-recipe.png"))
     }
 }
