@@ -1,0 +1,59 @@
+package com.eldevex.jumboclient.modules.ui.activity.account.editprofile
+
+import android.app.Activity
+import android.view.View
+import android.widget.EditText
+import com.eldevex.jumboclient.R
+import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
+import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import java.io.File
+import org.junit.Assert.assertEquals
+import org.junit.Assert.assertTrue
+import org.junit.Test
+import org.robolectric.annotation.Config
+
+/**
+ * J65, the older edit screens that Navigator starts from the profile, for the business user inkoop@bakkerij.example:
+ * the pencils of Factuurgegevens and Bezorgadres open them with labelled fields, and a change is saved to the backend.
+ */
+@Config(qualifiers = "w360dp-h2000dp") // a tall phone: the profile's sections are on screen
+class EditProfileJobTest : BackendTest() {
+
+    private val bram get() = backend.state.users.first { it.email == "inkoop@bakkerij.example" }
+
+    private fun <T : View> Activity.view(id: Int): T {
+        check(Screen.waitUntil { findViewById<View>(id)?.isShown == true }) { "no view ${resources.getResourceEntryName(id)}" }
+        return findViewById(id)!!
+    }
+
+    /** Changes the field [field] of the screen the pencil beside [section] opens to [text], saves, and shows the screen's texts. */
+    private fun edit(home: Activity, section: String, field: Int, was: String, text: String, save: Int): List<String> {
+        Member.tapBeside(home, section)
+        val screen = Member.nextScreen()
+        val input = screen.view<EditText>(field)
+        assertEquals(was, input.text.toString())
+        val texts = Screen.texts(screen)
+        Screen.screenshot(screen, File("target/screens/j65-edit-$section.png"))
+        input.setText(text)
+        screen.view<View>(save).performClick()
+        return texts
+    }
+
+    @Test
+    fun `J65 the business user changes the invoice reference and the delivery note from the profile`() {
+        Member.logIn("inkoop@bakkerij.example")
+        val home = Shell.open()
+        check(Screen.waitUntil { "Bram" in Screen.texts(home).joinToString() }) { Screen.texts(home) }
+        Member.tapTopLeft(home)
+
+        val invoice = edit(home, "Factuurgegevens", R.id.input_reference, "Inkoop", "Keuken", R.id.register_b2b_invoice_next_button)
+        assertTrue(invoice.toString(), invoice.containsAll(listOf("E-mailadres voor facturen", "factuur@bakkerij.example", "Referentie", "Factuuradres", "Opslaan")))
+        assertTrue(Screen.waitUntil { (bram.profile["invoice"] as Map<*, *>)["reference"] == "Keuken" })
+
+        val delivery = edit(home, "Bezorgadres", R.id.delivery_instructions_input, "Achterom, bel aan bij de bakkerij", "Voordeur", R.id.save_b2b_delivery_address_register_button)
+        assertTrue(delivery.toString(), delivery.containsAll(listOf("Bezorgadres", "Bezorginstructies", "Opslaan")))
+        assertTrue(Screen.waitUntil { (bram.profile["delivery"] as Map<*, *>)["note"] == "Voordeur" })
+    }
+}
