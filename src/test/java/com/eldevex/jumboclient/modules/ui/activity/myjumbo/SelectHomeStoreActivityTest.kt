@@ -1,29 +1,54 @@
 package com.eldevex.jumboclient.modules.ui.activity.myjumbo
 
 import android.Manifest
+import android.view.MotionEvent
 import android.view.View
+import android.widget.ListView
+import android.widget.TextView
 import com.obdalio.legacy.ui.R
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
+import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** The legacy select-home-store screen the current app opens when no home store is known: it lists the stores. */
+/**
+ * J65, the legacy select-home-store screen the current app opens when a member has no home store: it asks with worded
+ * buttons, lists the stores of the backend by location, each row beside its Kies, and Kies makes that store the home store.
+ */
 class SelectHomeStoreActivityTest : BackendTest() {
 
     @Test
-    fun `searching by location without a position lists the stores of the backend`() {
-        val app = RuntimeEnvironment.getApplication()
-        shadowOf(app).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
-        val activity = Robolectric.buildActivity(SelectHomeStoreActivity::class.java, SelectHomeStoreActivity.getStartIntent(app)).setup().get()
+    fun `a member without a home store is asked for one at the start and chooses a store by location`() {
+        val anna = backend.state.users.first { it.email == "anna@example.com" }
+        anna.profile.remove("store")
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
+        Member.logIn()
+        Shell.open()
+        val activity = Member.nextScreen() as SelectHomeStoreActivity
         check(Screen.waitUntil { activity.findViewById<View>(R.id.store_location_button)?.isShown == true }) { "store screen not shown" }
+        assertEquals("Overslaan", activity.findViewById<TextView>(R.id.btn_skip)!!.text.toString())
+        Screen.screenshot(activity, File("target/screens/j65-select-home-store-ask.png"))
 
         activity.findViewById<View>(R.id.store_location_button)!!.performClick()
 
         val names = listOf("Eindhoven Centrum", "Tilburg Spoorlaan") // the first rows of the stand-in's stores, as far as the screen shows
         assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { Screen.texts(activity).containsAll(names) })
+        Screen.screenshot(activity, File("target/screens/j65-select-home-store.png"))
+        val list = activity.findViewById<ListView>(R.id.store_list)!!
+        val tilburg = (0 until list.childCount).map { list.getChildAt(it) }.first { it.findViewById<TextView>(R.id.txt_store_name)?.text == "Tilburg Spoorlaan" }
+        val choose = tilburg.findViewById<TextView>(R.id.select_button)!!
+        assertEquals("Kies", choose.text.toString())
+        assertTrue(choose.left > tilburg.findViewById<View>(R.id.txt_store_address)!!.right) // beside the address, not over it
+        // a finger on Kies: the row takes the tap
+        val x = choose.left + choose.width / 2f
+        val y = choose.top + choose.height / 2f
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { tilburg.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
+        assertTrue(Screen.waitUntil { "Tilburg" in "${anna.profile["store"]}" })
     }
 }
