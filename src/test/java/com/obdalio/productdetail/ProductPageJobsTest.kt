@@ -14,7 +14,6 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
-import com.obdalio.uicomponent.R as UiR
 
 /** J23 and J24 as a customer meets them: a product's page from its cell, and the alternatives of an unavailable product in the basket. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
@@ -39,8 +38,7 @@ class ProductPageJobsTest : BackendTest() {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Rijpe bananen." in Screen.texts(home) })
             Shell.shot(home, "j23-product-page")
             (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED // as in the retail set test
-            val add = Shell.view(home) { it.id == UiR.id.qs_clickable && it.height > 0 } // the page's own add control
-            add!!.performClick()
+            Shell.tap(home, "Voeg toe aan mandje") // the page's own add control
             assertTrue(Screen.waitUntil { "P101" in backend.state.basket.lines.keys })
             Shell.shot(home, "j23-added")
             // the block shows the cross-sell product Bananen names (P201) as the stand-in answers it
