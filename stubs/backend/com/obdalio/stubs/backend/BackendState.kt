@@ -411,13 +411,15 @@ class BackendState(val seed: JObj, val baseUrl: String) {
                 "itemDiscounts" to price(t.lineDiscounts.values.sum()), "orderDiscounts" to price(couponOff), "subtotal" to price(t.gross - t.discount),
                 "totalDiscounts" to price(t.discount), "pickupPointCost" to if (delivery) null else slotPrice, "balanceToPay" to price(t.total)),
             "leftToPay" to price(t.total),
-            "orderDiscounts" to coupons.mapNotNull { c -> seed.objs("coupons").firstOrNull { it.s("code").equals(c, true) } }
-                .map { obj("title" to it.s("title"), "price" to price(it.l("discount")!!), "voucherCode" to it.s("code")) },
+            // the voucher as the customer entered it, as the app looks it up
+            "orderDiscounts" to coupons.mapNotNull { c -> seed.objs("coupons").firstOrNull { it.s("code").equals(c, true) }
+                ?.let { obj("title" to it.s("title"), "price" to price(it.l("discount")!!), "voucherCode" to c) } },
             "paymentMethod" to "PIN",
             "delivery" to if (delivery) objNN("date" to times.first, "time" to timeText, "address" to (o.o("address") ?: obj()), "price" to slotPrice,
                 "startDateTime" to times.first, "endDateTime" to times.second) else null,
-            "pickup" to if (!delivery) obj("id" to storeId, "date" to times.first, "time" to timeText, "location" to storeJson(s), "price" to slotPrice,
-                "startDateTime" to times.first, "endDateTime" to times.second, "collectionDateTime" to times.first) else null,
+            // both order types carry the slot's store, date and hours here (the app reads the hours of either from it)
+            "pickup" to obj("id" to storeId, "date" to times.first, "time" to timeText, "location" to storeJson(s), "price" to slotPrice,
+                "startDateTime" to times.first, "endDateTime" to times.second, "collectionDateTime" to times.first),
             "orderCutOffDate" to cutOff(times.first), "cutOffDateTime" to cutOff(times.first),
             "orderProducts" to orderProducts, "containsRestrictedProducts" to lines.any { productById[it.second]?.b("ageRestricted") == true },
             // the minimum order value holds for delivery only, as the purchase checks it
