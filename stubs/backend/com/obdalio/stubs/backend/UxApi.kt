@@ -500,7 +500,9 @@ class UxApi(private val st: BackendState) {
         }
         r.get("users/me/orders") { req ->
             val u = st.me(req)
-            var own = st.orders.filter { it.s("customerId") == u.customerId }.onEach { st.refreshStatus(it) }.sortedByDescending { it.l("created") }
+            // the open orders first, then the finished ones, each newest first (the history heads each group once)
+            var own = st.orders.filter { it.s("customerId") == u.customerId }.onEach { st.refreshStatus(it) }
+                .sortedWith(compareBy<JObj> { it.s("status") in setOf("PICKED_UP", "CANCELLED") }.thenByDescending { it.l("created") })
             if (req.q("relevant") == "true") own = own.filter { it.s("status") !in setOf("PICKED_UP", "CANCELLED") }
             // The app asks for "editable" (still open to changes), "open" (not yet done) or a status by name.
             req.q("status")?.lowercase()?.let { s ->

@@ -24,6 +24,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
+import com.obdalio.libraries.l10n.R as JumboR
 
 /** J36 the order history and an order's details, as anna@example.com meets them from the home's orders button. */
 class OrderRepositoryTest : BackendTest() {
@@ -59,6 +60,10 @@ class OrderRepositoryTest : BackendTest() {
     @Test
     fun `J36 the placed order is in the history from the home's orders button, opens with its products, and is cancelled there`() {
         Member.logIn()
+        // an earlier order whose slot has come (ready for pickup), then the one placed now
+        val ready = Member.placeOrder().id
+        val now = System.currentTimeMillis()
+        backend.state.orders.first { it["id"] == ready }["slotId"] = backend.state.slotId("3001", false, now - 3_600_000, now + 3_600_000)
         val placed = Member.placeOrder()
         val home = openHome()
 
@@ -87,7 +92,11 @@ class OrderRepositoryTest : BackendTest() {
         (ShadowDialog.getLatestDialog() as androidx.appcompat.app.AlertDialog).getButton(android.content.DialogInterface.BUTTON_POSITIVE).performClick()
         assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == placed.id }["status"] == "CANCELLED" })
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_overview })
-        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Geannuleerd" in Screen.texts(home) })
+        // each section headed once: the ready order under the open ones, the cancelled one under the finished ones
+        val rows = listOf(JumboR.string.header_open_orders, JumboR.string.orders_label_orderStatusReadyToPickUp, JumboR.string.header_closed_orders,
+            JumboR.string.orders_label_orderStatusCancelled).map { home.getString(it) }
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).filter { it in rows } == rows })
+        Screen.pass(500) // the list's item animations end
         Screen.screenshot(home, File("target/screens/j36-cancelled.png"))
     }
 
