@@ -607,10 +607,19 @@ class UxApi(private val st: BackendState) {
                 .filter { it.s("status") == "PICKED_UP" }.sortedByDescending { it.l("created") }
             val invoices = done.map { o ->
                 obj("id" to "F-" + o.s("id"), "orderId" to o.s("id"), "created" to o.l("created"), "status" to "PAID", "type" to "DEBIT",
-                    "prices" to st.orderJson(o).o("prices"))
+                    "prices" to st.orderJson(o).o("prices"), "link" to "${req.path.trimEnd('/')}/F-${o.s("id")}.pdf") // the document below
             }
             val (data, offset) = page(invoices, req, "count")
             ok(obj("invoices" to obj("data" to data, "total" to invoices.size, "offset" to offset)))
+        }
+        // An invoice's document: a PDF of its order's lines and total.
+        r.get("users/me/invoices/{file}") { req ->
+            val o = st.order(req.v("file").removePrefix("F-").removeSuffix(".pdf"), st.me(req)).takeIf { it.s("status") == "PICKED_UP" }
+                ?: fail(404, "4001", "Factuur bestaat niet")
+            val json = st.orderJson(o)
+            Res(200, pdf(listOf("Factuur F-${o.s("id")}", "Bestelling ${o.s("id")}, ${st.isoDate(o.l("created")!!).take(10)}") +
+                json.objs("orderProducts").map { "${it.o("quantity").l("amount")} x ${it.o("product").s("title")}" } +
+                "Totaal ${st.euro(json.o("prices").o("total").l("amount")!!)}"), "application/pdf")
         }
         r.get("users/me") { req -> ok(obj("user" to obj("data" to profileJson(st.me(req))))) }
         r.put("users/me") { req ->
@@ -684,6 +693,22 @@ class UxApi(private val st: BackendState) {
 
         registerLists(r)
         registerRecipes(r)
+    }
+
+    /** A one-page PDF (Helvetica, one line of text per entry of [lines]). */
+    private fun pdf(lines: List<String>): ByteArray {
+        fun esc(t: String) = t.replace("€", "EUR").replace("\\", "\\\\").replace("(", "\\(").replace(")", "\\)")
+        val text = lines.withIndex().joinToString("\n") { (i, l) -> "BT /F1 12 Tf 56 ${780 - 18 * i} Td (${esc(l)}) Tj ET" }
+        val objects = listOf("<< /Type /Catalog /Pages 2 0 R >>", "<< /Type /Pages /Kids [3 0 R] /Count 1 >>",
+            "<< /Type /Page /Parent 2 0 R /MediaBox [0 0 595 842] /Contents 4 0 R /Resources << /Font << /F1 5 0 R >> >> >>",
+            "<< /Length ${text.length} >>\nstream\n$text\nendstream", "<< /Type /Font /Subtype /Type1 /BaseFont /Helvetica >>")
+        val out = StringBuilder("%PDF-1.4\n")
+        val offsets = objects.mapIndexed { i, o -> out.length.also { out.append("${i + 1} 0 obj\n$o\nendobj\n") } }
+        val xref = out.length
+        out.append("xref\n0 ${objects.size + 1}\n0000000000 65535 f \n")
+        offsets.forEach { out.append("%010d 00000 n \n".format(it)) }
+        out.append("trailer\n<< /Size ${objects.size + 1} /Root 1 0 R >>\nstartxref\n$xref\n%%EOF\n")
+        return out.toString().toByteArray(Charsets.ISO_8859_1)
     }
 
     /** The profile with its home store written out in full. */

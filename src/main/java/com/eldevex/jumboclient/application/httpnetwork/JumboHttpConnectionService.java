@@ -219,13 +219,16 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
     public void download(String filePath, String fileName){
         DownloadManager downloadManager = (DownloadManager) context.getSystemService(Context.DOWNLOAD_SERVICE);
         // Only the URL is taken from this builder. Its default headers are not copied to the
-        // DownloadManager request, which gets just the token header (null when no session is
-        // stored) and the sensor header when available.
+        // DownloadManager request, which gets the token header (null when no session is
+        // stored), the current login's headers and the sensor header when available.
         IceRequestBuilder<?, ?> iceRequestBuilder = createRequestBuilder().appendEncodedPath(filePath);
 
         Uri downloadUri = Uri.parse(iceRequestBuilder.toString());
         DownloadManager.Request request = new DownloadManager.Request(downloadUri);
         request.addRequestHeader(JumboHeaders.HTTP_HEADER_SESSIONID.getHeaderName(), getSessionFromPreferences());
+        for (AuthHeader header : currentLoginHeaders(downloadUri.toString())) {
+            request.addRequestHeader(header.getName(), header.getValue());
+        }
         // Saved to the app's external files Downloads dir. The notification stays visible after
         // completion.
         request.setDestinationInExternalFilesDir(context, Environment.DIRECTORY_DOWNLOADS, fileName);
@@ -300,20 +303,24 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
      * current network layer's AuthenticationEngine gives, as RequestHeaderInterceptor adds them there.
      */
     private void addCurrentLoginHeaders(IceRequestBuilder<?, ?> request) {
-        HttpUrl url = HttpUrl.parse(request.toString());
-        if (url == null) return;
+        for (AuthHeader header : currentLoginHeaders(request.toString())) {
+            request.addRequestHeader(header.getName(), header.getValue());
+        }
+    }
+
+    /** The current login's headers for a request to {@code link} (none when it is no URL or the login gives none). */
+    private List<AuthHeader> currentLoginHeaders(String link) {
+        HttpUrl url = HttpUrl.parse(link);
+        if (url == null) return new ArrayList<>();
         List<AuthHeader> headers;
         try {
             headers = BuildersKt.runBlocking(EmptyCoroutineContext.INSTANCE,
                     (scope, continuation) -> authenticationEngine.getValue().getAuthHeaders(url, continuation));
         } catch (InterruptedException e) {
             Thread.currentThread().interrupt();
-            return;
+            return new ArrayList<>();
         }
-        if (headers == null) return;
-        for (AuthHeader header : headers) {
-            request.addRequestHeader(header.getName(), header.getValue());
-        }
+        return headers == null ? new ArrayList<>() : headers;
     }
 
     /**

@@ -6,6 +6,7 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -25,11 +26,19 @@ class InvoicesActivityTest : BackendTest() {
     }
 
     @Test
-    fun `a business user logged in the current way sees the invoice of the collected order`() {
+    fun `a business user logged in the current way sees the invoices of the collected orders and fetches one`() {
         Member.logIn("inkoop@bakkerij.example")
         val invoices = openInvoices()
 
-        assertTrue(Screen.texts(invoices).toString(), Screen.waitUntil { Screen.texts(invoices).any { "F-O-900" in it } })
+        assertTrue(Screen.texts(invoices).toString(), Screen.waitUntil { Screen.texts(invoices).any { "F-O-900" in it } && Screen.texts(invoices).any { "F-O-880" in it } })
         Screen.screenshot(invoices, File("target/screens/j39-invoices.png"))
+        // a tap on the second invoice hands its document to the download manager, which the stand-in serves
+        Member.tap(invoices, " F-O-880")
+        val downloads = shadowOf(invoices.getSystemService(android.app.DownloadManager::class.java))
+        assertEquals(1, downloads.requestCount)
+        val request = shadowOf(downloads.getRequest(0))
+        assertEquals("${backend.baseUrl}/v14/users/me/invoices/F-O-880.pdf", request.uri.toString())
+        val document = java.net.URL(request.uri.toString()).openConnection().apply { request.requestHeaders.forEach { setRequestProperty(it.first, it.second) } }
+        assertTrue(document.getInputStream().use { String(it.readBytes(), Charsets.ISO_8859_1) }.let { it.startsWith("%PDF") && "6 x " in it })
     }
 }
