@@ -17,8 +17,15 @@ import com.obdalio.uicomponent.R as UiR
 class BasketJobTest : BackendTest() {
 
     @Test
-    fun `J26 two products added from their cells, one raised and one removed, reach the basket screen and badge`() {
+    fun `J26 the empty Mandje, then two products added from their cells, one raised and one removed, reach the basket screen and badge`() {
         val home = Shell.open()
+        // the empty Mandje says so in the middle of the screen, its button carries its word
+        Shell.tab(home, AppR.id.shopping_list)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Je mandje is nog leeg") && "Reserveer een tijdvak" in Screen.texts(home) })
+        val empty = Shell.view(home) { it is TextView && it.text?.toString() == "Je mandje is nog leeg" }!!
+        val at = IntArray(2).also { empty.getLocationInWindow(it) }
+        assertEquals(home.window.decorView.width / 2f, at[0] + empty.width / 2f, 2f)
+        Shell.shot(home, "j26-empty")
         Shell.tab(home, AppR.id.groceries)
         assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
         Shell.tap(home, "Aardappelen, groente en fruit")
@@ -46,6 +53,7 @@ class BasketJobTest : BackendTest() {
         Shell.tab(home, AppR.id.shopping_list)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") })
         assertEquals(false, Shell.shows(home, "Elstar appels"))
+        assertTrue(Screen.texts(home).containsAll(listOf("Tijdvak reserveren", "Bestellen")))
         Shell.shot(home, "j26-basket")
     }
 }
