@@ -37,6 +37,14 @@ object Shell {
         shell = null
     }
 
+    /** The shell shown again when a screen it started closes: stopped under that screen, then restarted. */
+    fun back() {
+        shell?.pause()?.stop()
+        Screen.pass(300)
+        shell?.restart()?.start()?.resume()
+        Screen.pass(300)
+    }
+
     /**
      * Where the Remote Config stand-in takes its "fetched" values from: its settings preferences (SETTINGS_FILE). Its
      * singleton outlives the test that built it, with that test's preferences object, so that very object is used.
