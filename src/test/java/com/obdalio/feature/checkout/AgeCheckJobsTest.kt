@@ -35,8 +35,8 @@ class AgeCheckJobsTest : BackendTest() {
             val checkout = Member.nextScreen() as CheckoutActivity
             Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 } // the buttons' double-tap guard
 
-            // J34: the products Anna buys most and forgot come first (none yet: she has no earlier order)
-            assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Verder" in Screen.texts(checkout) })
+            // J34: the products Anna buys most and forgot come first (none yet: she has no earlier order), under its title
+            assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { Screen.texts(checkout).containsAll(listOf("Niet vergeten", "Niets vergeten?", "Verder")) })
             Screen.screenshot(checkout, File("target/screens/j34-remind-me.png"))
             Shell.tap(checkout, "Verder")
 
