@@ -175,8 +175,7 @@ internal fun PreReservedSlotsRow(
             verticalArrangement = Arrangement.Top,
             horizontalAlignment = Alignment.Start
         ) {
-            // SpaceBetween pushes the chevron to the far end whatever the length of the one-line
-            // time text.
+            // The time text takes the width the chevron leaves, wrapping if it needs more.
             Row(
                 modifier = Modifier.fillMaxWidth(),
                 horizontalArrangement = Arrangement.SpaceBetween,
@@ -184,10 +183,9 @@ internal fun PreReservedSlotsRow(
             ) {
                 Text(
                     text = item.expectedDeliveryTime,
-                    modifier = Modifier.padding(
+                    modifier = Modifier.weight(1f).padding(
                         top = dimensionResource(id = ResourcesR.dimen.pre_reserved_slot_icon_size)
                     ),
-                    maxLines = 1,
                     style = KompasTheme.typography.h5SansBold
                 )
 

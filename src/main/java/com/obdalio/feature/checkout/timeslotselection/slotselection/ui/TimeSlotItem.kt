@@ -115,7 +115,7 @@ private fun AvailableTimeSlot(
             } else {
                 Row(
                     modifier = Modifier
-                        .padding(KompasTheme.padding.sm)
+                        .padding(horizontal = KompasTheme.padding.sm)
                         .background(
                             color = KompasTheme.colors.colorGrayLighten90,
                             shape = KompasTheme.shapes.card,
