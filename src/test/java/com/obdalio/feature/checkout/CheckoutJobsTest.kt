@@ -97,6 +97,7 @@ class CheckoutJobsTest : BackendTest() {
         // J35: the order is held by the stand-in, and the thank-you screen follows
         assertTrue(Screen.waitUntil { backend.state.orders.any { it["customerId"] == "C-1001" && it["status"] == "OPEN" } })
         assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Bedankt voor je bestelling!" in Screen.texts(checkout) })
+        assertTrue(Screen.texts(checkout).any { Regex("Je kunt je bestelling nog wijzigen tot [a-z]+dag \\d+ .+\\.").matches(it) })
         Screen.screenshot(checkout, File("target/screens/j35-thank-you.png"))
         Member.tap(checkout, "Verder winkelen")
         // the survey asked once after an order, its form opened; the form, closed with a good rating, leads to the app's rating
@@ -104,7 +105,14 @@ class CheckoutJobsTest : BackendTest() {
         assertEquals(UsabillaScreenActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
         LocalBroadcastManager.getInstance(checkout).sendBroadcast(Intent("com.usabilla.closeForm").putExtra("feedbackResult", FeedbackResult(5, 0, true)))
         Screen.pass(300)
-        assertEquals(UserFeedbackThankYouActivity::class.java.name, shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity.component?.className)
+        val rating = Member.nextScreen() as UserFeedbackThankYouActivity
         assertTrue(checkout.isFinishing)
+        // the rating screen: its words laid out one under the other, its two choices tappable
+        val words = listOf("Bedankt voor je feedback!", "Beoordeel de app", "Nee, bedankt")
+        assertEquals(words, Screen.texts(rating).filter { it in words })
+        assertEquals(3, words.map { w -> rating.window.decorView.all { it is android.widget.TextView && it.text == w }.single().let { IntArray(2).apply(it::getLocationOnScreen)[1] } }.toSet().size)
+        Screen.screenshot(rating, File("target/screens/j35-rating.png"))
+        Taps.tap(rating, "Nee, bedankt")
+        assertTrue(rating.isFinishing)
     }
 }
