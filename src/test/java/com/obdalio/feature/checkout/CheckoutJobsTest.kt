@@ -70,7 +70,7 @@ class CheckoutJobsTest : BackendTest() {
         Screen.screenshot(checkout, File("target/screens/j31-pickup-or-delivery.png"))
         Member.tap(checkout, "Ophalen")
         Member.tap(checkout, "Verder")
-        // the days read whole, each with its price
+        // the days read whole, with their price below
         val day = Regex("[A-Z][a-z] \\d{1,2} [a-z]{3}")
         assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { Screen.texts(checkout).count { day.matches(it) } >= 2 && "vanaf" in Screen.texts(checkout) })
         val slot = Regex("\\d\\d:\\d\\d")
