@@ -8,11 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A list's page (J42): its products, adding it whole to the basket, following a list. */
+/** A list's page (J42): its products, adding it whole to the basket, following a list and leaving it. */
 class ListDetailJobTest : ListsUserTest() {
 
     @Test
-    fun `J42 a list shows its products and goes whole to the basket, and a popular list is followed`() {
+    fun `J42 a list shows its products and goes whole to the basket, and a popular list is followed and unfollowed`() {
         val home = productsTab()
         Taps.tap(home, "Mijn lijstjes")
         Taps.tap(home, "Weekboodschappen")
@@ -33,5 +33,12 @@ class ListDetailJobTest : ListsUserTest() {
         Taps.tap(home, "Volgen")
         shows(home, "Pastavond", "Ontvolgen")
         Screen.screenshot(home, File("target/screens/j42-followed.png"))
+        val followers = backend.uxApi.lists.first { it.id == "L-1002" }.followers
+        assertTrue(Screen.waitUntil { followers.isNotEmpty() })
+        home.onBackPressedDispatcher.onBackPressed()
+        Taps.tap(home, "Pastavond")
+        Taps.tap(home, "Ontvolgen")
+        assertTrue(Screen.waitUntil { followers.isEmpty() })
+        shows(home, "Volgen")
     }
 }

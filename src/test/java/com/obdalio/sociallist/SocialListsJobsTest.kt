@@ -27,6 +27,7 @@ import org.junit.After
 import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 
 /** The lists tabs (J40) and the label search (J44), from the Producten tab. */
 class SocialListsJobsTest : ListsUserTest() {
@@ -43,12 +44,20 @@ class SocialListsJobsTest : ListsUserTest() {
     }
 
     @Test
-    fun `J44 a popular label opens the public lists that carry it`() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `J44 a popular label opens the public lists that carry it, and so does a label on a list page`() {
         val home = productsTab()
         Taps.tap(home, "Ontdek lijstjes")
         Taps.tap(home, "weekmenu")
         assertTrue(Screen.waitUntil { Taps.shown<SearchListsByLabelResultFragment>(home) != null })
         shows(home, "weekmenu", "Pastavond", "Vega week")
         Screen.screenshot(home, File("target/screens/j44-label.png"))
+        Taps.tap(home, "Vega week")
+        shows(home, "Vijf dagen zonder vlees", "vegetarisch")
+        Taps.tap(home, "OK") // the tip on following lists
+        Screen.screenshot(home, File("target/screens/j44-list-labels.png"))
+        Taps.tap(home, "vegetarisch")
+        assertTrue(Screen.waitUntil { Taps.shown<SearchListsByLabelResultFragment>(home)?.isResumed == true })
+        shows(home, "vegetarisch", "Vega week")
     }
 }

@@ -13,10 +13,12 @@ import androidx.compose.ui.Alignment
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.layout.ContentScale
 import androidx.compose.ui.res.stringResource
+import com.google.accompanist.flowlayout.FlowRow
 import com.obdalio.base.extensions.orFalse
 import com.obdalio.libraries.l10n.R
 import com.obdalio.sociallist.view.listdetail.ListDetailScreenActions
 import com.obdalio.sociallist.view.listdetail.ListDetailScreenState
+import com.obdalio.sociallist.view.listdetail.resultLabelClickHandler
 import com.obdalio.uicompose.components.ListAuthorRow
 import com.obdalio.uicompose.images.AsyncImage
 import com.obdalio.uicompose.theme.KompasTheme
@@ -94,6 +96,12 @@ fun ListInfo(
         // A null description renders nothing.
         state.socialList.description?.let { text ->
             ListDescription(text, Modifier.padding(top = KompasTheme.padding.s))
+        }
+        // Each label opens the search for the lists that carry it.
+        if (state.socialList.labels.isNotEmpty()) {
+            FlowRow(Modifier.padding(top = KompasTheme.padding.s)) {
+                state.socialList.labels.forEach { Label(it, resultLabelClickHandler(actions)) }
+            }
         }
     }
 }
