@@ -7,6 +7,7 @@ import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import java.io.File
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -20,7 +21,7 @@ class PromotionDetailJobTest : BackendTest() {
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(predicate) } }.orEmpty())
 
     @Test
-    fun `J49 2 voor 3,00 shows its products, two of them complete the promotion in the basket`() {
+    fun `J49 2 voor 3,00 shows its products, two of them complete the promotion in the basket, as do two of one product`() {
         val home = Shell.open()
         Member.tap(home, "Aanbiedingen")
         Member.tap(home, "2 voor 3,00")
@@ -37,5 +38,19 @@ class PromotionDetailJobTest : BackendTest() {
         assertTrue(Screen.waitUntil { home.window.decorView.all { it.id == R.id.lav_completion && it.isShown }.isNotEmpty() })
         Screen.pass(1_000)
         Screen.screenshot(home, File("target/screens/promotion-completed.png"))
+
+        home.onBackPressedDispatcher.onBackPressed()
+        Member.tap(home, "1 + 1 gratis")
+        assertTrue(Screen.waitUntil { Screen.texts(home).contains("Cola regular") })
+        for (tap in 0..1) {
+            home.window.decorView.all { it.id == UiR.id.iv_plus && it.isShown }[0].performClick()
+            Screen.pass(500)
+        }
+        assertTrue(Screen.waitUntil { backend.state.basket.lines["P601"]?.quantity == 2 })
+        // both slots filled, the promotion done; no hint to view the promotion one is on
+        assertTrue(Screen.waitUntil { home.window.decorView.all { it.id == R.id.lav_completion && it.isShown }.isNotEmpty() })
+        assertFalse(Screen.texts(home).contains("Dit product zit in een aanbieding"))
+        Screen.pass(1_000)
+        Screen.screenshot(home, File("target/screens/promotion-1-plus-1.png"))
     }
 }

@@ -362,7 +362,7 @@ class UxApi(private val st: BackendState) {
             val have = members.sumOf { it.l("quantity") ?: 0 }.toInt()
             ok(obj("promotionId" to p.s("id"), "type" to if (p.l("requiredQuantity") != null) "QUANTITY" else "DISCOUNT",
                 "requiredQuantityToFulfilPromotion" to n, "remainingQuantityToFulfilPromotion" to (n - have % n) % n,
-                "timesPromotionFulfilled" to have / n, "skusInBasket" to members.map { it.s("sku") },
+                "timesPromotionFulfilled" to have / n, "skusInBasket" to members.flatMap { m -> List((m.l("quantity") ?: 0).toInt()) { m.s("sku") } },
                 "goal" to p.s("label"), "title" to p.s("name"), "subtitle" to p.s("label"),
                 "productImages" to p.a("products").associate { it.toString() to listOf(st.img(st.productImage(st.product(it.toString())))) }))
         }

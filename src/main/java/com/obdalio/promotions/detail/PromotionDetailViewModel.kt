@@ -19,7 +19,6 @@ import com.obdalio.network.client.error.ErrorCode
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.NetworkException
 import com.obdalio.network.error.NetworkErrorLayoutFactory
-import com.obdalio.product.extensions.toListItemViewModel
 import com.obdalio.promotions.PromotionProductDataFactory
 import com.obdalio.promotions.PromotionsRepository
 import com.obdalio.promotions.completion.PromotionCompletionViewModel
@@ -210,7 +209,7 @@ class PromotionDetailViewModel(
             }
         }
 
-        val viewModelFactory = dataSourceFactory.map { it.toListItemViewModel() }
+        val viewModelFactory = dataSourceFactory.map { PromotionProductViewModelFactory(it) }
         // Pages are fetched on the ExecutorService from Koin, not on the main thread.
         return LivePagedListBuilder(viewModelFactory, PAGEDLIST_DEFAULT_CONFIG)
             .setFetchExecutor(get<ExecutorService>())
