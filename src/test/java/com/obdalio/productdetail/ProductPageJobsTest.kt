@@ -10,12 +10,14 @@ import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
 
-/** J23 and J24 as a customer meets them: a product's page from its cell, and the alternatives of an unavailable product in the basket. */
+/** J23, J24 and J52 (the plastic surcharge) as a customer meets them: a product's page from its cell, and the alternatives of an unavailable product in the basket. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class ProductPageJobsTest : BackendTest() {
 
@@ -95,5 +97,18 @@ class ProductPageJobsTest : BackendTest() {
         Shell.tap(home, "Vervangen")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Sinaasappelsap") })
         Shell.shot(home, "j24-alternatives")
+    }
+
+    @Test
+    fun `J52 a product with a plastic surcharge names it on its page and its sheet explains it`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        for (step in listOf("Aardappelen, groente en fruit", "Fruit", "Blauwe bessen", "+ 0,05 toeslag wegwerpplastic")) {
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, step) })
+            Shell.tap(home, step)
+        }
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { Taps.texts().containsAll(listOf("Toeslag wegwerpplastic", "Begrepen")) })
+        Screen.pass(500)
+        Screen.screenshot(Taps.windows().first(), File("target/screens/j52-sup-sheet.png"))
     }
 }

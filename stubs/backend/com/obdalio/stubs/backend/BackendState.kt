@@ -201,7 +201,8 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         val promo = promotionOf(id)
         val json = objNN(
             "id" to id, "title" to p.s("title"), "productType" to (p.s("productType") ?: "Product"), "quantity" to p.s("quantity"),
-            "retailSetProducts" to productsJson(p.a("retailSet").map { it.toString() }).ifEmpty { null }, "availability" to availability(p), "prices" to productPrices(p), "surcharges" to listOf<Any>(),
+            "retailSetProducts" to productsJson(p.a("retailSet").map { it.toString() }).ifEmpty { null }, "availability" to availability(p), "prices" to productPrices(p),
+            "surcharges" to listOfNotNull(p.s("supSurcharge")?.let { obj("type" to "SINGLE_USE_PLASTIC", "value" to obj("currency" to "EUR", "amount" to it)) }),
             "quantityOptions" to listOf(quantityOption(p)), "topLevelCategory" to top?.s("title"), "topLevelCategoryId" to top?.s("id"),
             "brand" to p.s("brand"), "imageInfo" to obj("primaryView" to listOf(img(productImage(p)))),
             "promotion" to promo?.let { productPromotion(it) }, "stickerBadges" to listOf<String>(),
