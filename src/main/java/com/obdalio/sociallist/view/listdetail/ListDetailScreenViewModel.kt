@@ -1311,7 +1311,7 @@ class ListDetailScreenViewModel(
                     }
                 }
 
-                trackingHelper.trackFollowList(socialList)
+                trackingHelper.trackUnfollowList(socialList)
             }
 
             (result as? CallResult.Failure)?.let {
