@@ -105,6 +105,7 @@ class ProductPageJobsTest : BackendTest() {
         Shell.tab(home, AppR.id.groceries)
         for (step in listOf("Aardappelen, groente en fruit", "Fruit", "Blauwe bessen", "+ 0,05 toeslag wegwerpplastic")) {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, step) })
+            if (step.startsWith("+")) Shell.shot(home, "j52-product-page")
             Shell.tap(home, step)
         }
         assertTrue(Taps.texts().toString(), Screen.waitUntil { Taps.texts().containsAll(listOf("Toeslag wegwerpplastic", "Begrepen")) })
