@@ -13,6 +13,7 @@ import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
@@ -72,7 +73,7 @@ class HelloFragmentTest : BackendTest() {
     }
 
     @Test
-    fun `Inloggen opens Auth0's page in the browser, and its redirect logs Anna in`() {
+    fun `Inloggen opens the Auth0 page in the browser, whose links lead back into the app, and its redirect logs Anna in`() = Shell.withRemoteConfig("auth0_inapp_registration_enabled" to "true") { // the page then offers registration too
         val app = RuntimeEnvironment.getApplication()
         // a browser is installed, as on a device
         val browser = ComponentName("org.example.browser", "org.example.browser.Main")
@@ -96,6 +97,15 @@ class HelloFragmentTest : BackendTest() {
         assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { page = it } != null })
         assertEquals(Intent.ACTION_VIEW, page!!.action)
         assertEquals("/authorize", page!!.data?.path)
+        // the page's links back into the app: Account aanmaken opens the registration, the other one Hello
+        val links = Regex("href=\"([^\"]+)\"").findAll(URL(page!!.data.toString()).readText()).map { it.groupValues[1] }.toList()
+        assertEquals(2, links.size)
+        for ((link, screen) in links.zip(listOf(R.id.registrationFragment, R.id.helloFragment))) {
+            app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+            assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
+            val shell = Member.nextScreen() as NavigationHomeActivity
+            assertTrue(link, Screen.waitUntil { shell.navController.currentDestination?.id == screen })
+        }
 
         // the redirect reaches the app's RedirectActivity, which hands it back to the SDK
         val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(page!!.data!!)).addCategory(Intent.CATEGORY_BROWSABLE)

@@ -1,5 +1,6 @@
 // Stand-in backend (loopback only): the Auth0 endpoints the Auth0 Android SDK calls - universal
-// login (/authorize, a plain form checked against the users the stand-in holds), /oauth/token
+// login (/authorize, a plain form checked against the users the stand-in holds, with the app's register and login links
+// the request carries), /oauth/token
 // (authorization code with PKCE, refresh token, password grants), /userinfo, the JWKS the SDK
 // checks ID tokens with, password reset, revoke and logout. Tokens are RS256 JWTs signed
 // with a key made per run; access tokens carry the "customerId" claim the app reads.
@@ -107,9 +108,12 @@ class Auth0Api(private val state: BackendState) {
         fun esc(s: String) = s.replace("&", "&amp;").replace("\"", "&quot;").replace("<", "&lt;")
         val hidden = params.filterKeys { it != "username" && it != "password" }.entries
             .joinToString("") { "<input type=\"hidden\" name=\"${esc(it.key)}\" value=\"${esc(it.value)}\">" }
+        // the app's own links its login hands on (ext-register_uri only while in-app registration is on)
+        val links = listOf("ext-register_uri" to "Account aanmaken", "ext-login_uri" to "Terug naar de app")
+            .mapNotNull { (key, label) -> params[key]?.let { "<a href=\"${esc(it)}\">$label</a>" } }.joinToString("")
         return html("<!DOCTYPE html><html><body><h1>Inloggen</h1>${message?.let { "<p>${esc(it)}</p>" } ?: ""}" +
             "<form method=\"post\" action=\"/authorize\">$hidden<input name=\"username\" type=\"email\"><input name=\"password\" type=\"password\">" +
-            "<button type=\"submit\">Inloggen</button></form></body></html>")
+            "<button type=\"submit\">Inloggen</button></form>$links</body></html>")
     }
 
     private fun authorize(req: Req): Res {
