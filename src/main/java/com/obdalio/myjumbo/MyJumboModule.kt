@@ -24,6 +24,7 @@ import com.obdalio.myjumbo.cells.ordersservice.MyJumboOrderServiceViewModel
 import com.obdalio.myjumbo.cells.search.MyJumboSearchViewModel
 import com.obdalio.myjumbo.cells.webappcell.MyJumboWebAppCellViewModel
 import com.obdalio.myjumbo.command.NavigateToAlertBarReadMoreCommand
+import com.obdalio.myjumbo.command.NavigateToDeeplinkCommand
 import com.obdalio.myjumbo.command.NavigateToExtrasCommand
 import com.obdalio.myjumbo.command.NavigateToInboxCommand
 import com.obdalio.myjumbo.command.NavigateToListsOverviewCommand
@@ -106,6 +107,7 @@ val myJumboModule = module {
     factory { NavigateToInboxCommand(get()) }
     factory { MyJumboAlertBarViewModel(get(), get()) }
     factory { (readMoreLink: String) -> NavigateToAlertBarReadMoreCommand(readMoreLink) }
+    factory { (deeplinkUrl: String) -> NavigateToDeeplinkCommand(get(), deeplinkUrl) }
     viewModel { MyJumboB2BInformationViewModel(get(), get()) }
     factory { NoShippingFeeViewModel(get(), get()) }
     factory { NavigateToNoShippingFeeCommand(get()) }

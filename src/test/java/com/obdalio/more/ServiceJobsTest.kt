@@ -61,6 +61,20 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
+    fun `J53 with the content service page on, Neem contact op opens the contact page`() = Shell.withRemoteConfig("service_aem_enabled" to "true") {
+        val home = serviceTab()
+        home.tap(R.id.btn_service)
+        home.waitFor(R.id.customerServiceAemFragment)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Neem contact op") })
+        Shell.tap(home, "Neem contact op")
+        Member.nextScreen() // the app link goes through the deep-link entry to the shell,
+        Member.nextScreen() // which opens the content page
+        val page = Member.nextScreen()
+        assertTrue(Screen.texts(page).toString(), Screen.waitUntil { Screen.texts(page).any { it.startsWith("Bel ons op werkdagen") } })
+        Shell.shot(page, "j53-contact")
+    }
+
+    @Test
     fun `J54 the chat link opens the older My Jumbo while chat is off, and the chat once it is on`() {
         val off = openLink("jumbo://www.shop.example/chatbot")
         off.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
