@@ -295,6 +295,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             "bookings" to listOf(obj("id" to id, "storeId" to storeId)), // the store's booking of this slot, which basket/timeslot takes
             "orderCutOffDateTime" to isoDate(cutOff(start)), "expiresAt" to if (booked) isoDate(System.currentTimeMillis() + 3600_000) else null,
             "price" to price(slotPrice(delivery, start)), "type" to if (delivery) "HOMEDELIVERY" else "COLLECTION",
+            "newPrice" to slotPrice(delivery, start).takeIf { it == 0L }?.let { price(it) }, // a free slot: what the day's free tag reads
             "location" to if (delivery) null else storeJson(s),
             "address" to if (delivery) basket.address else null, "preferredStoreCanBeUsed" to true,
             "label" to if (green) "Groene tijd" else null, "category" to if (green) "ENVIRONMENTALLY_FRIENDLY" else "NORMAL"

@@ -70,9 +70,11 @@ class CheckoutJobsTest : BackendTest() {
         Screen.screenshot(checkout, File("target/screens/j31-pickup-or-delivery.png"))
         Member.tap(checkout, "Ophalen")
         Member.tap(checkout, "Verder")
-        // the days read whole, with their price below
+        // the days read whole, with their price below: pickup is free
         val day = Regex("[A-Z][a-z] \\d{1,2} [a-z]{3}")
-        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { Screen.texts(checkout).count { day.matches(it) } >= 2 && "vanaf" in Screen.texts(checkout) })
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { Screen.texts(checkout).count { day.matches(it) } >= 2 && "vanaf" !in Screen.texts(checkout) })
+        val slotRows = Screen.texts(checkout).count { Regex("\\d\\d:\\d\\d - \\d\\d:\\d\\d").matches(it) }
+        assertTrue(Screen.texts(checkout).toString(), Screen.texts(checkout).count { it == "Gratis" } > slotRows)
         val slot = Regex("\\d\\d:\\d\\d")
         Member.tap(checkout, "a time slot") { slot.containsMatchIn(it) }
         Screen.screenshot(checkout, File("target/screens/j31-slot-chosen.png"))
