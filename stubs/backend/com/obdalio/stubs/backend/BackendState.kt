@@ -290,12 +290,13 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         val (start, end) = times
         val green = slotConfig(delivery).a("greenHours").any { (it as Number).toInt() == Instant.ofEpochMilli(start).atZone(zone).hour }
         val booked = basket.slotId == id
+        val cost = slotPrice(delivery, start)
         return objNN(
             "id" to id, "startDateTime" to isoDate(start), "endDateTime" to isoDate(end), "available" to (cutOff(start) > System.currentTimeMillis()),
             "bookings" to listOf(obj("id" to id, "storeId" to storeId)), // the store's booking of this slot, which basket/timeslot takes
             "orderCutOffDateTime" to isoDate(cutOff(start)), "expiresAt" to if (booked) isoDate(System.currentTimeMillis() + 3600_000) else null,
-            "price" to price(slotPrice(delivery, start)), "type" to if (delivery) "HOMEDELIVERY" else "COLLECTION",
-            "newPrice" to slotPrice(delivery, start).takeIf { it == 0L }?.let { price(it) }, // a free slot: what the day's free tag reads
+            "price" to price(cost), "type" to if (delivery) "HOMEDELIVERY" else "COLLECTION",
+            "newPrice" to cost.takeIf { it == 0L }?.let { price(it) }, // a free slot: what the day's free tag reads
             "location" to if (delivery) null else storeJson(s),
             "address" to if (delivery) basket.address else null, "preferredStoreCanBeUsed" to true,
             "label" to if (green) "Groene tijd" else null, "category" to if (green) "ENVIRONMENTALLY_FRIENDLY" else "NORMAL"

@@ -500,13 +500,14 @@ class UxApi(private val st: BackendState) {
         }
         r.get("users/me/orders") { req ->
             val u = st.me(req)
+            val finished = setOf("PICKED_UP", "CANCELLED")
             // the open orders first, then the finished ones, each newest first (the history heads each group once)
             var own = st.orders.filter { it.s("customerId") == u.customerId }.onEach { st.refreshStatus(it) }
-                .sortedWith(compareBy<JObj> { it.s("status") in setOf("PICKED_UP", "CANCELLED") }.thenByDescending { it.l("created") })
-            if (req.q("relevant") == "true") own = own.filter { it.s("status") !in setOf("PICKED_UP", "CANCELLED") }
+                .sortedWith(compareBy<JObj> { it.s("status") in finished }.thenByDescending { it.l("created") })
+            if (req.q("relevant") == "true") own = own.filter { it.s("status") !in finished }
             // The app asks for "editable" (still open to changes), "open" (not yet done) or a status by name.
             req.q("status")?.lowercase()?.let { s ->
-                own = own.filter { o -> val os = o.s("status")!!; when (s) { "editable" -> os == "OPEN"; "open" -> os !in setOf("PICKED_UP", "CANCELLED"); else -> os.lowercase() == s } }
+                own = own.filter { o -> val os = o.s("status")!!; when (s) { "editable" -> os == "OPEN"; "open" -> os !in finished; else -> os.lowercase() == s } }
             }
             val (data, offset) = page(own.map { st.orderJson(it) }, req, "count")
             ok(obj("orders" to obj("data" to data, "total" to own.size, "offset" to offset)))
