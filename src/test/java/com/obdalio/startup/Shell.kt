@@ -80,6 +80,12 @@ object Shell {
     /** The shown view that [predicate] picks, on a dialog first. */
     fun view(activity: Activity, predicate: (View) -> Boolean): View? = roots(activity).firstNotNullOfOrNull { it.find(predicate) }
 
+    /** The view [id] of this screen, once it is shown. */
+    fun <T : View> Activity.view(id: Int): T {
+        check(Screen.waitUntil { findViewById<View>(id)?.isShown == true }) { "no view ${resources.getResourceEntryName(id)}" }
+        return findViewById(id)!!
+    }
+
     fun shows(activity: Activity, text: String) = view(activity) { it is TextView && it.text?.toString() == text } != null
 
     /** Taps the shown text [text] where it takes a tap: on itself or on the row or button holding it. */

@@ -1,13 +1,13 @@
 package com.obdalio.myjumbo.profile
 
 import android.Manifest
-import android.view.View
 import android.widget.ListView
 import android.widget.TextView
 import com.eldevex.jumboclient.R
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell.view
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
@@ -29,11 +29,6 @@ class ChangeHomeStoreJobTest : BackendTest() {
         Member.tapTopLeft(home)
         check(Screen.waitUntil { "Gegevens contactpersoon" in Screen.texts(home) }) { Screen.texts(home) }
         return home
-    }
-
-    private fun <T : View> NavigationHomeActivity.view(id: Int): T {
-        check(Screen.waitUntil { findViewById<View>(id)?.isShown == true }) { "no view ${resources.getResourceEntryName(id)}" }
-        return findViewById<T>(id)!!
     }
 
     @Test

@@ -6,7 +6,7 @@ import com.eldevex.jumboclient.R
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
+import com.obdalio.startup.Shell.view
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -18,11 +18,6 @@ import org.robolectric.annotation.Config
 class EditContactInfoJobTest : BackendTest() {
 
     private val anna get() = backend.state.users.first { it.email == "anna@example.com" }
-
-    private fun <T : View> NavigationHomeActivity.view(id: Int): T {
-        check(Screen.waitUntil { findViewById<View>(id)?.isShown == true }) { "no view ${resources.getResourceEntryName(id)}" }
-        return findViewById<T>(id)!!
-    }
 
     @Test
     fun `J10 the pencil of Gegevens contactpersoon edits the name and phone, a wrong number is refused first`() {

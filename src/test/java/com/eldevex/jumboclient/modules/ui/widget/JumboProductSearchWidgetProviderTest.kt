@@ -4,6 +4,7 @@ import android.app.PendingIntent
 import android.appwidget.AppWidgetManager
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.content.pm.PackageManager
 import android.net.Uri
 import android.view.View
@@ -44,15 +45,23 @@ class JumboProductSearchWidgetProviderTest : BackendTest() {
         Intent(app, JumboProductSearchWidgetProvider::class.java).setAction(JumboProductSearchWidgetProvider.ACTION_CLICK),
         PendingIntent.FLAG_NO_CREATE or PendingIntent.FLAG_IMMUTABLE)
 
+    /**
+     * The launcher places widget [id] of [provider] and the system updates it, through the provider the manifest
+     * registers for that (placed first: Robolectric updates every provider). Returns the manifest's entry.
+     */
+    private fun place(provider: Class<*>, id: Int): ActivityInfo {
+        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
+        val entry = app.packageManager.queryBroadcastReceivers(update, PackageManager.GET_META_DATA)
+            .single { it.activityInfo.name == provider.name }.activityInfo
+        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(id, ComponentName(app, entry.name))
+        app.sendBroadcast(update.setComponent(ComponentName(app, entry.name)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(id)))
+        return entry
+    }
+
     @Test
     fun `tapping the search widget opens the product search deep link`() {
-        // the system updates the widget it placed, through the provider the manifest registers for that
-        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
-        val provider = app.packageManager.queryBroadcastReceivers(update, PackageManager.GET_META_DATA)
-            .single { it.activityInfo.name == JumboProductSearchWidgetProvider::class.java.name }.activityInfo
+        val provider = place(JumboProductSearchWidgetProvider::class.java, 1)
         assertTrue(provider.metaData.getInt(AppWidgetManager.META_DATA_APPWIDGET_PROVIDER) != 0) // its widget description
-        shadowOf(AppWidgetManager.getInstance(app)).bindAppWidgetId(1, ComponentName(app, provider.name)) // placed (Robolectric updates every provider)
-        app.sendBroadcast(update.setComponent(ComponentName(app, provider.name)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(1)))
         assertTrue(Screen.waitUntil { tap() != null })
 
         tap()!!.send()
@@ -74,12 +83,8 @@ class JumboProductSearchWidgetProviderTest : BackendTest() {
 
     @Test
     fun `the recipes widget draws the recipes of the backend and a tap opens one in the app`() {
-        val update = Intent(AppWidgetManager.ACTION_APPWIDGET_UPDATE).setPackage(app.packageName)
-        val provider = app.packageManager.queryBroadcastReceivers(update, PackageManager.GET_META_DATA)
-            .single { it.activityInfo.name == JumboRecipesWidgetProvider::class.java.name }.activityInfo
+        place(JumboRecipesWidgetProvider::class.java, 2)
         val widgets = shadowOf(AppWidgetManager.getInstance(app))
-        widgets.bindAppWidgetId(2, ComponentName(app, provider.name)) // the launcher places it
-        app.sendBroadcast(update.setComponent(ComponentName(app, provider.name)).putExtra(AppWidgetManager.EXTRA_APPWIDGET_IDS, intArrayOf(2)))
         var flipper: AdapterViewFlipper? = null
         assertTrue(Screen.waitUntil { flipper = widgets.getViewFor(2)?.findViewById(R.id.recipes_flipper); flipper?.tag is PendingIntent })
 

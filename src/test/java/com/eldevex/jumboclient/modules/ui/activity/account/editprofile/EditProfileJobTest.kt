@@ -8,6 +8,7 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.view
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -22,11 +23,6 @@ import org.robolectric.annotation.Config
 class EditProfileJobTest : BackendTest() {
 
     private val bram get() = backend.state.users.first { it.email == "inkoop@bakkerij.example" }
-
-    private fun <T : View> Activity.view(id: Int): T {
-        check(Screen.waitUntil { findViewById<View>(id)?.isShown == true }) { "no view ${resources.getResourceEntryName(id)}" }
-        return findViewById(id)!!
-    }
 
     /** Changes the field [field] of the screen the pencil beside [section] opens to [text], saves, and shows the screen's texts. */
     private fun edit(home: Activity, section: String, field: Int, was: String, text: String, save: Int): List<String> {
