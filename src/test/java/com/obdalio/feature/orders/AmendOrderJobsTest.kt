@@ -1,28 +1,36 @@
 package com.obdalio.feature.orders
 
+import android.Manifest
+import android.app.NotificationManager
 import android.view.View
 import com.obdalio.stubs.backend.l
 import com.obdalio.stubs.backend.objs
 import android.view.ViewGroup
 import androidx.recyclerview.widget.RecyclerView
+import com.obdalio.deeplink.DeeplinkEntryActivity
+import com.obdalio.feature.amendorder.AmendOrderFragment
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
+import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 
-/** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode, the checkout's confirmation. */
+/** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode and its notification, the checkout's confirmation. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class AmendOrderJobsTest : BackendTest() {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     @Test
-    fun `J37 an open order amended from its details, the basket imported, one more product saved through the checkout`() {
+    fun `J37 an open order amended from its details, the basket imported, its notification tapped, one more product saved through the checkout`() {
+        shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Member.logIn()
         val id = Member.placeOrder().id
         val home = Shell.open()
@@ -46,6 +54,14 @@ class AmendOrderJobsTest : BackendTest() {
         Shell.tap(home, "Mandje toevoegen aan bestelling")
         Shell.tap(home, "Verder") // the amend mode's one-time introduction
         assertTrue(Taps.texts().toString(), Screen.waitUntil { "Bananen" in Taps.texts() })
+        // the amend mode's ongoing notification, tapped: the app's link opens the amend screen of this order
+        shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
+        assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
+        val linked = Member.nextScreen() as NavigationHomeActivity
+        assertTrue(Screen.waitUntil { Taps.shown<AmendOrderFragment>(linked)?.arguments?.getString("orderId") == id && "Bananen" in Screen.texts(linked) })
+        Screen.screenshot(linked, File("target/screens/j37-notification-tapped.png"))
+        linked.finish()
+        Screen.pass(300)
         // one more bunch of Bananen: the quantity opened, its plus tapped, then the changes saved
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)

@@ -1,24 +1,26 @@
 package com.obdalio.myjumbo.new_screen
 
+import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.legacy.ui.R
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J18 the inbox link of the home's useful links. */
+/** J18 the inbox link of the home's useful links; J15 its Wat eten we vandaag? link. */
 @Config(qualifiers = "w360dp-h2000dp") // a tall phone: the home's last block (useful links) is on screen
 class HomeUsefulLinksTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun `J18 Berichten in the useful links opens the inbox, and without a folder configured there is no Folder link`() {
+    fun `J18 Berichten in the useful links opens the inbox, without a folder configured there is no Folder link, and Wat eten we vandaag opens the recipes tab`() {
         val home = Member.openMemberHome()
         Screen.waitUntil { "Berichten" in Screen.texts(home) }
         assertFalse("Folder" in Screen.texts(home))
@@ -27,5 +29,13 @@ class HomeUsefulLinksTest : BackendTest() {
         Screen.pass(500)
         Shell.shot(home, "inbox")
         assertTrue(Screen.texts(home).toString(), "Berichten" in Screen.texts(home))
+
+        // back on the home: the app's own link, through the deep-link entry, opens the recipes tab
+        home.onBackPressedDispatcher.onBackPressed()
+        Member.tap(home, "Wat eten we vandaag?")
+        assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
+        val recipes = Member.nextScreen() as NavigationHomeActivity
+        assertTrue(Screen.waitUntil { recipes.navController.currentDestination?.id == R.id.recipesMainFragment && "Zoek recepten" in Screen.texts(recipes) })
+        Shell.shot(recipes, "j15-wat-eten-we")
     }
 }

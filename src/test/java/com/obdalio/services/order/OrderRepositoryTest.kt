@@ -12,10 +12,12 @@ import androidx.compose.ui.semantics.SemanticsNode
 import androidx.compose.ui.semantics.SemanticsProperties
 import androidx.compose.ui.semantics.getOrNull
 import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.services.order.dto.Order
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -58,7 +60,8 @@ class OrderRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J36 the placed order is in the history from the home's orders button, opens with its products, and is cancelled there`() {
+    fun `J36 the placed order is in the history from the home orders button, opens with its products and Extras link, and is cancelled there`() =
+        Shell.withRemoteConfig("extras_order_detail_enabled" to "true") {
         Member.logIn()
         // an earlier order whose slot has come (ready for pickup), then the one placed now
         val ready = Member.placeOrder().id
@@ -79,8 +82,21 @@ class OrderRepositoryTest : BackendTest() {
         Screen.screenshot(home, File("target/screens/j36-order-details.png"))
 
         val cancel = home.getString(com.obdalio.libraries.l10n.R.string.cancel_order)
-        // the buttons sit below the order's sections: the customer scrolls down to them
+        // the Extra's section and the buttons sit below the order's sections: the customer scrolls down to them
         val details = home.view { it.id == com.obdalio.feature.orders.R.id.details_recycler_view } as androidx.recyclerview.widget.RecyclerView
+        for (position in 0 until details.adapter!!.itemCount) {
+            if (home.viewWithText("Extra's") != null) break
+            details.scrollToPosition(position)
+            Screen.pass(100)
+        }
+        // the Extra's link opens the Extras screen, through the deep-link entry
+        Shell.tap(home, "Extra's")
+        assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
+        val extras = Member.nextScreen() as NavigationHomeActivity
+        assertTrue(Screen.waitUntil { extras.navController.currentDestination?.id == com.eldevex.jumboclient.R.id.jumbo_extras_points })
+        Screen.pass(500)
+        Screen.screenshot(extras, File("target/screens/j36-extras.png"))
+        extras.finish()
         for (position in 0 until details.adapter!!.itemCount) {
             if (home.viewWithText(cancel) != null) break
             details.scrollToPosition(position)
