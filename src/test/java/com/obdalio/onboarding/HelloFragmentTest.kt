@@ -44,6 +44,7 @@ class HelloFragmentTest : BackendTest() {
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
             .setup().get()
         assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Inloggen", "Account aanmaken", "Overslaan")) })
+        Shell.shot(home, "j04-hello")
 
         // the buttons take a tap once the device has been up for half a second (their double-tap guard starts at 0)
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }

@@ -1,6 +1,7 @@
 package com.obdalio.feature.basket
 
 import android.widget.TextView
+import com.airbnb.lottie.LottieAnimationView
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
@@ -25,6 +26,9 @@ class BasketJobTest : BackendTest() {
         val empty = Shell.view(home) { it is TextView && it.text?.toString() == "Je mandje is nog leeg" }!!
         val at = IntArray(2).also { empty.getLocationInWindow(it) }
         assertEquals(home.window.decorView.width / 2f, at[0] + empty.width / 2f, 2f)
+        // above the words its picture, a placeholder shape
+        val picture = Shell.view(home) { it is LottieAnimationView } as LottieAnimationView
+        assertTrue(Screen.waitUntil { picture.composition?.layers?.isNotEmpty() == true })
         Shell.shot(home, "j26-empty")
         Shell.tab(home, AppR.id.groceries)
         assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
