@@ -11,6 +11,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.annotation.Config
 import com.obdalio.startup.Member
 import java.io.File
 
@@ -54,12 +55,19 @@ class PromotionsJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J48 the Aanbiedingen tab shows this week's sections and promotions`() {
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `J48 the Aanbiedingen tab shows this weeks sections and promotions, Straks next weeks`() {
         val home = Shell.open()
         Member.tap(home, "Aanbiedingen")
         val thisWeek = listOf("Groente en fruit", "Zuivel", "Dranken", "2 voor 3,00") // its sections, the first promotion
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(thisWeek) })
         assertTrue("30% korting" !in Screen.texts(home)) // next week's
+        assertEquals(1, Screen.texts(home).count { it == "Deze week" }) // the heading, once
         Screen.screenshot(home, File("target/screens/promotions.png"))
+        Shell.tap(home, "Straks")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).let { "30% korting" in it && "2 voor 3,00" !in it && "Volgende week" in it } })
+        Screen.screenshot(home, File("target/screens/promotions-next.png"))
+        Shell.tap(home, "Nu")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).let { "2 voor 3,00" in it && "30% korting" !in it } })
     }
 }

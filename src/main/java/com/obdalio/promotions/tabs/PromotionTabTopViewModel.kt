@@ -92,12 +92,11 @@ class PromotionTabTopViewModel(
             when (period) {
                 PromotionPeriod.CURRENT -> {
                     _selectedSubtitle.value = currentSubtitle
-                    // A null title becomes the text "null" here, unlike the initial value.
-                    _title.value = currentTitle.toString()
+                    _title.value = currentTitle
                 }
                 PromotionPeriod.NEXT -> {
                     _selectedSubtitle.value = nextSubtitle
-                    _title.value = nextTitle.toString()
+                    _title.value = nextTitle
                 }
                 else -> Unit
             }
