@@ -1,5 +1,6 @@
 package com.obdalio.disclaimer
 
+import android.graphics.Rect
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
@@ -19,5 +20,9 @@ class DisclaimerDetailFragmentTest : BackendTest() {
         koin.get<DisclaimerNavigation>().navigateToDisclaimer(home, DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER.disclaimerConfig)
         val title = home.getString(com.obdalio.libraries.l10n.R.string.screen_title_price_disclaimer)
         assertTrue(Screen.waitUntil { Screen.texts(home).let { title in it && it.any { text -> "Prijzen in de app kunnen afwijken" in text } } })
+        // the text shows on screen, below the bar holding the title
+        val (bar, text) = listOf(R.id.toolbar, R.id.tv_content).map { id -> Rect().also { Shell.view(home) { it.id == id }!!.getGlobalVisibleRect(it) } }
+        assertTrue("$text under $bar", !text.isEmpty && text.top >= bar.bottom)
+        Shell.shot(home, "j52-price-disclaimer")
     }
 }

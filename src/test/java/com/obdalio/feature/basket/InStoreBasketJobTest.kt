@@ -1,6 +1,7 @@
 package com.obdalio.feature.basket
 
 import android.widget.ImageButton
+import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -34,6 +35,7 @@ class InStoreBasketJobTest : BackendTest() {
             // the route of Eindhoven Centrum: fruit and vegetables, bread, then dairy (not the categories' order)
             val route = listOf("Aardappelen, groente en fruit", "Bananen", "Brood en gebak", "Volkoren brood heel", "Zuivel, boter en eieren", "Volle yoghurt")
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).filter { it in route } == route && Shell.shows(home, "Eindhoven Centrum") })
+            assertTrue(Shell.view(home) { it.id == R.id.tv_title && (it as TextView).text == "Mijn lijstjes" && it.isShown } != null) // the lists carousel's header
             Shell.shot(home, "j29-in-store")
         }
     }

@@ -1,8 +1,10 @@
 package com.eldevex.jumboclient.modules.ui.activity.account.editprofile
 
 import android.app.Activity
+import android.graphics.Rect
 import android.view.View
 import android.widget.EditText
+import android.widget.TextView
 import com.eldevex.jumboclient.R
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -31,6 +33,10 @@ class EditProfileJobTest : BackendTest() {
         val input = screen.view<EditText>(field)
         assertEquals(was, input.text.toString())
         val texts = Screen.texts(screen)
+        // the screen's title sits in its top bar, not on a line under it
+        val title = screen.view<TextView>(R.id.toolbar_title)
+        val (bar, words) = listOf(screen.view<View>(R.id.app_toolbar), title).map { v -> Rect().also { v.getGlobalVisibleRect(it) } }
+        assertTrue("${title.text} $words in $bar", title.text.isNotBlank() && bar.contains(words))
         Screen.screenshot(screen, File("target/screens/j65-edit-$section.png"))
         input.setText(text)
         screen.view<View>(save).performClick()
