@@ -627,9 +627,12 @@ class UxApi(private val st: BackendState) {
             val u = st.me(req)
             val b = req.body
             // RegistrationInfo names two fields otherwise than UserProfile; the rest carry over as they are.
+            val debtor = u.profile.o("invoice")?.get("debtorNumber")
             (b as? Map<*, *>)?.forEach { (k, v) ->
                 if (v != null && k !in setOf("email", "password", "store", "type", "birthdayMS")) u.profile[RENAMES[k] ?: k.toString()] = v
             }
+            // An invoice's debtor number is the server's own: the one stored stays.
+            if (debtor != null) u.profile.o("invoice")?.set("debtorNumber", debtor)
             ok(obj("user" to obj("data" to profileJson(u))))
         }
         r.put("users/me/password") { req ->

@@ -74,7 +74,7 @@ fun B2BProfileScreen(
             InvoiceItem(
                 debtorNumber = profile.debtorNumber ?: "",
                 address = profile.invoiceAddress ?: "",
-                email = profile.email,
+                email = profile.invoiceEmail ?: "",
                 reference = profile.invoiceReference ?: "",
                 onEditClicked = { model.navigateToEditInvoice() },
             )

@@ -38,15 +38,19 @@ class EditProfileJobTest : BackendTest() {
     }
 
     @Test
-    fun `J65 the business user changes the invoice reference and the delivery note from the profile`() {
+    fun `J65 the business user changes the invoice e-mail and the delivery note from the profile`() {
         Member.logIn("inkoop@bakkerij.example")
         val home = Shell.open()
         check(Screen.waitUntil { "Bram" in Screen.texts(home).joinToString() }) { Screen.texts(home) }
         Member.tapTopLeft(home)
 
-        val invoice = edit(home, "Factuurgegevens", R.id.input_reference, "Inkoop", "Keuken", R.id.register_b2b_invoice_next_button)
-        assertTrue(invoice.toString(), invoice.containsAll(listOf("E-mailadres voor facturen", "factuur@bakkerij.example", "Referentie", "Factuuradres", "Opslaan")))
-        assertTrue(Screen.waitUntil { (bram.profile["invoice"] as Map<*, *>)["reference"] == "Keuken" })
+        val invoice = edit(home, "Factuurgegevens", R.id.input_email, "factuur@bakkerij.example", "boekhouding@bakkerij.example", R.id.register_b2b_invoice_next_button)
+        assertTrue(invoice.toString(), invoice.containsAll(listOf("E-mailadres voor facturen", "Referentie", "Inkoop", "Factuuradres", "Opslaan")))
+        assertTrue(Screen.waitUntil { (bram.profile["invoice"] as Map<*, *>)["email"] == "boekhouding@bakkerij.example" })
+        // Back on the profile: the new invoice e-mail (not the login e-mail) and the server's debtor number kept.
+        Shell.back()
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("boekhouding@bakkerij.example", "D-2001")) })
+        Screen.screenshot(home, File("target/screens/j65-profile-invoice.png"))
 
         val delivery = edit(home, "Bezorgadres", R.id.delivery_instructions_input, "Achterom, bel aan bij de bakkerij", "Voordeur", R.id.save_b2b_delivery_address_register_button)
         assertTrue(delivery.toString(), delivery.containsAll(listOf("Bezorgadres", "Bezorginstructies", "Opslaan")))
