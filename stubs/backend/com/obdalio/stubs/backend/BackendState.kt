@@ -191,7 +191,13 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         return "${f.format(Instant.ofEpochMilli(from).atZone(zone))} t/m ${f.format(Instant.ofEpochMilli(to).atZone(zone))}"
     }
 
-    fun availability(p: JObj) = obj("availability" to (p.s("availability") ?: "AVAILABLE"))
+    /** A product's availability; an unavailable one names its reason, with the label the seed gives that reason. */
+    fun availability(p: JObj) = objNN("availability" to (p.s("availability") ?: "AVAILABLE"), "reason" to p.s("availabilityReason"),
+        "label" to p.s("availabilityReason")?.let { seed.o("unavailabilityLabels").s(it) })
+
+    /** The product's own surcharges: the single-use-plastic one per piece, in euros as the product models read it. */
+    fun surcharges(p: JObj) =
+        listOfNotNull(p.s("supSurcharge")?.let { obj("type" to "SINGLE_USE_PLASTIC", "value" to obj("currency" to "EUR", "amount" to it)) })
 
     /** ProductListItem JSON; [detailed] adds the fields of the product page. */
     fun productJson(p: JObj, detailed: Boolean = false): JObj {
@@ -202,7 +208,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         val json = objNN(
             "id" to id, "title" to p.s("title"), "productType" to (p.s("productType") ?: "Product"), "quantity" to p.s("quantity"),
             "retailSetProducts" to productsJson(p.a("retailSet").map { it.toString() }).ifEmpty { null }, "availability" to availability(p), "prices" to productPrices(p),
-            "surcharges" to listOfNotNull(p.s("supSurcharge")?.let { obj("type" to "SINGLE_USE_PLASTIC", "value" to obj("currency" to "EUR", "amount" to it)) }),
+            "surcharges" to surcharges(p),
             "quantityOptions" to listOf(quantityOption(p)), "topLevelCategory" to top?.s("title"), "topLevelCategoryId" to top?.s("id"),
             "brand" to p.s("brand"), "imageInfo" to obj("primaryView" to listOf(img(productImage(p)))),
             "promotion" to promo?.let { productPromotion(it) }, "stickerBadges" to listOf<String>(),
@@ -338,11 +344,14 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             "id" to p.s("id"), "title" to p.s("title"), "topLevelCategory" to topOf[p.s("category")]?.s("title"),
             "topLevelCategoryId" to topOf[p.s("category")]?.s("id"), "quantityOptions" to listOf(quantityOption(p)),
             "imageInfo" to obj("primaryView" to listOf(img(productImage(p)))), "prices" to productPrices(p),
-            "quantity" to p.s("quantity"), "productType" to "Product", "availability" to availability(p), "surcharges" to listOf<Any>()
+            "quantity" to p.s("quantity"), "productType" to "Product", "availability" to availability(p), "surcharges" to surcharges(p)
         )
+        // a line's surcharges are the product's own times its quantity, in cents
+        val lineSurcharges = surcharges(p).map { sc -> obj("type" to sc["type"], "value" to obj("currency" to "EUR",
+            "amount" to java.math.BigDecimal(sc.o("value").s("amount")).movePointRight(2).toLong() * l.quantity)) }
         return obj(
             "id" to l.id, "sku" to l.sku, "quantity" to l.quantity, "unit" to l.unit, "prices" to productPrices(p),
-            "lastModified" to isoDate(l.modified), "details" to details, "totalItemSurcharges" to listOf<Any>()
+            "lastModified" to isoDate(l.modified), "details" to details, "totalItemSurcharges" to lineSurcharges
         )
     }
 

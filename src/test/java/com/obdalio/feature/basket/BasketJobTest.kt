@@ -4,6 +4,8 @@ import android.widget.TextView
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps
+import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -12,7 +14,7 @@ import com.obdalio.services.basket.BasketRepository
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
-/** J26 as a customer meets it: products put in the basket from their cells, changed and removed, then the Mandje tab. */
+/** J26 as a customer meets it: products put in the basket from their cells (the first add asks to reserve a slot), changed and removed, then the Mandje tab. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which two product cells show
 class BasketJobTest : BackendTest() {
 
@@ -39,6 +41,10 @@ class BasketJobTest : BackendTest() {
         val badge = { (Shell.view(home) { it.id == UiR.id.tv_basket_count } as TextView?)?.text?.toString() }
 
         Shell.tapIn(home, "Bananen", UiR.id.iv_plus)
+        // with no slot reserved, the first add asks for one
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Kies een tijdvak voor je boodschappen, dan houden we het een uur voor je vast.") })
+        Screen.screenshot(Taps.windows().first(), File("target/screens/j26-popup.png"))
+        Shell.tap(home, "Oké")
         Shell.tapIn(home, "Elstar appels", UiR.id.iv_plus)
         assertTrue(lines().toString(), Screen.waitUntil { lines() == mapOf("P101" to 1, "P102" to 1) })
         // a cell in the basket shows its quantity, which opens the selector
