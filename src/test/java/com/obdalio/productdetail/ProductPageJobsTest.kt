@@ -91,6 +91,20 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
+    fun `J23 an unavailable product page names why it is unavailable`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        for (step in listOf("Frisdrank en sappen", "Sappen", "Appelsap")) {
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, step) })
+            Shell.tap(home, step)
+        }
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil {
+            Shell.view(home) { it.id == R.id.product_detail_scrollview } != null && Shell.shows(home, "Tijdelijk niet leverbaar")
+        })
+        Shell.shot(home, "j23-unavailable")
+    }
+
+    @Test
     fun `J24 an unavailable product in the basket offers the available products of its kind`() {
         backend.state.setBasketLine("P603", 1, null)
         koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
@@ -104,8 +118,13 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J52 a product with a plastic surcharge names it on its page and its sheet explains it`() {
+    fun `J52 a product with a plastic surcharge names it on its page and its sheet explains it, the basket its line surcharge`() {
+        backend.state.setBasketLine("P104", 2, null)
+        koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
         val home = Shell.open()
+        Shell.tab(home, AppR.id.shopping_list) // two boxes carry twice the product's surcharge
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Blauwe bessen") && Screen.texts(home).any { it.startsWith("+ 0,10") } })
+        Shell.shot(home, "j52-basket")
         Shell.tab(home, AppR.id.groceries)
         for (step in listOf("Aardappelen, groente en fruit", "Fruit", "Blauwe bessen", "+ 0,05 toeslag wegwerpplastic")) {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, step) })

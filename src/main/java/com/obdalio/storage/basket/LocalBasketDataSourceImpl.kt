@@ -43,16 +43,24 @@ class LocalBasketDataSourceImpl(
 
     /**
      * A fetched line is stored as synced, unless the line was changed here (dirty) or removed while the basket was
-     * being fetched: that change stays for the next sync to send.
+     * being fetched: that change stays for the next sync to send. A stored line keeps the fetched line's surcharges.
      */
     private suspend fun refreshProduct(product: LocalBasketItem.Product) {
-        val existing = appDatabase.basketDao().getProduct(product.sku)?.localBasketItemEntity
+        val stored = appDatabase.basketDao().getProduct(product.sku)
+        val existing = stored?.localBasketItemEntity
         when {
-            existing == null -> appDatabase.basketDao().insertItem(product.toLocalBasketItemEntity())
+            existing == null -> updateProductQuantity(product)
             existing.dirty || existing.deleted -> Unit
-            else -> appDatabase.basketDao().updateItem(
-                existing.copy(uuid = product.uuid, quantityType = product.quantityType, quantityAmount = product.quantityAmount)
-            )
+            else -> {
+                appDatabase.basketDao().updateItem(
+                    existing.copy(uuid = product.uuid, quantityType = product.quantityType, quantityAmount = product.quantityAmount)
+                )
+                for (surcharge in product.surcharges) {
+                    val row = surcharge.toLocalBasketItemSurcharge(existing.uid)
+                    val old = stored.surcharges.firstOrNull { it.type == row.type }
+                    if (old == null) appDatabase.basketDao().insertItemSurcharge(row) else appDatabase.basketDao().updateItemSurcharge(row.copy(id = old.id))
+                }
+            }
         }
     }
 

@@ -1,7 +1,6 @@
 package com.obdalio.services.order.dto
 
 import android.os.Parcelable
-import com.obdalio.services.product.data.Price
 import com.obdalio.services.product.data.PriceInEuro
 import com.obdalio.services.product.data.ProductSurcharge
 import com.obdalio.services.product.data.ProductSurchargeType
@@ -14,15 +13,15 @@ data class OrderProductSurcharge(
     val value: OrderProductSurchargeValue,
 ) : Parcelable {
     /**
-     * The Int amount is widened to Long and formatted without a currency symbol. The currency
-     * travels separately in PriceInEuro.
+     * The amount in cents becomes the euro string PriceInEuro holds, with a decimal point (10 gives
+     * "0.10"). The currency travels separately in PriceInEuro.
      */
     fun mapToProductSurcharge() =
         ProductSurcharge(
             type = this.type,
             value = PriceInEuro(
                 currency = this.value.currency,
-                amount = Price(this.value.currency, this.value.amount.toLong()).formattedStringWithoutCurrencySymbol,
+                amount = java.math.BigDecimal.valueOf(this.value.amount.toLong(), 2).toPlainString(),
             )
         )
 }
