@@ -289,7 +289,12 @@ class UxApi(private val st: BackendState) {
             ok(obj("content" to obj("data" to c)))
         }
         r.get("content-page/{key...}") { req ->
-            val page = st.seed.o("contentPages")?.get(req.v("key")) ?: fail(404, "4001", "Geen pagina ${req.v("key")}")
+            val page = deepCopy(st.seed.o("contentPages")?.get(req.v("key")) ?: fail(404, "4001", "Geen pagina ${req.v("key")}"))
+            // a recipe card carries its recipe's ingredient count and minutes, as the card reads them
+            for (card in (page as List<*>).flatMap { it.objs("recipeCards") }) st.recipes.firstOrNull { it.s("id") == card.s("recipeID") }?.let { r ->
+                card["ingredients"] = r.a("ingredients").size
+                card["prepTime"] = r["cookingTime"]
+            }
             ok(obj("data" to page))
         }
 
