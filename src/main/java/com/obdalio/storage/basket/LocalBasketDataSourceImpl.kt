@@ -48,19 +48,19 @@ class LocalBasketDataSourceImpl(
     private suspend fun refreshProduct(product: LocalBasketItem.Product) {
         val stored = appDatabase.basketDao().getProduct(product.sku)
         val existing = stored?.localBasketItemEntity
-        when {
-            existing == null -> updateProductQuantity(product)
-            existing.dirty || existing.deleted -> Unit
-            else -> {
+        val uid = when {
+            existing == null -> appDatabase.basketDao().insertItem(product.toLocalBasketItemEntity()).toInt()
+            existing.dirty || existing.deleted -> return
+            else -> existing.uid.also {
                 appDatabase.basketDao().updateItem(
                     existing.copy(uuid = product.uuid, quantityType = product.quantityType, quantityAmount = product.quantityAmount)
                 )
-                for (surcharge in product.surcharges) {
-                    val row = surcharge.toLocalBasketItemSurcharge(existing.uid)
-                    val old = stored.surcharges.firstOrNull { it.type == row.type }
-                    if (old == null) appDatabase.basketDao().insertItemSurcharge(row) else appDatabase.basketDao().updateItemSurcharge(row.copy(id = old.id))
-                }
             }
+        }
+        for (surcharge in product.surcharges) {
+            val row = surcharge.toLocalBasketItemSurcharge(uid)
+            val old = stored?.surcharges?.firstOrNull { it.type == row.type }
+            if (old == null) appDatabase.basketDao().insertItemSurcharge(row) else appDatabase.basketDao().updateItemSurcharge(row.copy(id = old.id))
         }
     }
 
