@@ -18,6 +18,8 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.view
+import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -33,7 +35,8 @@ import org.robolectric.Shadows.shadowOf
 
 /**
  * J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good.
- * J06: login goes through Auth0's page in the browser and back (registration: HelloRegistrationTest).
+ * J06: login goes through Auth0's page in the browser and back, to the home with its bottom bar (registration: HelloRegistrationTest).
+ * J07: logging out from the profile goes through the browser too, back to the home with its bottom bar.
  */
 class HelloFragmentTest : BackendTest() {
 
@@ -126,5 +129,27 @@ class HelloFragmentTest : BackendTest() {
         assertFalse(Rect.intersects(text("Hallo Anna").box(), text("Bestel nu ook").box()))
         val title = text("Wat eten we vandaag?")
         assertFalse(Rect.intersects(title.box(), Shell.view(home) { it is ImageView && it.parent == title.parent }!!.box()))
+        // Hello has left the back stack: the home shows its bottom bar
+        assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
+        // J07: on her profile she logs out, which the browser confirms to Auth0; the home shows its bar again
+        Shell.tab(home, com.obdalio.legacy.ui.R.id.myJumbo_new)
+        Taps.closeStampsSheet(home)
+        Member.tapTopLeft(home)
+        Member.tap(home, "Uitloggen")
+        Member.tap(home, "Uitloggen") // the question's button
+        var logout: Intent? = null
+        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { logout = it } != null })
+        val out = Robolectric.buildActivity(AuthenticationActivity::class.java, logout).setup()
+        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { logout = it } != null })
+        val returned = (URL(logout!!.data.toString()).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(returned))).setup()
+        out.pause().newIntent(shadowOf(app).nextStartedActivity).resume()
+        assertTrue(Screen.waitUntil { !account.isLoggedIn && home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
+        Member.tapTopRight(home) // the stamps sheet, shown again, closes by its cross
+        Screen.pass(500)
+        Screen.screenshot(home, java.io.File("target/screens/logged-out.png"))
+        assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
+        // Back leaves the app through her home screens, never through Hello
+        while (!home.isFinishing) { home.onBackPressedDispatcher.onBackPressed(); Screen.pass(300); assertFalse("Overslaan" in Screen.texts(home)) }
     }
 }

@@ -1,10 +1,12 @@
 package com.obdalio.onboarding
 
 import android.os.SystemClock
+import android.view.View
 import com.obdalio.account.domain.dao.AccountDao
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell.view
 import com.obdalio.stubs.backend.s
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
@@ -16,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J04: a new user goes from Hello's "Account aanmaken" through the registration steps to a new account in the stand-in. */
+/** J04/J08: a new user goes from Hello's "Account aanmaken" through the registration steps to a new account in the stand-in, and on to the home. */
 @Config(qualifiers = "w411dp-h891dp") // a phone of today: the opt-ins show below their title
 class HelloRegistrationTest : BackendTest() {
 
@@ -48,5 +50,9 @@ class HelloRegistrationTest : BackendTest() {
         Screen.pass(2000)
         Screen.screenshot(home, File("target/screens/j04-home.png"))
         assertTrue(Screen.texts(home).toString(), greeted)
+        // Hello has left the back stack: the home shows its bottom bar, and Back leaves the app
+        assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(home.isFinishing)
     }
 }
