@@ -145,8 +145,6 @@ class HelloFragmentTest : BackendTest() {
         Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(returned))).setup()
         out.pause().newIntent(shadowOf(app).nextStartedActivity).resume()
         assertTrue(Screen.waitUntil { !account.isLoggedIn && home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
-        Member.tapTopRight(home) // the stamps sheet, shown again, closes by its cross
-        Screen.pass(500)
         Screen.screenshot(home, java.io.File("target/screens/logged-out.png"))
         assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
         // Back leaves the app through her home screens, never through Hello
