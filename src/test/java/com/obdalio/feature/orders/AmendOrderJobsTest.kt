@@ -18,12 +18,15 @@ import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode and its notification, the checkout's confirmation. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // J28 first: the stand-in keeps the orders of the whole class, and J28 counts the open ones
 class AmendOrderJobsTest : BackendTest() {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
