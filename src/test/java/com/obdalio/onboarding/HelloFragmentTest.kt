@@ -61,6 +61,13 @@ class HelloFragmentTest : BackendTest() {
         assertTrue(Screen.waitUntil { next.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
     }
 
+    /** What the app starts next: the SDK's activity, the browser's page. */
+    private fun startedIntent(): Intent {
+        var started: Intent? = null
+        assertTrue(Screen.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null })
+        return started!!
+    }
+
     /** The browser of the device: shows Auth0's login page, where Anna signs in; the stand-in redirects back to the app. */
     private fun browserSignsIn(page: Uri): Uri {
         fun open(url: String, form: String?) = (URL(url).openConnection() as HttpURLConnection).run {
@@ -92,17 +99,15 @@ class HelloFragmentTest : BackendTest() {
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
         Member.tap(home, "Inloggen")
 
-        var started: Intent? = null
-        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { started = it } != null })
-        assertEquals(AuthenticationActivity::class.java.name, started!!.component?.className)
+        val started = startedIntent()
+        assertEquals(AuthenticationActivity::class.java.name, started.component?.className)
         val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup()
         // the SDK opens Auth0's login page of the stand-in in the browser
-        var page: Intent? = null
-        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { page = it } != null })
-        assertEquals(Intent.ACTION_VIEW, page!!.action)
-        assertEquals("/authorize", page!!.data?.path)
+        val page = startedIntent()
+        assertEquals(Intent.ACTION_VIEW, page.action)
+        assertEquals("/authorize", page.data?.path)
         // the page's links back into the app: Account aanmaken opens the registration, the other one Hello
-        val links = Regex("href=\"([^\"]+)\"").findAll(URL(page!!.data.toString()).readText()).map { it.groupValues[1] }.toList()
+        val links = Regex("href=\"([^\"]+)\"").findAll(URL(page.data.toString()).readText()).map { it.groupValues[1] }.toList()
         assertEquals(2, links.size)
         for ((link, screen) in links.zip(listOf(R.id.registrationFragment, R.id.helloFragment))) {
             app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
@@ -112,7 +117,7 @@ class HelloFragmentTest : BackendTest() {
         }
 
         // the redirect reaches the app's RedirectActivity, which hands it back to the SDK
-        val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(page!!.data!!)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(page.data!!)).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(RedirectActivity::class.java.name, app.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name)
         Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
         val back = shadowOf(app).nextStartedActivity
@@ -138,11 +143,8 @@ class HelloFragmentTest : BackendTest() {
         Member.tapTopLeft(home)
         Member.tap(home, "Uitloggen")
         Member.tap(home, "Uitloggen") // the question's button
-        var logout: Intent? = null
-        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { logout = it } != null })
-        val out = Robolectric.buildActivity(AuthenticationActivity::class.java, logout).setup()
-        assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.also { logout = it } != null })
-        val returned = (URL(logout!!.data.toString()).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location")
+        val out = Robolectric.buildActivity(AuthenticationActivity::class.java, startedIntent()).setup()
+        val returned = (URL(startedIntent().data.toString()).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location")
         Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(returned))).setup()
         out.pause().newIntent(shadowOf(app).nextStartedActivity).resume()
         assertTrue(Screen.waitUntil { !account.isLoggedIn && home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })

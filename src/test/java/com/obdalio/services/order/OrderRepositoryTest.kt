@@ -84,11 +84,14 @@ class OrderRepositoryTest : BackendTest() {
         val cancel = home.getString(com.obdalio.libraries.l10n.R.string.cancel_order)
         // the Extra's section and the buttons sit below the order's sections: the customer scrolls down to them
         val details = home.view { it.id == com.obdalio.feature.orders.R.id.details_recycler_view } as androidx.recyclerview.widget.RecyclerView
-        for (position in 0 until details.adapter!!.itemCount) {
-            if (home.viewWithText("Extra's") != null) break
-            details.scrollToPosition(position)
-            Screen.pass(100)
+        fun scrollTo(text: String) {
+            for (position in 0 until details.adapter!!.itemCount) {
+                if (home.viewWithText(text) != null) break
+                details.scrollToPosition(position)
+                Screen.pass(100)
+            }
         }
+        scrollTo("Extra's")
         // the Extra's link opens the Extras screen, through the deep-link entry
         Shell.tap(home, "Extra's")
         assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
@@ -97,11 +100,7 @@ class OrderRepositoryTest : BackendTest() {
         Screen.pass(500)
         Screen.screenshot(extras, File("target/screens/j36-extras.png"))
         extras.finish()
-        for (position in 0 until details.adapter!!.itemCount) {
-            if (home.viewWithText(cancel) != null) break
-            details.scrollToPosition(position)
-            Screen.pass(100)
-        }
+        scrollTo(cancel)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.viewWithText(cancel) != null })
         home.viewWithText(cancel)!!.performClick()
         Screen.pass(200)

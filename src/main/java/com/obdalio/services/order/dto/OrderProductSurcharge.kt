@@ -5,6 +5,7 @@ import com.obdalio.services.product.data.PriceInEuro
 import com.obdalio.services.product.data.ProductSurcharge
 import com.obdalio.services.product.data.ProductSurchargeType
 import com.squareup.moshi.JsonClass
+import java.math.BigDecimal
 import kotlinx.parcelize.Parcelize
 
 @Parcelize @JsonClass(generateAdapter = true)
@@ -21,7 +22,7 @@ data class OrderProductSurcharge(
             type = this.type,
             value = PriceInEuro(
                 currency = this.value.currency,
-                amount = java.math.BigDecimal.valueOf(this.value.amount.toLong(), 2).toPlainString(),
+                amount = BigDecimal.valueOf(this.value.amount.toLong(), 2).toPlainString(),
             )
         )
 }
