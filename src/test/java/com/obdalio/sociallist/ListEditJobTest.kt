@@ -12,7 +12,6 @@ import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -64,7 +63,7 @@ class ListEditJobTest : ListsUserTest() {
         option(home, "Lijstje verwijderen")
         Taps.tap(home, "VERWIJDEREN")
         assertTrue(Screen.waitUntil { Taps.shown<MyListsOverviewFragment>(home) != null })
-        shows(home, "Verjaardag Tim")
-        assertFalse(Screen.texts(home).contains("Boodschappen"))
+        // the deleted list's page may still show while the overview comes in
+        assertTrue(Screen.waitUntil { Screen.texts(home).let { "Verjaardag Tim" in it && "Boodschappen" !in it } })
     }
 }

@@ -5,8 +5,8 @@ import com.obdalio.search.SearchFragment
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Taps
 import com.obdalio.startup.Taps.find
+import com.obdalio.view.NavigationHomeActivity
 import java.io.File
-import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -23,13 +23,17 @@ class RecipeJobsTest : RecipeUserTest() {
         assertTrue(Screen.waitUntil { Taps.shown<SearchFragment>(home) != null })
         val search = { home.window.decorView.find { it is SearchView } as SearchView }
         search().setQuery("curry", true)
-        shows(home, "Groentecurry met rijst")
-        assertFalse(Screen.texts(home).contains("Spaghetti bolognese"))
+        // the Ontdekken page, which also holds the curry, may still show while the search opens
+        showsWithout(home, "Groentecurry met rijst", "Spaghetti bolognese")
         Screen.screenshot(home, File("target/screens/j45-search.png"))
 
         search().setQuery("kangoeroe", true)
-        shows(home, "Geen recepten gevonden voor kangoeroe")
-        assertFalse(Screen.texts(home).contains("Groentecurry met rijst"))
+        showsWithout(home, "Geen recepten gevonden voor kangoeroe", "Groentecurry met rijst")
         Screen.screenshot(home, File("target/screens/j45-search-empty.png"))
     }
+
+    private fun showsWithout(home: NavigationHomeActivity, text: String, gone: String) = assertTrue(
+        Screen.texts(home).toString(),
+        Screen.waitUntil { Screen.texts(home).let { text in it && gone !in it } }
+    )
 }
