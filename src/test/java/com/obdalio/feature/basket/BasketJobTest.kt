@@ -9,14 +9,18 @@ import com.obdalio.startup.Taps
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import com.obdalio.services.basket.BasketRepository
+import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
 /** J26 as a customer meets it: products put in the basket from their cells (the first add asks to reserve a slot), changed and removed, then the Mandje tab. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which two product cells show
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stand-in keeps the class's basket: the empty Mandje first
 class BasketJobTest : BackendTest() {
 
     @Test
@@ -65,5 +69,21 @@ class BasketJobTest : BackendTest() {
         assertEquals(false, Shell.shows(home, "Elstar appels"))
         assertTrue(Screen.texts(home).containsAll(listOf("Tijdvak reserveren", "Bestellen")))
         Shell.shot(home, "j26-basket")
+    }
+
+    @Test
+    fun `J26 the surcharge on a line in Mandje opens the plastic surcharge sheet and the basket keeps its lines`() {
+        backend.state.setBasketLine("P104", 2, null)
+        GlobalContext.get().get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.shopping_list)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") && Screen.texts(home).any { it.startsWith("+ 0,10") } })
+        Shell.shot(home, "j26-sup-basket")
+        Shell.tap(home, Screen.texts(home).first { it.startsWith("+ 0,10") })
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { Taps.texts().containsAll(listOf("Toeslag wegwerpplastic", "Begrepen")) })
+        Screen.screenshot(Taps.windows().first(), File("target/screens/j26-sup-sheet.png"))
+        Taps.tap(home, "Begrepen")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Blauwe bessen") && Shell.shows(home, "Bananen") })
+        assertEquals(mapOf("P101" to 2, "P104" to 2), backend.state.basket.lines.mapValues { it.value.quantity })
     }
 }

@@ -114,12 +114,13 @@ class BasketViewModel internal constructor(
                 is BasketItem.Product -> BasketProductViewModel(
                     it.localData,
                     it.remoteData,
-                    { product -> events.value = Event.ReplaceProduct(product) },
-                    { newAmount -> updateQuantity(it.localData.sku, newAmount) },
-                    { onBasketSharedClicked() },
-                    { maxAmount -> events.value = Event.ShowSnackbar(Text.ofPlural(com.obdalio.libraries.l10n.R.plurals.products_atp_max_snackbar, maxAmount, maxAmount)) },
-                    { clearBasket() },
-                ) { viewModel -> removeProduct(viewModel as BasketProductViewModel) }
+                    BasketItemReplaceProductAction(this),
+                    BasketItemQuantityAction(this, it),
+                    BasketItemNavigateToSupAction(this),
+                    BasketItemMaxQuantitySnackbarAction(this),
+                    BasketItemDismissSnackbarsAction(this),
+                    BasketItemRemoveProductAction(this),
+                )
                 is BasketItem.VagueTerm -> BasketVagueTermViewModel(it.localData.title)
             }
         }
