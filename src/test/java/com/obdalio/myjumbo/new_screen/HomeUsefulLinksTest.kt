@@ -1,5 +1,6 @@
 package com.obdalio.myjumbo.new_screen
 
+import com.airbnb.lottie.LottieAnimationView
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.legacy.ui.R
 import com.obdalio.startup.BackendTest
@@ -27,6 +28,9 @@ class HomeUsefulLinksTest : BackendTest() {
         Member.tap(home, "Berichten")
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == R.id.nav_inbox_notification || home.navController.currentDestination?.parent?.id == R.id.nav_inbox_notification })
         Screen.pass(500)
+        // no messages yet: the empty inbox's placeholder shape above its words
+        val picture = { Shell.view(home) { it is LottieAnimationView } as LottieAnimationView? }
+        assertTrue(Screen.waitUntil { picture()?.composition?.layers?.isNotEmpty() == true && "Geen berichten" in Screen.texts(home) })
         Shell.shot(home, "inbox")
         assertTrue(Screen.texts(home).toString(), "Berichten" in Screen.texts(home))
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11 choosing the home store, from the home's profile icon, for the member anna@example.com. */
+/** J11 choosing the home store, and J10 the help on a business account, from the home's profile icon, for the member anna@example.com. */
 @Config(qualifiers = "w360dp-h1400dp") // a tall phone: the profile's sections are on screen
 class ChangeHomeStoreJobTest : BackendTest() {
 
@@ -45,5 +45,17 @@ class ChangeHomeStoreJobTest : BackendTest() {
         assertEquals("Kies", choose.text)
         choose.performClick()
         assertTrue(Screen.waitUntil { "Tilburg" in "${anna.profile["store"]}" })
+    }
+
+    @Test
+    fun `J10 the business-account button of the profile opens its help, whose OK closes it`() {
+        Member.tap(profile(), "Gratis bezorging")
+        val help = Member.nextScreen()
+        val texts = listOf("Overstappen naar een zakelijk account", "Zakelijk bestellen?",
+            "Wil je je account omzetten naar een zakelijk account? Neem dan contact op met de klantenservice.", "OK")
+        assertTrue(Screen.texts(help).toString(), Screen.waitUntil { Screen.texts(help) == texts })
+        Screen.screenshot(help, File("target/screens/j10-business-help.png"))
+        Member.tap(help, "OK")
+        assertTrue(Screen.waitUntil { help.isFinishing })
     }
 }
