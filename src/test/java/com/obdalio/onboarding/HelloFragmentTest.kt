@@ -101,27 +101,32 @@ class HelloFragmentTest : BackendTest() {
 
         val started = startedIntent()
         assertEquals(AuthenticationActivity::class.java.name, started.component?.className)
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup()
+        Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup()
         // the SDK opens Auth0's login page of the stand-in in the browser
         val page = startedIntent()
         assertEquals(Intent.ACTION_VIEW, page.action)
         assertEquals("/authorize", page.data?.path)
-        // the page's links back into the app: Account aanmaken opens the registration, the other one Hello
+        // the page's links back into the app, to its running shell: Account aanmaken opens the registration, the other one
+        // leaves Hello in place (while the onboarding is due the shell follows no other link)
         val links = Regex("href=\"([^\"]+)\"").findAll(URL(page.data.toString()).readText()).map { it.groupValues[1] }.toList()
         assertEquals(2, links.size)
         for ((link, screen) in links.zip(listOf(R.id.registrationFragment, R.id.helloFragment))) {
             app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
             assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
             val shell = Member.nextScreen() as NavigationHomeActivity
-            assertTrue(link, Screen.waitUntil { shell.navController.currentDestination?.id == screen })
+            assertTrue(link, Screen.waitUntil { shell.navController.currentBackStack.value.any { it.destination.id == screen } })
         }
+        // the registration, which closed the login, left by Back: Hello, whose Inloggen opens the page anew
+        home.onBackPressedDispatcher.onBackPressed()
+        Member.tap(home, "Inloggen")
+        val login = Robolectric.buildActivity(AuthenticationActivity::class.java, startedIntent()).setup()
 
         // the redirect reaches the app's RedirectActivity, which hands it back to the SDK
-        val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(page.data!!)).addCategory(Intent.CATEGORY_BROWSABLE)
+        val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(startedIntent().data!!)).addCategory(Intent.CATEGORY_BROWSABLE)
         assertEquals(RedirectActivity::class.java.name, app.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name)
         Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
         val back = shadowOf(app).nextStartedActivity
-        auth.pause().newIntent(back).resume()
+        login.pause().newIntent(back).resume()
 
         val account = GlobalContext.get().get<AccountDao>()
         assertTrue(Screen.waitUntil(30_000) { account.isLoggedIn })

@@ -3,6 +3,7 @@ package com.obdalio.startup
 import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
+import android.content.pm.ActivityInfo
 import android.view.View
 import android.view.ViewGroup
 import androidx.compose.ui.platform.ViewRootForTest
@@ -13,6 +14,9 @@ import androidx.compose.ui.semantics.getOrNull
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
+import androidx.test.platform.app.InstrumentationRegistry
+import androidx.test.runner.lifecycle.ActivityLifecycleMonitorRegistry
+import androidx.test.runner.lifecycle.Stage
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.network.core.CallResult
 import com.obdalio.services.account.AccountRepository
@@ -144,13 +148,23 @@ object Member {
             .config[SemanticsActions.OnClick].action!!()
     }
 
-    /** The screen a tap started (shadowed startActivity), as Android starts it: an implicit Intent goes to the activity its filters name. */
+    /**
+     * The screen a tap started (shadowed startActivity), as Android starts it: an implicit Intent goes to the activity its filters name;
+     * one of launch mode singleTask that runs already takes the Intent in onNewIntent (unless the Intent clears the task).
+     */
     fun nextScreen(): Activity {
         val app = RuntimeEnvironment.getApplication()
         var intent: Intent? = null
         check(Screen.waitUntil { intent = shadowOf(app).nextStartedActivity; intent != null }) { "nothing started" }
         val component = intent!!.component ?: app.packageManager.resolveActivity(intent!!, 0)?.activityInfo
             ?.let { ComponentName(it.packageName, it.name) } ?: throw AssertionError("no activity takes $intent")
+        val running = ActivityLifecycleMonitorRegistry.getInstance().getActivitiesInStage(Stage.RESUMED)
+            .firstOrNull { it.javaClass.name == component.className && !it.isFinishing }
+        if (running != null && app.packageManager.getActivityInfo(component, 0).launchMode == ActivityInfo.LAUNCH_SINGLE_TASK &&
+            intent!!.flags and Intent.FLAG_ACTIVITY_CLEAR_TASK == 0) {
+            InstrumentationRegistry.getInstrumentation().callActivityOnNewIntent(running, Intent(intent))
+            return running
+        }
         @Suppress("UNCHECKED_CAST")
         val type = Class.forName(component.className) as Class<Activity>
         return Robolectric.buildActivity(type, Intent(intent).setComponent(component)).setup().get()

@@ -560,6 +560,7 @@ class AmendOrderViewModel(
 
             shoppingModeManager.enableBasketMode()
 
+            event.value = Event.ClearNotification
             navigate { fragment -> fragment.findNavController().popBackStack() }
         }
     }
@@ -594,6 +595,7 @@ class AmendOrderViewModel(
             amendOrderRepository.clear()
             shoppingModeManager.enableBasketMode()
             remoteLogger.logFinishAmendOrder(orderId, itemList.value, isSaved = false, hasOrderChanged = hasOrderChanged.value.orFalse())
+            event.value = Event.ClearNotification
             navigate { fragment -> fragment.findNavController().popBackStack() }
         }
     }

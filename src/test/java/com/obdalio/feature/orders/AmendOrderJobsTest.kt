@@ -14,9 +14,9 @@ import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
-import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -57,14 +57,23 @@ class AmendOrderJobsTest : BackendTest() {
         Shell.tap(home, "Mandje toevoegen aan bestelling")
         Shell.tap(home, "Verder") // the amend mode's one-time introduction
         assertTrue(Taps.texts().toString(), Screen.waitUntil { "Bananen" in Taps.texts() })
-        // the amend mode's ongoing notification, tapped: the app's link opens the amend screen of this order
-        shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.single().contentIntent.send()
-        assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
-        val linked = Member.nextScreen() as NavigationHomeActivity
-        assertTrue(Screen.waitUntil { Taps.shown<AmendOrderFragment>(linked)?.arguments?.getString("orderId") == id && "Bananen" in Screen.texts(linked) })
-        Screen.screenshot(linked, File("target/screens/j37-notification-tapped.png"))
-        linked.finish()
-        Screen.pass(300)
+        // on the home, the amend mode's ongoing notification tapped: the app's link opens the amend screen of this order in the running shell
+        val notifications = shadowOf(home.getSystemService(NotificationManager::class.java))
+        Shell.tab(home, com.obdalio.legacy.ui.R.id.myJumbo_new)
+        Taps.closeStampsSheet(home) // the home shows it anew
+        fun tapNotification() {
+            notifications.allNotifications.single().contentIntent.send()
+            assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
+            assertSame(home, Member.nextScreen())
+            assertTrue(Screen.waitUntil { Taps.shown<AmendOrderFragment>(home)?.arguments?.getString("orderId") == id && "Bananen" in Screen.texts(home) })
+        }
+        tapNotification()
+        Screen.screenshot(home, File("target/screens/j37-notification-tapped.png"))
+        // Back: the home it was tapped on, no second one; tapped again, the amend screen
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new && "Zoeken" in Screen.texts(home) })
+        Taps.closeStampsSheet(home)
+        tapNotification()
         // one more bunch of Bananen: the quantity opened, its plus tapped, then the changes saved
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
@@ -83,6 +92,9 @@ class AmendOrderJobsTest : BackendTest() {
         assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing || "Niet nu" in Taps.texts() })
         if (!checkout.isFinishing) Member.tap(checkout, "Niet nu")
         assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing })
+        // the result back on the amend mode, which is left: its notification with it
+        shadowOf(home).receiveResult(checkout.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+        assertTrue(Screen.waitUntil { notifications.allNotifications.isEmpty() })
     }
 
     @Test

@@ -6,8 +6,8 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
-import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertFalse
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -30,12 +30,15 @@ class HomeUsefulLinksTest : BackendTest() {
         Shell.shot(home, "inbox")
         assertTrue(Screen.texts(home).toString(), "Berichten" in Screen.texts(home))
 
-        // back on the home: the app's own link, through the deep-link entry, opens the recipes tab
+        // back on the home: the app's own link, through the deep-link entry, opens the recipes tab in the running shell
         home.onBackPressedDispatcher.onBackPressed()
         Member.tap(home, "Wat eten we vandaag?")
         assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
-        val recipes = Member.nextScreen() as NavigationHomeActivity
-        assertTrue(Screen.waitUntil { recipes.navController.currentDestination?.id == R.id.recipesMainFragment && "Zoek recepten" in Screen.texts(recipes) })
-        Shell.shot(recipes, "j15-wat-eten-we")
+        assertSame(home, Member.nextScreen())
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == R.id.recipesMainFragment && "Zoek recepten" in Screen.texts(home) })
+        Shell.shot(home, "j15-wat-eten-we")
+        // Back: the home the link was tapped on, no second one
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == R.id.myJumbo_new && "Wat eten we vandaag?" in Screen.texts(home) })
     }
 }

@@ -20,6 +20,7 @@ import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -83,8 +84,8 @@ class OrderRepositoryTest : BackendTest() {
 
         val cancel = home.getString(com.obdalio.libraries.l10n.R.string.cancel_order)
         // the Extra's section and the buttons sit below the order's sections: the customer scrolls down to them
-        val details = home.view { it.id == com.obdalio.feature.orders.R.id.details_recycler_view } as androidx.recyclerview.widget.RecyclerView
         fun scrollTo(text: String) {
+            val details = home.view { it.id == com.obdalio.feature.orders.R.id.details_recycler_view } as androidx.recyclerview.widget.RecyclerView
             for (position in 0 until details.adapter!!.itemCount) {
                 if (home.viewWithText(text) != null) break
                 details.scrollToPosition(position)
@@ -92,14 +93,15 @@ class OrderRepositoryTest : BackendTest() {
             }
         }
         scrollTo("Extra's")
-        // the Extra's link opens the Extras screen, through the deep-link entry
+        // the Extra's link opens the Extras screen in the running shell, through the deep-link entry; Back, the details again
         Shell.tap(home, "Extra's")
         assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
-        val extras = Member.nextScreen() as NavigationHomeActivity
-        assertTrue(Screen.waitUntil { extras.navController.currentDestination?.id == com.eldevex.jumboclient.R.id.jumbo_extras_points })
+        assertSame(home, Member.nextScreen())
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.eldevex.jumboclient.R.id.jumbo_extras_points })
         Screen.pass(500)
-        Screen.screenshot(extras, File("target/screens/j36-extras.png"))
-        extras.finish()
+        Screen.screenshot(home, File("target/screens/j36-extras.png"))
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.orders.R.id.order_details && Screen.texts(home).any { placed.id in it } })
         scrollTo(cancel)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.viewWithText(cancel) != null })
         home.viewWithText(cancel)!!.performClick()
