@@ -631,10 +631,11 @@ class UxApi(private val st: BackendState) {
         r.put("users/me") { req ->
             val u = st.me(req)
             val b = req.body
-            // RegistrationInfo names two fields otherwise than UserProfile; the rest carry over as they are.
+            // RegistrationInfo names two fields otherwise than UserProfile; the rest carry over as they are, but for the
+            // payment (its method and credit limit), which is the server's own.
             val debtor = u.profile.o("invoice")?.get("debtorNumber")
             (b as? Map<*, *>)?.forEach { (k, v) ->
-                if (v != null && k !in setOf("email", "password", "store", "type", "birthdayMS")) u.profile[RENAMES[k] ?: k.toString()] = v
+                if (v != null && k !in setOf("email", "password", "store", "type", "birthdayMS", "payment")) u.profile[RENAMES[k] ?: k.toString()] = v
             }
             // An invoice's debtor number is the server's own: the one stored stays.
             if (debtor != null) u.profile.o("invoice")?.set("debtorNumber", debtor)

@@ -197,7 +197,7 @@ class AccountManualAddressEntryFragment : BaseAnalyticsFragment() {
             var lastPosition = -1
             override fun onItemSelected(
                 parent: AdapterView<*>?,
-                view: View,
+                view: View?,
                 position: Int,
                 id: Long
             ) {

@@ -98,7 +98,7 @@ class EditInvoiceProfileActivity
 			// null, and the rebuilt fragment then starts empty.
 			userProfile = data?.getParcelableExtra(PROFILE)
 			supportFragmentManager.beginTransaction().replace(R.id.fragment_container,
-				AccountRegistrationInvoiceFragment.newInstance(userProfile?.email, userProfile?.invoice?.address, userProfile?.invoice, resources.getString(com.obdalio.libraries.l10n.R.string.myJumbo_button_saveEditedProfile)), EDIT_INVOICE_FRAGMENT).commit()
+				AccountRegistrationInvoiceFragment.newInstance(userProfile?.invoice?.email, userProfile?.invoice?.address, userProfile?.invoice, resources.getString(com.obdalio.libraries.l10n.R.string.myJumbo_button_saveEditedProfile)), EDIT_INVOICE_FRAGMENT).commit()
 			supportFragmentManager.executePendingTransactions()
 		}
 	}
