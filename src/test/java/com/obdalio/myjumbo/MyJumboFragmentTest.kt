@@ -1,21 +1,26 @@
 package com.obdalio.myjumbo
 
+import android.view.View
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.navigation.Navigator
+import com.obdalio.onboarding.HelloFragmentTest
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.view
+import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.robolectric.shadows.ShadowDialog
 
 /** The older My Jumbo screen (start of the nav_my_jumbo graph), which the app opens on leaving amend-order mode. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h1400dp") // a tall phone on which the cells down to the onboarding links show
 class MyJumboFragmentTest : BackendTest() {
 
     @Test
-    fun `the app's way to My Jumbo shows its cells with the homepage configuration from the backend`() {
+    fun `J06 My Jumbo as the app opens it shows the homepage cells, and logged out its Tijdvak kiezen opens the login sheet, whose Inloggen logs Anna in`() {
         val home = Shell.open()
 
         GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
@@ -23,6 +28,17 @@ class MyJumboFragmentTest : BackendTest() {
         // the inspiration header and the onboarding links' title come from the stand-in's homepage configuration (seed.json)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Wat eten we vandaag?", "Zo werkt de app")) })
         assertTrue(home.navController.currentDestination?.id == R.id.myJumbo)
+
+        // the order cell opens the login sheet, its buttons with their words
+        Member.tap(home, "Tijdvak kiezen")
+        val sheet = { ShadowDialog.getLatestDialog().window!!.decorView }
+        val buttons = listOf("Inloggen", "Inloggen met je Extra's-account", "Account aanmaken", "Cookie-instellingen")
+        assertTrue(Screen.waitUntil { Screen.texts(sheet()).containsAll(buttons) })
+        Screen.screenshot(sheet(), File("target/screens/j06-login-sheet.png"))
+        // as from Hello, she lands on My Jumbo, which greets her above the bottom bar
+        HelloFragmentTest.logInInBrowser(home)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Hallo Anna" in Screen.texts(home) && home.navController.currentDestination?.id == R.id.myJumbo })
+        assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
     }
 
     @Test

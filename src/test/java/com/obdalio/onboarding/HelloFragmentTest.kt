@@ -1,5 +1,6 @@
 package com.obdalio.onboarding
 
+import android.app.Activity
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
@@ -61,70 +62,23 @@ class HelloFragmentTest : BackendTest() {
         assertTrue(Screen.waitUntil { next.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
     }
 
-    /** What the app starts next: the SDK's activity, the browser's page. */
-    private fun startedIntent(): Intent {
-        var started: Intent? = null
-        assertTrue(Screen.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null })
-        return started!!
-    }
-
-    /** The browser of the device: shows Auth0's login page, where Anna signs in; the stand-in redirects back to the app. */
-    private fun browserSignsIn(page: Uri): Uri {
-        fun open(url: String, form: String?) = (URL(url).openConnection() as HttpURLConnection).run {
-            instanceFollowRedirects = false
-            if (form != null) { requestMethod = "POST"; doOutput = true; outputStream.use { it.write(form.toByteArray()) } }
-            responseCode to getHeaderField("Location")
-        }
-        assertEquals(200, open(page.toString(), null).first)
-        val fields = page.queryParameterNames.associateWith { page.getQueryParameter(it)!! } + mapOf("username" to "anna@example.com", "password" to "Welkom123")
-        val form = fields.entries.joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
-        val (status, location) = open("${page.scheme}://${page.encodedAuthority}/authorize", form)
-        assertEquals(302, status)
-        return Uri.parse(location)
-    }
-
     @Test
     fun `Inloggen opens the Auth0 page in the browser, whose links lead back into the app, and its redirect logs Anna in`() = Shell.withRemoteConfig("auth0_inapp_registration_enabled" to "true") { // the page then offers registration too
         val app = RuntimeEnvironment.getApplication()
-        // a browser is installed, as on a device
-        val browser = ComponentName("org.example.browser", "org.example.browser.Main")
-        shadowOf(app.packageManager).addActivityIfNotPresent(browser)
-        shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
-            addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
-        })
-        // without a Custom Tabs service (Robolectric would connect one with a null binder): the page opens as a plain intent
-        shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
         assertTrue(Screen.waitUntil { "Inloggen" in Screen.texts(home) })
-        Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
-        Member.tap(home, "Inloggen")
-
-        val started = startedIntent()
-        assertEquals(AuthenticationActivity::class.java.name, started.component?.className)
-        val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup()
-        // the SDK opens Auth0's login page of the stand-in in the browser
-        val page = startedIntent()
-        assertEquals(Intent.ACTION_VIEW, page.action)
-        assertEquals("/authorize", page.data?.path)
-        // the page's links back into the app: Account aanmaken opens the registration, the other one Hello
-        val links = Regex("href=\"([^\"]+)\"").findAll(URL(page.data.toString()).readText()).map { it.groupValues[1] }.toList()
-        assertEquals(2, links.size)
-        for ((link, screen) in links.zip(listOf(R.id.registrationFragment, R.id.helloFragment))) {
-            app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
-            assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
-            val shell = Member.nextScreen() as NavigationHomeActivity
-            assertTrue(link, Screen.waitUntil { shell.navController.currentDestination?.id == screen })
+        logInInBrowser(home) { page ->
+            // the page's links back into the app: Account aanmaken opens the registration, the other one Hello
+            val links = Regex("href=\"([^\"]+)\"").findAll(URL(page.toString()).readText()).map { it.groupValues[1] }.toList()
+            assertEquals(2, links.size)
+            for ((link, screen) in links.zip(listOf(R.id.registrationFragment, R.id.helloFragment))) {
+                app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link)).addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+                assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
+                val shell = Member.nextScreen() as NavigationHomeActivity
+                assertTrue(link, Screen.waitUntil { shell.navController.currentDestination?.id == screen })
+            }
         }
-
-        // the redirect reaches the app's RedirectActivity, which hands it back to the SDK
-        val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(page.data!!)).addCategory(Intent.CATEGORY_BROWSABLE)
-        assertEquals(RedirectActivity::class.java.name, app.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name)
-        Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
-        val back = shadowOf(app).nextStartedActivity
-        auth.pause().newIntent(back).resume()
-
         val account = GlobalContext.get().get<AccountDao>()
-        assertTrue(Screen.waitUntil(30_000) { account.isLoggedIn })
         // MyJumbo greets her
         val shown = Screen.waitUntil { "Hallo Anna" in Screen.texts(home) }
         Screen.screenshot(home, java.io.File("target/screens/logged-in.png"))
@@ -152,5 +106,64 @@ class HelloFragmentTest : BackendTest() {
         assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
         // Back leaves the app through her home screens, never through Hello
         while (!home.isFinishing) { home.onBackPressedDispatcher.onBackPressed(); Screen.pass(300); assertFalse("Overslaan" in Screen.texts(home)) }
+    }
+
+    companion object {
+        /** What the app starts next: the SDK's activity, the browser's page. */
+        private fun startedIntent(): Intent {
+            var started: Intent? = null
+            assertTrue(Screen.waitUntil { shadowOf(RuntimeEnvironment.getApplication()).nextStartedActivity?.also { started = it } != null })
+            return started!!
+        }
+
+        /** The browser of the device: shows Auth0's login page, where [email] signs in; the stand-in redirects back to the app. */
+        private fun browserSignsIn(page: Uri, email: String): Uri {
+            fun open(url: String, form: String?) = (URL(url).openConnection() as HttpURLConnection).run {
+                instanceFollowRedirects = false
+                if (form != null) { requestMethod = "POST"; doOutput = true; outputStream.use { it.write(form.toByteArray()) } }
+                responseCode to getHeaderField("Location")
+            }
+            assertEquals(200, open(page.toString(), null).first)
+            val fields = page.queryParameterNames.associateWith { page.getQueryParameter(it)!! } + mapOf("username" to email, "password" to "Welkom123")
+            val form = fields.entries.joinToString("&") { "${URLEncoder.encode(it.key, "UTF-8")}=${URLEncoder.encode(it.value, "UTF-8")}" }
+            val (status, location) = open("${page.scheme}://${page.encodedAuthority}/authorize", form)
+            assertEquals(302, status)
+            return Uri.parse(location)
+        }
+
+        /**
+         * J06 as a member ([email]) logs in on [screen]: taps "Inloggen", signs in on Auth0's page (of the stand-in) that the SDK
+         * opens in the device's browser ([onPage] sees it first), and comes back through its redirect, until logged in.
+         */
+        fun logInInBrowser(screen: Activity, email: String = "anna@example.com", onPage: (Uri) -> Unit = {}) {
+            val app = RuntimeEnvironment.getApplication()
+            // a browser is installed, as on a device
+            val browser = ComponentName("org.example.browser", "org.example.browser.Main")
+            shadowOf(app.packageManager).addActivityIfNotPresent(browser)
+            shadowOf(app.packageManager).addIntentFilterForActivity(browser, IntentFilter(Intent.ACTION_VIEW).apply {
+                addCategory(Intent.CATEGORY_DEFAULT); addCategory(Intent.CATEGORY_BROWSABLE); addDataScheme("http"); addDataScheme("https")
+            })
+            // without a Custom Tabs service (Robolectric would connect one with a null binder): the page opens as a plain intent
+            shadowOf(app).declareActionUnbindable("android.support.customtabs.action.CustomTabsService")
+            // the buttons take a tap once the device has been up for half a second (their double-tap guard starts at 0)
+            Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
+            while (shadowOf(app).nextStartedActivity != null) Unit
+            Member.tap(screen, "Inloggen")
+
+            val started = startedIntent()
+            assertEquals(AuthenticationActivity::class.java.name, started.component?.className)
+            val auth = Robolectric.buildActivity(AuthenticationActivity::class.java, started).setup()
+            // the SDK opens Auth0's login page of the stand-in in the browser
+            val page = startedIntent()
+            assertEquals(Intent.ACTION_VIEW, page.action)
+            assertEquals("/authorize", page.data?.path)
+            onPage(page.data!!)
+            // the redirect reaches the app's RedirectActivity, which hands it back to the SDK
+            val redirect = Intent(Intent.ACTION_VIEW, browserSignsIn(page.data!!, email)).addCategory(Intent.CATEGORY_BROWSABLE)
+            assertEquals(RedirectActivity::class.java.name, app.packageManager.resolveActivity(redirect, 0)?.activityInfo?.name)
+            Robolectric.buildActivity(RedirectActivity::class.java, redirect).setup()
+            auth.pause().newIntent(shadowOf(app).nextStartedActivity).resume()
+            assertTrue(Screen.waitUntil(30_000) { GlobalContext.get().get<AccountDao>().isLoggedIn })
+        }
     }
 }

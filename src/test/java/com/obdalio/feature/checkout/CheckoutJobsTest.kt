@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdalio.feature.checkout.ui.CheckoutActivity
+import com.obdalio.onboarding.HelloFragmentTest
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
 import com.obdalio.usabilla.survey.UsabillaScreenActivity
+import com.obdalio.view.NavigationHomeActivity
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.UserFeedbackThankYouActivity
 import com.usabilla.sdk.ubform.sdk.entity.FeedbackResult
 import android.content.Intent
@@ -26,7 +28,7 @@ import org.robolectric.Shadows.shadowOf
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
-/** J31-J35, as anna@example.com meets them: two products in the basket, Mandje's "Bestellen", pickup, a time slot, the order. */
+/** J31-J35, as anna@example.com meets them: two products in the basket, Mandje's "Bestellen", pickup, a time slot, the order; J06 logging in there first (as the business customer, whose basket J31-J35 leave alone). */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which two product cells show
 class CheckoutJobsTest : BackendTest() {
 
@@ -35,9 +37,8 @@ class CheckoutJobsTest : BackendTest() {
     private fun View.all(predicate: (View) -> Boolean): List<View> = (if (predicate(this)) listOf(this) else emptyList()) +
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(predicate) } } ?: emptyList())
 
-    /** Home, two products added from the product list, the Mandje tab's "Bestellen": the checkout it starts. */
-    internal fun checkoutFromBasket(): CheckoutActivity {
-        val app = RuntimeEnvironment.getApplication()
+    /** Home, two products added from the product list, the Mandje tab with its "Bestellen". */
+    private fun basket(): NavigationHomeActivity {
         val home = Shell.open()
         val tabs = home.window.decorView.all { it is BottomNavigationView }.first() as BottomNavigationView
         tabs.selectedItemId = AppR.id.groceries
@@ -52,13 +53,35 @@ class CheckoutJobsTest : BackendTest() {
         }
         tabs.selectedItemId = AppR.id.shopping_list
         assertTrue(Screen.waitUntil { backend.state.basket.lines.size == 2 && "Bestellen" in Screen.texts(home) })
+        return home
+    }
+
+    /** Taps Mandje's "Bestellen": the start of the checkout. */
+    private fun bestellen(home: NavigationHomeActivity): Intent {
+        val app = RuntimeEnvironment.getApplication()
         while (shadowOf(app).nextStartedActivity != null) Unit
         Member.tap(home, "Bestellen")
-        var started: android.content.Intent? = null
+        var started: Intent? = null
         assertTrue(Screen.waitUntil { shadowOf(app).nextStartedActivity?.takeIf { it.component?.className == CheckoutActivity::class.java.name }?.also { started = it } != null })
-        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, started).setup().get()
+        return started!!
+    }
+
+    /** Mandje's "Bestellen": the checkout it starts. */
+    internal fun checkoutFromBasket(): CheckoutActivity {
+        val checkout = Robolectric.buildActivity(CheckoutActivity::class.java, bestellen(basket())).setup().get()
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 } // the buttons' double-tap guard
         return checkout
+    }
+
+    @Test
+    fun `J06 logging in from Bijna klaar after Bestellen returns to Mandje, whose Bestellen then starts the checkout`() {
+        val home = basket()
+        Member.tap(home, "Bestellen")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Bijna klaar" in Screen.texts(home) })
+        HelloFragmentTest.logInInBrowser(home, "inkoop@bakkerij.example")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.feature.basket.R.id.basket_overview && "Bestellen" in Screen.texts(home) })
+        Shell.shot(home, "j06-mandje-after-login")
+        bestellen(home)
     }
 
     @Test

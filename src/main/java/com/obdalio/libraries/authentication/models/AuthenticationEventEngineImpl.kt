@@ -15,9 +15,9 @@ class AuthenticationEventEngineImpl(
      * Order matters: basket may pop the back stack before recipes inspects it. Onboarding ends the
      * chain and always answers MY_JUMBO, so execute never returns null.
      */
-    private val first = basketAuthenticationProcessor
-        .setNext(recipesAuthenticationProcessor)
-        .setNext(onboardingAuthenticationProcessor)
+    private val first = basketAuthenticationProcessor.also {
+        it.setNext(recipesAuthenticationProcessor).setNext(onboardingAuthenticationProcessor)
+    }
 
     override fun execute(navController: NavController) = first.handleEvent(navController)
 }
