@@ -1,10 +1,6 @@
 package com.obdalio.productdetail
 
-import android.app.Activity
-import android.os.SystemClock
-import android.view.MotionEvent
 import android.view.View
-import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -134,9 +130,8 @@ class ProductPageJobsTest : BackendTest() {
         for (step in listOf("Aardappelen, groente en fruit", "Fruit", "+ 0,05", "Blauwe bessen", "+ 0,05 toeslag wegwerpplastic")) {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, step) })
             if (step.startsWith("+")) Shell.shot(home, if (step == "+ 0,05") "j52-list" else "j52-product-page")
-            if (step != "+ 0,05") Shell.tap(home, step)
-            else { // in the list a finger on the cell's surcharge opens its sheet, not the product page
-                touch(home, step)
+            Shell.tap(home, step)
+            if (step == "+ 0,05") { // in the list a finger on the cell's surcharge opens its sheet, not the product page
                 sheet()
                 Taps.tap(home, "Begrepen")
             }
@@ -144,15 +139,5 @@ class ProductPageJobsTest : BackendTest() {
         sheet()
         Screen.pass(500)
         Screen.screenshot(Taps.windows().first(), File("target/screens/j52-sup-sheet.png"))
-    }
-
-    /** A finger down and up on the middle of the shown text [text], to whichever view takes the touch there. */
-    private fun touch(activity: Activity, text: String) {
-        val label = Shell.view(activity) { it is TextView && it.text?.toString() == text }!!
-        val at = IntArray(2).also { label.getLocationInWindow(it) }
-        val time = SystemClock.uptimeMillis()
-        for (action in listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP))
-            activity.dispatchTouchEvent(MotionEvent.obtain(time, time, action, at[0] + label.width / 2f, at[1] + label.height / 2f, 0))
-        Screen.pass(300)
     }
 }
