@@ -2,18 +2,26 @@ package com.obdalio.feature.orders
 
 import android.Manifest
 import android.app.NotificationManager
+import android.graphics.Rect
+import android.view.MenuItem
 import android.view.View
 import com.obdalio.stubs.backend.l
 import com.obdalio.stubs.backend.objs
 import android.view.ViewGroup
+import android.widget.ListView
+import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
+import com.eldevex.jumboclient.R as AppR
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.feature.amendorder.AmendOrderFragment
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.view
 import com.obdalio.startup.Taps
+import com.obdalio.startup.Taps.find
+import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertSame
@@ -24,21 +32,23 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode and its notification, the checkout's confirmation. */
+/** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode's one-time introduction, the amend mode and its notification, the checkout's confirmation, and where leaving it lands. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // J28 first: the stand-in keeps the orders of the whole class, and J28 counts the open ones
 class AmendOrderJobsTest : BackendTest() {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
-    @Test
-    fun `J37 an open order amended from its details, the basket imported, its notification tapped, one more product saved through the checkout`() {
+    /**
+     * An order placed, then from the home's Mijn bestellingen to its details, its "Producten wijzigen", the import question
+     * answered by [answer], and the amend mode's one-time introduction, read in order and left by its Verder.
+     */
+    private fun amend(answer: String): Pair<NavigationHomeActivity, String> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Member.logIn()
         val id = Member.placeOrder().id
         val home = Shell.open()
         Taps.closeStampsSheet(home)
-
         assertTrue(Screen.waitUntil { home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)?.isShown == true })
         home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)!!.performClick()
         assertTrue(Screen.waitUntil { home.window.decorView.all().any { it.id == R.id.tv_order_status && it.isShown } })
@@ -52,11 +62,53 @@ class AmendOrderJobsTest : BackendTest() {
         }
         Shell.tap(home, "Producten wijzigen")
         assertTrue(Taps.texts().toString(), Screen.waitUntil { "Producten toevoegen aan je mandje" in Taps.texts() })
-        assertTrue(home.navController.currentDestination?.id == com.eldevex.jumboclient.R.id.basketImportFragment)
+        assertTrue(home.navController.currentDestination?.id == AppR.id.basketImportFragment)
         Screen.screenshot(Taps.windows().first(), File("target/screens/j37-amend-import.png"))
-        Shell.tap(home, "Mandje toevoegen aan bestelling")
-        Shell.tap(home, "Verder") // the amend mode's one-time introduction
+        Shell.tap(home, answer)
+        // the introduction: the close at the top, the title, the message and Verder, each below the one before
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Bestelling wijzigen") })
+        val order = listOf(AppR.id.iv_close, AppR.id.tv_title, AppR.id.tv_description, AppR.id.btn_next)
+            .map { Rect().apply { home.view<View>(it).getGlobalVisibleRect(this) } }
+        Shell.shot(home, "j37-introduction")
+        assertTrue(order.toString(), order.zipWithNext().all { (above, below) -> above.bottom <= below.top })
+        Shell.tap(home, "Verder")
         assertTrue(Taps.texts().toString(), Screen.waitUntil { "Bananen" in Taps.texts() })
+        return home to id
+    }
+
+    /** Where leaving the amend mode lands, as for a member who has seen the introduction: the order's details with the bottom bar, no amend notification, and Back goes on to the orders. */
+    private fun assertOnDetails(home: NavigationHomeActivity, id: String, shot: String) {
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { home.navController.currentDestination?.id == AppR.id.order_details && Screen.texts(home).any { id in it } })
+        assertTrue(Shell.view(home) { it is BottomNavigationView } != null)
+        assertTrue(Screen.waitUntil { shadowOf(home.getSystemService(NotificationManager::class.java)).allNotifications.isEmpty() })
+        Shell.shot(home, shot)
+        home.onBackPressedDispatcher.onBackPressed()
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == AppR.id.order_overview })
+    }
+
+    /** One more bunch of Bananen on the amend screen, saved through the checkout's confirmation of [products] products; the result back on the amend mode. */
+    private fun saveOneMore(home: NavigationHomeActivity, id: String, products: Int) {
+        Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
+        Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
+        val save = home.window.decorView.all().first { it.id == com.obdalio.feature.amendorder.R.id.btn_amend_order_cta }
+        assertTrue(Screen.waitUntil { save.isEnabled })
+        Screen.screenshot(home, File("target/screens/j37-amend-mode.png"))
+        save.performClick()
+        val checkout = Member.nextScreen()
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "$products producten" in Screen.texts(checkout) })
+        Screen.screenshot(checkout, File("target/screens/j37-confirm-changes.png"))
+        Member.tap(checkout, "Wijzigingen opslaan")
+        assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == products.toLong() })
+        // saved: the checkout closes on the amend mode, or first asks the survey the app asks now and then (Math.random), put off
+        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing || "Niet nu" in Taps.texts() })
+        if (!checkout.isFinishing) Member.tap(checkout, "Niet nu")
+        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing })
+        shadowOf(home).receiveResult(checkout.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
+    }
+
+    @Test
+    fun `J37 an open order amended from its details, the basket imported, its notification tapped, one more product saved through the checkout`() {
+        val (home, id) = amend("Mandje toevoegen aan bestelling")
         // on the home, the amend mode's ongoing notification tapped: the app's link opens the amend screen of this order in the running shell
         val notifications = shadowOf(home.getSystemService(NotificationManager::class.java))
         Shell.tab(home, com.obdalio.legacy.ui.R.id.myJumbo_new)
@@ -74,27 +126,35 @@ class AmendOrderJobsTest : BackendTest() {
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new && "Zoeken" in Screen.texts(home) })
         Taps.closeStampsSheet(home)
         tapNotification()
-        // one more bunch of Bananen: the quantity opened, its plus tapped, then the changes saved
-        Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
-        Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
-        val save = home.window.decorView.all().first { it.id == com.obdalio.feature.amendorder.R.id.btn_amend_order_cta }
-        assertTrue(Screen.waitUntil { save.isEnabled })
-        Screen.screenshot(home, File("target/screens/j37-amend-mode.png"))
-        save.performClick()
+        // its two, the basket's two (the app's basket kept them) and one more; saved, the amend mode is left for the home, its notification with it
+        saveOneMore(home, id, 5)
+        assertTrue(Screen.waitUntil { notifications.allNotifications.isEmpty() && home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
+        assertTrue(Shell.view(home) { it is BottomNavigationView } != null)
+    }
 
-        // the checkout's confirmation of the changed order: its two, the basket's two (the app's basket kept them) and one more
-        val checkout = Member.nextScreen()
-        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "5 producten" in Screen.texts(checkout) })
-        Screen.screenshot(checkout, File("target/screens/j37-confirm-changes.png"))
-        Member.tap(checkout, "Wijzigingen opslaan")
-        assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == 5L })
-        // saved: the checkout closes on the amend mode, or first asks the survey the app asks now and then (Math.random), put off
-        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing || "Niet nu" in Taps.texts() })
-        if (!checkout.isFinishing) Member.tap(checkout, "Niet nu")
-        assertTrue(Screen.waitUntil { Screen.texts(checkout); checkout.isFinishing })
-        // the result back on the amend mode, which is left: its notification with it
-        shadowOf(home).receiveResult(checkout.intent, shadowOf(checkout).resultCode, shadowOf(checkout).resultIntent)
-        assertTrue(Screen.waitUntil { notifications.allNotifications.isEmpty() })
+    /** A member's first amendment from the order's details, through the introduction, left by [leave]: the details again, seen in [shot]. */
+    private fun firstAmendment(shot: String, answer: String, leave: (NavigationHomeActivity, String) -> Unit) {
+        val (home, id) = amend(answer)
+        leave(home, id)
+        assertOnDetails(home, id, shot)
+    }
+
+    @Test
+    fun `J37 saving a first amendment lands on the order details`() = firstAmendment("j37-saved", "Niet toevoegen") { home, id -> saveOneMore(home, id, 3) }
+
+    @Test
+    fun `J37 Sluiten with no change leaves a first amendment for the order details`() = firstAmendment("j37-closed", "Niet toevoegen") { home, _ ->
+        Shell.tap(home, "Sluiten")
+    }
+
+    @Test
+    fun `J37 Wijzigingen annuleren in the menu leaves a first amendment for the order details`() = firstAmendment("j37-cancelled", "Mandje toevoegen aan bestelling") { home, _ ->
+        Shell.view(home) { it.javaClass.simpleName == "OverflowMenuButton" }!!.performClick()
+        Screen.pass(300)
+        val menu = Taps.windows().firstNotNullOf { it.find { v -> v is ListView } } as ListView
+        val item = (0 until menu.count).first { (menu.adapter.getItem(it) as MenuItem).title == "Wijzigingen annuleren" }
+        menu.performItemClick(menu.getChildAt(item), item, menu.getItemIdAtPosition(item))
+        Taps.tap(home, "Ja, annuleren")
     }
 
     @Test
