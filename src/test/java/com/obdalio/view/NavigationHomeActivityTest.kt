@@ -36,7 +36,7 @@ class NavigationHomeActivityTest : BackendTest() {
     }
 
     @Test
-    fun `J21 tapping Producten again opens search, where a term finds its products and an unknown one none`() {
+    fun `J21 tapping Producten again opens search, where a term finds its products and lists and an unknown one none`() {
         val home = Shell.open()
         Shell.tab(home, com.obdalio.groceries.R.id.groceries)
         Shell.tab(home, com.obdalio.groceries.R.id.groceries)
@@ -47,6 +47,13 @@ class NavigationHomeActivityTest : BackendTest() {
         assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Jong belegen kaas plakken", "Geraspte Parmezaanse kaas")) })
         assertTrue("Bananen" !in Screen.texts(home))
         Shell.shot(home, "j21-search")
+
+        // a word of a public list's title suggests that list under its heading
+        search.setQuery("pasta", true)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Lijstjes", "Pastavond", "Spaghetti")) })
+        val (heading, list) = listOf("Lijstjes", "Pastavond").map { t -> IntArray(2).also { Shell.view(home) { v -> v is TextView && v.text.toString() == t }!!.getLocationOnScreen(it) }[1] }
+        assertTrue("heading at $heading, list at $list", heading < list)
+        Shell.shot(home, "j21-search-lists")
 
         search.setQuery("xyzzy", true)
         assertTrue(Screen.waitUntil { Screen.texts(home).any { it.startsWith("Geen resultaten gevonden voor") } })

@@ -197,6 +197,14 @@ class UxApi(private val st: BackendState) {
         )
     }
 
+    /** The public lists whose title holds the query, as a search suggests them (ProductSearchResult's productLists). */
+    private fun suggestedLists(q: String?) = lists.filter { l ->
+        !q.isNullOrBlank() && (l.type == "jumbolist" || l.isPublic) && !l.deleted && l.title.lowercase().contains(q.trim().lowercase())
+    }.map { l ->
+        obj("listID" to l.id, "title" to l.title, "thumbnail" to l.image, "productImages" to l.items.take(3).map { st.productImage(st.product(it.sku)) },
+            "followers" to l.followers.size, "author" to l.author, "verified" to (l.ownerId == null))
+    }
+
     private fun categoryJson(c: JObj, parent: JObj?) = objNN(
         "id" to c.s("id"), "title" to c.s("title"), "catId" to c.s("id"),
         "catPath" to listOfNotNull(parent?.s("title"), c.s("title")).joinToString("/"),
@@ -315,7 +323,7 @@ class UxApi(private val st: BackendState) {
                 val skus = st.orders.firstOrNull { it.s("id") == id }?.objs("lines")?.map { it.s("sku") }.orEmpty()
                 return@get ok(productSearch(req, st.products.filter { it.s("id") in skus }))
             }
-            ok(productSearch(req))
+            ok(productSearch(req).also { it["productLists"] = obj("data" to suggestedLists(req.q("q"))) })
         }
         r.get("products/{id}") { req -> ok(obj("product" to obj("data" to st.productJson(st.product(req.v("id")), detailed = true)))) }
         r.get("products/{id}/alternatives") { req ->
