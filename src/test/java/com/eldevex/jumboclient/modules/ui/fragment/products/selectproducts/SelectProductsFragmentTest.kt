@@ -1,41 +1,53 @@
 package com.eldevex.jumboclient.modules.ui.fragment.products.selectproducts
 
+import android.content.Intent
+import android.graphics.Rect
+import android.net.Uri
 import android.view.View
-import com.obdalio.basketlegacy.domain.data.products.DeeplinkProduct
-import com.obdalio.navigation.DeeplinkNavigation
-import com.obdalio.services.basket.BasketRepository
+import android.widget.TextView
+import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
+import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
-import com.obdalio.view.NavigationHomeActivity
+import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.view
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
-import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import com.obdalio.legacy.ui.R as AppR
 
-/** J30 the legacy select-products screen a shopping-list link opens: the linked products, the required ones pre-checked, added to the basket. */
+/** J30 the select-products screen a campaign's shopping-list link opens: the linked products, the required ones pre-checked, added to the basket. */
 class SelectProductsFragmentTest : BackendTest() {
 
     @Test
-    fun `a link's products are listed under the link's title and the checked ones go into the basket`() {
-        val app = RuntimeEnvironment.getApplication()
-        val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup().get()
-        val basket = GlobalContext.get().get<BasketRepository>()
-        assertTrue(Screen.waitUntil { basket.basketInfo != null }) // the basket was fetched at the start
-        val products = DeeplinkProducts(listOf(
-            DeeplinkProduct("P101", 2, DeeplinkProduct.PIECES, isOptional = false),
-            DeeplinkProduct("P102", 1, DeeplinkProduct.PIECES, isOptional = true)
-        ))
+    fun `J30 a campaign link shows its products to choose under its title, and the add puts the checked ones into the basket`() {
+        val home = Shell.open()
+        val data = """[{"id":"P101","quantity":2,"unit":0,"optional":false},{"id":"P102","quantity":1,"unit":0,"optional":true}]"""
+        val link = "https://www.shop.example/shoppinglist/fruit/add?title=${Uri.encode("Fruit van de week")}&data=${Uri.encode(data)}"
+        // a mail or browser hands the link on: the deep-link entry forwards it to the running shell
+        RuntimeEnvironment.getApplication().startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(link))
+            .addCategory(Intent.CATEGORY_BROWSABLE).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
+        assertTrue(Member.nextScreen() is DeeplinkEntryActivity)
+        assertSame(home, Member.nextScreen())
+        val add = home.getString(com.obdalio.libraries.l10n.R.string.select_ingredients_button_label)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil {
+            Screen.texts(home).containsAll(listOf("Fruit van de week", "Kies producten", "Bananen", "2x", "Elstar appels", "1x", add))
+        })
+        Screen.pass(500)
+        Shell.shot(home, "j30-select-products")
+        // a row holds its checkbox beside its title, and the add button covers no row
+        fun box(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
+        val label = Shell.view(home) { it is TextView && it.text.toString() == "Elstar appels" }!!
+        val title = box(label)
+        val checkbox = box(generateSequence(label) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(AppR.id.product_checkbox) })
+        assertTrue("$checkbox, $title", checkbox.right <= title.left && checkbox.top < title.bottom && title.top < checkbox.bottom)
+        assertTrue(title.bottom <= box(home.view<View>(AppR.id.add_selected_products)).top)
 
-        GlobalContext.get().get<DeeplinkNavigation>().navigateToSelectProductsFragment(home.navController, "Fruit van de week", products)
-
-        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Bananen", "Elstar appels")) })
-        assertTrue(Screen.texts(home).toString(), "Fruit van de week" in Screen.texts(home))
-
-        home.findViewById<View>(com.obdalio.legacy.ui.R.id.add_selected_products)!!.performClick()
-        assertTrue(Screen.waitUntil { basket.findItem("P101") != null })
-        assertEquals(2, basket.findItem("P101")?.quantityAmount)
-        assertEquals(null, basket.findItem("P102"))
+        Shell.tapIn(home, "Elstar appels", AppR.id.product_checkbox) // the optional one checked too
+        Shell.tap(home, add)
+        assertTrue(Screen.waitUntil { backend.state.basket.lines.size == 2 })
+        assertEquals(mapOf("P101" to 2, "P102" to 1), backend.state.basket.lines.mapValues { it.value.quantity })
     }
 }
