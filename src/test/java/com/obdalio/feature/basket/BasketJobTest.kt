@@ -1,5 +1,6 @@
 package com.obdalio.feature.basket
 
+import android.widget.ImageView
 import android.widget.TextView
 import com.airbnb.lottie.LottieAnimationView
 import com.obdalio.startup.BackendTest
@@ -8,6 +9,7 @@ import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
@@ -79,6 +81,7 @@ class BasketJobTest : BackendTest() {
         Shell.tab(home, AppR.id.shopping_list)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Bananen") && Screen.texts(home).any { it.startsWith("+ 0,10") } })
         Shell.shot(home, "j26-sup-basket")
+        assertNotNull((Shell.view(home) { it.id == com.obdalio.product.R.id.info_icon } as ImageView).drawable) // the info icon after the surcharge
         Shell.tap(home, Screen.texts(home).first { it.startsWith("+ 0,10") })
         assertTrue(Taps.texts().toString(), Screen.waitUntil { Taps.texts().containsAll(listOf("Toeslag wegwerpplastic", "Begrepen")) })
         Screen.screenshot(Taps.windows().first(), File("target/screens/j26-sup-sheet.png"))
