@@ -1,6 +1,7 @@
 package com.obdalio.more
 
 import android.content.Intent
+import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.Button
@@ -11,6 +12,7 @@ import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -18,6 +20,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The service tab (J53, J54) as a customer opens it from the shell's home, against the backend stand-in. */
 class ServiceJobsTest : BackendTest() {
@@ -52,6 +55,7 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the content service page down to its version
     fun `J53 the service tab opens customer service with its certainties, terms and disclaimers`() {
         val home = serviceTab()
         Shell.shot(home, "j53-service")
@@ -102,6 +106,37 @@ class ServiceJobsTest : BackendTest() {
         val page = Member.nextScreen()
         assertTrue(Screen.texts(page).toString(), Screen.waitUntil { Screen.texts(page).any { it.startsWith("Bel ons op werkdagen") } })
         Shell.shot(page, "j53-contact")
+    }
+
+    /** Where [text] is drawn in the window. */
+    private fun NavigationHomeActivity.box(text: String) = Shell.view(this) { it is TextView && it.text.toString() == text }!!.box()
+
+    private fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `J53 on the content service page a visitor opens a question, its answer below it, and the members block logs in`() = Shell.withRemoteConfig("service_aem_enabled" to "true") {
+        val home = openLink("jumbo://www.shop.example/chatbot") // while chat is off, the link opens the older My Jumbo
+        home.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
+        home.tap(R.id.bt_service)
+        home.tap(R.id.btn_service)
+        home.waitFor(R.id.customerServiceAemFragment)
+        val question = "Kan ik mijn bestelling nog wijzigen?"
+        val answer = "Ja, tot 12 uur voor het begin van je tijdvak."
+        assertTrue(Screen.waitUntil { Shell.shows(home, question) })
+        Shell.tap(home, question)
+        assertTrue(Screen.waitUntil { Shell.shows(home, answer) })
+        Shell.shot(home, "j53-faq-open")
+        assertTrue(home.box(answer).top >= home.box(question).bottom)
+        val chevron = (Shell.view(home) { it is TextView && it.text.toString() == question }!!.parent as View).findViewById<View>(R.id.iv_chevron)!!
+        assertTrue(chevron.isShown && chevron.width > 0 && chevron.box().left >= home.box(question).right)
+
+        val message = "Log in om je persoonlijke hulp te zien."
+        assertTrue(Screen.waitUntil { Shell.shows(home, message) })
+        Shell.shot(home, "j53-members-block")
+        assertTrue(home.box("Inloggen of registreren").top >= home.box(message).bottom)
+        Shell.tap(home, "Inloggen of registreren")
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { "Account aanmaken" in Taps.texts() })
     }
 
     @Test
