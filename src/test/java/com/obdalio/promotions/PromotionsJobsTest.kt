@@ -1,11 +1,16 @@
 package com.obdalio.promotions
 
+import android.graphics.Rect
+import android.view.View
+import android.widget.TextView
 import com.obdalio.network.core.CallResult
 import com.obdalio.promotions.service.PromotionRepositoryProxy
 import com.obdalio.promotions.tabs.PromotionTabConfig
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps
+import com.obdalio.view.NavigationHomeActivity
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -69,5 +74,32 @@ class PromotionsJobsTest : BackendTest() {
         Screen.screenshot(home, File("target/screens/promotions-next.png"))
         Shell.tap(home, "Nu")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).let { "2 voor 3,00" in it && "30% korting" !in it } })
+    }
+
+    private fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
+
+    /** Where the text [text] is drawn on the page shown (not on a tab's page beside it). */
+    private fun NavigationHomeActivity.box(text: String) =
+        Shell.view(this) { it is TextView && it.text.toString() == text && it.box().left in 0 until window.decorView.width }!!.box()
+
+    @Test
+    @Config(qualifiers = "w411dp-h891dp")
+    fun `J48 at Tilburg the Acties tab shows its highlighted group as cards, Geen bestelkosten its dealback sections`() {
+        Member.logIn("inkoop@bakkerij.example") // home store 3002, with its own promotions
+        val home = Taps.home()
+        Member.tap(home, "Aanbiedingen")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Uitgelicht", "Geen bestelkosten", "2 voor 3,00")) })
+        // a card of the carousel: its title below its image, narrow enough for the next card beside it
+        Shell.shot(home, "j48-carousel")
+        val card = Shell.view(home) { (it.parent as? View)?.id == R.id.promo_carousel }!!
+        assertTrue(card.findViewById<View>(R.id.tv_title)!!.box().top >= card.findViewById<View>(R.id.iv_product)!!.box().bottom)
+        assertTrue(card.width < home.window.decorView.width / 2)
+
+        Shell.tap(home, "Geen bestelkosten")
+        val sections = listOf("Geen bestelkosten bij 2 acties" to "Met 2 producten uit deze acties in je bestelling betaal je geen bestelkosten.",
+            "Stapelkorting op je bestelkosten" to "Elke actie uit deze lijst haalt 1,00 van je bestelkosten af.")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).contains(sections[1].second) })
+        Shell.shot(home, "j48-dealback")
+        for ((heading, text) in sections) assertTrue(heading, home.box(text).top >= home.box(heading).bottom)
     }
 }

@@ -223,6 +223,11 @@ class UxApi(private val st: BackendState) {
 
     private fun promotionsOf(runtimeId: String) = st.promotions.filter { "week-${it.l("week") ?: 0}" == runtimeId }
 
+    /** A store's own promotions (seed "storePromotions"): groups of promotions without categories, and its dealback tab's categories. */
+    private fun storePromotions(req: Req) = st.seed.o("storePromotions").o(req.q("store_id") ?: "")
+
+    private fun promotionsIn(ids: List<Any?>, runtimeId: String) = promotionsOf(runtimeId).filter { it.s("id") in ids }.map { promotionJson(it) }
+
     // ---- orders ----
     private fun linesOfBasket() = st.basket.lines.values.map { obj("id" to it.id, "sku" to it.sku, "quantity" to it.quantity, "unit" to it.unit) }
 
@@ -346,14 +351,27 @@ class UxApi(private val st: BackendState) {
                     })))
             }))
         }
-        r.get("promotion-tabs") { ok(obj("tabs" to listOf(obj("id" to "acties", "title" to "Aanbiedingen", "shortTitle" to "Acties", "runtimes" to runtimes())))) }
+        r.get("promotion-tabs") { req ->
+            val dealback = storePromotions(req).a("dealback").isNotEmpty()
+            ok(obj("tabs" to listOfNotNull(obj("id" to "acties", "title" to "Aanbiedingen", "shortTitle" to "Acties", "runtimes" to runtimes()),
+                if (dealback) obj("id" to "geenbestelkosten", "title" to "Geen bestelkosten", "shortTitle" to "Geen bestelkosten", "runtimes" to runtimes()) else null)))
+        }
         // The runtime id may be left empty ("promotion-tabs/<id>/"): then this week's.
-        val group: (Req) -> Res = { req ->
+        val group: (Req) -> Res = group@{ req ->
+            val runtime = req.v("runtimeId").ifEmpty { "week-0" }
+            val own = storePromotions(req)
+            if (req.v("id") == "geenbestelkosten") return@group ok(obj("promotions" to listOf<Any>(), "groups" to listOf(obj("title" to "Geen bestelkosten",
+                "categories" to own.objs("dealback").map { c -> obj("id" to c.s("id"), "title" to c.s("title"), "subtitle" to c.s("subtitle"),
+                    "isStackableDealbackCategory" to (c.b("stackable") ?: false), "promotions" to promotionsIn(c.a("promotions"), runtime)) }
+                    .filter { it.a("promotions").isNotEmpty() }))))
             val promos = promotionsOf(req.v("runtimeId").ifEmpty { "week-0" }).map { promotionJson(it) }
             val cats = promotionsOf(req.v("runtimeId").ifEmpty { "week-0" }).groupBy { it.s("section") ?: "Acties" }.map { (title, ps) ->
                 obj("id" to title.lowercase().replace(' ', '-'), "title" to title, "promotions" to ps.map { promotionJson(it) })
             }
-            ok(obj("groups" to listOf(obj("title" to "Alle acties", "categories" to cats, "promotions" to promos)), "categories" to cats, "promotions" to promos))
+            val highlighted = own.objs("groups").map { g -> obj("title" to g.s("title"), "promotions" to promotionsIn(g.a("promotions"), runtime)) }
+                .filter { it.a("promotions").isNotEmpty() }
+            ok(obj("groups" to highlighted + obj("title" to "Alle acties", "categories" to cats, "promotions" to promos), "categories" to cats, "promotions" to promos,
+                "promotion2023StrategyEnabled" to (highlighted.isNotEmpty() && req.q("strategy_2023") == "true")))
         }
         r.get("promotion-tabs/{id}/{runtimeId}", group)
         r.get("promotion-tabs/{id}", group)
