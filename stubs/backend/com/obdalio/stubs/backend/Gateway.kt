@@ -64,12 +64,13 @@ class Gateway(private val st: BackendState) {
             val notes = req.body.objs("notes")
             val cats = plano.mapIndexed { i, c ->
                 val items = skus.filter { sku -> st.productById[sku]?.let { st.inCategory(it, c.s("category")!!) } == true }.map { obj("id" to it, "type" to "product") } +
-                    notes.filter { it.s("category_title") == c.s("categoryTitle") }.map { obj("id" to it.s("category_title"), "type" to "note") }
+                    notes.filter { it.s("category_title") == c.s("title") }.map { obj("id" to it.s("value"), "type" to "note") }
                 obj("index" to i, "plano_category_title" to c.s("title"), "category_title" to c.s("categoryTitle"),
                     "location" to obj("x" to c["x"], "y" to c["y"]), "items" to items)
             }.filter { it.a("items").isNotEmpty() }
             val placed = cats.flatMap { c -> c.a("items").map { (it as Map<*, *>)["id"] } }.toSet()
-            val rest = skus.filter { it !in placed }.map { obj("id" to it, "type" to "product") }
+            val rest = skus.filter { it !in placed }.map { obj("id" to it, "type" to "product") } +
+                notes.filter { it.s("value") !in placed }.map { obj("id" to it.s("value"), "type" to "note") }
             val all = if (rest.isEmpty()) cats else cats + obj("index" to cats.size, "plano_category_title" to "GEEN CATEGORIE",
                 "category_title" to "Geen categorie", "location" to obj("x" to 0.0, "y" to 0.0), "items" to rest)
             ok(obj("total" to all.size, "plano_categories" to all))

@@ -23,8 +23,8 @@ class CategoryHeaderViewModel(
     }
 
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
-        // Same-titled headers always count as unchanged, so they are not rebound.
-        return true
+        // A same-titled header is bound again when its action changes, as a new sorting gives one.
+        return newItem is CategoryHeaderViewModel && action?.type == newItem.action?.type
     }
 
     /**
