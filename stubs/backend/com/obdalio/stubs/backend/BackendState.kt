@@ -98,7 +98,19 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         obj("id" to o.s("id"), "customerId" to u.customerId, "basketId" to nextId("B-"), "created" to start - 2 * 86_400_000,
             "status" to "PICKED_UP", "slotId" to slotId(o.s("store")!!, false, start, start + 7_200_000), "coupons" to mutableListOf<Any>(),
             "lines" to o.a("lines").map { l -> (l as List<*>).let { obj("id" to nextId("BL-"), "sku" to it[0], "quantity" to it[1]) } })
-    } }.toMutableList()
+    } }.toMutableList().apply {
+        // and the home deliveries on their way (slot, planned and live ETA in minutes from now), with the driver's shipping data
+        users.forEach { u -> u.data.objs("deliveringOrders").forEach { o ->
+            fun at(minutes: Any?) = System.currentTimeMillis() + (minutes as Number).toLong() * 60_000
+            val (start, end) = o.a("slotMinutes").map { at(it) }
+            val (plannedStart, plannedEnd) = o.a("plannedETAMinutes").map { at(it) }
+            add(obj("id" to o.s("id"), "customerId" to u.customerId, "basketId" to nextId("B-"), "created" to start - 86_400_000,
+                "status" to "READY_TO_DELIVER", "slotId" to slotId(o.s("store")!!, true, start, end), "coupons" to mutableListOf<Any>(),
+                "address" to u.profile.o("delivery")?.o("address"),
+                "lines" to o.a("lines").map { l -> (l as List<*>).let { obj("id" to nextId("BL-"), "sku" to it[0], "quantity" to it[1]) } },
+                "shipping" to obj("plannedETAStart" to plannedStart, "plannedETAEnd" to plannedEnd, "liveETA" to at(o.l("liveETAMinutes")), "unknownLiveETA" to false)))
+        } }
+    }
     val events = mutableListOf<JObj>()
     val ratings = HashMap<String, Int>()
     val surveyAsked = HashSet<String>()
@@ -426,7 +438,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             // the voucher as the customer entered it, as the app looks it up
             "orderDiscounts" to coupons.mapNotNull { c -> seed.objs("coupons").firstOrNull { it.s("code").equals(c, true) }
                 ?.let { obj("title" to it.s("title"), "price" to price(it.l("discount")!!), "voucherCode" to c) } },
-            "paymentMethod" to "PIN",
+            "paymentMethod" to "PIN", "shipping" to o.o("shipping")?.let { it + ("message" to shippingMessage(o)) },
             "delivery" to if (delivery) objNN("date" to times.first, "time" to timeText, "address" to (o.o("address") ?: obj()), "price" to slotPrice,
                 "startDateTime" to times.first, "endDateTime" to times.second) else null,
             // both order types carry the slot's store, date and hours here (the app reads the hours of either from it)
@@ -439,6 +451,17 @@ class BackendState(val seed: JObj, val baseUrl: String) {
                 "additionalAmountNeeded" to if (delivery) maxOf(0, (seed.o("timeSlots").l("minimumOrderValue") ?: 0) - t.itemsValue) else 0),
             "availability" to obj("availability" to "AVAILABLE")
         )
+    }
+
+    /** What an order's shipping says as its status stands: the line of its details and the relevant-order cell's title over its hours. */
+    fun shippingMessage(o: JObj): JObj {
+        val text = when (o.s("status")) {
+            "OPEN" -> "Je bestelling is ontvangen"; "PROCESSING" -> "We zijn je boodschappen aan het verzamelen"
+            "READY_TO_DELIVER" -> "Je boodschappen zijn onderweg"; "READY_TO_PICKUP" -> "Je boodschappen liggen klaar"
+            "CANCELLED" -> "Je bestelling is geannuleerd"; else -> "Je bestelling is afgerond"
+        }
+        val (_, _, t) = parseSlot(o.s("slotId"))!!
+        return obj("orderDetail" to text, "roc" to obj("title" to text, "subTitle" to "%s - %s".format(hm(t.first), hm(t.second))))
     }
 
     private fun hm(ms: Long) = DateTimeFormatter.ofPattern("HH:mm").format(Instant.ofEpochMilli(ms).atZone(zone))

@@ -558,13 +558,7 @@ class UxApi(private val st: BackendState) {
             noContent()
         }
         r.get("users/me/orders/{orderId}/shipping-status") { req ->
-            val o = ownOrder(req.v("orderId"), st.me(req))
-            val text = when (o.s("status")) {
-                "OPEN" -> "Je bestelling is ontvangen"; "PROCESSING" -> "We zijn je boodschappen aan het verzamelen"
-                "READY_TO_DELIVER" -> "Je boodschappen zijn onderweg"; "READY_TO_PICKUP" -> "Je boodschappen liggen klaar"
-                "CANCELLED" -> "Je bestelling is geannuleerd"; else -> "Je bestelling is afgerond"
-            }
-            ok(obj("message" to obj("orderDetail" to text, "roc" to obj("title" to text, "subTitle" to st.orderJson(o).let { it.o("delivery") ?: it.o("pickup") }.s("time")))))
+            ok(obj("message" to st.shippingMessage(ownOrder(req.v("orderId"), st.me(req)))))
         }
         r.get("users/me/orders/{orderId}/delivery-periods") { req ->
             val o = ownOrder(req.v("orderId"), st.me(req))
