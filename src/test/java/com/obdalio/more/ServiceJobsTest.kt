@@ -1,13 +1,13 @@
 package com.obdalio.more
 
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.Button
 import android.widget.TextView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.box
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -110,8 +110,6 @@ class ServiceJobsTest : BackendTest() {
 
     /** Where [text] is drawn in the window. */
     private fun NavigationHomeActivity.box(text: String) = Shell.view(this) { it is TextView && it.text.toString() == text }!!.box()
-
-    private fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")

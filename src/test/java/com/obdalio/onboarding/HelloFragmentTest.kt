@@ -19,6 +19,7 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.box
 import com.obdalio.startup.Shell.view
 import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
@@ -88,7 +89,6 @@ class HelloFragmentTest : BackendTest() {
         Screen.screenshot(home, java.io.File("target/screens/logged-in.png"))
         assertTrue("${home.navController.currentDestination} ${Screen.texts(home)}", shown)
         // the greeting, the green-slots banner and the header title under its image each have their own place
-        fun View.box() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
         fun text(start: String) = Shell.view(home) { it is TextView && it.text.startsWith(start) }!!
         assertFalse(Rect.intersects(text("Hallo Anna").box(), text("Bestel nu ook").box()))
         val title = text("Wat eten we vandaag?")

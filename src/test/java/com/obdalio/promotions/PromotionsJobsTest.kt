@@ -1,6 +1,5 @@
 package com.obdalio.promotions
 
-import android.graphics.Rect
 import android.view.View
 import android.widget.TextView
 import com.obdalio.network.core.CallResult
@@ -9,6 +8,7 @@ import com.obdalio.promotions.tabs.PromotionTabConfig
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.box
 import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import kotlinx.coroutines.runBlocking
@@ -75,8 +75,6 @@ class PromotionsJobsTest : BackendTest() {
         Shell.tap(home, "Nu")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).let { "2 voor 3,00" in it && "30% korting" !in it } })
     }
-
-    private fun View.box() = IntArray(2).also { getLocationInWindow(it) }.let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     /** Where the text [text] is drawn on the page shown (not on a tab's page beside it). */
     private fun NavigationHomeActivity.box(text: String) =

@@ -2,6 +2,7 @@ package com.obdalio.startup
 
 import android.app.Activity
 import android.content.SharedPreferences
+import android.graphics.Rect
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
@@ -85,6 +86,9 @@ object Shell {
         check(Screen.waitUntil { findViewById<View>(id)?.isShown == true }) { "no view ${resources.getResourceEntryName(id)}" }
         return findViewById(id)!!
     }
+
+    /** Where this view is drawn on the screen. */
+    fun View.box() = IntArray(2).also(::getLocationOnScreen).let { Rect(it[0], it[1], it[0] + width, it[1] + height) }
 
     fun shows(activity: Activity, text: String) = view(activity) { it is TextView && it.text?.toString() == text } != null
 

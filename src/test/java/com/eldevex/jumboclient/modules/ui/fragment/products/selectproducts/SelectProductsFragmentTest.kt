@@ -1,7 +1,6 @@
 package com.eldevex.jumboclient.modules.ui.fragment.products.selectproducts
 
 import android.content.Intent
-import android.graphics.Rect
 import android.net.Uri
 import android.view.View
 import android.widget.TextView
@@ -10,6 +9,7 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.box
 import com.obdalio.startup.Shell.view
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertSame
@@ -38,12 +38,11 @@ class SelectProductsFragmentTest : BackendTest() {
         Screen.pass(500)
         Shell.shot(home, "j30-select-products")
         // a row holds its checkbox beside its title, and the add button covers no row
-        fun box(v: View) = IntArray(2).also { v.getLocationOnScreen(it) }.let { Rect(it[0], it[1], it[0] + v.width, it[1] + v.height) }
         val label = Shell.view(home) { it is TextView && it.text.toString() == "Elstar appels" }!!
-        val title = box(label)
-        val checkbox = box(generateSequence(label) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(AppR.id.product_checkbox) })
+        val title = label.box()
+        val checkbox = generateSequence(label) { it.parent as? View }.firstNotNullOf { it.findViewById<View>(AppR.id.product_checkbox) }.box()
         assertTrue("$checkbox, $title", checkbox.right <= title.left && checkbox.top < title.bottom && title.top < checkbox.bottom)
-        assertTrue(title.bottom <= box(home.view<View>(AppR.id.add_selected_products)).top)
+        assertTrue(title.bottom <= home.view<View>(AppR.id.add_selected_products).box().top)
 
         Shell.tapIn(home, "Elstar appels", AppR.id.product_checkbox) // the optional one checked too
         Shell.tap(home, add)
