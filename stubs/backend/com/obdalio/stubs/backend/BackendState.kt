@@ -92,12 +92,14 @@ class BackendState(val seed: JObj, val baseUrl: String) {
     }
 
     var basket = Basket()
+    /** A seed order's lines, given as [sku, quantity], as order lines with their own ids. */
+    private fun seedLines(o: JObj) = o.a("lines").map { l -> (l as List<*>).let { obj("id" to nextId("BL-"), "sku" to it[0], "quantity" to it[1]) } }
     /** Orders of the run, starting with the seed users' collected ones (picked up [daysAgo] days ago at 09:00-11:00). */
     val orders = users.flatMap { u -> u.data.objs("collectedOrders").map { o ->
         val start = LocalDate.now(zone).minusDays(o.l("daysAgo")!!).atTime(9, 0).atZone(zone).ms()
         obj("id" to o.s("id"), "customerId" to u.customerId, "basketId" to nextId("B-"), "created" to start - 2 * 86_400_000,
             "status" to "PICKED_UP", "slotId" to slotId(o.s("store")!!, false, start, start + 7_200_000), "coupons" to mutableListOf<Any>(),
-            "lines" to o.a("lines").map { l -> (l as List<*>).let { obj("id" to nextId("BL-"), "sku" to it[0], "quantity" to it[1]) } })
+            "lines" to seedLines(o))
     } }.toMutableList().apply {
         // and the home deliveries on their way (slot, planned and live ETA in minutes from now), with the driver's shipping data
         users.forEach { u -> u.data.objs("deliveringOrders").forEach { o ->
@@ -107,7 +109,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             add(obj("id" to o.s("id"), "customerId" to u.customerId, "basketId" to nextId("B-"), "created" to start - 86_400_000,
                 "status" to "READY_TO_DELIVER", "slotId" to slotId(o.s("store")!!, true, start, end), "coupons" to mutableListOf<Any>(),
                 "address" to u.profile.o("delivery")?.o("address"),
-                "lines" to o.a("lines").map { l -> (l as List<*>).let { obj("id" to nextId("BL-"), "sku" to it[0], "quantity" to it[1]) } },
+                "lines" to seedLines(o),
                 "shipping" to obj("plannedETAStart" to plannedStart, "plannedETAEnd" to plannedEnd, "liveETA" to at(o.l("liveETAMinutes")), "unknownLiveETA" to false)))
         } }
     }

@@ -372,8 +372,8 @@ class UxApi(private val st: BackendState) {
                 "categories" to own.objs("dealback").map { c -> obj("id" to c.s("id"), "title" to c.s("title"), "subtitle" to c.s("subtitle"),
                     "isStackableDealbackCategory" to (c.b("stackable") ?: false), "promotions" to promotionsIn(c.a("promotions"), runtime)) }
                     .filter { it.a("promotions").isNotEmpty() }))))
-            val promos = promotionsOf(req.v("runtimeId").ifEmpty { "week-0" }).map { promotionJson(it) }
-            val cats = promotionsOf(req.v("runtimeId").ifEmpty { "week-0" }).groupBy { it.s("section") ?: "Acties" }.map { (title, ps) ->
+            val promos = promotionsOf(runtime).map { promotionJson(it) }
+            val cats = promotionsOf(runtime).groupBy { it.s("section") ?: "Acties" }.map { (title, ps) ->
                 obj("id" to title.lowercase().replace(' ', '-'), "title" to title, "promotions" to ps.map { promotionJson(it) })
             }
             val highlighted = own.objs("groups").map { g -> obj("title" to g.s("title"), "promotions" to promotionsIn(g.a("promotions"), runtime)) }
