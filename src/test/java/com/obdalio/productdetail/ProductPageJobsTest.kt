@@ -1,6 +1,7 @@
 package com.obdalio.productdetail
 
 import android.view.View
+import android.widget.TextView
 import androidx.core.widget.NestedScrollView
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.LifecycleRegistry
@@ -10,6 +11,7 @@ import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Shell.box
 import com.obdalio.startup.Taps
 import java.io.File
 import org.junit.Assert.assertTrue
@@ -96,6 +98,12 @@ class ProductPageJobsTest : BackendTest() {
         Shell.tab(home, AppR.id.groceries)
         for (step in listOf("Frisdrank en sappen", "Sappen", "Appelsap")) {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, step) })
+            if (step == "Appelsap") { // its cell in the list (J20) offers Alternatieven below its image
+                assertTrue(Screen.waitUntil { Shell.shows(home, "Alternatieven") })
+                Shell.shot(home, "j20-unavailable-in-list")
+                val alternatives = Shell.view(home) { it is TextView && it.text.toString() == "Alternatieven" }!!
+                assertTrue(alternatives.box().top >= (alternatives.parent as View).findViewById<View>(com.obdalio.product.R.id.iv_product)!!.box().bottom)
+            }
             Shell.tap(home, step)
         }
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil {

@@ -1,5 +1,6 @@
 package com.obdalio.sociallist
 
+import android.view.KeyEvent
 import com.obdalio.sociallist.view.listdetail.ListDetailFragment
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
@@ -9,12 +10,12 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Quantities of the user's own list changed (J42), with the list_quantities_enabled setting on. */
+/** Quantities of the user's own list changed and a search in it (J42), with the list_quantities_enabled and search_in_list_enabled settings on. */
 class ListQuantitiesJobTest : ListsUserTest() {
 
     @Test
-    fun `J42 a quantity on the user's list is changed from its options`() {
-        Shell.withRemoteConfig("list_quantities_enabled" to "true") {
+    fun `J42 a quantity on the users list is changed from its options, and a search in the list ends with the price footer`() {
+        Shell.withRemoteConfig("list_quantities_enabled" to "true", "search_in_list_enabled" to "true") {
             val home = productsTab()
             Taps.tap(home, "Mijn lijstjes")
             Taps.tap(home, "Verjaardag Tim")
@@ -29,6 +30,13 @@ class ListQuantitiesJobTest : ListsUserTest() {
             val juice = { backend.uxApi.lists.first { it.id == "L-2002" }.items.first { it.sku == "P602" }.amount }
             assertTrue(Screen.waitUntil { juice() == 1 })
             assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
+
+            Member.tapTopRight(home) // a search in the list: its results end with the price footer, its link word once
+            Taps.tap(home, "Zoeken in lijstje")
+            Member.type(home, "cola")
+            listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { home.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
+            shows(home, "Prijzen kunnen per winkel verschillen. Meer over prijsinformatie")
+            Screen.screenshot(home, File("target/screens/j42-list-search.png"))
         }
     }
 }

@@ -1,8 +1,11 @@
 package com.eldevex.jumboclient.modules.ui.activity.myjumbo
 
 import android.Manifest
+import android.location.Geocoder
+import android.view.KeyEvent
 import android.view.MotionEvent
 import android.view.View
+import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import com.obdalio.legacy.ui.R
@@ -14,6 +17,7 @@ import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -34,6 +38,14 @@ class SelectHomeStoreActivityTest : BackendTest() {
         check(Screen.waitUntil { activity.findViewById<View>(R.id.store_location_button)?.isShown == true }) { "store screen not shown" }
         assertEquals("Overslaan", activity.findViewById<TextView>(R.id.btn_skip)!!.text.toString())
         Screen.screenshot(activity, File("target/screens/j65-select-home-store-ask.png"))
+
+        // a town the device's geocoder does not know: the empty result says so, with no wordless button
+        shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(emptyList())
+        activity.findViewById<TextView>(R.id.search_box_find_homestore)!!.apply { requestFocus(); setText("Nergenshuizen") }
+            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { "Geen winkels gevonden voor \"Nergenshuizen\"" in Screen.texts(activity) })
+        Screen.screenshot(activity, File("target/screens/j65-select-home-store-none.png"))
+        assertEquals(null, Shell.view(activity) { it is Button && it.text.isNullOrBlank() })
 
         activity.findViewById<View>(R.id.store_location_button)!!.performClick()
 
