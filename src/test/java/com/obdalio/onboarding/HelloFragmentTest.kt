@@ -13,15 +13,16 @@ import com.obdalio.account.domain.dao.AccountDao
 import android.view.View
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.deeplink.DeeplinkEntryActivity
+import com.obdalio.myjumbo.R as MyJumboR
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.startup.Shell.box
 import com.obdalio.startup.Shell.view
-import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -38,7 +39,8 @@ import org.robolectric.Shadows.shadowOf
 /**
  * J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good.
  * J06: login goes through Auth0's page in the browser and back, to the home with its bottom bar (registration: HelloRegistrationTest).
- * J07: logging out from the profile goes through the browser too, back to the home with its bottom bar.
+ * J07: logging out from the profile, opened by the home's profile picture, goes through the browser too, back to that home
+ * with its bottom bar, its logo and its Mijn winkel row.
  */
 class HelloFragmentTest : BackendTest() {
 
@@ -95,19 +97,29 @@ class HelloFragmentTest : BackendTest() {
         assertFalse(Rect.intersects(title.box(), Shell.view(home) { it is ImageView && it.parent == title.parent }!!.box()))
         // Hello has left the back stack: the home shows its bottom bar
         assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
-        // J07: on her profile she logs out, which the browser confirms to Auth0; the home shows its bar again
-        Shell.tab(home, com.obdalio.legacy.ui.R.id.myJumbo_new)
-        Taps.closeStampsSheet(home)
-        Member.tapTopLeft(home)
+        // J07: her profile picture in the app bar opens her profile, where she logs out, which the browser confirms to Auth0
+        val profile = home.view<ImageView>(MyJumboR.id.iv_user_profile)
+        assertTrue(profile.drawable != null && !profile.box().isEmpty)
+        profile.performClick()
         Member.tap(home, "Uitloggen")
         Member.tap(home, "Uitloggen") // the question's button
         val out = Robolectric.buildActivity(AuthenticationActivity::class.java, startedIntent()).setup()
         val returned = (URL(startedIntent().data.toString()).openConnection() as HttpURLConnection).apply { instanceFollowRedirects = false }.getHeaderField("Location")
         Robolectric.buildActivity(RedirectActivity::class.java, Intent(Intent.ACTION_VIEW, Uri.parse(returned))).setup()
         out.pause().newIntent(shadowOf(app).nextStartedActivity).resume()
-        assertTrue(Screen.waitUntil { !account.isLoggedIn && home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
-        Screen.screenshot(home, java.io.File("target/screens/logged-out.png"))
+        assertTrue(Screen.waitUntil { !account.isLoggedIn && home.navController.currentDestination?.id == MyJumboR.id.myJumbo })
         assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
+        // back on My Jumbo, logged out: the logo in its app bar; its last row, Mijn winkel between its icon and its arrow, opens the store selection
+        val logo = home.view<ImageView>(MyJumboR.id.iv_jumbo_logo)
+        assertTrue(logo.drawable != null && !logo.box().isEmpty)
+        val list = home.view<RecyclerView>(MyJumboR.id.rv_root)
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "Mijn winkel" in Screen.texts(list.getChildAt(list.childCount - 1)) })
+        val store = text("Mijn winkel")
+        val (icon, arrow) = listOf(MyJumboR.id.iv_link_icon, MyJumboR.id.iv_arrow).map { (store.parent as View).findViewById<View>(it)!!.box() }
+        assertTrue(!icon.isEmpty && icon.right <= store.box().left && store.box().right <= arrow.left && !arrow.isEmpty)
+        Screen.screenshot(home, java.io.File("target/screens/logged-out.png"))
+        Shell.tap(home, "Mijn winkel")
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == MyJumboR.id.changeHomeStoreFragment })
         // Back leaves the app through her home screens, never through Hello
         while (!home.isFinishing) { home.onBackPressedDispatcher.onBackPressed(); Screen.pass(300); assertFalse("Overslaan" in Screen.texts(home)) }
     }

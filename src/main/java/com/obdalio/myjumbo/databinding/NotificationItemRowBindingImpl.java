@@ -95,14 +95,17 @@ public class NotificationItemRowBindingImpl extends NotificationItemRowBinding {
         java.lang.String viewModelTitle = null;
         java.lang.String viewModelMessage = null;
         java.lang.String viewModelTimeString = null;
+        boolean viewModelMarkedAsRead = false;
         if ((dirtyFlags & 0x3L) != 0) {
                 if (viewModel != null) {
-                    // read viewModel.title, viewModel.message and viewModel.getTimeString(context)
+                    // read viewModel.title, viewModel.message, viewModel.getTimeString(context) and viewModel.markedAsRead
                     viewModelTitle = viewModel.getTitle();
                     viewModelMessage = viewModel.getMessage();
                     viewModelTimeString = viewModel.getTimeString(getRoot().getContext());
+                    viewModelMarkedAsRead = viewModel.getMarkedAsRead();
                 }
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvTitle, viewModelTitle);
+                com.obdalio.uicomponent.core.TextViewExtentionsKt.setTypefaceBold(this.tvTitle, !viewModelMarkedAsRead);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvMessage, viewModelMessage);
                 androidx.databinding.adapters.TextViewBindingAdapter.setText(this.tvDate, viewModelTimeString);
         }
