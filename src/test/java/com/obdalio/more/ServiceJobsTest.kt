@@ -138,6 +138,19 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
+    @Config(qualifiers = "w411dp-h891dp") // the order cell and its buttons on screen
+    fun `J53 a visitors home shows the order cell, whose button opens the login sheet and whose Service button opens Service`() {
+        val home = Shell.open()
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Log in om te bestellen", "Tijdvak kiezen", "Service")) })
+        Shell.shot(home, "j53-visitor-home")
+        Shell.tap(home, "Tijdvak kiezen")
+        assertTrue(Taps.texts().toString(), Screen.waitUntil { "Account aanmaken" in Taps.texts() })
+        home.onBackPressedDispatcher.onBackPressed()
+        home.tap(R.id.bt_service)
+        home.waitFor(R.id.serviceMainFragment)
+    }
+
+    @Test
     fun `J54 the chat link opens the older My Jumbo while chat is off, and the chat once it is on`() {
         val off = openLink("jumbo://www.shop.example/chatbot")
         off.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
