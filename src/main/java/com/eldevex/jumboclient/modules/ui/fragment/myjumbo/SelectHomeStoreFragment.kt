@@ -404,8 +404,9 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
     }
 
     private fun queryLocationSuccess(searchQuery: String, address: LocationAddress?) {
-        // A query that resolves to no address shows an empty state naming the query.
+        // A query that resolves to no address shows an empty state naming the query, in the list's place that search hid.
         if (address == null) {
+            listViewContainer?.visibility = View.VISIBLE
             contentState?.setEmptyState(
                 getString(L10nR.string.core_label_noStoreResults_format, searchQuery),
                 ResourcesR.drawable.view_visuallist_emptystate

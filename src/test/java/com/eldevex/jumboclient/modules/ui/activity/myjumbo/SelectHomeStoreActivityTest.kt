@@ -41,8 +41,9 @@ class SelectHomeStoreActivityTest : BackendTest() {
 
         // a town the device's geocoder does not know: the empty result says so, with no wordless button
         shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(emptyList())
-        activity.findViewById<TextView>(R.id.search_box_find_homestore)!!.apply { requestFocus(); setText("Nergenshuizen") }
-            .dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        val box = activity.findViewById<TextView>(R.id.search_box_find_homestore)!!.apply { requestFocus() }
+        Screen.pass(1_000) // the box's focus has moved the intro away before she types
+        box.apply { setText("Nergenshuizen") }.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
         assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { "Geen winkels gevonden voor \"Nergenshuizen\"" in Screen.texts(activity) })
         Screen.screenshot(activity, File("target/screens/j65-select-home-store-none.png"))
         assertEquals(null, Shell.view(activity) { it is Button && it.text.isNullOrBlank() })
