@@ -87,13 +87,20 @@ class InStoreBasketJobTest : BackendTest() {
             Shell.tap(home, "Wijzigen")
             assertTrue(Taps.texts().toString(), Screen.waitUntil { Shell.shows(home, "Kies een categorie") && Shell.shows(home, "Brood en gebak") })
             Screen.screenshot(Taps.windows().first(), File("target/screens/j29-assign-category.png"))
+            Shell.tap(home, "Brood en gebak") // in the sheet
             Shell.tap(home, "Kiezen")
             // the term edited: it stands so in the basket and on the list
             (Taps.windows().first().find { it.id == R.id.tiet_edit_vague_term } as EditText).setText("witbrood")
             Taps.tap(home, "Aanpassen")
             assertTrue(Screen.waitUntil { backend.state.basket.vagueTerms.map { it["term"] } == listOf("witbrood") })
-            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "witbrood") && !Shell.shows(home, "brood") })
+            // under the category chosen, also when the list is opened again
+            val underBread = { Screen.texts(home).let { it.indexOf("witbrood") > it.indexOf("Brood en gebak") && "Brood en gebak" in it && "Geen categorie" !in it } }
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "witbrood") && !Shell.shows(home, "brood") && underBread() })
             Shell.shot(home, "j29-term-edited")
+            home.onBackPressedDispatcher.onBackPressed()
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { !Shell.shows(home, "Boodschappenlijst") })
+            Shell.view(home) { it is ImageButton && it.parent is Toolbar }!!.performClick()
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Boodschappenlijst") && Shell.shows(home, "witbrood") && underBread() })
         }
     }
 
@@ -103,5 +110,8 @@ class InStoreBasketJobTest : BackendTest() {
         val home = openInStoreList("Je mandje is nog leeg")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.view(home) { it.id == R.id.tv_empty_state_main } != null && Shell.shows(home, "Lees meer") })
         Shell.shot(home, "j29-empty")
+        Shell.tap(home, "Lees meer")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Zo werkt de winkellijst") })
+        Shell.shot(home, "j29-empty-read-more")
     }
 }

@@ -394,12 +394,13 @@ internal class InStoreBasketViewModel(
     ) {
         // A changed id takes precedence: updateVagueTerm gets the new category too, so a category
         // change alone goes through updatePlanoCategory. The route is reloaded in every case.
+        // The in-store row goes first: the basket's insert of the new term then finds it and keeps its category.
         val isCategoryDifferent = oldCategory.planoCategoryTitle != newCategory.planoCategoryTitle
         val isItemIdDifferent = oldId != newId
         launch {
             if (isItemIdDifferent) {
-                basketRepository.updateVagueTerm(oldId, newId)
                 inStoreBasketRepository.updateVagueTerm(oldId, newId, newCategory)
+                basketRepository.updateVagueTerm(oldId, newId)
             } else if (isCategoryDifferent){
                 inStoreBasketRepository.updatePlanoCategory(oldId, newCategory)
             }
