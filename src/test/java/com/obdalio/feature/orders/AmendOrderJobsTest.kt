@@ -6,9 +6,11 @@ import android.graphics.Rect
 import android.view.MenuItem
 import android.view.View
 import com.obdalio.stubs.backend.l
+import com.obdalio.stubs.backend.o
 import com.obdalio.stubs.backend.objs
 import android.view.ViewGroup
 import android.widget.ListView
+import android.widget.TextView
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.jumboclient.R as AppR
@@ -91,7 +93,9 @@ class AmendOrderJobsTest : BackendTest() {
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
         val save = home.window.decorView.all().first { it.id == com.obdalio.feature.amendorder.R.id.btn_amend_order_cta }
-        assertTrue(Screen.waitUntil { save.isEnabled })
+        // changed, the order's new total stands beside the button (the last tv_price: the product rows have their own)
+        val total = (save.parent as ViewGroup).all().last { it.id == com.obdalio.feature.amendorder.R.id.tv_price } as TextView
+        assertTrue(Screen.waitUntil { save.isEnabled && total.isShown && total.text.isNotBlank() })
         Screen.screenshot(home, File("target/screens/j37-amend-mode.png"))
         save.performClick()
         val checkout = Member.nextScreen()
@@ -140,7 +144,13 @@ class AmendOrderJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J37 saving a first amendment lands on the order details`() = firstAmendment("j37-saved", "Niet toevoegen") { home, id -> saveOneMore(home, id, 3) }
+    fun `J37 saving a first amendment lands on the order details`() = firstAmendment("j37-saved", "Niet toevoegen") { home, id ->
+        saveOneMore(home, id, 3)
+        // the details read the order as saved, without opening it again
+        val total = backend.state.euro(backend.state.orderJson(backend.state.orders.first { it["id"] == id }).o("leftToPay").l("amount")!!).removePrefix("€ ")
+        val saved = Screen.waitUntil { Screen.texts(home).let { "3 producten" in it && it.any { t -> total in t } } }
+        assertTrue(Screen.texts(home).toString(), saved)
+    }
 
     @Test
     fun `J37 Sluiten with no change leaves a first amendment for the order details`() = firstAmendment("j37-closed", "Niet toevoegen") { home, _ ->

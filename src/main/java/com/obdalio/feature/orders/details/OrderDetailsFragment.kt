@@ -2,7 +2,9 @@ package com.obdalio.feature.orders.details
 
 import android.os.Bundle
 import android.view.View
+import androidx.databinding.ObservableArrayList
 import androidx.navigation.fragment.navArgs
+import com.obdalio.base.core.ListItemViewModel
 import com.obdalio.base.core.NavigatorFragment
 import com.obdalio.feature.orders.BR
 import com.obdalio.feature.orders.R
@@ -32,11 +34,6 @@ class OrderDetailsFragment : NavigatorFragment<OrderDetailsViewModel, FragmentOr
 
     private val adapter = ListItemListAdapter()
 
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        viewModel.loadOrderDetails()
-    }
-
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         binding.toolbar.setTitle(com.obdalio.libraries.l10n.R.string.orders_details_title)
@@ -44,8 +41,10 @@ class OrderDetailsFragment : NavigatorFragment<OrderDetailsViewModel, FragmentOr
         binding.cvChat.setContent { KompasTheme { ChatButton(onClick = viewModel::navigateToChatSupport) } }
         binding.ivCopy.setOnClickListener { shareOrderNumber(requireContext(), viewModel.orderNumber.value.orEmpty()) }
         binding.detailsRecyclerView.adapter = adapter
+        viewModel.loadOrderDetails()
 
-        viewModel.itemList.observe(viewLifecycleOwner) { adapter.reset(it) }
+        // a new list, not reset's diff: the sections of a new load count as the same rows with the same contents, so every row is bound anew
+        viewModel.itemList.observe(viewLifecycleOwner) { adapter.viewModelList = ObservableArrayList<ListItemViewModel>().apply { addAll(it) } }
         adapter.onItemSelected.observe(viewLifecycleOwner) { position ->
             val section = adapter.getViewModel(position) as? OrderDetailsExpandableViewModel ?: return@observe
             section.onClicked()
