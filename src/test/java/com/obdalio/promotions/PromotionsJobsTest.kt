@@ -76,9 +76,11 @@ class PromotionsJobsTest : BackendTest() {
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).let { "2 voor 3,00" in it && "30% korting" !in it } })
     }
 
-    /** The text [text] on the page shown (not on a tab's page beside it). */
-    private fun NavigationHomeActivity.shown(text: String) =
-        Shell.view(this) { it is TextView && it.text.toString() == text && it.box().left in 0 until window.decorView.width }!!
+    /** Whether [view] is on the page shown (not on a tab's page beside it). */
+    private fun NavigationHomeActivity.onPage(view: View) = view.box().left in 0 until window.decorView.width
+
+    /** The text [text] on the page shown. */
+    private fun NavigationHomeActivity.shown(text: String) = Shell.view(this) { it is TextView && it.text.toString() == text && onPage(it) }!!
 
     /** Where the text [text] is drawn on the page shown. */
     private fun NavigationHomeActivity.box(text: String) = shown(text).box()
@@ -104,7 +106,7 @@ class PromotionsJobsTest : BackendTest() {
         for ((heading, text) in sections) assertTrue(heading, home.box(text).top >= home.box(heading).bottom)
 
         home.shown("Straks").performClick() // none next week: the empty state comes below the period row with Nu and Straks
-        val empty = { Shell.view(home) { it.id == R.id.layout_empty_state && it.box().left in 0 until home.window.decorView.width } }
+        val empty = { Shell.view(home) { it.id == R.id.layout_empty_state && home.onPage(it) } }
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Volgende week") && empty() != null })
         Shell.shot(home, "j48-dealback-next")
         assertTrue(empty()!!.box().top >= home.box("Straks").bottom)

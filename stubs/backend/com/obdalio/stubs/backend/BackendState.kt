@@ -434,7 +434,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
             "id" to o.s("id"), "type" to if (delivery) "homeDelivery" else "collection", "storeID" to storeId, "basketId" to o.s("basketId"),
             "created" to o.l("created"), "status" to o.s("status"),
             "prices" to objNN("total" to price(t.total), "totalVatHigh" to price(0), "totalVatLow" to price(t.tax), "itemTotal" to price(t.gross),
-                "itemTotalWithProductDiscounts" to price(t.gross - t.lineDiscounts.values.sum()),
+                "itemTotalWithProductDiscounts" to price(t.itemsValue),
                 "itemDiscounts" to price(t.lineDiscounts.values.sum()), "orderDiscounts" to price(couponOff), "subtotal" to price(t.gross - t.discount),
                 "totalDiscounts" to price(t.discount), "pickupPointCost" to if (delivery) null else slotPrice, "balanceToPay" to price(t.total)),
             "leftToPay" to price(t.total),

@@ -30,9 +30,14 @@ class InStoreBasketJobTest : BackendTest() {
         val home = Member.openMemberHome()
         Shell.tab(home, AppR.id.shopping_list)
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, shown) })
-        Shell.view(home) { it is ImageButton && it.parent is Toolbar }!!.performClick() // the store icon
-        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Boodschappenlijst") })
+        tapStoreIcon(home)
         return home
+    }
+
+    /** Mandje's store icon, which opens the in-store list. */
+    private fun tapStoreIcon(home: NavigationHomeActivity) {
+        Shell.view(home) { it is ImageButton && it.parent is Toolbar }!!.performClick()
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Boodschappenlijst") })
     }
 
     @Test
@@ -99,8 +104,8 @@ class InStoreBasketJobTest : BackendTest() {
             Shell.shot(home, "j29-term-edited")
             home.onBackPressedDispatcher.onBackPressed()
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { !Shell.shows(home, "Boodschappenlijst") })
-            Shell.view(home) { it is ImageButton && it.parent is Toolbar }!!.performClick()
-            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Boodschappenlijst") && Shell.shows(home, "witbrood") && underBread() })
+            tapStoreIcon(home)
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "witbrood") && underBread() })
         }
     }
 
