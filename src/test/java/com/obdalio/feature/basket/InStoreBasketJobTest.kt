@@ -16,6 +16,7 @@ import com.obdalio.startup.Taps.find
 import com.obdalio.stubs.backend.obj
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.obdalio.legacy.ui.R as AppR
@@ -41,6 +42,7 @@ class InStoreBasketJobTest : BackendTest() {
     }
 
     @Test
+    @org.robolectric.annotation.Config(qualifiers = "w320dp-h891dp") // a narrow phone: the longest category title beside its Locatie
     fun `J29 the in-store list shows the basket's items along the home store's route`() {
         Shell.withRemoteConfig("basket_store_route_ids" to "3001") { // the store has a route
             backend.state.setBasketLine("P201", 1, null)
@@ -57,6 +59,8 @@ class InStoreBasketJobTest : BackendTest() {
             val route = listOf("Aardappelen, groente en fruit", "Bananen", "Brood en gebak", "Volkoren brood heel", "Zuivel, boter en eieren", "Volle yoghurt")
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).filter { it in route } == route && Shell.shows(home, "Eindhoven Centrum") })
             assertTrue(Shell.view(home) { it.id == R.id.tv_title && (it as TextView).text == "Mijn lijstjes" && it.isShown } != null) // the lists carousel's header
+            val header = Shell.view(home) { it is TextView && it.text == "Aardappelen, groente en fruit" }!!.parent as View
+            assertEquals(1, (header.find { it is TextView && it.text.toString() == "Locatie" } as TextView).lineCount) // its button keeps the word whole
             Shell.shot(home, "j29-in-store")
         }
     }

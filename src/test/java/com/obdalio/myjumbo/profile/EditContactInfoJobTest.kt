@@ -1,23 +1,36 @@
 package com.obdalio.myjumbo.profile
 
+import android.app.Activity
+import android.graphics.Rect
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
+import android.widget.ScrollView
 import com.eldevex.jumboclient.R
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell.box
 import com.obdalio.startup.Shell.view
 import java.io.File
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.robolectric.annotation.Config
 
-/** J10 editing the contact person's details, from the home's profile icon, for the member anna@example.com. */
-@Config(qualifiers = "w360dp-h1400dp") // a tall phone: the profile's sections are on screen
+/** J10 editing the contact person's details, from the home's profile icon, for the member anna@example.com, on the default (smallest normal) screen. */
 class EditContactInfoJobTest : BackendTest() {
 
     private val anna get() = backend.state.users.first { it.email == "anna@example.com" }
+
+    /** Scrolls the form to Opslaan, as a thumb does, and puts a finger on it where it is drawn. */
+    private fun tapSave(home: Activity, save: View) {
+        (generateSequence(save.parent) { it.parent }.firstOrNull { it is ScrollView } as ScrollView?)?.run { scrollTo(0, getChildAt(0).height) }
+        Screen.pass(300)
+        val box = save.box()
+        listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+            home.window.decorView.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, box.exactCenterX(), box.exactCenterY(), 0))
+        }
+    }
 
     @Test
     fun `J10 the pencil of Gegevens contactpersoon edits the name and phone, a wrong number is refused first`() {
@@ -29,8 +42,8 @@ class EditContactInfoJobTest : BackendTest() {
         val save = home.view<View>(R.id.register_name_button)
 
         phone.setText("12")
-        save.performClick()
-        assertTrue(home.view<View>(R.id.phone_number_error).isShown)
+        tapSave(home, save)
+        assertTrue(home.view<View>(R.id.phone_number_error).getGlobalVisibleRect(Rect()))
         Screen.screenshot(home, File("target/screens/edit-contact-info-wrong-phone.png"))
         Screen.pass(500)
         assertEquals("0612345678", (anna.profile["phoneNumber"] as Map<*, *>)["number"])
@@ -38,7 +51,7 @@ class EditContactInfoJobTest : BackendTest() {
         home.view<EditText>(R.id.input_name).setText("Annemarie")
         phone.setText("0687654321")
         Screen.screenshot(home, File("target/screens/edit-contact-info.png"))
-        save.performClick()
+        tapSave(home, save)
         assertTrue(Screen.waitUntil { anna.profile["firstName"] == "Annemarie" })
         assertEquals("0687654321", (anna.profile["phoneNumber"] as Map<*, *>)["number"])
         assertTrue(Screen.waitUntil { "Annemarie" in Screen.texts(home).joinToString() })

@@ -417,6 +417,7 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
     }
 
     private fun queryLocationFailed(exception: CafException) {
+        listViewContainer?.visibility = View.VISIBLE
         contentState?.setErrorState(exception)
     }
 

@@ -1,6 +1,7 @@
 package com.eldevex.jumboclient.modules.ui.activity.myjumbo
 
 import android.Manifest
+import android.location.Address
 import android.location.Geocoder
 import android.view.KeyEvent
 import android.view.MotionEvent
@@ -9,15 +10,22 @@ import android.widget.Button
 import android.widget.ListView
 import android.widget.TextView
 import com.obdalio.legacy.ui.R
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.store.manager.StoreFinderManager
+import com.obdalio.services.store.manager.StoreFinderManagerImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import java.io.File
+import java.io.IOException
+import java.util.Locale
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.koin.core.context.loadKoinModules
+import org.koin.dsl.module
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -63,5 +71,35 @@ class SelectHomeStoreActivityTest : BackendTest() {
         val y = choose.top + choose.height / 2f
         listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach { tilburg.dispatchTouchEvent(MotionEvent.obtain(0, 0, it, x, y, 0)) }
         assertTrue(Screen.waitUntil { "Tilburg" in "${anna.profile["store"]}" })
+    }
+
+    @Test
+    fun `a town lookup that fails shows the error state, and its retry searches again`() {
+        backend.state.users.first { it.email == "anna@example.com" }.profile.remove("store")
+        // the app's own manager turns a failed geocoding into no address: this one answers the first lookup with an error
+        var failures = 1
+        loadKoinModules(module {
+            single<StoreFinderManager> {
+                val stores = StoreFinderManagerImpl(get(), get())
+                object : StoreFinderManager by stores {
+                    override suspend fun queryLocation(query: String) =
+                        if (failures-- > 0) CallResult.Failure(IOException("no connection")) else stores.queryLocation(query)
+                }
+            }
+        })
+        val tilburg = Address(Locale("nl", "NL")).apply { latitude = 51.56; longitude = 5.08; locality = "Tilburg" }
+        shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(listOf(tilburg))
+        Member.logIn()
+        Shell.open()
+        val activity = Member.nextScreen() as SelectHomeStoreActivity
+        val box = activity.findViewById<TextView>(R.id.search_box_find_homestore)!!.apply { requestFocus() }
+        Screen.pass(1_000)
+        box.apply { setText("Tilburg") }.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { Shell.shows(activity, "Opnieuw proberen") })
+        Screen.screenshot(activity, File("target/screens/j65-select-home-store-error.png"))
+
+        Shell.tap(activity, "Opnieuw proberen")
+        assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { Shell.shows(activity, "Tilburg Spoorlaan") })
+        Screen.screenshot(activity, File("target/screens/j65-select-home-store-retried.png"))
     }
 }
