@@ -384,6 +384,8 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
 
         viewLifecycleOwner.lifecycleScope.launch {
             val queryResult = storeFinderManager.queryLocation(searchQuery)
+            // the lookup has answered: its empty or error state shows in the list's place again
+            listViewContainer?.visibility = View.VISIBLE
 
             if (queryResult is CallResult.Success) {
                 queryResult.value?.let {
@@ -404,9 +406,8 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
     }
 
     private fun queryLocationSuccess(searchQuery: String, address: LocationAddress?) {
-        // A query that resolves to no address shows an empty state naming the query, in the list's place that search hid.
+        // A query that resolves to no address shows an empty state naming the query.
         if (address == null) {
-            listViewContainer?.visibility = View.VISIBLE
             contentState?.setEmptyState(
                 getString(L10nR.string.core_label_noStoreResults_format, searchQuery),
                 ResourcesR.drawable.view_visuallist_emptystate
@@ -417,7 +418,6 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
     }
 
     private fun queryLocationFailed(exception: CafException) {
-        listViewContainer?.visibility = View.VISIBLE
         contentState?.setErrorState(exception)
     }
 

@@ -35,6 +35,13 @@ import org.robolectric.Shadows.shadowOf
  */
 class SelectHomeStoreActivityTest : BackendTest() {
 
+    /** Types [town] into the search box and presses enter, as she does once the box's focus has moved the intro away. */
+    private fun searchTown(activity: SelectHomeStoreActivity, town: String) {
+        val box = activity.findViewById<TextView>(R.id.search_box_find_homestore)!!.apply { requestFocus() }
+        Screen.pass(1_000)
+        box.apply { setText(town) }.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+    }
+
     @Test
     fun `a member without a home store is asked for one at the start and chooses a store by location`() {
         val anna = backend.state.users.first { it.email == "anna@example.com" }
@@ -49,9 +56,7 @@ class SelectHomeStoreActivityTest : BackendTest() {
 
         // a town the device's geocoder does not know: the empty result says so, with no wordless button
         shadowOf(GlobalContext.get().get<Geocoder>()).setFromLocation(emptyList())
-        val box = activity.findViewById<TextView>(R.id.search_box_find_homestore)!!.apply { requestFocus() }
-        Screen.pass(1_000) // the box's focus has moved the intro away before she types
-        box.apply { setText("Nergenshuizen") }.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        searchTown(activity, "Nergenshuizen")
         assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { "Geen winkels gevonden voor \"Nergenshuizen\"" in Screen.texts(activity) })
         Screen.screenshot(activity, File("target/screens/j65-select-home-store-none.png"))
         assertEquals(null, Shell.view(activity) { it is Button && it.text.isNullOrBlank() })
@@ -92,9 +97,7 @@ class SelectHomeStoreActivityTest : BackendTest() {
         Member.logIn()
         Shell.open()
         val activity = Member.nextScreen() as SelectHomeStoreActivity
-        val box = activity.findViewById<TextView>(R.id.search_box_find_homestore)!!.apply { requestFocus() }
-        Screen.pass(1_000)
-        box.apply { setText("Tilburg") }.dispatchKeyEvent(KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_ENTER))
+        searchTown(activity, "Tilburg")
         assertTrue(Screen.texts(activity).toString(), Screen.waitUntil { Shell.shows(activity, "Opnieuw proberen") })
         Screen.screenshot(activity, File("target/screens/j65-select-home-store-error.png"))
 
