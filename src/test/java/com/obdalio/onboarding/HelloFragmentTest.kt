@@ -113,7 +113,7 @@ class HelloFragmentTest : BackendTest() {
         val logo = home.view<ImageView>(MyJumboR.id.iv_jumbo_logo)
         assertTrue(logo.drawable != null && !logo.box().isEmpty)
         val list = home.view<RecyclerView>(MyJumboR.id.rv_root)
-        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); "Mijn winkel" in Screen.texts(list.getChildAt(list.childCount - 1)) })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { list.scrollToPosition(list.adapter!!.itemCount - 1); list.getChildAt(list.childCount - 1)?.let { "Mijn winkel" in Screen.texts(it) } == true })
         val store = text("Mijn winkel")
         val (icon, arrow) = listOf(MyJumboR.id.iv_link_icon, MyJumboR.id.iv_arrow).map { (store.parent as View).findViewById<View>(it)!!.box() }
         assertTrue(!icon.isEmpty && icon.right <= store.box().left && store.box().right <= arrow.left && !arrow.isEmpty)

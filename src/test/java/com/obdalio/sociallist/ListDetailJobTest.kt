@@ -23,7 +23,7 @@ class ListDetailJobTest : ListsUserTest() {
 
         Taps.tap(home, "Alles in mandje")
         Taps.tap(home, "TOEVOEGEN")
-        assertTrue(Screen.waitUntil { backend.state.basket.lines.keys == setOf("P101", "P201", "P301", "P501") })
+        assertTrue(backend.state.basket.lines.keys.toString() + Taps.texts(), Screen.waitUntil { backend.state.basket.lines.keys == setOf("P101", "P201", "P301", "P501") })
         assertEquals(2, backend.state.basket.lines["P201"]!!.quantity)
         Screen.screenshot(home, File("target/screens/j42-all-to-basket.png"))
 

@@ -1,5 +1,6 @@
 package com.obdalio.startup
 
+import android.os.Looper
 import android.provider.Settings
 import androidx.arch.core.internal.FastSafeIterableMap
 import androidx.compose.runtime.CompositionLocal
@@ -14,15 +15,19 @@ import org.junit.AfterClass
 import org.junit.Before
 import org.junit.BeforeClass
 import org.junit.runner.RunWith
+import org.koin.core.annotation.KoinInternalApi
 import org.koin.core.context.GlobalContext
 import org.koin.core.context.stopKoin
+import org.koin.core.error.NoBeanDefFoundException
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.GraphicsMode
 
 /**
  * Base of the tests that run the app as it starts on a device (manifest, androidx.startup, Koin) against the
  * backend stand-in: one server per test class on loopback, the app pointed at it before its Application starts.
  */
+@OptIn(KoinInternalApi::class)
 @RunWith(AppStartRunner::class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 abstract class BackendTest {
@@ -41,6 +46,9 @@ abstract class BackendTest {
      */
     @After
     fun endProcess() {
+        // Compose's UI dispatcher outlives the process: a callback of it still queued when Robolectric empties the main
+        // looper would never run, and the dispatcher would run nothing more for the next tests. It runs out first.
+        shadowOf(Looper.getMainLooper()).idle()
         val error = uncaught.firstOrNull()
         stopKoin()
         FirebaseApp.clearInstancesForTest()
@@ -68,8 +76,12 @@ abstract class BackendTest {
         fun startBackend() {
             Thread.setDefaultUncaughtExceptionHandler { _, error ->
                 // Robolectric connects a bound service with a null binder, on which Firebase Sessions' client fails:
-                // that cannot happen on a device; nor can work that outlives its process and then finds Koin stopped.
-                val processEnded = generateSequence(error) { it.cause }.any { it.message == "KoinApplication has not been started" || it is org.koin.core.error.ClosedScopeException }
+                // that cannot happen on a device; nor can work that outlives its process and then finds Koin stopped, or
+                // finds gone what the end of its process cleared and the running process holds: a definition, the Firebase app.
+                val defined = GlobalContext.getOrNull()?.instanceRegistry?.instances?.values.orEmpty().map { "'${it.beanDefinition.primaryType.java.name}'" }
+                val processEnded = generateSequence(error) { it.cause }.any { it.message == "KoinApplication has not been started" || it is org.koin.core.error.ClosedScopeException ||
+                    it is NoBeanDefFoundException && defined.any { type -> type in it.message.orEmpty() } ||
+                    it.message.orEmpty().startsWith("Default FirebaseApp is not initialized") && FirebaseApp.getApps(RuntimeEnvironment.getApplication()).isNotEmpty() }
                 if (!processEnded && error.stackTrace.none { it.className.startsWith("com.google.firebase.sessions.") }) uncaught.add(error)
             }
             backend = BackendServer().start()

@@ -6,11 +6,6 @@ import android.net.Uri
 import android.view.View
 import android.view.ViewGroup
 import android.widget.TextView
-import androidx.compose.ui.platform.ViewRootForTest
-import androidx.compose.ui.semantics.SemanticsActions
-import androidx.compose.ui.semantics.SemanticsNode
-import androidx.compose.ui.semantics.SemanticsProperties
-import androidx.compose.ui.semantics.getOrNull
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.deeplink.DeeplinkEntryActivity
 import com.obdalio.services.order.dto.Order
@@ -18,6 +13,7 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertSame
@@ -44,18 +40,7 @@ class OrderRepositoryTest : BackendTest() {
     private fun openHome(intent: Intent = NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())): NavigationHomeActivity {
         koin<JumboSharedPreferences>().shouldShowOnboarding = false
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, intent).setup().get()
-        Screen.waitUntil { "Spaar voor pannen" in Screen.texts(home) }
-        fun roots(v: View): List<ViewRootForTest> = if (v is ViewRootForTest) listOf(v)
-            else (v as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { roots(g.getChildAt(it)) } }.orEmpty()
-        fun SemanticsNode.hasText(text: String? = null): Boolean = config.getOrNull(SemanticsProperties.Text).orEmpty()
-            .any { text == null || it.text == text } || children.any { it.hasText(text) }
-        fun SemanticsNode.closeButton(): SemanticsNode? =
-            if (config.getOrNull(SemanticsActions.OnClick) != null && !hasText()) this else children.firstNotNullOfOrNull { it.closeButton() }
-        repeat(3) {
-            roots(home.window.decorView).map { it.semanticsOwner.unmergedRootSemanticsNode }.firstOrNull { it.hasText("Spaar voor pannen") }
-                ?.closeButton()?.config?.get(SemanticsActions.OnClick)?.action?.invoke()
-            Screen.pass(300)
-        }
+        Taps.closeStampsSheet(home)
         Screen.pass(500)
         return home
     }
