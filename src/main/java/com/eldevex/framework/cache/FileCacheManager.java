@@ -102,8 +102,9 @@ public abstract class FileCacheManager<T> implements CacheManager<String, T> {
         T result = null;
         if (contains(key)) {
             File cacheFile = getCacheFile(key);
+            BufferedInputStream fis = null;
             try {
-                BufferedInputStream fis = new BufferedInputStream(new FileInputStream(cacheFile.getPath()),
+                fis = new BufferedInputStream(new FileInputStream(cacheFile.getPath()),
                         BUFFER_SIZE);
                 result = serializer.readFrom(fis);
                 fis.close();
@@ -118,6 +119,13 @@ public abstract class FileCacheManager<T> implements CacheManager<String, T> {
             } catch (IOException e) {
                 Log.e(TAG, "IOException", e);
                 result = null;
+                if (fis != null) {
+                    try {
+                        fis.close();
+                    } catch (IOException ignored) {
+                        // nothing more can be done here
+                    }
+                }
             }
         }
         return result;
@@ -158,6 +166,7 @@ public abstract class FileCacheManager<T> implements CacheManager<String, T> {
             cacheFile.createNewFile();
             bos = new BufferedOutputStream(new FileOutputStream(cacheFile), BUFFER_SIZE);
             serializer.writeTo(bos, value);
+            bos.flush();
             // The entry is recorded only after writeTo returns without throwing.
             cacheEntries.add(getHash(key));
             cacheSize += cacheFile.length();
@@ -210,6 +219,8 @@ public abstract class FileCacheManager<T> implements CacheManager<String, T> {
     public synchronized void empty() {
         FileUtil.deleteDir(cacheDir);
         cacheEntries.clear();
+        cacheSize = 0;
+        cacheDir.mkdirs();
     }
 
     /**
@@ -244,6 +255,7 @@ public abstract class FileCacheManager<T> implements CacheManager<String, T> {
         // The entry set is rebuilt from what is actually left on disk, so it also covers files
         // that failed to delete.
         cacheEntries = Collections.synchronizedSet(new HashSet<String>(Arrays.asList(cacheDir.list())));
+        cacheSize = getDirSize(cacheDir);
     }
 
     private String getHash(String key) {
