@@ -114,16 +114,16 @@ public class TaskExecutor {
             TTaskResultHandler extends TaskResultHandler<Result, ExecuteTaskException>>
             void notifySuccess(final Result result, final TTaskResultHandler taskResultHandler) {
 
-        // With no handler nothing is posted, so this path leaves the count unchanged.
-        if (taskResultHandler != null) {
-            HANDLER.post(() -> {
-                runningTaskCount--;
-                if (countingRunningTasks != null) {
-                    countingRunningTasks.updateRunningTasksCount(runningTaskCount);
-                }
+        // The count is lowered even without a handler, so successes always balance the increment.
+        HANDLER.post(() -> {
+            runningTaskCount--;
+            if (countingRunningTasks != null) {
+                countingRunningTasks.updateRunningTasksCount(runningTaskCount);
+            }
+            if (taskResultHandler != null) {
                 taskResultHandler.onTaskSuccess(result);
-            });
-        }
+            }
+        });
     }
 
     private <Result,
