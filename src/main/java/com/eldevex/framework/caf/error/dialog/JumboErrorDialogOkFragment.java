@@ -45,9 +45,21 @@ public class JumboErrorDialogOkFragment extends DialogFragment {
 
     @Override
     public void onPause() {
-        // Closes any showing dialog whenever the fragment pauses.
-        dismissDialog();
+        // Hides any showing dialog whenever the fragment pauses; it is shown again on resume.
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.isShowing()){
+            dialog.hide();
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
+        if (dialog != null && !dialog.isShowing()){
+            dialog.show();
+        }
     }
 
     @Override

@@ -57,9 +57,21 @@ public class JumboErrorDialogOkFragment extends DialogFragment {
 
     @Override
     public void onPause() {
-        // Closes the dialog whenever the host pauses, so a paused screen never keeps it open.
-        dismissDialog();
+        // Hides the dialog whenever the host pauses; it is shown again on resume.
+        Dialog myDialog = getDialog();
+        if (myDialog != null && myDialog.isShowing()) {
+            myDialog.hide();
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Dialog myDialog = getDialog();
+        if (myDialog != null && !myDialog.isShowing()) {
+            myDialog.show();
+        }
     }
 
     /**
