@@ -48,10 +48,26 @@ public class JumboErrorDialogOkRetrySettingsFragment extends DialogFragment {
         }
     }
 
+    private boolean mHiddenOnPause;
+
     @Override
     public void onPause() {
-        dismissDialog();
+        Dialog dialog = getDialog();
+        if (dialog != null && dialog.isShowing()){
+            dialog.hide();
+            mHiddenOnPause = true;
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Dialog dialog = getDialog();
+        if (mHiddenOnPause && dialog != null){
+            dialog.show();
+        }
+        mHiddenOnPause = false;
     }
 
     @Override

@@ -62,13 +62,30 @@ public class JumboErrorDialogOkRetrySettingsFragment extends DialogFragment {
         }
     }
     
+    private boolean mHiddenOnPause;
+
     /**
-     * Dismissed on every pause, so the dialog never stays open behind a paused screen.
+     * Hidden on every pause and shown again on resume, so the dialog never stays open behind a
+     * paused screen.
      */
     @Override
     public void onPause() {
-        dismissDialog();
+        Dialog myDialog = getDialog();
+        if (myDialog != null && myDialog.isShowing()) {
+            myDialog.hide();
+            mHiddenOnPause = true;
+        }
         super.onPause();
+    }
+
+    @Override
+    public void onResume() {
+        super.onResume();
+        Dialog myDialog = getDialog();
+        if (mHiddenOnPause && myDialog != null) {
+            myDialog.show();
+        }
+        mHiddenOnPause = false;
     }
     
     /**
