@@ -50,9 +50,10 @@ public class ArrayListObservable<T> implements Observable<T>, WeaklyObservable<T
         }
 
         synchronized (weakObservers) {
-            Iterator<WeakReference<T>> weakObserverIterator = weakObservers.iterator();
+            Iterator<WeakReference<T>> weakObserverIterator = new ArrayList<WeakReference<T>>(weakObservers).iterator();
             while (weakObserverIterator.hasNext()) {
-              Object observer = weakObserverIterator.next().get();
+              WeakReference<T> reference = weakObserverIterator.next();
+              Object observer = reference.get();
               if (observer != null) {
                   try {
                       notifier.notify((T) observer);
@@ -63,7 +64,7 @@ public class ArrayListObservable<T> implements Observable<T>, WeaklyObservable<T
               } else {
                   // References cleared by the garbage collector are pruned here, as a side effect
                   // of notifying.
-                  weakObserverIterator.remove();
+                  weakObservers.remove(reference);
               }
             }
         }
