@@ -26,6 +26,9 @@ public class CafParcelableCopyUtil <Obj extends Parcelable> implements CafCopyUt
     public synchronized void copyToBuffer(Obj parcelable) {
         // A new parcel is obtained on every copy; the object is written at the start of that
         // parcel.
+        if (parcel != null) {
+            parcel.recycle();
+        }
         parcel = Parcel.obtain();
         parcel.writeValue(parcelable);
         // The class loader is kept so readValue can resolve the object's concrete class when
@@ -34,7 +37,7 @@ public class CafParcelableCopyUtil <Obj extends Parcelable> implements CafCopyUt
     }
 
     /**
-     * Reads from and recycles the parcel.
+     * Reads from the parcel; it is kept until the next copyToBuffer.
      * @return the copied object
      */
     @SuppressWarnings("unchecked")
@@ -42,9 +45,6 @@ public class CafParcelableCopyUtil <Obj extends Parcelable> implements CafCopyUt
         // Rewind first, because writeValue leaves the position at the end of the written data.
         parcel.setDataPosition(0);
         Obj ret = (Obj) parcel.readValue(loader);
-        // The parcel goes back to the pool, so each read needs its own copyToBuffer before it.
-        parcel.recycle();
-        loader = null;
         return ret;
     }
 }

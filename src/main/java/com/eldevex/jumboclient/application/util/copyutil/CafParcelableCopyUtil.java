@@ -13,6 +13,9 @@ public class CafParcelableCopyUtil<Obj extends Parcelable> implements CafCopyUti
 
     @Override
     public synchronized void copyToBuffer(Obj obj) {
+        if (parcel != null) {
+            parcel.recycle();
+        }
         parcel = Parcel.obtain();
         parcel.writeValue(obj);
         // The object's own class loader is kept so readValue can find its class again.
@@ -26,10 +29,7 @@ public class CafParcelableCopyUtil<Obj extends Parcelable> implements CafCopyUti
         parcel.setDataPosition(0);
 
         Obj obj = (Obj) parcel.readValue(loader);
-        // The parcel is recycled after one read, so each copyToBuffer allows exactly one
-        // readFromBuffer.
-        parcel.recycle();
-        loader = null;
+        // The parcel is kept until the next copyToBuffer, so it can be read again.
 
         return obj;
     }
