@@ -86,8 +86,11 @@ public class TaskExecutor {
 				try {
 					Result result = task.execute();
 					notifySuccess(result, taskResultHandler);
+				} catch (RuntimeException e) {
+					// Unchecked exceptions are not the handler's declared type, so they propagate.
+					throw e;
 				} catch (Exception e) {
-					// Any exception from execute, RuntimeExceptions included, reaches this block.
+					// Only checked exceptions from execute reach this block.
 					// Under erasure the cast checks nothing, so it never throws here.
 					@SuppressWarnings("unchecked")
                     ExecuteTaskException taskException = (ExecuteTaskException)e;
