@@ -45,12 +45,15 @@ public class ThreadingManager {
 
     /**
      * Default executor uses a bounded thread pool with a bounded blocking queue.
-     * When the queue and pool are full the task is dropped.
+     * When the queue and pool are full the task is run on a separate thread.
      */
     private static Executor getDefaultExecutor() {
         return new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_SEC, TimeUnit.SECONDS,
                 new ArrayBlockingQueue<>(QUEUE_CAPACITY, true), getManagerThreadFactory(),
-                (r, executor1) -> Log.w("ThreadingManager", "Task rejected"));
+                (r, executor1) -> {
+                    Log.w("ThreadingManager", "Task rejected");
+                    getManagerThreadFactory().newThread(r).start();
+                });
     }
 
     private static ManagerThreadFactory getManagerThreadFactory() {

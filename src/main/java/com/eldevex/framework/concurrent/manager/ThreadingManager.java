@@ -100,9 +100,10 @@ public class ThreadingManager {
 
                     @Override
                     public void rejectedExecution(Runnable r, ThreadPoolExecutor executor) {
-                        // A rejected task is only logged and dropped. This handler never reaches
-                        // its result handler.
+                        // A rejected task is logged and then run on a separate thread, so its
+                        // result handler is still reached.
                         Log.w("ThreadingManager", "Task rejected");
+                        getManagerThreadFactory().newThread(r).start();
                     }
                 }
         );
