@@ -22,6 +22,9 @@ public class CafParcelableCopyUtil<Obj extends Parcelable> implements CafCopyUti
      */
     @Override
     public synchronized void copyToBuffer(Obj obj) {
+        if (parcel != null) {
+            parcel.recycle();
+        }
         parcel = Parcel.obtain();
         parcel.writeValue(obj);
         // obj must be non-null. Its class loader is kept so that readValue can rebuild the
@@ -37,12 +40,10 @@ public class CafParcelableCopyUtil<Obj extends Parcelable> implements CafCopyUti
      */
     @Override
     public synchronized Obj readFromBuffer() {
-        // Rewinds because writing left the position at the end. The Parcel is recycled after one
-        // read, so copyToBuffer must run again before the next read.
+        // Rewinds because writing left the position at the end. The Parcel is kept until the
+        // next copyToBuffer, so it can be read again as needed.
         parcel.setDataPosition(0);
         Obj matchedObj = (Obj) parcel.readValue(this.loader);
-        parcel.recycle();
-        this.loader = null;
         return matchedObj;
     }
 }
