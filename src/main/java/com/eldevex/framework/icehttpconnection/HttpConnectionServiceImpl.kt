@@ -50,7 +50,12 @@ class HttpConnectionServiceImpl<E : Exception>(
                 request.outputSerializer?.let {
                     doOutput = true
                     setChunkedStreamingMode(0)
-                    it.writeTo(outputStream)
+                    try {
+                        outputStream.use { stream -> it.writeTo(stream) }
+                    } catch (e: IOException) {
+                        disconnect()
+                        throw e
+                    }
                 }
             }
         } catch (e: IOException) {
