@@ -155,6 +155,9 @@ public final class ImageUtil {
             bo.inJustDecodeBounds = false;
             bo.inSampleSize = sampleSize >= 1 ? sampleSize : 1;
             Bitmap tempBitmap = BitmapFactory.decodeFile(filePath, bo);
+            if (tempBitmap == null) {
+                return null;
+            }
 
             srcWidth = tempBitmap.getWidth();
             srcHeight = tempBitmap.getHeight();
