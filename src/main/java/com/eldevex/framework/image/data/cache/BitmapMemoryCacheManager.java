@@ -28,7 +28,7 @@ public class BitmapMemoryCacheManager extends MemoryCacheManager<ImageInfo, Bitm
         if (key!=null){
             // Looked up before super.remove drops the entry.
             Bitmap bitmap = get(key);
-            bitmap.recycle();
+            if (bitmap != null) bitmap.recycle();
         }
         super.remove(key);
     }
