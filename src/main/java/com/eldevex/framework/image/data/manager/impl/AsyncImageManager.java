@@ -146,7 +146,7 @@ public class AsyncImageManager extends ImageManager {
 
     private class DownloadTask implements Runnable {
 
-        private boolean cancelled = false;
+        private volatile boolean cancelled = false;
         public final OnGetImageResultHandler onGetImageResultHandler;
         public final ImageInfo imageInfo;
 
