@@ -23,8 +23,8 @@ public final class ParcelHelper {
      * @return Boolean reconstructed from the parcel, {@code null} if the Boolean was originally {@code null}
      */
     public static Boolean readBooleanObject( final Parcel in) {
-        // The encoding is -1 for null, 0 for false and 1 for true. Any other value, including the
-        // -2 written below, reads back as null.
+        // The encoding is -1 for null, 0 for false and 1 for true. Any other value reads back as
+        // null.
         final int intValue = in.readInt();
         Boolean b;
         switch (intValue) {
@@ -59,12 +59,12 @@ public final class ParcelHelper {
         int insertValue;
         if (inputValue == null) {
             insertValue = -1;
-        } else if (inputValue == Boolean.TRUE) {
+        } else if (inputValue.booleanValue()) {
             insertValue = 1;
-        } else if(inputValue == Boolean.FALSE) {
+        } else if(!inputValue.booleanValue()) {
             insertValue = 0;
         } else {
-            // Not one of the canonical Boolean instances
+            // Not reached, both values are handled above
             insertValue = -2;
         }
         out.writeInt(insertValue);
