@@ -4,6 +4,7 @@ import com.google.gson.Gson;
 import com.google.gson.JsonElement;
 import com.google.gson.JsonIOException;
 import com.google.gson.JsonParser;
+import com.google.gson.JsonSyntaxException;
 import com.eldevex.framework.logger.Log;
 import com.eldevex.framework.parsing.Serializer;
 import com.eldevex.framework.parsing.exception.ParseException;
@@ -51,8 +52,7 @@ public class GSonSerializer<T> implements Serializer<T> {
             String content = result.toString();
             Log.d("Connection", "result body: " + content);
             
-            // Only JsonIOException is wrapped below. Syntax errors from this parse propagate as
-            // unchecked exceptions.
+            // JsonIOException and syntax errors from this parse are wrapped below.
             JsonElement rootElement = new JsonParser().parse(content);
             return gsonParser.readFrom(rootElement);
         }
@@ -61,6 +61,9 @@ public class GSonSerializer<T> implements Serializer<T> {
           throw new ParseException(e.getMessage());
         }
         catch (JsonIOException e) {
+            throw new ParseException(e.getMessage());
+        }
+        catch (JsonSyntaxException e) {
             throw new ParseException(e.getMessage());
         }
     }
