@@ -113,7 +113,7 @@ public class AutocompleteFlowTextView extends TypefaceEditTextView {
             }
         });
         // Turns off the keyboard's own suggestions so they do not compete with the drop-down.
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         setFocusable(true);
     }
 

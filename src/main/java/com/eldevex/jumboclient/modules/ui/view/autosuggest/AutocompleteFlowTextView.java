@@ -129,7 +129,7 @@ public class AutocompleteFlowTextView extends TypefaceEditTextView {
                 }
             }
         });
-        setInputType(InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
+        setInputType(InputType.TYPE_CLASS_TEXT | InputType.TYPE_TEXT_FLAG_NO_SUGGESTIONS);
         setFocusable(true);
     }
 
