@@ -18,12 +18,12 @@ import com.eldevex.jumboclient.modules.utils.font.FontUtil
  */
 class TypefaceAutoCompleteTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyle: Int = android.R.attr.editTextStyle) : AppCompatAutoCompleteTextView(context, attrs, defStyle) {
 
-    val font: String?
+    var font: String?
+        private set
     private var mFontStyle: String?
     var fontStyle: String?
         get() = mFontStyle
         set(fontStyle) {
-            // Only the style can change later; the font stays the one read at inflation.
             mFontStyle = fontStyle
             setFont(font, fontStyle)
         }
@@ -44,6 +44,7 @@ class TypefaceAutoCompleteTextView @JvmOverloads constructor(context: Context, a
     }
 
     fun setFont(font: String?, style: String?) {
+        this.font = font
         setPaintFlags(getPaintFlags() or Paint.SUBPIXEL_TEXT_FLAG)
         setTypeface(FontUtil.getTypeface(getContext(), font, style))
     }

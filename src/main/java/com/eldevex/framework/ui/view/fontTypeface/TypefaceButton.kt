@@ -15,7 +15,8 @@ open class TypefaceButton @JvmOverloads constructor(context: Context, attrs: Att
                                                     defStyleAttr: Int = androidx.appcompat.R.attr.buttonStyle) :
         AppCompatButton(context, attrs, defStyleAttr) {
 
-    val font: String?
+    var font: String?
+        private set
     private var mFontStyle: String?
 
     init {
@@ -40,6 +41,7 @@ open class TypefaceButton @JvmOverloads constructor(context: Context, attrs: Att
     }
 
     fun setFont(font: String?, style: String?) {
+        this.font = font
         this.typeface = FontUtil.getTypeface(context, font, style)
     }
 

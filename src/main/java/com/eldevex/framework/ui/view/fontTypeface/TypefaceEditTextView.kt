@@ -17,7 +17,8 @@ import com.eldevex.jumboclient.modules.utils.font.FontUtil
  */
 open class TypefaceEditTextView @JvmOverloads constructor(context: Context, attrs: AttributeSet? = null, defStyleAttr: Int = android.R.attr.editTextStyle) : AppCompatEditText(context, attrs, defStyleAttr) {
 
-    val font: String?
+    var font: String?
+        private set
     private var mFontStyle: String?
     var fontStyle: String?
         get() = mFontStyle
@@ -43,6 +44,7 @@ open class TypefaceEditTextView @JvmOverloads constructor(context: Context, attr
     }
 
     fun setFont(font: String?, style: String?) {
+        this.font = font
         setPaintFlags(getPaintFlags() or Paint.SUBPIXEL_TEXT_FLAG)
         setTypeface(FontUtil.getTypeface(getContext(), font, style))
     }

@@ -29,7 +29,8 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
                                                       defStyle: Int = R.attr.textStyle) : AppCompatTextView(
         context, attrs, defStyle) {
 
-    val font: String?
+    var font: String?
+        private set
     private var allCaps: Boolean = false
     var strikeColor: Int = 0
         set(color) {
@@ -73,6 +74,7 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setFont(font: String?, style: String?) {
+        this.font = font
         this.typeface = FontUtil.getTypeface(context, font, style)
     }
 
