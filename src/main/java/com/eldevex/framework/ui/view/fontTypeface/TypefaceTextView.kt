@@ -123,7 +123,7 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
         val textLeft = paddingLeft.toFloat()
         val textRight = (measuredWidth - paddingRight).toFloat()
         var textStart = textLeft
-        var textEnd = 0f
+        var textEnd = textLeft
         var indexLine = 0
 
         val text1 = text.toString()
@@ -149,10 +149,10 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
                         getStrikePaint())
             }
             val y = getYStrikeCoordinate(lineCount - 1)
-            val end = layout.getLineEnd(1)
-            val start = layout.getLineStart(1)
+            val end = layout.getLineEnd(lineCount - 1)
+            val start = layout.getLineStart(lineCount - 1)
             val str = text.subSequence(start, end).toString()
-            var sumLength = 0f
+            var sumLength = textLeft
             for (c in str) {
                 val width = paint.measureText(c.toString())
                 sumLength += width
@@ -187,13 +187,14 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
                     return
                 }
 
-                temp = ""
-                textEnd = 0f
+                temp = s.replace("\n", "") + " "
+                textEnd = textLeft
 
                 // If no word has been struck yet, a first word too wide on its own gets a
                 // full-width strike on its line instead.
                 if (wordsForLine == 0) {
                     canvas.drawLine(textLeft, y.toFloat(), textRight, y.toFloat(), getStrikePaint())
+                    temp = ""
                     return@forEach
                 }
             }
@@ -202,6 +203,7 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
             textEnd += paint.measureText(s)
             canvas.drawLine(textStart, y.toFloat(), textEnd, y.toFloat(), getStrikePaint())
             textStart = textEnd
+            textEnd += paint.measureText(" ")
             wordsForLine++
         }
     }
@@ -264,7 +266,7 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
         return requireNotNull(strikePaint)
     }
 
-    private var maxLines = Int.MAX_VALUE
+    private var maxLines = getMaxLines().takeIf { it >= 0 } ?: Int.MAX_VALUE
 
     override fun setMaxLines(maxlines: Int) {
         maxLines = maxlines
