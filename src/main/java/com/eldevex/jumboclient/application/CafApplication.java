@@ -45,7 +45,8 @@ public abstract class CafApplication extends MultiDexApplication {
         // activities above the launched one.
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP | Intent.FLAG_ACTIVITY_NEW_TASK);
         appContext.startActivity(intent);
-        PendingIntent restartIntent = PendingIntent.getActivity(appContext, 0, intent, intent.getFlags());
+        PendingIntent restartIntent = PendingIntent.getActivity(appContext, 0, intent,
+                PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
         AlarmManager mgr = (AlarmManager) appContext.getSystemService(Context.ALARM_SERVICE);
         // Schedules a relaunch two seconds from now, e.g. current time plus 2000 ms, so the app
