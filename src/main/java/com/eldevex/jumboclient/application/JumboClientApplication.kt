@@ -195,13 +195,14 @@ class JumboClientApplication : CafApplication() {
         }
 
         // The stored open count is read before it is incremented, so zero means no launch has
-        // finished this block before. The first launch only sends the first-open event and leaves
-        // lastAppVersion as it is; the update branch runs on any later launch whose stored version
+        // finished this block before. The first launch sends the first-open event and stores this
+        // literal in lastAppVersion; the update branch runs on any later launch whose stored version
         // differs from this literal, and then stores it so it is reported once.
         val sharedPreferences: JumboSharedPreferences by inject()
         if (sharedPreferences.timesOpened == 0) {
             // First ever launch
             analytics.trackFirstOpen()
+            sharedPreferences.lastAppVersion = "8.3.1"
         } else if (sharedPreferences.lastAppVersion != "8.3.1") {
             analytics.trackAppUpdate("8.3.1")
             sharedPreferences.lastAppVersion = "8.3.1"

@@ -15,9 +15,10 @@ internal class FirstTimeInitializer :
     private val sharedPreferences: JumboSharedPreferences by inject()
 
     override fun create(context: Context) {
-        // On first open, lastAppVersion is not written, so a later launch may report an update.
+        // On first open, lastAppVersion is written, so a later launch reports only a real update.
         if (sharedPreferences.timesOpened == 0) {
             analytics.trackFirstOpen()
+            sharedPreferences.lastAppVersion = "11.8.9"
         } else if (sharedPreferences.lastAppVersion != "11.8.9") {
             analytics.trackAppUpdate("11.8.9")
             sharedPreferences.lastAppVersion = "11.8.9"
