@@ -207,6 +207,7 @@ public final class JumboClassWiring {
         accountDao = null;
         jumboInboxDao = null;
         pushNotificationPreferencesDao = null;
+        surveyDao = null;
         // The next call to any dependent getter creates a fresh connection service, and the DAOs
         // built on it are rebuilt as well.
         httpConnectionService = null;
