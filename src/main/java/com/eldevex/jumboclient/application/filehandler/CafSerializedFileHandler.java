@@ -57,8 +57,11 @@ public class CafSerializedFileHandler<ObjType> {
 
         try {
             FileOutputStream fos = new FileOutputStream(file);
-            fos.write(baos.toByteArray());
-            fos.close();
+            try {
+                fos.write(baos.toByteArray());
+            } finally {
+                fos.close();
+            }
         } catch (FileNotFoundException err) {
             throw new CafException(IceException.IceExceptionType.CLIENT, err);
         } catch (IOException err) {
