@@ -506,6 +506,9 @@ public class JumboHttpConnectionService implements HttpConnectionService<CafExce
                             cacheResponse.getHeaders().get("Date") != null) {
                         cached = cacheResponse.getHeaders().get("Date").contains(urlConnection.getHeaderField("Date"));
                     }
+                    if (cacheResponse != null && cacheResponse.getBody() != null) {
+                        cacheResponse.getBody().close();
+                    }
                 }
             } catch (URISyntaxException e) {
                 cached = false;
