@@ -184,6 +184,14 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
             return;
         }
 
+        try {
+            maxFavouriteProducts = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration()
+                    .getOnlineConfiguration().getFavourites().getMaxFavouriteProducts();
+        } catch (Exception ex) {
+            maxFavouriteProducts = 300;
+            Log.e(BaseFavouriteDaoImpl.class.getName(), ex.getMessage());
+        }
+
         final ThreadingManager.CafTask<RecipeFavourites> task = () -> {
             RecipeFavourites favourites;
             if (fileHandler.exists()) {
@@ -335,10 +343,7 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
         // value.
         mustSyncTimestamp = System.currentTimeMillis();
 
-        runningTasks++;
-        if (countingRunningTasks != null) {
-            countingRunningTasks.updateRunningTasksCount(runningTasks);
-        }
+        updateRunningTasks(1);
 
         syncFavourite(jsonFile, delayed, new TaskResultHandler<RecipeFavourites, CafException>() {
             private final long taskTimeStamp = mustSyncTimestamp;
@@ -349,22 +354,23 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
                 // it was sent.
                 if (mustSyncTimestamp == taskTimeStamp) {
                     saveSyncedFavouritesToFile(result);
-                    runningTasks--;
-                    if (countingRunningTasks != null) {
-                        countingRunningTasks.updateRunningTasksCount(runningTasks);
-                    }
                 }
+                updateRunningTasks(-1);
             }
 
             @Override
             public void onTaskFailed(final CafException error) {
                 notifyFavouritesFailed(error);
-                runningTasks--;
-                if (countingRunningTasks != null) {
-                    countingRunningTasks.updateRunningTasksCount(runningTasks);
-                }
+                updateRunningTasks(-1);
             }
         });
+    }
+
+    private static synchronized void updateRunningTasks(final int delta) {
+        runningTasks += delta;
+        if (countingRunningTasks != null) {
+            countingRunningTasks.updateRunningTasksCount(runningTasks);
+        }
     }
 
     private void syncFavourite(final String jsonFile,
@@ -374,7 +380,9 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
         if (delayedNetworkTask != null) {
             // Also cancelled when the new sync is immediate, because the new JSON already holds
             // the latest state.
-            delayedNetworkTask.cancel();
+            if (delayedNetworkTask.cancel()) {
+                updateRunningTasks(-1);
+            }
         }
 
         final ThreadingManager.CafTask<RecipeFavourites> task = () -> syncFavouriteToServer(jsonFile);
