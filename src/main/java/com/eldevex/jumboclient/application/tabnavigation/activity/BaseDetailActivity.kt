@@ -278,7 +278,7 @@ abstract class BaseDetailActivity : AbstractActivity() {
             val backStackEntry = fragmentManager.getBackStackEntryAt(fragmentManager.backStackEntryCount - 1)
             currentFragmentTag = backStackEntry.name
         }
-        val currentFragment = supportFragmentManager.findFragmentByTag(currentFragmentTag) as DetailToolbarProvider?
+        val currentFragment = supportFragmentManager.findFragmentByTag(currentFragmentTag) as? DetailToolbarProvider
 
         removeCustomToolbarViews()
         if (currentFragmentTag != null) {
