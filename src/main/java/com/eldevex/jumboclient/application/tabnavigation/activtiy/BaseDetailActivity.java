@@ -249,10 +249,10 @@ public abstract class BaseDetailActivity extends AbstractActivity {
             fragmentName = fragmentTag;
         }
 
-        // A null fragment list marks the first fragment. It slides in from the bottom after
+        // A null or empty fragment list marks the first fragment. It slides in from the bottom after
         // ANIMATION_DELAY and is placed by replace, off the back stack, so back from it leaves the
         // activity.
-        if (fragmentManager.getFragments() == null) {
+        if (fragmentManager.getFragments() == null || fragmentManager.getFragments().isEmpty()) {
             Animation animation = AnimationUtils.loadAnimation(this, R.anim.slide_in_bottom);
             animation.setStartOffset(ANIMATION_DELAY);
             findViewById(R.id.content_view).startAnimation(animation);
