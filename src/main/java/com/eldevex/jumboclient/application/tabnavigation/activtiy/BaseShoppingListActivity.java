@@ -27,6 +27,9 @@ public abstract class BaseShoppingListActivity extends BaseToolbarActivity {
             final ViewGroup toolbarContainer = (ViewGroup) findViewById(R.id.toolbar_custom_view_container);
             final View slView = toolbarViewProvider.getView(null, this, toolbarContainer);
             final ToolbarViewProvider provider = toolbarViewProvider;
+            if (toolbarUpdateObserver != null) {
+                toolbarViewProvider.unregisterObserver(toolbarUpdateObserver);
+            }
             toolbarUpdateObserver = new DataSetObserver() {
                 @SuppressWarnings("deprecation")
                 @Override
@@ -41,8 +44,8 @@ public abstract class BaseShoppingListActivity extends BaseToolbarActivity {
                 }
             };
 
-            // Each setContentView call registers a new observer, but only the latest one is kept
-            // for unregistering.
+            // Each setContentView call registers a new observer, replacing the one registered
+            // by an earlier call.
             toolbarViewProvider.registerObserver(toolbarUpdateObserver);
         }
     }
