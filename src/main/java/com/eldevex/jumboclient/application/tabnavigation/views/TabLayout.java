@@ -154,6 +154,10 @@ public class TabLayout extends LinearLayout {
                 tabViewHolder.setId(((TabBaseFragmentAdapterInterface)adapter).getTabViewId(i));
             }
         }
+        // Holders beyond the current tab count belong to tabs that no longer exist.
+        if (mTabStrip.getChildCount() > adapter.getCount()) {
+            mTabStrip.removeViews(adapter.getCount(), mTabStrip.getChildCount() - adapter.getCount());
+        }
     }
 
     /**
