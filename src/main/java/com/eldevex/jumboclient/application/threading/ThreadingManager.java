@@ -89,13 +89,14 @@ public class ThreadingManager {
                 new ArrayBlockingQueue<Runnable>(QUEUE_CAPACITY, true),
                 getManagerThreadFactory(),
                 new RejectedExecutionHandler() {
-                    // A rejected task is only logged and never run. No exception reaches the
-                    // caller.
+                    // A rejected task is logged and run on a separate thread. No exception
+                    // reaches the caller.
                     @Override
                     public void rejectedExecution(Runnable r,
                                                   ThreadPoolExecutor executor) {
                         Log.w("ThreadingManager",
                                 "Task rejected");
+                        getManagerThreadFactory().newThread(r).start();
                     }
                 });
     }
