@@ -215,6 +215,8 @@ public abstract class AbstractPageListAdapter<T> extends ListAdapter<T> {
         // No loading row is shown until a new total is set.
         totalResultCount = INVALID_TOTALCOUNT;
         disablePaging = false;
+        pageFailed = false;
+        error = null;
     }
 
     /**
