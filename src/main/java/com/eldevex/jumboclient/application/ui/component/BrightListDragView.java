@@ -115,7 +115,7 @@ public class BrightListDragView extends SwipeListView {
                         public void onLongPress(MotionEvent event) {
 
                             int listViewIndex = pointToPosition((int) event.getX(), (int) event.getY());
-                            if (isDraggableView(listViewIndex) && (mDraggingInterface != null)
+                            if ((mPosDrag == INVALID) && isDraggableView(listViewIndex) && (mDraggingInterface != null)
                                     && (mDraggingInterface.isRowDraggable(getAdapterPosition(listViewIndex)))) {
 
                                 View v = BrightListDragView.this.getChildAt(listViewIndex
@@ -255,10 +255,10 @@ public class BrightListDragView extends SwipeListView {
         Direction yDir = Direction.NONE;
 
         // Inside an edge zone the direction is forced even without movement, so scrolling
-        // continues. Example: hitbox 60 and bottom 1000 make y 950 DOWN.
+        // continues. Example: hitbox 60 and height 1000 make y 950 DOWN.
         if ((this.lastY - lastY > 0) || (lastY < mScrollHitbox)) {
             yDir = Direction.UP;
-        } else if ((this.lastY - lastY < 0) || (lastY > this.getBottom() - mScrollHitbox)) {
+        } else if ((this.lastY - lastY < 0) || (lastY > this.getHeight() - mScrollHitbox)) {
             yDir = Direction.DOWN;
         }
         this.lastY = lastY;
@@ -336,9 +336,9 @@ public class BrightListDragView extends SwipeListView {
         int swapThreshold = -1;
 
         // A finger beyond the list edges targets the first or last visible row.
-        if (y <= getTop()) {
+        if (y <= 0) {
             swapThreshold = getFirstVisiblePosition();
-        } else if (y >= getBottom()) {
+        } else if (y >= getHeight()) {
             swapThreshold = getLastVisiblePosition();
         } else if (yDir == Direction.UP) {
             // Moving up probes at the bitmap's top edge, moving down at its bottom edge.
@@ -410,11 +410,11 @@ public class BrightListDragView extends SwipeListView {
     }
 
     private boolean isAtTop(int y) {
-        return mPosDrag != -1 && y <= (getTop() + mScrollHitbox);
+        return mPosDrag != -1 && y <= mScrollHitbox;
     }
 
     private boolean isAtBottom(int y) {
-        return mPosDrag != -1 && y >= (getBottom() - mScrollHitbox);
+        return mPosDrag != -1 && y >= (getHeight() - mScrollHitbox);
     }
 
     private boolean mayDrag(int adapterPos) {
