@@ -110,14 +110,21 @@ public class JmbZoomableImageView extends JumboAsyncImageView {
     @Override
     public void setImageDrawable(Drawable drawable) {
         super.setImageDrawable(drawable);
+        // The parent constructor may set a drawable before this class's fields are initialized.
+        if (zoomMatrix == null) {
+            return;
+        }
         zoomMatrix.reset();
         scale = 1f;
+        if (getScaleType() == ScaleType.MATRIX) {
+            applyMatrix();
+        }
     }
 
     @Override
     protected void onSizeChanged(int w, int h, int oldw, int oldh) {
         super.onSizeChanged(w, h, oldw, oldh);
-        if (scale != 1f) {
+        if (getScaleType() == ScaleType.MATRIX) {
             applyMatrix();
         }
     }
@@ -212,11 +219,11 @@ public class JmbZoomableImageView extends JumboAsyncImageView {
         if (drawable == null || getWidth() == 0 || getHeight() == 0) {
             return;
         }
+        // The fitted (fit center) placement is the base every zoom starts from.
+        RectF src = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
+        RectF dst = new RectF(0, 0, getWidth(), getHeight());
+        baseMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
         if (getScaleType() != ScaleType.MATRIX) {
-            // The fitted (fit center) placement is the base every zoom starts from.
-            RectF src = new RectF(0, 0, drawable.getIntrinsicWidth(), drawable.getIntrinsicHeight());
-            RectF dst = new RectF(0, 0, getWidth(), getHeight());
-            baseMatrix.setRectToRect(src, dst, Matrix.ScaleToFit.CENTER);
             setScaleType(ScaleType.MATRIX);
         }
         Matrix matrix = new Matrix(baseMatrix);
