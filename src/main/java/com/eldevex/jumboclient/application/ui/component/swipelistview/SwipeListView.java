@@ -237,6 +237,10 @@ public class SwipeListView extends ListView {
     @Override
     public boolean onTouchEvent(MotionEvent ev) {
         if (swipeEnabled && handleSwipeTouch(ev)) {
+            MotionEvent cancel = MotionEvent.obtain(ev);
+            cancel.setAction(MotionEvent.ACTION_CANCEL);
+            super.onTouchEvent(cancel);
+            cancel.recycle();
             return true;
         }
         return super.onTouchEvent(ev);
