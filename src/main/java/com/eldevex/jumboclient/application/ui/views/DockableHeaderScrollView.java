@@ -15,7 +15,7 @@ import com.obdalio.legacy.ui.R;
  */
 public class DockableHeaderScrollView extends ViewGroup {
 
-    private int resourceId;
+    private int resourceId = -1;
     private boolean scrolledUp;
     /**
      * Set while a removal is queued, so repeated scroll events queue only one removal.
@@ -30,6 +30,8 @@ public class DockableHeaderScrollView extends ViewGroup {
 
     public DockableHeaderScrollView(Context context) {
         super(context);
+
+        initView(null);
     }
 
     public DockableHeaderScrollView(Context context, AttributeSet attrs) {
