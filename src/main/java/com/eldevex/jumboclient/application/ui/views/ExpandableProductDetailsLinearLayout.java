@@ -141,7 +141,7 @@ public class ExpandableProductDetailsLinearLayout extends LinearLayout {
             contentView.setVisibility(VISIBLE);
 
             if (chevronView != null) {
-                chevronView.toggleRotateChevron(!isCollapsed);
+                chevronView.toggleRotateChevron(isCollapsed);
             }
         }
 
