@@ -72,20 +72,20 @@ public class JumboCameraSourcePreview extends ViewGroup implements SurfaceHolder
             int cameraHeight = cameraPreviewSize.width;
             int cameraWidth = cameraPreviewSize.height;
 
-            // Example: a 1280x720 preview gives ratio 1280 / 720 ≈ 1.78 and height round(720 *
-            // 1.78) = 1280.
+            // Example: a 1280x720 preview in a 720 px wide view gives ratio 1280 / 720 ≈ 1.78 and
+            // height round(720 * 1.78) = 1280.
             float ratio = (float) cameraHeight / cameraWidth;
 
-            width = right;
-            height = Math.round(cameraWidth * ratio);
+            width = right - left;
+            height = Math.round(width * ratio);
         }
 
         // Centres the child vertically. Example: height 1280 in a 1000 px view gives 640 - 500 =
-        // 140, so the child spans top - 140 to 1140.
+        // 140, so the child spans -140 to 1140.
         int halfHeightDifference = height / 2 - getHeight() / 2;
 
         for (int i = 0; i < getChildCount(); i++) {
-            getChildAt(i).layout(left, top - halfHeightDifference, width, height - halfHeightDifference);
+            getChildAt(i).layout(0, -halfHeightDifference, width, height - halfHeightDifference);
         }
     }
 
