@@ -149,19 +149,17 @@ public class QuantityUnit implements Parcelable {
     }
 
     /**
-     * Hashes decimals, step, bounds and unit but not amount, so units differing only in amount
-     * hash alike.
+     * Hashes only the unit, ignoring case, so units that are equal hash alike.
      */
     @Override
     public int hashCode() {
         final int prime = 31;
         int result = 1;
-        result = prime * result + getAmountDecimals();
-        result = prime * result + getAmountStep();
-        result = prime * result + getDefaultAmount();
-        result = prime * result + getMaximumAmount();
-        result = prime * result + getMinimumAmount();
-        result = prime * result + ((getUnit() == null) ? 0 : getUnit().hashCode());
+        if (getUnit() != null) {
+            for (char c : getUnit().toCharArray()) {
+                result = prime * result + Character.toLowerCase(Character.toUpperCase(c));
+            }
+        }
         return result;
     }
 
