@@ -149,7 +149,7 @@ public class QuantityUnitsHelper {
      * "25". A fraction of 0 would become empty, which is why callers check fraction != 0 first.
      */
     private static String removeTrailingZeros(int fraction) {
-        return String.format(new Locale("nl", "nl"), "%d", fraction).replaceAll("0*$", "");
+        return String.format(new Locale("nl", "nl"), "%03d", fraction).replaceAll("0*$", "");
     }
 
     /**
