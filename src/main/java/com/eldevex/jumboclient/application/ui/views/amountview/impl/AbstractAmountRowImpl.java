@@ -397,6 +397,11 @@ public abstract class AbstractAmountRowImpl extends LinearLayout implements Amou
 
         divider.setVisibility(View.GONE);
         unitTextWrapper.setVisibility(View.GONE);
+
+        amountText.setEnabled(true);
+        setActivated(isZero());
+
+        setAddStatesFromChildren(true);
     }
 
     /**
