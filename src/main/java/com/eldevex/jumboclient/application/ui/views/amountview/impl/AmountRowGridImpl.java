@@ -80,6 +80,7 @@ public class AmountRowGridImpl extends AbstractAmountRowImpl implements AmountRo
         // When the amount is zero the closed row shows addButton, while the open row focusses
         // increaseButton.
         final View focussedView = isZero() ? addButton : amountView;
+        final View openFocussedView = isZero() ? increaseButton : amountView;
         final View disappearingView1 = isZero() ? amountView : increaseButton;
         final View disappearingView2 = decreaseButton;
         // A "recycled" closed row has the focussed view and disappearingView1 swapped, for example
@@ -104,8 +105,8 @@ public class AmountRowGridImpl extends AbstractAmountRowImpl implements AmountRo
                     // Moves back to the positions captured by the last
                     // animateOpenAmountViewStandard. Opening through setOpenAmountViewCompat does
                     // not update these targets.
-                    final ObjectAnimator translateXAmountAnimation = ObjectAnimator.ofInt(focussedView, "left", focussedView.getLeft(), amountViewStartXVal);
-                    final ObjectAnimator translateYAmountAnimation = ObjectAnimator.ofInt(focussedView, "top", focussedView.getTop(), amountViewStartYVal);
+                    final ObjectAnimator translateXAmountAnimation = ObjectAnimator.ofInt(openFocussedView, "left", openFocussedView.getLeft(), amountViewStartXVal);
+                    final ObjectAnimator translateYAmountAnimation = ObjectAnimator.ofInt(openFocussedView, "top", openFocussedView.getTop(), amountViewStartYVal);
                     final ObjectAnimator translateXViewAnimation = ObjectAnimator.ofInt(view, "left", left, baseViewStartXVal);
                     final ObjectAnimator translateYViewAnimation = ObjectAnimator.ofInt(view, "top", top, baseViewStartYVal);
                     // Integer range 0..255, as Drawable.setAlpha expects. The row needs a non-null
@@ -136,6 +137,9 @@ public class AmountRowGridImpl extends AbstractAmountRowImpl implements AmountRo
                             lp.height = originalHeight;
                             setLayoutParams(lp);
                             animatorSet.removeListener(this);
+                            if (openFocussedView != focussedView) {
+                                openFocussedView.setVisibility(View.GONE);
+                            }
                             focussedView.setVisibility(View.VISIBLE);
                             disappearingView1.setVisibility(View.GONE);
                             disappearingView2.setVisibility(View.GONE);
