@@ -111,6 +111,9 @@ public class UnitRowListImpl extends LinearLayout {
             view.setOnClickListener(new OnClickListener() {
                 @Override
                 public void onClick(View v) {
+                    for (int j = 0; j < UnitRowListImpl.this.getChildCount(); j++) {
+                        UnitRowListImpl.this.getChildAt(j).setSelected(false);
+                    }
                     // Marks the text, not the row, as selected.
                     text.setSelected(true);
                     if (listener != null) {
