@@ -99,7 +99,7 @@ constructor(
     ): Boolean {
         // With no keyboard listener set, the back key triggers no validation.
         if (keyboardListener == null) {
-            return super.dispatchKeyEvent(event)
+            return super.onKeyPreIme(keyCode, event)
         }
         // Validation runs before the listener is called, so the listener sees the updated state.
         if (event.keyCode == KeyEvent.KEYCODE_BACK) {
@@ -107,7 +107,7 @@ constructor(
             keyboardListener?.onKeyPreIme(keyCode, event)
         }
 
-        return super.dispatchKeyEvent(event)
+        return super.onKeyPreIme(keyCode, event)
     }
 
     /*
@@ -177,10 +177,10 @@ constructor(
             OnTouchListener { v, event ->
                 val edittext = v as JumboValidationEditText
                 if (event.action == MotionEvent.ACTION_UP) {
-                    // A tap counts as on the error icon when its raw X lies within the end icon's
-                    // width plus 10 px of the view's right edge; for example, with right 1000 and
-                    // a 48 px icon, rawX must be at least 942.
-                    if (event.rawX >= edittext.right - edittext.compoundDrawables[2]
+                    // A tap counts as on the error icon when its X within the view lies within the
+                    // end icon's width plus 10 px of the view's right edge; for example, with width
+                    // 1000 and a 48 px icon, x must be at least 942.
+                    if (event.x >= edittext.width - edittext.compoundDrawables[2]
                             .bounds.width() - 10
                     ) {
                         // clicked on clear icon
@@ -215,7 +215,7 @@ constructor(
         // false and the super state is null.
         val bundle = (state as? Bundle) ?: Bundle()
 
-        val parcelable = BundleCompat.getParcelable(bundle, BUNDLE_INSTANCE_STATE, Bundle::class.java)
+        val parcelable = BundleCompat.getParcelable(bundle, BUNDLE_INSTANCE_STATE, Parcelable::class.java)
         contentChanged = bundle.getBoolean(BUNDLE_CONTENT_CHANGED)
         super.onRestoreInstanceState(parcelable)
         // The typed getSerializable exists only from API 33; older levels use the untyped call and

@@ -202,7 +202,7 @@ class JumboValidationStateEditText @JvmOverloads constructor(context: Context, a
         // Any state that did not come from onSaveInstanceState here fails this cast.
         val bundle = state as Bundle
 
-        super.onRestoreInstanceState(BundleCompat.getParcelable(bundle, BUNDLE_INSTANCE_STATE, Bundle::class.java))
+        super.onRestoreInstanceState(BundleCompat.getParcelable(bundle, BUNDLE_INSTANCE_STATE, Parcelable::class.java))
 
         validationState = if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             bundle.getSerializable(BUNDLE_VALIDATION_STATE, ValidationState::class.java)
