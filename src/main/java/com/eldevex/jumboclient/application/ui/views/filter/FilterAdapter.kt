@@ -184,10 +184,8 @@ class FilterAdapter : BaseAdapter() {
         if (holder.txtFilterCount != null) {
             holder.txtFilterCount!!.text = filterTypeItem.resultCount.toString()
         }
-        // Only ever hides the count. Nothing here sets it visible again.
-        if (!displayFiltersCount) {
-            holder.txtFilterCount?.visibility = View.GONE
-        }
+        // Shows or hides the count on every bind, so recycled rows follow the current setting.
+        holder.txtFilterCount?.visibility = if (displayFiltersCount) View.VISIBLE else View.GONE
         // Unlike plain filters, a following load-more row does not start a run here. So a single
         // quick filter before a load-more row gets the plain background.
         if (getItemViewType(position - 1) == 5 || getItemViewType(position + 1) == 5) {
@@ -268,9 +266,7 @@ class FilterAdapter : BaseAdapter() {
             holder.txtFilterCount!!.text = filterTypeItem.resultCount.toString()
         }
 
-        if (!displayFiltersCount) {
-            holder.txtFilterCount?.visibility = View.GONE
-        }
+        holder.txtFilterCount?.visibility = if (displayFiltersCount) View.VISIBLE else View.GONE
 
         // Consecutive type 2 rows are drawn as one card: top, middle, then bottom. A following
         // load-more row (4) counts as part of the run, so the row before it gets the middle shape.
