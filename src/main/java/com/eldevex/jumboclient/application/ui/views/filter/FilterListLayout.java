@@ -218,7 +218,7 @@ public class FilterListLayout extends ListView implements FilterAdapter.FilterGe
     }
 
     public void displayResultsCount(final boolean bshow) {
-        filterAdapter.displayFiltersCount(false);
+        filterAdapter.displayFiltersCount(bshow);
     }
 
 }
