@@ -52,6 +52,7 @@ public class JumboRelevantOrderBannerView extends LinearLayout implements JumboR
         // Index 0 is the first attribute of the styleable; -1 is used when it is missing, so no
         // view is found and the state setters throw.
         contentStateId = typedArray.getResourceId(0, -1);
+        typedArray.recycle();
     }
 
     @Override
