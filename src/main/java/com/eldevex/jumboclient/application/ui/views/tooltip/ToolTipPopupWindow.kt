@@ -44,6 +44,10 @@ class ToolTipPopupWindow(private val context: Context,
                 parentView.height, true)
         // A non-null background lets the popup react to touches outside it and to the back key.
         popupWindow?.setBackgroundDrawable(BitmapDrawable())
+        popupWindow?.setOnDismissListener {
+            popupWindow = null
+            tooltipWindowListener?.invoke()
+        }
         popupWindow?.showAtLocation(parentView, Gravity.NO_GRAVITY, 0, getStatusBarHeight())
         // Tapping anywhere on the tooltip dismisses it. The button runs its callback first, then
         // dismisses.
@@ -55,6 +59,7 @@ class ToolTipPopupWindow(private val context: Context,
     }
 
     private fun dismiss() {
+        popupWindow?.setOnDismissListener(null)
         popupWindow?.dismiss()
         popupWindow = null
         // popupWindow is cleared, but the listener runs on every call.
