@@ -70,7 +70,7 @@ object CurrencyHelper : KoinComponent {
             if (currency != null) {
                 // Both symbol and code are stripped, because format may have written either one.
                 // The leftover padding is then trimmed.
-                it.replace(currency.symbol, "").replace(currency.currencyCode, "").trimNonBreakingSpace()
+                it.replace(currency.getSymbol(FormatUtil.getDutchLocale()), "").replace(currency.currencyCode, "").trimNonBreakingSpace()
             } else {
                 it
             }

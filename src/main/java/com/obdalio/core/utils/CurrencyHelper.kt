@@ -71,7 +71,7 @@ object CurrencyHelper : KoinComponent {
     fun formatWithoutCurrencySymbol(currency: Currency?, price: BigDecimal): String? {
         val formattedPrice = format(currency, price)
         return if (formattedPrice != null && currency != null) {
-            formattedPrice.replace(currency.symbol, "")
+            formattedPrice.replace(currency.getSymbol(FormatUtil.getDutchLocale()), "")
                 .replace(currency.currencyCode, "")
                 .trimNonBreakingSpace()
         } else {

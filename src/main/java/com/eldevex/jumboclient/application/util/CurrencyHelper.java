@@ -76,7 +76,7 @@ public final class CurrencyHelper {
         }
         // Both symbol and code are stripped because format may have written either one; the
         // non-breaking space left behind is then trimmed.
-        formatted = formatted.replace(currency.getSymbol(), "");
+        formatted = formatted.replace(currency.getSymbol(FormatUtil.getDutchLocale()), "");
         formatted = formatted.replace(currency.getCurrencyCode(), "");
         formatted = StringExtensionsKt.trimNonBreakingSpace(formatted);
         return formatted;
