@@ -4,9 +4,9 @@ import com.eldevex.jumboclient.application.ui.views.edittextview.JumboValidation
 
 class InputsNameValidator (private val canBeEmpty: Boolean = false) : JumboValidationEditText.EditTextValidator {
     /**
-     * Only ASCII letters and spaces are allowed. The * lets an empty string pass even when
-     * canBeEmpty is false.
+     * Only ASCII letters and spaces are allowed. An empty or null value passes only when
+     * canBeEmpty is true.
      */
     override fun isValid(inputText: String?) =
-        (canBeEmpty && inputText?.isEmpty() ?: true) || "^[a-zA-Z ]*$".toRegex().matches(inputText.toString())
+        (canBeEmpty && inputText?.isEmpty() ?: true) || (inputText != null && "^[a-zA-Z ]+$".toRegex().matches(inputText))
 }
