@@ -107,11 +107,11 @@ public class ProductDaoImpl extends ThreadingManager implements ProductDao {
             if (searchOption.getFilters().size() > 0) {
                 String cat = "";
                 List<String> list = new ArrayList<>();
-                for (int i = 0; i < productSearchOption.getFilters().size(); i++) {
-                    if (productSearchOption.getFilters().get(i).isCategory()) {
-                        cat = productSearchOption.getFilters().get(i).getId();
+                for (int i = 0; i < searchOption.getFilters().size(); i++) {
+                    if (searchOption.getFilters().get(i).isCategory()) {
+                        cat = searchOption.getFilters().get(i).getId();
                     } else {
-                        list.add(productSearchOption.getFilters().get(i).getId());
+                        list.add(searchOption.getFilters().get(i).getId());
                     }
                 }
 
