@@ -67,7 +67,7 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
     private final HttpConnectionService<CafException> httpConnectionService;
     /**
      * Records the stamp of the most recently scheduled sync. A sync result is applied only if no
-     * newer sync was scheduled after it.
+     * newer sync or clear came after it.
      */
     private long mustSyncTimestamp;
 
@@ -183,7 +183,7 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
 
         // The TimerTask is kept so that a later call can cancel this write or flush it before its
         // delay ends.
-        delayedSavingFileTask = slFileExecutor.executeTask(lastFileTask, handler, delay);
+        delayedSavingFileTask = slFileExecutor.executeTask(lastFileTask, keepNewerWrite(lastFileTask, handler), delay);
     }
 
     private void notifyShoppingListLoaded(final ShoppingListResult shoppingListResult) {
@@ -257,8 +257,8 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
 
             @Override
             public void onTaskSuccess(ShoppingListResult shoppingListResult) {
-                // A stale success does nothing at all. There is no notification, no save, and the
-                // caller's handler is never called.
+                // A stale success gives no notification and no save. Only the caller's handler is
+                // called.
                 if (mustSyncTimestamp == taskTimeStamp) {
                     notifyShoppingListSynced(shoppingListResult);
                     if(handler !=null) {
@@ -268,6 +268,8 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
                     // storage follows the server's version.
                     saveSyncedListToDisk(shoppingListResult);
                     delayedSyncFileTask = null;
+                } else if (handler != null) {
+                    handler.onTaskSuccess(null);
                 }
             }
 
@@ -318,10 +320,39 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
      */
     private void executeLastSavingTaskImmediately() {
         if (delayedSavingFileTask != null && delayedSavingFileTask.cancel()) {
-            slFileExecutor.executeTask(lastFileTask, slSaveCafTaskResultHandler);
+            slFileExecutor.executeTask(lastFileTask, keepNewerWrite(lastFileTask, slSaveCafTaskResultHandler));
             delayedSavingFileTask = null;
             lastFileTask = null;
         }
+    }
+
+    /**
+     * Passes the result on to the handler. A newer write scheduled meanwhile stays marked as pending.
+     */
+    private ThreadingManager.CafTaskResultHandler<ShoppingListResult> keepNewerWrite(final ThreadingManager.CafTask<ShoppingListResult> fileTask, final ThreadingManager.CafTaskResultHandler<ShoppingListResult> handler) {
+        return new ThreadingManager.CafTaskResultHandler<ShoppingListResult>() {
+            @Override
+            public void onTaskSuccess(ShoppingListResult shoppingListResult) {
+                TimerTask pendingTimerTask = delayedSavingFileTask;
+                ThreadingManager.CafTask<ShoppingListResult> pendingFileTask = lastFileTask;
+                handler.onTaskSuccess(shoppingListResult);
+                if (pendingFileTask != fileTask) {
+                    delayedSavingFileTask = pendingTimerTask;
+                    lastFileTask = pendingFileTask;
+                }
+            }
+
+            @Override
+            public void onTaskFailed(CafException e) {
+                TimerTask pendingTimerTask = delayedSavingFileTask;
+                ThreadingManager.CafTask<ShoppingListResult> pendingFileTask = lastFileTask;
+                handler.onTaskFailed(e);
+                if (pendingFileTask != fileTask) {
+                    delayedSavingFileTask = pendingTimerTask;
+                    lastFileTask = pendingFileTask;
+                }
+            }
+        };
     }
 
     /**
@@ -365,8 +396,10 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
             }
         };
 
-        // Only the local file is emptied. No server sync is scheduled, and a pending sync is not
-        // cancelled.
+        // Only the local file is emptied. No server sync is scheduled, a pending sync is
+        // cancelled and a running one is made stale.
+        cancelLastSync();
+        mustSyncTimestamp = System.currentTimeMillis();
         writeShoppingList(new ShoppingListData(), slClearCafTaskResultHandler, 0);
 
     }
