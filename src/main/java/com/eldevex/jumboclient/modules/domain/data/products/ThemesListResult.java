@@ -33,7 +33,7 @@ public class ThemesListResult implements Parcelable {
     @Override
     public void writeToParcel(Parcel dest, int flags) {
         dest.writeInt(this.total);
-        dest.writeParcelable(this.themes, 0);
+        dest.writeTypedList(this.themes != null ? this.themes.getData() : null);
     }
 
     public ThemesListResult(){}
