@@ -72,7 +72,8 @@ public class SLIIngredient extends BaseDataSLI<IngredientSLHolder> implements Pa
             Product thisProduct = data.getProduct();
 
             if (product != null && thisProduct != null) {
-                return (sliIngredient.data.getRecipeId().contentEquals(data.getRecipeId()) &&
+                return (sliIngredient.data.getRecipeId() != null && data.getRecipeId() != null) &&
+                        (sliIngredient.data.getRecipeId().contentEquals(data.getRecipeId()) &&
                         product.getId().contentEquals(thisProduct.getId()));
             } else if (product == null && thisProduct == null) {
                 return (sliIngredient.data.getRecipeId() != null && data.getRecipeId() != null) &&
