@@ -89,7 +89,7 @@ public class AboutModuleImpl extends AboutModule {
                     // Only the URI side is lower-cased. The prefix resource is compared as stored,
                     // so it must be lower-case for any link to match.
                     String deepLinkKey = deepLinkUri.getLastPathSegment();
-                    return deepLinkKey.toLowerCase().equals(
+                    return deepLinkKey != null && deepLinkKey.toLowerCase().equals(
                             context.getString(R.string.deeplink_prefix_menu));
                 }
 
