@@ -23,7 +23,7 @@ public class OnBoardingModuleImpl extends OnBoardingModule {
 
     private final Context mContext;
     /**
-     * Cleared after the what's-new screen is shown and again on upgrade.
+     * Set on upgrade and cleared after the what's-new screen is shown.
      */
     private boolean shouldShowWhatsNewActivity = false;
 
@@ -73,6 +73,6 @@ public class OnBoardingModuleImpl extends OnBoardingModule {
 
     @Override
     public void onUpgrade(int oldVersion, int newVersion) {
-        shouldShowWhatsNewActivity = false;
+        shouldShowWhatsNewActivity = true;
     }
 }
