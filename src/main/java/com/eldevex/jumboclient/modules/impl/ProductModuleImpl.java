@@ -92,7 +92,7 @@ public class ProductModuleImpl extends ProductModule {
                     // Only the URI side is lower-cased. The prefix resource must itself be
                     // lower-case to match.
                     String deepLinkKey = deepLinkUri.getLastPathSegment();
-                    return deepLinkKey.toLowerCase().equals(
+                    return deepLinkKey != null && deepLinkKey.toLowerCase().equals(
                             context.getString(R.string.deeplink_prefix_products));
                 }
 

@@ -78,7 +78,7 @@ public class PromotionsModuleImpl extends PromotionsModule {
                 public boolean isSelectedTabForDeepLinkUri(Uri deepLinkUri) {
                     // Only the URI side is lower-cased. The prefix resource is compared as stored.
                     String deepLinkKey = deepLinkUri.getLastPathSegment();
-                    return deepLinkKey.toLowerCase().equals(
+                    return deepLinkKey != null && deepLinkKey.toLowerCase().equals(
                             context.getString(R.string.deeplink_prefix_promotions));
                 }
 
