@@ -78,8 +78,8 @@ public class RecipeModuleImpl extends RecipeModule {
 
                 @Override
                 public boolean isSelectedTabForDeepLinkUri(Uri uri) {
-                    String suffix = uri.getLastPathSegment().toLowerCase();
-                    return suffix.equals(RecipeModuleImpl.this.context.getString(R.string.deeplink_prefix_recipes));
+                    String suffix = uri.getLastPathSegment();
+                    return suffix != null && suffix.toLowerCase().equals(RecipeModuleImpl.this.context.getString(R.string.deeplink_prefix_recipes));
                 }
 
                 @Override
