@@ -39,11 +39,14 @@ public class AutosuggestManagerImpl extends ThreadingManager implements Autosugg
             @Override
             public void onResponse(Call<AutoSuggestDataResult> call,
                     Response<AutoSuggestDataResult> response) {
-                // An HTTP error response reaches neither listener callback, because onFailure only
-                // sees transport errors. A null listener means the result is dropped.
+                // onFailure only sees transport errors, so an HTTP error response is reported to
+                // the listener here. A null listener means the result is dropped.
                 if (response.isSuccessful() && listener != null) {
                     AutoSuggestDataResult autoSuggestDataResult  = response.body();
                     listener.onGetAutosuggestSuccess(autoSuggestDataResult.getAutoSuggestions().getData());
+                } else if (!response.isSuccessful() && listener != null) {
+                    listener.onGetAutosuggestFailed(new CafException(
+                            IceException.IceExceptionType.NETWORK, new Exception("HTTP " + response.code())));
                 }
             }
 
