@@ -30,6 +30,7 @@ public class StoreFinderManagerImpl extends ThreadingManager implements StoreFin
 
     private Address lastLocationResult;
     private String lastLocationQuery;
+    private final Object locationCacheLock = new Object();
 
     private Geocoder geocoder;
 
@@ -66,8 +67,14 @@ public class StoreFinderManagerImpl extends ThreadingManager implements StoreFin
     public void getQueryLocation(Context context, String query, CafTaskResultHandler<Address> handler) {
         // A repeat of the last successful query is answered at once on the calling thread, without
         // starting a task.
-        if (lastLocationQuery != null && lastLocationQuery.equals(query) && lastLocationResult != null) {
-            handler.onTaskSuccess(lastLocationResult);
+        Address cachedResult = null;
+        synchronized (locationCacheLock) {
+            if (lastLocationQuery != null && lastLocationQuery.equals(query) && lastLocationResult != null) {
+                cachedResult = lastLocationResult;
+            }
+        }
+        if (cachedResult != null) {
+            handler.onTaskSuccess(cachedResult);
             return;
         }
 
@@ -99,13 +106,17 @@ public class StoreFinderManagerImpl extends ThreadingManager implements StoreFin
 
             // An empty result clears the cached Address but keeps the old query. Because the cache
             // check also needs a non-null Address, the next call always retries.
-            if (!addresses.isEmpty()) {
-                lastLocationQuery = query;
-                lastLocationResult = addresses.get(0);
-            } else {
-                lastLocationResult = null;
+            Address locationResult;
+            synchronized (locationCacheLock) {
+                if (!addresses.isEmpty()) {
+                    lastLocationQuery = query;
+                    lastLocationResult = addresses.get(0);
+                } else {
+                    lastLocationResult = null;
+                }
+                locationResult = lastLocationResult;
             }
-            return lastLocationResult;
+            return locationResult;
         }, handler);
     }
 
