@@ -97,11 +97,13 @@ public class CertaintyContentActivity extends BaseShoppingListActivity {
 
         // The content fragment receives the selected certainty and is tagged so it can be looked
         // up later.
-        getSupportFragmentManager()
-                .beginTransaction()
-                .add(R.id.fragment_container,
-                        CertaintyContentFragment.newInstance(selectedCertainty),
-                        FRAGMENT_TAG_CERTAINTY_CONTEXT)
-                .commit();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager()
+                    .beginTransaction()
+                    .add(R.id.fragment_container,
+                            CertaintyContentFragment.newInstance(selectedCertainty),
+                            FRAGMENT_TAG_CERTAINTY_CONTEXT)
+                    .commit();
+        }
     }
 }
