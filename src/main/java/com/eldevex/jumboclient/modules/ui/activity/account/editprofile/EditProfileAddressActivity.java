@@ -123,9 +123,9 @@ public class EditProfileAddressActivity extends BaseEditSaveUserProfileActivity 
     public void onAccountPreviewSaveUpdate(Address savedAddress) {
         userProfile.setAddress(savedAddress);
         analytics.trackEvent("my jumbo", "mijn profiel", "wijzig contactadres");
-        screenTitle.setText(R.string.loyalty_update_profile_terms_title);
-        screenSubTitle.setText(R.string.loyalty_update_profile_terms_subtitle);
         if(isCMRSpecialFlow) {
+            screenTitle.setText(R.string.loyalty_update_profile_terms_title);
+            screenSubTitle.setText(R.string.loyalty_update_profile_terms_subtitle);
             getSupportFragmentManager().beginTransaction().setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right).replace(R.id.fragment_container, AccountLoyaltyTermsAndConditionsFragment.Companion.newInstance(userProfile), "AccountLoyaltyTermsAndConditionsFragment").addToBackStack("AccountLoyaltyTermsAndConditionsFragment").commitAllowingStateLoss();
             // Runs the transaction at once so the terms fragment is attached before this callback
             // returns.
@@ -153,8 +153,15 @@ public class EditProfileAddressActivity extends BaseEditSaveUserProfileActivity 
 
     @Override
     public void onBackPressed() {
+        boolean isLastScreen = getSupportFragmentManager().getBackStackEntryCount() == 0;
         super.onBackPressed();
-        finish();
+        if (isLastScreen) {
+            finish();
+        } else if (isCMRSpecialFlow) {
+            // Back from the terms step restores the address texts.
+            screenTitle.setText(R.string.cmr_update_profile_address_title);
+            screenSubTitle.setText(R.string.cmr_update_profile_address_subtitle);
+        }
     }
 
     @Override
