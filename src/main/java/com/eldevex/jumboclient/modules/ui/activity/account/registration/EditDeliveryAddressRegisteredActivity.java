@@ -36,11 +36,13 @@ public class EditDeliveryAddressRegisteredActivity extends BaseToolbarActivity i
         // Null if the caller did not go through getIntentToStartActivity; it is passed to the
         // fragment unchanged.
         Address address = getIntent().getParcelableExtra(DELIVERY_ADDRESS);
-        getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
-                .replace(R.id.fragment_container,
-                        AccountManualAddressFragment.newInstance(address, true, true, getString(R.string.myJumbo_button_saveEditedProfile)), ALTERNATIVE_DELIVERY_FRAGMENT
-                ).commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_in_right, R.anim.slide_out_left, R.anim.slide_in_left, R.anim.slide_out_right)
+                    .replace(R.id.fragment_container,
+                            AccountManualAddressFragment.newInstance(address, true, true, getString(R.string.myJumbo_button_saveEditedProfile)), ALTERNATIVE_DELIVERY_FRAGMENT
+                    ).commitAllowingStateLoss();
+        }
         // Runs the commit at once so the fragment is attached before onCreate returns.
         getSupportFragmentManager().executePendingTransactions();
     }
