@@ -85,6 +85,8 @@ public class RegisterActivity extends BaseDismissToolbarActivity
 
   private boolean isProfilingChecked;
 
+  private boolean trackStartOnResume;
+
   public static Intent getIntentToStartActivity(Context context) {
     return new Intent(context, RegisterActivity.class);
   }
@@ -102,6 +104,8 @@ public class RegisterActivity extends BaseDismissToolbarActivity
     headerTitleTextSwitcher = findViewById(R.id.header_title_textswitcher);
     headerTextTextSwitcher = findViewById(R.id.header_text_textswitcher);
 
+    trackStartOnResume = savedInstanceState == null;
+
     // On recreation the FragmentManager restores the fragments and back stack itself. Adding the
     // first page again would stack a duplicate, so only the header and info are restored. info is
     // null if the state was saved before the credentials step.
@@ -118,11 +122,15 @@ public class RegisterActivity extends BaseDismissToolbarActivity
     super.onResume();
     analytics.trackScreen(this, "my jumbo", getString(R.string.loginRegistration_screenTitle_registration),
         "registration");
-    analytics.trackEvent("my jumbo", null, "start account creation", "start_sign_up", (bundle) -> {
-      bundle.putString("screen_name", "login en registratie opties");
-      bundle.putString("screen_subtype", "onboarding");
-      return Unit.INSTANCE;
-    });
+    // The start event is tracked only once per registration.
+    if (trackStartOnResume) {
+      trackStartOnResume = false;
+      analytics.trackEvent("my jumbo", null, "start account creation", "start_sign_up", (bundle) -> {
+        bundle.putString("screen_name", "login en registratie opties");
+        bundle.putString("screen_subtype", "onboarding");
+        return Unit.INSTANCE;
+      });
+    }
   }
 
   @Override
@@ -183,11 +191,8 @@ public class RegisterActivity extends BaseDismissToolbarActivity
       PhoneNumber phoneNumber) {
     info.setFirstName(firstName);
     tracker.trackPersonalNext();
-    // An empty suffix leaves any suffix set before unchanged, so clearing the field does not clear
-    // it in info.
-    if (!TextUtils.isEmpty(suffix)) {
-      info.setSuffix(suffix);
-    }
+    // An empty suffix clears the suffix.
+    info.setSuffix(TextUtils.isEmpty(suffix) ? null : suffix);
     info.setLastName(lastName);
     info.setGender(UserProfile.Gender.Companion.getGender(gender));
 
@@ -242,11 +247,8 @@ public class RegisterActivity extends BaseDismissToolbarActivity
     info.setNewsletter(receiveNewsletter);
     isProfilingChecked = dataTracking;
 
-    // allowProfiling is only ever set to true here, never back to false. isProfilingChecked
-    // decides after the push step whether the profiling screen is still shown.
-    if (dataTracking) {
-      info.setAllowProfiling(dataTracking);
-    }
+    // isProfilingChecked decides after the push step whether the profiling screen is still shown.
+    info.setAllowProfiling(dataTracking);
     register(info);
   }
 

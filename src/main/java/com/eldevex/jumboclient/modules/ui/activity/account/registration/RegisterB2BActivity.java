@@ -79,6 +79,8 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
 
     private boolean isProfilingChecked;
 
+    private boolean trackStartOnResume;
+
     private UserProfile info;
 
     private TextSwitcher headerTitleTextSwitcher;
@@ -99,6 +101,8 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
         headerTitleTextSwitcher = findViewById(R.id.header_title_textswitcher);
         headerTextTextSwitcher = findViewById(R.id.header_text_textswitcher);
 
+        trackStartOnResume = savedInstanceState == null;
+
         // After recreation the FragmentManager restores the fragments and back stack itself. Only
         // the header and the profile are rebuilt here, and adding the credentials fragment again
         // would stack a duplicate.
@@ -115,13 +119,16 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
         super.onResume();
 
             // This runs on every resume, so returning from the address or help screens tracks the
-            // screen and start event again.
+            // screen again. The start event is tracked only once per registration.
             analytics.trackScreen(this, "my jumbo", getString(R.string.loginRegistration_screenTitle_registration), "registration");
-            analytics.trackEvent("my jumbo", null, "start business account creation", "start_sign_up", bundle -> {
-                bundle.putString("screen_name", "login en registratie opties");
-                bundle.putString("screen_subtype", "onboarding");
-                return Unit.INSTANCE;
-            });
+            if (trackStartOnResume) {
+                trackStartOnResume = false;
+                analytics.trackEvent("my jumbo", null, "start business account creation", "start_sign_up", bundle -> {
+                    bundle.putString("screen_name", "login en registratie opties");
+                    bundle.putString("screen_subtype", "onboarding");
+                    return Unit.INSTANCE;
+                });
+            }
     }
 
     @Override
@@ -258,8 +265,8 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
     @Override
     public void onNameValidated(String firstName, String insertion, String surname, String gender, PhoneNumber phoneNumber) {
         info.setFirstName(firstName);
-        // An empty insertion leaves the suffix as it was.
-        if (!TextUtils.isEmpty(insertion)) info.setSuffix(insertion);
+        // An empty insertion clears the suffix.
+        info.setSuffix(TextUtils.isEmpty(insertion) ? null : insertion);
         info.setLastName(surname);
         info.setGender(UserProfile.Gender.Companion.getGender(gender));
         info.setPhoneNumber(phoneNumber);
@@ -308,10 +315,9 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
         info.setDelivery(delvery);
         info.setNewsletter(newsletterSubscription);
 
-        // The latest choice is kept for the payment screen. The profile flag is only ever set to
-        // true here, so an unchecked box leaves the earlier value.
+        // The latest choice is kept for the payment screen and set on the profile.
         isProfilingChecked = allowProfiling;
-        if (allowProfiling) info.setAllowProfiling(true);
+        info.setAllowProfiling(allowProfiling);
 
         // The profile is sent with PIN and zeroed payment fields. The payment method is chosen
         // afterwards on the payment information screen.
