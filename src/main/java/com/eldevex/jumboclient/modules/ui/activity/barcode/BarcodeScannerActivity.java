@@ -199,6 +199,12 @@ public abstract class BarcodeScannerActivity extends BaseDismissToolbarActivity
         // The beep plays for every scan that is not an immediate repeat, including barcodes
         // already in the list.
         final MediaPlayer mp = MediaPlayer.create(this, R.raw.scan_beep);
+        mp.setOnCompletionListener(new MediaPlayer.OnCompletionListener() {
+            @Override
+            public void onCompletion(MediaPlayer player) {
+                player.release();
+            }
+        });
         mp.start();
 
         // -1 means the barcode has no row yet.
