@@ -183,7 +183,7 @@ public class CheckListActivity extends AbstractActivity implements CheckListFrag
     /**
      * Vague terms are removed before the checked items are added. Each generic item is re-added as
      * a custom item with its title and quantity. On ShoppingListException or BasketException the
-     * stack trace is printed and no sync starts.
+     * stack trace is printed, an error dialog is shown and no sync starts.
      */
     @Override
     public void onCheckListFinished(ShoppingList shoppingList) {
@@ -206,6 +206,7 @@ public class CheckListActivity extends AbstractActivity implements CheckListFrag
             initLoader();
         } catch (ShoppingListException | BasketException e) {
             e.printStackTrace();
+            displayError(e);
         }
     }
 
