@@ -46,6 +46,13 @@ public class CheckOpenOrdersActivity extends AbstractActivity {
 	private final int LOADER_ID = 0;
 	
 	/**
+	 * Whether the loader result was already acted on; kept across recreation so a redelivered
+	 * result does not launch the next screen again.
+	 */
+	private static final String STATE_RESULT_HANDLED = "state_result_handled";
+	private boolean mResultHandled;
+	
+	/**
 	 * Request codes handled in onActivityResult.
 	 */
 	public static final int CHOOSE_TIMESLOT = 901;
@@ -60,6 +67,9 @@ public class CheckOpenOrdersActivity extends AbstractActivity {
 	protected void onCreate(Bundle savedInstanceState) {
 	    super.onCreate(savedInstanceState);
 	    setContentView(R.layout.transparent_loading_activity);
+	    if (savedInstanceState != null) {
+	        mResultHandled = savedInstanceState.getBoolean(STATE_RESULT_HANDLED, false);
+	    }
 
 	    // First check: Are there products in the shopping list?
         if (SlClassWiring.getShoppingListManager().getShoppingList().getShoppingListItems().isEmpty()) {
@@ -109,6 +119,10 @@ public class CheckOpenOrdersActivity extends AbstractActivity {
 				@Override
 				public void onLoaderTaskSuccess(OrderResult result) {
 					pickupPointsListProgressBar.setVisibility(View.GONE);
+					if (mResultHandled) {
+						return;
+					}
+					mResultHandled = true;
 					// Any open order leads to OpenOrdersActivity, whose result returns as
 					// IMPORT_TO_OPEN_ORDER. If there are no open orders, checkout starts directly.
 					if(result.getOrders().getData().size() > 0) {
@@ -202,6 +216,12 @@ public class CheckOpenOrdersActivity extends AbstractActivity {
         // state was saved. The dialog may then be lost on restore.
         getSupportFragmentManager().beginTransaction()
                 .add(errorDialog, "errordialog").commitAllowingStateLoss();
+    }
+    
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_RESULT_HANDLED, mResultHandled);
     }
     
     private void startNewOrder() {
