@@ -156,14 +156,13 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
             // no more unavailable products, remove the current unavailable products
             removeAllUnavailableProductsFromShoppingList();
             // Add all available items from the replace list to the basket
-            try {
-                for (AbstractSLI availableItem : shoppingList.getShoppingListItems()) {
-                    // If one add throws, the rest of the loop is skipped, and the flow still goes
-                    // on with the items added so far.
+            for (AbstractSLI availableItem : shoppingList.getShoppingListItems()) {
+                // If one add throws, that item is skipped and the loop goes on with the rest.
+                try {
                     this.shoppingBasket.getValue().addIncreaseItem(availableItem);
+                } catch (ShoppingListException | BasketException e) {
+                    e.printStackTrace();
                 }
-            } catch (ShoppingListException | BasketException e) {
-                e.printStackTrace();
             }
 
             // Check if basket is empty.
@@ -197,10 +196,17 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
     }
 
     private void goToNextStep(ShoppingList unavailableList) {
-        // On this path nothing from the replace list is added to the basket; only the unavailable
-        // items are dropped from both lists.
+        // The unavailable items are dropped from both lists, and the remaining items of the
+        // replace list are added to the basket.
         unavailableList.removeUnavailableItems();
         removeAllUnavailableProductsFromShoppingList();
+        for (AbstractSLI availableItem : unavailableList.getShoppingListItems()) {
+            try {
+                this.shoppingBasket.getValue().addIncreaseItem(availableItem);
+            } catch (ShoppingListException | BasketException e) {
+                e.printStackTrace();
+            }
+        }
 
         // Check if basket is empty.
         if (this.shoppingBasket.getValue().getProductsInTheBasket().isEmpty()) {
