@@ -36,6 +36,10 @@ public class CheckoutHDSubUserActivity extends AbstractActivity implements Accou
 
     private final int LOADER_ID = 0;
 
+    private static final String STATE_LOOKUP_DONE = "lookupDone";
+
+    private boolean lookupDone;
+
     public static Intent getStartIntent(Context context) {
         Intent intent = new Intent(context, CheckoutHDSubUserActivity.class);
         return intent;
@@ -47,13 +51,26 @@ public class CheckoutHDSubUserActivity extends AbstractActivity implements Accou
 
         setContentView(R.layout.transparent_loading_activity);
 
-        // On recreation no observer is registered and no lookup is started again.
-        if (savedInstanceState == null) {
+        // On recreation after the lookup finished no observer is registered and no lookup is started again.
+        lookupDone = savedInstanceState != null && savedInstanceState.getBoolean(STATE_LOOKUP_DONE);
+        if (!lookupDone) {
             // the HD info is loaded once the home store arrives in onHomeStoreChanged
             JumboClassWiring.getAccountDao().addObserver(this);
             JumboClassWiring.getAccountDao().getHomeStore();
         }
 	}
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putBoolean(STATE_LOOKUP_DONE, lookupDone);
+    }
+
+    @Override
+    protected void onDestroy() {
+        JumboClassWiring.getAccountDao().removeObserver(this);
+        super.onDestroy();
+    }
 
     /**
      * Shows the spinner and looks up home delivery for the given store. Both outcomes hide the
@@ -80,6 +97,7 @@ public class CheckoutHDSubUserActivity extends AbstractActivity implements Accou
 
                     @Override
                     public void onLoaderTaskSuccess(HomeDeliveryChoiceResult data) {
+                        lookupDone = true;
                         spinner.setVisibility(View.GONE);
                         getSupportLoaderManager().destroyLoader(LOADER_ID);
                         // A store without home delivery blocks the flow. The popup is not
@@ -93,6 +111,7 @@ public class CheckoutHDSubUserActivity extends AbstractActivity implements Accou
 
                     @Override
                     public void onLoaderTaskFailed(CafException e) {
+                        lookupDone = true;
                         spinner.setVisibility(View.GONE);
                         getSupportLoaderManager().destroyLoader(LOADER_ID);
 
