@@ -50,7 +50,9 @@ class CutoffTimeOrderDetailsActivity : AppCompatActivity() {
         setSupportActionBar(binding.root.findViewById(R.id.my_toolbar))
 
         // commitAllowingStateLoss does not throw if the state has already been saved.
-        supportFragmentManager.beginTransaction().add(R.id.cutoff_fragment, CutoffFragment()).commitAllowingStateLoss()
+        if (savedInstanceState == null) {
+            supportFragmentManager.beginTransaction().add(R.id.cutoff_fragment, CutoffFragment()).commitAllowingStateLoss()
+        }
 
         // No home or up arrow is shown; the close-only menu is the way out.
         supportActionBar?.setDisplayHomeAsUpEnabled(false)
