@@ -69,6 +69,12 @@ public class EditSelectPickupPointForHDActivity extends AbstractActivity impleme
         if (savedInstanceState == null) {
             addSelectPickupPointFragment();
 
+        } else {
+            Fragment restored = getSupportFragmentManager().findFragmentById(R.id.base_detail_fragment_container);
+            if (restored instanceof SelectPickupPointForHDFragment) {
+                fragment = (SelectPickupPointForHDFragment) restored;
+                updateToolBar();
+            }
         }
 
         // Be sure to disable default activity start/end transition animation.
