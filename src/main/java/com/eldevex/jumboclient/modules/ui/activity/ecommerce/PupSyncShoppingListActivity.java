@@ -257,7 +257,7 @@ public class PupSyncShoppingListActivity extends AbstractActivity {
 
                 @Override
                 public void onTaskFailed(CafException exception) {
-
+                    displayError(exception);
                 }
             });
         } else {
@@ -349,6 +349,7 @@ public class PupSyncShoppingListActivity extends AbstractActivity {
                 finishNoTransition();
             } else {
                 loginTriggered = true;
+                enterCheckout();
             }
         }
         if (requestCode == CMR_FLOW) {
