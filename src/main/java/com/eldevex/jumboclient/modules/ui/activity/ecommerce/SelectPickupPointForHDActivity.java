@@ -60,6 +60,11 @@ public class SelectPickupPointForHDActivity extends AbstractActivity implements 
         // would put a second copy on screen.
         if (savedInstanceState == null) {
             addSelectPickupPointFragment();
+        } else {
+            fragment = (SelectPickupPointForHDFragment) getSupportFragmentManager().findFragmentById(R.id.base_detail_fragment_container);
+            if (fragment != null) {
+                updateToolBar();
+            }
         }
         // The window transition is turned off; the background fade-in takes its place.
         overridePendingTransition(0, 0);
