@@ -389,6 +389,8 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
                         importSkusToOrder();
                     } catch (ShoppingListException e) {
                         e.printStackTrace();
+                        final UpdateOrderProductListFragment fragment = (UpdateOrderProductListFragment) getSupportFragmentManager().findFragmentByTag(getString(R.string.ecomm_update_product_list_fragment));
+                        fragment.showShoppingListErrorDialog(e, getString(R.string.orders_dialog_maxAmountTitle), getString(R.string.orders_dialog_maxAmountText_format, getResources().getInteger(R.integer.sl_max_amount_items)), getString(R.string.core_button_ok));
                     }
                 }
             }
@@ -418,6 +420,8 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
                     importSkusToOrder();
                 } catch (ShoppingListException e) {
                     e.printStackTrace();
+                    final UpdateOrderProductListFragment fragment = (UpdateOrderProductListFragment) getSupportFragmentManager().findFragmentByTag(getString(R.string.ecomm_update_product_list_fragment));
+                    fragment.showShoppingListErrorDialog(e, getString(R.string.orders_dialog_maxAmountTitle), getString(R.string.orders_dialog_maxAmountText_format, getResources().getInteger(R.integer.sl_max_amount_items)), getString(R.string.core_button_ok));
                 }
             }
 
@@ -627,6 +631,7 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
                             importSkusToOrder();
                         } catch (ShoppingListException e) {
                             e.printStackTrace();
+                            fragment.showShoppingListErrorDialog(e, getString(R.string.orders_dialog_maxAmountTitle), getString(R.string.orders_dialog_maxAmountText_format, getResources().getInteger(R.integer.sl_max_amount_items)), getString(R.string.core_button_ok));
                         }
                     }
 
@@ -634,6 +639,7 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
 
                 @Override
                 public void onLoaderTaskFailed(final CafException e) {
+                    UpdateProductsOrderActivity.this.getSupportLoaderManager().destroyLoader(LOADER_ID);
                     fragment.dismissLoadingDialog();
                     final ErrorInfo errorInfo = new ErrorInfo(UpdateProductsOrderActivity.this, e);
 
