@@ -172,7 +172,7 @@ public class EditLocationHDOrPupActivity extends BaseEditFlowActivity implements
                 new AnalyticsEvent(getString(R.string.ecommerce_category_ecommerce),
                         getString(R.string.ecommerce_action_amendProfile), null,
                         0L, new AnalyticsModule.Dimension(7,
-                                getString(R.string.dimension_7_ordertype_new))
+                                getString(R.string.dimension_7_ordertype_edit))
 
                 ));
 
