@@ -37,7 +37,9 @@ public class EditPupPreviewActivity extends BaseEditFlowActivity implements Edit
         setTitle(getString(R.string.orders_screenTitle_editOrder));
 
 
-        addReplaceFragment();
+        if (savedInstanceState == null) {
+            addReplaceFragment();
+        }
 
     }
 
