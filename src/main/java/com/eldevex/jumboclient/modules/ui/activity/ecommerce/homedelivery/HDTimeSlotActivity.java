@@ -72,6 +72,7 @@ public class HDTimeSlotActivity extends BaseToolbarActivity
 
    private static final String TIME_SLOT_FRAGMENT_TAG = "hd_time_slot_fragment";
    private static final String HD_ADDRESS_ROW_FRAGMENT_TAG = "hd_address_row_fragment";
+   private static final String STATE_SELECTED_TIME_SLOT = "state_selected_time_slot";
 
    protected static final String HD_INFO_TIMESLOTS = "hd_info_timeslots";
    protected static final String HD_INFO_TIMESLOT_INDEX = "hd_info_timeslot_index";
@@ -85,7 +86,7 @@ public class HDTimeSlotActivity extends BaseToolbarActivity
 
    /**
     * Kept for after SelectPickupPointForHDActivity returns and for the exit animation. It is set
-    * only in onTimeSlotSelected.
+    * in onTimeSlotSelected and restored from the saved instance state.
     */
    private TimeSlot selectedTimeSlot;
 
@@ -110,6 +111,10 @@ public class HDTimeSlotActivity extends BaseToolbarActivity
       HomeDeliveryLookupResult homeDeliveryLookupResult = getIntent().getParcelableExtra(EXTRA_HOME_DELIVERY_RESULT);
       Address homeDeliveryAddress = (Address) homeDeliveryLookupResult.getAddress().getData();
 
+      if (savedInstanceState != null) {
+         selectedTimeSlot = savedInstanceState.getParcelable(STATE_SELECTED_TIME_SLOT);
+      }
+
       if (savedInstanceState == null) {
 
          HDTimeSlotFragment timeSlotFragment = HDTimeSlotFragment.create(null, hdTimeSlots, hdTimeSlotIndex);
@@ -129,6 +134,12 @@ public class HDTimeSlotActivity extends BaseToolbarActivity
                getResources().getInteger(R.integer.analytics_checkout_stepChooseTime),
                null);
       }
+   }
+
+   @Override
+   protected void onSaveInstanceState(Bundle outState) {
+      super.onSaveInstanceState(outState);
+      outState.putParcelable(STATE_SELECTED_TIME_SLOT, selectedTimeSlot);
    }
 
    @Override
