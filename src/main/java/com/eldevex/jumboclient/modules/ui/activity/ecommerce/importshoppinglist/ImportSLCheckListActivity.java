@@ -99,7 +99,9 @@ public class ImportSLCheckListActivity extends AbstractActivity implements Check
                 }
             }
         } catch (ShoppingListException | BasketException e) {
-            JumboErrorDialogOkFragment.newInstance(basketErrorInfoFactory.getValue().create(e), (dialog, which) -> finish());
+            JumboErrorDialogOkFragment.newInstance(basketErrorInfoFactory.getValue().create(e), (dialog, which) -> finish())
+                    .show(getSupportFragmentManager(), null);
+            return;
         }
 
         startImportShoppingListActivity(parentShoppingList);
