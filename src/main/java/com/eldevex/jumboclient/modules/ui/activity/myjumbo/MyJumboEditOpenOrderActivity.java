@@ -67,6 +67,8 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
      */
     private static final String BUNDLE_OPEN_ORDER_DETAILED = "bundle_relevant_order";
 
+    private static final String BUNDLE_RUNNING_FLOW = "bundle_running_flow";
+
     private static final String MENU_FRAGMENT_TAG = "menu_fragment";
 
     private RelativeLayout dialogBackgroundView;
@@ -84,6 +86,8 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
     private Order openOrderDetailed;
 
     private CafProgressDialog dialog;
+
+    private int runningFlow;
 
 
     /**
@@ -103,10 +107,12 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
         OrderDetailMenuFragment fragment = OrderDetailMenuFragment.newInstance();
         // The menu slides up in its own container; commitAllowingStateLoss lets the commit go
         // ahead even if state was already saved.
-        getSupportFragmentManager().beginTransaction()
-                .setCustomAnimations(R.anim.slide_up, 0)
-                .replace(R.id.order_detail_menu_fragment_container, fragment, MENU_FRAGMENT_TAG)
-                .commitAllowingStateLoss();
+        if (savedInstanceState == null) {
+            getSupportFragmentManager().beginTransaction()
+                    .setCustomAnimations(R.anim.slide_up, 0)
+                    .replace(R.id.order_detail_menu_fragment_container, fragment, MENU_FRAGMENT_TAG)
+                    .commitAllowingStateLoss();
+        }
 
         dialogBackgroundView = (RelativeLayout) findViewById(R.id.order_detail_menu_background);
         dialogContainerView = (RelativeLayout) findViewById(R.id.order_detail_menu_container);
@@ -147,6 +153,18 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
             // Restores the detailed order fetched earlier so onActivityResult can still pass it on
             // after recreation.
             openOrderDetailed = savedInstanceState.getParcelable(BUNDLE_OPEN_ORDER_DETAILED);
+            runningFlow = savedInstanceState.getInt(BUNDLE_RUNNING_FLOW);
+            if (getSupportLoaderManager().getLoader(ORDER_DETAIL_LOADER_ID) != null) {
+                // The old loader calls back into the destroyed instance, so the flow starts anew.
+                getSupportLoaderManager().destroyLoader(ORDER_DETAIL_LOADER_ID);
+                if (runningFlow == 100) {
+                    startEditProductsFLow();
+                } else if (runningFlow == 101) {
+                    startEditLocationFLow();
+                } else if (runningFlow == 103) {
+                    startEditOrderServiceCouponFlow();
+                }
+            }
         }
 
     }
@@ -157,6 +175,13 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
         // openOrderDetailed comes from the network, so it is saved here; the location result path
         // passes it to the preview after the activity may have been recreated.
         outState.putParcelable(BUNDLE_OPEN_ORDER_DETAILED, openOrderDetailed);
+        outState.putInt(BUNDLE_RUNNING_FLOW, runningFlow);
+    }
+
+    @Override
+    protected void onDestroy() {
+        dismissLoadingDialog();
+        super.onDestroy();
     }
 
     private void startEditLocationFLow() {
@@ -417,6 +442,7 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
     }
 
     private void startFlows(int resultCode) {
+        runningFlow = resultCode;
 
         // The menu fragment reports its choice as a result code: 100 edits products, 101 edits the
         // location, 103 adds a service code; any other code just closes the menu.
