@@ -120,6 +120,9 @@ public class ThemesActivity extends BaseDetailActivity implements ThemesListFrag
     @Override
     public ShoppingListItem getShoppingListItem(final Product product) {
         ShoppingListModule slModule = (ShoppingListModule) CafClassWiring.getModuleProvider().getModule("ShoppingList");
+        if (slModule == null) {
+            return null;
+        }
 
         // Returns whatever findShoppingListItem gives for the first item accepted by compare.
         return  slModule.getShoppingList().findShoppingListItem(new ShoppingListCompare() {
