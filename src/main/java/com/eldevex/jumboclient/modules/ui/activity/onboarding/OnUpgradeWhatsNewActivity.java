@@ -61,7 +61,6 @@ public class OnUpgradeWhatsNewActivity extends BaseToolbarActivity {
     protected void onCreate(final Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
 
-        onClickListener.onClick(null);
         setContentView(R.layout.myjumbo_webview_activity);
         setTitle(R.string.onboarding_label_whatsNewTitle);
 
