@@ -173,7 +173,7 @@ public class FirstOrderActivity extends BaseDetailActivity implements
         if (null == sli) {
             getTracker().trackEvent(new AnalyticsEvent(getString(R.string.shoppingList_category_shoppingList), getString(R.string.shoppingList_action_addToShoppingList_mostAdded), product.getId(), price));
         } else {
-            getTracker().trackEvent(new AnalyticsEvent(getString(R.string.shoppingList_action_addToShoppingList_mostAdded), getString(R.string.shoppingList_action_addQuantity), product.getId(), price));
+            getTracker().trackEvent(new AnalyticsEvent(getString(R.string.shoppingList_category_shoppingList), getString(R.string.shoppingList_action_addQuantity), product.getId(), price));
         }
 
     }
@@ -185,7 +185,7 @@ public class FirstOrderActivity extends BaseDetailActivity implements
         if (null == sli) {
             getTracker().trackEvent(new AnalyticsEvent(getString(R.string.shoppingList_category_shoppingList), getString(R.string.shoppingList_action_addToShoppingList_mostAddedDetail), product.getId(), price));
         } else {
-            getTracker().trackEvent(new AnalyticsEvent(getString(R.string.shoppingList_action_addToShoppingList_mostAddedDetail), getString(R.string.shoppingList_action_addQuantity), product.getId(), price));
+            getTracker().trackEvent(new AnalyticsEvent(getString(R.string.shoppingList_category_shoppingList), getString(R.string.shoppingList_action_addQuantity), product.getId(), price));
         }
 
     }
@@ -244,7 +244,7 @@ public class FirstOrderActivity extends BaseDetailActivity implements
     @Override
     public void onReletedProductSeeMore(final String key, final String productsTitle) {
         ProductSearchOption searchOption = new ProductSearchOption();
-        searchOption.setProductTag(getIntent().getStringExtra(key));
+        searchOption.setProductTag(key);
         // Requests the first page of 20 products.
         searchOption.setOffset(0);
         searchOption.setPageSize(20);
