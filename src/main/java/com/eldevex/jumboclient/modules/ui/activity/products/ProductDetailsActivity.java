@@ -279,10 +279,9 @@ public class ProductDetailsActivity extends BaseDetailActivity implements Produc
     @Override
     public void onReletedProductSeeMore(String argTagKey, String argPageTitle) {
         ProductSearchOption productSearchOption = new ProductSearchOption();
-        // The tag is read from this activity's launch intent, using argTagKey as the extra name;
-        // if no such extra exists the search runs with a null tag. The search always starts at
+        // The tag key is used directly as the product tag. The search always starts at
         // offset 0 with pages of 20, and argPageTitle is not used.
-        productSearchOption.setProductTag(getIntent().getStringExtra(argTagKey));
+        productSearchOption.setProductTag(argTagKey);
         productSearchOption.setOffset(0);
         productSearchOption.setPageSize(20);
         addDetailNavigationFragment(

@@ -272,9 +272,9 @@ public class ProductVagueTermAddSearchDetailActivity extends BaseDetailActivity 
 
     @Override public void onReletedProductSeeMore(String relatedProductExtraKey, String title) {
         ProductSearchOption searchOption = new ProductSearchOption();
-        // The product tag is read from this activity's own intent under the given key. The listing
-        // starts at the first page with 20 items per page.
-        searchOption.setProductTag(getIntent().getStringExtra(relatedProductExtraKey));
+        // The given key is the product tag. The listing starts at the first page with 20 items per
+        // page.
+        searchOption.setProductTag(relatedProductExtraKey);
         searchOption.setOffset(0);
         searchOption.setPageSize(20);
         addDetailNavigationFragment(ProductListTagFragment.newInstance(searchOption, false));

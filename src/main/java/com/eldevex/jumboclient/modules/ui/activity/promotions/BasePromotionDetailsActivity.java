@@ -236,9 +236,8 @@ public abstract class BasePromotionDetailsActivity extends
     @Override
     public void onReletedProductSeeMore(String extraName, String title) {
         final ProductSearchOption option = new ProductSearchOption();
-        // The tag is read from this activity's own intent under the given extra name, and the list
-        // starts at offset 0 with pages of 20.
-        option.setProductTag((getIntent().getStringExtra(extraName)));
+        // The given extra name is the tag, and the list starts at offset 0 with pages of 20.
+        option.setProductTag(extraName);
         option.setOffset(0);
         option.setPageSize(20);
         addDetailNavigationFragment(ProductListTagFragment.newInstance(option, false));
