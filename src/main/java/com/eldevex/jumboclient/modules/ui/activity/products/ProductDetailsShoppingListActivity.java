@@ -247,9 +247,8 @@ public class ProductDetailsShoppingListActivity extends BaseDetailActivity
     @Override
     public void onReletedProductSeeMore(String argTagKey, String argPageTitle) {
         ProductSearchOption productSearchOption = new ProductSearchOption();
-        // The tag is read from this activity's launch intent under argTagKey and is null if
-        // absent. The search starts at offset 0 with pages of 20.
-        productSearchOption.setProductTag(getIntent().getStringExtra(argTagKey));
+        // The tag is the given argTagKey. The search starts at offset 0 with pages of 20.
+        productSearchOption.setProductTag(argTagKey);
         productSearchOption.setOffset(0);
         productSearchOption.setPageSize(20);
         addDetailNavigationFragment(
