@@ -361,7 +361,7 @@ public class ProductReplacePopupActivity extends BaseDetailActivity
     @Override
     public void onReletedProductSeeMore(String productTag, String method) {
         ProductSearchOption searchOption = new ProductSearchOption();
-        searchOption.setProductTag(getIntent().getStringExtra(productTag));
+        searchOption.setProductTag(productTag);
         searchOption.setOffset(0);
         searchOption.setPageSize(20);
         Fragment promotionProductFragment = ProductListTagFragment.newInstance(searchOption, false);
