@@ -85,12 +85,17 @@ public class ProductVagueTermAddSearchDetailActivity extends BaseDetailActivity 
         // fragment manager restores the added fragments, and the page is not counted again.
         if (savedInstanceState == null) {
             getTracker().trackPage(R.string.shoppingList_view_specifySku);
-            addDetailNavigationFragment(searchNavigationBarcodeFilterFragment);
+            addDetailNavigationFragment(searchNavigationBarcodeFilterFragment, BARCODE_FRAGMENT);
+        } else if (getSupportFragmentManager().findFragmentByTag(BARCODE_FRAGMENT)
+                instanceof SearchNavigationBarcodeFilterFragment) {
+            searchNavigationBarcodeFilterFragment = (SearchNavigationBarcodeFilterFragment)
+                    getSupportFragmentManager().findFragmentByTag(BARCODE_FRAGMENT);
         }
 
         // A launch from the barcode shortcut is logged and goes straight to the scanner on top of
         // the search screen.
-        if (getIntent().getBooleanExtra(getString(R.string.analytics_key_shortcut), false)) {
+        if (savedInstanceState == null
+                && getIntent().getBooleanExtra(getString(R.string.analytics_key_shortcut), false)) {
             analytics.trackEventFromOutside(getString(R.string.shortcut_category),
                     getString(R.string.shortcut_action), getString(R.string.shortcut_event_label_barcode));
             KoinJavaComponent.<MyJumboNavigation>get(MyJumboNavigation.class).navigateToBarcodeScanner(this);
