@@ -65,7 +65,7 @@ public class RecipeAddSearchDetailActivity extends BaseDetailActivity implements
 
 
     /**
-     * Assigned only on first creation and not restored after recreation.
+     * Assigned on first creation and looked up again from the fragment manager after recreation.
      */
     private SearchNavigationBarcodeFilterFragment searchNavigationFragment;
     private static final String ADD_TO_SHOPPING_LIST_FRAGMENT = "select_ingredients_fragment";
@@ -104,6 +104,11 @@ public class RecipeAddSearchDetailActivity extends BaseDetailActivity implements
             addDetailNavigationFragment(searchNavigationFragment);
         } else {
             ingredient = savedInstanceState.getParcelable(BUNDLE_INGREDIENT);
+            for (Fragment fragment : getSupportFragmentManager().getFragments()) {
+                if (fragment instanceof SearchNavigationBarcodeFilterFragment) {
+                    searchNavigationFragment = (SearchNavigationBarcodeFilterFragment) fragment;
+                }
+            }
         }
 
     }
