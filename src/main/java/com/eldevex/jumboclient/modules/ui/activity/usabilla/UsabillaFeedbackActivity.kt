@@ -96,13 +96,14 @@ class UsabillaFeedbackActivity : AppCompatActivity(), UsabillaFormCallback {
 
     override fun formLoadFail() {
         Toast.makeText(applicationContext, "Failed to retrieve the form. Try Again...", Toast.LENGTH_LONG).show()
+        finish()
     }
 
 
     override fun mainButtonTextUpdated(s: String) {}
 
     /**
-     * Back is ignored, so the screen closes only through the form's close broadcast.
+     * Back is ignored, so the screen closes only through the form's close broadcast or a failed form load.
      */
     override fun onBackPressed() {
     }
