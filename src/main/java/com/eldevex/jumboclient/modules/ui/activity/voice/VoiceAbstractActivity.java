@@ -266,6 +266,20 @@ public abstract class VoiceAbstractActivity extends AbstractActivity implements 
         super.finish();
     }
 
+    @Override
+    public void onDestroy() {
+        try {
+            if (speechRecognizer != null) {
+                speechRecognizer.destroy();
+            }
+        } catch (Exception ignored) {
+        }
+
+        speechRecognizer = null;
+
+        super.onDestroy();
+    }
+
     protected void muteAudio(Boolean mute) {
         try {
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
