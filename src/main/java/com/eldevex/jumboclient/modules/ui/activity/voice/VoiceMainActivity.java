@@ -265,6 +265,11 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
                                         , null, null));
                             } catch (ShoppingListException | BasketException e) {
                                 Log.e(TAG, "add products to the shopping list error");
+                                String errorText = VoiceMainActivity.this
+                                        .getString(R.string.voice_error_message);
+                                if (watsonText.indexOf(errorText) < 0) {
+                                    watsonText.append("\n").append(errorText);
+                                }
                             }
                         }
                         VoiceMainActivity.this.setBadgeCount();
@@ -334,7 +339,7 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
         specifyProductsBadge.setText(String.valueOf(vagueTerms.size()));
         specifyProductsBadge.startAnimation(popAnimation);
 
-        if (!String.valueOf(specifyProductsBadge.getText()).isEmpty()) {
+        if (!vagueTerms.isEmpty()) {
             specifyProductsButton.setImageDrawable(getResources()
                     .getDrawable(R.drawable.voice_specify_products_selector));
             specifyProductsButton.setClickable(true);
@@ -528,11 +533,14 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
                 if (!isDutchAvailable()) {
                     intent = VoiceTTSActivity.getIntentToStartActivity(this);
                     startActivityForResult(intent, TTS_ACTIVITY_REQUEST);
-                } else {
+                } else if (JumboClassWiring.getTooltipPreferencesDao()
+                        .shouldShowVoiceOnBoarding()) {
                     // Start on boarding process
                     runningForTheFirstTime = true;
                     intent = VoiceOnBoardingActivity.getIntentToStartActivity(this);
                     startActivityForResult(intent, ON_BOARDING_ACTIVITY_REQUEST);
+                } else {
+                    initTextToSpeech();
                 }
                 break;
             case ON_BOARDING_DONE_RESULT:
@@ -650,7 +658,7 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
     /**
      * Locks the microphone and starts the tooltip chain at the first tip not yet shown. Each tip's
      * dismiss callback opens the next, and the last one reads the onboarding sentences. If no tip
-     * is pending, none of this runs here.
+     * is pending, the flag is cleared so the opening request goes out once speech output is ready.
      */
     private void startTooltipsOnboarding() {
         setButtonState(BtnState.STANDBY);
@@ -663,6 +671,8 @@ public class VoiceMainActivity extends VoiceAbstractActivity {
             showVoiceSpecifyProductsTooltip();
         } else if (JumboClassWiring.getTooltipPreferencesDao().shouldDisplayVoiceHelpTooltip()) {
             showVoiceHelpTooltip();
+        } else {
+            runningForTheFirstTime = false;
         }
     }
 
