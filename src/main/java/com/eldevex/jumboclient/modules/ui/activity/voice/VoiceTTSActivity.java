@@ -62,6 +62,9 @@ public class VoiceTTSActivity extends AbstractActivity {
         super.onActivityResult(requestCode, resultCode, data);
         // resultCode is ignored, so the check runs whatever the settings screen returned.
         if (requestCode == TTS_SETTINGS_REQUEST) {
+            if (tts != null) {
+                tts.shutdown();
+            }
             tts = new TextToSpeech(getApplicationContext(), new TextToSpeech.OnInitListener() {
                 @Override
                 public void onInit(int status) {
@@ -93,5 +96,13 @@ public class VoiceTTSActivity extends AbstractActivity {
         // coming back from settings.
         onActivityResult(TTS_SETTINGS_REQUEST, RESULT_CANCELED, null);
 
+    }
+
+    @Override
+    protected void onDestroy() {
+        if (tts != null) {
+            tts.shutdown();
+        }
+        super.onDestroy();
     }
 }
