@@ -91,6 +91,8 @@ public class ProductsOrderAdapter extends ListAdapter<OrderProduct> {
             }
             if (orderProduct.getProduct().getPrices() != null && orderProduct.getProduct().getPrices().getPrice() != null) {
                 holder.originalPrice.setText(orderProduct.getProduct().getPrices().getPrice().getFormattedStringWithoutCurrencySymbol());
+            } else {
+                holder.originalPrice.setText(null);
             }
             return view;
         }
