@@ -81,6 +81,7 @@ public class OrderHistoryListOngoingAdapter extends ListAdapter<Order> {
             }
         } else {
             viewHolder.date.setVisibility(View.GONE);
+            viewHolder.hour.setText("");
         }
         viewHolder.type.setOrderType(order.getType());
 
