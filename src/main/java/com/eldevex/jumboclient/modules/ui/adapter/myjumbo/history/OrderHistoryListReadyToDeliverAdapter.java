@@ -60,9 +60,10 @@ public class OrderHistoryListReadyToDeliverAdapter extends ListAdapter<Order> {
 
 
         holder.amount.setText(order.getPrices().getTotal().getFormattedString());
-        // A zero creation time means no date is shown: the date view is hidden and the hour is not
-        // set.
+        // A zero creation time means no date is shown: the date view is hidden and the hour is
+        // cleared.
         if (order.getCreated() != 0) {
+            holder.date.setVisibility(View.VISIBLE);
             // Only the first character of the formatted delivery date is uppercased, so "maandag
             // ..." is shown as "Maandag ...".
             String dateString = formatterOrderDate.format(new Date(order.getDelivery().getDate())).substring(0, 1).toUpperCase() + formatterOrderDate.format(new Date(order.getDelivery().getDate())).substring(1);
@@ -75,6 +76,7 @@ public class OrderHistoryListReadyToDeliverAdapter extends ListAdapter<Order> {
             }
         } else {
             holder.date.setVisibility(View.GONE);
+            holder.hour.setText("");
         }
         holder.type.setOrderType(order.getType());
         // The listener is replaced on every bind so a recycled row reports the order it now shows,
