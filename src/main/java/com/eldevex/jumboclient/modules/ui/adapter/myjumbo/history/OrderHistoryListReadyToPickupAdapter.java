@@ -73,6 +73,7 @@ public class OrderHistoryListReadyToPickupAdapter extends ListAdapter<Order> {
         if (order.getCreated() != 0) {
             String dateString = formatterOrderDate.format(new Date(order.getPickup().getDate())).substring(0, 1).toUpperCase() + formatterOrderDate.format(new Date(order.getPickup().getDate())).substring(1);
             holder.date.setText(dateString); // set date
+            holder.date.setVisibility(View.VISIBLE);
 
             if (order.getType() == Order.OrderType.DELIVERY) {
                 holder.hour.setText(order.getDelivery().getTime());
@@ -81,6 +82,7 @@ public class OrderHistoryListReadyToPickupAdapter extends ListAdapter<Order> {
             }
         } else {
             holder.date.setVisibility(View.GONE);
+            holder.hour.setText("");
         }
 
         holder.type.setOrderType(order.getType());
