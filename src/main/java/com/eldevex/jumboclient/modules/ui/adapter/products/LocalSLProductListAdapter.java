@@ -280,6 +280,9 @@ public class LocalSLProductListAdapter extends BasePromotionBadgeAdapter<Product
                 holder.setButton.setOnClickListener(v -> {
                 });
             }
+        } else {
+            holder.setButton.setVisibility(View.GONE);
+            holder.setButton.setOnClickListener(null);
         }
 
         // This row's binding is finished before the base class gets the view.
