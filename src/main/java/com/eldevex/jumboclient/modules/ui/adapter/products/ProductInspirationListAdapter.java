@@ -26,10 +26,9 @@ public class ProductInspirationListAdapter extends RecyclerView.Adapter<ProductI
     final Context mContext;
     private final List<Collection> inspirationList;
     /**
-     * Static, so every instance of this adapter shares one listener, and setting it on one
-     * instance replaces it for all.
+     * Held per adapter instance, so setting it on one instance does not affect others.
      */
-    private static OnCollectionItemClickListener onCollectionItemClickListener;
+    private OnCollectionItemClickListener onCollectionItemClickListener;
 
     public ProductInspirationListAdapter(Context context, List<Collection> inspirationCollectionArrayList) {
         this.mContext = context;
@@ -50,6 +49,11 @@ public class ProductInspirationListAdapter extends RecyclerView.Adapter<ProductI
     public void onBindViewHolder(final ViewHolder holder, int position) {
         final Collection collection = inspirationList.get(position);
 
+        holder.imgProductBottomLeft.setVisibility(View.INVISIBLE);
+        holder.imgProductBottomRight.setVisibility(View.INVISIBLE);
+        holder.imgProductTopLeft.setVisibility(View.INVISIBLE);
+        holder.imgProductTopRight.setVisibility(View.INVISIBLE);
+
         if (collection.getImageInfo() != null && collection.getImageInfo().getPrimaryView() != null) {
             // Images are picked by view height, which is known only after layout, so picking waits
             // for the first pre-draw. The listener removes itself, so it runs once per bind.
@@ -66,15 +70,19 @@ public class ProductInspirationListAdapter extends RecyclerView.Adapter<ProductI
                     // bottom row.
                     if (imageInfoCollection.size() > 0 && imageInfoCollection.get(0) != null) {
                         holder.imgProductBottomLeft.setImageInfo(imageInfoCollection.get(0));
+                        holder.imgProductBottomLeft.setVisibility(View.VISIBLE);
 
                         if (imageInfoCollection.size() > 1 && imageInfoCollection.get(1) != null) {
                             holder.imgProductBottomRight.setImageInfo(imageInfoCollection.get(1));
+                            holder.imgProductBottomRight.setVisibility(View.VISIBLE);
 
                             if (imageInfoCollection.size() > 2 && imageInfoCollection.get(2) != null) {
                                 holder.imgProductTopLeft.setImageInfo(imageInfoCollection.get(2));
+                                holder.imgProductTopLeft.setVisibility(View.VISIBLE);
 
                                 if (imageInfoCollection.size() > 3 && imageInfoCollection.get(3) != null) {
                                     holder.imgProductTopRight.setImageInfo(imageInfoCollection.get(3));
+                                    holder.imgProductTopRight.setVisibility(View.VISIBLE);
                                 }
                             }
                         }
@@ -92,7 +100,7 @@ public class ProductInspirationListAdapter extends RecyclerView.Adapter<ProductI
         holder.collectionTotalText.setText(mContext.getResources().getQuantityString(R.plurals.products_label_collectionProducts_format,
                 (int) collection.getNumberOfItems(), (int) collection.getNumberOfItems()));
 
-        // setAmountClickListener must have been called before a card is tapped, because the static
+        // setAmountClickListener must have been called before a card is tapped, because the
         // listener is used without a null check.
         holder.container.setOnClickListener(v -> onCollectionItemClickListener.onItemClick(collection));
     }
