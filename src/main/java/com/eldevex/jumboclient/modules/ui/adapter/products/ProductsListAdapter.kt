@@ -358,6 +358,9 @@ open class ProductsListAdapter(context: Context, rowResId: Int) :
                     }
                 }
             }
+        } else {
+            holder.setButton?.visibility = View.GONE
+            holder.setButton?.setOnClickListener { }
         }
 
         // Finally return the view
