@@ -87,6 +87,8 @@ public class SelectProductsAdapter extends ListAdapter<CheckableSLIProduct> {
 
         // Unavailable products show a reason instead of a promotion. Not-in-assortment gets its
         // own text, and any other reason gets the generic one.
+        view.findViewById(R.id.products_row_txt_unavailable).setVisibility(View.GONE);
+        view.findViewById(R.id.product_row_txt_promotion).setVisibility(View.GONE);
         if (!product.getAvailability().isAvailable()) {
             ((TextView) view.findViewById(R.id.txt_title)).setMaxLines(2);
             view.findViewById(R.id.product_row_txt_promotion).setVisibility(View.GONE);
