@@ -21,10 +21,9 @@ public class PromotionsRecyclerAdapter extends RecyclerView.Adapter<PromotionsRe
 
     private final List<Promotion> promotionsList;
     /**
-     * Static, so one listener is shared by every instance. Setting it on any adapter replaces it
-     * for all of them.
+     * Belongs to this adapter only. Setting it on one adapter does not affect any other.
      */
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public PromotionsRecyclerAdapter(List<Promotion> promotionsList) {
         this.promotionsList = promotionsList;

@@ -153,8 +153,8 @@ public class PromotionsMainRecyclerViewFragment extends BaseAnalyticsFragment im
                     promotionsPeriodList.setLayoutManager(horizontalLayoutManagaer);
                     PromotionsRecyclerAdapter adapter = new PromotionsRecyclerAdapter(promotionPeriod.getPromotions().getData());
                     promotionsPeriodList.setAdapter(adapter);
-                    // The adapter keeps its listener in a static field, so this fragment handles
-                    // taps from every row.
+                    // Each row's adapter gets this fragment as its listener, so it handles taps
+                    // from every row.
                     adapter.setAmountClickListener(this);
                     // Each RecyclerView is new, so exactly one decoration is added to it. The
                     // decoration pads only the first and the last card.

@@ -23,9 +23,9 @@ public class PromotionsRecyclerAdapter extends RecyclerView.Adapter<PromotionsRe
      */
     private List<Promotion> promotionsList;
     /**
-     * Static, so all adapter instances share one listener and the last one set wins.
+     * Belongs to this adapter only. Setting it on one adapter does not affect any other.
      */
-    private static OnItemClickListener onItemClickListener;
+    private OnItemClickListener onItemClickListener;
 
     public PromotionsRecyclerAdapter(List<Promotion> listObject){
         promotionsList = listObject;
