@@ -126,14 +126,16 @@ public class RecyclerViewHolderShoppingListItem extends RecyclerViewHolderShoppi
 
         if(!isUpdatingOrder) {
             final ShoppingList shoppingListCopy = shoppingBasket.getValue().getShoppingListCopy();
-            // The item is located in the basket copy by title through mapItemWithPosition, not by
-            // this row's position. Index 0 is used when no title matches.
-            if (shoppingListCopy.getShoppingListData().getAllItems().get(mapItemWithPosition(item)).isGenericItem()) {
+            // The item is located in the basket copy through mapItemWithPosition, not by this
+            // row's position. The bound item itself is used when no copy item has its id.
+            final int mappedIndex = mapItemWithPosition(item);
+            final AbstractSLI sliProduct = mappedIndex >= 0 ? shoppingListCopy.getShoppingListData().getAllItems().get(mappedIndex) : item;
+            if (sliProduct.isGenericItem()) {
                 viewHolderShoppingList.productImage.setImageResource(R.drawable.core_icon_vague_term_sl);
             } else {
-                final AbstractSLI sliProduct = shoppingListCopy.getShoppingListData().getAllItems().get(mapItemWithPosition(item));
+                viewHolderShoppingList.productImage.setImageResource(0);
                 // Only SLIProduct and SLIIngredient rows get a URL image. Other non-generic types
-                // leave productImage as it is.
+                // leave productImage cleared.
                 if (sliProduct instanceof SLIProduct) {
                     SLIProduct test = (SLIProduct) sliProduct;
                     try {
@@ -192,16 +194,14 @@ public class RecyclerViewHolderShoppingListItem extends RecyclerViewHolderShoppi
     }
 
     /**
-     * Returns the index of the last item whose title equals item's title, or 0 if none does.
-     * Example: titles [A, B, A] and item A give 2. A null title in the basket list throws
-     * NullPointerException.
+     * Returns the index of the first basket item with item's id, or -1 if none has it.
      */
     private int mapItemWithPosition(AbstractSLI item){
-        int i = 0;
+        int i = -1;
         final List<AbstractSLI> shoppingListDataItems = shoppingBasket.getValue().getShoppingListCopy().getShoppingListData().getAllItems();
         for (int j = 0; j < shoppingListDataItems.size(); j++) {
-            if(shoppingListDataItems.get(j).getTitle().equals(item.getTitle())) {
-                i = j;
+            if(shoppingListDataItems.get(j).getId().equals(item.getId())) {
+                return j;
             }
         }
         return i;
