@@ -56,12 +56,14 @@ public class ContentInfoModuleDetailNavigationFragment extends BaseAnalyticsFrag
         if (pythiaContentServiceModule != null && contentType != null) {
             pythiaContentServiceModule.getContentInfoFragment(contentType);
 
-            // Runs on every onCreate, including after recreation, so a child restored by the child
-            // fragment manager is replaced by a new one. The container id comes from
+            // Runs only on first creation; after recreation the child fragment manager restores
+            // the child. The container id comes from
             // detail_navigation_fragment.
-            getChildFragmentManager().beginTransaction().replace(
-                    R.id.detail_navigation_fragment_container,
-                    pythiaContentServiceModule.getContentInfoFragment(contentType)).commit();
+            if (savedInstanceState == null) {
+                getChildFragmentManager().beginTransaction().replace(
+                        R.id.detail_navigation_fragment_container,
+                        pythiaContentServiceModule.getContentInfoFragment(contentType)).commit();
+            }
         }
 
     }
