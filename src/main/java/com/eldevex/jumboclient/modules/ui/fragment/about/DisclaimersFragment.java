@@ -78,6 +78,7 @@ public class DisclaimersFragment extends BaseAnalyticsFragment {
                 disclaimerItems.add(createNoShippingFeeInfo());
             }
         }
+        items.recycle();
         return disclaimerItems;
     }
 
