@@ -107,6 +107,11 @@ class AccountManualAddressFragment : Fragment(), AccountManualAddressEntryFragme
         }
     }
 
+    override fun onDestroyView() {
+        dismissLoadingDialog()
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         listener = null
         analyticsListener = null
