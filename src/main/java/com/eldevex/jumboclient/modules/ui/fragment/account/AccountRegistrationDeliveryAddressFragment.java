@@ -226,10 +226,14 @@ public class AccountRegistrationDeliveryAddressFragment extends BaseAnalyticsFra
         final int indexOfLink = privacyFormatStringTextRaw.indexOf(privacyLinkText);
         final int indexOfLink2 = privacyFormatStringTextRaw.indexOf(termsConditionsText);
 
-        privacyStatementDescriptionSpannable.setSpan(new UnderlineSpan(), indexOfLink,
-                indexOfLink + privacyLinkText.length(), 0);
-        privacyStatementDescriptionSpannable.setSpan(new UnderlineSpan(), indexOfLink2,
-                indexOfLink2 + termsConditionsText.length(), 0);
+        if (indexOfLink != -1) {
+            privacyStatementDescriptionSpannable.setSpan(new UnderlineSpan(), indexOfLink,
+                    indexOfLink + privacyLinkText.length(), 0);
+        }
+        if (indexOfLink2 != -1) {
+            privacyStatementDescriptionSpannable.setSpan(new UnderlineSpan(), indexOfLink2,
+                    indexOfLink2 + termsConditionsText.length(), 0);
+        }
 
         if (indexOfLink != -1) {
             ClickableSpan clickPrivacyLinkSpan = new ClickableSpan() {
