@@ -64,9 +64,8 @@ class B2cToB2bConversionHelpInfoFragment : BaseAnalyticsFragment() {
         // If the bold text does not occur in the message, the label keeps its layout text.
         val i = message.indexOf(messageBoldPart)
         if (i != -1) {
-            // The end index is one past the bold text, so the next character is bold too. For
-            // example, i = 10 with a bold part of length 5 gives substring(10, 16). This needs at
-            // least one character after the bold part.
+            // The end index is just past the bold text. For example, i = 10 with a bold part of
+            // length 5 gives substring(10, 15).
             val label = StyleSpannableStringBuilder()
 
             // from beginning of the message to beginning of the bold message
@@ -76,7 +75,7 @@ class B2cToB2bConversionHelpInfoFragment : BaseAnalyticsFragment() {
             label.append(
                 message.substring(
                     i,
-                    i + resources.getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat).length + 1
+                    i + resources.getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat).length
                 ),
                 com.obdalio.libraries.resources.R.style.help_register
             )
@@ -84,7 +83,7 @@ class B2cToB2bConversionHelpInfoFragment : BaseAnalyticsFragment() {
             // rest of message
             label.append(
                 message.substring(i + resources
-                    .getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat).length + 1),
+                    .getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat).length),
                 com.obdalio.libraries.resources.R.style.help_register_normal
             )
 
