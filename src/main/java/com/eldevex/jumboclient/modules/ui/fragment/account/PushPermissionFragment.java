@@ -100,9 +100,9 @@ public class PushPermissionFragment extends BaseAnalyticsFragment {
     }
 
     private void declinePushNotification() {
-        // Decline sends false, false, true; initLoader reuses a loader already registered under
-        // LOADER_ID instead of starting a new one, and both choices share that id.
-        getLoaderManager().initLoader(LOADER_ID, null, new JumboBaseLoaderResultHandler<Void>() {
+        // Decline sends false, false, true; restartLoader starts a new request on every tap, and
+        // both choices share LOADER_ID.
+        getLoaderManager().restartLoader(LOADER_ID, null, new JumboBaseLoaderResultHandler<Void>() {
             @Override
             public JumboBaseLoader<Void> onCreateBaseLoader() {
                 return new JumboBaseLoader<Void>(getActivity()) {
