@@ -296,14 +296,14 @@ public class CheckListFragment extends BaseAnalyticsFragment implements OnRowAct
 
     @Override
     public void onDecreaseItemClicked(int position, AbstractSLI item) {
-        isShoppingListChanged = true;
         // At the minimum quantity the amount is not lowered. Instead, the row's swipe view is
         // opened.
         if (item.getQuantity().isMin()) {
             closeAmountRow();
             adapter.notifyDataSetChanged();
-            list.openAnimate(position);
+            list.openAnimate(list.getHeaderViewsCount() + position);
         } else {
+            isShoppingListChanged = true;
             shoppingList.decreaseItemAmountLine(item);
         }
     }
@@ -386,6 +386,8 @@ public class CheckListFragment extends BaseAnalyticsFragment implements OnRowAct
     private void applyConvertAnimation(final int position, final AbstractSLI newSli) {
         isShoppingListChanged = true;
         list.animateOut(position, new Animator.AnimatorListener() {
+            private boolean cancelled = false;
+
             @Override
             public void onAnimationStart(Animator animation) {
             }
@@ -396,6 +398,9 @@ public class CheckListFragment extends BaseAnalyticsFragment implements OnRowAct
 
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 // The converted item can move, so its new index is searched; the last match wins.
                 // Without a match the original position is animated in.
                 shoppingList.convertToSKU(position, newSli);
@@ -432,6 +437,7 @@ public class CheckListFragment extends BaseAnalyticsFragment implements OnRowAct
 
             @Override
             public void onAnimationCancel(Animator animation) {
+                cancelled = true;
                 // On cancel, swiping is restored and the item is still converted, so the list
                 // matches the result.
                 isAnimating = false;
