@@ -322,7 +322,7 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
     if (sli.getQuantity().isMin()) {
       closeAmountRow();
       adapter.notifyDataSetChanged();
-      list.openAnimate(position);
+      list.openAnimate(list.getHeaderViewsCount() + position);
     } else {
       shoppingList.decreaseItemAmountLine(sli);
     }
@@ -443,6 +443,8 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
   private void applyConvertAnimation(final int positionToReplace, final AbstractSLI newSli) {
     final int position = positionToReplace;
     list.animateOut(positionToReplace, new Animator.AnimatorListener() {
+      private boolean cancelled = false;
+
       @Override
       public void onAnimationStart(final Animator animation) {
 
@@ -450,6 +452,9 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
 
       @Override
       public void onAnimationEnd(final Animator animation) {
+        if (cancelled) {
+          return;
+        }
         // Converting only after the fade-out keeps the old row on screen while it animates away.
         shoppingList.convertToSKU(position, newSli);
         //find the new position of the item that has been converted
@@ -485,6 +490,7 @@ public class CheckUnavailableProductsFragment extends BaseAnalyticsFragment
 
       @Override
       public void onAnimationCancel(final Animator animation) {
+        cancelled = true;
         isAnimating = false;
         list.setSwipeEnabled(true);
         // A cancelled fade-out still converts the item, so the result is never lost, but the new
