@@ -230,7 +230,7 @@ public class EditLocationPreviewFragment extends BaseAnalyticsFragment {
                         // -----------------------------------
                         Order order = getArguments().getParcelable(EXTRA_ORDER);
                         String basketId = getArguments().getString(EXTRA_BOOKING_ID);
-                        String storeId = getArguments().getString(EXTRA_BOOKING_ID);
+                        String storeId = getArguments().getString(EXTRA_STORE_ID);
                         Address address = getArguments().getParcelable(EXTRA_ADDRESS);
 
                         EComClassWiring.getClassFactory()
