@@ -193,7 +193,7 @@ public class ImportToOpenOrderHistoryListFragment extends BaseAnalyticsFragment 
 							getResources().getString(R.string.orders_label_orderNumber) + " " + order.getId());
 
 			// A row's title and date are set only when its type matches and the matching details
-			// are present. Otherwise they are left untouched.
+			// are present. Otherwise they are cleared.
 			if (order.getType() == Order.OrderType.DELIVERY && order.getDelivery() != null) {
 				((TextView) convertView.findViewById(R.id.order_type_title)).setText(
 								getString(R.string.checkout_header_deliveryReservation));
@@ -216,6 +216,9 @@ public class ImportToOpenOrderHistoryListFragment extends BaseAnalyticsFragment 
 								pickUpDateText.substring(0, 1).toUpperCase(Locale.getDefault()) + pickUpDateText.substring(1);
 
 				((TextView) convertView.findViewById(R.id.order_date)).setText(pickUpDateText);
+			} else {
+				((TextView) convertView.findViewById(R.id.order_type_title)).setText("");
+				((TextView) convertView.findViewById(R.id.order_date)).setText("");
 			}
 
 			// Re-bound on each getView, so a reused row reports its current order and not an
