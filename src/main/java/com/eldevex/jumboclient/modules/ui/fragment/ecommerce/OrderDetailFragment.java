@@ -494,6 +494,7 @@ public class OrderDetailFragment extends BaseAnalyticsFragment {
                     @Override
                     public void onOk(DialogInterface dialog, CafException cafException) {
                         dialog.dismiss();
+                        OrderDetailFragment.this.getLoaderManager().destroyLoader(0);
 
                         if (cafException.getResultError() != null) {
                             ErrorCode errorCode = ErrorCode.fromString(cafException.getResultError().getCode());
