@@ -207,6 +207,7 @@ public class OrderDetailWrapperFragment extends BaseAnalyticsFragment implements
         // Clearing the cached order means a save and restore during the refetch triggers a new
         // fetch instead of showing the stale order.
         mOrder = null;
+        getLoaderManager().destroyLoader(LOADER_ID);
         fetchData();
     }
 
