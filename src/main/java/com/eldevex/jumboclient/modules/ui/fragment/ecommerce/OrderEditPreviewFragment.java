@@ -163,8 +163,7 @@ public class OrderEditPreviewFragment extends OrderPreviewFragment {
 			@Override
 			public void onLoaderTaskFailed(CafException exception) {
 				dismissLoadingDialog();
-				// Failures that carry no result error get no handling here beyond closing the
-				// loading dialog.
+				// Failures that carry no result error get the generic error dialog.
 				if (exception.getResultError() != null) {
 					final ErrorCode errorCode = ErrorCode.fromString(exception.getResultError().getCode());
 					switch (errorCode) {
@@ -196,6 +195,13 @@ public class OrderEditPreviewFragment extends OrderPreviewFragment {
 							// fragment's state has been saved.
 							getParentFragmentManager().beginTransaction().add(fragment, "errordialog").commitAllowingStateLoss();
 					}
+				} else {
+					final ErrorInfo errorInfo = new ErrorInfo(getActivity(), exception);
+					final JumboErrorDialogOkFragment fragment = JumboErrorDialogOkFragment.newInstance(errorInfo,
+							(dialog, which) -> dialog.dismiss()
+					);
+					fragment.setCancelable(false);
+					getParentFragmentManager().beginTransaction().add(fragment, "errordialog").commitAllowingStateLoss();
 				}
 			}
 		});

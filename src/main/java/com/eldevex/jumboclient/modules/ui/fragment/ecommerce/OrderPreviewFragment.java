@@ -526,8 +526,7 @@ public class OrderPreviewFragment extends BaseAnalyticsFragment {
             public void onLoaderTaskFailed(CafException exception) {
                 dismissLoadingDialog();
                 String errorCode = null;
-                // A failure without a result error only closes the progress dialog and gives no
-                // other feedback.
+                // A failure without a result error gets the blocking OK dialog.
                 if (exception.getResultError() != null) {
                     errorCode = exception.getResultError().getCode();
 
@@ -556,6 +555,10 @@ public class OrderPreviewFragment extends BaseAnalyticsFragment {
                             // callback arrives after the fragment's state was saved.
                             getParentFragmentManager().beginTransaction().add(oops, "errordialog").commitAllowingStateLoss();
                     }
+                } else {
+                    JumboErrorDialogOkFragment oops = JumboErrorDialogOkFragment.newInstance(new ErrorInfo(getActivity(), exception), (dialog, which) -> dialog.dismiss());
+                    oops.setCancelable(false);
+                    getParentFragmentManager().beginTransaction().add(oops, "errordialog").commitAllowingStateLoss();
                 }
             }
         });
