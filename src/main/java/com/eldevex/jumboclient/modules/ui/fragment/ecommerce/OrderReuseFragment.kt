@@ -372,6 +372,7 @@ class OrderReuseFragment : Fragment(), OnAmountListener,
         contentStateView?.setContentState()
 
         if (order.orderProducts.isNotEmpty()) {
+            orderProductList.clear()
             for (orderProduct in order.orderProducts) {
                 // The test is against a nullable value, so a product whose sample flag is null is
                 // dropped as well as true samples.
