@@ -44,6 +44,7 @@ public class PickupPointRowFragment extends BaseAnalyticsFragment {
 
     private Store store;
     private PickupPointRowFragmentListener layoutClickListener;
+    private boolean locationPermissionRequested;
 
     /**
      * The store travels in the arguments bundle rather than a field, so it is still there when the
@@ -126,8 +127,9 @@ public class PickupPointRowFragment extends BaseAnalyticsFragment {
                             }
                         });
                 builder.show();
-            } else {
+            } else if (!locationPermissionRequested) {
                 //Request the permission
+                locationPermissionRequested = true;
                 requestPermissions(new String[]{Manifest.permission.ACCESS_FINE_LOCATION}, LOCATION_PERMISSION);
             }
         }
