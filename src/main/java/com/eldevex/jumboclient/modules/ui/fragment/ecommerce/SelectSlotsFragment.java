@@ -188,6 +188,12 @@ public class SelectSlotsFragment extends TabFragment implements AccountDaoListen
         JumboClassWiring.getAccountDao().getHomeStore();
     }
 
+    @Override
+    public void onDestroyView() {
+        JumboClassWiring.getAccountDao().removeObserver(this);
+        super.onDestroyView();
+    }
+
 
     /**
      * Fades the arrows in over 0–1 s and keeps them visible until 2 s. Fades them out from 2 s to
@@ -239,9 +245,9 @@ public class SelectSlotsFragment extends TabFragment implements AccountDaoListen
     private void fetchDates(final Store store) {
         contentStateView.setBusyState();
 
-        // Loader id 0 is destroyed on both success and failure. Otherwise a later call would get
-        // the finished loader back instead of a new request.
-        getLoaderManager().initLoader(0, null, new JumboBaseLoaderResultHandler<StoreTimeSlotsResult>() {
+        // Loader id 0 is restarted on each call, so a running load is replaced by the new request.
+        // It is destroyed on both success and failure.
+        getLoaderManager().restartLoader(0, null, new JumboBaseLoaderResultHandler<StoreTimeSlotsResult>() {
             @Override
             public JumboBaseLoader<StoreTimeSlotsResult> onCreateBaseLoader() {
                 return new JumboBaseLoader<StoreTimeSlotsResult>(getActivity()) {
