@@ -178,7 +178,7 @@ public class ReplaceSearchNavigationFilterFragment extends BaseAnalyticsFragment
             // Enter, Tab and D-pad center start a filter fragment for non-empty text, and always
             // clear focus. Returning false lets the key still reach the default handling.
             searchView.setOnKeyListener((v, keyCode, event) -> {
-
+                if (event.getAction() != KeyEvent.ACTION_DOWN) return false;
                 switch (keyCode) {
                 case KeyEvent.KEYCODE_DPAD_CENTER:
                 case KeyEvent.KEYCODE_TAB:

@@ -234,7 +234,7 @@ public class SearchNavigationBarcodeFilterFragment extends BaseAnalyticsFragment
             // handlers.
             editText.setOnKeyListener((v, keyCode, event) -> {
                 //if event is DPAD center, tab or enter
-                if (keyCode == 23 || keyCode == KeyEvent.KEYCODE_TAB || keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (event.getAction() == KeyEvent.ACTION_DOWN && (keyCode == 23 || keyCode == KeyEvent.KEYCODE_TAB || keyCode == KeyEvent.KEYCODE_ENTER)) {
                     //execute search logic
                     Editable editable = editText.getText();
                     autoSuggestItemSelected = true;

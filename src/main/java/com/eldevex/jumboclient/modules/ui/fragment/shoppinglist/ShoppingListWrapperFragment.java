@@ -343,7 +343,7 @@ public class ShoppingListWrapperFragment extends BaseAnalyticsFragment
             public boolean onKey(View v, int keyCode, KeyEvent event) {
                 // Enter adds the trimmed text as a custom item. Unlike the IME Done action below,
                 // it records no analytics event.
-                if (keyCode == KeyEvent.KEYCODE_ENTER) {
+                if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String itemString = edtItem.getText().toString().trim();
                     AbstractSLI item = new SLICustom(itemString);
                     addItemToShoppingListFragment(item);
