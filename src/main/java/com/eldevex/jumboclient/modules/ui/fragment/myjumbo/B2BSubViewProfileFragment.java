@@ -48,7 +48,7 @@ public class B2BSubViewProfileFragment extends BaseAnalyticsFragment {
     private void populateB2BSubUserView(UserProfile profile) {
         // All four sections are added in one transaction. Replace swaps out whatever already sits
         // in each container, so a recreated view does not stack duplicate sections.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.b2bsub_credentials_container, CredentialsViewProfileFragment.newInstance(profile), "credentials_container");
         transaction.replace(R.id.b2bsub_contact_info_container, ContactInfoB2BSubUserViewProfile.newInstance(profile), "contact_info_container");
         transaction.replace(R.id.b2bsub_delivery_address_container, DeliveryInfoViewProfileFragment.newInstance(profile), "delivery_info_container");
