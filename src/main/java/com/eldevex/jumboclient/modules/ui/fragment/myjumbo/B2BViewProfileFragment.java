@@ -55,7 +55,7 @@ public class B2BViewProfileFragment extends BaseAnalyticsFragment {
         // in one transaction. Replace swaps out any fragment already in each container, so
         // rebuilding the view does not add duplicates. The tags match those used by the other
         // profile screens for shared sections.
-        FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.b2b_credentials_container, CredentialsViewProfileFragment.newInstance(profile), "credentials_container");
         transaction.replace(R.id.b2b_company_info_container, CompanyInfoViewProfileFragment.newInstance(profile), "company_info_container");
         transaction.replace(R.id.b2b_contact_info_container, ContactInfoViewProfileFragment.newInstance(profile), "contact_info_container");
