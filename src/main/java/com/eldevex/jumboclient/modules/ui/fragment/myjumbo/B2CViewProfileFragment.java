@@ -49,7 +49,7 @@ public class B2CViewProfileFragment extends BaseAnalyticsFragment {
         // Four sections are committed together. Unlike the B2B screens, this one shows a contact
         // address section and no delivery section. Replace swaps out any fragment already in a
         // container, so rebuilding the view does not add duplicates.
-        final FragmentTransaction transaction = getFragmentManager().beginTransaction();
+        final FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
         transaction.replace(R.id.b2c_credentials_container, CredentialsViewProfileFragment.newInstance(profile), "credentials_container");
         transaction.replace(R.id.b2c_contact_info_container, ContactInfoViewProfileFragment.newInstance(profile), "contact_info_container");
         transaction.replace(R.id.b2c_contact_address_container, ContactAddressViewProfileFragment.newInstance(profile), "contact_address_container");
