@@ -253,7 +253,9 @@ public class ChangeHomeStoreFragment extends BaseAnalyticsFragment implements Ab
             new ThreadingManager.CafTaskResultHandler<StoreListPageInfoResult>() {
                 @Override
                 public void onTaskSuccess(StoreListPageInfoResult result) {
-                    adapter.clear();
+                    if (searchOption.getOffset() == 0) {
+                        adapter.clear();
+                    }
                     // The empty state is shown only when the server reports zero stores in total.
                     if (adapter.getCount() == 0 && result.getStores().getTotal() == 0) {
                         contentState.setEmptyState(getString(R.string.core_label_emptyState), -1);
