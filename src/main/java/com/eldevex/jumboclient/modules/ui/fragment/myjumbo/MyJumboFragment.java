@@ -407,6 +407,9 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
     }
 
     private void displayInboxBadge(int unreadCount) {
+        if (getView() == null) {
+            return;
+        }
         TextView badgeText = (TextView) getView().findViewById(R.id.myjumbo_unread_inbox_notification);
 
         // A count of zero or less hides the badge without clearing its text.
