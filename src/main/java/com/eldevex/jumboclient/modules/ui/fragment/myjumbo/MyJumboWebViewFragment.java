@@ -30,6 +30,7 @@ public class MyJumboWebViewFragment extends BaseAnalyticsFragment {
 
     private WebView webView;
     private JumboContentStateInterface contentState;
+    private boolean loadFailed;
     public static final String WEBVIEW_PATH = "webview_path";
 
 
@@ -63,6 +64,7 @@ public class MyJumboWebViewFragment extends BaseAnalyticsFragment {
         contentState.setBusyState();
         // Retry switches to the content state and reloads the same URL.
         contentState.setContentListener(() -> {
+            loadFailed = false;
             contentState.setContentState();
             webView.loadUrl(webViewPath);
         });
@@ -96,12 +98,18 @@ public class MyJumboWebViewFragment extends BaseAnalyticsFragment {
         @Override
         public void onPageFinished(WebView view, String url) {
             super.onPageFinished(view, url);
-            contentState.setContentState();
+            if (!loadFailed) {
+                contentState.setContentState();
+            }
         }
 
         @Override
         public void onReceivedError(WebView view, WebResourceRequest request, WebResourceError error) {
             super.onReceivedError(view, request, error);
+            if (!request.isForMainFrame()) {
+                return;
+            }
+            loadFailed = true;
             // getString needs an attached fragment, so errors arriving after detach are ignored.
             if (isAdded()) {
                 contentState.setErrorState(new CafException(IceException.IceExceptionType.CLIENT, -1, getString(R.string.core_dialog_errorGenericText)));
