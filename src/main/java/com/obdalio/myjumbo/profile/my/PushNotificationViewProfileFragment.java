@@ -167,8 +167,9 @@ public class PushNotificationViewProfileFragment extends Fragment {
                 commercialSwitch.setEnabled(true);
                 transactionalSwitch.setEnabled(true);
                 //rollback in UI to initial value
-                commercialSwitch.setChecked(preferencesResult.isCommercial() == Boolean.TRUE);
-                transactionalSwitch.setChecked(preferencesResult.isTransactional() == Boolean.TRUE);
+                commercialSwitch.setOnCheckedChangeListener(null);
+                transactionalSwitch.setOnCheckedChangeListener(null);
+                initNotificationSectionViews(preferencesResult);
 
                 // The dialog only informs the user. Its OK button does nothing beyond closing it.
                 new AlertDialog.Builder(getActivity())

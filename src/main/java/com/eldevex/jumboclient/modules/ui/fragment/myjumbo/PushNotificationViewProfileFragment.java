@@ -209,8 +209,9 @@ public class PushNotificationViewProfileFragment extends BaseAnalyticsFragment {
                 transactionalSwitch.setEnabled(true);
                 // Puts the switches back to the values held in preferencesResult, which were last
                 // updated after a successful load or save.
-                commercialSwitch.setChecked(preferencesResult.isCommercial());
-                transactionalSwitch.setChecked(preferencesResult.isTransactional());
+                commercialSwitch.setOnCheckedChangeListener(null);
+                transactionalSwitch.setOnCheckedChangeListener(null);
+                initNotificationSectionViews(preferencesResult);
                 new AlertDialog.Builder(getActivity())
                         .setTitle(getResources().getString(R.string.myJumbo_dialog_error_savePreferences_title))
                         .setMessage(getResources().getString(R.string.myJumbo_dialog_error_savePreferences_text))
