@@ -63,6 +63,11 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
    */
   private boolean isAnimating = false;
 
+  /**
+   * Running help indicator animations
+   */
+  private final List<Animator> helpAnimations = new ArrayList<Animator>();
+
   public View onCreateView(
       final LayoutInflater inflater,
       final ViewGroup container, final Bundle savedInstanceState) {
@@ -170,11 +175,11 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
     // This method animates given view item scale and transparency
     // to create effect of blinking
     final AnimatorSet set = new AnimatorSet();
-    slHelpIndicator.setPivotX(target.getWidth() / 2);
-    slHelpIndicator.setPivotY(target.getHeight() / 2);
+    target.setPivotX(target.getWidth() / 2);
+    target.setPivotY(target.getHeight() / 2);
 
-    // Scale and alpha each go 0 → 1 → 0 over 3000 ms and repeat indefinitely. Nothing here cancels
-    // them.
+    // Scale and alpha each go 0 → 1 → 0 over 3000 ms and repeat indefinitely. They are cancelled
+    // when the indicators are hidden or the view is destroyed.
     final ObjectAnimator translateX = ObjectAnimator.ofFloat(target, "scaleX", 0, 1f, 0f).setDuration(3000);
     final ObjectAnimator translateY = ObjectAnimator.ofFloat(target, "scaleY", 0, 1f, 0f).setDuration(3000);
     final ObjectAnimator fadeAnim = ObjectAnimator.ofFloat(target, "alpha", 0, 1f, 0f).setDuration(3000);
@@ -187,6 +192,20 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
     fadeAnim.setRepeatCount(Animation.INFINITE);
     set.playTogether(translateX, translateY, fadeAnim);
     set.start();
+    helpAnimations.add(set);
+  }
+
+  private void cancelHelpAnimations() {
+    for (final Animator animation : helpAnimations) {
+      animation.cancel();
+    }
+    helpAnimations.clear();
+  }
+
+  @Override
+  public void onDestroyView() {
+    cancelHelpAnimations();
+    super.onDestroyView();
   }
 
   /**
@@ -350,6 +369,7 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
     productsHelpIndicator1.setVisibility(View.GONE);
     productsHelpIndicator2.setVisibility(View.GONE);
     slHelpIndicator.setVisibility(View.GONE);
+    cancelHelpAnimations();
     // The action button is disabled so the product list cannot be reopened during conversion.
     list.getChildAt(0).findViewById(R.id.btn_icon_action).setEnabled(false); // disable action button on SL
 
@@ -418,6 +438,8 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
     // The item is swapped between the out and in animations, so the change happens while the row
     // is hidden.
     list.animateOut(position, new Animator.AnimatorListener() {
+      private boolean cancelled = false;
+
       @Override
       public void onAnimationStart(final Animator animation) {
       }
@@ -428,8 +450,13 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
 
       @Override
       public void onAnimationEnd(final Animator animation) {
+        if (cancelled) {
+          return;
+        }
         shoppingList.convertToSKU(position, newSli);
         list.animateIn(position, new Animator.AnimatorListener() {
+          private boolean cleanedUp = false;
+
           @Override
           public void onAnimationStart(final Animator animation) {
           }
@@ -442,6 +469,10 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
           public void onAnimationEnd(final Animator animation) {
             // End and cancel share the same clean-up, so the step always completes once the in
             // animation stops.
+            if (cleanedUp) {
+              return;
+            }
+            cleanedUp = true;
             isAnimating = false;
             list.setSwipeEnabled(true);
             slAdapter.notifyDataSetChanged();
@@ -450,6 +481,10 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
 
           @Override
           public void onAnimationCancel(final Animator animation) {
+            if (cleanedUp) {
+              return;
+            }
+            cleanedUp = true;
             isAnimating = false;
             list.setSwipeEnabled(true);
             slAdapter.notifyDataSetChanged();
@@ -463,6 +498,7 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
       @Override
       public void onAnimationCancel(final Animator animation) {
         // on cancel convert without animating in
+        cancelled = true;
         shoppingList.convertToSKU(position, newSli);
         isAnimating = false;
         list.setSwipeEnabled(true);
