@@ -47,6 +47,7 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
     private ShoppingList shoppingList;
     private OnStepCompletedListener listener;
     private View swipeIndicator;
+    private AnimatorSet swipeIndicatorAnim;
 
 
     public OnBoardingStep2Fragment() {
@@ -130,11 +131,10 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
                 list.setOffsetLeft(right - list.getBackViewWidth());
                 int[] viewLocation = new int[2];
                 list.getLocationOnScreen(viewLocation);
-                // The list starts shifted by the distance from the previous screen's Y and
-                // animates back to 0. Because of Math.abs the shift is always downward, e.g.
-                // current 400 and old 700 start at +300.
+                // The list starts shifted to the previous screen's Y and animates back to 0, e.g.
+                // current 400 and old 700 start at +300, current 700 and old 400 start at -300.
                 final ObjectAnimator anim = ObjectAnimator.ofFloat
-                        (list, "translationY", Math.abs(viewLocation[1] - getArguments().getInt(LIST_VIEW_POS_KEY)),
+                        (list, "translationY", getArguments().getInt(LIST_VIEW_POS_KEY) - viewLocation[1],
                                 0.0f);
                 anim.addListener(new Animator.AnimatorListener() {
                     @Override
@@ -164,6 +164,15 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
         // This must run after list is assigned above, and it needs getView(), which is already set
         // in onViewCreated.
         initialize((Product) getArguments().getParcelable(PRODUCT_KEY));
+    }
+
+    @Override
+    public void onDestroyView() {
+        if (swipeIndicatorAnim != null) {
+            swipeIndicatorAnim.cancel();
+            swipeIndicatorAnim = null;
+        }
+        super.onDestroyView();
     }
 
     @Override
@@ -206,7 +215,7 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
 
     /**
      * This loops forever: every 2000 ms the indicator moves 150 dp left while fading from 1 to 0,
-     * then restarts. The set is not kept, so setting the view GONE is what takes it off screen.
+     * then restarts. Setting the view GONE takes it off screen; the set is cancelled in onDestroyView.
      */
     private void showSwipeIndicator() {
         swipeIndicator.setVisibility(View.VISIBLE);
@@ -219,6 +228,7 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
         set.playTogether(translateXAnim, fade
         );
         set.setInterpolator(new DecelerateInterpolator());
+        swipeIndicatorAnim = set;
         set.start();
     }
 
