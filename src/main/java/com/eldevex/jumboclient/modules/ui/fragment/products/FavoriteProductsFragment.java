@@ -184,7 +184,10 @@ public class FavoriteProductsFragment extends BaseAnalyticsFragment implements A
         if (productClickListener != null){
             // The parent's adapter includes the footer, so position maps directly. For the footer
             // row, getItem yields null.
-            productClickListener.onProductSelected((Product) parent.getAdapter().getItem(position));
+            Object item = parent.getAdapter().getItem(position);
+            if (item != null) {
+                productClickListener.onProductSelected((Product) item);
+            }
         }
     }
 
