@@ -89,12 +89,13 @@ public class FirstOrderProductsListFragment extends BaseAnalyticsFragment implem
             ecomModule.addObserver(this);
         }
 
-        // Saved state wins over the arguments. onSaveInstanceState stores the option with its
-        // offset reset to 0.
+        // Saved state wins over the arguments. The restored option's offset is reset to 0 because
+        // the recreated fragment starts with a new, empty adapter and fetches from the start.
         if (savedInstanceState == null) {
             searchOption = getArguments().getParcelable(BUNDLE_SEARCHOPTION);
         } else {
             searchOption = savedInstanceState.getParcelable(BUNDLE_SEARCHOPTION);
+            searchOption.setOffset(0);
         }
 
         adapter = new ProductsListAdapter(getActivity(), R.layout.product_list_row);
@@ -399,9 +400,8 @@ public class FirstOrderProductsListFragment extends BaseAnalyticsFragment implem
     @Override
     public void onSaveInstanceState(final Bundle outState) {
         super.onSaveInstanceState(outState);
-        // Saved with offset 0 because the recreated fragment starts with a new, empty adapter and
-        // fetches from the start.
-        searchOption.setOffset(0);
+        // The offset is left as is, so a fragment that keeps running after the save goes on with
+        // the next page. It is reset to 0 on restore.
         outState.putParcelable(BUNDLE_SEARCHOPTION, searchOption);
     }
 

@@ -102,9 +102,10 @@ public class LocalSLThemesProductsListFragment extends BaseAnalyticsFragment imp
             theme = getArguments().getParcelable(BUNDLE_PRODUCTS_THEME);
             getTracker().trackPage(getString(R.string.myJumbo_view_themeProducts) + "/" + theme.getName());
         } else {
-            // The restored option has offset 0 (see onSaveInstanceState), because the adapter
-            // created below starts empty and must be refilled from the first page.
+            // The restored option's offset is reset to 0, because the adapter created below
+            // starts empty and must be refilled from the first page.
             searchOption = (ProductSearchOption) savedInstanceState.getParcelable(BUNDLE_SEARCHOPTION);
+            searchOption.setOffset(0);
             //init theme from savedInstanceState
             theme = savedInstanceState.getParcelable(BUNDLE_PRODUCTS_THEME);
         }
@@ -393,8 +394,8 @@ public class LocalSLThemesProductsListFragment extends BaseAnalyticsFragment imp
     @Override
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
-        // The offset is saved as 0 because a recreated fragment starts with an empty adapter.
-        searchOption.setOffset(0);
+        // The offset is reset to 0 on restore because a recreated fragment starts with an empty
+        // adapter.
         outState.putParcelable(BUNDLE_SEARCHOPTION, searchOption);
         outState.putParcelable(BUNDLE_PRODUCTS_THEME, theme);
     }

@@ -110,6 +110,7 @@ public class ThemesProductsListFragment extends BaseAnalyticsFragment implements
             getTracker().trackPage(getString(R.string.myJumbo_view_themeProducts) + "/" + theme.getName());
         } else {
             searchOption = savedInstanceState.getParcelable(BUNDLE_SEARCHOPTION);
+            searchOption.setOffset(0);
             theme = savedInstanceState.getParcelable(BUNDLE_PRODUCTS_THEME);
         }
 
@@ -423,10 +424,9 @@ public class ThemesProductsListFragment extends BaseAnalyticsFragment implements
     public void onSaveInstanceState(Bundle outState) {
         super.onSaveInstanceState(outState);
 
-        // The offset is saved as 0 because the adapter is rebuilt empty in onCreate. A restored
-        // fragment then refetches from the first page instead of skipping the products it no
-        // longer holds. This also changes the live searchOption.
-        searchOption.setOffset(0);
+        // The offset is reset to 0 on restore because the adapter is rebuilt empty in onCreate. A
+        // restored fragment then refetches from the first page instead of skipping the products it
+        // no longer holds. The live searchOption keeps its offset.
         outState.putParcelable(BUNDLE_SEARCHOPTION, searchOption);
         outState.putParcelable(BUNDLE_PRODUCTS_THEME, theme);
     }
