@@ -33,6 +33,8 @@ public class ProductAddAutosuggestNavigationFragment extends BaseAnalyticsFragme
 
     private static final String PRODUCT_SEARCH_OPTION_KEY = "product_search_option_key";
 
+    private static final String TITLE_KEY = "title_key";
+
     /**
      * Matched in onActivityResult to pick up the query returned by SearchEntryActivity.
      */
@@ -70,13 +72,23 @@ public class ProductAddAutosuggestNavigationFragment extends BaseAnalyticsFragme
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        // This runs on every creation, including recreation, so the child list is rebuilt from the
-        // item's title each time.
+        // This runs on every creation; on recreation the child list is restored by the child
+        // fragment manager and the title from the saved state.
+        if (savedInstanceState != null) {
+            title = savedInstanceState.getString(TITLE_KEY);
+            return;
+        }
         AbstractSLI abstractSLI = getArguments().getParcelable(SHOPPING_LIST_ITEM_KEY);
         ProductSearchOption productSearchOption = new ProductSearchOption();
         productSearchOption.setSearchQuery(abstractSLI.getTitle());
         title = abstractSLI.getTitle();
         search(productSearchOption);
+    }
+
+    @Override
+    public void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putString(TITLE_KEY, title);
     }
 
     /**
