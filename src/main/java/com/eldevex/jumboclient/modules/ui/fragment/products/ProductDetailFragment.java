@@ -656,9 +656,9 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
             getView().findViewById(R.id.product_detail_fragment_container).setVisibility(View.VISIBLE);
             ProductDetailsInfoFragment fragment = ProductDetailsInfoFragment.newInstance(product);
             fragment.setProductDetailInfoCrossCellListener(this);
-            // This uses the parent fragment manager. The commit allows state loss because the load
+            // This uses the child fragment manager. The commit allows state loss because the load
             // result can arrive after the state has been saved, when a plain commit would throw.
-            FragmentTransaction transaction = getFragmentManager().beginTransaction();
+            FragmentTransaction transaction = getChildFragmentManager().beginTransaction();
             transaction.replace(R.id.product_detail_fragment_container, fragment)
                     .commitAllowingStateLoss();
             // The container is made visible above so the transaction has a target. It is hidden
@@ -694,7 +694,9 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
                     AnimationHelper.overshootCheckmark(checkmark, -1, null);
                 }
                 try {
-                    newProductDetailsListener.onIncreaseNewProductDetailsClick(product);
+                    if (newProductDetailsListener != null) {
+                        newProductDetailsListener.onIncreaseNewProductDetailsClick(product);
+                    }
                 } catch (ShoppingListException | BasketException e) {
                     onErrorShoppingListUpdateQuantity(e);
                 }
@@ -707,7 +709,9 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
                 View contentView = getView();
                 if (contentView != null) {
                     final View checkMark = contentView.findViewById(R.id.img_checkmark);
-                    newProductDetailsListener.onDecreaseClick(product);
+                    if (newProductDetailsListener != null) {
+                        newProductDetailsListener.onDecreaseClick(product);
+                    }
                     AbstractSLI existingItem = shoppingBasket.getValue().findShoppingListItem(productId);
                     if (existingItem == null) {
                         checkMark.setVisibility(View.GONE);
@@ -1068,7 +1072,9 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
     @Override
     public void onResume() {
         super.onResume();
-        newProductDetailsListener.updateToolBarForSocialList();
+        if (newProductDetailsListener != null) {
+            newProductDetailsListener.updateToolBarForSocialList();
+        }
         // fetchData also runs in onViewCreated. Because initLoader reuses a loader that already
         // has this id, this call does not create a second loader.
         fetchData();
