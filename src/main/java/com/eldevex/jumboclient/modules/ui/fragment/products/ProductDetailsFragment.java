@@ -564,7 +564,6 @@ public class ProductDetailsFragment extends BaseAnalyticsFragment implements ECo
                 public void onClick(View v) {
                     try {
                         productDetailsListener.onIncreaseProductDetailsClick(product);
-                        productDetailsListener.onIncreaseProductDetailsClick(product);
                     }
                     catch (ShoppingListException e) {
                         onErrorShoppingListUpdateQuantity(e);
@@ -1328,6 +1327,7 @@ public class ProductDetailsFragment extends BaseAnalyticsFragment implements ECo
     @Override
     public void onPickupPointChanged() {
         // Reloads through the same loader id as the initial fetch.
+        getLoaderManager().destroyLoader(LOADER_PRODUCT_DETAILS);
         fetchData();
     }
 
