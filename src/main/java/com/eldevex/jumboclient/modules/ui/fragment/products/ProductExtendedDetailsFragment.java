@@ -646,12 +646,12 @@ public class ProductExtendedDetailsFragment extends BaseAnalyticsFragment implem
     @Override
     public void onFavoriteError(CafException e) {
 
-        if(mToolBarView != null) {
+        if(mToolBarView != null && mProductFavourites != null) {
             //set the original value
             CheckableImageView btnFavorites = (CheckableImageView) mToolBarView.findViewById(R.id.btn_favorite);
             // Sets the button back to the state in the last favourites list received, undoing the
-            // change the failed request was meant to make. mProductFavourites must have been set
-            // by an earlier onFavoriteChanged.
+            // change the failed request was meant to make. Without an earlier onFavoriteChanged
+            // there is no state to restore, so the button is left as it is.
             btnFavorites.setChecked(mProductFavourites.getFavourites().getFavouriteData().isFavourite(mProduct));
 
             setFavouritesEnabled(mToolBarView.findViewById(R.id.btn_favorite), true);
@@ -673,6 +673,10 @@ public class ProductExtendedDetailsFragment extends BaseAnalyticsFragment implem
             // The button stays disabled until onFavoriteChanged delivers the favourites list. Its
             // checked state is therefore known before the user can toggle it.
             setFavouritesEnabled(btnFavorites, false);
+
+            if(mProductFavourites != null) {
+                onFavoriteChanged(mProductFavourites);
+            }
 
             // The favourite button and its divider are shown only to a logged-in user.
             if(JumboClassWiring.getAccountDao().isLoggedIn()) {
