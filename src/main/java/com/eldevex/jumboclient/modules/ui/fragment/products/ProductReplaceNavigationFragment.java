@@ -128,6 +128,8 @@ public class ProductReplaceNavigationFragment extends BaseAnalyticsFragment impl
      * Replaces the child list with one built from the given search option.
      */
     public void updateFilters(ProductSearchOption productSearchOption, boolean convertToSkuMode) {
+        getArguments().putParcelable(PRODUCT_SEARCH_OPTION_KEY, productSearchOption);
+        getArguments().putBoolean(CONVERT_TO_SKU_MODE_KEY, convertToSkuMode);
         ProductReplaceFragment fragment = ProductReplaceFragment.newInstance(productSearchOption, convertToSkuMode);
 
         getChildFragmentManager().beginTransaction()
