@@ -211,8 +211,8 @@ public class ProductsListAddAutosuggestFragment extends BaseAnalyticsFragment im
             }
         });
 
-        // Saved state wins over the arguments, so the offset and page size stored in
-        // onSaveInstanceState are reused.
+        // Saved state wins over the arguments, so the page size stored in onSaveInstanceState is
+        // reused. The offset restarts at 0 because the product adapter starts empty.
         if (savedInstanceState != null) {
             searchOption = savedInstanceState.getParcelable(BUNDLE_PRODUCTS_SEARCH_OPTION);
         } else {
@@ -220,8 +220,8 @@ public class ProductsListAddAutosuggestFragment extends BaseAnalyticsFragment im
         }
 
         // A value of -1 means unset: the offset starts at 0 and the page size comes from the
-        // integer resource.
-        if (searchOption != null && searchOption.getOffset() == -1) {
+        // integer resource. A restored offset also starts at 0.
+        if (searchOption != null && (savedInstanceState != null || searchOption.getOffset() == -1)) {
             searchOption.setOffset(0);
         }
         if (searchOption != null && searchOption.getPageSize() == -1) {
@@ -333,7 +333,9 @@ public class ProductsListAddAutosuggestFragment extends BaseAnalyticsFragment im
                         @Override
                         public void selectVagueTermToAddToSL() {
                             String item = title.getText().toString();
-                            autosuggestTermSelectedListener.onAutosuggestTermSelected(item);
+                            if (autosuggestTermSelectedListener != null) {
+                                autosuggestTermSelectedListener.onAutosuggestTermSelected(item);
+                            }
                         }
                     });
                 } else {
