@@ -84,6 +84,9 @@ public class ProductsListFragment extends BaseAnalyticsFragment implements Abstr
     private boolean isUnAvailableSItemSearch = false;
     private View headerUnavailableItemSearch;
     
+    /** Counts started fetches. Only the result of the latest fetch is applied. */
+    private int fetchGeneration = 0;
+    
     public static final String BUNDLE_PRODUCTS_CONVERT_SKU = "products_convert_sku";
     private final Lazy<ShoppingListRepository> shoppingListRepository = KoinJavaComponent.inject(ShoppingListRepository.class);
     private final Lazy<BasketErrorInfoFactory> basketErrorInfoFactory = KoinJavaComponent.inject(BasketErrorInfoFactory.class);
@@ -302,12 +305,16 @@ public class ProductsListFragment extends BaseAnalyticsFragment implements Abstr
             filterFragmentListener.onStartFetchData();
         }
         triggerLoadingState();
+        final int generation = ++fetchGeneration;
         VisibleFragmentResultHandler<ProductListResult> resultHandler = new VisibleFragmentResultHandler<ProductListResult>(
                 this,
                 new ResultListener<ProductListResult>() {
 
                     @Override
                     public void onSuccess(ProductListResult data) {
+                        if (generation != fetchGeneration) {
+                            return;
+                        }
                         // The total counts all matches, not just this page. Zero means the search
                         // is empty as a whole.
                         if (data.getProducts().getTotal() == 0) {
@@ -401,6 +408,9 @@ public class ProductsListFragment extends BaseAnalyticsFragment implements Abstr
 
                     @Override
                     public void onFailure(CafException exception) {
+                        if (generation != fetchGeneration) {
+                            return;
+                        }
                         contentStateView.setErrorState(exception);
                         if (filterFragmentListener != null) {
                             filterFragmentListener.onFetchDataFailed();
