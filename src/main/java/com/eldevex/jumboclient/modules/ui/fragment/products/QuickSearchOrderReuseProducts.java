@@ -367,6 +367,9 @@ public class QuickSearchOrderReuseProducts
         } catch (ClassCastException e) {
             throw new ClassCastException(context.toString() + " must implement IOnProductSelectedListener");
         }
+        if (context instanceof SetButtonInteractionListener) {
+            setButtonInteractionListener = (SetButtonInteractionListener) context;
+        }
     }
 
     public void onErrorShoppingListUpdateQuantity(CafException cafException) {
@@ -474,6 +477,9 @@ public class QuickSearchOrderReuseProducts
 
     @Override
     public void onSetButtonClicked(ProductListItem item) {
+        if (setButtonInteractionListener == null) {
+            return;
+        }
         try {
             setButtonInteractionListener.onSetButtonClicked(item);
 
