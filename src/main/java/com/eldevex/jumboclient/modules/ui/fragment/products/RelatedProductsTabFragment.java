@@ -181,10 +181,19 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
     }
 
     @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        for (BasicQuantitySelectorViewHolder vh: viewHolders.values()) {
+            vh.onDestroy();
+        }
+        viewHolders.clear();
+        qsRegistry.clear();
+    }
+
+    @Override
     public void onDestroy() {
         super.onDestroy();
-        // Holders are released only here, when the fragment itself is destroyed, not when its view
-        // is.
+        // Holders are released when the view is destroyed, and again here for any that remain.
         for (BasicQuantitySelectorViewHolder vh: viewHolders.values()) {
             vh.onDestroy();
         }
@@ -467,7 +476,7 @@ public class RelatedProductsTabFragment extends BaseAnalyticsFragment implements
                                                        trackEvent(getString(R.string.shoppingList_category_shoppingList),
                                                                   getString(R.string.shoppingList_action_productDetailsMoreProductsAddShoppingList),
                                                                   product.getId(),
-                                                                  product.getPrices().getPrice().getAmount());
+                                                                  (product.getPrices().getPrice() != null ? product.getPrices().getPrice() : product.getPrices().getPromotionalPrice()).getAmount());
                                                        // The checkmark is shown and animated before the
                                                        // host is asked to add the item, so it is already
                                                        // visible when the add fails.
