@@ -150,7 +150,9 @@ public class RetailSetListFragment extends BaseAnalyticsFragment
             return;
         }
         adapter.setTotalResultCount(containedProducts.size());
-        adapter.add(containedProducts);
+        if (adapter.getList() == null || adapter.getList().isEmpty()) {
+            adapter.add(containedProducts);
+        }
         adapter.notifyDataSetChanged();
     }
 
