@@ -149,13 +149,13 @@ public class SelectProductsFragment extends BaseAnalyticsFragment implements Sel
             addSelectedProductsButton.setClickable(false);
 
             int itemCount = getCheckedCount();
-            // The loop runs from the last item to the first and overwrites price each time. It
-            // therefore ends with the price of the checked item with the lowest index, not a sum.
-            // For example, checked items at 0 (199) and 2 (349) give 199.
+            // The loop runs from the last item to the first and adds up the prices of all checked
+            // items.
+            // For example, checked items at 0 (199) and 2 (349) give 548.
             long price = 0;
             for (int index = adapter.getList().size() - 1; index >= 0; index--) {
                 if (adapter.getList().get(index).isChecked()) {
-                    price = adapter.getList().get(index).getSliProduct().getPrice().getAmount();
+                    price += adapter.getList().get(index).getSliProduct().getPrice().getAmount();
                 }
             }
 
