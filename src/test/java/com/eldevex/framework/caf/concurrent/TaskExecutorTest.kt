@@ -10,6 +10,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import java.util.concurrent.CountDownLatch
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
@@ -55,5 +56,19 @@ class TaskExecutorTest {
         Screen.pass(600)
         assertEquals(listOf("ok later"), ran.events)
         assertEquals(emptyList<String>(), cancelled.events)
+    }
+
+    @Test
+    fun `a burst beyond the shared pool of 8 threads and 5 queued tasks still answers every task`() {
+        val pool = object : ThreadingManager() {
+            fun run(task: CafTask<String>, handler: Recorder) = executeTask(task, handler)
+        }
+        val release = CountDownLatch(1)
+        val recorder = Recorder()
+        repeat(14) { pool.run(ThreadingManager.CafTask { release.await(); "task" }, recorder) }
+        release.countDown()
+
+        Screen.waitUntil(5_000) { recorder.events.size == 14 }
+        assertEquals(List(14) { "ok task" }, recorder.events)
     }
 }
