@@ -7,6 +7,7 @@ import androidx.compose.runtime.CompositionLocal
 import androidx.lifecycle.LifecycleRegistry
 import androidx.lifecycle.ProcessLifecycleOwner
 import androidx.startup.AppInitializer
+import com.eldevex.jumboclient.application.classwiring.JumboClassWiring
 import com.google.firebase.FirebaseApp
 import com.obdalio.stubs.backend.BackendServer
 import java.util.concurrent.ConcurrentLinkedDeque
@@ -51,6 +52,7 @@ abstract class BackendTest {
         shadowOf(Looper.getMainLooper()).idle()
         val error = uncaught.firstOrNull()
         stopKoin()
+        JumboClassWiring.clearAllInstances() // the older app's DAOs, kept statically for the process's life
         FirebaseApp.clearInstancesForTest()
         AppInitializer::class.java.getDeclaredField("sInstance").apply { isAccessible = true }.set(null, null)
         val processLifecycle = ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry

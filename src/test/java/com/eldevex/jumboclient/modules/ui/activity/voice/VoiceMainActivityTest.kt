@@ -10,6 +10,7 @@ import android.speech.SpeechRecognizer
 import android.speech.tts.TextToSpeech
 import android.view.View
 import com.eldevex.jumboclient.R
+import com.eldevex.jumboclient.application.classwiring.JumboClassWiring
 import com.obdalio.more.ServiceNavigation
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -18,6 +19,7 @@ import com.obdalio.startup.Shell
 import java.util.Locale
 import java.util.concurrent.Executor
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
@@ -64,12 +66,17 @@ class VoiceMainActivityTest : BackendTest() {
         }
     }
 
-    private fun voiceConversation() {
+    /** The member opens voice shopping from the service tab; the speech engine gets ready. */
+    private fun openVoice(): VoiceMainActivity {
         val home = Member.openMemberHome()
         Shell.tap(home, "Service")
         home.findViewById<View>(R.id.btn_voice)!!.performClick()
-        val voice = Robolectric.buildActivity(VoiceMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
-        engineReady()
+        return Robolectric.buildActivity(VoiceMainActivity::class.java, shadowOf(home).nextStartedActivity).setup().get()
+            .also { engineReady() }
+    }
+
+    private fun voiceConversation() {
+        val voice = openVoice()
 
         // the first time, the onboarding screen: its start button
         val asked = shadowOf(voice).nextStartedActivityForResult.intent
@@ -92,6 +99,35 @@ class VoiceMainActivityTest : BackendTest() {
         assertTrue(Screen.texts(voice).toString(), Screen.waitUntil { "Toegevoegd aan je lijstje." in Screen.texts(voice) })
         Shell.shot(voice, "j63-voice")
         assertTrue(Screen.texts(voice).containsAll(listOf("Bananen graag", "1")))
+    }
+
+    @Test
+    fun `J63 a user past the onboarding and its tips who allows the microphone is greeted and can speak`() {
+        ShadowTextToSpeech.addLanguageAvailability(Locale("nl", "NL"))
+        retrofitCallbacks { Handler(Looper.getMainLooper()).post(it) }
+        try {
+            JumboClassWiring.getTooltipPreferencesDao().apply { // as the app records them once shown
+                setVoiceOnBoarding(); setVoiceMicrophoneTootip(); setVoiceSpecifyProductsTootip(); setVoiceHelpTootip()
+            }
+            val voice = openVoice()
+            val asked = shadowOf(voice).nextStartedActivityForResult.intent
+            assertEquals(VoicePermissionsActivity::class.java.name, asked.component?.className)
+            shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO) // the user allows the microphone
+            shadowOf(voice).receiveResult(asked, VoiceMainActivity.PERMISSION_GIVEN_RESULT, null)
+            engineReady()
+            val started = generateSequence { shadowOf(voice).nextStartedActivityForResult?.intent?.component?.className }.toList()
+            assertFalse("onboarding again: $started", VoiceOnBoardingActivity::class.java.name in started)
+
+            val greeting = "Hoi! Wat wil je op je lijstje zetten?" // the conversation's opening reply
+            assertTrue(Screen.texts(voice).toString(), Screen.waitUntil { greeting in Screen.texts(voice) })
+            assertEquals(greeting, shadowOf(ShadowTextToSpeech.getLastTextToSpeechInstance()).lastSpokenText)
+            spoken()
+            val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            assertTrue(Screen.waitUntil { recognizer.lastRecognizerIntent != null }) // the app listens
+            Shell.shot(voice, "j63-greeted")
+        } finally {
+            retrofitCallbacks(null)
+        }
     }
 
     @Test
