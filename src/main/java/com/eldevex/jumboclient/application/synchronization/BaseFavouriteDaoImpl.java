@@ -136,15 +136,7 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
     @Override
     public void getFavourites() {
 
-        try {
-            // Read on every call and used by addFavourites as its cap. Falls back to 300 when the
-            // configuration can't be read.
-            maxFavouriteProducts = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration()
-                    .getOnlineConfiguration().getFavourites().getMaxFavouriteProducts();
-        } catch (Exception ex) {
-            maxFavouriteProducts = 300;
-            Log.e(BaseFavouriteDaoImpl.class.getName(), ex.getMessage());
-        }
+        readMaxFavouriteProducts();
 
         //Always return from memory when it's available
         if (null != memCachedWeakRef && null != memCachedWeakRef.get()) {
@@ -173,6 +165,20 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
         });
     }
 
+    /**
+     * Read on every get and add and used by addFavourites as its cap. Falls back to 300 when the
+     * configuration can't be read.
+     */
+    private void readMaxFavouriteProducts() {
+        try {
+            maxFavouriteProducts = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration()
+                    .getOnlineConfiguration().getFavourites().getMaxFavouriteProducts();
+        } catch (Exception ex) {
+            maxFavouriteProducts = 300;
+            Log.e(BaseFavouriteDaoImpl.class.getName(), ex.getMessage());
+        }
+    }
+
     private RecipeFavourites getNewResultInstance() {
         return new RecipeFavourites();
     }
@@ -184,13 +190,7 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
             return;
         }
 
-        try {
-            maxFavouriteProducts = ConfigurationClassWiring.getJumboConfigurationDao().getConfiguration()
-                    .getOnlineConfiguration().getFavourites().getMaxFavouriteProducts();
-        } catch (Exception ex) {
-            maxFavouriteProducts = 300;
-            Log.e(BaseFavouriteDaoImpl.class.getName(), ex.getMessage());
-        }
+        readMaxFavouriteProducts();
 
         final ThreadingManager.CafTask<RecipeFavourites> task = () -> {
             RecipeFavourites favourites;

@@ -57,10 +57,15 @@ class VoiceMainActivityTest : BackendTest() {
     @Test
     fun `J63 after the voice onboarding a spoken product goes to the conversation and its reply is shown`() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        withDutchSpeech { voiceConversation() }
+    }
+
+    /** The device speaks Dutch and hands the conversation's answers to the main thread while [block] runs. */
+    private fun withDutchSpeech(block: () -> Unit) {
         ShadowTextToSpeech.addLanguageAvailability(Locale("nl", "NL"))
         retrofitCallbacks { Handler(Looper.getMainLooper()).post(it) }
         try {
-            voiceConversation()
+            block()
         } finally {
             retrofitCallbacks(null)
         }
@@ -103,9 +108,7 @@ class VoiceMainActivityTest : BackendTest() {
 
     @Test
     fun `J63 a user past the onboarding and its tips who allows the microphone is greeted and can speak`() {
-        ShadowTextToSpeech.addLanguageAvailability(Locale("nl", "NL"))
-        retrofitCallbacks { Handler(Looper.getMainLooper()).post(it) }
-        try {
+        withDutchSpeech {
             JumboClassWiring.getTooltipPreferencesDao().apply { // as the app records them once shown
                 setVoiceOnBoarding(); setVoiceMicrophoneTootip(); setVoiceSpecifyProductsTootip(); setVoiceHelpTootip()
             }
@@ -125,8 +128,6 @@ class VoiceMainActivityTest : BackendTest() {
             val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
             assertTrue(Screen.waitUntil { recognizer.lastRecognizerIntent != null }) // the app listens
             Shell.shot(voice, "j63-greeted")
-        } finally {
-            retrofitCallbacks(null)
         }
     }
 

@@ -333,26 +333,24 @@ public class ShoppingListDaoImpl extends ObservableThreadingManager<ShoppingList
         return new ThreadingManager.CafTaskResultHandler<ShoppingListResult>() {
             @Override
             public void onTaskSuccess(ShoppingListResult shoppingListResult) {
-                TimerTask pendingTimerTask = delayedSavingFileTask;
-                ThreadingManager.CafTask<ShoppingListResult> pendingFileTask = lastFileTask;
-                handler.onTaskSuccess(shoppingListResult);
-                if (pendingFileTask != fileTask) {
-                    delayedSavingFileTask = pendingTimerTask;
-                    lastFileTask = pendingFileTask;
-                }
+                keepingNewerWrite(fileTask, () -> handler.onTaskSuccess(shoppingListResult));
             }
 
             @Override
             public void onTaskFailed(CafException e) {
-                TimerTask pendingTimerTask = delayedSavingFileTask;
-                ThreadingManager.CafTask<ShoppingListResult> pendingFileTask = lastFileTask;
-                handler.onTaskFailed(e);
-                if (pendingFileTask != fileTask) {
-                    delayedSavingFileTask = pendingTimerTask;
-                    lastFileTask = pendingFileTask;
-                }
+                keepingNewerWrite(fileTask, () -> handler.onTaskFailed(e));
             }
         };
+    }
+
+    private void keepingNewerWrite(final ThreadingManager.CafTask<ShoppingListResult> fileTask, final Runnable delivery) {
+        TimerTask pendingTimerTask = delayedSavingFileTask;
+        ThreadingManager.CafTask<ShoppingListResult> pendingFileTask = lastFileTask;
+        delivery.run();
+        if (pendingFileTask != fileTask) {
+            delayedSavingFileTask = pendingTimerTask;
+            lastFileTask = pendingFileTask;
+        }
     }
 
     /**
