@@ -46,7 +46,8 @@ object Screen {
         val end = System.currentTimeMillis() + timeoutMillis
         while (System.currentTimeMillis() < end) {
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(50))
-            if (done()) return true
+            // the stand-in's state is read while its thread may change it: a read that meets a change is tried on the next pass
+            if (try { done() } catch (e: java.util.ConcurrentModificationException) { false }) return true
             Thread.sleep(50)
         }
         return false

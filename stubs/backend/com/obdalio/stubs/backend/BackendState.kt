@@ -100,7 +100,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
         obj("id" to o.s("id"), "customerId" to u.customerId, "basketId" to nextId("B-"), "created" to start - 2 * 86_400_000,
             "status" to "PICKED_UP", "slotId" to slotId(o.s("store")!!, false, start, start + 7_200_000), "coupons" to mutableListOf<Any>(),
             "lines" to seedLines(o))
-    } }.toMutableList().apply {
+    } }.let { java.util.concurrent.CopyOnWriteArrayList(it) }.apply {
         // and the home deliveries on their way (slot, planned and live ETA in minutes from now), with the driver's shipping data
         users.forEach { u -> u.data.objs("deliveringOrders").forEach { o ->
             fun at(minutes: Any?) = System.currentTimeMillis() + (minutes as Number).toLong() * 60_000
@@ -113,7 +113,7 @@ class BackendState(val seed: JObj, val baseUrl: String) {
                 "shipping" to obj("plannedETAStart" to plannedStart, "plannedETAEnd" to plannedEnd, "liveETA" to at(o.l("liveETAMinutes")), "unknownLiveETA" to false)))
         } }
     }
-    val events = mutableListOf<JObj>()
+    val events = java.util.concurrent.CopyOnWriteArrayList<JObj>()
     val ratings = HashMap<String, Int>()
     val surveyAsked = HashSet<String>()
 
