@@ -56,6 +56,7 @@ class ProfilingViewProfileFragment : Fragment() {
         // Toggles made before a profile has loaded are not saved. The same applies when the loaded
         // profile had no allowProfiling value.
         val currentUserProfile = currentUserProfile ?: return
+        val previousProfiling = currentUserProfile.allowProfiling
         currentUserProfile.allowProfiling = allowProfiling
 
         lifecycleScope.launch {
@@ -73,6 +74,15 @@ class ProfilingViewProfileFragment : Fragment() {
                 }
             } else {
                 result.exceptionOrNull()?.printStackTrace()
+                // Restore the previous state; the profile is detached meanwhile so the switch listener sends nothing.
+                currentUserProfile.allowProfiling = previousProfiling
+                this@ProfilingViewProfileFragment.currentUserProfile = null
+                try {
+                    binding.profilingSwitch.isChecked = !allowProfiling
+                } catch (ignored: IllegalStateException) {
+                    // the view may already be gone
+                }
+                this@ProfilingViewProfileFragment.currentUserProfile = currentUserProfile
             }
         }
     }

@@ -64,7 +64,8 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
         // Switch changes made before the profile has loaded are not sent anywhere.
         currentUserProfile?.let {
             // The flag is set on the stored profile before sending, so the whole profile goes out
-            // with the new value; it stays set even if the update fails.
+            // with the new value; it is restored if the update fails.
+            val previousProfiling = it.allowProfiling
             it.allowProfiling = isChecked
 
             val userResultHandler = object : ThreadingManager.CafTaskResultHandler<UserProfile> {
@@ -81,6 +82,11 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
 
                 override fun onTaskFailed(e: CafException) {
                     e.printStackTrace()
+                    // Restore the previous state; the profile is detached meanwhile so the switch listener sends nothing.
+                    it.allowProfiling = previousProfiling
+                    currentUserProfile = null
+                    binding.profilingSwitch.isChecked = !isChecked
+                    currentUserProfile = it
                 }
 
             }
