@@ -163,7 +163,7 @@ public class PromotionsMainRecyclerViewFragment extends BaseAnalyticsFragment im
 
                     //Get validity text depending on the appropriate data.
                     if(promotionPeriod.getSubheader() != null) {
-                        ((TextView) promotionRowContainer.findViewById(R.id.promotion_subheader_recycler_view)).setText(promotionPeriod.getSubtitle());
+                        ((TextView) promotionRowContainer.findViewById(R.id.promotion_subheader_recycler_view)).setText(promotionPeriod.getSubheader());
                     } else if ((promotionPeriod.getToDate() != null) && (promotionPeriod.getFromDate() != null)) {
                         // Both dates are checked before the single-date branches, which would
                         // otherwise catch this case. "EEE d MMM" prints the day unpadded, so the
