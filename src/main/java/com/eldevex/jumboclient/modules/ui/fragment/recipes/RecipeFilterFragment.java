@@ -20,7 +20,7 @@ import java.util.List;
 
 /**
  * Filter screen that hosts a recipe list as a child fragment. It keeps the active search option in
- * a field rather than in its arguments.
+ * a field and also in its arguments, so it can be read again when the view is recreated.
  */
 public class RecipeFilterFragment extends AbstractFilterWrapperFragment implements RecipeClickedListener {
 
@@ -55,8 +55,8 @@ public class RecipeFilterFragment extends AbstractFilterWrapperFragment implemen
 		//Replace the search option in the arguments with an empty one
 		RecipeSearchOption newSearchOptions = new RecipeSearchOption();
 		newSearchOptions.setSearchTitle("");
-		// Any later onViewCreated reads this empty option from the arguments, not the original
-		// one.
+		// onFiltersSelected below writes the active option back into the arguments, so a later
+		// onViewCreated reads the current option rather than this empty one.
 		getArguments().putParcelable(ARGUMENTS_SEARCH_OPTION, newSearchOptions);
 
 		// Stores the option, swaps in a list fragment for it and refreshes the filter button text.
@@ -127,6 +127,9 @@ public class RecipeFilterFragment extends AbstractFilterWrapperFragment implemen
 	 */
 	public void onFiltersSelected(RecipeSearchOption recipeSearchOption) {
 		this.recipeSearchOption = recipeSearchOption;
+		if (getArguments() != null) {
+			getArguments().putParcelable(ARGUMENTS_SEARCH_OPTION, recipeSearchOption);
+		}
 		replaceFragment();
 		setFilterButtonText();
 	}
