@@ -37,7 +37,7 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
 
     /**
      * The same key is used for the creation arguments and the saved state, so a restored fragment
-     * keeps its advanced offset instead of the original arguments.
+     * keeps its saved search option instead of the original arguments.
      */
     private static final String BUNDLE_SEARCH_OPTION = "bundle_search_option";
 
@@ -99,10 +99,13 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
             }
         });
 
-        // Saved state wins over the arguments because it carries the offset already advanced by
-        // earlier pages.
+        // Saved state wins over the arguments. Its offset restarts at the first page when the
+        // adapter holds no earlier pages.
         if (savedInstanceState != null) {
             searchOption = savedInstanceState.getParcelable(BUNDLE_SEARCH_OPTION);
+            if (searchOption != null && adapter.getList().isEmpty()) {
+                searchOption.setOffset(0);
+            }
         } else{
             searchOption = (RecipeSearchOption) getArguments().getParcelable(BUNDLE_SEARCH_OPTION);
         }
@@ -223,7 +226,7 @@ public class RecipeListFragment extends BaseAnalyticsFragment implements
                                 getTracker().trackEvent(new AnalyticsEvent(getString(R.string.pageActions_category_pageActions), getString(R.string.pageActions_action_no_search_results_recipes), searchOption.getSearchTitle(), 0L));
                             }
 
-                            filterFragmentListener.onFetchDataEmptyResult(result.getFilters().getData(), searchOption.getFilters().size());
+                            filterFragmentListener.onFetchDataEmptyResult(result != null ? result.getFilters().getData() : null, searchOption.getFilters().size());
                         }
                     }
 

@@ -144,8 +144,8 @@ public class RecipeTileListFragment extends BaseAnalyticsFragment implements Ada
         }
 
         // -1 marks an unset value: paging starts at offset 0 and the page size comes from
-        // resources.
-        if (searchOption != null && searchOption.getOffset() == -1) {
+        // resources. An adapter holding no earlier pages also starts again at offset 0.
+        if (searchOption != null && (searchOption.getOffset() == -1 || adapter.getList().isEmpty())) {
             searchOption.setOffset(0);
         }
 

@@ -100,8 +100,8 @@ public class RecipesCellListFragment extends BaseAnalyticsFragment
         searchOption = requireArguments().getParcelable(BUNDLE_SEARCH_OPTION);
 
         // A value of -1 means unset: the offset starts at 0 and the page size falls back to the
-        // resource default.
-        if (searchOption != null && searchOption.getOffset() == -1) {
+        // resource default. An adapter holding no earlier pages also starts again at offset 0.
+        if (searchOption != null && (searchOption.getOffset() == -1 || adapter.getList().isEmpty())) {
             searchOption.setOffset(0);
         }
 
