@@ -25,6 +25,7 @@ import com.obdalio.basketlegacy.domain.data.recipes.Recipe;
 import com.obdalio.basketlegacy.domain.data.recipes.RecipeSearchOption;
 import com.obdalio.legacy.ui.R;
 
+import java.util.Collections;
 import java.util.List;
 
 import org.koin.java.KoinJavaComponent;
@@ -99,8 +100,8 @@ public class RecipeTileListFragment extends BaseAnalyticsFragment implements Ada
     public void onAttach(Activity activity) {
         super.onAttach(activity);
 
-        // Listeners come from the parent fragment when nested; otherwise the filter listener comes
-        // from the activity.
+        // Listeners come from the parent fragment when nested; otherwise they come from the
+        // activity.
         if (getParentFragment() != null) {
             try {
                 recipeFilterFragmentListener = (RecipeFilterFragmentListener) getParentFragment();
@@ -113,7 +114,7 @@ public class RecipeTileListFragment extends BaseAnalyticsFragment implements Ada
         else {
             try {
                 recipeFilterFragmentListener = (RecipeFilterFragmentListener) getActivity();
-                recipeClickedListener = (RecipeClickedListener) getParentFragment();
+                recipeClickedListener = (RecipeClickedListener) getActivity();
             }
             catch (ClassCastException e) {
                 throw new ClassCastException(activity.toString() + " must implement FilterFragmentListener and RecipeClickedListener");
@@ -186,7 +187,7 @@ public class RecipeTileListFragment extends BaseAnalyticsFragment implements Ada
                     if (!searchOption.getSearchTitle().isEmpty()) {
                         getTracker().trackEvent(new AnalyticsEvent(getString(R.string.pageActions_category_pageActions), getString(R.string.pageActions_action_no_search_results_recipes), searchOption.getSearchTitle(), 0L));
                     }
-                    recipeFilterFragmentListener.onRecipeFetchDataEmptyResult((List) result.getFilters().getData(), searchOption.getFilters().size());
+                    recipeFilterFragmentListener.onRecipeFetchDataEmptyResult(result == null ? Collections.emptyList() : (List) result.getFilters().getData(), searchOption.getFilters().size());
                     return;
                 }
                 contentStateView.setContentState();
