@@ -409,9 +409,9 @@ public class SelectIngredientsFragment extends BaseAnalyticsFragment
             });
             animation.start();
         } else {
-            // The row is not on screen, so there is nothing to animate. The list is refreshed and
-            // the grow step never runs.
-            adapter.notifyDataSetChanged();
+            // The row is not on screen, so there is nothing to animate. The end step runs at once
+            // so the adapter's list still takes the new ingredient.
+            listener.onAnimationEnd(null);
         }
     }
 
