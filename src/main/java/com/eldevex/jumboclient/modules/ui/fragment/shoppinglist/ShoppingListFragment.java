@@ -66,6 +66,13 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRow
 
     private boolean isAnimating = false;
 
+    private final Runnable dismissUndoRunnable = new Runnable() {
+        @Override
+        public void run() {
+            dismissUndoMessage();
+        }
+    };
+
     private int positionToReplace;
 
     private ShoppingListManager slManager;
@@ -241,12 +248,8 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRow
         undoDeleteMessage = getActivity().findViewById(R.id.delete_message);
         undoDeleteMessage.setVisibility(View.VISIBLE);
         // Hides itself after TOAST_DURATION_LENGTH, 6000 ms, unless dismissed earlier.
-        undoDeleteMessage.postDelayed(new Runnable() {
-            @Override
-            public void run() {
-                dismissUndoMessage();
-            }
-        }, TOAST_DURATION_LENGTH);
+        undoDeleteMessage.removeCallbacks(dismissUndoRunnable);
+        undoDeleteMessage.postDelayed(dismissUndoRunnable, TOAST_DURATION_LENGTH);
         undoDeleteMessage.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {
@@ -544,13 +547,13 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRow
             if (resultCode == Activity.RESULT_OK && data.getExtras() != null) {
                 AbstractSLI newItem = (AbstractSLI) data.getExtras().getParcelable("product_sl_item");
                 // The added item goes to the top of the list through the shopping list module. If
-                // the add fails, the error is only printed.
+                // the add fails, the error dialog is shown.
                 ShoppingListModule slModule = (ShoppingListModule) CafClassWiring.getModuleProvider().getModule("ShoppingList");
                 if (slModule != null) {
                     try {
                         slModule.getShoppingList().addIncreaseItemOnTopOfSL(newItem);
                     } catch (ShoppingListException e) {
-                        e.printStackTrace();
+                        showShoppingListErrorDialog(getActivity(), e);
                     }
                 }
             }
@@ -568,10 +571,15 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRow
             public void onAnimationRepeat(Animator animation) {
             }
 
+            private boolean cancelled = false;
+
             // The conversion is applied only after the row has animated out. The cancel path also
             // applies it, so the conversion is never skipped.
             @Override
             public void onAnimationEnd(Animator animation) {
+                if (cancelled) {
+                    return;
+                }
                 SlClassWiring.getShoppingListManager().getShoppingList().convertToSKU(position, newSli);
                 // avoid possibility to scroll light and have another item move into this position, making it of the same matching product so this change would not be visible.
                 int newPosition = position;
@@ -610,6 +618,7 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRow
             public void onAnimationCancel(Animator animation) {
                 isAnimating = false;
                 list.setSwipeEnabled(true);
+                cancelled = true;
                 // Applies the conversion even though the animate-in is skipped.
                 SlClassWiring.getShoppingListManager().getShoppingList().convertToSKU(position, newSli);
             }
