@@ -90,9 +90,8 @@ public class ShoppingListOneClickCheckoutMenuFragment extends BaseAnalyticsFragm
             ((ViewGroup) view.findViewById(R.id.second_button_container)).addView(expressButton);
         }
         
-        // A tap anywhere in the menu container starts express checkout, whatever the express
-        // button's enabled state.
-        view.findViewById(R.id.one_click_menu_container).setOnClickListener(v -> {
+        // A tap on the express button starts express checkout; a disabled button ignores taps.
+        expressButton.setOnClickListener(v -> {
             if (listener != null)
             {
                 analytics.trackEvent("ecommerce", "boodschappenlijst", "express checkout");
@@ -137,9 +136,11 @@ public class ShoppingListOneClickCheckoutMenuFragment extends BaseAnalyticsFragm
         
         if (oneCLickCheckoutResult.getFulfilment() == OneClickCheckoutResult.OrderTypeFulfilment.DELIVERY)
         {
-            // Joined as "<address line> <house number>-<addition>, <city>". The dash is written
-            // even when the addition is empty.
-            final String deliveryString = String.format("%s %s-%s, %s", oneCLickCheckoutResult.getDeliveryAddress().getAddressLine(), oneCLickCheckoutResult.getDeliveryAddress().getHouseNumber(), oneCLickCheckoutResult.getDeliveryAddress().getHouseNumberAddition(), oneCLickCheckoutResult.getDeliveryAddress().getCity());
+            // Joined as "<address line> <house number>-<addition>, <city>". The dash and addition
+            // are left out when the addition is empty.
+            final Object addition = oneCLickCheckoutResult.getDeliveryAddress().getHouseNumberAddition();
+            final String houseNumber = (addition == null || addition.toString().isEmpty()) ? String.valueOf(oneCLickCheckoutResult.getDeliveryAddress().getHouseNumber()) : oneCLickCheckoutResult.getDeliveryAddress().getHouseNumber() + "-" + addition;
+            final String deliveryString = String.format("%s %s, %s", oneCLickCheckoutResult.getDeliveryAddress().getAddressLine(), houseNumber, oneCLickCheckoutResult.getDeliveryAddress().getCity());
             String fullText = String.format(getString(R.string.shoppingList_label_quickOrderHDText_format), deliveryString);
             // The index marks where the inserted address starts so only that part gets bold. It is
             // -1 when the format string does not contain the address, and then the layout's own
