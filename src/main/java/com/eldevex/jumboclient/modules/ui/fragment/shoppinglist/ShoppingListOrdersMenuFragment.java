@@ -5,6 +5,7 @@ import android.os.Bundle;
 import android.os.Parcelable;
 import android.text.Spannable;
 import android.text.SpannableString;
+import android.text.TextUtils;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -124,7 +125,7 @@ public class ShoppingListOrdersMenuFragment extends BaseAnalyticsFragment
             
             spannableString.setSpan(customSpan, 0, spannableString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
             
-            ((TextView) layout.findViewById(R.id.open_order_menu_text)).setText(getString(R.string.shoppingList_label_addToOrder) + " (" + spannableString + ")", TextView.BufferType.SPANNABLE);
+            ((TextView) layout.findViewById(R.id.open_order_menu_text)).setText(TextUtils.concat(getString(R.string.shoppingList_label_addToOrder), " (", spannableString, ")"), TextView.BufferType.SPANNABLE);
             container.addView(layout);
             layout.setOnClickListener(v -> {
                 if (listener != null)
