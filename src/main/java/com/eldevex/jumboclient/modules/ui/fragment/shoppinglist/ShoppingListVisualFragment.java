@@ -404,6 +404,8 @@ public class ShoppingListVisualFragment extends BaseAnalyticsFragment implements
 
                     set.addListener(new Animator.AnimatorListener() {
 
+                        private boolean cancelled;
+
                         @Override
                         public void onAnimationStart(Animator animation) {
 
@@ -419,7 +421,9 @@ public class ShoppingListVisualFragment extends BaseAnalyticsFragment implements
                         @Override
                         public void onAnimationEnd(Animator animation) {
 
-                            markItem(clickedItem);
+                            if (!cancelled) {
+                                markItem(clickedItem);
+                            }
                         }
 
                         @Override
@@ -427,6 +431,7 @@ public class ShoppingListVisualFragment extends BaseAnalyticsFragment implements
 
                             // A cancelled animation still applies the change, so the list never
                             // misses a tap that was animated.
+                            cancelled = true;
                             markItem(clickedItem);
                         }
                     });
