@@ -109,6 +109,7 @@ public final class StoreFinderListFragment extends BaseAnalyticsFragment impleme
                     // The first fix empties the list and fetches again, then unregisters itself,
                     // so it fires once. fetchData reads the last known location, not loc.
                     StoreFinderListFragment.this.adapter.clear();
+                    StoreFinderListFragment.this.searchOption = null;
                     StoreFinderListFragment.this.fetchData();
                     StoreFinderListFragment.this.locationUtil
                             .removeUpdates(StoreFinderListFragment.this.locationListener);
@@ -136,6 +137,15 @@ public final class StoreFinderListFragment extends BaseAnalyticsFragment impleme
                 this.locationUtil.requestLocationUpdates(this.locationListener);
             }
         }
+    }
+
+    @Override
+    public void onPause() {
+        if (this.locationListener != null) {
+            this.locationUtil.removeUpdates(this.locationListener);
+            this.locationListener = null;
+        }
+        super.onPause();
     }
 
     @Nullable
@@ -419,6 +429,8 @@ public final class StoreFinderListFragment extends BaseAnalyticsFragment impleme
                     if(isLocationSecurityGranted) {
                         //if permission granted attempt to update location
                         this.currentLocation = this.locationUtil.getLastKnownLocation();
+                        this.searchOption = null;
+                        this.adapter.clear();
                         fetchDataPermissionSolved();
                     }
                 }
