@@ -223,8 +223,10 @@ public class StoreFinderMapViewFragment extends BaseAnalyticsFragment implements
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Cancelled results and results without data are ignored for every request code.
-        if (resultCode != Activity.RESULT_CANCELED && data != null) {
+        // Cancelled results and results without data are ignored, except on return from the
+        // GPS settings.
+        if (requestCode == GPS_SETTINGS_REQ_CODE
+                || (resultCode != Activity.RESULT_CANCELED && data != null)) {
             switch (requestCode) {
 
                 // when we return from the location settings, we recompute the distance.
@@ -438,6 +440,7 @@ public class StoreFinderMapViewFragment extends BaseAnalyticsFragment implements
 
                 @Override
                 public void onMapClick(LatLng latLng) {
+                    selectedStore = null;
                     hideDetailView();
                 }
             });
@@ -665,6 +668,10 @@ public class StoreFinderMapViewFragment extends BaseAnalyticsFragment implements
             @Override
             public void showRouteClicked(Store store) {
                 // Needs lastLocation, which is set only after a location fix.
+                if (lastLocation == null) {
+                    showToastMessage(R.string.stores_label_gpsWaiting_android);
+                    return;
+                }
                 showRoute(lastLocation.getLongitude(), lastLocation.getLatitude(), store.getLongitude(), store.getLatitude());
             }
 
@@ -690,6 +697,7 @@ public class StoreFinderMapViewFragment extends BaseAnalyticsFragment implements
      */
     private void deselectedStore() {
         // deselect the current store
+        selectedStore = null;
         storeMapMarkerList.removeOldSelected();
         hideDetailView();
     }
@@ -1084,7 +1092,7 @@ public class StoreFinderMapViewFragment extends BaseAnalyticsFragment implements
                 filterGroups = results.getFilters().getData();
             }
 
-            if (results.getStores().getData().size() > 0) {
+            if (results != null && results.getStores().getData().size() > 0) {
 
                 for (Store store : results.getStores().getData()) {
 
@@ -1284,9 +1292,11 @@ public class StoreFinderMapViewFragment extends BaseAnalyticsFragment implements
                                 @Override
                                 public void onFinish() {
                                     // if the location has changed, we perform a new search
+                                    if (searchOption == null) {
+                                        searchOption = new SearchOption(lastLocation.getLongitude(), lastLocation.getLatitude());
+                                    }
                                     searchOption.setLatitude(lastLocation.getLatitude());
-                                    // searchOption must already exist when this animation
-                                    // finishes.
+                                    // A search option is created at the fix when none exists yet.
                                     searchOption.setLongitude(lastLocation.getLongitude());
                                     findStores(null);
 
