@@ -362,6 +362,7 @@ public class StoreFinderStoreDetailViewFragment extends BaseAnalyticsFragment {
 
             // One special opening row is appended to the container for each entry, in list order.
             // With no entries, both the divider and the container are hidden.
+            specialOpeningContainer.removeAllViews();
             if (store.getSpecialOpeningTimes().size() > 0) {
                 for (SpecialOpeningTimes specialOpeningTimes : store.getSpecialOpeningTimes()) {
 
