@@ -138,6 +138,7 @@ public class ProductSLIViewProvider implements ShoppingListItemViewProvider {
                     amount.setVisibility(View.GONE);
                     priceOld.setVisibility(View.GONE);
                     price.setVisibility(View.INVISIBLE);
+                    promotion.setVisibility(View.GONE);
                     // NOT_IN_ASSORTMENT gets its own text. Any other reason, including null, gets
                     // the generic unavailable text.
                     if (product.getProduct().getAvailability() .isOutOfAssortment()) {
