@@ -3,6 +3,7 @@ package com.eldevex.jumboclient.modules.ui.view;
 import android.graphics.Canvas;
 import android.graphics.ColorFilter;
 import android.graphics.Paint;
+import android.graphics.PixelFormat;
 import android.graphics.drawable.Drawable;
 
 /**
@@ -90,6 +91,7 @@ public class CirclesDrawable extends Drawable {
     @Override
     public void setAlpha(int alpha) {
         this.alpha = alpha;
+        paint.setAlpha(alpha);
         invalidateSelf();
     }
 
@@ -101,6 +103,6 @@ public class CirclesDrawable extends Drawable {
 
     @Override
     public int getOpacity() {
-        return alpha;
+        return PixelFormat.TRANSLUCENT;
     }
 }
