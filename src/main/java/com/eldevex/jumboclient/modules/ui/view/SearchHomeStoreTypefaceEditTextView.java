@@ -27,8 +27,8 @@ public class SearchHomeStoreTypefaceEditTextView extends TypefaceEditTextView {
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
         // Runs before the input method takes the back key, on both key down and key up, so the
-        // listener can fire twice per press.
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        // listener fires on key up only, once per press.
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if (dismissKeyboarListener != null) {
                 dismissKeyboarListener.onDismissKeyboard();
             }

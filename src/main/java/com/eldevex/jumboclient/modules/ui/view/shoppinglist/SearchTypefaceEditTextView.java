@@ -23,11 +23,11 @@ public class SearchTypefaceEditTextView extends TypefaceEditTextView {
 
     /**
      * Back reaches this hook before the keyboard handles it, so the listener hears it while the
-     * keyboard is shown. It fires on both key down and key up, and the event still goes to super.
+     * keyboard is shown. It fires on key up only, once per press, and the event still goes to super.
      */
     @Override
     public boolean onKeyPreIme(int keyCode, KeyEvent event) {
-        if (keyCode == KeyEvent.KEYCODE_BACK) {
+        if (keyCode == KeyEvent.KEYCODE_BACK && event.getAction() == KeyEvent.ACTION_UP) {
             if(dismissKeyboarListener != null){
                 dismissKeyboarListener.onDismissKeyboard();
             }
