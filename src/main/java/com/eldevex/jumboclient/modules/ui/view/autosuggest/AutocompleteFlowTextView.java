@@ -321,10 +321,10 @@ public class AutocompleteFlowTextView extends TypefaceEditTextView {
             // anchor.
             if(Build.VERSION.SDK_INT>24) {
                 scrollScrollContainer.setPadding(0, background, 0, 0);
-                popupWindow.showAtLocation(scrollScrollContainer, Gravity.NO_GRAVITY, 0, screenRect.bottom+anchorSpacingVertical);
+                popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, screenRect.bottom+anchorSpacingVertical);
             } else if(Build.VERSION.SDK_INT == 24) {
                 scrollScrollContainer.setPadding(0, background, 0, 0);
-                popupWindow.showAtLocation(scrollScrollContainer, Gravity.NO_GRAVITY, 0, 0);
+                popupWindow.showAtLocation(anchorView, Gravity.NO_GRAVITY, 0, 0);
             } else {
                 popupWindow.showAsDropDown(anchorView, 0, anchorSpacingVertical);
             }
