@@ -27,6 +27,7 @@ class SearchTypefaceEditText @JvmOverloads constructor(
     private var liveSearchQuery: String? = null
     private var textWatcher: TextWatcher? = null
     private var timerTask: TimerTask? = null
+    private var liveSearchTimer: Timer? = null
 
     init {
         val typedArray = context.obtainStyledAttributes(attrs, R.styleable.search_typeface_edittext, defStyle, 0)
@@ -64,15 +65,35 @@ class SearchTypefaceEditText @JvmOverloads constructor(
         liveSearchEnabled = isLiveSearchEnabled
         // The old watcher is removed first so the two modes never listen at the same time.
         removeTextChangedListener(textWatcher)
+        liveSearchTimer?.cancel()
+        liveSearchTimer = null
         textWatcher = null
         initSearchView()
+    }
+
+    override fun onAttachedToWindow() {
+        super.onAttachedToWindow()
+        if (textWatcher == null) {
+            initSearchView()
+        }
+    }
+
+    override fun onDetachedFromWindow() {
+        super.onDetachedFromWindow()
+        if (liveSearchTimer != null) {
+            removeTextChangedListener(textWatcher)
+            liveSearchTimer?.cancel()
+            liveSearchTimer = null
+            textWatcher = null
+            timerTask = null
+        }
     }
 
     private fun initLiveSearch() {
         textWatcher = object : TextWatcher {
             // Timer tasks run on the timer's own background thread. UI work is therefore posted
             // back to the view.
-            private val timer: Timer = Timer()
+            private val timer: Timer = Timer().also { liveSearchTimer = it }
             override fun beforeTextChanged(s: CharSequence, start: Int, count: Int, after: Int) {}
             override fun onTextChanged(s: CharSequence, start: Int, before: Int, count: Int) {}
             override fun afterTextChanged(s: Editable) {
@@ -94,9 +115,12 @@ class SearchTypefaceEditText @JvmOverloads constructor(
                         override fun run() {
                             val view: SearchTypefaceEditText = this@SearchTypefaceEditText
                             val param = s
-                            timerTask = null
+                            val task: TimerTask = this
 
                             view.post(Runnable {
+                                if (timerTask === task) {
+                                    timerTask = null
+                                }
                                 // param is the live Editable, so this checks the text as it is
                                 // when the task fires, not as it was when scheduled.
                                 if (param.length >= LIVE_SEARCH_MAX_CARACTERES || param.toString().isEmpty()) {
