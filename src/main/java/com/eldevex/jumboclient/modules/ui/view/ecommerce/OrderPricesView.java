@@ -62,6 +62,11 @@ public class OrderPricesView extends LinearLayout {
      */
     private static final long DATE_JANUARY_FIRST_2019 = 1546300800000L;
 
+    /**
+     * Marks rows added by populateDiscounts, so only those rows are removed again.
+     */
+    private static final Object DISCOUNT_ROW_TAG = new Object();
+
     public OrderPricesView(Context context) {
         super(context, null);
     }
@@ -130,10 +135,11 @@ public class OrderPricesView extends LinearLayout {
         }
 
         // Fill promotions container
+        removeDiscountRows(productPromotionsContainer);
         if(order.getProductDiscounts() != null && order.getProductDiscounts().size() > 0) {
             for (Order.OrderDiscount orderDiscount : order.getProductDiscounts()) {
-                // Rows are appended without clearing the container, so each call adds another set
-                // of rows.
+                // Rows from an earlier call are removed above, so each call shows one set of
+                // rows.
                 populateDiscounts(orderDiscount, productPromotionsContainer);
             }
             productPromotionsContainer.setVisibility(VISIBLE);
@@ -150,6 +156,7 @@ public class OrderPricesView extends LinearLayout {
         }
 
         // Fill order-level-discounts container
+        removeDiscountRows(orderLevelDiscountsContainer);
         if(order.getOrderDiscounts() != null && order.getOrderDiscounts().size() > 0) {
             for (Order.OrderDiscount orderDiscount : order.getOrderDiscounts()) {
                 populateDiscounts(orderDiscount, orderLevelDiscountsContainer);
@@ -205,7 +212,8 @@ public class OrderPricesView extends LinearLayout {
         AccountDao accountDao = KoinJavaComponent.get(AccountDao.class);
 
         // Only B2B and B2BSUB users see the total excluding VAT.
-        if (accountDao.getUserType() == UserProfile.UserType.B2B || accountDao.getUserType() == UserProfile.UserType.B2BSUB) {
+        if ((accountDao.getUserType() == UserProfile.UserType.B2B || accountDao.getUserType() == UserProfile.UserType.B2BSUB)
+                && orderPrices.getTotal() != null && orderPrices.getTotalVatHigh() != null && orderPrices.getTotalVatLow() != null) {
             totalAmountExcludingVATContainer.setVisibility(VISIBLE);
             // The total excluding VAT is the total minus the high and low VAT parts, in EUR.
             totalAmountExcludingVATText.setText("" + new Price("EUR", orderPrices.getTotal().getAmount()
@@ -276,7 +284,16 @@ public class OrderPricesView extends LinearLayout {
             ((TextView) rowView.findViewById(R.id.order_detail_discounts_voucher_code)).setText(getContext().getString(R.string.orders_label_voucherCode_format, discount.getVoucherCode()));
         }
 
+        rowView.setTag(DISCOUNT_ROW_TAG);
         container.addView(rowView);
+    }
+
+    private void removeDiscountRows(ViewGroup container){
+        for (int i = container.getChildCount() - 1; i >= 0; i--) {
+            if (container.getChildAt(i).getTag() == DISCOUNT_ROW_TAG) {
+                container.removeViewAt(i);
+            }
+        }
     }
 
 }
