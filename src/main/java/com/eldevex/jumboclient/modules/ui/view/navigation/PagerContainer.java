@@ -14,6 +14,7 @@ import androidx.viewpager.widget.ViewPager;
 public class PagerContainer extends FrameLayout {
 
     private ViewPager pager;
+    private ViewPager.OnPageChangeListener pageChangeWrapper;
 
     public PagerContainer(Context context) {
         super(context);
@@ -60,7 +61,10 @@ public class PagerContainer extends FrameLayout {
         if (pager == null) {
             return;
         }
-        pager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
+        if (pageChangeWrapper != null) {
+            pager.removeOnPageChangeListener(pageChangeWrapper);
+        }
+        pageChangeWrapper = new ViewPager.OnPageChangeListener() {
             @Override
             public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
                 invalidate();
@@ -76,6 +80,7 @@ public class PagerContainer extends FrameLayout {
             public void onPageScrollStateChanged(int state) {
                 listener.onPageScrollStateChanged(state);
             }
-        });
+        };
+        pager.addOnPageChangeListener(pageChangeWrapper);
     }
 }
