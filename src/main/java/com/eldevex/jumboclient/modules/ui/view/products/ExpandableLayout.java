@@ -92,7 +92,9 @@ public class ExpandableLayout extends LinearLayout {
             Animation a = new ExpandCollapseAnimation(ExpandCollapseAnimation.Type.EXPAND, container);
             a.setDuration(ANIMATION_DURATION);
             container.startAnimation(a);
-            ((Checkable) checkable).setChecked(true);
+            if(checkable instanceof Checkable){
+                ((Checkable) checkable).setChecked(true);
+            }
         }
     }
 
@@ -113,7 +115,9 @@ public class ExpandableLayout extends LinearLayout {
             }
         } else {
             container.setVisibility(View.VISIBLE);
-            ((Checkable) checkable).setChecked(true);
+            if(checkable instanceof Checkable){
+                ((Checkable) checkable).setChecked(true);
+            }
         }
     }
 }
