@@ -31,6 +31,8 @@ public class CategoryListView extends BrightListDragView {
      * match getPositionForView() in dispatchDraw.
      */
     private final SparseArray<Bitmap> categoryBitmaps = new SparseArray<Bitmap>();
+    private final CategoryDataSetObserver categoryObserver = new CategoryDataSetObserver();
+    private boolean categoryObserverRegistered = false;
 
     public CategoryListView(final Context context, final AttributeSet attrs) {
         super(context, attrs);
@@ -47,8 +49,7 @@ public class CategoryListView extends BrightListDragView {
     public void setAdapter(final ListAdapter adapter) {
         if(adapter instanceof CategoryAdapter) {
             super.setAdapter(new CategoryWrapAdapter(null,null, adapter));
-            categoryAdapter = (CategoryAdapter) adapter;
-            categoryAdapter.registerDataSetObserver(new CategoryDataSetObserver());
+            observeCategoryAdapter((CategoryAdapter) adapter);
         } else {
             super.setAdapter(adapter);
         }
@@ -56,11 +57,43 @@ public class CategoryListView extends BrightListDragView {
 
     protected void setAdapter(final BrightListDragView.WrapAdapter adapter) {
         if(adapter.getWrappedAdapter() instanceof CategoryAdapter) {
-            categoryAdapter = (CategoryAdapter) adapter.getWrappedAdapter();
-            categoryAdapter.registerDataSetObserver(new CategoryDataSetObserver());
+            observeCategoryAdapter((CategoryAdapter) adapter.getWrappedAdapter());
         }
 
         super.setAdapter(adapter);
+    }
+
+    private void observeCategoryAdapter(final CategoryAdapter adapter) {
+        unregisterCategoryObserver();
+        categoryAdapter = adapter;
+        registerCategoryObserver();
+    }
+
+    private void registerCategoryObserver() {
+        if (categoryAdapter != null && !categoryObserverRegistered) {
+            categoryAdapter.registerDataSetObserver(categoryObserver);
+            categoryObserverRegistered = true;
+        }
+    }
+
+    private void unregisterCategoryObserver() {
+        if (categoryAdapter != null && categoryObserverRegistered) {
+            categoryAdapter.unregisterDataSetObserver(categoryObserver);
+        }
+        categoryObserverRegistered = false;
+    }
+
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        categoryBitmaps.clear();
+        registerCategoryObserver();
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        unregisterCategoryObserver();
+        super.onDetachedFromWindow();
     }
 
     @Override
