@@ -23,7 +23,7 @@ import kotlin.Unit;
 
 /**
  * Acts as its own lifecycle owner so the quantity selector state is observed only while attached:
- * started on attach, destroyed on detach.
+ * started on attach, stopped on detach.
  */
 public class ShoppingListRowView extends FrameLayout implements LifecycleOwner {
 
@@ -106,9 +106,9 @@ public class ShoppingListRowView extends FrameLayout implements LifecycleOwner {
 
 	@Override
 	protected void onDetachedFromWindow() {
-		// Moving to ON_DESTROY before super removes the LiveData observer registered in
-		// onFinishInflate.
-		lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_DESTROY);
+		// Moving to ON_STOP before super deactivates the LiveData observer registered in
+		// onFinishInflate until the next attach.
+		lifecycleRegistry.handleLifecycleEvent(Lifecycle.Event.ON_STOP);
 		super.onDetachedFromWindow();
 	}
 
