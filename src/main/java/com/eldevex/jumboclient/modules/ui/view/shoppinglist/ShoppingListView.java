@@ -113,12 +113,17 @@ public class ShoppingListView extends BrightListDragView implements ShoppingList
     }
 
     /**
-     * The open row must be a visible child here, since its child index comes from
-     * mAmountOpenPosition.
+     * The open row's child index comes from mAmountOpenPosition; a row that is off screen has no
+     * child, and then only the open position is reset.
      */
     private void closeCurrentAmountRow() {
         // Find ShoppingListRowView at position mAmountOpenPosition.
         View view = getChildAt(mAmountOpenPosition - getFirstVisiblePosition());
+        if (view == null) {
+            // The open row is off screen, so only the open position is reset.
+            closeAmountRow();
+            return;
+        }
         ShoppingListRowView shoppingListRowView = view.findViewById(shoppingListRowViewId);
 
         // Close amountRow with animation.
@@ -132,6 +137,10 @@ public class ShoppingListView extends BrightListDragView implements ShoppingList
 
     private boolean isOpenAmountViewTouched(MotionEvent ev) {
         View view = getChildAt(mAmountOpenPosition - getFirstVisiblePosition());
+        if (view == null) {
+            // An open row that is off screen cannot be closed from here.
+            return true;
+        }
         ShoppingListRowView shoppingListRowView = view.findViewById(shoppingListRowViewId);
         return shoppingListRowView.isAmountViewTouched((int)ev.getRawX(), (int)ev.getRawY());
     }
@@ -164,6 +173,9 @@ public class ShoppingListView extends BrightListDragView implements ShoppingList
             closeCurrentAmountRow();
         }
         mAmountOpenPosition = newPosition;
+        if (amountListener != null) {
+            amountListener.onAmountOpen(view);
+        }
     }
 
     @Override
@@ -175,8 +187,10 @@ public class ShoppingListView extends BrightListDragView implements ShoppingList
     public void closeAmountRow() {
         if(mAmountOpenPosition != INVALIDPOSITION) {
             View view = getChildAt(mAmountOpenPosition - getFirstVisiblePosition());
-            ShoppingListRowView shoppingListRowView = view.findViewById(shoppingListRowViewId);
-            shoppingListRowView.closeAmountRow();
+            if (view != null) {
+                ShoppingListRowView shoppingListRowView = view.findViewById(shoppingListRowViewId);
+                shoppingListRowView.closeAmountRow();
+            }
             mAmountOpenPosition = INVALIDPOSITION;
             setDraggingEnabled(true);
         }
