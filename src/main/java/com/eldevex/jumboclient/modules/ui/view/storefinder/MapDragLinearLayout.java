@@ -21,7 +21,7 @@ public class MapDragLinearLayout extends LinearLayout {
     private GestureDetector gestureDetector;
 
     public MapDragLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapDragLinearLayout(Context context, AttributeSet attrs) {
