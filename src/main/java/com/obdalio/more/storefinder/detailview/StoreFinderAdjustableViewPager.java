@@ -147,13 +147,14 @@ public class StoreFinderAdjustableViewPager extends ViewPager {
 	
 	
 	/**
-	 * Every attached page must contain an R.id.expandable_view of this layout type, or the cast
-	 * fails.
+	 * Pages without an R.id.expandable_view are skipped.
 	 */
 	private void hideAllChildrenDetails() {
 		for (int i = 0; i < getChildCount(); i++) {
 			StoreFinderExpandableMapScrollLayout expandablePanel = (StoreFinderExpandableMapScrollLayout)(getChildAt(i).findViewById(R.id.expandable_view));
-			expandablePanel.hideExpandableView();
+			if (expandablePanel != null) {
+				expandablePanel.hideExpandableView();
+			}
 		}		
 	}
 
@@ -161,7 +162,9 @@ public class StoreFinderAdjustableViewPager extends ViewPager {
 	private void showAllChildrenDetails() {
 		for (int i = 0; i < getChildCount(); i++) {
 			StoreFinderExpandableMapScrollLayout expandablePanel = (StoreFinderExpandableMapScrollLayout)(getChildAt(i).findViewById(R.id.expandable_view));
-			expandablePanel.showExpandableView();
+			if (expandablePanel != null) {
+				expandablePanel.showExpandableView();
+			}
 		}		
 	}
 	
@@ -169,7 +172,9 @@ public class StoreFinderAdjustableViewPager extends ViewPager {
 	private void maximizeAllChildrenDetails() {
 		for (int i = 0; i < getChildCount(); i++) {
 			StoreFinderExpandableMapScrollLayout expandablePanel = (StoreFinderExpandableMapScrollLayout)(getChildAt(i).findViewById(R.id.expandable_view));
-			expandablePanel.maximizeExpandableView();
+			if (expandablePanel != null) {
+				expandablePanel.maximizeExpandableView();
+			}
 		}		
 	}
 

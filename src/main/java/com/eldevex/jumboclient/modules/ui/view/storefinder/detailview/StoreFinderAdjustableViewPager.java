@@ -102,21 +102,27 @@ public class StoreFinderAdjustableViewPager extends ViewPager {
     private void hideAllChildrenDetails() {
         for (int i = 0; i < getChildCount(); i++) {
             StoreFinderExpandableMapScrollLayout expandableMapRelativeLayout = (StoreFinderExpandableMapScrollLayout) getChildAt(i).findViewById(R.id.expandable_view);
-            expandableMapRelativeLayout.hideExpandableView();
+            if (expandableMapRelativeLayout != null) {
+                expandableMapRelativeLayout.hideExpandableView();
+            }
         }
     }
 
     private void showAllChildrenDetails() {
         for (int i = 0; i < getChildCount(); i++) {
             StoreFinderExpandableMapScrollLayout expandableMapRelativeLayout = (StoreFinderExpandableMapScrollLayout) getChildAt(i).findViewById(R.id.expandable_view);
-            expandableMapRelativeLayout.showExpandableView();
+            if (expandableMapRelativeLayout != null) {
+                expandableMapRelativeLayout.showExpandableView();
+            }
         }
     }
 
     private void maximizeAllChildrenDetails() {
         for (int i = 0; i < getChildCount(); i++) {
             StoreFinderExpandableMapScrollLayout expandableMapRelativeLayout = (StoreFinderExpandableMapScrollLayout) getChildAt(i).findViewById(R.id.expandable_view);
-            expandableMapRelativeLayout.maximizeExpandableView();
+            if (expandableMapRelativeLayout != null) {
+                expandableMapRelativeLayout.maximizeExpandableView();
+            }
         }
     }
 
