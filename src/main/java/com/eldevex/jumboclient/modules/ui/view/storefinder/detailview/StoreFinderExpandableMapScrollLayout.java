@@ -130,10 +130,12 @@ public class StoreFinderExpandableMapScrollLayout extends ViewGroup {
         // Snap only when the inner ScrollView is at its top. A drag that ended while scrolling the
         // content leaves the panel where it is. Position and direction are reset before the
         // detector sees this event, so the next gesture starts fresh.
-        if ((event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) && isScrolling) {
-            isScrolling = false;
-            if (contentView.getScrollY() == 0) {
-                snapToBorder(direction);
+        if (event.getAction() == MotionEvent.ACTION_UP || event.getAction() == MotionEvent.ACTION_CANCEL) {
+            if (isScrolling) {
+                isScrolling = false;
+                if (contentView.getScrollY() == 0) {
+                    snapToBorder(direction);
+                }
             }
 
             lastRawY = INVALID_RAWY;
@@ -431,12 +433,12 @@ public class StoreFinderExpandableMapScrollLayout extends ViewGroup {
                 //open or close expandable view
                 if (viewState != MapDetailViewState.CLOSED) {
                     hideExpandableView();
-                    if (onExpandListener != null) {
+                    if (onExpandListener != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         onExpandListener.onCollapse();
                     }
                 } else {
                     showExpandableView();
-                    if (onExpandListener != null) {
+                    if (onExpandListener != null && Build.VERSION.SDK_INT >= Build.VERSION_CODES.HONEYCOMB) {
                         onExpandListener.onExpand();
                     }
                 }
@@ -548,10 +550,13 @@ public class StoreFinderExpandableMapScrollLayout extends ViewGroup {
                 // current point starts its gesture, and later moves are forwarded as copies.
                 MotionEvent ev = MotionEvent.obtain(e.getDownTime(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, e.getX(), e.getY(), e.getMetaState());
                 contentView.dispatchTouchEvent(ev);
+                ev.recycle();
                 firstTimeScrollViewDispatch = false;
             } else {
 
-                contentView.dispatchTouchEvent(MotionEvent.obtain(e));
+                MotionEvent moveEv = MotionEvent.obtain(e);
+                contentView.dispatchTouchEvent(moveEv);
+                moveEv.recycle();
             }
 
 
