@@ -56,6 +56,8 @@ class JumboProductSearchWidgetProvider : AppWidgetProvider(), KoinComponent {
             val views = RemoteViews(context.packageName, R.layout.widget_product_search)
             val thisWidget = ComponentName(context, JumboProductSearchWidgetProvider::class.java)
             val appWidgetManager = AppWidgetManager.getInstance(context)
+            views.setOnClickPendingIntent(R.id.widget_product_search_layer,
+                getPendingSelfIntent(context, ACTION_CLICK))
             appWidgetManager.updateAppWidget(thisWidget, views)
             startSearchProductDeepLink(context)
         }
