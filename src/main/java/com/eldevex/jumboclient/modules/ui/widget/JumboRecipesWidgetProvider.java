@@ -54,14 +54,17 @@ public class JumboRecipesWidgetProvider extends AppWidgetProvider {
         // super.onReceive, which calls onUpdate.
         if(intent.getAction().equals(ACTION_CLICK_RECIPE)) {
             startRecipeDetailDeepLink(context, intent);
+            if(tracker != null)
             tracker.trackEvent(new AnalyticsEvent(context.getString(R.string.widget_category_widget),
                     context.getString(R.string.widget_action_click), null, 0L));
         } else if(intent.getAction().equals(ACTION_FLIP_NEXT)) {
             flipNext(context, widgetId);
+            if(tracker != null)
             tracker.trackEvent(new AnalyticsEvent(context.getString(R.string.widget_category_widget),
                     context.getString(R.string.widget_action_paging), null, 0L));
         } else if(intent.getAction().equals(ACTION_FLIP_PREV)) {
             flipPrevious(context, widgetId);
+            if(tracker != null)
             tracker.trackEvent(new AnalyticsEvent(context.getString(R.string.widget_category_widget),
                     context.getString(R.string.widget_action_paging), null, 0L));
         } else if(intent.getAction().equals(ACTION_RETRY)) {
@@ -159,17 +162,17 @@ public class JumboRecipesWidgetProvider extends AppWidgetProvider {
         Intent flipNext = new Intent(context, JumboRecipesWidgetProvider.class);
         flipNext.setAction(ACTION_FLIP_NEXT);
         flipNext.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        // Next and prev stay separate PendingIntents only because their actions differ; all of
-        // them use request code 0. FLAG_UPDATE_CURRENT replaces the extras of an existing matching
-        // PendingIntent.
-        PendingIntent pendingNext = PendingIntent.getBroadcast(context, 0, flipNext,
+        // Next and prev stay separate PendingIntents because their actions differ; each widget
+        // uses its own id as the request code. FLAG_UPDATE_CURRENT replaces the extras of an
+        // existing matching PendingIntent.
+        PendingIntent pendingNext = PendingIntent.getBroadcast(context, appWidgetId, flipNext,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         rv.setOnClickPendingIntent(R.id.widget_next, pendingNext);
 
         Intent flipPrev = new Intent(context, JumboRecipesWidgetProvider.class);
         flipPrev.setAction(ACTION_FLIP_PREV);
         flipPrev.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        PendingIntent pendingPrev = PendingIntent.getBroadcast(context, 0, flipPrev,
+        PendingIntent pendingPrev = PendingIntent.getBroadcast(context, appWidgetId, flipPrev,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         rv.setOnClickPendingIntent(R.id.widget_prev, pendingPrev);
 
@@ -181,7 +184,7 @@ public class JumboRecipesWidgetProvider extends AppWidgetProvider {
         // The template has no action. Intent.fillIn sets an action only when the template has
         // none, so each item's fill-in supplies ACTION_CLICK_RECIPE or ACTION_RETRY.
         toastIntent.putExtra(AppWidgetManager.EXTRA_APPWIDGET_ID, appWidgetId);
-        PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, 0, toastIntent,
+        PendingIntent toastPendingIntent = PendingIntent.getBroadcast(context, appWidgetId, toastIntent,
                 PendingIntent.FLAG_UPDATE_CURRENT);
         rv.setPendingIntentTemplate(R.id.recipes_flipper, toastPendingIntent);
 
