@@ -133,7 +133,7 @@ public final class FontUtil {
      *
      * @param context      app context
      * @param resourceId   the resource id for the font
-     * @return the typeface created from the extracted file
+     * @return the typeface created from the extracted file, or null if extraction failed
      */
     @SuppressWarnings("ResultOfMethodCallIgnored")
     private static Typeface getTypefaceFromRessource(Context context, int resourceId) {
@@ -145,6 +145,9 @@ public final class FontUtil {
         String fileName = Integer.toString((new Random()).nextInt());
         File fontFile = new File(cacheDir, fileName);
         extractRawResToFile(context, resourceId, fontFile);
+        if (!fontFile.exists()) {
+            return null;
+        }
         Typeface typeface = Typeface.createFromFile(fontFile);
         // delete the temporary file
         fontFile.delete();
@@ -172,9 +175,10 @@ public final class FontUtil {
             }
             outputStream.flush();
         } catch (IOException e) {
-            // IO errors are only logged. The caller still creates the typeface from whatever was
-            // written.
+            // IO errors are logged and the partial file is removed, so the caller falls back to
+            // a system default.
             Log.e(TAG, e.toString());
+            outputFile.delete();
         } finally {
             try {
                 if (outputStream != null) {
