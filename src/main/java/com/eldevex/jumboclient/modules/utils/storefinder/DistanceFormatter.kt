@@ -20,7 +20,7 @@ object DistanceFormatter {
             val meters = distance * 1000
             // Guards against e.g. 0.9996 km rounding to "1000" meters. Shown as kilometers
             // instead.
-            if (meters > 999.0) return ResUtil.getString(context, R.string.stores_label_distanceKilometers_format, "1.0")
+            if (meters > 999.0) return ResUtil.getString(context, R.string.stores_label_distanceKilometers_format, "1")
             return ResUtil.getString(context,R.string.stores_label_distanceMeters_format, Math.round(meters))
         }
         if ((distance < 10)) {
