@@ -13,8 +13,10 @@ import com.eldevex.framework.icehttpconnection.HttpConnectionService;
 import com.eldevex.framework.icehttpconnection.HttpErrorAdapter;
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder;
 
+import java.io.ByteArrayOutputStream;
 import java.io.IOException;
 import java.net.HttpURLConnection;
+import java.nio.charset.StandardCharsets;
 import java.util.Locale;
 
 import org.json.JSONArray;
@@ -104,12 +106,12 @@ public final class GeoUtil {
                     // Reads the whole body one byte at a time. Body text that is not valid JSON is
                     // thrown as an IOException.
                     int bit = 0;
-                    StringBuilder sb = new StringBuilder();
+                    ByteArrayOutputStream bytes = new ByteArrayOutputStream();
                     while ((bit = inputStream.read()) != -1) {
-                        sb.append((char) bit);
+                        bytes.write(bit);
                     }
                     try {
-                        return new JSONObject(sb.toString());
+                        return new JSONObject(new String(bytes.toByteArray(), StandardCharsets.UTF_8));
                     } catch (JSONException e) {
                         throw new IOException();
                     }
