@@ -65,6 +65,15 @@ class OrderAftersalesActivity : AppCompatActivity() {
       .setContentView(this, R.layout.activity_order_aftersales)
     binding.lifecycleOwner = this
     binding.viewModel = cutoffViewModel
+    val cutoffNavHost = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
+    cutoffViewModel.event.observe(this, Observer {
+      if (it == CutoffViewModel.CutOffEvent.CutOffConfirmed || it == CutoffViewModel.CutOffEvent.CloseClicked) {
+        // Navigates only while the host fragment has a view.
+        cutoffNavHost.view?.let {
+          aftersalesViewModel.navigate(it, R.id.from_cutoff_to_addtolist)
+        }
+      }
+    })
     aftersalesViewModel.start()
     setTitle(R.string.checkout_screenTitle_confirmationPageSucces)
     setSupportActionBar(binding.root.findViewById<CenteredToolbar>(R.id.my_toolbar))
@@ -85,15 +94,6 @@ class OrderAftersalesActivity : AppCompatActivity() {
   override fun onStart() {
     super.onStart()
     val navHost = supportFragmentManager.findFragmentById(R.id.nav_host) as NavHostFragment
-
-    cutoffViewModel.event.observe(this, Observer {
-      if (it == CutoffViewModel.CutOffEvent.CutOffConfirmed || it == CutoffViewModel.CutOffEvent.CloseClicked) {
-        // Navigates only while the host fragment has a view.
-        navHost.view?.let {
-          aftersalesViewModel.navigate(it, R.id.from_cutoff_to_addtolist)
-        }
-      }
-    })
 
     val controller = NavHostFragment.findNavController(navHost)
     val toolbar: CenteredToolbar = binding.root.findViewById<CenteredToolbar>(R.id.my_toolbar)!!
