@@ -98,8 +98,7 @@ class AccountUserPreferences(private val accountUserSettingsManager: UserSetting
     }
 
     /**
-     * Only these keys are removed. Balance, order frequency segment and social-list opt-in stay
-     * stored.
+     * Only these keys are removed. Balance and order frequency segment stay stored.
      */
     fun clearAccountUserPrefernces() {
         accountUserSettingsManager.remove(LOGGEDIN_KEY)
@@ -110,6 +109,7 @@ class AccountUserPreferences(private val accountUserSettingsManager: UserSetting
         accountUserSettingsManager.remove(ALLOW_PROFILING_KEY)
         accountUserSettingsManager.remove(JUMBO_EXTRA_CARD_NUMBER)
         accountUserSettingsManager.remove(JUMBO_SAVING_STAMPS)
+        accountUserSettingsManager.remove(SOCIAL_LIST_OPT_IN_KEY)
     }
 
 

@@ -96,6 +96,7 @@ class AccountUserPreferences(
         accountUserSettingsManager.remove(COMPANY_NAME_KEY)
         accountUserSettingsManager.remove(COMPANY_PAYMENT_METHOD_KEY)
         accountUserSettingsManager.remove(ALLOW_PROFILING_KEY)
+        accountUserSettingsManager.remove(SOCIAL_LIST_OPT_IN_KEY)
     }
 
 
