@@ -442,12 +442,13 @@ data class UserProfile(
 
         companion object {
             /**
-             * Only "Male" and "Female" are recognised, case-sensitively. "Family" and any other
-             * value give null.
+             * Only "Male", "Female" and "Family" are recognised, case-sensitively. Any other
+             * value gives null.
              */
             fun getGender(value: String): Gender? = when (value) {
                 MALE.toString() -> MALE
                 FEMALE.toString() -> FEMALE
+                FAMILY.toString() -> FAMILY
                 else -> null
             }
         }

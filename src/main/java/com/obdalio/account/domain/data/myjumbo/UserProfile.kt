@@ -151,6 +151,7 @@ data class UserProfile(
             fun getGender(value: String) = when (value) {
                 MALE.toString() -> MALE
                 FEMALE.toString() -> FEMALE
+                FAMILY.toString() -> FAMILY
                 else -> null
             }
         }

@@ -312,7 +312,7 @@ public class UserProfile implements Parcelable {
         }
 
         /**
-         * Only "Male" and "Female" are matched. "Family", other text or different case returns
+         * Only "Male", "Female" and "Family" are matched. Other text or different case returns
          * null, and null text throws.
          */
         public static Gender getGender(String text) {
@@ -320,6 +320,9 @@ public class UserProfile implements Parcelable {
                 return MALE;
             else if (text.equals(FEMALE.toString())) {
                 return FEMALE;
+            }
+            else if (text.equals(FAMILY.toString())) {
+                return FAMILY;
             }
             else
                 return null;
