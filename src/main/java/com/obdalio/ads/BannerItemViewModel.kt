@@ -71,6 +71,7 @@ class BannerItemViewModel(
     }
 
     private val uuid = UUID.randomUUID().toString()
+    private var adView: AdManagerAdView? = null
     private var registeredExtras: Map<String, String> = emptyMap()
     var textUnderBanner = MutableLiveData<String>("")
     private val _streaemAd = MutableLiveData<StreaemAd?>()
@@ -93,7 +94,7 @@ class BannerItemViewModel(
                 loadStreaemAd(adsProvider.nextAd())
                 remoteLogger.logInfo(AD_GOOGLE_FAILED, null, mapOf(UUID_PARAM to uuid))
                 // The view starts GONE, so the fallback must reveal it itself.
-                view.visibility = View.VISIBLE
+                adView?.visibility = View.VISIBLE
                 addSponsoredTag()
             }
         }
@@ -106,7 +107,7 @@ class BannerItemViewModel(
                 // Impressions fire with whatever extras are stored when they arrive, so an
                 // impression before this event carries an empty map.
                 registeredExtras = parseAdArguments(data)
-                view.visibility = View.VISIBLE
+                adView?.visibility = View.VISIBLE
                 addSponsoredTag()
             }
             CLICK_KEY_DATA -> {
@@ -230,6 +231,7 @@ class BannerItemViewModel(
                     setManualImpressionsEnabled(true)
 
                     val viewModel = this@BannerItemViewModel
+                    viewModel.adView = this
 
                     setAppEventListener(viewModel.appEventListener)
                     // Forwards every callback to viewModel.adListener, so impression and failure
@@ -291,9 +293,9 @@ class BannerItemViewModel(
 
     private fun addSponsoredTag() {
         if(shouldShowSponsoredTag)
-            // postValue lets this run off the main thread. Reading view here goes through the
-            // cache lookup.
-            textUnderBanner.postValue(view.context.getString(com.obdalio.libraries.l10n.R.string.sponsored))
+            // postValue lets this run off the main thread. The context comes from the view this
+            // item created.
+            adView?.let { textUnderBanner.postValue(it.context.getString(com.obdalio.libraries.l10n.R.string.sponsored)) }
     }
 
     data class Configuration(
