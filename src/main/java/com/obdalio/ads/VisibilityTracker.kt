@@ -98,7 +98,7 @@ fun VisibilityTracker(
             // The empty-bounds check also keeps the division below from using a zero content area.
             if ((!treatOnStopAsInvisible || isStarted) && !contentBounds.isEmpty) {
                 val intersection =
-                    givenArea.width * givenArea.height
+                    if (givenArea.isEmpty) 0f else givenArea.width * givenArea.height
                 val contentArea = contentBounds.width * contentBounds.height
                 // Example: content 100x200 (area 20000) clipped to 100x100 (area 10000) gives 0.5.
                 intersection / contentArea
