@@ -56,10 +56,15 @@ class AgeCheckerViewModel(
         return validateBasketResult?.restrictedProducts ?: emptyList()
     }
 
+    private var validationStarted = false
+
     /**
-     * A result that is already known skips the network check.
+     * A result that is already known skips the network check. Only the first call runs, so a
+     * fragment recreated on a configuration change does not start the validation again.
      */
     fun startUserValidation(validateBasketResult: ValidateBasketResult?, fulfillmentType: FulfillmentType?) {
+        if (validationStarted) return
+        validationStarted = true
         if (validateBasketResult != null) {
             validateBasketResult(validateBasketResult)
         } else {
