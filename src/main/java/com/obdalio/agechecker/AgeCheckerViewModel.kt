@@ -76,14 +76,13 @@ class AgeCheckerViewModel(
     private fun verifyIfUserRestrictedFor18PlusProducts(fulfillmentType: FulfillmentType?) {
         viewModelScope.launch {
             val result = ageCheckerRepository.verifyIfUserRestrictedFor18PlusProducts(fulfillmentType)
-            (result as? CallResult.Success)?.value?.let {
-                validateBasketResult(it)
+            (result as? CallResult.Success)?.let { success ->
+                success.value?.let { validateBasketResult(it) } ?: notifyError()
             }
 
-            (result as? CallResult.Failure)?.exception?.let { exception ->
-                (exception as? NetworkException)?.let {
-                    notifyError(it)
-                }
+            (result as? CallResult.Failure)?.let { failure ->
+                val exception = failure.exception
+                notifyError((exception as? NetworkException) ?: exception)
             }
 
             val monitoring: CallResultMonitoring = AgeCheckerLog()
