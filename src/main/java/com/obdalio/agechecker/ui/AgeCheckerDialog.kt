@@ -101,7 +101,7 @@ fun AgeCheckerDialog(
                 // scales. The stripe below sits outside this column, so it stays pinned to the
                 // bottom of the surface while this part scrolls.
                 Column(
-                    modifier
+                    Modifier
                         .verticalScroll(rememberScrollState())
                         .padding(
                             start = KompasTheme.padding.m,
