@@ -102,6 +102,7 @@ fun AgeCheckerDialog(
                 // bottom of the surface while this part scrolls.
                 Column(
                     Modifier
+                        .weight(1f, fill = false)
                         .verticalScroll(rememberScrollState())
                         .padding(
                             start = KompasTheme.padding.m,

@@ -57,7 +57,8 @@ fun RemoveRestrictedProductsDialog(
                 // Only this inner column scrolls. A long product list scrolls together with the
                 // title and button, while the strip below stays fixed.
                 Column(
-                    modifier = modifier
+                    modifier = Modifier
+                        .weight(1f, fill = false)
                         .verticalScroll(rememberScrollState())
                         .padding(top = KompasTheme.padding.m)
                 ) {
