@@ -48,7 +48,13 @@ class LiveEvent<T> : MediatorLiveData<T>() {
 
     override fun removeObserver(observer: Observer<in T>) {
         for ((owner, set) in observers) {
-            if (set.remove(observer) && set.isEmpty()) {
+            for (wrapper in set) {
+                if (wrapper === observer || wrapper.wraps(observer)) {
+                    set.remove(wrapper)
+                    super.removeObserver(wrapper)
+                }
+            }
+            if (set.isEmpty()) {
                 observers.remove(owner)
             }
         }
@@ -89,5 +95,7 @@ class LiveEvent<T> : MediatorLiveData<T>() {
         fun newValue() {
             pending.set(true)
         }
+
+        fun wraps(other: Observer<*>): Boolean = observer === other
     }
 }
