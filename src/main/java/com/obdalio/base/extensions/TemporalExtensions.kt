@@ -22,11 +22,9 @@ fun LocalTime.roundMinutes(roundTo: Int): LocalTime {
     var localTime = withSecond(0).withNano(0)
     // With roundTo 5: remainders 1–2 round down, 3–4 up, e.g. 10:12 → 10:10, 10:13 → 10:15, 23:58
     // → 00:00; seconds are dropped.
-    when (minute % roundTo) {
-        1 -> localTime = localTime.minusMinutes((minute % roundTo).toLong())
-        2 -> localTime = localTime.minusMinutes((minute % roundTo).toLong())
-        3 -> localTime = localTime.plusMinutes((5 - (minute % roundTo)).toLong())
-        4 -> localTime = localTime.plusMinutes((5 - (minute % roundTo)).toLong())
+    when {
+        (minute % roundTo) * 2 < roundTo -> localTime = localTime.minusMinutes((minute % roundTo).toLong())
+        else -> localTime = localTime.plusMinutes((roundTo - (minute % roundTo)).toLong())
     }
     return localTime
 }
