@@ -202,9 +202,9 @@ open class FirebaseAnalyticsTracker(private val instance: FirebaseAnalytics) : K
 
         extend?.invoke(bundle)
         trackScreen(activity, bundle)
-        // This runs after logging, so it only affects later events. Only name and subtype are
-        // passed, so the stored type stays the one from before this call.
-        updateLatest(name = screenName, subType = subType)
+        // This runs after logging, so it only affects later events. A null name or type keeps
+        // the stored value.
+        updateLatest(type = screenType, name = screenName, subType = subType)
     }
 
     /**
