@@ -19,7 +19,9 @@ internal class JobManagerImpl : JobManagerTestable {
     final override fun startNewJob(simpleJob: SimpleJob) {
         // Cancel before the map entry is overwritten.
         cancelJob(simpleJob)
-        jobsPool[simpleJob] = removeJobOnCompletion(simpleJob.jobCreator(), simpleJob)
+        val job = simpleJob.jobCreator()
+        jobsPool[simpleJob] = job
+        removeJobOnCompletion(job, simpleJob)
     }
 
     final override fun cancelJob(simpleJob: SimpleJob) {
