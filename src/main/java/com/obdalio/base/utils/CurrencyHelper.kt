@@ -105,7 +105,7 @@ object CurrencyHelper : KoinComponent {
 
         val pricePart = text.substring(indexOfPriceAsString, indexOfPriceAsString + price.length)
         // Example: for pricePart "€ 1,99", indexes are [4, 5]. The spans then cover the separator
-        // at offset+3 and the digits "99" at offset+4 up to offset+6.
+        // at 3 and the digits "99" at 4 up to 6.
         val decimalsIndexes = getDecimalsIndexes(pricePart, decimalSeparator) ?: return SpannableString(text)
 
         // The returned spannable holds only the price, with its separator turned into a no-break
@@ -113,10 +113,10 @@ object CurrencyHelper : KoinComponent {
         val spannablePrice = price.replace(decimalSeparator, '\u00A0')
         return getPriceSuperScriptSpannable(
             spannablePrice,
-            indexOfPriceAsString + decimalsIndexes[0] - 1,
-            indexOfPriceAsString + decimalsIndexes[0],
-            indexOfPriceAsString + decimalsIndexes[0],
-            indexOfPriceAsString + decimalsIndexes[1] + 1
+            decimalsIndexes[0] - 1,
+            decimalsIndexes[0],
+            decimalsIndexes[0],
+            decimalsIndexes[1] + 1
         )
     }
 
