@@ -1,5 +1,7 @@
 package com.obdalio.base.weaving
 
+import kotlin.coroutines.cancellation.CancellationException
+
 /**
  * [PaginatedListWeaver] can "weave" a set of [Weavable]s into a [PaginatedDataSource].
  * The goal is to deliver what [PaginatedDataSource.getPage] promises to the caller.
@@ -56,6 +58,8 @@ class PaginatedListWeaver<T>(
         // otherwise, retrieve some data from the source
         val sourceList = try {
             source.getPage(sourceOffset, sourceLimit).toMutableList()
+        } catch (cancellation: CancellationException) {
+            throw cancellation
         } catch (throwable: Throwable) {
             throw WeaverException.BackingSourceException(
                 "Exception thrown while querying backing source: ${throwable.message}", throwable
