@@ -452,6 +452,7 @@ data class Order(
                         modifiedOrder.orderProducts.addAll(thisItem.subtract(oldDeliveryItem))
                         oldDeliveryIterator.remove()
                         thisIterator.remove()
+                        break
                     }
                 }
             }
