@@ -467,7 +467,7 @@ data class Order(
                     Price(
                         "EUR",
                         (orderProduct.product.prices?.price?.amount ?: 0L) /
-                                (orderProduct.quantity.amount / orderProduct.calculateAmountStep())
+                                (orderProduct.quantity.amount / orderProduct.calculateAmountStep()).coerceAtLeast(1)
                     )
                 )
 
@@ -490,7 +490,7 @@ data class Order(
                 // / 1) = 200.
                 val unitPrice = UnitPrice(
                     orderProduct.product.prices?.unitPrice?.unit ?: "piece",
-                    Price("EUR", (orderProduct.product.prices?.price?.amount ?: 0L) / -(orderProduct.quantity.amount / orderProduct.calculateAmountStep()))
+                    Price("EUR", (orderProduct.product.prices?.price?.amount ?: 0L) / -(orderProduct.quantity.amount / orderProduct.calculateAmountStep()).coerceAtMost(-1))
                 )
 
                 orderProduct.product = orderProduct.product.copy(

@@ -50,15 +50,14 @@ data class OrderProduct @JvmOverloads constructor(
                     .copy(amount = this.quantity.amount - previousOrderProduct.quantity.amount)
             val unitPriceUnit = this.product.prices?.unitPrice?.unit ?: "piece"
             // Per-step price is previous price / (previous amount / step) in integer division:
-            // amount 6, step 2, price 300 gives 100. An amount below its step makes the divisor 0
-            // and throws ArithmeticException.
+            // amount 6, step 2, price 300 gives 100. An amount below its step counts as one step.
             this.product = this.product.copy(
                     prices = ProductPrices(
                             price = Price("EUR",
-                                    (previousOrderProduct.product.prices?.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep())
+                                    (previousOrderProduct.product.prices?.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep()).coerceAtLeast(1)
                             ),
                             unitPrice = UnitPrice(unitPriceUnit,
-                                    Price("EUR", (previousOrderProduct.product.prices?.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep())
+                                    Price("EUR", (previousOrderProduct.product.prices?.price?.amount ?: 0L) / (previousOrderProduct.quantity.amount / previousOrderProduct.calculateAmountStep()).coerceAtLeast(1)
                                     )
                             )
                     ),
