@@ -55,6 +55,11 @@ class CheckoutActionViewModel : BaseArchViewModel(), KoinComponent {
         )
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     internal fun updateNumberOfOrders(totalCount: Int) {
         numberOfOrders.value = totalCount
         // The order time is read from the repository on every order-count change. It is null when
