@@ -94,6 +94,11 @@ class CommunicationActionViewModel : BaseArchViewModel(), KoinComponent {
         updateLayout()
     }
 
+    override fun onCleared() {
+        compositeDisposable.clear()
+        super.onCleared()
+    }
+
     private fun updateLayout() {
         // The state must be computed first, because the three update steps below read state.value
         // rather than the raw counts.
