@@ -126,10 +126,9 @@ internal fun TextView.setMainText(
     text =
         if (textToSpannable.startsWith(tipPrefix)) {
             val spannableStringBuilder = SpannableStringBuilder(resources.getString(resourceId))
-            // The first 4 characters are bolded, a fixed count that does not follow the length of
-            // tipPrefix.
+            // The characters of tipPrefix at the start of the text are bolded.
             spannableStringBuilder.setSpan(
-                StyleSpan(Typeface.BOLD), 0, 4, Spannable.SPAN_INCLUSIVE_INCLUSIVE
+                StyleSpan(Typeface.BOLD), 0, tipPrefix.length, Spannable.SPAN_INCLUSIVE_INCLUSIVE
             )
             spannableStringBuilder
         } else {
