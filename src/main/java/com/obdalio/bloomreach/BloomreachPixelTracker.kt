@@ -137,8 +137,14 @@ class BloomreachPixelTracker(
 
             // Check for entity names
             when (refScreenSubType) {
-                "recipes" -> isRecipes = true
-                "lists" -> isLists = true
+                "recipes" -> {
+                    isRecipes = true
+                    isLists = false
+                }
+                "lists" -> {
+                    isLists = true
+                    isRecipes = false
+                }
                 else -> {
                     // Any other subtype, including a missing key, clears both flags.
                     isRecipes = false
