@@ -86,9 +86,8 @@ public class IndexFileHelper {
     private static String replace(final String fieldname, String value, String content){
         final Pattern pattern = Pattern.compile(fieldname + ":\".*?\"");
         final Matcher matcher = pattern.matcher(content);
-        // value is used as a replacement string, where "$" and "\" are special, so it must not
-        // contain them unescaped.
-        return matcher.replaceAll(fieldname + ":\""+value+"\"");
+        // The replacement string is quoted, so "$" and "\" in value are written literally.
+        return matcher.replaceAll(Matcher.quoteReplacement(fieldname + ":\""+value+"\""));
     }
 
 }
