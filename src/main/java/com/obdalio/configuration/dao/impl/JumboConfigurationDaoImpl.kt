@@ -101,8 +101,6 @@ class JumboConfigurationDaoImpl(
             notifyListeners(false)
             notifyRetrieved(false)
         }
-        notifyListeners(false)
-        notifyRetrieved(null)
     }
 
     private fun notifyRetrieved(retrieved: Boolean?) {
