@@ -6,5 +6,5 @@ class RecipeScreenName : ScreenName {
     /**
      * This string is reported verbatim as the analytics screen name.
      */
-    override val value = " recepten"
+    override val value = "recepten"
 }
