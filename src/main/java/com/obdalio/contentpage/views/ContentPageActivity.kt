@@ -66,6 +66,7 @@ class ContentPageActivity : AppCompatActivity() {
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        if (savedInstanceState != null) return
         // A missing key or title becomes an empty string. A missing header or footer stays null.
         val bundle = ContentPageFragment.createBundle(
             pageKey = intent.getStringExtra(PAGE_KEY_ARG) ?: "",
