@@ -18,10 +18,10 @@ class FaqViewHolder(val binding: ViewCpFaqitemBinding) :
     private var animation: ValueAnimator? = null
 
     /**
-     * Computed on first access and then reused. The exact parent width and unbounded height give
-     * the description's full wrapped height, even while it is GONE.
+     * Computed on each access, so it matches the currently bound item. The exact parent width and
+     * unbounded height give the description's full wrapped height, even while it is GONE.
      */
-    private val realDescriptionHeight by lazy {
+    private val realDescriptionHeight: Int get() {
         val parent = binding.tvDescription.parent as View
         val widthSpec = View.MeasureSpec.makeMeasureSpec(parent.width, View.MeasureSpec.EXACTLY)
         val heightSpec = View.MeasureSpec.makeMeasureSpec(
@@ -29,7 +29,7 @@ class FaqViewHolder(val binding: ViewCpFaqitemBinding) :
             View.MeasureSpec.UNSPECIFIED
         )
         binding.tvDescription.measure(widthSpec, heightSpec)
-        binding.tvDescription.measuredHeight
+        return binding.tvDescription.measuredHeight
     }
 
     val tracker: ContentPageTrackingHelper by inject()
