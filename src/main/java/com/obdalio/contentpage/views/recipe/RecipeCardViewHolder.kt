@@ -12,6 +12,7 @@ import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.SupervisorJob
+import kotlinx.coroutines.cancelChildren
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -22,8 +23,7 @@ class RecipeCardViewHolder(
 
     private val recipeRepository: RecipeRepository by inject()
 
-    override val coroutineContext: CoroutineContext
-        get() = SupervisorJob() + Dispatchers.Main
+    override val coroutineContext: CoroutineContext = SupervisorJob() + Dispatchers.Main
 
     /**
      * Shows the card as given, then fetches the full recipe and rebinds with a copy that has the
@@ -37,6 +37,7 @@ class RecipeCardViewHolder(
         coroutineContext[Job]?.let {
             check(!it.isCancelled) { "RecipeCardViewHolder coroutineContext is closed!" }
         }
+        coroutineContext.cancelChildren()
 
         // This runs on the main dispatcher, so binding.setVariable here happens on the UI thread.
         launch {

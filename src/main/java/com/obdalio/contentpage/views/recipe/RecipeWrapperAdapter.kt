@@ -7,7 +7,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.contentpage.R
 import com.obdalio.service.contentpage.api.dto.ContentPageRecipeCard
 import kotlin.properties.Delegates
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.koin.core.component.KoinComponent
 
 class RecipeWrapperAdapter : RecyclerView.Adapter<RecipeCardViewHolder>(), KoinComponent {
@@ -36,11 +36,11 @@ class RecipeWrapperAdapter : RecyclerView.Adapter<RecipeCardViewHolder>(), KoinC
     }
 
     /**
-     * Cancels the holder's coroutine scope when its view is recycled, before it is bound to
-     * another card.
+     * Cancels the holder's running fetch when its view is recycled, before it is bound to
+     * another card. The scope itself stays open for the next bind.
      */
     override fun onViewRecycled(holder: RecipeCardViewHolder) {
-        holder.cancel()
+        holder.coroutineContext.cancelChildren()
     }
 
 
