@@ -20,7 +20,7 @@ import com.obdalio.uicomponent.lister.OnBind
 import com.obdalio.uicomponent.lister.OnUnbind
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
-import kotlinx.coroutines.cancel
+import kotlinx.coroutines.cancelChildren
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
 import java.util.concurrent.CancellationException
@@ -33,7 +33,7 @@ class RecipeCardWrapperViewModel(
 
     /**
      * The scope runs on Main, so the launched block can set LiveData through .value directly.
-     * onUnbind cancels it.
+     * onUnbind cancels its running jobs.
      */
     override val coroutineScope = CoroutineScope(Dispatchers.Main)
     override val errorViewModel by inject<ErrorLayoutViewModel>()
@@ -120,6 +120,6 @@ class RecipeCardWrapperViewModel(
 
     override fun onUnbind(viewHolder: BindingViewHolder<out BaseViewModel>) {
         // Cancelling stops an in-flight load so it cannot write into a recycled view's LiveData.
-        coroutineScope.cancel(CancellationException("$this.unBind"))
+        coroutineScope.coroutineContext.cancelChildren(CancellationException("$this.unBind"))
     }
 }
