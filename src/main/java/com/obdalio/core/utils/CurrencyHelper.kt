@@ -112,10 +112,10 @@ object CurrencyHelper : KoinComponent {
         // half-size no-break space at 1..2, and "99" is superscripted at 2..4.
         return getPriceSuperScriptSpannable(
             fractionPart.replace(decimalSeparator, '\u00a0'),
-            decimalPosition + decimalsIndexes[0] - 1,
-            decimalPosition + decimalsIndexes[0],
-            decimalsIndexes[0] + decimalPosition,
-            decimalsIndexes[1] + decimalPosition + 1
+            decimalsIndexes[0] - 1,
+            decimalsIndexes[0],
+            decimalsIndexes[0],
+            decimalsIndexes[1] + 1
         )
     }
 
