@@ -66,6 +66,7 @@ class DataDogConfig(
         // for the configuration built below.
         val isRumEnabled = isRumEnabled
         val isCrashesEnabled = isCrashesEnabled
+        val isTracesEnabled = isTracesEnabled
 
         val configuration = Configuration.Builder(
             logsEnabled = isLogsEnabled,
@@ -105,7 +106,7 @@ class DataDogConfig(
             // replace it.
             GlobalTracer.registerIfAbsent(AndroidTracer.Builder().build())
 
-        if (this.isRumEnabled)
+        if (isRumEnabled)
             GlobalRum.registerIfAbsent(RumMonitor.Builder().build())
     }
 
