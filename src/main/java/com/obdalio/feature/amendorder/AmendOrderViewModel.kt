@@ -67,6 +67,7 @@ import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
 import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.distinctUntilChanged
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.onEach
 import kotlinx.coroutines.flow.stateIn
 import kotlinx.coroutines.launch
@@ -309,7 +310,7 @@ class AmendOrderViewModel(
      */
     private fun createBanner() {
         launch {
-            val orderHasChanged = amendOrderRepository.hasOrderChanged.stateIn(viewModelScope).value
+            val orderHasChanged = amendOrderRepository.hasOrderChanged.first()
             val movReached = amendOrderRepository.isMovReached()
             val movAmount = amendOrderRepository.getMovFormattedAdditionalAmount()
             val hasNoProducts = _isEmptiedByUser.value.orFalse()
