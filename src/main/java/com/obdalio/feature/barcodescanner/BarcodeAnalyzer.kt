@@ -22,6 +22,8 @@ class BarcodeAnalyzer(
             )
             .build()
 
+    private val scanner by lazy { BarcodeScanning.getClient(scannerOptions) }
+
     override fun analyze(imageProxy: ImageProxy) {
         val inputImage = imageProxy.image?.let {
             InputImage.fromMediaImage(
@@ -31,7 +33,7 @@ class BarcodeAnalyzer(
         }
         // Each frame is closed once scanning ends, whatever the result; CameraX sends no further
         // frames until it is.
-        inputImage?.let { BarcodeScanning.getClient(scannerOptions).process(it) }?.addOnSuccessListener { barcodes ->
+        inputImage?.let { scanner.process(it) }?.addOnSuccessListener { barcodes ->
             if (barcodes.isNotEmpty()) {
                 // Closing is handed to the caller, so the next frame only arrives after it calls
                 // onAnalyze.
