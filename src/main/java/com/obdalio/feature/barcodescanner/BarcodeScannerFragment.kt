@@ -255,6 +255,13 @@ internal class BarcodeScannerFragment : BaseFragment<BarcodeScannerViewModel, Fr
         adapter.notifyDataSetChanged()
     }
 
+    override fun onDestroyView() {
+        if (::cameraExecutor.isInitialized) {
+            cameraExecutor.shutdown()
+        }
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         compositeDisposable.clear()
         // The torch is turned off before the camera is released. Clearing the disposables stops
