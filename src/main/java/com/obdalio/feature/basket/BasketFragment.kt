@@ -218,7 +218,7 @@ class BasketFragment : BaseFragment<BasketViewModel, FragmentBasketBinding>() {
                     resources.getQuantityString(
                         R.plurals.products_label_foundProducts_format,
                         e.basketCount ?: 0,
-                        e.basketCount.toString()
+                        (e.basketCount ?: 0).toString()
                     )
                 ),
                 Snackbar.LENGTH_LONG
