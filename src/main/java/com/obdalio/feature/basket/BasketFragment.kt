@@ -48,8 +48,6 @@ class BasketFragment : BaseFragment<BasketViewModel, FragmentBasketBinding>() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        trackingHelper.trackScreen(requireActivity())
-
         viewModel.listContent.observe(viewLifecycleOwner, Observer {
             // Products whose local basket product is marked deleted are hidden. A null product or
             // null flag keeps the row, and rows that are not products are always shown.

@@ -66,8 +66,6 @@ internal class BasketFragment : NavigatorFragment<BasketViewModel, FragmentBaske
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        tracker.trackScreen(requireActivity())
-
         binding.basketCtas.apply {
             // Ties the composition to the view lifecycle, so it is disposed with the view and
             // rebuilt on the next onViewCreated, not kept for the fragment's lifetime.
