@@ -10,14 +10,14 @@ class UnavailableProductsListItemViewModel(
     override val layoutId: Int = R.layout.item_unavailable_product_dialog
 
     /**
-     * Compares URLs by reference, not by string equality. The isMore flag is left out of both
-     * checks.
+     * Compares URLs by reference, not by string equality. The isMore flag is left out of the
+     * item check.
      */
     override fun isSameItemAs(newItem: ListItemViewModel): Boolean =
         newItem is UnavailableProductsListItemViewModel && newItem.imageUrl === imageUrl
 
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean =
         (newItem as? UnavailableProductsListItemViewModel)?.let { item ->
-            item.imageUrl === imageUrl
+            item.imageUrl === imageUrl && item.isMore == isMore
         } ?: false
 }
