@@ -95,7 +95,7 @@ class InStoreBasketContentBuilder {
                 planoCategory = InStoreBasketCategories(planoCategoryTitle, categoryTitle)
             }?.apply {
                 // A product without a plano category is marked unavailable
-                available = category.type != "product" || category.planoCategoryTitle != "GEEN CATEGORIE"
+                available = category.type != "product" || (category.planoCategoryTitle ?: "GEEN CATEGORIE") != "GEEN CATEGORIE"
             }
         }
 
