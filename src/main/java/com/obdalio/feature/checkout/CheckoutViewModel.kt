@@ -44,6 +44,7 @@ import java.io.Serializable
 import kotlin.coroutines.EmptyCoroutineContext
 
 import kotlinx.coroutines.CoroutineStart
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 
 import org.koin.core.qualifier.named
@@ -151,6 +152,8 @@ class CheckoutViewModel(
     private var orderIdToUpdate: String? = null
     private var isUserFirstOrder = false
     private var userMasterEmail: String? = null
+    private var timeSlotReservationResultJob: Job? = null
+    private var timeSlotEventsJob: Job? = null
 
     /**
      * Fixed scope ids mean every instance alive at the same time shares the same buses.
@@ -402,7 +405,7 @@ class CheckoutViewModel(
     }
 
     private fun getUserProfile() {
-        // The finally block resets loading even when the call fails. Only NetworkException becomes
+        // The finally block resets loading even when the call fails. Any failure becomes
         // an Error event.
         val loadingData = loading as MutableLiveData<Boolean>
         loadingData.value = true
@@ -416,9 +419,7 @@ class CheckoutViewModel(
                         isUserFirstOrder = profile.hasPlacedOrder == false
                         validateProfileCompletionAndContinue(profile)
                     }
-                    is CallResult.Failure -> (result.exception as? NetworkException)?.let {
-                        event.value = CheckoutEvent.Error(it)
-                    }
+                    is CallResult.Failure -> event.value = CheckoutEvent.Error(result.exception)
                 }
             } catch (e: NetworkException) {
                 event.value = CheckoutEvent.Error(e)
@@ -566,7 +567,8 @@ class CheckoutViewModel(
     }
 
     private fun subscribeToTimeSlotReservationResult() {
-        launch {
+        timeSlotReservationResultJob?.cancel()
+        timeSlotReservationResultJob = launch {
             // Only BookingData events are handled; other events on this bus are dropped.
             timeSlotReservationEventBus.createSubscription<BookingData>().collect { bookingData ->
                 val currentState = checkoutState
@@ -588,7 +590,8 @@ class CheckoutViewModel(
     }
 
     private fun subscribeToTimeSlotEvents() {
-        launch {
+        timeSlotEventsJob?.cancel()
+        timeSlotEventsJob = launch {
             // Only FinishFlow is acted on; every other slot event is ignored.
             timeSlotReservationEventBus.bus.collect {
                 if (it == SlotSelectionViewModel.SlotSelectionEvent.FinishFlow) {
@@ -616,9 +619,7 @@ class CheckoutViewModel(
             // Exactly one open order is selected without showing the menu. Zero, several or an
             // unknown list show the menu.
             checkoutActionViewModel.repositoryOrder.openOrderList.value?.size == 1 -> {
-                notifyOrderSelectedAndContinue(
-                    checkoutActionViewModel.repositoryOrder.openOrderList.value?.first()?.id
-                )
+                orderIdToUpdate = checkoutActionViewModel.repositoryOrder.openOrderList.value?.first()?.id
                 CheckoutState.ProcessAgeChecker
             }
             else -> CheckoutState.ShowMultipleOrderMenu
@@ -717,8 +718,8 @@ class CheckoutViewModel(
                 }
                 val orderDetails = (orderDetailsResult as CallResult.Success).value
                 setLoading(false)
+                val orderDetailsToAmend = importBasketProducts(orderDetails)
                 validateExceedingQuantitiesAndContinue {
-                    val orderDetailsToAmend = importBasketProducts(orderDetails)
                     // The listener is subscribed before the validator publishes, so its result is
                     // received.
                     subscribeToUnavailableProductsWarningEvents(orderDetailsToAmend, orderDetails)
@@ -732,8 +733,10 @@ class CheckoutViewModel(
     }
 
     private fun validateExceedingQuantitiesAndContinue(continueAction: () -> Unit) {
-        if (productsWithExceedingQuantities.isNotEmpty())
-            event.value = CheckoutEvent.MaxQuantityError(productsWithExceedingQuantities, continueAction)
+        val exceededTitles = productsWithExceedingQuantities
+        productsWithExceedingQuantities = ""
+        if (exceededTitles.isNotEmpty())
+            event.value = CheckoutEvent.MaxQuantityError(exceededTitles, continueAction)
         else
             continueAction()
     }

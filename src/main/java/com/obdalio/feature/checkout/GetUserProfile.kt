@@ -23,9 +23,7 @@ suspend fun CheckoutViewModel.getUserProfile(loader: MutableLiveData<Boolean?>) 
             }
         }
         (result as? CallResult.Failure)?.exception?.let {
-            if (it is NetworkException) {
-                event.value = CheckoutViewModel.CheckoutEvent.Error(it)
-            }
+            event.value = CheckoutViewModel.CheckoutEvent.Error(it)
         }
 
     } finally {
