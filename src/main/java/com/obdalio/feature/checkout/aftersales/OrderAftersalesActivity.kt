@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Bundle
 import androidx.activity.compose.setContent
 import androidx.appcompat.app.AppCompatActivity
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.core.app.NotificationManagerCompat
@@ -45,8 +46,10 @@ class OrderAftersalesActivity : AppCompatActivity() {
 
                 // This goes through the overridden finish(), so the survey check also applies when
                 // the view model asks to close.
-                if (uiState.isFinished) {
-                    finish()
+                LaunchedEffect(uiState.isFinished) {
+                    if (uiState.isFinished) {
+                        finish()
+                    }
                 }
 
                 ThankYouScreen(
