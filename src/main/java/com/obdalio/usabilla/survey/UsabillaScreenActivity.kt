@@ -11,6 +11,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.collectAsState
 import androidx.compose.runtime.getValue
 import androidx.compose.ui.Alignment
@@ -133,10 +134,11 @@ class UsabillaScreenActivity : AppCompatActivity() {
                 when {
                     uiState.isLoading -> ProgressBar()
                     uiState.isError -> Error()
-                    // Runs on every recomposition while a form client is present. It hides this
-                    // compose view and shows the fragment container, so the survey fragment takes
-                    // over the screen.
-                    uiState.formClient != null -> showSurvey(uiState)
+                    // Runs once per form client. It hides this compose view and shows the
+                    // fragment container, so the survey fragment takes over the screen.
+                    uiState.formClient != null -> LaunchedEffect(uiState.formClient) {
+                        showSurvey(uiState)
+                    }
                 }
             }
         }

@@ -13,6 +13,7 @@ import androidx.compose.foundation.layout.Arrangement
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.fillMaxSize
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.LaunchedEffect
 import androidx.compose.runtime.getValue
 import androidx.compose.runtime.collectAsState
 import androidx.compose.ui.Alignment
@@ -177,7 +178,9 @@ class UsabillaScreenActivity : AppCompatActivity() {
                     Error()
                 }
                 state.formClient != null -> {
-                    showSurvey(state)
+                    LaunchedEffect(state.formClient) {
+                        showSurvey(state)
+                    }
                 }
             }
         }
