@@ -1,8 +1,11 @@
 package com.obdalio.feature.checkout.aftersales.thankyou.ui
 
+import androidx.compose.foundation.layout.Box
+import androidx.compose.foundation.layout.padding
 import androidx.compose.material.Scaffold
 import androidx.compose.runtime.Composable
 import androidx.compose.runtime.getValue
+import androidx.compose.ui.Modifier
 import androidx.compose.ui.res.stringResource
 import androidx.compose.ui.tooling.preview.Preview
 import com.airbnb.lottie.compose.LottieCompositionSpec
@@ -78,18 +81,20 @@ fun ThankYouScreen(
             )
         },
     ) { paddingValues ->
-        ThankYouScreenContent(
-            composition = composition,
-            progress = progress,
-            orderDate = uiState.dateText,
-            cutoffDate = uiState.cutoffAlert,
-            orderIcon = uiState.iconId,
-            orderDateMessage = uiState.orderDateMessage,
-            orderType = uiState.orderType,
-            isNotificationEnabled = uiState.areOrderNotificationsEnabled,
-            isNotificationSwitchChecked = uiState.isNotificationSwitchChecked,
-            onNotificationSwitchClicked = { onNotificationSwitchClicked(it) },
-        )
+        Box(modifier = Modifier.padding(paddingValues)) {
+            ThankYouScreenContent(
+                composition = composition,
+                progress = progress,
+                orderDate = uiState.dateText,
+                cutoffDate = uiState.cutoffAlert,
+                orderIcon = uiState.iconId,
+                orderDateMessage = uiState.orderDateMessage,
+                orderType = uiState.orderType,
+                isNotificationEnabled = uiState.areOrderNotificationsEnabled,
+                isNotificationSwitchChecked = uiState.isNotificationSwitchChecked,
+                onNotificationSwitchClicked = { onNotificationSwitchClicked(it) },
+            )
+        }
     }
 
     // Emitted after the Scaffold so that, in a stacking parent, the spinner covers the content
