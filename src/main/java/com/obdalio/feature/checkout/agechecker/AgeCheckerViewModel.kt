@@ -38,8 +38,13 @@ internal class AgeCheckerViewModel(
     private var validateBasketResult: ValidateBasketResult? = null
     private var wasDateOfBirthSelectionShown = false
     private var wasRemovalOfProductsShown = false
+    private var validationStarted = false
 
+    // Only the first call runs, so an activity recreated on a configuration change does not
+    // start the validation again.
     fun startUserValidation(validateBasketResult: ValidateBasketResult?) {
+        if (validationStarted) return
+        validationStarted = true
         this.validateBasketResult = validateBasketResult
 
         // A caller-supplied result skips the repository call entirely.
@@ -87,14 +92,16 @@ internal class AgeCheckerViewModel(
             when (val validateResult = ageCheckerRepository.verifyIfUserRestrictedFor18PlusProducts(null)) {
                 is CallResult.Success -> validateResult.value?.also {
                     validateBasketResult(it)
-                }
+                } ?: notifyError()
                 is CallResult.Failure -> validateResult.exception?.also {
-                    // Only a NetworkException becomes an Error state. Other failures, and a
-                    // success with a null value, leave the state unchanged.
+                    // A NetworkException is passed on as the Error cause. Other failures, and a
+                    // success with a null value, become an Error with a null throwable.
                     if (it is NetworkException) {
                         notifyError(it)
+                    } else {
+                        notifyError()
                     }
-                }
+                } ?: notifyError()
             }
         }
     }
