@@ -18,7 +18,7 @@ class AmendOrderActivity : AppCompatActivity() {
         setContentView(R.layout.activity_amend_order)
         sharedViewModel = getViewModel()
         // Each session starts with no amend order search carried over.
-        sharedViewModel.clearAmendOrderSearch()
+        if (savedInstanceState == null) sharedViewModel.clearAmendOrderSearch()
         val navController = findNavController(R.id.nav_host)
         // The activity extras become the start destination's arguments, including orderId from
         // newIntent.
