@@ -31,8 +31,8 @@ class SlotSelectionAnalyticsScreenTracking(
     private val updatePreferredStoreButtonText = "Aanpassen"
 
     /**
-     * Shared by every checkout-step event and never cleared, so keys written by an earlier call
-     * stay until overwritten.
+     * Shared by every checkout-step event and cleared at the start of each, so keys written by an
+     * earlier call do not carry over.
      */
     private val basicBundle = Bundle()
 
@@ -46,6 +46,7 @@ class SlotSelectionAnalyticsScreenTracking(
 
     // add basic params common in the slot-selection screen events
     private fun createBasicBundle(timeSlotsGrid: List<TimeSlotDay>, entrySource: String) {
+        basicBundle.clear()
         // With an empty grid nothing is written, not even the totals or entry source. Only the
         // first day feeds the DAY1 keys.
         timeSlotsGrid.firstOrNull()?.also { analyticsSlot ->
