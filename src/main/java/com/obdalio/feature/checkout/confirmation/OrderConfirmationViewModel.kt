@@ -219,7 +219,7 @@ class OrderConfirmationViewModel(
                         }
                         is NetworkResult.Loading -> _uiState.updateIsPlacingOrder()
                         is NetworkResult.Error -> {
-                            processError(state, checkoutType, storeId, bookingId, onOrderSaved)
+                            processError(state, checkoutType, fulfillmentType, storeId, bookingId, onOrderSaved)
                         }
                     }
                 }
@@ -322,6 +322,7 @@ class OrderConfirmationViewModel(
     private fun processError(
         result: NetworkResult.Error,
         checkoutType: CheckoutType?,
+        fulfillmentType: FulfillmentType?,
         storeId: String?,
         bookingId: String?,
         onOrderSaved: (Order) -> Unit,
@@ -334,9 +335,9 @@ class OrderConfirmationViewModel(
             }
             else ->
                 _uiState.updateIsError {
-                    // Retry repeats the save with the same checkout type, store, booking and
-                    // callback.
-                    onSaveOrderClicked(checkoutType, null, storeId, bookingId, onOrderSaved)
+                    // Retry repeats the save with the same checkout type, fulfillment type, store,
+                    // booking and callback.
+                    onSaveOrderClicked(checkoutType, fulfillmentType, storeId, bookingId, onOrderSaved)
                 }
         }
     }
