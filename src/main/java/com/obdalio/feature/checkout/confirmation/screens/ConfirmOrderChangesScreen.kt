@@ -68,15 +68,17 @@ fun ConfirmOrderChangesScreen(
         }
     }
 
-    // This block runs on each recomposition while the error is set, so tracking and the dialog
-    // repeat until the error is cleared.
+    // This block runs on each recomposition while the error is set, so the dialog stays until the
+    // error is cleared. Tracking runs once per error.
     uiState.error?.let { error ->
         val title = error.titleRes?.let { stringResource(id = it) }.orEmpty()
         // Prefer the string resource, then the raw description, else an empty body.
         val description = error.descriptionRes?.let { stringResource(id = it) }
             ?: error.description
             ?: ""
-        viewModel.trackError(title = title, text = description)
+        LaunchedEffect(error) {
+            viewModel.trackError(title = title, text = description)
+        }
         KompasDialog(
             title = title,
             message = description,
@@ -113,10 +115,12 @@ fun ConfirmOrderChangesScreen(
             }
         }
         snackbarText?.let { text ->
-            coroutineScope.launch {
-                scaffoldState.snackbarHostState.showSnackbar(
-                    message = text,
-                )
+            LaunchedEffect(text) {
+                coroutineScope.launch {
+                    scaffoldState.snackbarHostState.showSnackbar(
+                        message = text,
+                    )
+                }
             }
         }
     }
