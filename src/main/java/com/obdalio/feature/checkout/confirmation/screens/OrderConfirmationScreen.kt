@@ -48,7 +48,7 @@ public fun OrderConfirmationScreen(
       entrySource = entrySource,
     )
   }
-  BackHandler(enabled = false) {
+  BackHandler(enabled = true) {
     viewModel.trackCancel()
     viewModel.toggleConfirmExitDialog()
   }
