@@ -173,9 +173,11 @@ class RemindMeFragment : BaseFragment<RemindMeViewModel, FragmentRemindMeBinding
                     // -1 means no item is fully visible, so nothing is tracked.
                     if (lastVisibleItemPosition >= 0) {
                         // Every row from the top through the last fully visible one is sent here,
-                        // without checking shouldProductImpressionBeTracked.
+                        // if shouldProductImpressionBeTracked allows it.
                         for (i in 0..lastVisibleItemPosition) {
-                            trackProductImpression(i)
+                            if (viewModel.shouldProductImpressionBeTracked(i)) {
+                                trackProductImpression(i)
+                            }
                         }
                     }
                 }, 200)
