@@ -105,9 +105,9 @@ class RemindMeViewModel(
 
 
     private fun syncBasket() {
-        // The wait is registered before forceSync starts the sync. Completed is emitted only
-        // through the first callback; the second does nothing, so no event follows it.
-        basketRepository.syncResult.awaitIn(coroutineScope, { _events.value = RemindMeEvents.Completed }, { })
+        // The wait is registered before forceSync starts the sync. Completed is emitted through
+        // both callbacks, so the screen finishes whether or not the sync succeeds.
+        basketRepository.syncResult.awaitIn(coroutineScope, { _events.value = RemindMeEvents.Completed }, { _events.value = RemindMeEvents.Completed })
         basketRepository.forceSync()
     }
 
