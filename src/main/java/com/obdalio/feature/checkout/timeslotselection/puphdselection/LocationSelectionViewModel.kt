@@ -26,10 +26,10 @@ import com.obdalio.services.store.Store
 import com.obdalio.uicompose.model.ScreenErrorModel
 import kotlinx.coroutines.flow.MutableStateFlow
 import kotlinx.coroutines.flow.StateFlow
+import kotlinx.coroutines.flow.combine
 import kotlinx.coroutines.flow.distinctUntilChanged
 import kotlinx.coroutines.flow.filterNotNull
 import kotlinx.coroutines.flow.update
-import kotlinx.coroutines.flow.zip
 import kotlinx.coroutines.launch
 
 /**
@@ -74,9 +74,12 @@ internal class LocationSelectionViewModel(
     // Flow for configuration
     private val configuration = MutableStateFlow<JumboConfiguration?>(null)
 
-    // Zipped flow of delivery result and configuration
-    private val locationSelectionInfo = homeDeliveryChoiceResult.zip(configuration) { result, configuration ->
-        result?.copy(
+    // Set once the configuration call has returned without a network error, even with no value
+    private val configurationLoaded = MutableStateFlow(false)
+
+    // Combined flow of delivery result and configuration
+    private val locationSelectionInfo = combine(homeDeliveryChoiceResult, configuration, configurationLoaded) { result, configuration, loaded ->
+        result?.takeIf { loaded }?.copy(
             isHDActivated = configuration?.isHdActivated.orFalse(),
         )
     }
@@ -250,9 +253,10 @@ internal class LocationSelectionViewModel(
      */
     private fun buildUiState() {
         launch {
-            // zip pairs emissions in order, so the state is built only once both delivery options
-            // and configuration have emitted. The first pair is (null, null); it maps to null and
-            // is dropped by filterNotNull. A null configuration makes homeDeliveryActivated false.
+            // combine uses the latest value of each flow, so the state is built once delivery
+            // options have loaded and the configuration call has returned. Until then the result
+            // maps to null and is dropped by filterNotNull. A null configuration makes
+            // homeDeliveryActivated false.
             locationSelectionInfo
                 .filterNotNull()
                 .distinctUntilChanged()
@@ -497,6 +501,9 @@ internal class LocationSelectionViewModel(
             // Handle successful result
             (if (fetchConfiguration is CallResult.Success) fetchConfiguration.value else null)?.let { value ->
                 configuration.value = value
+            }
+            if (fetchConfiguration !is CallResult.Failure || fetchConfiguration.exception !is NetworkException) {
+                configurationLoaded.value = true
             }
 
             // Handle error case
