@@ -73,9 +73,15 @@ class PupHdSelectionItemDeliveryTypeViewModel private constructor(
     // Serializable so it can travel as a navigation argument via putSerializable. Each case is an
     // object, so comparisons are by identity.
     sealed class DeliveryType : Serializable {
-        object Pup : DeliveryType()
-        object Hd : DeliveryType()
-        object NotPossible : DeliveryType()
+        object Pup : DeliveryType() {
+            private fun readResolve(): Any = Pup
+        }
+        object Hd : DeliveryType() {
+            private fun readResolve(): Any = Hd
+        }
+        object NotPossible : DeliveryType() {
+            private fun readResolve(): Any = NotPossible
+        }
     }
 
     companion object {
