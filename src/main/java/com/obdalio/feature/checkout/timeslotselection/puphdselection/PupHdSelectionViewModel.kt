@@ -346,13 +346,13 @@ internal class PupHdSelectionViewModel(
     private fun validatePreviousAddress(previousAddress: Address, choiceResult: HomeDeliveryChoiceResult) {
         val address = choiceResult.homeAddress?.data
         address?.let {
-            // When the response has no home address, neither branch runs.
+            // When the response has no home address, the previous address is fetched instead.
             if (previousAddress.isTheSame(address)) {
                 updateUI()
             } else {
                 retrieveHomeDeliveryStoresForPreviousAddress(previousAddress)
             }
-        }
+        } ?: retrieveHomeDeliveryStoresForPreviousAddress(previousAddress)
     }
 
     private fun retrieveHomeDeliveryStoresForPreviousAddress(previousAddress: Address) {
