@@ -12,6 +12,7 @@ import com.obdalio.network.core.NetworkException
 import com.obdalio.services.checkout.CheckoutRepository
 import com.obdalio.services.checkout.storefinder.TimeSlot
 import com.obdalio.services.store.Store
+import kotlin.coroutines.cancellation.CancellationException
 
 /**
  * Shared base for the checkout and order flows. Each subclass maps a chosen slot to a result, and
@@ -53,9 +54,11 @@ abstract class TimeSlotSelectionProcessor(
             // The flag is true only for the slot-capacity error code. Every other network error
             // reports false.
             TimeSlotSelectionResult.ReservationError(e.code == ErrorCode.SLOT_CAPACITY_NOT_AVAILABLE)
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
-            // Any other exception becomes a ReservationError with false, so callers always get a
-            // result rather than an exception.
+            // Any other exception, except cancellation, becomes a ReservationError with false, so
+            // callers get a result rather than an exception.
             TimeSlotSelectionResult.ReservationError(false)
         }
     }
