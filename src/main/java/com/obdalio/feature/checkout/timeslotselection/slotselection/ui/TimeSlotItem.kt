@@ -108,7 +108,7 @@ private fun AvailableTimeSlot(
                     painter = painterResource(R.drawable.ic_vegan),
                     tint = KompasTheme.colors.colorSuccess,
                     contentDescription = null,
-                    modifier = modifier
+                    modifier = Modifier
                         .padding(KompasTheme.padding.sm)
                         .size(dimensionResource(R.dimen.green_slot_size)),
                 )
@@ -130,7 +130,7 @@ private fun AvailableTimeSlot(
                         painter = painterResource(R.drawable.ic_vegan),
                         tint = KompasTheme.colors.colorSuccess,
                         contentDescription = null,
-                        modifier = modifier
+                        modifier = Modifier
                             .padding(end = KompasTheme.padding.xs)
                             .size(dimensionResource(R.dimen.green_slot_size_small)),
                     )
