@@ -50,7 +50,7 @@ fun MutableStateFlow<TimeSlotUiState>.updateTimeSlotSelected(
                         isSelected = index == position && timeSlotUi.isAvailable
                     )
                 },
-                isCtaEnabled = true,
+                isCtaEnabled = timeSlot.isAvailable,
                 isChangePreferredStoreAvailable = timeSlot.numberOfStores > 1,
                 showPreferredStoreSection = preferredStore != null && timeSlot.canUsePreferredStore,
                 preferredStoreName = preferredStore?.name.orEmpty(),
