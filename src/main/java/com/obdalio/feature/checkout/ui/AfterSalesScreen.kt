@@ -55,8 +55,10 @@ private fun AfterSalesScreen(
     val context = LocalContext.current
 
     // Leave the screen once the view model reports the flow as finished
-    if (state.isFinished) {
-        onContinueClicked()
+    LaunchedEffect(state.isFinished) {
+        if (state.isFinished) {
+            onContinueClicked()
+        }
     }
 
     // Keyed on Unit, so the notification status is read only once, when the screen enters
