@@ -139,7 +139,7 @@ class CheckoutActivity : AppCompatActivity() {
                             }
                         }
 
-                        BackHandler(enabled = false) {
+                        BackHandler(enabled = true) {
                             viewModel.navigateBack()
                         }
                     }
@@ -148,20 +148,20 @@ class CheckoutActivity : AppCompatActivity() {
         }
     }
 
-    override fun onStart() {
-        super.onStart()
-        // Paired with the unregister in onStop, so survey broadcasts are handled only while the
-        // activity is started.
+    override fun onPostCreate(savedInstanceState: Bundle?) {
+        super.onPostCreate(savedInstanceState)
+        // Paired with the unregister in onDestroy, so survey broadcasts are handled for the whole
+        // life of the activity, including while the survey is on top of it.
         LocalBroadcastManager.getInstance(this).registerReceiver(
             usabillaCloserBroadcastReceiver, closerFilter
         )
     }
 
-    override fun onStop() {
+    override fun onDestroy() {
         LocalBroadcastManager.getInstance(this).unregisterReceiver(
             usabillaCloserBroadcastReceiver
         )
-        super.onStop()
+        super.onDestroy()
     }
 
     private fun init() {
