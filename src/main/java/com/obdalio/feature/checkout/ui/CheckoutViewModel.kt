@@ -197,6 +197,7 @@ class CheckoutViewModel(
             _uiState.update { it.copy(isLoading = true) }
 
             val result = checkoutRepository.retrieveUserProfile()
+            _uiState.update { it.copy(isLoading = false) }
             val userProfileResult: UserProfileResult? =
                 if (result is CallResult.Success) result.value else null
 
@@ -342,7 +343,7 @@ class CheckoutViewModel(
 
     fun onHasRestrictedProducts(restrictedProducts: List<RestrictedProduct>) {
         _restrictedProducts.addAll(restrictedProducts)
-        savedStateHandle[RESTRICTED_PRODUCTS_KEY] = restrictedProducts
+        savedStateHandle[RESTRICTED_PRODUCTS_KEY] = _restrictedProducts
     }
 
     fun clearRestrictedProducts() {
