@@ -97,6 +97,8 @@ public class ItemOrderButtonBindingImpl extends ItemOrderButtonBinding  {
             com.obdalio.uicomponent.core.ViewExtensionsKt.setMarginBottomValue(this.btnOrder, viewModel.getMarginBottom());
             final com.obdalio.feature.orders.details.sections.button.OrderButtonViewModel clickViewModel = viewModel;
             this.btnOrder.setOnClickListener(v -> clickViewModel.onNavigate());
+        } else if ((dirtyFlags & 0x3L) != 0) {
+            this.btnOrder.setOnClickListener(null);
         }
     }
     // dirty flag

@@ -94,6 +94,8 @@ public class ItemOrderDisabledCancelBindingImpl extends ItemOrderDisabledCancelB
         if ((dirtyFlags & 0x3L) != 0 && viewModel != null) {
             final com.obdalio.feature.orders.details.sections.button.disabled.OrderDisabledCancelViewModel clickViewModel = viewModel;
             this.tvDisabledCancel.setOnClickListener(v -> clickViewModel.onNavigate());
+        } else if ((dirtyFlags & 0x3L) != 0) {
+            this.tvDisabledCancel.setOnClickListener(null);
         }
     }
     // dirty flag

@@ -98,6 +98,8 @@ public class ItemOrderExtrasBindingImpl extends ItemOrderExtrasBinding  {
             com.obdalio.uicomponent.core.TextViewExtentionsKt.setText(this.tvSubtitle, viewModel.getItemSubtitle());
             final com.obdalio.feature.orders.details.sections.extras.ExtrasItemViewModel clickViewModel = viewModel;
             this.mboundView0.setOnClickListener(v -> clickViewModel.onLinkClicked());
+        } else if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setOnClickListener(null);
         }
     }
     // dirty flag

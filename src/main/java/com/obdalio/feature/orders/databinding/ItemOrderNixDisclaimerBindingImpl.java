@@ -98,6 +98,8 @@ public class ItemOrderNixDisclaimerBindingImpl extends ItemOrderNixDisclaimerBin
             com.obdalio.uicomponent.core.ViewExtensionsKt.setTextViewText(this.tvNixDisclaimer, com.obdalio.libraries.l10n.R.string.orders_label_disclaimerNix);
             final com.obdalio.feature.orders.details.sections.disclaimer.nix.NixViewModel clickViewModel = viewModel;
             this.mboundView0.setOnClickListener(v -> clickViewModel.onNavigate());
+        } else if ((dirtyFlags & 0x3L) != 0) {
+            this.mboundView0.setOnClickListener(null);
         }
     }
     // dirty flag
