@@ -29,5 +29,6 @@ class OrderButtonViewModel(
     override fun isSameItemAs(newItem: ListItemViewModel): Boolean =
         newItem is OrderButtonViewModel
 
-    override fun isSameContentsAs(newItem: ListItemViewModel): Boolean = true
+    override fun isSameContentsAs(newItem: ListItemViewModel): Boolean =
+        newItem is OrderButtonViewModel && newItem.config == config && newItem.action == action
 }
