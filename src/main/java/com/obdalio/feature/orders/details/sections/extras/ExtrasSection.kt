@@ -33,22 +33,22 @@ class ExtrasSection(
     }
 
     /**
-     * The listed statuses, COMPLETED included, get delivery or pickup wording by order type; any
-     * other status falls back to extras_completed_order.
+     * The listed open statuses get delivery or pickup wording by order type; COMPLETED and any
+     * other status get extras_completed_order.
      */
     private fun getStringResourceByOrderStatus(status: OrderStatus, type: OrderType): Int {
         return when (status) {
             OrderStatus.OPEN,
             OrderStatus.PROCESSING,
             OrderStatus.READY_TO_PICKUP,
-            OrderStatus.READY_TO_DELIVER,
-            OrderStatus.COMPLETED -> {
+            OrderStatus.READY_TO_DELIVER -> {
                 if (type == OrderType.DELIVERY) {
                     R.string.extras_open_hd_order
                 } else {
                     R.string.extras_open_pup_order
                 }
             }
+            OrderStatus.COMPLETED -> R.string.extras_completed_order
             else -> R.string.extras_completed_order
         }
     }
