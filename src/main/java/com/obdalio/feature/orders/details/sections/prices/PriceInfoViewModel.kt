@@ -14,7 +14,7 @@ class PriceInfoViewModel(
     val marginBottom: Int = priceInfoItem.bottom.id
 
     override fun isSameItemAs(newItem: ListItemViewModel): Boolean {
-        return newItem is PriceSubInfoViewModel && priceInfoItem.title == Text.of(newItem.title)
+        return newItem is PriceInfoViewModel && priceInfoItem.title == newItem.priceInfoItem.title
     }
 
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
