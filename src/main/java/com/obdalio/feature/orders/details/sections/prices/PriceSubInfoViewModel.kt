@@ -16,10 +16,10 @@ class PriceSubInfoViewModel(
     }
 
     /**
-     * Contents always report equal. With the title-only identity above, a same-titled row counts
-     * as unchanged.
+     * Contents compare title and value. With the title-only identity above, a same-titled row
+     * with a new value is redrawn.
      */
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
-        return true
+        return newItem is PriceSubInfoViewModel && title == newItem.title && value == newItem.value
     }
 }
