@@ -32,14 +32,18 @@ class PricesSectionHeaderViewModel(
         get() = R.layout.item_order_prices_section_header
 
     /**
-     * Any other prices header counts as the same item, and contents always compare equal.
+     * Any other prices header counts as the same item, and contents compare equal when the total,
+     * discount and paid state match.
      */
     override fun isSameItemAs(newItem: ListItemViewModel): Boolean {
         return newItem is PricesSectionHeaderViewModel
     }
 
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
-        return true
+        return newItem is PricesSectionHeaderViewModel &&
+            newItem.totalPrice == totalPrice &&
+            newItem.discount == discount &&
+            newItem.isOrderPaid == isOrderPaid
     }
 
     /**
