@@ -63,7 +63,16 @@ class OrderProductToReplaceViewModel(
     override fun isSameItemAs(newItem: ListItemViewModel) =
         newItem is OrderProductToReplaceViewModel && title == newItem.title
 
-    override fun isSameContentsAs(newItem: ListItemViewModel) = true
+    override fun isSameContentsAs(newItem: ListItemViewModel) =
+        newItem is OrderProductToReplaceViewModel &&
+            isReplacement == newItem.isReplacement &&
+            isNotDelivered == newItem.isNotDelivered &&
+            showArrow == newItem.showArrow &&
+            quantityVisibility == newItem.quantityVisibility &&
+            quantity == newItem.quantity &&
+            primaryImageUrl == newItem.primaryImageUrl &&
+            quantityDescription == newItem.quantityDescription &&
+            displayPrice?.toString() == newItem.displayPrice?.toString()
 
     /**
      * Rows that are not replacements are dimmed to 30% opacity.

@@ -60,9 +60,17 @@ class OrderProductViewModel(
     override fun isSameItemAs(newItem: ListItemViewModel) = newItem is OrderProductViewModel && title == newItem.title
 
     /**
-     * Contents always compare equal, so a matched item is never reported as changed.
+     * Contents compare the shown quantity, image, prices and SUP surcharge.
      */
-    override fun isSameContentsAs(newItem: ListItemViewModel) = true
+    override fun isSameContentsAs(newItem: ListItemViewModel) =
+        newItem is OrderProductViewModel &&
+            productSupSurcharge == newItem.productSupSurcharge &&
+            quantity == newItem.quantity &&
+            primaryImageUrl == newItem.primaryImageUrl &&
+            quantityDescription == newItem.quantityDescription &&
+            oldPriceVisible == newItem.oldPriceVisible &&
+            oldPrice == newItem.oldPrice &&
+            displayPrice?.toString() == newItem.displayPrice?.toString()
 
     fun onPriceClick(view: View) {
         // Without a SUP surcharge the price click does nothing.

@@ -34,9 +34,11 @@ class ReplacementOrderProductViewModel(
     }
 
     /**
-     * Always true, so matched items never count as changed.
+     * Matched items count as changed when either product row's contents differ.
      */
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
-        return true
+        return newItem is ReplacementOrderProductViewModel &&
+                unavailableProductViewModel.isSameContentsAs(newItem.unavailableProductViewModel) &&
+                toReplaceProductViewModel.isSameContentsAs(newItem.toReplaceProductViewModel)
     }
 }
