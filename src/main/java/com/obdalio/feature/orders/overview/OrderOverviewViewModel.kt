@@ -39,9 +39,11 @@ import com.obdalio.services.store.Store
 import com.obdalio.uicomponent.views.empty.EmptyStateButton
 import com.obdalio.uicomponent.views.empty.EmptyStateData
 import com.obdalio.uicomponent.views.empty.EmptyStateViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
+import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
@@ -71,6 +73,8 @@ class OrderOverviewViewModel(
     private val emptyOrderSlotReservationEventBus: EventBus = emptyOrderSlotReservationScope.get()
 
     override val navigationCommands = LiveEvent<NavigationCommand>()
+
+    private var reservationResultJob: Job? = null
 
     private val _isLoading = MutableLiveData<Boolean>()
 
@@ -198,24 +202,19 @@ class OrderOverviewViewModel(
     private fun startReservationFlow() {
         navigate {
             // Navigate back once a reservation has succeeded
-            launch {
+            reservationResultJob?.cancel()
+            reservationResultJob = launch {
                 // Only EventBusResult.Success leads to navigation, and every other event on the
                 // bus is ignored. The collector is started before the reservation screen opens, so
                 // a success posted there is not missed.
                 emptyOrderSlotReservationEventBus.bus
                     .filterIsInstance<EventBusResult>()
-                    .collect { result ->
-                        when (result) {
-                            is EventBusResult.Success -> {
-                                // Waits until this screen is resumed again, so navigateUp does not
-                                // run while the reservation screen is still on top.
-                                it.lifecycle.whenResumed {
-                                    it.findNavController().navigateUp()
-                                }
-                            }
-                            else -> Unit
-                        }
-                    }
+                    .first { result -> result is EventBusResult.Success }
+                // Waits until this screen is resumed again, so navigateUp does not
+                // run while the reservation screen is still on top.
+                it.lifecycle.whenResumed {
+                    it.findNavController().navigateUp()
+                }
             }
 
             val trackingName = it.resources.getString(R.string.empty_orders_start_ordering)
