@@ -29,11 +29,14 @@ class OrderOverviewPagingSource(
     }
 
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Order> {
-        val loadSize = getLoadSize(params.key) ?: params.loadSize
+        val requestedSize = getLoadSize(params.key) ?: params.loadSize
+        // A prepend key is the start offset of the page that follows, so the page ends there.
+        val offset = if (params is LoadParams.Prepend) (params.key - requestedSize).coerceAtLeast(0) else params.key ?: 0
+        val loadSize = if (params is LoadParams.Prepend) params.key - offset else requestedSize
 
         val ordersResult =
-            repository.getAllOrders(offset = params.key ?: 0, count = loadSize).also { result ->
-                val monitoring = OrderOverviewLog(offset = params.key ?: 0, loadSize = loadSize)
+            repository.getAllOrders(offset = offset, count = loadSize).also { result ->
+                val monitoring = OrderOverviewLog(offset = offset, loadSize = loadSize)
                 when (result) {
                     is CallResult.Success -> remoteLogger.logInfo(
                         message = monitoring.successMessage,
@@ -52,8 +55,8 @@ class OrderOverviewPagingSource(
                 val orders = ordersResult.value.orders.data
                 LoadResult.Page(
                     data = orders,
-                    prevKey = getPreviousKey(loadSize, params.key),
-                    nextKey = getNextKey(orders, loadSize, params.key)
+                    prevKey = getPreviousKey(loadSize, offset),
+                    nextKey = getNextKey(orders, loadSize, offset)
                 )
             }
             is CallResult.Failure -> LoadResult.Error(ordersResult.exception)
@@ -70,9 +73,9 @@ class OrderOverviewPagingSource(
     }
 
     private fun getPreviousKey(loadSize: Int, key: Int?): Int? {
-        // Steps back one load size, clamped at 0. For example, key 30 with size 50 gives 0. The
-        // first load has no previous page.
-        return key?.let { (it - loadSize).coerceAtLeast(0) }
+        // The previous key is this page's start offset; the prepend load steps back from it,
+        // clamped at 0. A page at offset 0 has no previous page.
+        return key?.takeIf { it > 0 }
     }
 
     private fun getNextKey(orders: List<Order>, loadSize: Int, key: Int?): Int? {
