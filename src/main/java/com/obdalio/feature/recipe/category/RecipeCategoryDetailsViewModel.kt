@@ -163,9 +163,7 @@ class RecipeCategoryDetailsViewModel(
         recipeIdToRemove: String,
         nextRecipeIdToRemove: String? = null,
     ) = launch {
-        // Copied before the call, so a failure writes back the list as it stood when the call
-        // began.
-        val list = _screenState.value.removedRecipes.toMutableList()
+        // A failure reads the list as it stands when the call returns.
         val result =
             recipeCategoryRepository.removeRecipeFromCategory(
                 recipeId = recipeIdToRemove,
@@ -182,10 +180,9 @@ class RecipeCategoryDetailsViewModel(
         }
         if ((result as? CallResult.Failure)?.exception != null) {
             // Marker entry so the removed list changes and the screen recomposes
-            list.add("RECOMPOSITION_TRIGGER")
             _screenState.update { currentState ->
                 currentState.copy(
-                    removedRecipes = list,
+                    removedRecipes = currentState.removedRecipes + "RECOMPOSITION_TRIGGER",
                 )
             }
             eventChannel.trySend(Event.Error(R.string.error_recipe_remove))
