@@ -2,6 +2,7 @@ package com.obdalio.feature.recipe.category
 
 import androidx.compose.foundation.layout.RowScope
 import androidx.compose.material.Card
+import androidx.compose.runtime.Composable
 import androidx.compose.runtime.Composer
 import androidx.compose.ui.graphics.RectangleShape
 
@@ -18,9 +19,13 @@ internal class RecipeSwipeContent(
         composer: Composer,
         randomEndingNumber: Int,
     ) {
-        Card(
-            shape = RectangleShape,
-            content = RecipeCardContent(recipe, onRecipeClicked),
-        )
+        val card: @Composable () -> Unit = {
+            Card(
+                shape = RectangleShape,
+                content = RecipeCardContent(recipe, onRecipeClicked),
+            )
+        }
+        @Suppress("UNCHECKED_CAST")
+        (card as Function2<Composer, Int, Unit>).invoke(composer, randomEndingNumber and 1)
     }
 }
