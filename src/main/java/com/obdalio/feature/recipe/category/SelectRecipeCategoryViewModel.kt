@@ -16,6 +16,7 @@ import kotlinx.coroutines.flow.asStateFlow
 import kotlinx.coroutines.flow.receiveAsFlow
 import kotlinx.coroutines.launch
 import org.koin.core.component.KoinComponent
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 
@@ -24,7 +25,7 @@ class SelectRecipeCategoryViewModel(
     private val recipeCategoryRepository: RecipeCategoryRepository,
     private val selectRecipeCategoryScreenTracking: SelectRecipeCategoryScreenTracking,
 ) : CoroutineBaseViewModel(), KoinComponent {
-    private val recipeCategoriesPagingSource: RecipeCategoriesPagingSource by inject {
+    private val recipeCategoriesPagingSource: RecipeCategoriesPagingSource get() = get {
         // The paging source takes an Int callback as its parameter. This screen passes a no-op
         // because it has nothing to do with that value.
         parametersOf({ _: Int ->
@@ -100,6 +101,13 @@ class SelectRecipeCategoryViewModel(
                         _screenState.value.selectedCategories.size > 1 ||
                             isSelected,
                 ),
+            )
+            _screenState.value = _screenState.value.copy(
+                selectedCategories = if (isSelected) {
+                    _screenState.value.selectedCategories + categoryId
+                } else {
+                    _screenState.value.selectedCategories - categoryId
+                },
             )
             // Tracking runs only after a successful add or remove, with recipesCount passed as
             // categoriesCount.
