@@ -67,10 +67,12 @@ fun CookBookScreen(
             if (tabIndex == it) viewModel.refreshData()
         }
     }
-    // This runs during composition, not in an effect, so it calls refreshData whenever this
-    // function recomposes while the latest lifecycle event is ON_RESUME.
-    if (lifecycleEvent.value == Lifecycle.Event.ON_RESUME) {
-        viewModel.refreshData()
+    // This runs in an effect keyed on the latest lifecycle event, so it calls refreshData once
+    // each time the lifecycle event becomes ON_RESUME.
+    LaunchedEffect(lifecycleEvent.value) {
+        if (lifecycleEvent.value == Lifecycle.Event.ON_RESUME) {
+            viewModel.refreshData()
+        }
     }
 
     val recipeCategories = viewModel.recipeCategories
