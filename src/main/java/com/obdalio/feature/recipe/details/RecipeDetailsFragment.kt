@@ -58,11 +58,12 @@ class RecipeDetailsFragment : ComposeFragment() {
                 is NavigationCommand.ToCommand -> command.command.invoke(this)
             }
         }
-        findNavController().currentBackStackEntry?.savedStateHandle
+        val ratingStateHandle = findNavController().currentBackStackEntry?.savedStateHandle
+        ratingStateHandle
             ?.getLiveData<Boolean>(KEY_RECIPE_RATING_COMPLETION)
             ?.observe(viewLifecycleOwner) { completed ->
                 if (completed == true) {
-                    findNavController().currentBackStackEntry?.savedStateHandle?.remove<Boolean>(KEY_RECIPE_RATING_COMPLETION)
+                    ratingStateHandle.remove<Boolean>(KEY_RECIPE_RATING_COMPLETION)
                     viewModel.onRatingUpserted()
                 }
             }
