@@ -256,6 +256,7 @@ class RecipeDetailsViewModel(
         // ingredient in both lists.
         ingredientList[position].isChecked = isSelected
         ingredientNameList[position].isChecked = isSelected
+        saveCheckedIngredients()
     }
 
     fun areThereCheckedIngredients() = ingredientList.any { it.isChecked }
