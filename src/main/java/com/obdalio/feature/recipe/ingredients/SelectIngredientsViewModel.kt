@@ -161,6 +161,7 @@ class SelectIngredientsViewModel(
                 )
             } catch (exception: BasketException) {
                 shoppingListsError.postValue(exception)
+                return@launch
             }
             events.postValue(
                 Events.ShowAdditionSuccessToast(
