@@ -39,9 +39,9 @@ class RecipeRatingViewModel(
     rating > 0
   }
   /**
-   * With no replay, a success emitted while nothing is collecting is dropped.
+   * The latest success is replayed, so it reaches a collector that starts after it was emitted.
    */
-  private var _submitRatingFlow =  MutableSharedFlow<Boolean>()
+  private var _submitRatingFlow =  MutableSharedFlow<Boolean>(replay = 1)
   val submitRatingFlow: SharedFlow<Boolean> = _submitRatingFlow.asSharedFlow()
 
   private val _errorTextFlow: MutableStateFlow<Text?> = MutableStateFlow(null)
