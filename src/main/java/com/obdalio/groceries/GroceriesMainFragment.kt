@@ -60,6 +60,7 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
         savedInstanceState: Bundle?
     ): View? {
         val root = super.onCreateView(inflater, container, savedInstanceState)
+        pdpWasShown = pdpWasShown || savedInstanceState?.getBoolean(KEY_PDP_WAS_SHOWN) == true
         args.id?.let { id ->
             if (!pdpWasShown) {
                 pdpWasShown = true
@@ -78,6 +79,11 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (requireActivity() as? BottomNavigationHandler)?.reselectionHandler = reselectionHandler
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PDP_WAS_SHOWN, pdpWasShown)
     }
 
     override fun onDestroyView() {
@@ -268,5 +274,6 @@ class GroceriesMainFragment : NavigatorFragment<GroceriesMainViewModel, Fragment
         private const val DISCOVER_LISTS_TAB_POSITION = 1
         private const val MY_LISTS_TAB_POSITION = 2
         private const val TOOLTIP_DISPLAY_DELAY_MS = 100L
+        private const val KEY_PDP_WAS_SHOWN = "pdp_was_shown"
     }
 }

@@ -75,6 +75,7 @@ class GroceriesMainFragment :
         val view = super.onCreateView(inflater, container, savedInstanceState)
         // Should PDP be shown?
         val productId = args.id
+        pdpWasShown = pdpWasShown || savedInstanceState?.getBoolean(KEY_PDP_WAS_SHOWN) == true
         // The fragment instance is retained while its view is rebuilt, so this flag keeps the
         // product page from opening again on every onCreateView for the same argument.
         if (productId != null && !pdpWasShown) {
@@ -104,6 +105,11 @@ class GroceriesMainFragment :
         })
 
         return view
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_PDP_WAS_SHOWN, pdpWasShown)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -286,5 +292,6 @@ class GroceriesMainFragment :
         private const val CATEGORY_TAB_POSITION = 0
         private const val DISCOVER_LISTS_TAB_POSITION = 1
         private const val MY_LISTS_TAB_POSITION = 2
+        private const val KEY_PDP_WAS_SHOWN = "pdp_was_shown"
     }
 }
