@@ -40,7 +40,7 @@ class GroceriesTrackingHelper(
     }
 
     fun trackOtherTabScreen(activity: Activity, otherTabScreenName: String) {
-        tracker.trackScreen(activity, SORT_FILTER_SCREEN_TYPE, otherTabScreenName, SORT_FILTER_SCREEN_TYPE)
+        tracker.trackScreen(activity, SORT_FILTER_SCREEN_TYPE, otherTabScreenName, SORT_FILTER_SCREEN_SUBTYPE)
     }
 
     fun trackOpenSearch() {
