@@ -29,10 +29,10 @@ class CategoryItemViewModel(
     OnBind {
 
     /**
-     * Any category item counts as the same item; isSameContentsAs then tells them apart by id.
+     * Category items count as the same item when their categories share an id.
      */
     override fun isSameItemAs(newItem: ListItemViewModel): Boolean {
-        return newItem is CategoryItemViewModel
+        return newItem is CategoryItemViewModel && newItem.category.id == category.id
     }
 
     override val layoutId get() = R.layout.listitem_category
@@ -100,6 +100,7 @@ class CategoryItemViewModel(
                     imageView.visibility = View.GONE
                 }
             } else {
+                imageView.visibility = View.VISIBLE
                 imageView.background = backState.drawable
                 imageView.setImageDrawable(frontState.drawable)
             }
