@@ -421,6 +421,7 @@ class ProductListFragment :
                     binding.layoutEmptyState.root.isVisible = isListEmpty
                     when (it.refresh) {
                         is LoadState.Error -> {
+                            binding.layoutLoadingState.root.visibility = View.GONE
                             binding.layoutErrorState.root.visibility = View.VISIBLE
                             // The retry listener is set again on every refresh error, replacing
                             // the previous one.
