@@ -24,8 +24,8 @@ class LegacyTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
             return
         }
         // Rebuilds the link from scheme and scheme-specific part, so any fragment is dropped. The
-        // scheme-specific part comes back decoded and may hold spaces.
-        val url = "${data.scheme ?: ""}:${data.schemeSpecificPart ?: ""}"
+        // encoded scheme-specific part keeps its escapes but may still hold spaces.
+        val url = "${data.scheme ?: ""}:${data.encodedSchemeSpecificPart ?: ""}"
         lateinit var legacyUri: URI
         try {
             // java.net.URI rejects spaces, so they are re-encoded first; e.g.
@@ -41,7 +41,7 @@ class LegacyTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
         val isFromOnBoarding = !sharedPreferences.shouldShowOnboarding
         // Splitting "/promotions/123" gives ["", "promotions", "123"]; the leading empty segment
         // is removed. An empty path leaves an empty list, which adds no screen data.
-        val deeplinkPath = if (isFromOnBoarding) mutableListOf() else legacyUri.path.split("/").toMutableList().also { it.removeAt(0) }
+        val deeplinkPath = if (isFromOnBoarding) mutableListOf() else (legacyUri.path ?: "").split("/").toMutableList().also { it.removeAt(0) }
         // Zero or one recorded opens both count as a first open.
         val first = sharedPreferences.timesOpened <= 1
 
