@@ -130,6 +130,7 @@ class NavigationHomeActivity : AbstractActivity(), Notificare.OnNotificareReadyL
         // The OneTrust observer is removed before the superclass is destroyed, so no banner is
         // shown for a finished activity.
         oneTrust.removeStateObserver(oneTrustStateListener)
+        Notificare.shared().removeNotificareReadyListener(this)
         super.onDestroy()
     }
 
