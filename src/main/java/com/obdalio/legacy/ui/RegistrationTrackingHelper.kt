@@ -67,7 +67,7 @@ class RegistrationTrackingHelper(
     ) {
         tracker.trackEvent(
             eventCategory = BaseEventCategory.Values.MY_JUMBO.value,
-            eventAction = "inloggegevens",
+            eventAction = stepName,
             eventLabel = "register step",
             eventName = "register_step"
         ) {
