@@ -16,10 +16,11 @@ class OnboardingDeeplinkProcessor(
 ) : DeeplinkProcessor(), KoinComponent {
 
     override fun execute(context: Context, uri: Uri): Boolean {
-        // When either check is true, every link is consumed here and opens onboarding in a new,
-        // cleared task. The settings read falls back to true when the key is absent.
+        // While onboarding is not completed and the tutorial is still due, every link is consumed
+        // here and opens onboarding in a new, cleared task. The settings read falls back to true
+        // when the key is absent.
         if (
-            sharedPreferences.isOnboardingCompleted ||
+            !sharedPreferences.isOnboardingCompleted &&
             get<UserSettingsManager>().readBoolean("key_shown_on_boarding_tutorial", true)
         ) {
             context.startActivity(

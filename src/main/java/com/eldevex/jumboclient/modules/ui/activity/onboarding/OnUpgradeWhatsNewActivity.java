@@ -85,7 +85,7 @@ public class OnUpgradeWhatsNewActivity extends BaseToolbarActivity {
         findViewById(R.id.onboarding_whats_new_button).setOnClickListener(onClickListener);
 
         sharedPreferences.getValue().setWhatsNewPageShownInCurrentVersion(true);
-        sharedPreferences.getValue().setOnboardingCompleted(false);
+        sharedPreferences.getValue().setOnboardingCompleted(true);
     }
 
     /**
