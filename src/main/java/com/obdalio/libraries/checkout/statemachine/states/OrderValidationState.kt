@@ -12,6 +12,7 @@ import com.obdalio.uicomponent.views.quantityselector.Quantity
 import com.obdalio.uicomponent.views.quantityselector.QuantityType
 import com.obdalio.uicomponent.views.quantityselector.getValueString
 import kotlinx.parcelize.Parcelize
+import kotlin.coroutines.cancellation.CancellationException
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.get
 
@@ -45,6 +46,8 @@ class OrderValidationState(
             }
         } catch (e: ValidateOrderException) {
             CheckoutAction.Event(handleValidationException(e))
+        } catch (e: CancellationException) {
+            throw e
         } catch (e: Exception) {
             CheckoutAction.Event(CheckoutEvent.OnOrderValidationError)
         }
