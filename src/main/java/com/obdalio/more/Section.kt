@@ -4,7 +4,7 @@ enum class Section(val key: String, val index: Int) {
     VOICE("voice", 0),
     STORE_FINDER("storeFinder", 1),
     SERVICE("service", 2),
-    SETTINGS("storeFinder", 3);
+    SETTINGS("settings", 3);
 
     companion object {
         /**
