@@ -115,7 +115,7 @@ class AboutLegalPrivacyFragment : Fragment() {
 
     list.adapter = adapter
 
-    contentText = view.findViewById(R.id.text_content)!!
+    contentText = header.findViewById(R.id.text_content)!!
 
     fetchData()
   }

@@ -102,7 +102,7 @@ public class AboutLegalPrivacyFragment extends BaseAnalyticsFragment {
         listView.setAdapter(adapter);
 
         // contentText is assigned before fetchData, because the success callback writes into it.
-        contentText = (TextView) view.findViewById(R.id.text_content);
+        contentText = (TextView) header.findViewById(R.id.text_content);
 
         fetchData();
     }
