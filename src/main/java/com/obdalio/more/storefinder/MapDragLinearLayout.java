@@ -22,7 +22,7 @@ public class MapDragLinearLayout extends LinearLayout {
     private boolean disableMapInteraction = false;
 
     public MapDragLinearLayout(Context context) {
-        super(context);
+        this(context, null);
     }
 
     public MapDragLinearLayout(Context context, AttributeSet attrs) {
