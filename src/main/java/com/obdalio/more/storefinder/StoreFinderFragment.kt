@@ -160,7 +160,7 @@ class StoreFinderFragment : Fragment(), StoreFinderMapViewFragment.StoreFinderLi
                 // the list is built for its query, so a new search gets a new list; the map takes the new query
                 if (listShown) {
                     childFragmentManager.popBackStackImmediate()
-                    showListView(StoreFinderListFragment.newInstance(query))
+                    showListView(StoreFinderListFragment.newInstance(query, mapFragment?.searchOption?.getFilters().orEmpty().map { it.id }))
                 } else {
                     mapFragment?.setSearchQuery(query)
                 }
