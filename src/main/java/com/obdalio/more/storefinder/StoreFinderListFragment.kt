@@ -110,6 +110,7 @@ class StoreFinderListFragment : Fragment(), AbstractPageListAdapter.PageListAdap
                         // Clears the rows and reruns fetchData, which rereads lastKnownLocation.
                         // The listener then removes itself, so this fires once per registration.
                         adapter?.clear()
+                        searchOption = null
                         fetchData()
                         locationUtil?.removeUpdates(locationListener)
                         locationListener = null
@@ -183,7 +184,7 @@ class StoreFinderListFragment : Fragment(), AbstractPageListAdapter.PageListAdap
      * After permission solved, auto continue fetch data, call found store or call query location
      */
     private fun fetchDataPermissionSolved() {
-        // The search is built only once. Later calls reuse it with its advanced offset and its
+        // The search is built only when none exists. Later calls reuse it with its advanced offset and its
         // original coordinates. With no query it is centred on currentLocation, or sent without
         // coordinates when none is known yet.
         if (searchOption == null && TextUtils.isEmpty(query)) {
@@ -434,6 +435,8 @@ class StoreFinderListFragment : Fragment(), AbstractPageListAdapter.PageListAdap
             val permissionGranted = data.getBooleanExtra("location_response", false)
             if (permissionGranted) {
                 currentLocation = locationUtil?.lastKnownLocation
+                adapter?.clear()
+                searchOption = null
                 // Goes straight to the search and skips the permission check in fetchData.
                 fetchDataPermissionSolved()
             }
