@@ -383,6 +383,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
             }
 
             override fun onMapClick(latLng: LatLng) {
+                selectedStore = null
                 hideDetailView()
             }
         })
@@ -532,6 +533,10 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
         })
         detailFragment.setStoreDetailClickListener(object : StoreFinderStoreDetailViewFragment.StoreDetailClickListener {
             override fun showRouteClicked(store: Store?) {
+                if (lastLocation == null) {
+                    showToastMessage(com.obdalio.libraries.l10n.R.string.stores_label_gpsWaiting_android)
+                    return
+                }
                 showRoute(lastLocation?.longitude ?: 0.0, lastLocation?.latitude ?: 0.0, store?.longitude ?: 0.0, store?.latitude ?: 0.0)
             }
         })
@@ -556,6 +561,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
     }
 
     private fun deselectedStore() {
+        selectedStore = null
         storeMapMarkerList?.removeOldSelected()
         hideDetailView()
     }
@@ -625,6 +631,12 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
     private fun goToCurrentLocation() {
         if (storeMapMarkerList?.googleMap == null) {
             return
+        }
+        if (locationChangedListener == null) {
+            storeMapMarkerList?.googleMap?.setMyLocationEnabled(true)
+            storeMapMarkerList?.googleMap?.setLocationSource(this)
+            storeMapMarkerList?.googleMap?.uiSettings?.setMyLocationButtonEnabled(false)
+            storeMapMarkerList?.googleMap?.uiSettings?.setZoomControlsEnabled(false)
         }
         locationUtil?.removeUpdates(this)
         locationUtil?.requestLocationUpdates(this)
@@ -993,16 +1005,16 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
 
     /**
      * Request codes: 2 is the filter result, 0 is a location response, and 842 restarts location
-     * updates. A cancelled result or null data is ignored for every code, including 842.
+     * updates. A cancelled result or null data is ignored for every code but 842.
      */
     override fun onActivityResult(requestCode: Int, resultCode: Int, data: Intent?) {
         super.onActivityResult(requestCode, resultCode, data)
-        if (resultCode == Activity.RESULT_CANCELED || data == null) {
+        if (requestCode != GPS_SETTINGS_REQ_CODE && (resultCode == Activity.RESULT_CANCELED || data == null)) {
             // Intent was cancelled => do nothing, cause there is no data to process
         } else {
             when (requestCode) {
                 2 -> if (resultCode == Activity.RESULT_OK) {
-                    searchOption = data.getParcelableExtra("bundle_search_option")
+                    searchOption = data?.getParcelableExtra("bundle_search_option")
                     // The selected store is remembered so it is reselected when the new results
                     // come in after clearAll.
                     selectedStore = getSelectedStore()
@@ -1011,7 +1023,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
                     hideDetailView()
                     setFilterButtonText()
                 }
-                0 -> if (data.getBooleanExtra("location_response", false)) {
+                0 -> if (data?.getBooleanExtra("location_response", false) == true) {
                     if (locationUtil?.isLocationEnabled == true) {
                         lastLocation = locationUtil?.lastKnownLocation
                         storeMapMarkerList?.updateDistance(lastLocation)
