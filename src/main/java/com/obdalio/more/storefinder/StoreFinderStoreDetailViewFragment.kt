@@ -189,9 +189,9 @@ class StoreFinderStoreDetailViewFragment : Fragment() {
     }
 
     private fun fetchStoreDetails() {
-        contentStateView?.setBusyState()
         // Without a store there is no id to request.
         val store = this.store ?: return
+        contentStateView?.setBusyState()
 
         // Tied to the view lifecycle, so the coroutine is cancelled with the view and its
         // callbacks never touch destroyed views.
@@ -334,6 +334,7 @@ class StoreFinderStoreDetailViewFragment : Fragment() {
                 // One inflated row is appended per special date; the divider is shown only when at
                 // least one exists.
                 if (specialTimes != null && !specialTimes.isEmpty()) {
+                    storeSpecialOpeningHours?.removeAllViews()
                     for (special in specialTimes) {
                         if (storeSpecialOpeningHours != null) {
                             storeSpecialOpeningHours.addView(
