@@ -107,9 +107,9 @@ public class StoreFinderExpandableMapScrollLayout extends ViewGroup {
                 if (contentView.getScrollY() == 0) {
                     snapToBorder(direction);
                 }
-                lastRawY = INVALID_RAWY;
-                direction = 0;
             }
+            lastRawY = INVALID_RAWY;
+            direction = 0;
         }
         // The return value on ACTION_DOWN comes from onDown. Since that is true, this view keeps
         // getting the rest of the gesture.
@@ -247,9 +247,12 @@ public class StoreFinderExpandableMapScrollLayout extends ViewGroup {
                 // dispatch down action at reaching the top.
                 final MotionEvent downMotionEvent = MotionEvent.obtain(event.getDownTime(), SystemClock.uptimeMillis(), MotionEvent.ACTION_DOWN, event.getX(), event.getY(), event.getMetaState());
                 contentView.dispatchTouchEvent(downMotionEvent);
+                downMotionEvent.recycle();
                 firstTimeScrollViewDispatch = false;
             } else {
-                contentView.dispatchTouchEvent(MotionEvent.obtain(event));
+                final MotionEvent moveMotionEvent = MotionEvent.obtain(event);
+                contentView.dispatchTouchEvent(moveMotionEvent);
+                moveMotionEvent.recycle();
             }
         }
 
@@ -538,7 +541,7 @@ public class StoreFinderExpandableMapScrollLayout extends ViewGroup {
             }
 
             // Only viewState is restored here. The child's display state is left unchanged.
-            state = BundleCompat.getParcelable(bundle, "savedInstanceState", Bundle.class);
+            state = BundleCompat.getParcelable(bundle, "savedInstanceState", Parcelable.class);
         }
 
         super.onRestoreInstanceState(state);
