@@ -335,6 +335,7 @@ class MyJumboLoggedInFragment : Fragment(),
                                 requireView().findViewById<View>(R.id.text_company_spend_limit)!!.visibility = View.VISIBLE
                             } else {
                                 FirebaseCrashlytics.getInstance().recordException(NullPointerException("getView() was null"))
+                                return
                             }
                             val spendLimit = userProfile.spendLimit
 
@@ -426,9 +427,8 @@ class MyJumboLoggedInFragment : Fragment(),
     override fun onHomeStoreChanged(store: Store) { /* Not Needed Here */ }
 
     override fun onLoggedIn() {
-        // Uses requireView, so this throws IllegalStateException if login is reported while no
-        // view exists.
-        initViews(requireView())
+        // Passes the current view, which is null when no view exists; initViews then does nothing.
+        initViews(this.view)
     }
 
     override fun onLoggedOut() { /* Not Needed Here */ }
