@@ -152,8 +152,8 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
     }
 
     private fun initiateFirebase() {
-        // Must run before the show-all-lists click handler and any web-retrieved configuration
-        // change, since both use myJumboStateAnalytics, which is only assigned here.
+        // Must run before the show-all-lists click handler, since it uses myJumboStateAnalytics,
+        // which is only assigned here.
         myJumboStateAnalytics = MyJumboStateTrackingHelper(viewLifecycleOwner)
         myJumboStateAnalytics.setScreenState(DeliveryState.LOGGED_OUT)
         loginTrackingHelper.screenType = "my jumbo"
@@ -218,7 +218,7 @@ class MyJumboLoggedOutFragment : Fragment(), JumboConfigurationListener {
     override fun onJumboConfigurationChanged(isRetrievedFromWeb: Boolean) {
         // Quick links are only updated for configurations retrieved from the web, not for other
         // change notifications.
-        if (isRetrievedFromWeb) {
+        if (isRetrievedFromWeb && ::myJumboStateAnalytics.isInitialized) {
             myJumboStateAnalytics.setQuickLinks(requireContext(), false)
         }
         commViewsConfigurator.setWatEtenWeBadge(this)
