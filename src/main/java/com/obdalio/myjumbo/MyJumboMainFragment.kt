@@ -174,7 +174,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
     // region features
     private fun setupUserTopBar() {
         // Each view is null-checked, so layouts that lack one of them are still handled.
-        requireView().apply {
+        view?.apply {
             val ivUserProfile = findViewById<View>(R.id.iv_user_profile)
             if (ivUserProfile != null) {
                 ivUserProfile.setOnClickListener {
