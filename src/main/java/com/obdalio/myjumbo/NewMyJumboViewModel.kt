@@ -158,9 +158,9 @@ class NewMyJumboViewModel(
             inspirationCellPosition++
         }
 
-        // Inserted at inspirationCellPosition itself, with no offset for the login-or-register
+        // When logged out, the +1 places the reservation cell after the login-or-register
         // cell.
-        addOrderOrReservationCell(inspirationCellPosition)
+        addOrderOrReservationCell(if (accountDao.isLoggedIn) inspirationCellPosition else inspirationCellPosition + 1)
 
         if (featureToggleRepository.areAdsEnabled()) {
             finalCells.add(getAdBannerCell())
@@ -282,7 +282,9 @@ class NewMyJumboViewModel(
         alertBarViewModel.onCloseButtonClicked = {
             // Removes by type rather than by instance, so every alert bar cell goes, however many
             // were added.
-            _cells.value.removeAll { cell -> cell is MyJumboAlertBarViewModel }
+            if (_cells.value.removeAll { cell -> cell is MyJumboAlertBarViewModel }) {
+                inspirationCellPosition--
+            }
             _cells.refresh()
         }
         cells.add(position, alertBarViewModel)
@@ -313,6 +315,7 @@ class NewMyJumboViewModel(
         // bar at the top.
         if (alertBarViewModel.shouldShowAlertBar() && !alertBarVisible) {
             addAlertBar(_cells.value, 0)
+            inspirationCellPosition++
             _cells.refresh()
         }
     }
