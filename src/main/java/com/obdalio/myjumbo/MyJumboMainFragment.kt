@@ -349,7 +349,7 @@ class MyJumboMainFragment : Fragment(), AccountDaoListener,
             // A null or empty link gives the plain body with no clickable label.
             if (alert.readMoreLink != null && alert.readMoreLink != "") {
                 val bodyWithSpace = alert.body + " "
-                val spannableString = SpannableString(bodyWithSpace + alert.readMoreLabel)
+                val spannableString = SpannableString(bodyWithSpace + (alert.readMoreLabel ?: ""))
                 val clickableSpan: ClickableSpan = object : ClickableSpan() {
                     override fun updateDrawState(ds: TextPaint) {
                         ds.isUnderlineText = true

@@ -91,7 +91,7 @@ class MyJumboAlertBarViewModel(
                 alertBar.body
             } else {
                 val text = "${alertBar.body} "
-                SpannableString(text + alertBar.readMoreLabel).apply {
+                SpannableString(text + (alertBar.readMoreLabel ?: "")).apply {
                     val linkText = object : ClickableSpan() {
                         override fun updateDrawState(ds: TextPaint) {
                             ds.isUnderlineText = true
