@@ -79,11 +79,11 @@ class MyJumboWebAppCellViewModel(
                 is CallResult.Success -> result.value
                 is CallResult.Failure -> false
             }
-            // Visible when logged out or for B2C accounts; neither segmentation result changes
-            // this value.
+            // Visible when logged out or for B2C accounts; in basket mode, users who are not
+            // whitelisted also need the web app toggle to be enabled.
             _shouldBeVisible.value = !accountDao.isLoggedIn || accountDao.isB2C
             if (shoppingModeState.currentAppMode.value is AppMode.Basket && !whitelisted) {
-                featureToggleRepository.isWebAppToggleEnabled
+                _shouldBeVisible.value = _shouldBeVisible.value && featureToggleRepository.isWebAppToggleEnabled
             }
         }
     }
