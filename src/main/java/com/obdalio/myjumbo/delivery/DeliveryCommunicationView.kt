@@ -146,10 +146,10 @@ class DeliveryCommunicationView @JvmOverloads constructor(context: Context, attr
 
         var latestListTimeStamp = latestLiveETA
 
-        // Caps the length of the roll: if the gap exceeds 16 minutes, the roll starts 24 minutes
+        // Caps the length of the roll: if the gap exceeds 24 minutes, the roll starts 24 minutes
         // from newETA, on the side of the old value. For example, old 14:00 and new 14:40 gives a
         // start of 14:16.
-        if (DateUtil.getMinuteDifferenceBetweenTwoTimeStamps(latestLiveETA, newETA) > 16) {
+        if (DateUtil.getMinuteDifferenceBetweenTwoTimeStamps(latestLiveETA, newETA) > 24) {
             latestListTimeStamp = when (latestLiveETA > newETA) {
                 true -> DateUtil.addOrRemoveMinuteToTimestamp(newETA, 24)
                 false -> DateUtil.addOrRemoveMinuteToTimestamp(newETA, -24)
