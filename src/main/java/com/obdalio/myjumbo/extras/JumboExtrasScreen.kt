@@ -30,6 +30,7 @@ import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
 import androidx.compose.ui.unit.sp
 import com.google.zxing.BarcodeFormat
+import com.google.zxing.WriterException
 import com.obdalio.base.utils.EncodeBitmap
 import com.obdalio.myjumbo.new_screen.composables.ExtrasPointsCount
 import com.obdalio.uicompose.buttons.PrimaryButton
@@ -155,12 +156,16 @@ fun Barcode(
     // The encoder works in pixels, so the dp sizes are converted for the current density and
     // truncated. For example, 100dp at density 2.625 gives 262 px.
     val (pxWidth, pxHeight) = with(LocalDensity.current) { Pair(width.toPx().toInt(), height.toPx().toInt()) }
-    val bitmap = EncodeBitmap().encodeAsBitmap(
-        stringToEncode,
-        BarcodeFormat.EAN_13,
-        pxWidth,
-        pxHeight
-    ).asImageBitmap()
+    val bitmap = try {
+        EncodeBitmap().encodeAsBitmap(
+            stringToEncode,
+            BarcodeFormat.EAN_13,
+            pxWidth,
+            pxHeight
+        )
+    } catch (e: WriterException) {
+        return
+    }.asImageBitmap()
 
     // FillBounds stretches the bitmap to exactly the requested dp size, so the fraction lost to
     // truncation does not show as a gap.
