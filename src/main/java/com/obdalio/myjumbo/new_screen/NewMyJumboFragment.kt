@@ -52,6 +52,10 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
         // Created in onCreate so it is ready before any review callback from the composed content
         // can reach it.
         reviewManager = ReviewManagerFactory.create(requireContext())
+        // Paired with the unregister in onDestroy, so a form-closed broadcast sent while the
+        // survey is on top of this screen is still delivered here.
+        LocalBroadcastManager.getInstance(requireContext())
+            .registerReceiver(usabillaCloserBroadcastReceiver, closerFilter)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -62,17 +66,9 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
         setFragmentResultListeners()
     }
 
-    override fun onStart() {
-        super.onStart()
-        // The receiver is live only between onStart and onStop, so a form-closed broadcast sent
-        // while this screen is stopped is never delivered here.
-        LocalBroadcastManager.getInstance(requireContext())
-            .registerReceiver(usabillaCloserBroadcastReceiver, closerFilter)
-    }
-
-    override fun onStop() {
+    override fun onDestroy() {
         LocalBroadcastManager.getInstance(requireContext()).unregisterReceiver(usabillaCloserBroadcastReceiver)
-        super.onStop()
+        super.onDestroy()
     }
 
     override fun onResume() {
@@ -189,7 +185,6 @@ class NewMyJumboFragment : ComposeNavigatorFragment<NewMyJumboViewModel>(), Koin
                         description = description,
                         primaryButtonText = primaryButtonText,
                         onPrimaryButtonClicked = {
-                            viewModel.onStampsModalClosed(campaign.campaignCode)
                             JumboLinksViewer.goToLink(
                                 requireContext(),
                                 getString(com.obdalio.libraries.l10n.R.string.extras_deeplink_saving_stamps, campaign.campaignCode)
