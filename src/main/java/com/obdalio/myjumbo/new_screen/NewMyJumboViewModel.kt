@@ -229,7 +229,7 @@ class NewMyJumboViewModel(
             onFetchHomepageContentSuccess(content)
         }
 
-        val exception = if (result is CallResult.Failure) result.exception else null
+        val exception = if (result is CallResult.Failure && result.exception !is NetworkException) result.exception else null
         if (exception != null) {
             onFetchHomepageContentFailure(exception)
         }
