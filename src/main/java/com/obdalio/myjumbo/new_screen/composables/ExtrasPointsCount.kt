@@ -44,7 +44,7 @@ fun ExtrasPointsCount(
         // IntrinsicSize.Max sizes this box from its content, giving the text's fillMaxWidth a
         // bounded width to fill, and the policy then forces the underline to that text width.
         ShrinkingWidthColumn(
-            modifier = modifier
+            modifier = Modifier
                 .wrapContentHeight()
                 .width(IntrinsicSize.Max)
         ) {
