@@ -3,6 +3,7 @@ package com.obdalio.myjumbo.notification
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
+import android.util.Log
 import androidx.activity.ComponentActivity
 import androidx.activity.compose.setContent
 import androidx.compose.foundation.layout.padding
@@ -98,8 +99,11 @@ class HtmlNotificationActivity : ComponentActivity(), Notificare.Listener {
         // Without the extra nothing is launched, and the progress bar stays on screen.
         if (notificareInboxItem != null) {
             lifecycleScope.launch(
-                // Failures while opening the inbox item are ignored
-                context = CoroutineExceptionHandler { _, _ -> }
+                // Failures while opening the inbox item are logged and the screen is closed
+                context = CoroutineExceptionHandler { _, throwable ->
+                    Log.e("HtmlNotificationActivity", "Failed to open inbox item", throwable)
+                    finish()
+                }
             ) {
                 // A null inbox, or a null result from open, leaves the flow null.
                 val inbox = NotificareManager.inbox()
