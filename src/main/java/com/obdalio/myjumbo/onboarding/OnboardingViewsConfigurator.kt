@@ -85,6 +85,7 @@ class OnboardingViewsConfigurator(private val myJumboFragment: Fragment) : Corou
 
             val ivDoodle = view.findViewById<AppCompatImageView>(R.id.iv_doodle)!!
             configuration.doodleImageUrl?.let {
+                ivDoodle.visibility = View.VISIBLE
                 Glide
                     .with(ivDoodle)
                     .load(it)
