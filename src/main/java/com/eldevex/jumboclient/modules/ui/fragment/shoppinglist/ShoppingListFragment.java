@@ -189,8 +189,8 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRow
     @Override
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The observer is added here and removed in onDestroy, so the pair must stay in step with
-        // this lifecycle.
+        // The observer is added here and removed in onDestroyView, so the pair must stay in step
+        // with this lifecycle.
         slManager = SlClassWiring.getShoppingListManager();
         slManager.getShoppingList().addObserver(this);
         initialize();
@@ -207,8 +207,8 @@ public class ShoppingListFragment extends BaseAnalyticsFragment implements OnRow
     }
 
     @Override
-    public void onDestroy() {
-        super.onDestroy();
+    public void onDestroyView() {
+        super.onDestroyView();
         slManager.getShoppingList().removeObserver(this);
     }
 

@@ -150,7 +150,13 @@ public class ShoppingListWrapperFragment extends BaseAnalyticsFragment
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        return inflater.inflate(R.layout.sl_popup_fragment, container);
+        return inflater.inflate(R.layout.sl_popup_fragment, container, false);
+    }
+
+    @Override
+    public void onDestroyView() {
+        slManager.getShoppingList().removeObserver(this);
+        super.onDestroyView();
     }
 
     @Override
@@ -345,6 +351,10 @@ public class ShoppingListWrapperFragment extends BaseAnalyticsFragment
                 // it records no analytics event.
                 if (keyCode == KeyEvent.KEYCODE_ENTER && event.getAction() == KeyEvent.ACTION_DOWN) {
                     String itemString = edtItem.getText().toString().trim();
+                    if (TextUtils.isEmpty(itemString)) {
+                        edtItem.clearFocus();
+                        return true;
+                    }
                     AbstractSLI item = new SLICustom(itemString);
                     addItemToShoppingListFragment(item);
                     edtItem.clearFocus();
@@ -359,11 +369,15 @@ public class ShoppingListWrapperFragment extends BaseAnalyticsFragment
             public boolean onEditorAction(TextView v, int actionId, KeyEvent event) {
                 if (actionId == EditorInfo.IME_ACTION_DONE) {
                     String itemString = edtItem.getText().toString().trim();
+                    if (TextUtils.isEmpty(itemString)) {
+                        edtItem.clearFocus();
+                        return true;
+                    }
                     AbstractSLI item = new SLICustom(itemString);
                     addItemToShoppingListFragment(item);
                     edtItem.clearFocus();
                     trackEvent(getString(R.string.shoppingList_category_shoppingList),
-                        getString(R.string.shoppingList_action_enteredVagueTerm), v.getText().toString(), 0);
+                        getString(R.string.shoppingList_action_enteredVagueTerm), itemString, 0);
                     return true;
                 }
                 return false;
@@ -466,7 +480,7 @@ public class ShoppingListWrapperFragment extends BaseAnalyticsFragment
     public void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
 
-        // Registered here and removed in onDetach. onShoppingListChanged touches views, so it must
+        // Registered here and removed in onDestroyView. onShoppingListChanged touches views, so it must
         // not be called after the view is gone.
         slManager.getShoppingList().addObserver(this);
 
@@ -702,9 +716,9 @@ public class ShoppingListWrapperFragment extends BaseAnalyticsFragment
                 formatterReservationEndDateTime.format(slManager.getShoppingList()
                     .getShoppingListData().getTimeSlot().getEndDateTime());
             SpannableString endDateSpanString = new SpannableString(endDate);
-            startDateSpanString.setSpan(new CustomTextAppearanceSpan(getActivity(), 0), 0,
+            endDateSpanString.setSpan(new CustomTextAppearanceSpan(getActivity(), 0), 0,
                 endDateSpanString.length(), Spannable.SPAN_EXCLUSIVE_EXCLUSIVE);
-            reservationDateText.setText(startDateSpanString + " - " + endDateSpanString,
+            reservationDateText.setText(TextUtils.concat(startDateSpanString, " - ", endDateSpanString),
                 TextView.BufferType.SPANNABLE);
 
             String cutOffDate =
