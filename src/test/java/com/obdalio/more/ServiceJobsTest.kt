@@ -95,6 +95,19 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
+    fun `J53 Voorwaarden en privacy shows the terms text above its three links`() {
+        val home = serviceTab()
+        home.tap(R.id.btn_service)
+        home.waitFor(R.id.customerServiceFragment)
+        assertTrue(Screen.waitUntil { "Voorwaarden en privacy" in Screen.texts(home) })
+        Shell.tapRow(home, "Voorwaarden en privacy")
+        home.waitFor(R.id.aboutLegalPrivacyFragment)
+        val shown = listOf("Lees onze voorwaarden en privacyverklaring.", "Algemene voorwaarden", "Privacyverklaring", "Cookiebeleid")
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(shown) })
+        Shell.shot(home, "j53-terms-privacy")
+    }
+
+    @Test
     fun `J53 with the content service page on, Neem contact op opens the contact page`() = Shell.withRemoteConfig("service_aem_enabled" to "true") {
         val home = serviceTab()
         home.tap(R.id.btn_service)
