@@ -8,7 +8,6 @@ import com.obdalio.base.logger.RemoteLogger
 import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.core.CallResultMonitoring
-import com.obdalio.network.core.NetworkException
 import com.obdalio.network.model.RestrictedProduct
 import com.obdalio.network.model.ValidateBasketResult
 import com.obdalio.services.agechecker.AgeCheckerRepository
@@ -80,10 +79,7 @@ class AgeCheckerViewModel(
                 success.value?.let { validateBasketResult(it) } ?: notifyError()
             }
 
-            (result as? CallResult.Failure)?.let { failure ->
-                val exception = failure.exception
-                notifyError((exception as? NetworkException) ?: exception)
-            }
+            (result as? CallResult.Failure)?.let { notifyError(it.exception) }
 
             val monitoring: CallResultMonitoring = AgeCheckerLog()
             when (result) {

@@ -2,7 +2,6 @@ package com.obdalio.base.extensions
 
 import android.content.res.Resources
 import android.text.Spanned
-import android.text.TextUtils
 import androidx.annotation.PluralsRes
 import androidx.core.text.HtmlCompat
 import kotlin.text.trimEnd
@@ -18,10 +17,7 @@ fun Resources.formatPlural(@PluralsRes id: Int, quantity: Int, vararg args: Any?
                 // Styled text goes through HTML so its spans survive formatting; trimEnd drops the
                 // trailing newlines fromHtml adds. Text arguments are escaped, so they are not
                 // parsed as HTML.
-                val safeArgs = args.map { a ->
-                    if (a is CharSequence) TextUtils.htmlEncode(a.toString()).replace("\n", "<br>") else a
-                }.toTypedArray()
-                HtmlCompat.fromHtml(String.format(HtmlCompat.toHtml(quantityText, 0), *safeArgs), 0)
+                HtmlCompat.fromHtml(String.format(HtmlCompat.toHtml(quantityText, 0), *htmlEscaped(args)), 0)
                     .trimEnd()
             }
             else -> {

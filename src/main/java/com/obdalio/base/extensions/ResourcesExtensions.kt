@@ -12,10 +12,15 @@ fun Resources.format(@StringRes id: Int, vararg args: Any?): CharSequence {
     // Round-trips through HTML to keep the resource's styling; trimEnd removes the newlines the
     // conversion appends.
     val s = HtmlCompat.toHtml(SpannableString(r.getText(id)), 0).let {
-        val safeArgs = args.map { a ->
-            if (a is CharSequence) TextUtils.htmlEncode(a.toString()).replace("\n", "<br>") else a
-        }.toTypedArray()
-        HtmlCompat.fromHtml(String.format(it, *safeArgs), 0).trimEnd()
+        HtmlCompat.fromHtml(String.format(it, *htmlEscaped(args)), 0).trimEnd()
     }
     return s
 }
+
+/**
+ * The arguments with their text HTML-escaped, so formatting them into a string that goes through
+ * HTML does not parse them as markup.
+ */
+internal fun htmlEscaped(args: Array<out Any?>): Array<Any?> = args.map { a ->
+    if (a is CharSequence) TextUtils.htmlEncode(a.toString()).replace("\n", "<br>") else a
+}.toTypedArray()

@@ -315,10 +315,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
         // button and zoom controls are hidden in favour of btn_curr_loc.
         if (fineLocationPermission == PackageManager.PERMISSION_GRANTED && coarseLocationPermission == PackageManager.PERMISSION_GRANTED) {
             lastLocation = locationUtil?.lastKnownLocation
-            storeMapMarkerList?.googleMap?.setMyLocationEnabled(true)
-            storeMapMarkerList?.googleMap?.setLocationSource(this)
-            storeMapMarkerList?.googleMap?.uiSettings?.setMyLocationButtonEnabled(false)
-            storeMapMarkerList?.googleMap?.uiSettings?.setZoomControlsEnabled(false)
+            enableMyLocationLayer()
         }
 
         mapDragView = view?.findViewById(R.id.sf_map_drag_view)
@@ -633,15 +630,22 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
             return
         }
         if (locationChangedListener == null) {
-            storeMapMarkerList?.googleMap?.setMyLocationEnabled(true)
-            storeMapMarkerList?.googleMap?.setLocationSource(this)
-            storeMapMarkerList?.googleMap?.uiSettings?.setMyLocationButtonEnabled(false)
-            storeMapMarkerList?.googleMap?.uiSettings?.setZoomControlsEnabled(false)
+            enableMyLocationLayer()
         }
         locationUtil?.removeUpdates(this)
         locationUtil?.requestLocationUpdates(this)
         hideDetailView()
         showToastMessage(com.obdalio.libraries.l10n.R.string.stores_label_gpsWaiting_android)
+    }
+
+    /**
+     * Turns on the map's my-location layer with this fragment as its location source.
+     */
+    private fun enableMyLocationLayer() {
+        storeMapMarkerList?.googleMap?.setMyLocationEnabled(true)
+        storeMapMarkerList?.googleMap?.setLocationSource(this)
+        storeMapMarkerList?.googleMap?.uiSettings?.setMyLocationButtonEnabled(false)
+        storeMapMarkerList?.googleMap?.uiSettings?.setZoomControlsEnabled(false)
     }
 
     private fun activateLocationButton() {

@@ -101,7 +101,7 @@ internal class AgeCheckerViewModel(
                     } else {
                         notifyError()
                     }
-                } ?: notifyError()
+                }
             }
         }
     }
