@@ -33,6 +33,8 @@ class NavigationHomeActivityTest : BackendTest() {
         val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
         tabs.selectedItemId = com.obdalio.legacy.ui.R.id.promotions_overview
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.promotions_overview })
+        // the promotions themselves, so that their loads end within this test
+        assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Acties", "Deze week")) })
     }
 
     @Test
