@@ -28,12 +28,12 @@ class MyJumboOnboardingViewModel(
                     )
                 )
 
-                // The cast fails when the configuration has no links
+                // A configuration with no links adds no link cells
                 items += onboardingConfig.links
                     ?.filter { link -> link.title.isNotEmpty() }
                     ?.map { link ->
                         MyJumboOnboardingLinkItemViewModel(link)
-                    } as List<ListItemViewModel>
+                    }.orEmpty()
 
                 // The title cell always comes first. Links with empty titles are dropped.
                 linksCallback.invoke(items)
