@@ -99,7 +99,9 @@ class RelevantOrderBannerFragment :
         // Restores the order so banners can render from saved state before the loader delivers a
         // fresh result.
         if (savedInstanceState != null) {
-            viewModel.relevantOrder.value = savedInstanceState.getParcelable(BUNDLE_RELEVANT_ORDER)
+            savedInstanceState.getParcelable<Order>(BUNDLE_RELEVANT_ORDER)?.let {
+                viewModel.relevantOrder.value = it
+            }
         }
         initView(view)
         viewModel.events.observe(viewLifecycleOwner, Observer { event ->
@@ -238,6 +240,7 @@ class RelevantOrderBannerFragment :
                         // On failure no banner is shown and the parent is told with null, unlike
                         // on success, where it receives the whole result.
                         showNoBanners()
+                        layoutBanner?.setClickableState()
                         listener?.onOrderResult(null)
                     }
                 }
@@ -375,12 +378,6 @@ class RelevantOrderBannerFragment :
         deliveryCommunicationView.setOnClickListener {
             navigation.navigateFromMyJumboToOrderDetail(findNavController(), relevantOrder.id)
         }
-
-        deliveryCommunicationView.viewModel.deliveryViewInfo.observe(viewLifecycleOwner, Observer {
-            it?.let {
-                listener?.onDeliveryCommunicationState(it.state)
-            }
-        })
     }
 
     override fun onAttach(context: Context) {
