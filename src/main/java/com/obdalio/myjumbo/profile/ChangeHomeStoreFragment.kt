@@ -139,10 +139,16 @@ class ChangeHomeStoreFragment :
     }
 
     override fun onPause() {
-        // This detaches fetchData from the content state. Only onViewCreated sets the listener
-        // again.
+        // This detaches fetchData from the content state. onResume sets the listener again.
         binding.selectHomeContentState.setContentListener(null)
         super.onPause()
+    }
+
+    override fun onResume() {
+        super.onResume()
+        binding.selectHomeContentState.setContentListener {
+            fetchData()
+        }
     }
 
     override fun onDestroyView() {
@@ -347,6 +353,7 @@ class ChangeHomeStoreFragment :
     private fun findStores(searchOption: SearchOption) {
         viewLifecycleOwner.lifecycleScope.launch {
             val result = storeFinderManager.getStores(searchOption)
+            if (searchOption !== this@ChangeHomeStoreFragment.searchOption) return@launch
             if (result is CallResult.Success && result.value != null) {
                 onStoreFinderResultSuccess(result.value)
             }
