@@ -134,6 +134,11 @@ class ChangePasswordFragment : Fragment() {
         }
     }
 
+    override fun onDestroyView() {
+        dismissLoadingDialog()
+        super.onDestroyView()
+    }
+
     private fun showLoadingDialog() {
         dialog = CafProgressDialog(requireContext()).apply {
             setCancelable(true)

@@ -147,6 +147,12 @@ public class ChangePasswordFragment extends BaseAnalyticsFragment {
         oldPasswordLayout.requestFocus();
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissLoadingDialog();
+        super.onDestroyView();
+    }
+
     private void fetchData() {
         // The progress dialog is cancelable; cancelling it does not stop the request.
         showLoadingDialog();
