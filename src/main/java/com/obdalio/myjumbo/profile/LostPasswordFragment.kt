@@ -74,6 +74,11 @@ class LostPasswordFragment : Fragment() {
         arguments?.getString(ARG_EMAIL)?.let { emailEditText.setText(it) }
     }
 
+    override fun onDestroyView() {
+        dismissLoadingDialog()
+        super.onDestroyView()
+    }
+
     private fun resetPassword(email: String) {
         showLoadingDialog()
         viewLifecycleOwner.lifecycleScope.launch {

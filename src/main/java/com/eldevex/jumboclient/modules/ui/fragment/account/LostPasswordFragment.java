@@ -95,6 +95,12 @@ public class LostPasswordFragment extends BaseAnalyticsFragment {
         }
     }
 
+    @Override
+    public void onDestroyView() {
+        dismissLoadingDialog();
+        super.onDestroyView();
+    }
+
     private void resetPassword() {
 
         showLoadingDialog();
