@@ -150,6 +150,8 @@ class MyProfileViewModel(
             val result = accountRepository.updateProfile(registrationInfo)
             (if (result is CallResult.Success) result.value else null)
                 ?.let {
+                    userProfileDto = updated
+                    _uiState.updateProfile(updated)
                     // Analytics and the user property are recorded only after the server accepts
                     // the update with a non-null value.
                     val action = if (allowProfiling) ALLOW_PROFILING_ACTION else DENY_PROFILING_ACTION
