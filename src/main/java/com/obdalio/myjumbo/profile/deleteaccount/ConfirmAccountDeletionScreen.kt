@@ -84,14 +84,14 @@ fun ConfirmAccountDeletionScreen(
                 style = KompasTheme.typography.paragraphSans,
             )
             Spacer(modifier = Modifier.height(KompasTheme.padding.m))
-            // Input and autofill are both trimmed, so " abc " is stored and sent as "abc".
+            // Autofill is trimmed as it arrives and typed input when sent, so " abc " is sent as "abc".
             PasswordTextField(
                 value = password,
-                onValueChange = { password = it.trim() },
+                onValueChange = { password = it },
                 modifier = Modifier
                     .padding(horizontal = KompasTheme.padding.m)
                     .fillMaxWidth()
-                    .autofill(listOf(AutofillType.NewPassword)) {
+                    .autofill(listOf(AutofillType.Password)) {
                         password = it.trim()
                     },
                 validators = listOf(),
@@ -104,7 +104,7 @@ fun ConfirmAccountDeletionScreen(
                     keyboardType = KeyboardType.Password,
                 ),
                 keyboardActions = KeyboardActions(
-                    onDone = { onConfirmPassword(password) },
+                    onDone = { onConfirmPassword(password.trim()) },
                 ),
             )
             Spacer(modifier = Modifier.height(KompasTheme.padding.m))
@@ -114,7 +114,7 @@ fun ConfirmAccountDeletionScreen(
         // An empty password is ignored here, so tapping confirm before typing does nothing.
         PrimaryButton(
             onClick = {
-                if (password.isNotEmpty()) onConfirmPassword(password)
+                if (password.trim().isNotEmpty()) onConfirmPassword(password.trim())
             },
             text = stringResource(R.string.delete_account_confirm_btn),
             isLoading = isLoading,
