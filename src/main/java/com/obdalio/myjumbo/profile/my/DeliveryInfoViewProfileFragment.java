@@ -55,7 +55,7 @@ public class DeliveryInfoViewProfileFragment extends Fragment {
 
     /**
      * Joins non-empty parts as "Street 12-B\n1234 AB City\nCountry" and returns "" for a null
-     * address. With no street line but a postal code, the text begins with a line break.
+     * address.
      */
     private String addressFormater(Address address) {
         StringBuilder builder = new StringBuilder();
@@ -71,12 +71,13 @@ public class DeliveryInfoViewProfileFragment extends Fragment {
             }
         }
         if (!TextUtils.isEmpty(address.getPostalCode())) {
-            builder.append("\n").append(address.getPostalCode()).append(" ");
+            if (builder.length() > 0) builder.append("\n");
+            builder.append(address.getPostalCode()).append(" ");
         }
         if (!TextUtils.isEmpty(address.getCity())) {
             // A postal code has already started the line, so the city only needs its own line
             // break when there is no postal code.
-            if(TextUtils.isEmpty(address.getPostalCode())) {
+            if(TextUtils.isEmpty(address.getPostalCode()) && builder.length() > 0) {
                 builder.append( "\n");
             }
             builder.append(address.getCity());

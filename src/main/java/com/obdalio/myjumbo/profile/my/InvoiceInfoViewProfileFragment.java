@@ -82,10 +82,11 @@ public class InvoiceInfoViewProfileFragment extends Fragment {
             }
         }
         if (!TextUtils.isEmpty(address.getPostalCode())) {
-            builder.append("\n").append(address.getPostalCode()).append(" ");
+            if (builder.length() > 0) builder.append("\n");
+            builder.append(address.getPostalCode()).append(" ");
         }
         if (!TextUtils.isEmpty(address.getCity())) {
-            if(TextUtils.isEmpty(address.getPostalCode())) {
+            if(TextUtils.isEmpty(address.getPostalCode()) && builder.length() > 0) {
                 builder.append( "\n");
             }
             builder.append(address.getCity());

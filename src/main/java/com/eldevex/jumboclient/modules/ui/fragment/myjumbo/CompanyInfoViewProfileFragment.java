@@ -58,7 +58,6 @@ public class CompanyInfoViewProfileFragment extends BaseAnalyticsFragment {
         StringBuilder formattedAddress = new StringBuilder();
         if (address != null) {
             // The house number and addition are written only after a non-empty address line.
-            // Without that line, the result begins with a newline.
             if (!TextUtils.isEmpty(address.getAddressLine())) {
                 formattedAddress.append(address.getAddressLine());
                 if (!TextUtils.isEmpty(address.getHouseNumber())) {
@@ -71,7 +70,7 @@ public class CompanyInfoViewProfileFragment extends BaseAnalyticsFragment {
                 }
             }
             if (!TextUtils.isEmpty(address.getPostalCode())) {
-                formattedAddress.append("\n");
+                if (formattedAddress.length() > 0) formattedAddress.append("\n");
                 formattedAddress.append(address.getPostalCode());
                 // The trailing space separates the postal code from the city. If there is no city,
                 // the text ends with this space.
@@ -79,7 +78,7 @@ public class CompanyInfoViewProfileFragment extends BaseAnalyticsFragment {
             }
             if (!TextUtils.isEmpty(address.getCity())) {
                 // The line break comes here only when no postal code has already started the line.
-                if (TextUtils.isEmpty(address.getPostalCode())) {
+                if (TextUtils.isEmpty(address.getPostalCode()) && formattedAddress.length() > 0) {
                     formattedAddress.append("\n");
                 }
                 formattedAddress.append(address.getCity());

@@ -97,8 +97,7 @@ public class ContactAddressViewProfileFragment extends BaseAnalyticsFragment {
         // Example: "Main", "12", "A", "1234 AB", "Town", "NL" gives "Main 12-A\n1234 AB Town\nNL".
         StringBuilder stringBuilder = new StringBuilder();
         if (address != null) {
-            // House number and addition are shown only when a street line exists. With no street
-            // line, the result starts with a newline.
+            // House number and addition are shown only when a street line exists.
             if (!TextUtils.isEmpty(address.getAddressLine())) {
                 stringBuilder.append(address.getAddressLine());
                 if (!TextUtils.isEmpty(address.getHouseNumber())) {
@@ -111,7 +110,7 @@ public class ContactAddressViewProfileFragment extends BaseAnalyticsFragment {
                 }
             }
             if (!TextUtils.isEmpty(address.getPostalCode())) {
-                stringBuilder.append("\n");
+                if (stringBuilder.length() > 0) stringBuilder.append("\n");
                 stringBuilder.append(address.getPostalCode());
                 // The space is appended even when there is no city, so "1234 AB" alone becomes
                 // "1234 AB ".
@@ -123,7 +122,7 @@ public class ContactAddressViewProfileFragment extends BaseAnalyticsFragment {
             } else {
                 // Without a postal code, the city still starts its own line.
                 if (!TextUtils.isEmpty(address.getCity())) {
-                    stringBuilder.append("\n");
+                    if (stringBuilder.length() > 0) stringBuilder.append("\n");
                     stringBuilder.append(address.getCity());
                 }
             }

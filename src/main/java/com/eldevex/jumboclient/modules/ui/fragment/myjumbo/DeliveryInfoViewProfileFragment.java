@@ -119,7 +119,7 @@ public class DeliveryInfoViewProfileFragment extends BaseAnalyticsFragment {
             }
 
             if (!TextUtils.isEmpty(address.getPostalCode())) {
-                stringBuilder.append("\n");
+                if (stringBuilder.length() > 0) stringBuilder.append("\n");
                 stringBuilder.append(address.getPostalCode());
                 // The space is appended even when there is no city.
                 stringBuilder.append(" ");
@@ -130,7 +130,7 @@ public class DeliveryInfoViewProfileFragment extends BaseAnalyticsFragment {
             } else {
                 // Without a postal code, the city still starts its own line.
                 if (!TextUtils.isEmpty(address.getCity())) {
-                    stringBuilder.append("\n");
+                    if (stringBuilder.length() > 0) stringBuilder.append("\n");
                     stringBuilder.append(address.getCity());
                 }
             }

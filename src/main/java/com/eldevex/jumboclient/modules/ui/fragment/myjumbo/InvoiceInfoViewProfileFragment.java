@@ -110,8 +110,7 @@ public class InvoiceInfoViewProfileFragment extends BaseAnalyticsFragment {
             if (!TextUtils.isEmpty(address.getAddressLine())) {
                 stringBuilder.append(address.getAddressLine());
 
-                // House number and addition are shown only when a street line exists. With no
-                // street line, the result starts with a newline.
+                // House number and addition are shown only when a street line exists.
                 if (!TextUtils.isEmpty(address.getHouseNumber())) {
                     stringBuilder.append(" ");
                     stringBuilder.append(address.getHouseNumber());
@@ -124,7 +123,7 @@ public class InvoiceInfoViewProfileFragment extends BaseAnalyticsFragment {
             }
 
             if (!TextUtils.isEmpty(address.getPostalCode())) {
-                stringBuilder.append("\n");
+                if (stringBuilder.length() > 0) stringBuilder.append("\n");
                 stringBuilder.append(address.getPostalCode());
                 // The space is appended even when there is no city.
                 stringBuilder.append(" ");
@@ -135,7 +134,7 @@ public class InvoiceInfoViewProfileFragment extends BaseAnalyticsFragment {
             } else {
                 // Without a postal code, the city still starts its own line.
                 if (!TextUtils.isEmpty(address.getCity())) {
-                    stringBuilder.append("\n");
+                    if (stringBuilder.length() > 0) stringBuilder.append("\n");
                     stringBuilder.append(address.getCity());
                 }
             }
