@@ -878,7 +878,7 @@ class Navigator(private val globalContext: Context,
     }
 
     override fun navigateToTermsAndConditionsExt() {
-        when (accountDao.userType) {
+        val intent = when (accountDao.userType) {
             UserType.B2B, UserType.B2BSUB -> {
                 uriIntent(globalContext.getString(R.string.about_url_terms_and_conditions_b2c))
             }
@@ -886,10 +886,11 @@ class Navigator(private val globalContext: Context,
                 uriIntent(globalContext.getString(R.string.about_url_terms_and_conditions_b2c))
             }
         }
+        globalContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun navigateToPrivacyPolicyExt() {
-        when (accountDao.userType) {
+        val intent = when (accountDao.userType) {
             UserType.B2B, UserType.B2BSUB -> {
                 uriIntent(globalContext.getString(R.string.about_url_privacy_policy_b2b))
             }
@@ -897,6 +898,7 @@ class Navigator(private val globalContext: Context,
                 uriIntent(globalContext.getString(R.string.about_url_privacy_policy_b2c))
             }
         }
+        globalContext.startActivity(intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK))
     }
 
     override fun navigateToNixDisclaimer(context: Context) {
