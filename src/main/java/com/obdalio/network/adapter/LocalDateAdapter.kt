@@ -16,6 +16,7 @@ class LocalDateAdapter : JsonAdapter<LocalDate>() {
         if (reader.peek() == JsonReader.Token.STRING) {
             LocalDate.parse(reader.nextString())
         } else {
+            reader.skipValue()
             null
         }
 
