@@ -49,8 +49,8 @@ object NetworkErrorAdapter {
             BAD_REQUEST,
             LOGIN_FAILED,
             COUPON_CANT_BE_REMOVED -> ErrorInfo(
-                context.getString(R.string.core_dialog_errorGenericText),
-                context.getString(R.string.core_dialog_error_screenTitle)
+                context.getString(R.string.core_dialog_error_screenTitle),
+                context.getString(R.string.core_dialog_errorGenericText)
             )
 
             PRODUCT_EXCEEDS_MAXIMUM_QUANTITY ->
@@ -240,8 +240,8 @@ object NetworkErrorAdapter {
                     // Uses the same two strings, in the same order, as the generic group at the
                     // top.
                     ErrorInfo(
-                        context.getString(R.string.core_dialog_errorGenericText),
-                        context.getString(R.string.core_dialog_error_screenTitle)
+                        context.getString(R.string.core_dialog_error_screenTitle),
+                        context.getString(R.string.core_dialog_errorGenericText)
                     )
                 }
             }
