@@ -16,5 +16,5 @@ fun PagingSource.LoadParams<Int>.prevKey(): Int? {
 fun PagingSource.LoadParams<Int>.nextKey(total: Int): Int? {
     return validKey()
         .plus(loadSize)
-        .takeIf { it <= total }
+        .takeIf { it < total }
 }
