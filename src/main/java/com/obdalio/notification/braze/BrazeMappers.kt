@@ -47,16 +47,7 @@ internal fun Card.toJumboNotification(): JumboNotification? {
             actionLink = url,
             actionText = domain,
         )
-        is ControlCard -> JumboBrazeNotification(
-            id = id,
-            title = null,
-            message = null,
-            date = created * 1_000,
-            imageUrl = null,
-            isRead = isClicked,
-            actionLink = url,
-            actionText = null,
-        )
+        is ControlCard -> null
         is CaptionedImageCard -> JumboBrazeNotification(
             id = id,
             title = title,
