@@ -27,6 +27,7 @@ class AuthenticationDialogFragment : DialogFragment() {
     internal val viewModel by viewModel<AuthenticationViewModel>()
     private val authenticationProvider: AuthenticationProvider by inject()
     private val navigation: OnBoardingNavigation by inject()
+    private var shownSuccessText: Text? = null
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -70,7 +71,10 @@ class AuthenticationDialogFragment : DialogFragment() {
     }
 
     internal fun handleAuthenticationState(state: AuthenticationState) {
-        if (state.successText != null) showSuccessSnackbar(state.successText)
+        if (state.successText != null && state.successText !== shownSuccessText) {
+            shownSuccessText = state.successText
+            showSuccessSnackbar(state.successText)
+        }
         if (state.errorText != null) showErrorSnackbar(state.errorText)
         // Toasts are shown before popping, and pending events are still handled after the pop.
         if (state.shouldClose) findNavController().popBackStack()
