@@ -104,7 +104,7 @@ fun RegistrationEmailScreen(
                 )
             )
             // Takes the leftover height, pushing the divider and button to the bottom.
-            Spacer(Modifier.weight(1f, false))
+            Spacer(Modifier.weight(1f, true))
             Divider()
             Spacer(Modifier.height(KompasTheme.padding.m))
             PrimaryButton(
