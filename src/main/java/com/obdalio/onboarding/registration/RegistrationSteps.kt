@@ -91,6 +91,7 @@ internal fun RegistrationFlow.stepIndex(step: RegistrationStep): Int? =
                 REGISTERING -> 9
                 REGISTER_SUCCESS -> 9
                 REGISTER_FAILED -> 9
+                REGISTER_FAILED_HELP -> 9
                 else -> null
             }
         RegistrationFlow.COMPLETION ->
