@@ -176,8 +176,8 @@ fun RegistrationAddressScreen(
                     showErrorMessage = false,
                 )
 
-                // This field has no validators. Its border follows errorTexts directly rather than
-                // showErrors, so it can turn red before any confirm attempt. Editing it leaves the
+                // This field has no validators. Its border follows errorTexts, but only once a
+                // confirm attempt has set showErrors. Editing it leaves the
                 // lookup flags as they are.
                 ValidatingTextField(
                     value = state.houseNumberAddition,
@@ -187,7 +187,7 @@ fun RegistrationAddressScreen(
                     modifier = Modifier.weight(1f),
                     label = stringResource(R.string.registration_housenumber_addition_label),
                     validators = emptyList(),
-                    showError = errorTexts.isNotEmpty(),
+                    showError = state.showErrors && errorTexts.isNotEmpty(),
                     keyboardOptions = KeyboardOptions(
                         keyboardType = KeyboardType.Text,
                         imeAction = when {
