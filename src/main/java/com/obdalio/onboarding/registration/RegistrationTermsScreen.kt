@@ -71,10 +71,9 @@ fun RegistrationTermsScreen(
                 horizontalArrangement = Arrangement.Start,
                 verticalAlignment = Alignment.Top
             ) {
-                // Black until Continue is pressed; after that the label is prominent unless the
-                // view model already records acceptance, which only happens on a successful
-                // Continue.
-                val textColor = if (viewModel.termsAccepted || !validationEnabled)
+                // Black until Continue is pressed; after that the label is prominent while the
+                // box is unticked. Ticking the box clears this colour.
+                val textColor = if (termsAccepted || !validationEnabled)
                     KompasTheme.colors.colorBlack
                 else
                     KompasTheme.colors.colorProminentDarken20

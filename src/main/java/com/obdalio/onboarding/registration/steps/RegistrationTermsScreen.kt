@@ -76,9 +76,8 @@ fun RegistrationTermsScreen(
                 labelStyle = KompasTheme.typography.paragraphSansBold,
                 labelColor = when {
                     // The label turns prominent only after Continue has been pressed and while the
-                    // view model still reports the terms as not accepted. Ticking the box alone
-                    // does not clear this colour.
-                    !viewModel.termsAccepted && validationEnabledState.value -> {
+                    // box is unticked. Ticking the box clears this colour.
+                    !termsAcceptedState.value && validationEnabledState.value -> {
                         KompasTheme.colors.colorProminentDarken20
                     }
                     else -> KompasTheme.colors.colorBlack
