@@ -32,6 +32,8 @@ internal class OneTrustImpl(
 
     private var onUserAcceptsOrRejectsCookiesReference: WeakReference<(() -> Unit)>? = null
 
+    private var preferenceCenterListenerAdded = false
+
     override val initializationSucceed: Boolean
         get() = state == OneTrust.InitialisationState.INITIALISE_SUCCESSFUL
 
@@ -49,12 +51,13 @@ internal class OneTrustImpl(
 
     override fun initialise(application: Application) {
         // Only a call made while a start is still running returns early. After a success or a
-        // failure, calling this again restarts the SDK and registers another receiver.
+        // failure, calling this again restarts the SDK. The receiver is registered only once.
         if (state == OneTrust.InitialisationState.INITIALISING) return
+        val firstStart = state == OneTrust.InitialisationState.NOT_INITIALISED
         state = OneTrust.InitialisationState.INITIALISING
 
         OTPublishersHeadlessSDK.enableOTSDKLog(2)
-        registerBroadcastReceiver(application)
+        if (firstStart) registerBroadcastReceiver(application)
 
         sdk.startSDK(
             "cdn.cookielaw.org",
@@ -110,17 +113,20 @@ internal class OneTrustImpl(
     override fun showPreferenceCenter(activity: FragmentActivity, onUserAcceptsOrRejectsCookies: (() -> Unit)?) {
         if(state == OneTrust.InitialisationState.INITIALISE_SUCCESSFUL) {
             // Held weakly so a callback that captures an activity can still be collected. If it is
-            // gone, only the analytics event fires. Each call adds another event listener to the
-            // SDK.
+            // gone, only the analytics event fires. The event listener is added to the SDK only
+            // once.
             onUserAcceptsOrRejectsCookiesReference = onUserAcceptsOrRejectsCookies?.let { WeakReference(it) }
-            sdk.addEventListener(
-                object : OneTrustEventListenerWrapper() {
-                    override fun onPreferenceCenterAcceptOrRejectCookies() {
-                        onUserAcceptsOrRejectsCookiesReference?.get()?.invoke()
-                        trackPreferenceSavedFromPreferenceCenter()
-                    }
-                }.eventListener
-            )
+            if (!preferenceCenterListenerAdded) {
+                preferenceCenterListenerAdded = true
+                sdk.addEventListener(
+                    object : OneTrustEventListenerWrapper() {
+                        override fun onPreferenceCenterAcceptOrRejectCookies() {
+                            onUserAcceptsOrRejectsCookiesReference?.get()?.invoke()
+                            trackPreferenceSavedFromPreferenceCenter()
+                        }
+                    }.eventListener
+                )
+            }
 
             sdk.showPreferenceCenterUI(
                 activity,
