@@ -99,7 +99,7 @@ internal class OneTrustBannerBottomSheetDialogFragment : BottomSheetDialogFragme
         binding.btChangePreferences.setOnClickListener {
             tracking.trackBannerButtonClick(
                 binding.tvBannerTitle.text.toString(),
-                binding.btAcceptAll.text.toString()
+                binding.btChangePreferences.text.toString()
             )
             // The banner stays open under the preference center and is dismissed only when that
             // callback runs.
@@ -111,7 +111,7 @@ internal class OneTrustBannerBottomSheetDialogFragment : BottomSheetDialogFragme
         binding.btDeny.setOnClickListener {
             tracking.trackBannerButtonClick(
                 binding.tvBannerTitle.text.toString(),
-                binding.btAcceptAll.text.toString()
+                binding.btDeny.text.toString()
             )
             oneTrust.saveConsent("Banner - Reject All")
             onRejectAll?.invoke()
