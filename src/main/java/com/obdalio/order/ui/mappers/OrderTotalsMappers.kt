@@ -56,11 +56,11 @@ fun Order.mapPricesToUi(): OrderTotals {
 }
 
 /**
- * Keeps products whose first listed surcharge, of any type, is positive; a null or empty list
- * counts as 0 and drops the product.
+ * Keeps products whose first SUP-typed surcharge is positive; a null or empty list, or no SUP
+ * entry, counts as 0 and drops the product.
  */
 fun List<OrderProduct>.mapToOrderSurchargeProducts(): List<OrderSurchargeProduct> = this
-    .filter { (it.totalItemSurcharges?.firstOrNull()?.value?.amount ?: 0) > 0 }
+    .filter { (it.totalItemSurcharges?.firstOrNull { s -> s.type == ProductSurchargeType.SUP }?.value?.amount ?: 0) > 0 }
     .map {
         it.mapToOrderSurchargeProduct()
     }
