@@ -116,13 +116,15 @@ internal class OrderValidatorImpl(
     }
 
     /**
-     * Besides resetting the age flag and closing the age-checker scope and bus, this cancels every
-     * job held by the job manager.
+     * Besides resetting the age flag and closing the age-checker and unavailable-products scopes
+     * and buses, this cancels every job held by the job manager.
      */
     override fun cancel() {
         ageValidated = false
         ageCheckerScope?.close()
         ageCheckerEventBus?.close()
+        unavailableProductsScope?.close()
+        unavailableProductsEventBus?.close()
         jobManager.cancelAll()
     }
 
