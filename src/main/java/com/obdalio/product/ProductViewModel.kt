@@ -471,7 +471,7 @@ open class ProductViewModel(
                     userAllergen.value = returnAllergenText()
                     initItemsVisibility()
                 }
-                is CallResult.Failure -> exception
+                is CallResult.Failure -> FirebaseCrashlytics.getInstance().recordException(exception)
             }
         }
     }
