@@ -39,7 +39,7 @@ fun ShoppingBasket.bindQSAddRetailSet(retailSetViewModel: RetailSetViewModel,
                                       position: Int) {
 
     // Only exceptions thrown synchronously reach the catch below. Failures inside the launched
-    // coroutine are not caught here.
+    // coroutine are caught there.
     try {
         val products = retailSetViewModel.retailSetProducts
         // An empty list means the set's products are not loaded yet, so the details are fetched by
@@ -48,6 +48,7 @@ fun ShoppingBasket.bindQSAddRetailSet(retailSetViewModel: RetailSetViewModel,
             // This scope is not bound to the activity, so finishing the activity does not cancel
             // the request.
             CoroutineScope(EmptyCoroutineContext + SupervisorJob()).launch {
+              try {
                 // Precondition: the basket must also be a KoinComponent, otherwise this cast
                 // throws ClassCastException.
                 val productService: ProductRepository = (this@bindQSAddRetailSet as KoinComponent).getKoin().scopeRegistry.rootScope.get()
@@ -70,6 +71,9 @@ fun ShoppingBasket.bindQSAddRetailSet(retailSetViewModel: RetailSetViewModel,
                     // show a feedback that the products are added
                     showSnackbar(view, productList.size)
                 }
+              } catch (e: CafException) {
+                  onRetailSetError(basketErrorInfoFactory.create(e), activity)
+              }
             }
 
         } else {
