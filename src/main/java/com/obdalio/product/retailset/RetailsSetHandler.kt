@@ -36,7 +36,11 @@ class RetailsSetHandler(
         // Returns before the add runs, so a BasketException thrown inside never reaches this
         // caller.
         launch {
-            addRetailSetProducts(products, allowUnavailableProducts, trackingInfo)
+            try {
+                addRetailSetProducts(products, allowUnavailableProducts, trackingInfo)
+            } catch (e: BasketException) {
+                // Nothing up the call chain can receive it here, so the rejected add is dropped.
+            }
         }
     }
 
