@@ -95,6 +95,8 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
     private val imageViewPager = ProductDetailImageViewPagerAdapter { zoomImage() }
     private val thumbnailImagesAdapter = ListItemListAdapter()
     private val lifestyleImageAdapter = ListItemListAdapter()
+    // One instance for all builds: the adapter keeps an equal disclaimer bound to the old one.
+    private val disclaimerViewModel = DisclaimerViewModel(DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -134,10 +136,6 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
         viewModel.productLiveData.observe(viewLifecycleOwner) { product ->
             syncQuantitySelector(product)
 
-            viewModel.qsState.currentQuantityChanged.observeNonNull(viewLifecycleOwner) { quantity ->
-                QuantityObserver(this@ProductDetailFragment).invoke(quantity)
-            }
-
             // Logged-in users get their allergen preferences fetched first, and the page builds
             // once that returns. A null or empty list counts as no preferences, the same as being
             // logged out.
@@ -153,8 +151,29 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
                 buildProductDetailPage(product = product, userHasNoAllergenPreferencesSet = true)
             }
         }
+        // Registered after the product observer, so on a restart the product's sync resets the
+        // quantity first and the last quantity is not replayed.
+        viewModel.qsState.currentQuantityChanged.observeNonNull(viewLifecycleOwner) { quantity ->
+            QuantityObserver(this@ProductDetailFragment).invoke(quantity)
+        }
         viewModel.promotionInfoState.toggleEvent.observe(viewLifecycleOwner) { isExpanded ->
             analytics.trackToggle(viewModel.promotion.value?.validityPeriod, isExpanded)
+        }
+        viewModel.qsScrolledOutOfView.observe(viewLifecycleOwner) { scrolledOutOfView ->
+            disclaimerViewModel.displayBottomMargin(scrolledOutOfView)
+        }
+        viewModel.productRelevantAllergens.observe(viewLifecycleOwner) { relevantAllergens ->
+            val warningText =
+                getString(L10nR.string.allergens_product_description_product_contains_user_allergen_warning_text)
+            // joinToString uses ", " by default, so allergens named A and B give "A, B".
+            val allergens = relevantAllergens.joinToString { allergen -> allergen.name }
+            // The view is built only to format the warning. Only its text is read, and the view
+            // itself is never added to the layout.
+            val allergensView = createAllergensTextView(warningText, allergens)
+            binding.tvUserAllergens.setPrefixInKalamBold(
+                getString(L10nR.string.caution_exclamation),
+                allergensView.text
+            )
         }
 
         viewModel.events.observe(viewLifecycleOwner) { event ->
@@ -356,11 +375,6 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
             }
         }
 
-        val disclaimerViewModel = DisclaimerViewModel(DisclaimerType.CONTENT_TYPE_PRICE_DISCLAIMER)
-        viewModel.qsScrolledOutOfView.observe(viewLifecycleOwner) { scrolledOutOfView ->
-            disclaimerViewModel.displayBottomMargin(scrolledOutOfView)
-        }
-
         // Collapsible items come first, then the optional cross-sell block. The price disclaimer
         // is always last.
         bottomAdapter.reset(buildList {
@@ -398,20 +412,6 @@ class ProductDetailFragment : BaseFragment<ProductDetailViewModel, FragmentProdu
         // Product click and screen tracking fire on every build, not once per screen.
         analytics.trackProductClick(args.screenName, product, args.position)
         analytics.trackScreen(requireActivity(), product)
-
-        viewModel.productRelevantAllergens.observe(viewLifecycleOwner) { relevantAllergens ->
-            val warningText =
-                getString(L10nR.string.allergens_product_description_product_contains_user_allergen_warning_text)
-            // joinToString uses ", " by default, so allergens named A and B give "A, B".
-            val allergens = relevantAllergens.joinToString { allergen -> allergen.name }
-            // The view is built only to format the warning. Only its text is read, and the view
-            // itself is never added to the layout.
-            val allergensView = createAllergensTextView(warningText, allergens)
-            binding.tvUserAllergens.setPrefixInKalamBold(
-                getString(L10nR.string.caution_exclamation),
-                allergensView.text
-            )
-        }
     }
 
     private fun zoomImage() {
