@@ -45,6 +45,7 @@ import com.obdalio.uicomponent.views.quantityselector.QuantitySelectorViewModel
 import com.obdalio.uicomponent.views.stackedsticker.StackedStickerViewModel
 import com.obdalio.uicomponent.views.stackedtag.PromotionTag
 import com.obdalio.uicomponent.views.stackedtag.StackedTagViewModel
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.launch
 import org.koin.core.component.inject
 
@@ -97,6 +98,9 @@ class ProductDetailViewModel(
     var productRelevantAllergens = MutableLiveData<List<AllergenModel>>()
 
     private var userProfile: UserProfile? = null
+
+    private var profileJob: Job? = null
+    private var allergenJob: Job? = null
 
     private val allergenViewModel: AllergensViewModel by inject()
 
@@ -213,11 +217,13 @@ class ProductDetailViewModel(
      * user's dietary preferences count as empty.
      */
     internal fun loadAllergenDetails() {
-        launchWithLoader {
+        profileJob?.cancel()
+        profileJob = launchWithLoader {
             getUserDetails()
         }
 
-        launchWithLoader {
+        allergenJob?.cancel()
+        allergenJob = launchWithLoader {
             getAllergenDetails()
         }
     }
