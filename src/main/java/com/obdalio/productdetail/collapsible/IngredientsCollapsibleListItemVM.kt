@@ -31,6 +31,7 @@ class IngredientsCollapsibleListItemVM(
      */
     override fun isSameItemAs(newItem: ListItemViewModel) = newItem is IngredientsCollapsibleListItemVM
 
-    override fun isSameContentsAs(newItem: ListItemViewModel) = newItem is IngredientsCollapsibleListItemVM
+    override fun isSameContentsAs(newItem: ListItemViewModel) = newItem is IngredientsCollapsibleListItemVM &&
+        newItem.title == title && newItem.description == description
 
 }
