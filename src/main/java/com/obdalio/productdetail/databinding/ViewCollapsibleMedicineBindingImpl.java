@@ -185,8 +185,8 @@ public class ViewCollapsibleMedicineBindingImpl extends ViewCollapsibleMedicineB
 
                 // without a value the description stays expanded
                 viewModelStateCollapsed2 = viewModelStateCollapsed1 ? false : viewModelStateCollapsedJavaLangObjectNullViewModelStateCollapsedJavaLangObjectFalse;
-                // without a value the chevron shows collapsed
-                viewModelStateCollapsed3 = viewModelStateCollapsed1 ? true : viewModelStateCollapsedJavaLangObjectNullViewModelStateCollapsedJavaLangObjectFalse;
+                // without a value the chevron shows expanded
+                viewModelStateCollapsed3 = viewModelStateCollapsed1 ? false : viewModelStateCollapsedJavaLangObjectNullViewModelStateCollapsedJavaLangObjectFalse;
             }
         }
         // Example: a value of TRUE collapses both the description and the chevron; FALSE expands
