@@ -56,7 +56,7 @@ data class ProductDetailZoomFragmentArgs(
     if (this === other) return true
     if (other == null || other !is ProductDetailZoomFragmentArgs) return false
     if (trackingInfo != other.trackingInfo) return false
-    if (imageList != other.imageList) return false
+    if (!imageList.contentEquals(other.imageList)) return false
     if (initialIndex != other.initialIndex) return false
     return true
   }
