@@ -148,7 +148,7 @@ class PromotionTabFragment : BaseFragment<PromotionTabViewModel, FragmentPromoti
             override fun isHeader(itemPosition: Int): Boolean {
                 return if (itemPosition == 0) {
                     false
-                } else if (itemPosition >= adapter.itemCount) {
+                } else if (itemPosition > adapter.itemCount) {
                     false
                 } else {
                     adapter.getViewModel(itemPosition - 1) is PromotionListItemViewModel.Category
