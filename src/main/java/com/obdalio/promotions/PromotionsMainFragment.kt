@@ -45,10 +45,16 @@ class PromotionsMainFragment : BaseFragment<PromotionsMainViewModel, FragmentPro
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
+        deeplinkExecuted = savedInstanceState?.getBoolean(KEY_DEEPLINK_EXECUTED, false) ?: false
         usabillaService.initializeIfNeeded()
 
         val fragmentManager = requireActivity().supportFragmentManager
         Usabilla.updateFragmentManager(fragmentManager)
+    }
+
+    override fun onSaveInstanceState(outState: Bundle) {
+        super.onSaveInstanceState(outState)
+        outState.putBoolean(KEY_DEEPLINK_EXECUTED, deeplinkExecuted)
     }
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
@@ -227,5 +233,6 @@ class PromotionsMainFragment : BaseFragment<PromotionsMainViewModel, FragmentPro
     companion object {
         private const val EXTRA_GOEDKOOP_TAB_ID = "actieprijs"
         private const val BEZORGEN_TAB_ID = "geenbestelkosten"
+        private const val KEY_DEEPLINK_EXECUTED = "deeplink_executed"
     }
 }
