@@ -14,6 +14,7 @@ import com.obdalio.network.core.NetworkException
 import com.obdalio.promotions.data.PromotionTab
 import com.obdalio.promotions.data.PromotionTabsResponse
 import com.obdalio.services.shoppingmode.ShoppingModeState
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.flow.collectLatest
 import kotlinx.coroutines.launch
 
@@ -27,6 +28,8 @@ class PromotionsMainViewModel(
 ) : CoroutineBaseViewModel() {
 
     private var lastUpdate: Long = 0
+
+    private var appModeJob: Job? = null
 
     val events = SingleLiveEvent<Event>()
 
@@ -47,7 +50,8 @@ class PromotionsMainViewModel(
     fun loadPromotions() {
         events.value = null
         errorViewModel.reset()
-        launch {
+        appModeJob?.cancel()
+        appModeJob = launch {
             // Each app mode emission reloads the tabs with the order date read for that emission.
             shoppingModeState.currentAppMode.collectLatest {
                 val mainOrderDate = orderDateProvider.orderDate
