@@ -55,7 +55,7 @@ sealed class CompletionData private constructor(
 
         init {
             // Show the products of the current round, padded with empty slots up to the required total
-            val remaining = images.size % total
+            val remaining = if (completed) total else images.size % total
             // Example: 5 images with total 3 gives remaining 2, so the last two images are shown
             // plus one empty slot.
             val items = images.takeLast(remaining)
