@@ -192,9 +192,9 @@ public class ListitemPromotionCarouselItemBindingImpl extends ListitemPromotionC
                     viewModelPromotionImageGetUrl = viewModelPromotionImage.getUrl();
                 }
 
-                // A non-null badge list must hold at least one element, because get(0) is called
-                // whenever the list is non-null.
-                if (viewModelPromotionPrimaryBadges != null) {
+                // get(0) is called only when the badge list is non-null and holds at least one
+                // element.
+                if (viewModelPromotionPrimaryBadges != null && !viewModelPromotionPrimaryBadges.isEmpty()) {
                     // read viewModel.promotion.primaryBadges.get(0)
                     viewModelPromotionPrimaryBadgesGetViewModelPromotionPrimaryBadges0 = viewModelPromotionPrimaryBadges.get(0);
                 }
