@@ -208,7 +208,7 @@ public class ListitemPromotionsBindingImpl extends ListitemPromotionsBinding {
                 promotionImageUrl = promotionImage.getUrl();
             }
 
-            if (primaryBadges != null) {
+            if (primaryBadges != null && !primaryBadges.isEmpty()) {
                 //get the PromotionBadge in the first item of primaryBadges
                 promotionBadge = primaryBadges.get(0);
             }
