@@ -112,6 +112,7 @@ class PromotionDetailViewModel(
                     if (offlineText == null) {
                         fetchProducts()
                     } else {
+                        setLoading(false)
                         viewState.value = ViewState.NoProducts(Text.of(offlineText))
                     }
                     _promotion.value = promotion
