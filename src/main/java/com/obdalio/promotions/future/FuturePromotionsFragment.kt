@@ -97,12 +97,13 @@ class FuturePromotionsFragment : BaseFragment<FuturePromotionsViewModel, Fragmen
                     StickyHeaderDecorator(object : StickyHeaderDecorator.StickyHeaderInterface {
                         var cachedHeader : Pair<Int, View>? = null
                         override fun isHeader(itemPosition: Int) =
-                            innerAdapter.getViewModel(itemPosition) is PromotionListViewModel.Section
+                            itemPosition < innerAdapter.itemCount &&
+                                innerAdapter.getViewModel(itemPosition) is PromotionListViewModel.Section
 
                         // Walks back to the nearest section above the item. It returns -1 when no
                         // section precedes it.
                         override fun getHeaderPositionForItem(itemPosition: Int): Int {
-                            var i = itemPosition
+                            var i = minOf(itemPosition, innerAdapter.itemCount - 1)
                             while (i >= 0) {
                                 if (innerAdapter.getViewModel(i) is PromotionListViewModel.Section) {
                                     return i
