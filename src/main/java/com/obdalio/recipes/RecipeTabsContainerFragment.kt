@@ -79,6 +79,11 @@ class RecipeTabsContainerFragment : Fragment(), AccountDaoListener {
         trackPage()
     }
 
+    override fun onDestroyView() {
+        accountDao.removeListener(this)
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
 
