@@ -183,7 +183,7 @@ class SearchViewModel(
         }
 
         suggestedLists.value?.let { suggestions ->
-            if (!inReplaceMode || !inAmendOrderMode()) {
+            if (!inReplaceMode && !inAmendOrderMode()) {
                 if (suggestions.isNotEmpty()) {
                     list.add(SuggestedListsCartridgeViewModel(suggestions) { listID ->
                         val suggestionIndex = suggestions.indexOfFirst { it.listID == listID }
@@ -363,7 +363,7 @@ class SearchViewModel(
 
     private fun filterSearchSuggestion(query: String, suggestion: String): Boolean {
         return if ((suggestion.contains(' ') && !query.contains(' '))) {
-            val words = suggestion.split(*charArrayOf())
+            val words = suggestion.split(' ')
             words.withIndex().any {
                 (if (it.index < words.size) "${it.value} " else it.value).startsWith(query)
             }
