@@ -56,6 +56,7 @@ import com.obdalio.uicomponent.lister.cartridges.richtext.CollapsibleRichTextCau
 import java.util.Locale
 import java.util.concurrent.ExecutorService
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.flow.collect
 import kotlinx.coroutines.flow.consumeAsFlow
@@ -85,6 +86,7 @@ class SearchViewModel(
     )
     internal val retailSetPdpReplaceEventBus: EventBus =
         retailSetPdpReplaceScope.get()
+    private var retailSetPdpReplaceJob: Job? = null
 
     private val inReplaceMode = options.vagueTermToReplace != null || options.productSkuToReplace != null
 
@@ -379,7 +381,8 @@ class SearchViewModel(
     }
 
     fun waitForRetailSetPdpReplaceResponse() {
-        launch {
+        retailSetPdpReplaceJob?.cancel()
+        retailSetPdpReplaceJob = launch {
             retailSetPdpReplaceEventBus.bus.openSubscription().consumeAsFlow()
                 .filter { it is EventBusResult }
                 .collect {

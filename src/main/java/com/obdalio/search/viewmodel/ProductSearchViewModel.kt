@@ -114,6 +114,7 @@ class ProductSearchViewModel internal constructor(
      */
     private val retailSetPdpReplaceEventBus: EventBus = retailSetPdpReplaceScope.get()
     private val emptyStateViewModel = EmptyStateViewModel()
+    private var retailSetPdpReplaceJob: Job? = null
 
     /**
      * Holds the last root category that category ads were requested for. mapToWeavable fetches
@@ -381,7 +382,8 @@ class ProductSearchViewModel internal constructor(
      * is ignored.
      */
     private fun waitForRetailSetPdpReplaceResponse() {
-        launch {
+        retailSetPdpReplaceJob?.cancel()
+        retailSetPdpReplaceJob = launch {
             retailSetPdpReplaceEventBus.bus.collect { response ->
                 when (response) {
                     is EventBusResult.Success -> {
