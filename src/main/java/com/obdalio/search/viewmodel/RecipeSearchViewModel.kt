@@ -125,9 +125,8 @@ class RecipeSearchViewModel(
             if (filter != null) add(filter)
             add(
                 when {
-                    // This is a substring test on the comma-joined id string, not a match on whole
-                    // ids.
-                    filter != null && isActive == true && !searchOption.filterId.contains(filter) ->
+                    // This matches whole ids only, so "3" does not match "34".
+                    filter != null && isActive == true && !searchOption.filterId.split(filterDelimiter).contains(filter) ->
                         searchOption.filterId
 
                     else -> ""
@@ -219,10 +218,10 @@ class RecipeSearchViewModel(
     private fun findActiveFilters(filterIds: String, total: Int) = mutableListOf<ActiveFilter>().apply {
         searchFilterList.value?.let { searchFilterListValue ->
             searchFilterListValue.first.filterIsInstance<ActiveFilter>().forEach { filter ->
-                val filtersToRemove = filter.id?.let { filterIds.replace(it, "") }.orEmpty()
-                // This substring test can also match an id contained in a longer id, such as "3"
-                // in "34".
-                if (filterIds.contains("${filter.id}")) {
+                val ids = filterIds.split(filterDelimiter)
+                val filtersToRemove = filter.id?.let { id -> ids.filter { it != id }.joinToString(filterDelimiter) }.orEmpty()
+                // This test matches whole ids only, so "3" does not match "34".
+                if (ids.contains(filter.id)) {
                     add(filter.copy(ifRemovedFilters = filtersToRemove, count = total))
                 }
             }
