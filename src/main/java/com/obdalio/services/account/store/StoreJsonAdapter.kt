@@ -243,7 +243,7 @@ public class StoreJsonAdapter(moshi: Moshi) : JsonAdapter<Store>() {
     } else {
       // Reflectively invoke the synthetic defaults constructor
       @Suppress("UNCHECKED_CAST")
-      val localConstructor: Constructor<Store> = this.constructorRef ?: Store::class.java.getDeclaredConstructor(String::class.java,String::class.java, String::class.java, Store.Type::class.java, String::class.java,String::class.java, String::class.java, String::class.java,List::class.java,List::class.java, Double::class.java, Double::class.java,Double::class.java, List::class.java,ImageInfo::class.java, kotlin.Boolean::class.javaPrimitiveType, kotlin.Boolean::class.javaPrimitiveType,  String::class.java,kotlin.Boolean::class.javaPrimitiveType, kotlin.Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
+      val localConstructor: Constructor<Store> = this.constructorRef ?: Store::class.java.getDeclaredConstructor(String::class.java,String::class.java, String::class.java, Store.Type::class.java, String::class.java,String::class.java, String::class.java, String::class.java,List::class.java,List::class.java, Double::class.javaObjectType, Double::class.javaObjectType,Double::class.javaObjectType, List::class.java,ImageInfo::class.java, kotlin.Boolean::class.javaPrimitiveType, kotlin.Boolean::class.javaPrimitiveType,  String::class.java,kotlin.Boolean::class.javaPrimitiveType, kotlin.Boolean::class.javaPrimitiveType, Int::class.javaPrimitiveType, Util.DEFAULT_CONSTRUCTOR_MARKER).also {
         this.constructorRef = it
       }
 
