@@ -87,7 +87,10 @@ class BasketRepositoryImpl(
                 shoppingListSyncer.performLocalUpdateSync()
             } else shoppingListSyncer.delete()
 
-            updateContent(_content.value)
+            val products = basketItems.filter { !it.deleted }.getAllProductItems().map { product ->
+                BasketItem.Product(product, remoteProductInfo.value?.firstOrNull { it.sku == product.sku })
+            }
+            updateContent(_content.value, getBasketItemCount(products))
         }
     }
     /**
