@@ -478,12 +478,14 @@ internal class BasketSyncerImpl(
                 if (shouldForce) SyncStep.NotifyLocalBasketUpdate(request.ignoreFirstOrphan)
                 else SyncStep.FinishAndNotifyExceptions
             }
-            is Request.RetrieveDetails ->
+            is Request.RetrieveDetails -> {
                 //Check the queue of pending request making a Update and a Detail request
                 //Must return the Update and leave the processing of the Details
-                //The Details step is already set as true
+                //The Details flag is set as true here
+                isRetrieveRequestProcessing.value = true
                 if (shouldUpdateBeforeRetrieve(syncRequestQueue.value)) SyncStep.NotifyLocalBasketUpdate()
                 else SyncStep.RetrieveRemoteBasket
+            }
             is Request.Delete -> SyncStep.DeleteBasket
             is Request.Merge -> SyncStep.MergeLocalBasket
             is Request.Replace -> SyncStep.ReplacementInBasket
