@@ -231,7 +231,7 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
             atbLocation = atbLocation,
             position = position,
             atbevent = AtbEvents.REMOVE,
-            atbSubtype = null,
+            atbSubtype = atbSubtype,
             forceQuantity = false)
     }
 
