@@ -167,7 +167,7 @@ class ShoppingBasketImpl(
             productSkuToReplace != null -> launchInBasket(onBasketsSyncFinished) {
                 basketRepository.replaceUnavailableProductWithRetailSet(productSkuToReplace, basketItems)
             }
-            else -> launchInBasket {
+            else -> launchInBasket(onBasketsSyncFinished) {
                 basketRepository.insertRetailSetProducts(basketItems)
             }
         }
