@@ -94,7 +94,7 @@ internal class CheckoutRepositoryImpl(
             val result = timeSlotService.getPreReservedSlots()
             emit(NetworkResult.Success(result))
         }.catch {
-            emit(NetworkResult.Error(it.cause))
+            emit(NetworkResult.Error(it.cause ?: it))
         }.flowOn(Dispatchers.IO)
     }
 
