@@ -31,7 +31,7 @@ class AfterSalesRepositoryImpl(
         RetrievePreferencesLogs()
     }.logError(remoteLogger, RetrievePreferencesLogs())
         .catch {
-            emit(NetworkResult.Error(it.cause))
+            emit(NetworkResult.Error(it.cause ?: it))
         }.flowOn(Dispatchers.IO)
 
     override fun updateUserNotificationPreferences(
@@ -49,7 +49,7 @@ class AfterSalesRepositoryImpl(
         UpdatePreferencesLogs(commercialNotificationsEnabled, areNotificationsEnabled)
     }.logError(remoteLogger, UpdatePreferencesLogs(commercialNotificationsEnabled, areNotificationsEnabled))
         .catch {
-            emit(NetworkResult.Error(it.cause))
+            emit(NetworkResult.Error(it.cause ?: it))
         }.flowOn(Dispatchers.IO)
 
     override suspend fun showCheckoutSurvey(): NetworkResult<Boolean> = try {
