@@ -105,9 +105,9 @@ class StoresPagingSource(
         // Once the following offset reaches the total there is no next page, e.g. offset 40, size
         // 20, total 50.
         if (upcomingOffset >= totalStores) return null
-        // Caps the next offset so the last page ends at the total: offset 20, size 20, total 50
-        // gives 30.
-        return upcomingOffset.coerceAtMost(maximumValue = totalStores - pageSize)
+        // The next offset follows the current page directly: offset 20, size 20, total 50
+        // gives 40.
+        return upcomingOffset
     }
 
     private fun getPreviousKey(
