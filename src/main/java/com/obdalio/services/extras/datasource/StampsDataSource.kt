@@ -8,7 +8,7 @@ import com.obdalio.services.extras.data.StampsCampaignState
  */
 interface StampsDataSource {
 
-    suspend fun getOptedInStatus(customerId: String): Boolean
+    suspend fun getOptedInStatus(customerId: String): Boolean?
 
     suspend fun getActiveStampsCampaigns(storeId: String): List<StampsCampaign>
 

@@ -16,11 +16,11 @@ private const val SAVING_STAMPS_TYPE = "SAVING"
 
 class StampsGraphqlDataSource(private val apolloClient: ApolloClient) : StampsDataSource {
 
-    override suspend fun getOptedInStatus(customerId: String): Boolean {
+    override suspend fun getOptedInStatus(customerId: String): Boolean? {
         val result = apolloClient.query(GetStampsOptInStatusQuery(customerId))
             .awaitResult()
-        // A failed call or any missing field along the path yields false, never an error.
-        return (result as? CallResult.Success)?.value?.getProfile?.digitalStamps?.optIn == true
+        // A failed call yields null, so no status is known; a missing field along the path yields false.
+        return (result as? CallResult.Success)?.let { it.value?.getProfile?.digitalStamps?.optIn == true }
     }
 
     override suspend fun getActiveStampsCampaigns(storeId: String): List<StampsCampaign> {
@@ -76,7 +76,7 @@ class StampsGraphqlDataSource(private val apolloClient: ApolloClient) : StampsDa
             collectedStamps = remainingStamps,
             totalStamps = campaignData?.numberOfStampsPerCard ?: 0,
             collectedCards = numberOfCurrentCards,
-            imageUrl = "$LOYALTY_URL${campaignData?.stampImage}",
+            imageUrl = campaignData?.stampImage?.let { "$LOYALTY_URL$it" } ?: "",
             modalInfo = notification?.run {
                 ModalInfo(
                     title = header ?: "",

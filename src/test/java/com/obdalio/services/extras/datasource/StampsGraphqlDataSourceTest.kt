@@ -10,7 +10,7 @@ import java.net.InetSocketAddress
 import kotlinx.coroutines.runBlocking
 import org.junit.After
 import org.junit.Assert.assertEquals
-import org.junit.Assert.assertFalse
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -81,13 +81,13 @@ class StampsGraphqlDataSourceTest {
     }
 
     @Test
-    fun `opt-in and active campaigns are read, and a failing server means opted out and no campaigns`() = runBlocking {
+    fun `opt-in and active campaigns are read, and a failing server means no known opt-in and no campaigns`() = runBlocking {
         answers["GetStampsOptInStatus"] = """{"data":{"getProfile":{"digitalStamps":{"optIn":true}}}}"""
         answers["GetCampaigns"] = """{"data":{"getCampaigns":[{"id":"SPAAR-1"},{"id":"SPAAR-2"}]}}"""
-        assertTrue(source.getOptedInStatus("C-1001"))
+        assertEquals(true, source.getOptedInStatus("C-1001"))
         assertEquals(listOf(StampsCampaign("SPAAR-1"), StampsCampaign("SPAAR-2")), source.getActiveStampsCampaigns("3001"))
         answers.clear()
-        assertFalse(source.getOptedInStatus("C-1001"))
+        assertNull(source.getOptedInStatus("C-1001"))
         assertEquals(emptyList<StampsCampaign>(), source.getActiveStampsCampaigns("3001"))
     }
 }
