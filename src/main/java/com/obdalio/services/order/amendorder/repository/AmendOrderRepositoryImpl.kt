@@ -362,7 +362,7 @@ class AmendOrderRepositoryImpl(
         // Local items are kept as they are; only the response is published
         if (localItems.isNotEmpty() &&
             localItems.filterOutDeleted().isEmpty() &&
-            localItems.any { !it.deleted }
+            localItems.all { it.deleted }
         ) {
             _orderResponse.value = orderResponse
             return
