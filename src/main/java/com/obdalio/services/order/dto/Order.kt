@@ -240,6 +240,19 @@ data class Order(
         }
     }
 
+    // Uses the same fields as equals, so orders that compare equal share a hash code.
+    override fun hashCode(): Int = java.util.Objects.hash(
+        id,
+        status,
+        prices?.total?.amount,
+        delivery?.date,
+        delivery?.startDateTime,
+        delivery?.endDateTime,
+        pickup?.date,
+        pickup?.startDateTime,
+        pickup?.endDateTime
+    )
+
     override fun describeContents() = 0
 
     // The write order here must match createFromParcel field for field. A nullable value is
