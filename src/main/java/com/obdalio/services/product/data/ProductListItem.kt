@@ -109,6 +109,8 @@ fun ProductListItem.copy(
         promotion = promotion,
         stickerBadges = stickerBadges,
         crossSellSKUList = crossSellSKUList,
-        allergens = allergens
+        allergens = allergens,
+        isPromoted = isPromoted,
+        auctionId = auctionId
     )
 }
