@@ -27,7 +27,6 @@ data class StringWithHighlights(
                     continue
                 }
                 if (end > name.length) {
-                    startIndex = end
                     continue
                 }
                 if (start > startIndex) {
