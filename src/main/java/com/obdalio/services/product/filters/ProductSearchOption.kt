@@ -30,7 +30,8 @@ data class ProductSearchOption(
             : ProductSearchOption = copy(
             searchQuery = searchQuery ?: this.searchQuery,
             sortOrder = sortOrder ?: this.sortOrder,
-            filters = filters ?: this.filters
+            filters = filters ?: this.filters,
+            extraTrackingInfo = trackingInfo ?: this.extraTrackingInfo
     )
 
     /**
