@@ -34,11 +34,12 @@ class RecipeListerPagingSource(
     }
 
     /**
-     * The refresh key comes from the page nearest the anchor: prevKey 20 gives 21, otherwise
-     * nextKey 30 gives 29.
+     * The refresh key is the start offset of the page nearest the anchor: nextKey 30 on a page
+     * of 10 items gives 20, otherwise prevKey, which the strategies set to the page start.
      */
     override fun getRefreshKey(state: PagingState<Int, ListItemViewModel>): Int? = state.anchorPosition?.let {
         val closestPageToPosition = state.closestPageToPosition(it)
-        closestPageToPosition?.prevKey?.plus(1) ?: closestPageToPosition?.nextKey?.minus(1)
+        closestPageToPosition?.nextKey?.minus(closestPageToPosition.data.size)
+            ?: closestPageToPosition?.prevKey
     }
 }

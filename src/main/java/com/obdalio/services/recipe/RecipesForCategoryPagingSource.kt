@@ -4,8 +4,6 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import com.obdalio.network.core.CallResult
-import com.obdalio.network.extensions.nextKey
-import com.obdalio.network.extensions.prevKey
 
 class RecipesForCategoryPagingSource(
     private val categoryId: String,
@@ -18,9 +16,13 @@ class RecipesForCategoryPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Recipe> {
         // A null key means the first load, and a negative key is clamped, so the offset sent is
         // never below 0.
-        val start = params.key?.coerceAtLeast(0) ?: 0
+        val key = params.key?.coerceAtLeast(0) ?: 0
+        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
+        val isPrepend = params is LoadParams.Prepend
+        val start = if (isPrepend) (key - params.loadSize).coerceAtLeast(0) else key
+        val size = if (isPrepend) key - start else params.loadSize
 
-        return when (val result = recipeCategoryRepository.getRecipesForCategory(categoryId, start, params.loadSize)) {
+        return when (val result = recipeCategoryRepository.getRecipesForCategory(categoryId, start, size)) {
             is CallResult.Success -> {
                 val response = result.value
                 val recipes = response.items.map { it.recipe }
@@ -30,15 +32,17 @@ class RecipesForCategoryPagingSource(
                     onInitialResult.invoke(response.total)
                     initialResult = false
                 }
-                LoadResult.Page(recipes, prevKey = params.prevKey(), nextKey = params.nextKey(response.total))
+                LoadResult.Page(recipes, prevKey = start.takeIf { it > 0 }, nextKey = (start + size).takeIf { it < response.total })
             }
             is CallResult.Failure -> LoadResult.Error(result.exception)
         }
     }
 
     override fun getRefreshKey(state: PagingState<Int, Recipe>): Int? {
-        // With no anchor position, or no page near it, this returns null.
+        // With no anchor position, or no page near it, this returns null. Keys are item offsets, so
+        // the start of the page nearest the anchor is used.
         return state.anchorPosition
-            ?.let { state.closestPageToPosition(it)?.prevKey?.plus(1) ?: state.closestPageToPosition(it)?.nextKey?.minus(1) }
+            ?.let { state.closestPageToPosition(it) }
+            ?.let { page -> page.nextKey?.minus(page.data.size) ?: page.prevKey }
     }
 }

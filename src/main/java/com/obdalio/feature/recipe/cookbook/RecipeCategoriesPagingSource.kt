@@ -3,8 +3,6 @@ package com.obdalio.feature.recipe.cookbook
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obdalio.network.core.CallResult
-import com.obdalio.network.extensions.nextKey
-import com.obdalio.network.extensions.prevKey
 import com.obdalio.services.recipe.RecipeCategoryRepository
 import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTO
 import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTOWrapper
@@ -21,12 +19,13 @@ class RecipeCategoriesPagingSource(
     var initialResult = true
 
     /**
-     * Resumes near the anchor: a prevKey of 2 gives 3, otherwise a nextKey of 4 gives 3.
+     * Resumes at the start offset of the page nearest the anchor: nextKey 30 on a page of 10
+     * items gives 20, otherwise prevKey, which is the page start.
      */
     override fun getRefreshKey(state: PagingState<Int, RecipeCategoryExtendedDTO>): Int? =
         state.anchorPosition?.let { anchorPosition ->
-            state.closestPageToPosition(anchorPosition)?.prevKey?.plus(1)
-                ?: state.closestPageToPosition(anchorPosition)?.nextKey?.minus(1)
+            val page = state.closestPageToPosition(anchorPosition)
+            page?.nextKey?.minus(page.data.size) ?: page?.prevKey
         }
 
     override suspend fun load(
@@ -34,14 +33,18 @@ class RecipeCategoriesPagingSource(
     ): LoadResult<Int, RecipeCategoryExtendedDTO> {
         // Start at page 0 if undefined.
         val key = params.key?.coerceAtLeast(0) ?: 0
-        var callResult = repository.getRecipeCategories(offset = key, limit = params.loadSize)
+        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
+        val isPrepend = params is LoadParams.Prepend
+        val start = if (isPrepend) (key - params.loadSize).coerceAtLeast(0) else key
+        val size = if (isPrepend) key - start else params.loadSize
+        var callResult = repository.getRecipeCategories(offset = start, limit = size)
         // Null on failure, so a failed first call is never retried.
         val result = (callResult as? CallResult.Success)?.value
 
         // No categories yet: retrieve the favorite recipes first, then reload the categories
         if (result is RecipeCategoryExtendedDTOWrapper && (result.total == 0)) {
             if (repository.retrieveFavoriteRecipes().isSuccess) {
-                callResult = repository.getRecipeCategories(offset = key, limit = params.loadSize)
+                callResult = repository.getRecipeCategories(offset = start, limit = size)
             }
         }
 
@@ -55,8 +58,8 @@ class RecipeCategoriesPagingSource(
                 }
                 LoadResult.Page(
                     data = categories,
-                    prevKey = params.prevKey(),
-                    nextKey = params.nextKey(unwrappedResult.total)
+                    prevKey = start.takeIf { it > 0 },
+                    nextKey = (start + size).takeIf { it < unwrappedResult.total }
                 )
             }
             is CallResult.Failure -> LoadResult.Error(callResult.exception)
