@@ -16,14 +16,18 @@ class RecipePagingFavoritesStrategy(
         loadParams: PagingSource.LoadParams<Int>,
         onInitialResult: (String, RecipeSearchResult) -> Unit,
     ): PagingSource.LoadResult<Int, ListItemViewModel> {
-        val results = recipeRepository.retrieveFavoriteRecipes(offset, loadParams.loadSize)
+        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
+        val isPrepend = loadParams is PagingSource.LoadParams.Prepend
+        val start = if (isPrepend) (offset - loadParams.loadSize).coerceAtLeast(0) else offset
+        val size = if (isPrepend) offset - start else loadParams.loadSize
+        val results = recipeRepository.retrieveFavoriteRecipes(start, size)
 
         // Reported on every successful load, whatever the offset, before the page result is built.
         if (results is CallResult.Success) {
             results.value?.let {
                 onInitialResult(
                     "",
-                    RecipeSearchResult(RecipeListPage(it.recipeListItems.map { it.recipe }, it.total, offset)),
+                    RecipeSearchResult(RecipeListPage(it.recipeListItems.map { it.recipe }, it.total, start)),
                 )
             }
         }
@@ -32,16 +36,17 @@ class RecipePagingFavoritesStrategy(
             is CallResult.Success -> {
                 val list = results.value.recipeListItems.map { viewModelMapper(it.recipe) }
 
-                // The previous key steps back one load size, clamped at 0. For example, offset 10
-                // with load size 20 gives 0. The first page has no previous key.
-                val prevKey = if (offset > 0) {
-                    (offset - loadParams.loadSize).coerceAtLeast(0)
+                // The previous key is the start of this page; the prepend load steps back one load
+                // size from it, clamped at 0. For example, offset 10 with load size 20 loads 0 until 10.
+                // The first page has no previous key.
+                val prevKey = if (start > 0) {
+                    start
                 } else {
                     null
                 }
                 // The next key is kept while it does not exceed total. For example, total 40,
                 // offset 20 and load size 20 give 40.
-                val nextKey = (offset + loadParams.loadSize).takeIf { it <= results.value.total }
+                val nextKey = (start + size).takeIf { it <= results.value.total }
 
                 PagingSource.LoadResult.Page(data = list, prevKey = prevKey, nextKey = nextKey)
             }

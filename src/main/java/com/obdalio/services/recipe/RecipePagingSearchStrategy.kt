@@ -4,8 +4,6 @@ import androidx.paging.PagingSource
 import com.obdalio.base.core.ListItemViewModel
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import com.obdalio.network.core.CallResult
-import com.obdalio.network.extensions.nextKey
-import com.obdalio.network.extensions.prevKey
 import com.obdalio.services.recipe.data.RecipeSearchResult
 
 /**
@@ -31,10 +29,14 @@ class RecipePagingSearchStrategy(
         onInitialResult: (String, RecipeSearchResult) -> Unit
     ): PagingSource.LoadResult<Int, ListItemViewModel> {
         val filterId = parseFilter(filterId)
+        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
+        val isPrepend = loadParams is PagingSource.LoadParams.Prepend
+        val start = if (isPrepend) (offset - loadParams.loadSize).coerceAtLeast(0) else offset
+        val size = if (isPrepend) offset - start else loadParams.loadSize
         val result = recipeRepository.search(
             name = query,
-            offset = offset,
-            limit = loadParams.loadSize,
+            offset = start,
+            limit = size,
             filterId = filterId
         )
 
@@ -48,11 +50,11 @@ class RecipePagingSearchStrategy(
         // plus size, it is clamped to 0.
         return when (result) {
             is CallResult.Success -> PagingSource.LoadResult.Page(
-                data = createData(result.value, offset),
-                prevKey = loadParams.prevKey(),
-                nextKey = loadParams.nextKey(result.value.recipes.total),
-                itemsBefore = offset,
-                itemsAfter = (result.value.recipes.total - offset - result.value.recipes.data.size).coerceAtLeast(0)
+                data = createData(result.value, start),
+                prevKey = start.takeIf { it > 0 },
+                nextKey = (start + size).takeIf { it < result.value.recipes.total },
+                itemsBefore = start,
+                itemsAfter = (result.value.recipes.total - start - result.value.recipes.data.size).coerceAtLeast(0)
             )
 
             is CallResult.Failure -> PagingSource.LoadResult.Error(result.exception)
