@@ -4,6 +4,7 @@ import com.obdalio.base.core.providers.StoreIdProvider
 import com.obdalio.base.logger.RemoteLogger
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -47,6 +48,11 @@ class ShoppingModeManagerImpl(
     override val appModeLifecycle: SharedFlow<AppModeLifecycle> = _lifecycle.asSharedFlow()
 
     /**
+     * Completed once _currentAppMode is assigned; collectors wait for it before writing values.
+     */
+    private val initialised = CompletableDeferred<Unit>()
+
+    /**
      * This initializer runs switchMode during construction, so every property it touches must be
      * declared above this one.
      */
@@ -64,10 +70,12 @@ class ShoppingModeManagerImpl(
      * Stays false while the initializer above runs, so construction emits no Stop and never reads
      * _currentAppMode before it is assigned.
      */
+    @Volatile
     internal var started = false
 
     init {
         started = true
+        initialised.complete(Unit)
     }
 
     override fun enableAmendOrderMode(orderId: String) {
@@ -120,10 +128,11 @@ class ShoppingModeManagerImpl(
         jumboSharedPreferences.appMode = startedAppMode.mode.ordinal
         remoteLogger.syncUserContext()
 
+        val previousAppMode = if (started) _currentAppMode.value else null
         activeModeJob = launch {
             // The previous mode is only stopped once construction has finished
-            if (started) {
-                _lifecycle.emit(AppModeLifecycle.Stop(_currentAppMode.value))
+            if (previousAppMode != null) {
+                _lifecycle.emit(AppModeLifecycle.Stop(previousAppMode))
             }
 
             _lifecycle.emit(AppModeLifecycle.Start(startedAppMode))
@@ -133,9 +142,8 @@ class ShoppingModeManagerImpl(
                 // with the mode.
                 it.toAppMode().apply(onAppModeChanged)
             }.collectLatest {
-                if (started) {
-                    _currentAppMode.value = it
-                }
+                initialised.await()
+                _currentAppMode.value = it
             }
         }
 

@@ -59,9 +59,10 @@ class ShoppingModeManagerImpl(
         get() = _currentAppMode
 
     /**
-     * False until _currentAppMode is assigned. The coroutine launched in init checks it before
-     * touching that property.
+     * False until _currentAppMode is assigned. switchMode checks it before touching that
+     * property.
      */
+    @Volatile
     private var started = false
 
     init {
@@ -118,10 +119,11 @@ class ShoppingModeManagerImpl(
         // Persists the ordinal, so reordering Mode entries changes how stored values are read.
         jumboSharedPreferences.appMode = mode.mode.ordinal
 
+        // Read before launching, so a construction-time switch emits no Stop and Stop carries the
+        // previous mode.
+        val previousAppMode = if (started) _currentAppMode.value else null
         activeModeJob = launch {
-            // Reads _currentAppMode before this job's collector updates it, so Stop carries the
-            // previous mode.
-            if (started) _lifecycle.emit(AppModeLifecycle.Stop(_currentAppMode.value))
+            if (previousAppMode != null) _lifecycle.emit(AppModeLifecycle.Stop(previousAppMode))
             _lifecycle.emit(AppModeLifecycle.Start(mode))
             // Basket always maps to the same object, so the StateFlow drops repeats. Each amend
             // state makes a new instance and is emitted.
