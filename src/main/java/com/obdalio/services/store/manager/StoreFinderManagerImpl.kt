@@ -40,21 +40,23 @@ class StoreFinderManagerImpl(
 
     override suspend fun queryLocation(query: String): CallResult<QueryLocationResult> {
         // The last resolved address is reused when the same query comes in again
-        if (lastLocationQuery == null || lastLocationResult == null || lastLocationQuery != query) {
-            val result = locationProvider.getAddress(query)
-            if (result != null) {
-                lastLocationQuery = query
-                lastLocationResult = result
-            }
-            else {
-                // Clearing the result forces a fresh lookup next time, even for the same query, so
-                // a failed lookup is never cached.
-                lastLocationResult = null
+        val cached = synchronized(this) { if (lastLocationQuery == query) lastLocationResult else null }
+        val address = cached ?: locationProvider.getAddress(query).also { result ->
+            synchronized(this) {
+                if (result != null) {
+                    lastLocationQuery = query
+                    lastLocationResult = result
+                }
+                else {
+                    // Clearing the result forces a fresh lookup next time, even for the same query, so
+                    // a failed lookup is never cached.
+                    lastLocationResult = null
+                }
             }
         }
 
         // Always Success; the address is null when the lookup found nothing.
-        return CallResult.Success(QueryLocationResult(lastLocationResult))
+        return CallResult.Success(QueryLocationResult(address))
     }
 
 
