@@ -83,6 +83,8 @@ internal class AmendOrderErrorManager(
                 title = errorMessage.title,
                 message = errorMessage.message,
             ), ::exitAmendOrderMode)
+        } else {
+            isDialogShowing = false
         }
     }
 
