@@ -9,6 +9,7 @@ import com.obdalio.shoppingmode.AppMode
 import com.obdalio.shoppingmode.AppModeLifecycle
 import com.obdalio.shoppingmode.Mode
 import kotlin.coroutines.CoroutineContext
+import kotlinx.coroutines.CompletableDeferred
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.Job
@@ -65,6 +66,11 @@ class ShoppingModeManagerImpl(
     @Volatile
     private var started = false
 
+    /**
+     * Completed once _currentAppMode is assigned; collectors wait for it before writing values.
+     */
+    private val initialised = CompletableDeferred<Unit>()
+
     init {
         /**
          * Initiate the lifecycle for the state set in the [JumboSharedPreferences.appMode]
@@ -79,6 +85,7 @@ class ShoppingModeManagerImpl(
         }
         _currentAppMode = MutableStateFlow<AppMode<*>>(mode)
         started = true
+        initialised.complete(Unit)
     }
 
     override fun enableAmendOrderMode(orderId: String) {
@@ -130,7 +137,8 @@ class ShoppingModeManagerImpl(
             freshStateData
                     .map { function(it) }
                     .collectLatest {
-                        if (started) _currentAppMode.value = it
+                        initialised.await()
+                        _currentAppMode.value = it
                     }
         }
         // Only init uses this value, as the initial state; the enable methods ignore it.
