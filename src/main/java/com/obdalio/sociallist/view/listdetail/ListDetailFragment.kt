@@ -63,6 +63,7 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
     private var filterController: FilterController? = null
     private var optionsBottomSheetDialog: BottomSheetDialog? = null
     private var publicListTermsBottomSheetDialog: BottomSheetDialog? = null
+    private var basketFullErrorDialog: JumboErrorDialogOkFragment? = null
     private val args: ListDetailFragmentArgs by navArgs()
     /**
      * List id, type and smart-list type come from nav args and are fixed for this view model
@@ -261,6 +262,8 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
 
     internal fun handleResultState(resultState: ListDetailScreenState.Result) {
         if (resultState.showBasketFullDialog) {
+            // One dialog per showBasketFullDialog period, so replays do not stack dialogs.
+            if (basketFullErrorDialog != null) return
             // Built locally only to feed the error-info factory. No basket request failed here.
             val exception = BasketException(IceException.IceExceptionType.CLIENT, 1)
             val basketFullError = JumboErrorDialogOkFragment.newInstance(
@@ -275,7 +278,10 @@ class ListDetailFragment : Fragment(), FilterCapableFragment, SortCapableFragmen
                 // State loss is allowed because this can run after the activity saved its state. A
                 // dialog lost that way is not restored by the fragment manager.
                 requireActivity().supportFragmentManager.beginTransaction().add(basketFullError, "errordialog").commitAllowingStateLoss()
+                basketFullErrorDialog = basketFullError
             }
+        } else {
+            basketFullErrorDialog = null
         }
     }
 
