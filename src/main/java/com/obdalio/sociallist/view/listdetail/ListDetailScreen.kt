@@ -196,8 +196,11 @@ private fun MainState(
         else -> null
     }
 
-    // The undo label depends only on the undo key, not on which message won above.
-    val actionLabel = if (state.undoRemoveProductSnackbarKey != null) {
+    // The undo label is set only when the product removal message won above.
+    val actionLabel = if (state.undoRemoveProductSnackbarKey != null &&
+        !state.showMakeListPublicSuccessSnackBar &&
+        !state.showMakeListPrivateSuccessSnackBar
+    ) {
         stringResource(id = R.string.snackbar_undo)
     } else {
         null
@@ -212,10 +215,10 @@ private fun MainState(
             // the key changes first, the effect is cancelled and neither branch runs.
             when (snackbarHostState.showSnackbar(it, actionLabel)) {
                 // With a pending removal, a dismissal without undo commits the removal.
-                SnackbarResult.Dismissed -> if (state.undoRemoveProductSnackbarKey != null) actions.removePendingProduct()
-                // Undo is handled only while an undo key is present, since other messages carry no
-                // action label.
-                SnackbarResult.ActionPerformed -> if (state.undoRemoveProductSnackbarKey != null) {
+                SnackbarResult.Dismissed -> if (actionLabel != null) actions.removePendingProduct()
+                // Undo is handled only while the removal message is shown, since other messages carry
+                // no action label.
+                SnackbarResult.ActionPerformed -> if (actionLabel != null) {
                     actions.undoRemoveProductFromList()
                     snackbarHostState.currentSnackbarData?.dismiss()
                 }
