@@ -113,6 +113,22 @@ class ListDetailScreenViewModel(
         MutableStateFlow(HashMap())
 
     /**
+     * Emits one list. It is the user's dietary preferences intersected with the known allergens.
+     * It is empty when the profile has no preferences, when the allergens call is not a Success,
+     * or when anything throws. As a cold flow, it runs the requests when the pager collects it.
+     * Declared before products, whose pager combines with it during construction.
+     */
+    internal val userAllergens: Flow<List<Allergen>> = flow {
+        val dietaryPreferences = accountRepository.getProfile().getOrNull()?.dietaryPreferences
+        val allergens = (productRepository.getAllergens() as? CallResult.Success<List<Allergen>>)?.value
+        if (dietaryPreferences != null && allergens != null) {
+            emit(allergens.filter { dietaryPreferences.contains(it.key) })
+        } else {
+            emit(emptyList())
+        }
+    }.catch { emit(emptyList()) }
+
+    /**
      * Built at construction so productItems has a flow before the first load. fetchListDetail
      * replaces it.
      */
@@ -125,21 +141,6 @@ class ListDetailScreenViewModel(
     private val changeQuantityScope = CurrencyHelper.getKoin()
         .getOrCreateScope("change_quantity_event_bus_scope_id", named("change_quantity_event_bus_scope"))
     private val changeQuantityEventBus = changeQuantityScope.get<EventBus>()
-
-    /**
-     * Emits one list. It is the user's dietary preferences intersected with the known allergens.
-     * It is empty when the profile has no preferences, when the allergens call is not a Success,
-     * or when anything throws. As a cold flow, it runs the requests when the pager collects it.
-     */
-    internal val userAllergens: Flow<List<Allergen>> = flow {
-        val dietaryPreferences = accountRepository.getProfile().getOrNull()?.dietaryPreferences
-        val allergens = (productRepository.getAllergens() as? CallResult.Success<List<Allergen>>)?.value
-        if (dietaryPreferences != null && allergens != null) {
-            emit(allergens.filter { dietaryPreferences.contains(it.key) })
-        } else {
-            emit(emptyList())
-        }
-    }.catch { emit(emptyList()) }
 
     private var isOptInTermsAndConditionsChecked = false
 
@@ -274,7 +275,7 @@ class ListDetailScreenViewModel(
 
     override fun onSocialListChanged(id: String) {
         // Reloads only when the change concerns the loaded list.
-        if (id == this.socialList.id) updateListDetail()
+        if (::socialList.isInitialized && id == this.socialList.id) updateListDetail()
     }
 
     fun retry() {
