@@ -1,6 +1,7 @@
 package com.obdalio.sociallist.view.listquantities
 
 import android.os.Bundle
+import android.view.KeyEvent
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
@@ -63,6 +64,12 @@ class ChangeListQuantitiesFragment : BaseDialogFragment<ChangeListQuantitiesView
 
 	override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
 		super.onViewCreated(view, savedInstanceState)
+		// The dialog receives back presses before the activity, so route them to the view model here too.
+		dialog?.setOnKeyListener { _, keyCode, event ->
+			if (keyCode != KeyEvent.KEYCODE_BACK) return@setOnKeyListener false
+			if (event.action == KeyEvent.ACTION_UP && !event.isCanceled) viewModel.closeDialog()
+			true
+		}
 		viewLifecycleOwner.lifecycleScope.launchWhenStarted {
 			// collectLatest drops an in-progress submission when the pager emits newer PagingData.
 			viewModel.pager.collectLatest {
