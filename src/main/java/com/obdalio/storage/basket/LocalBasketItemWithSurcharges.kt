@@ -4,13 +4,13 @@ import androidx.room.Embedded
 import androidx.room.Relation
 
 /**
- * Room fills surcharges with the rows whose localBasketItemId equals this item's localId.
+ * Room fills surcharges with the rows whose basketItemId equals this item's uid.
  */
 data class LocalBasketItemWithSurcharges(
     @Embedded val localBasketItemEntity: LocalBasketItemEntity,
     @Relation(
-        parentColumn = "localId",
-        entityColumn = "localBasketItemId"
+        parentColumn = "uid",
+        entityColumn = "basketItemId"
     )
     val surcharges: List<LocalBasketItemSurcharge>
 )
