@@ -103,7 +103,7 @@ fun LocalOrderItem.toLocalOrderItemEntity() = LocalOrderItemEntity(
                     unit = productPrices.unitPrice?.unit,
                     subjectForRemoval = subjectForRemoval
                 )
-            } ?: it
+            } ?: it.copy(subjectForRemoval = subjectForRemoval)
     }
 }
 
