@@ -17,7 +17,7 @@ interface SponsoredProductDao {
     @Query("SELECT * FROM sponsored_product_table WHERE sku = :sku")
     suspend fun getSponsoredProductBySku(sku: String): SponsoredProductEntity?
 
-    @Query("SELECT * FROM sponsored_product_table WHERE expirationDate >= :time")
+    @Query("SELECT * FROM sponsored_product_table WHERE expireDateTime >= :time")
     suspend fun getSponsoredProducts(time: LocalDateTime): List<SponsoredProductEntity>
 
     /**
@@ -30,7 +30,7 @@ interface SponsoredProductDao {
      * Strict < is the exact complement of the getSponsoredProducts filter, so no row is both
      * returned and deletable.
      */
-    @Query("DELETE FROM sponsored_product_table WHERE expirationDate < :time")
+    @Query("DELETE FROM sponsored_product_table WHERE expireDateTime < :time")
     suspend fun removeExpiredSponsoredProducts(time: LocalDateTime)
 
     @Update(onConflict = OnConflictStrategy.REPLACE)
