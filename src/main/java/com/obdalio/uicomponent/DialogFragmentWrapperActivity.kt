@@ -20,6 +20,10 @@ class DialogFragmentWrapperActivity : AppCompatActivity() {
             return
         }
 
+        if (savedInstanceState != null && supportFragmentManager.findFragmentByTag(fragmentName) != null) {
+            return
+        }
+
         // Instantiated from the class name alone, so the class must be constructible by the
         // fragment factory; the default factory needs a public no-argument constructor.
         val fragment = supportFragmentManager.fragmentFactory
