@@ -17,6 +17,8 @@ class FragmentWrapperActivity : AppCompatActivity() {
             return
         }
 
+        if (savedInstanceState != null) return
+
         val fragment = supportFragmentManager.fragmentFactory
             .instantiate(classLoader, fragmentName)
             .apply {
