@@ -14,7 +14,7 @@ fun Resources.dpToPx(dp: Int): Int {
 
 fun Resources.dimenToPx(dimenResource: Int): Int {
 	return TypedValue.applyDimension(
-		TypedValue.COMPLEX_UNIT_DIP,
+		TypedValue.COMPLEX_UNIT_PX,
 		getDimension(dimenResource),
 		displayMetrics
 	).roundToInt()
