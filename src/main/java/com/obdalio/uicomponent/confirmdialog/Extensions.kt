@@ -5,11 +5,14 @@ import androidx.fragment.app.Fragment
 import androidx.lifecycle.lifecycleScope
 import com.obdalio.base.eventbus.EventBus
 import com.obdalio.uicomponent.core.findLifecycleOwner
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.cancel
 import kotlinx.coroutines.launch
 import org.koin.android.ext.android.getKoin
 import org.koin.android.ext.android.getKoinScope
 import org.koin.core.qualifier.named
+
+private var pendingConfirmJob: Job? = null
 
 fun Fragment.showConfirmDialog(config: ConfirmDialogConfig, action: () -> Unit) {
     this.requireActivity().showConfirmDialog(config, action)
@@ -23,7 +26,9 @@ fun Activity.showConfirmDialog(config: ConfirmDialogConfig, action: () -> Unit) 
         .get<EventBus>()
 
     // Listen for the dialog result once, then stop collecting
-    findLifecycleOwner()?.lifecycleScope?.launch {
+    // A listener left over from an earlier dialog is dropped before a new one starts
+    pendingConfirmJob?.cancel()
+    pendingConfirmJob = findLifecycleOwner()?.lifecycleScope?.launch {
         confirmDialogEventBus.bus.collect { event ->
             if (event is ConfirmDialogViewModel.ConfirmDialogEvents) {
                 if (event == ConfirmDialogViewModel.ConfirmDialogEvents.Confirm) {
