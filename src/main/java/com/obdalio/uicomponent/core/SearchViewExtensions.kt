@@ -70,7 +70,7 @@ fun SearchView.setupProductCountSuffix(
     extraFocusHandler: (Boolean) -> Unit = {}
 ) {
     setOnQueryTextFocusChangeListener { _, hasFocus ->
-        extraFocusHandler(isFocused)
+        extraFocusHandler(hasFocus)
 
         if (hasFocus) {
             // While focused, the query is shown without the count and fully selected, so typing
