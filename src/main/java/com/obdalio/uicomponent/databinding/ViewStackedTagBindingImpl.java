@@ -163,13 +163,13 @@ public class ViewStackedTagBindingImpl extends ViewStackedTagBinding {
         // of both views.
         if ((dirtyFlags & 0x3L) != 0) {
 
-            TextViewExtentionsKt.setBackground(this.tvDiscount, viewModelAdditionalTagBackground);
+            TextViewExtentionsKt.setBackground(this.tvDiscount, viewModelDefaultTagBackground);
 
             TextViewBindingAdapter.setText(this.tvDiscount, viewModelDefaultTagGetText);
 
             ViewExtensionsKt.setViewVisibility(this.tvDiscount, viewModelDefaultTagVisibility);
 
-            TextViewExtentionsKt.setBackground(this.tvStatus, viewModelDefaultTagBackground);
+            TextViewExtentionsKt.setBackground(this.tvStatus, viewModelAdditionalTagBackground);
 
             TextViewBindingAdapter.setText(this.tvStatus, viewModelAdditionalTagGetText);
 
