@@ -1,5 +1,6 @@
 package com.obdalio.uicomponent.impression
 
+import android.view.View
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.recyclerview.widget.RecyclerView.NO_POSITION
@@ -72,6 +73,16 @@ internal class ImpressionTracker(
         }
     }
 
+    private val childAttachListener = object : RecyclerView.OnChildAttachStateChangeListener {
+        override fun onChildViewAttachedToWindow(view: View) {}
+
+        override fun onChildViewDetachedFromWindow(view: View) {
+            if (mode == ImpressionTrackingMode.EVERY) {
+                recyclerView.findContainingViewHolder(view)?.let { viewHoldersSeen.remove(it) }
+            }
+        }
+    }
+
     private val scrollListener = object : RecyclerView.OnScrollListener() {
         override fun onScrolled(recyclerView: RecyclerView, dx: Int, dy: Int) {
             checkImpressions()
@@ -81,6 +92,7 @@ internal class ImpressionTracker(
     init {
         adapter.registerAdapterDataObserver(dataObserver)
         recyclerView.addOnScrollListener(scrollListener)
+        recyclerView.addOnChildAttachStateChangeListener(childAttachListener)
     }
 
     /**
@@ -147,6 +159,7 @@ internal class ImpressionTracker(
         }
 
         recyclerView.removeOnScrollListener(scrollListener)
+        recyclerView.removeOnChildAttachStateChangeListener(childAttachListener)
 
         viewHoldersSeen.clear()
     }
