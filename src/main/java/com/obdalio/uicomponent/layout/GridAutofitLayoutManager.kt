@@ -18,6 +18,10 @@ class GridAutofitLayoutManager(
 
     private var columnWidthChanged: Boolean = false
 
+    private var lastWidth = 0
+
+    private var lastHeight = 0
+
     init {
         setColumnWidth(columnWidthInDP.toPixels(context))
     }
@@ -51,7 +55,8 @@ class GridAutofitLayoutManager(
         val height = getHeight()
         // Width and height are zero before the first measure, so the recompute waits until both
         // are known.
-        if (columnWidthChanged && columnWidth > 0 && width > 0 && height > 0) {
+        if ((columnWidthChanged || width != lastWidth || height != lastHeight) &&
+                columnWidth > 0 && width > 0 && height > 0) {
             val totalSpace: Int = if (orientation == RecyclerView.VERTICAL) {
                 width - paddingRight - paddingLeft
             } else {
@@ -62,6 +67,8 @@ class GridAutofitLayoutManager(
             val spanCount = Math.max( 1, totalSpace / columnWidth)
             setSpanCount( spanCount);
             columnWidthChanged = false;
+            lastWidth = width
+            lastHeight = height
         }
         super.onLayoutChildren(recycler, state)
     }
