@@ -71,11 +71,16 @@ class RoundedBackgroundSpan(
     ): Int {
         // This must match the background width in draw. For example, 50px of text with 12px
         // spacing gives 74.
-        return (paint.measureText(text, start, end) + 2 * spacing).roundToInt()
+        return (measureText(paint, text, start, end) + 2 * spacing).roundToInt()
     }
 
     private fun measureText(p: Paint, text: CharSequence, start: Int, end: Int): Float {
-        return p.measureText(text, start, end)
+        if (!makeBold) {
+            return p.measureText(text, start, end)
+        }
+        val boldPaint = Paint(p)
+        boldPaint.typeface = Typeface.create(p.typeface, Typeface.BOLD)
+        return boldPaint.measureText(text, start, end)
     }
 
 }
