@@ -69,6 +69,6 @@ abstract class BasePagedListAdapter<T : BaseViewModel>(
     @Suppress("UNCHECKED_CAST")
     fun getViewModel(position: Int): T {
         // Unlike onBindViewHolder, an out-of-range position is not caught here.
-        return getItem(position) as T
+        return getItem(position) ?: getPlaceholderViewModel(position)
     }
 }

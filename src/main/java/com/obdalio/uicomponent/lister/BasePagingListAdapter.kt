@@ -68,6 +68,6 @@ abstract class BasePagingListAdapter<T : BaseViewModel>(
     @Suppress("UNCHECKED_CAST")
     fun getViewModel(position: Int): T {
         // An out-of-range position is not caught here, unlike in onBindViewHolder.
-        return getItem(position) as T
+        return getItem(position) ?: getPlaceholderViewModel(position)
     }
 }
