@@ -39,6 +39,7 @@ abstract class BasePagedListAdapter<T : BaseViewModel>(
         //Items not loaded yet are bound with a placeholder view model
         if (item == null) {
             viewHolder.bind(getPlaceholderViewModel(position))
+            viewHolder.bindClick { }
         } else {
             viewHolder.bind(item)
 

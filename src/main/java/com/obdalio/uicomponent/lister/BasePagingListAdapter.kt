@@ -38,6 +38,7 @@ abstract class BasePagingListAdapter<T : BaseViewModel>(
         //Items not loaded yet are bound with a placeholder view model
         if (item == null) {
             viewHolder.bind(getPlaceholderViewModel(position))
+            viewHolder.bindClick { }
         } else {
             viewHolder.bind(item)
 
