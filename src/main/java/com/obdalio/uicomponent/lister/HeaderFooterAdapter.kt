@@ -78,7 +78,11 @@ class HeaderFooterAdapter<VM : BaseViewModel>(
     }
 
     fun replaceFooter(newFooter: CustomRow) {
+        val oldFooter = footer
         this.footer = newFooter
+        if (showFooter) {
+            if (oldFooter == null) notifyItemInserted(itemCount - 1) else notifyItemChanged(itemCount - 1)
+        }
     }
 
     /**
