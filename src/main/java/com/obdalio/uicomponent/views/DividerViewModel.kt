@@ -19,7 +19,9 @@ class DividerViewModel(top: Margin = Margin.NONE, bottom: Margin = Margin.NONE) 
     }
 
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
-        return true
+        return newItem is DividerViewModel &&
+            newItem.marginTop == marginTop &&
+            newItem.marginBottom == marginBottom
     }
 
 }
