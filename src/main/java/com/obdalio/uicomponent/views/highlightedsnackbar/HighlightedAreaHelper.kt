@@ -17,6 +17,7 @@ class HighlightedAreaHelper(
 ) {
     private var snackBarX = 0
     private var snackBarY = 0
+    private var snackBarHeight = 0
 
     fun getCircleCenter(): Point = calculateCircleCenter()
 
@@ -46,7 +47,7 @@ class HighlightedAreaHelper(
         } else {
             Point(
                 getCircleCenter().x - props.triangleWidth / 2,
-                snackBarY + props.triangleHeight - TRIANGLE_HEIGHT_ADJUSTMENT
+                snackBarY + snackBarHeight - TRIANGLE_HEIGHT_ADJUSTMENT
             )
         }
     }
@@ -160,7 +161,8 @@ class HighlightedAreaHelper(
                 View.MeasureSpec.AT_MOST
             )
         )
-        return v.measuredHeight
+        snackBarHeight = v.measuredHeight
+        return snackBarHeight
     }
 
     fun getSnackBarWidth(): Int =
