@@ -49,7 +49,7 @@ class HighlightedAreaWithSnackBarView @JvmOverloads constructor(
         helper = HighlightedAreaHelper(DeviceParamsImpl(metrics), props)
     }
 
-    fun show(shape: Shape = Shape.CIRCLE) {
+    fun show(shape: Shape = props.shape) {
         helper.show { focus(shape) }
     }
 
