@@ -91,6 +91,14 @@ class ListCarouselView : ConstraintLayout, KoinComponent {
             addItemDecoration(MarginItemDecoration(0, resources.getDimension(R.dimen.margin_s).toInt(), 0))
             isNestedScrollingEnabled = false
         }
+        val resourceId = with(context.obtainStyledAttributes(attrs, com.obdalio.uicomponent.R.styleable.ListCarouselView, defStyle, 0)) {
+            enableViewMoreButton =
+                getBoolean(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_enable_view_more_button, false)
+            emptyCarouselMessage =
+                getString(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_empty_text)
+            getResourceId(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_title, 0).also { recycle() }
+        }
+        if (resourceId != 0) binding.tvTitle.setHeaderTextFromHtml(context.getString(resourceId))
     }
 
     /**
