@@ -28,6 +28,7 @@ class TriangleWithRoundedCornersPatternView: View {
         // to false.
         val array = context.obtainStyledAttributes(attrs, R.styleable.TriangleWithRoundedCornersPatternView)
         bottomToTop = array.getBoolean(R.styleable.TriangleWithRoundedCornersPatternView_bottom_to_top, false)
+        array.recycle()
 
 
     }
