@@ -13,6 +13,8 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.content.ContextCompat
 import androidx.core.graphics.drawable.DrawableCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicomponent.databinding.ViewQuantitySelectorFullBinding
@@ -26,6 +28,22 @@ import org.koin.core.component.KoinComponent
 class FullWidthQuantitySelector : FrameLayout, KoinComponent {
 
     private var binding by ViewLifecycleAwareValue<ViewQuantitySelectorFullBinding>()
+
+    private var observedViewModel: QuantitySelectorViewModel? = null
+
+    private val stateObserver = Observer<QuantitySelectorViewModel.State?> { state ->
+        state?.let { updateUI() }
+    }
+
+    private val quantityObserver = Observer<Quantity?> { quantity ->
+        quantity?.let {
+            updateUI()
+            // Pulses the value only while expanded and non-zero, so a drop to 0
+            // does not beat.
+            if (observedViewModel?.currentState?.value == QuantitySelectorViewModel.State.EXPANDED &&
+                quantity.value != 0) animateQuantityChange()
+        }
+    }
 
     /**
      * Setting a view model rebinds right away. Setting null changes nothing already bound.
@@ -104,19 +122,7 @@ class FullWidthQuantitySelector : FrameLayout, KoinComponent {
             // attached. Otherwise registration waits for attach.
             if (ViewCompat.isAttachedToWindow(this)) {
                 this.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                    lifecycleOwner.lifecycle.addObserver(qsViewModel)
-                    binding.lifecycleOwner = lifecycleOwner
-                    qsViewModel.currentState.observe(lifecycleOwner) { state ->
-                        state?.let { updateUI() }
-                    }
-                    qsViewModel.currentQuantity.observe(lifecycleOwner) { quantity ->
-                        quantity?.let {
-                            updateUI()
-                            // Pulses the value only while expanded and non-zero, so a drop to 0
-                            // does not beat.
-                            if (qsViewModel.currentState.value == QuantitySelectorViewModel.State.EXPANDED && quantity.value != 0) animateQuantityChange()
-                        }
-                    }
+                    observeViewModel(qsViewModel, lifecycleOwner)
                 }
             } else {
                 addOnAttachStateChangeListener(object : View.OnAttachStateChangeListener {
@@ -125,18 +131,7 @@ class FullWidthQuantitySelector : FrameLayout, KoinComponent {
                         // on every re-attach.
                         removeOnAttachStateChangeListener(this)
                         v.findViewTreeLifecycleOwner()?.let { lifecycleOwner ->
-                            lifecycleOwner.lifecycle.addObserver(qsViewModel)
-                            binding.lifecycleOwner = lifecycleOwner
-                            qsViewModel.currentState.observe(lifecycleOwner) { state ->
-                                state?.let { updateUI() }
-                            }
-                            qsViewModel.currentQuantity.observe(lifecycleOwner) { quantity ->
-                                quantity?.let {
-                                    updateUI()
-                                    if (qsViewModel.currentState.value == QuantitySelectorViewModel.State.EXPANDED &&
-                                        quantity.value != 0) animateQuantityChange()
-                                }
-                            }
+                            observeViewModel(qsViewModel, lifecycleOwner)
                         }
                     }
 
@@ -146,6 +141,18 @@ class FullWidthQuantitySelector : FrameLayout, KoinComponent {
                 })
             }
         }
+    }
+
+    private fun observeViewModel(qsViewModel: QuantitySelectorViewModel, lifecycleOwner: LifecycleOwner) {
+        observedViewModel?.let { old ->
+            old.currentState.removeObserver(stateObserver)
+            old.currentQuantity.removeObserver(quantityObserver)
+        }
+        observedViewModel = qsViewModel
+        lifecycleOwner.lifecycle.addObserver(qsViewModel)
+        binding.lifecycleOwner = lifecycleOwner
+        qsViewModel.currentState.observe(lifecycleOwner, stateObserver)
+        qsViewModel.currentQuantity.observe(lifecycleOwner, quantityObserver)
     }
 
     private fun updateUI() {
