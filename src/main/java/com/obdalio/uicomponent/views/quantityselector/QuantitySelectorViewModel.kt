@@ -192,9 +192,9 @@ class QuantitySelectorViewModel : LifecycleEventObserver, KoinComponent {
 
         var quantity = Quantity((currentQuantity.value?.type ?: option.type), newValue)
 
-        // Checks the requested value, not the clamped one; reaching zero collapses the selector
+        // Checks the clamped value; reaching zero collapses the selector
         // and resets the unit to the option's type.
-        if (value == 0) {
+        if (newValue == 0) {
             _currentState.value = State.COLLAPSED
             quantity = Quantity(option.type, newValue)
             onClosed?.invoke()
