@@ -16,7 +16,7 @@ class StackedTagViewModel constructor(tags: List<PromotionTag>) {
         0
     }
 
-    val additionalTagBackground = if (additionalTag != null) {
+    val additionalTagBackground = if (defaultTag != null) {
         R.drawable.bg_bottom_rounded_red
     } else {
         R.drawable.bg_rounded_xs_red
