@@ -62,7 +62,7 @@ fun CollapsibleWithImage(
         // Tapping anywhere in the header row flips the state first, then passes the new value to
         // onStateChange, so the callback receives the state now shown.
         Row(
-            modifier = modifier.clickable(onClick = {
+            modifier = Modifier.clickable(onClick = {
                 isExpanded = !isExpanded
                 onStateChange(isExpanded)
             }),
@@ -91,17 +91,17 @@ fun CollapsibleWithImage(
         // while expanded.
         AnimatedVisibility(visible = isExpanded) {
             Column(
-                modifier = modifier.fillMaxWidth(),
+                modifier = Modifier.fillMaxWidth(),
                 verticalArrangement = Arrangement.Top,
                 horizontalAlignment = Alignment.Start
             ) {
-                Text(modifier = modifier.padding(bottom = KompasTheme.padding.s), text = bodyText)
+                Text(modifier = Modifier.padding(bottom = KompasTheme.padding.s), text = bodyText)
                 // FillWidth scales the image to the column's width and keeps its aspect ratio, so
                 // its height follows from the drawable's proportions.
                 Image(
                     painter = painterResource(image),
                     contentDescription = contentDescription,
-                    modifier = modifier.fillMaxSize(),
+                    modifier = Modifier.fillMaxSize(),
                     contentScale = ContentScale.FillWidth
                 )
             }
