@@ -22,6 +22,7 @@ import androidx.compose.ui.graphics.Color
 import androidx.compose.ui.graphics.Shape
 import androidx.compose.ui.platform.LocalDensity
 import androidx.compose.ui.res.dimensionResource
+import androidx.compose.ui.tooling.preview.Preview
 import androidx.compose.ui.tooling.preview.PreviewParameter
 import androidx.compose.ui.unit.Dp
 import androidx.compose.ui.unit.dp
@@ -145,6 +146,7 @@ fun BulletList(
  *
  * @param bullet - mock text, taken from [BulletPreviewProvider].
  */
+@Preview
 @Composable
 fun BulletPreview(
     @PreviewParameter(BulletPreviewProvider::class) bullet: String
@@ -158,6 +160,7 @@ fun BulletPreview(
  * @param bulletList - list of mock texts,
  * in single text item case [Bullet] for single line uses the same assumption as for multiline.
  */
+@Preview
 @Composable
 fun BulletListPreview(
     @PreviewParameter(BulletListPreviewProvider::class) bulletList: List<String>
