@@ -75,6 +75,7 @@ fun ProductList(
         itemsIndexed(products, key = { _, item -> item.sku }) { _, item ->
             ProductListItem(
                 product = item,
+                getProductQuantity = { item.quantity },
                 onReplacedClicked = { onReplaceProductClicked(item) },
                 onQuantityChanged = { quantity: Int -> onQuantityChanged(item.sku, quantity) },
             )
@@ -157,7 +158,7 @@ fun ProductListItem(
                         exit = fadeOut()
                     ) {
                         Text(
-                            text = ""
+                            text = product.quantity.toString()
                         )
                     }
                 }
