@@ -65,7 +65,7 @@ fun OutlinedBalloonBox(
     // 16.dp at density 2 gives 32px, so 16px.
     val realBubbleSize = densities.run { bubbleSize.toPx() } / 2
 
-    val paint = remember {
+    val paint = remember(dividerColor, strokeWidth, densities) {
         Paint().apply {
             color = dividerColor
             this.strokeWidth = densities.run { strokeWidth.toPx() }
