@@ -41,7 +41,7 @@ fun StackedTag(
 
     val density = LocalDensity.current
     // Measured width of the whole tag, so both rows stretch to the same width
-    var tagWidth by remember { mutableStateOf(Dp.Unspecified) }
+    var tagWidth by remember(item.status, item.discount) { mutableStateOf(Dp.Unspecified) }
     // Until the first measure, tagWidth is Unspecified and each row sizes to its own text. After
     // onSizeChanged reports the column width, both rows are forced to that width so the discount
     // fill spans the whole tag.
