@@ -21,6 +21,7 @@ import androidx.core.text.HtmlCompat
 import androidx.databinding.BindingAdapter
 
 import com.obdalio.base.core.Text
+import com.obdalio.base.extensions.htmlEscaped
 import com.obdalio.base.extensions.orEmpty
 import com.obdalio.base.extensions.parseStringToHtml
 import com.obdalio.libraries.resources.R
@@ -57,7 +58,7 @@ fun TextView.setTextFromHtml(@StringRes htmlTextResId: Int, htmlArg1: String?, h
         // the %-placeholders. trimEnd drops the trailing newlines that fromHtml adds after the
         // last paragraph.
         HtmlCompat.toHtml(SpannableString(context.getText(htmlTextResId)), HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
-            .format(htmlArg1, htmlArg2)
+            .format(*htmlEscaped(arrayOf(htmlArg1, htmlArg2)))
             .let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
             .trimEnd()
     }
@@ -68,7 +69,7 @@ fun TextView.setTextFromHtml(text: String?, htmlArg1: String?, htmlArg2: String?
         ""
     } else {
         HtmlCompat.toHtml(SpannableString(text), HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
-            .format(htmlArg1, htmlArg2)
+            .format(*htmlEscaped(arrayOf(htmlArg1, htmlArg2)))
             .let { HtmlCompat.fromHtml(it, HtmlCompat.FROM_HTML_MODE_LEGACY) }
             .trimEnd()
     }

@@ -42,6 +42,7 @@ import androidx.core.text.HtmlCompat.FROM_HTML_MODE_LEGACY
 import androidx.core.text.HtmlCompat.TO_HTML_PARAGRAPH_LINES_CONSECUTIVE
 
 import com.obdalio.base.core.Text
+import com.obdalio.base.extensions.htmlEscaped
 import com.obdalio.base.extensions.orEmpty
 
 @Composable
@@ -58,7 +59,7 @@ fun textResource(@StringRes id: Int, boldToBlack: Boolean = false, vararg args: 
     // Converting the styled resource to HTML keeps its styling as tags, so String.format fills the
     // placeholders without dropping the spans. fromHtml below turns the tags back into spans.
     val htmlText = HtmlCompat.toHtml(SpannableString(context.resources.getText(id)), TO_HTML_PARAGRAPH_LINES_CONSECUTIVE)
-        .let { String.format(it, *args) }
+        .let { String.format(it, *htmlEscaped(args)) }
 
     // HTML parsing can leave trailing newlines or whitespace, and trimEnd removes them.
     return HtmlCompat.fromHtml(htmlText, FROM_HTML_MODE_LEGACY)
