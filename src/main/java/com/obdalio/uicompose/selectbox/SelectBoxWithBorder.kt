@@ -35,9 +35,9 @@ fun SelectBoxWithBorder(
     isChecked: Boolean,
     onCheckChanged: (String, Boolean) -> Unit,
 ) {
-    // Seeded from isChecked only on first composition; without a key, later isChecked values from
-    // the caller do not reset this local state.
-    var selection by remember { mutableStateOf(isChecked) }
+    // Seeded from isChecked and keyed on it, so later isChecked values from the caller reset this
+    // local state.
+    var selection by remember(isChecked) { mutableStateOf(isChecked) }
     // IntrinsicSize.Min sizes the box to its content's minimum height, so the fillMaxHeight stripe
     // and the fillMaxSize border match the checkbox height.
     Box(
@@ -81,7 +81,7 @@ fun SelectBoxWithBorder(
             label = item.toAnnotatedString(false),
             labelStyle = KompasTheme.typography.smallParagraphSans,
             labelColor = KompasTheme.colors.colorBlack,
-            rowModifier = modifier.align(Alignment.Center)
+            rowModifier = Modifier.align(Alignment.Center)
         )
     }
 }
