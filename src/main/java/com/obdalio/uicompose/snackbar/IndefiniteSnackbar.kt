@@ -68,7 +68,7 @@ fun IndefiniteSnackbar(
                 Icon(
                     modifier = Modifier.size(KompasTheme.padding.m),
                     imageVector = Icons.Default.Close,
-                    contentDescription = "Filled. Stop",
+                    contentDescription = "Close",
                     tint = KompasTheme.colors.colorBlack,
                 )
             }
