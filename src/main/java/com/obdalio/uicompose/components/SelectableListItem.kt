@@ -34,9 +34,9 @@ fun SelectableListItem(
 	modifier: Modifier = Modifier,
 	isFavorite: Boolean = false
 ) {
-	// Seeded from isSelected only on first composition; later changes to isSelected are ignored
-	// while this item stays composed, so this local state alone drives the checkbox.
-	var state by remember { mutableStateOf(isSelected) }
+	// Seeded from isSelected and keyed on it, so later isSelected values from the caller reset this
+	// local state.
+	var state by remember(isSelected) { mutableStateOf(isSelected) }
 	Row(
 		modifier = modifier.fillMaxWidth(),
 		horizontalArrangement = Arrangement.SpaceBetween,

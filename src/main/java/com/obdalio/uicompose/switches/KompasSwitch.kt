@@ -20,9 +20,9 @@ fun KompasSwitch(
     modifier: Modifier = Modifier,
     isEnabled: Boolean = true,
 ) {
-    // The initial value is read only on first composition; later changes to isSwitchChecked do not
-    // reset checkedState, because remember has no key.
-    var checkedState by remember { mutableStateOf(isSwitchChecked) }
+    // checkedState is re-seeded from isSwitchChecked whenever that value changes, because remember
+    // is keyed on it.
+    var checkedState by remember(isSwitchChecked) { mutableStateOf(isSwitchChecked) }
     // Lets the switch keep its own size instead of being padded to the minimum touch target
     CompositionLocalProvider(LocalMinimumTouchTargetEnforcement provides false) {
         // Toggling updates the local state first, then passes the new checked value to
