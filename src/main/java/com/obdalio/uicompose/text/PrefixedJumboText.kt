@@ -22,13 +22,13 @@ fun PrefixedJumboText(
         // Only size, weight, style and family are copied from each TextStyle. Colour, spacing and
         // other properties come from the Text defaults.
         withStyle(style = SpanStyle(fontSize = prefixStyle.fontSize, fontWeight = prefixStyle.fontWeight, fontStyle = prefixStyle.fontStyle, fontFamily = prefixStyle.fontFamily)){
-            append(prefix)
+            append(prefix.orEmpty())
             // The separating space is always added, even without a prefix, and uses the prefix's
             // font size.
             append(" ")
         }
         withStyle(style = SpanStyle(fontSize = textStyle.fontSize, fontWeight = textStyle.fontWeight, fontStyle = textStyle.fontStyle, fontFamily = textStyle.fontFamily)){
-            append(text)
+            append(text.orEmpty())
         }
     }
 
