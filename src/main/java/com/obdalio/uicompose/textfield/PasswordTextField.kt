@@ -4,6 +4,7 @@ import androidx.compose.foundation.border
 import androidx.compose.foundation.clickable
 import androidx.compose.foundation.interaction.MutableInteractionSource
 import androidx.compose.foundation.interaction.collectIsFocusedAsState
+import androidx.compose.foundation.layout.Box
 import androidx.compose.foundation.layout.Column
 import androidx.compose.foundation.layout.Row
 import androidx.compose.foundation.layout.Spacer
@@ -112,10 +113,11 @@ fun PasswordTextField(
                         ),
                     verticalAlignment = Alignment.Top
                 ) {
-                    innerTextField()
-                    // The weighted spacer takes the remaining row width, pinning the toggle icon
-                    // to the end edge however short the text is.
-                    Spacer(Modifier.weight(1f))
+                    // The weighted text box takes the remaining row width, pinning the toggle icon
+                    // to the end edge however short or long the text is.
+                    Box(Modifier.weight(1f)) {
+                        innerTextField()
+                    }
                     // Tapping the icon flips passwordVisible, which swaps the icon, its content
                     // description and the visual transformation in one recomposition.
                     Icon(
