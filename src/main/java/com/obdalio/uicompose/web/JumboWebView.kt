@@ -8,6 +8,7 @@ import android.webkit.WebResourceRequest
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import androidx.compose.runtime.Composable
+import androidx.compose.runtime.key
 import androidx.compose.runtime.remember
 import androidx.compose.ui.Modifier
 import androidx.compose.ui.viewinterop.AndroidView
@@ -69,6 +70,7 @@ fun JumboWebView(
     userAgentSuffix: String? = null,
     shouldOverrideUrlLoading: (uri: Uri?) -> Boolean = { false },
 ) {
+    key(url, data, token, userAgentSuffix) {
     AndroidView(
         modifier = modifier,
         factory = remember(url, data, token, userAgentSuffix, shouldOverrideUrlLoading) {
@@ -90,7 +92,7 @@ fun JumboWebView(
                             val pageOrigin = Uri.parse(url)
                             val isTokenOrigin = tokenOrigin?.let { isSameOrigin(it, pageOrigin) }
                                 ?: (pageOrigin.host == null)
-                            if (isTokenOrigin) {
+                            if (isTokenOrigin && token != null) {
                                 // Runs on every matching page start, so each navigation back to
                                 // this origin writes the token again.
                                 view.loadUrl("javascript:localStorage.setItem(\"x-jumbo-token\", \"$token\");")
@@ -132,13 +134,14 @@ fun JumboWebView(
                     if (data != null) loadDataWithBaseURL(
                         null,
                         data,
-                        "text/html; chatset=utf-8",
-                        "UTF_8",
+                        "text/html; charset=utf-8",
+                        "UTF-8",
                         null
                     )
                 }
             }
         })
+    }
 }
 
 private fun isSameOrigin(a: Uri, b: Uri): Boolean =
