@@ -377,8 +377,7 @@ class NavigationHomeActivity : AbstractActivity(), SetButtonInteractionListener,
         with(bottomNavigationContainer) {
             // The container is moved down by its own height, so showBottomNavigation animates it
             // back up from there.
-            animate().translationY(height.toFloat()).start()
-            visibility = View.GONE
+            animate().translationY(height.toFloat()).withEndAction { visibility = View.GONE }.start()
         }
     }
 

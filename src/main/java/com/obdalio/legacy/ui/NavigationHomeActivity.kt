@@ -210,8 +210,7 @@ class NavigationHomeActivity : AbstractActivity(), Notificare.OnNotificareReadyL
         // With a root height of 2000 px and a visible bottom of 1600 px, diff is 400, above 300,
         // so the bar hides.
         if (diff > contentHeight * 0.15) {
-            bottomNav.animate().translationY(bottomNav.height.toFloat()).start()
-            bottomNav.visibility = View.GONE
+            bottomNav.animate().translationY(bottomNav.height.toFloat()).withEndAction { bottomNav.visibility = View.GONE }.start()
         } else {
             bottomNav.visibility = View.VISIBLE
             bottomNav.animate().translationY(0f).start()
