@@ -635,7 +635,7 @@ public abstract class BaseIntentReceiver extends BroadcastReceiver {
             if (manager != null) {
                 boolean hasGroup = false;
                 for (StatusBarNotification sbn : manager.getActiveNotifications()) {
-                    if (sbn.getGroupKey() != null && sbn.getGroupKey().equals(message.getNotificationGroup())) {
+                    if (message.getNotificationGroup().equals(sbn.getNotification().getGroup())) {
                         hasGroup = true;
                         break;
                     }
@@ -653,7 +653,7 @@ public abstract class BaseIntentReceiver extends BroadcastReceiver {
                             .build();
 
                     // The summary uses the group name as tag and 1 as id. It is posted again only
-                    // when no active notification's group key equals the group name.
+                    // when no active notification's group equals the group name.
                     manager.notify(message.getNotificationGroup(), 1, summary);
                 }
 
