@@ -24,6 +24,10 @@ public class BackgroundSubscribeIntentService extends IntentService {
         super(name);
     }
 
+    public BackgroundSubscribeIntentService() {
+        super(TAG);
+    }
+
     /**
      * The IntentService calls this method from the default worker thread with
      * the intent that started the service. When this method returns, IntentService
