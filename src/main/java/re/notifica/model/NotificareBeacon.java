@@ -326,7 +326,9 @@ public class NotificareBeacon implements Parcelable {
         jsonObject.put(PROXIMITY_KEY, getProximity());
         jsonObject.put(TIMEZONE_KEY, getTimezone());
         jsonObject.put(TRIGGERS_KEY, getTriggers());
-        jsonObject.put("batteryLevel", getBatteryLevel());
+        if (!Double.isNaN(getBatteryLevel())) {
+            jsonObject.put("batteryLevel", getBatteryLevel());
+        }
         jsonObject.put(PURPOSE_KEY, getPurpose());
 
         if (getLocation() != null) {
