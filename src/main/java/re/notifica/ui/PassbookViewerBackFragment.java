@@ -196,6 +196,9 @@ public class PassbookViewerBackFragment extends Fragment {
       } else if (item.getTextAlignment() == PassbookField.TextAlignment.PKTextAlignmentRight) {
         mLabelView.setGravity(Gravity.END);
         mValueView.setGravity(Gravity.END);
+      } else {
+        mLabelView.setGravity(Gravity.START);
+        mValueView.setGravity(Gravity.START);
       }
 
       // Set label
