@@ -7,8 +7,8 @@ import android.graphics.Matrix;
 import android.graphics.Shader;
 import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
 import android.os.Bundle;
-import android.util.TypedValue;
 import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -259,7 +259,7 @@ public class PassbookViewerFrontFragment extends Fragment {
                 // holding only index 4.
                 if (idx % 2 > 0 && idx < pass.getSecondaryFields().size() - 1) {
                     Resources res = getResources();
-                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                    int margin = (int) res.getDimension(R.dimen.passbook_margin);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     // Only rows after the first get a top margin, half of the computed margin, to
                     // separate them from the row above. The first row is added without one.
@@ -291,7 +291,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                 if (idx % 2 > 0 && idx < pass.getAuxiliaryFields().size() - 1) {
                     Resources res = getResources();
-                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                    int margin = (int) res.getDimension(R.dimen.passbook_margin);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = margin / 2;
 
@@ -414,7 +414,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                 if (idx % 2 > 0 && idx < fields.size() - 1) {
                     Resources res = getResources();
-                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                    int margin = (int) res.getDimension(R.dimen.passbook_margin);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = margin / 2;
 
@@ -501,7 +501,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                 if (idx % 2 > 0 && idx < pass.getSecondaryFields().size() - 1) {
                     Resources res = getResources();
-                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                    int margin = (int) res.getDimension(R.dimen.passbook_margin);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = margin / 2;
 
@@ -531,7 +531,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                 if (idx % 2 > 0 && idx < pass.getAuxiliaryFields().size() - 1) {
                     Resources res = getResources();
-                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                    int margin = (int) res.getDimension(R.dimen.passbook_margin);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = margin / 2;
 
@@ -612,7 +612,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                     if (idx % 2 > 0 && idx < pass.getSecondaryFields().size() - 1) {
                         Resources res = getResources();
-                        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                        int margin = (int) res.getDimension(R.dimen.passbook_margin);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.topMargin = margin / 2;
 
@@ -642,7 +642,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                     if (idx % 2 > 0 && idx < pass.getAuxiliaryFields().size() - 1) {
                         Resources res = getResources();
-                        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                        int margin = (int) res.getDimension(R.dimen.passbook_margin);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.topMargin = margin / 2;
 
@@ -680,7 +680,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                     if (idx % 2 > 0 && idx < rectangularFields.size() - 1) {
                         Resources res = getResources();
-                        int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                        int margin = (int) res.getDimension(R.dimen.passbook_margin);
                         LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                         params.topMargin = margin / 2;
 
@@ -773,7 +773,7 @@ public class PassbookViewerFrontFragment extends Fragment {
 
                 if (idx % 2 > 0 && idx < fields.size() - 1) {
                     Resources res = getResources();
-                    int margin = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, getResources().getDimension(R.dimen.passbook_margin), res.getDisplayMetrics());
+                    int margin = (int) res.getDimension(R.dimen.passbook_margin);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT);
                     params.topMargin = margin / 2;
 
@@ -838,9 +838,9 @@ public class PassbookViewerFrontFragment extends Fragment {
     }
 
     private void renderBarcode(View rootView) throws ExecutionException, InterruptedException {
-        if (pass.getBarcodes() != null) {
-            // Only the first barcode is shown. A null list leaves the stub uninflated, and no
-            // barcode appears.
+        if (pass.getBarcodes() != null && !pass.getBarcodes().isEmpty()) {
+            // Only the first barcode is shown. A null or empty list leaves the stub uninflated,
+            // and no barcode appears.
             PassbookBarcode barcode = pass.getBarcodes().get(0);
 
             ViewStub stub = rootView.findViewById(R.id.barcodeStub);
@@ -867,11 +867,11 @@ public class PassbookViewerFrontFragment extends Fragment {
             // An expired pass still loads the barcode image, with an extra argument. It always
             // shows the expired-pass text in place of any alt text.
             if (PassbookUtils.isExpiredPass(pass)) {
-                AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), type, barcode.getMessage()), imageView, 50);
+                AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), type, Uri.encode(barcode.getMessage())), imageView, 50);
                 textView.setText(R.string.notificare_passbook_expired_pass);
 
             } else {
-                AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), type, barcode.getMessage()), imageView);
+                AssetLoader.loadImage(String.format("%s/pass/barcode/%s/%s", Notificare.shared().getPushApiBaseUrl(), type, Uri.encode(barcode.getMessage())), imageView);
                 // Alt text is shown only when the barcode has one; otherwise the text view is
                 // hidden.
                 if (barcode.hasAltText()) {
