@@ -43,6 +43,8 @@ class ProfilingViewProfileFragment : Fragment() {
         super.onViewCreated(view, savedInstanceState)
         binding = ProfilingViewProfileFragmentBinding.bind(view)
 
+        // A profile kept from an earlier view is dropped, so restoring the switch state sends nothing.
+        currentUserProfile = null
         with(binding) {
             // Fires for programmatic changes too, including the one made when the profile loads.
             profilingSwitch.setOnCheckedChangeListener { _, _ -> updateUserProfile(profilingSwitch.isChecked) }
@@ -93,6 +95,7 @@ class ProfilingViewProfileFragment : Fragment() {
             if (result is CallResult.Success) {
                 val userProfile = result.value
                 if(userProfile.allowProfiling != null) {
+                    currentUserProfile = null
                     try {
                         // The elvis is needed because the mutable property can't be smart-cast
                         // after the null check. It never yields false here.
@@ -100,8 +103,8 @@ class ProfilingViewProfileFragment : Fragment() {
                     } catch (ignored: IllegalStateException) {
                         // the view may already be gone
                     }
-                    // Set only after the switch is updated, so on first load the listener sees a
-                    // null profile and doesn't write the loaded value back.
+                    // Set only after the switch is updated, so the listener sees a null profile
+                    // and doesn't write the loaded value back.
                     currentUserProfile = userProfile
                 }
             } else {

@@ -39,6 +39,8 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
 
         binding = ProfilingViewProfileFragmentBinding.bind(view)
 
+        // A profile kept from an earlier view is dropped, so restoring the switch state sends nothing.
+        currentUserProfile = null
         binding.profilingSwitch.setOnCheckedChangeListener(object : CompoundButton.OnCheckedChangeListener {
             override fun onCheckedChanged(button: CompoundButton, isChecked: Boolean) {
                 updateUserProfile(binding.profilingSwitch.isChecked)
@@ -103,7 +105,9 @@ class ProfilingViewProfileFragment : BaseAnalyticsFragment() {
             override fun onTaskSuccess(userProfile: UserProfile) {
                 //set profiling flag
                 if (userProfile.allowProfiling != null) {
-                    // A null flag leaves the switch in its layout default state.
+                    // A null flag leaves the switch in its layout default state. The listener
+                    // sees a null profile, so the loaded value is not written back.
+                    currentUserProfile = null
                     binding.profilingSwitch.isChecked = userProfile.allowProfiling ?: false
                 }
                 //store the current user profile
