@@ -65,17 +65,7 @@ class ListCarouselView : ConstraintLayout, KoinComponent {
             addItemDecoration(MarginItemDecoration(0, resources.getDimension(R.dimen.margin_s).toInt(), 0))
             isNestedScrollingEnabled = false
         }
-        // These attribute values are stored so setViewModel can later copy them onto the view
-        // model.
-        val resourceId = with(context.obtainStyledAttributes(attrs, com.obdalio.uicomponent.R.styleable.ListCarouselView)) {
-            enableViewMoreButton =
-                getBoolean(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_enable_view_more_button, false)
-            emptyCarouselMessage =
-                getString(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_empty_text)
-            // The typed array is recycled once read. A title id of 0 means no title was set.
-            getResourceId(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_title, 0).also { recycle() }
-        }
-        if (resourceId != 0) binding.tvTitle.setHeaderTextFromHtml(context.getString(resourceId))
+        readAttributes(attrs, 0)
     }
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(ContextThemeWrapper(context, R.style.Theme_Kompas_DayNight), attrs, defStyle) {
@@ -91,11 +81,18 @@ class ListCarouselView : ConstraintLayout, KoinComponent {
             addItemDecoration(MarginItemDecoration(0, resources.getDimension(R.dimen.margin_s).toInt(), 0))
             isNestedScrollingEnabled = false
         }
+        readAttributes(attrs, defStyle)
+    }
+
+    // These attribute values are stored so setViewModel can later copy them onto the view
+    // model.
+    private fun readAttributes(attrs: AttributeSet, defStyle: Int) {
         val resourceId = with(context.obtainStyledAttributes(attrs, com.obdalio.uicomponent.R.styleable.ListCarouselView, defStyle, 0)) {
             enableViewMoreButton =
                 getBoolean(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_enable_view_more_button, false)
             emptyCarouselMessage =
                 getString(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_empty_text)
+            // The typed array is recycled once read. A title id of 0 means no title was set.
             getResourceId(com.obdalio.uicomponent.R.styleable.ListCarouselView_carousel_title, 0).also { recycle() }
         }
         if (resourceId != 0) binding.tvTitle.setHeaderTextFromHtml(context.getString(resourceId))
