@@ -7,6 +7,16 @@ import androidx.paging.PagingSource
  */
 fun PagingSource.LoadParams<Int>.validKey() = key?.coerceAtLeast(0) ?: 0
 
+/**
+ * The offset and size to load from [key]. A prepend key marks the end of the page to load, so that
+ * page never overlaps the one after it: key 10 with load size 20 loads 0 until 10.
+ */
+fun PagingSource.LoadParams<Int>.loadRange(key: Int = validKey()): Pair<Int, Int> {
+    if (this !is PagingSource.LoadParams.Prepend) return key to loadSize
+    val start = (key - loadSize).coerceAtLeast(0)
+    return start to key - start
+}
+
 fun PagingSource.LoadParams<Int>.prevKey(): Int? {
     val key = validKey().takeIf { it > 0 }
     // Key 20, loadSize 10 gives 10; key 5 gives 0.

@@ -216,9 +216,9 @@ class RecipeSearchViewModel(
     }
 
     private fun findActiveFilters(filterIds: String, total: Int) = mutableListOf<ActiveFilter>().apply {
+        val ids = filterIds.split(filterDelimiter)
         searchFilterList.value?.let { searchFilterListValue ->
             searchFilterListValue.first.filterIsInstance<ActiveFilter>().forEach { filter ->
-                val ids = filterIds.split(filterDelimiter)
                 val filtersToRemove = filter.id?.let { id -> ids.filter { it != id }.joinToString(filterDelimiter) }.orEmpty()
                 // This test matches whole ids only, so "3" does not match "34".
                 if (ids.contains(filter.id)) {

@@ -87,10 +87,7 @@ class BasketRepositoryImpl(
                 shoppingListSyncer.performLocalUpdateSync()
             } else shoppingListSyncer.delete()
 
-            val products = basketItems.filter { !it.deleted }.getAllProductItems().map { product ->
-                BasketItem.Product(product, remoteProductInfo.value?.firstOrNull { it.sku == product.sku })
-            }
-            updateContent(_content.value, getBasketItemCount(products))
+            updateContent(_content.value, getBasketItemCount(basketItems.filter { !it.deleted }.toBasketProducts()))
         }
     }
     /**
@@ -110,11 +107,13 @@ class BasketRepositoryImpl(
     private fun updateBasketItems() {
         basketItems.value = localBasketItems.value?.let { localItems ->
             val vagueTerms = localItems.getAllVagueTermItems().map { BasketItem.VagueTerm(it) }
-            val products = localItems.getAllProductItems().map { product ->
-                BasketItem.Product(product, remoteProductInfo.value?.firstOrNull { it.sku == product.sku })
-            }
-            vagueTerms + products
+            vagueTerms + localItems.toBasketProducts()
         } ?: emptyList()
+    }
+
+    /** Each product with the remote info of the same sku, or null if none is cached. */
+    private fun List<LocalBasketItem>.toBasketProducts() = getAllProductItems().map { product ->
+        BasketItem.Product(product, remoteProductInfo.value?.firstOrNull { it.sku == product.sku })
     }
 
     /**

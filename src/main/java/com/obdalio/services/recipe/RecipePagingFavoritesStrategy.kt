@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import com.obdalio.base.core.ListItemViewModel
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import com.obdalio.network.core.CallResult
+import com.obdalio.network.extensions.loadRange
 import com.obdalio.services.recipe.data.RecipeListPage
 import com.obdalio.services.recipe.data.RecipeSearchResult
 
@@ -16,10 +17,7 @@ class RecipePagingFavoritesStrategy(
         loadParams: PagingSource.LoadParams<Int>,
         onInitialResult: (String, RecipeSearchResult) -> Unit,
     ): PagingSource.LoadResult<Int, ListItemViewModel> {
-        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
-        val isPrepend = loadParams is PagingSource.LoadParams.Prepend
-        val start = if (isPrepend) (offset - loadParams.loadSize).coerceAtLeast(0) else offset
-        val size = if (isPrepend) offset - start else loadParams.loadSize
+        val (start, size) = loadParams.loadRange(offset)
         val results = recipeRepository.retrieveFavoriteRecipes(start, size)
 
         // Reported on every successful load, whatever the offset, before the page result is built.

@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import com.obdalio.base.core.ListItemViewModel
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import com.obdalio.network.core.CallResult
+import com.obdalio.network.extensions.loadRange
 import com.obdalio.services.recipe.data.RecipeSearchResult
 
 /**
@@ -29,10 +30,7 @@ class RecipePagingSearchStrategy(
         onInitialResult: (String, RecipeSearchResult) -> Unit
     ): PagingSource.LoadResult<Int, ListItemViewModel> {
         val filterId = parseFilter(filterId)
-        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
-        val isPrepend = loadParams is PagingSource.LoadParams.Prepend
-        val start = if (isPrepend) (offset - loadParams.loadSize).coerceAtLeast(0) else offset
-        val size = if (isPrepend) offset - start else loadParams.loadSize
+        val (start, size) = loadParams.loadRange(offset)
         val result = recipeRepository.search(
             name = query,
             offset = start,

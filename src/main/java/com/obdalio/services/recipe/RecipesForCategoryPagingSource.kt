@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import com.obdalio.network.core.CallResult
+import com.obdalio.network.extensions.loadRange
 
 class RecipesForCategoryPagingSource(
     private val categoryId: String,
@@ -16,11 +17,7 @@ class RecipesForCategoryPagingSource(
     override suspend fun load(params: LoadParams<Int>): LoadResult<Int, Recipe> {
         // A null key means the first load, and a negative key is clamped, so the offset sent is
         // never below 0.
-        val key = params.key?.coerceAtLeast(0) ?: 0
-        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
-        val isPrepend = params is LoadParams.Prepend
-        val start = if (isPrepend) (key - params.loadSize).coerceAtLeast(0) else key
-        val size = if (isPrepend) key - start else params.loadSize
+        val (start, size) = params.loadRange()
 
         return when (val result = recipeCategoryRepository.getRecipesForCategory(categoryId, start, size)) {
             is CallResult.Success -> {

@@ -48,7 +48,8 @@ class ShoppingModeManagerImpl(
     override val appModeLifecycle: SharedFlow<AppModeLifecycle> = _lifecycle.asSharedFlow()
 
     /**
-     * Completed once _currentAppMode is assigned; collectors wait for it before writing values.
+     * Not completed while the initializer below runs, so construction emits no Stop and never
+     * reads _currentAppMode before it is assigned. Collectors wait for it before writing values.
      */
     private val initialised = CompletableDeferred<Unit>()
 
@@ -66,15 +67,7 @@ class ShoppingModeManagerImpl(
     override val currentAppMode: StateFlow<AppMode<*>>
         get() = _currentAppMode
 
-    /**
-     * Stays false while the initializer above runs, so construction emits no Stop and never reads
-     * _currentAppMode before it is assigned.
-     */
-    @Volatile
-    internal var started = false
-
     init {
-        started = true
         initialised.complete(Unit)
     }
 
@@ -128,7 +121,7 @@ class ShoppingModeManagerImpl(
         jumboSharedPreferences.appMode = startedAppMode.mode.ordinal
         remoteLogger.syncUserContext()
 
-        val previousAppMode = if (started) _currentAppMode.value else null
+        val previousAppMode = if (initialised.isCompleted) _currentAppMode.value else null
         activeModeJob = launch {
             // The previous mode is only stopped once construction has finished
             if (previousAppMode != null) {

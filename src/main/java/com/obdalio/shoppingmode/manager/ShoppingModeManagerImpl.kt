@@ -60,14 +60,8 @@ class ShoppingModeManagerImpl(
         get() = _currentAppMode
 
     /**
-     * False until _currentAppMode is assigned. switchMode checks it before touching that
-     * property.
-     */
-    @Volatile
-    private var started = false
-
-    /**
-     * Completed once _currentAppMode is assigned; collectors wait for it before writing values.
+     * Completed once _currentAppMode is assigned. switchMode checks it before touching that
+     * property, and collectors wait for it before writing values.
      */
     private val initialised = CompletableDeferred<Unit>()
 
@@ -84,7 +78,6 @@ class ShoppingModeManagerImpl(
             Mode.AMEND -> startAmendOrder()
         }
         _currentAppMode = MutableStateFlow<AppMode<*>>(mode)
-        started = true
         initialised.complete(Unit)
     }
 
@@ -128,7 +121,7 @@ class ShoppingModeManagerImpl(
 
         // Read before launching, so a construction-time switch emits no Stop and Stop carries the
         // previous mode.
-        val previousAppMode = if (started) _currentAppMode.value else null
+        val previousAppMode = if (initialised.isCompleted) _currentAppMode.value else null
         activeModeJob = launch {
             if (previousAppMode != null) _lifecycle.emit(AppModeLifecycle.Stop(previousAppMode))
             _lifecycle.emit(AppModeLifecycle.Start(mode))

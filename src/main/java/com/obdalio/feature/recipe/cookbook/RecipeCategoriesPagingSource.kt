@@ -3,6 +3,7 @@ package com.obdalio.feature.recipe.cookbook
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obdalio.network.core.CallResult
+import com.obdalio.network.extensions.loadRange
 import com.obdalio.services.recipe.RecipeCategoryRepository
 import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTO
 import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTOWrapper
@@ -32,11 +33,7 @@ class RecipeCategoriesPagingSource(
         params: LoadParams<Int>
     ): LoadResult<Int, RecipeCategoryExtendedDTO> {
         // Start at page 0 if undefined.
-        val key = params.key?.coerceAtLeast(0) ?: 0
-        // A prepend key marks the end of the page to load, so that page never overlaps the one after it.
-        val isPrepend = params is LoadParams.Prepend
-        val start = if (isPrepend) (key - params.loadSize).coerceAtLeast(0) else key
-        val size = if (isPrepend) key - start else params.loadSize
+        val (start, size) = params.loadRange()
         var callResult = repository.getRecipeCategories(offset = start, limit = size)
         // Null on failure, so a failed first call is never retried.
         val result = (callResult as? CallResult.Success)?.value

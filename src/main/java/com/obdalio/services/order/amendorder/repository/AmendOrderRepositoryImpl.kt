@@ -361,8 +361,7 @@ class AmendOrderRepositoryImpl(
         val localItems = localOrderDataSource.getItems()
         // Local items are kept as they are; only the response is published
         if (localItems.isNotEmpty() &&
-            localItems.filterOutDeleted().isEmpty() &&
-            localItems.all { it.deleted }
+            localItems.filterOutDeleted().isEmpty()
         ) {
             _orderResponse.value = orderResponse
             return
