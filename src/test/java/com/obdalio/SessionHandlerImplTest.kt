@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J05: what the started app shows when the server ends the session, blocks the user or demands an update. */
+/** What the started app shows when the server ends the session, blocks the user or demands an update. */
 class SessionHandlerImplTest : BackendTest() {
 
     private val errors get() = GlobalContext.get().get<NetworkErrorsContainer>()
@@ -61,7 +61,7 @@ class SessionHandlerImplTest : BackendTest() {
 
     @Test
     @Config(qualifiers = "w360dp-h740dp") // a phone of today: the 7004 text is longer than the default screen leaves room for
-    fun `J05 a sub-user whom the server finds blocked is logged out and told to ask the master account`() {
+    fun `a sub-user whom the server finds blocked is logged out and told to ask the master account`() {
         Member.logIn()
         backend.failNext("GET", "users/me", 403, "code" to "7004", "message" to "Account geblokkeerd", "masterEmail" to "inkoop@bedrijf.example")
         Shell.open()
@@ -75,7 +75,7 @@ class SessionHandlerImplTest : BackendTest() {
     }
 
     @Test
-    fun `J05 in maintenance the products tab shows the notice of the server, whose button opens the maintenance page`() {
+    fun `in maintenance the products tab shows the notice of the server, whose button opens the maintenance page`() {
         backend.failNext("GET", "categories", 503, "code" to "5002", "title" to "Even geduld", "message" to "We werken aan de webwinkel.",
             "buttonTitle" to "Meer informatie", "buttonUrl" to "https://www.shop.example/service/onderhoud")
         val home = Shell.open()

@@ -8,12 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** J58 display ads: the home's banner shows the HOME placement ad from the server and reports it. */
+/** Display ads: the home's banner shows the HOME placement ad from the server and reports it. */
 @Config(qualifiers = "w360dp-h2000dp") // a tall phone: the home's banner, low on the page, is on screen
 class DisplayAdsJobTest : BackendTest() {
 
     @Test
-    fun `J58 with display ads on, the home shows the home placement ad and the stand-in hears it was shown`() {
+    fun `with display ads on, the home shows the home placement ad and the stand-in hears it was shown`() {
         Shell.withRemoteConfig("display_ads_enabled" to "true") {
             val home = Member.openMemberHome()
             val shown = Screen.waitUntil { "Verse bananen, elke dag" in Screen.texts(home) }

@@ -9,11 +9,11 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J59 remote logging: the app starts the remote logger at launch and hands it the user's cookie consent once OneTrust knows it. */
+/** Remote logging: the app starts the remote logger at launch and hands it the user's cookie consent once OneTrust knows it. */
 class DataDogLoggerTest : BackendTest() {
 
     @Test
-    fun `J59 the remote logger is started at launch and, without a cookie choice, gets no tracking consent`() {
+    fun `the remote logger is started at launch and, without a cookie choice, gets no tracking consent`() {
         assertTrue(Screen.waitUntil { Datadog.isInitialized() }) // consent PENDING: collected data is held
 
         val oneTrust = GlobalContext.get().get<OneTrust>()

@@ -24,7 +24,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J57 deep links: the engine the app's shell routes its links through, and the black lists that stop links while an
+ * Deep links: the engine the app's shell routes its links through, and the black lists that stop links while an
  * order is being amended.
  */
 class DeeplinkEngineTest : BackendTest() {
@@ -32,7 +32,7 @@ class DeeplinkEngineTest : BackendTest() {
     private val koin get() = GlobalContext.get()
 
     @Test
-    fun `J57 a list link from the web, opened with the app, reaches DeeplinkEntryActivity and shows that list's detail in the shell`() {
+    fun `a list link from the web, opened with the app, reaches DeeplinkEntryActivity and shows that list's detail in the shell`() {
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
         val app = RuntimeEnvironment.getApplication()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/lijstjes/lijst.L-1002.html")).addCategory(Intent.CATEGORY_BROWSABLE)

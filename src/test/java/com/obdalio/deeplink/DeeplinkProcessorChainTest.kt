@@ -26,7 +26,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * Deep links (J57): the processors of the chain in the order the engines join them (onboarding, recipe, promotion,
+ * Deep links: the processors of the chain in the order the engines join them (onboarding, recipe, promotion,
  * product), each taking its own links and passing the others on. Navigation is recorded instead of performed.
  */
 @RunWith(RobolectricTestRunner::class)

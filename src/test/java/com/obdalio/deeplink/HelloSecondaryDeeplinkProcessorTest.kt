@@ -11,7 +11,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
-/** J04/J09: the "hallo" link from the forgot-password mail opens Hello as a secondary flow; other links are passed on. */
+/** The "hallo" link from the forgot-password mail opens Hello as a secondary flow; other links are passed on. */
 class HelloSecondaryDeeplinkProcessorTest : BackendTest() {
 
     private val processor get() = GlobalContext.get().get<HelloSecondaryDeeplinkProcessor>()

@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** Web links (J57) as a browser hands them to the app, opened by a visitor who is not logged in. */
+/** Web links as a browser hands them to the app, opened by a visitor who is not logged in. */
 class ListLinkJobTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
@@ -47,7 +47,7 @@ class ListLinkJobTest : BackendTest() {
     private fun ActivityController<NavigationHomeActivity>.show() = start().postCreate(null).resume().visible().get()
 
     @Test
-    fun `J57 product links open the product pages, and one with an unknown id goes back to the home`() {
+    fun `product links open the product pages, and one with an unknown id goes back to the home`() {
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
         for ((link, title) in listOf("groceryapp://www.shop.example/producten/bananen-P101" to "Bananen",
                 "https://www.shop.example/producten/volle-yoghurt-P201" to "Volle yoghurt", "https://www.shop.example/producten/onbekend-P999" to null)) {
@@ -68,13 +68,13 @@ class ListLinkJobTest : BackendTest() {
         return Member.nextScreen() as NavigationHomeActivity
     }
 
-    /** The older My Jumbo, as the chat link opens it while chat is off (J54), with the stand-in's homepage links. */
+    /** The older My Jumbo, as the chat link opens it while chat is off, with the stand-in's homepage links. */
     private fun olderMyJumbo() = openFromBrowser("groceryapp://www.shop.example/chatbot").show()
         .also { assertTrue(Screen.waitUntil { "Zo werkt de app" in Screen.texts(it) }) }
 
     @Test
     @Config(qualifiers = "w411dp-h1400dp") // the older My Jumbo down to its onboarding links
-    fun `J57 the links of the stand-in on the older My Jumbo, the green slots page and the search open their screens`() {
+    fun `the links of the stand-in on the older My Jumbo, the green slots page and the search open their screens`() {
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
         val home = olderMyJumbo()
         Taps.tap(home, "Zoek producten")
@@ -98,7 +98,7 @@ class ListLinkJobTest : BackendTest() {
     }
 
     @Test
-    fun `J57 a visitor's list link opens the public list, and the profile link sends them back from the profile`() {
+    fun `a visitor's list link opens the public list, and the profile link sends them back from the profile`() {
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
         val shell = Robolectric.buildActivity(NavigationHomeActivity::class.java, linkIntent("https://www.shop.example/lijstjes/lijst.L-1002.html")).setup()
         val home = shell.get()

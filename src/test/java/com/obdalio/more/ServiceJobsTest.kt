@@ -22,7 +22,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The service tab (J53, J54) as a customer opens it from the shell's home, against the backend stand-in. */
+/** The service tab as a customer opens it from the shell's home, against the backend stand-in. */
 class ServiceJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
@@ -56,7 +56,7 @@ class ServiceJobsTest : BackendTest() {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // the content service page down to its version
-    fun `J53 the service tab opens customer service with its certainties, terms and disclaimers`() {
+    fun `the service tab opens customer service with its certainties, terms and disclaimers`() {
         val home = serviceTab()
         Shell.shot(home, "j53-service")
         assertTrue(Screen.texts(home).toString(), Screen.texts(home).containsAll(listOf("Klantenservice", "Winkels")))
@@ -95,7 +95,7 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J53 Voorwaarden en privacy shows the terms text above its three links`() {
+    fun `Voorwaarden en privacy shows the terms text above its three links`() {
         val home = serviceTab()
         home.tap(R.id.btn_service)
         home.waitFor(R.id.customerServiceFragment)
@@ -108,7 +108,7 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J53 with the content service page on, Neem contact op opens the contact page`() = Shell.withRemoteConfig("service_aem_enabled" to "true") {
+    fun `with the content service page on, Neem contact op opens the contact page`() = Shell.withRemoteConfig("service_aem_enabled" to "true") {
         val home = serviceTab()
         home.tap(R.id.btn_service)
         home.waitFor(R.id.customerServiceAemFragment)
@@ -126,7 +126,7 @@ class ServiceJobsTest : BackendTest() {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `J53 on the content service page a visitor opens a question, its answer below it, and the members block logs in`() = Shell.withRemoteConfig("service_aem_enabled" to "true") {
+    fun `on the content service page a visitor opens a question, its answer below it, and the members block logs in`() = Shell.withRemoteConfig("service_aem_enabled" to "true") {
         val home = openLink("jumbo://www.shop.example/chatbot") // while chat is off, the link opens the older My Jumbo
         home.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
         home.tap(R.id.bt_service)
@@ -152,7 +152,7 @@ class ServiceJobsTest : BackendTest() {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp") // the order cell and its buttons on screen
-    fun `J53 a visitors home shows the order cell, whose button opens the login sheet and whose Service button opens Service`() {
+    fun `a visitors home shows the order cell, whose button opens the login sheet and whose Service button opens Service`() {
         val home = Shell.open()
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Log in om te bestellen", "Tijdvak kiezen", "Service")) })
         Shell.shot(home, "j53-visitor-home")
@@ -164,7 +164,7 @@ class ServiceJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J54 the chat link opens the older My Jumbo while chat is off, and the chat once it is on`() {
+    fun `the chat link opens the older My Jumbo while chat is off, and the chat once it is on`() {
         val off = openLink("jumbo://www.shop.example/chatbot")
         off.waitFor(com.obdalio.myjumbo.R.id.myJumbo)
         Screen.pass(2_000) // the configuration arrives; the screen hears of it

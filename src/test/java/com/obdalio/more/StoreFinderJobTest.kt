@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The store finder (J55) as a customer opens it from the service screen of the shell's home. */
+/** The store finder as a customer opens it from the service screen of the shell's home. */
 class StoreFinderJobTest : BackendTest() {
 
     private fun NavigationHomeActivity.tapId(id: Int) {
@@ -50,7 +50,7 @@ class StoreFinderJobTest : BackendTest() {
     }
 
     @Test
-    fun `J55 the store finder filters and lists stores, searches a town and opens a store`() {
+    fun `the store finder filters and lists stores, searches a town and opens a store`() {
         MapsHost.install()
         val home = Member.openMemberHome()
         home.tapId(R.id.bt_service)

@@ -25,7 +25,7 @@ import org.robolectric.shadows.ShadowDialog
 class MyJumboFragmentTest : BackendTest() {
 
     @Test
-    fun `J06 My Jumbo as the app opens it shows the homepage cells, and logged out its Tijdvak kiezen opens the login sheet, whose Inloggen logs Anna in`() {
+    fun `My Jumbo as the app opens it shows the homepage cells, and logged out its Tijdvak kiezen opens the login sheet, whose Inloggen logs Anna in`() {
         val home = Shell.open()
 
         GlobalContext.get().get<Navigator>().navigateToMyJumbo(home)
@@ -64,7 +64,7 @@ class MyJumboFragmentTest : BackendTest() {
     }
 
     @Test
-    fun `J15 for a business user My Jumbo shows the spending limit with one euro sign, the order cell the delivery on its way, and down the list the Goed om te weten rows and Berichten beside their icons`() {
+    fun `for a business user My Jumbo shows the spending limit with one euro sign, the order cell the delivery on its way, and down the list the Goed om te weten rows and Berichten beside their icons`() {
         Member.logIn("inkoop@bakkerij.example")
         GlobalContext.get().get<JumboSharedPreferences>().hasSeenSnackbarPromoteOrderAlarm = true // closed before, as in the test above
         val home = Shell.open()

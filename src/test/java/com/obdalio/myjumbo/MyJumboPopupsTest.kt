@@ -15,7 +15,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * The older My Jumbo screen's pop-ups (J65), each started as MyJumboMainFragment starts it through the app's
+ * The older My Jumbo screen's pop-ups, each started as MyJumboMainFragment starts it through the app's
  * navigation: the login menu, the push question and the profiling question, against the backend stand-in.
  */
 class MyJumboPopupsTest : BackendTest() {

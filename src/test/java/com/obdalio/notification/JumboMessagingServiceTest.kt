@@ -20,11 +20,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J56 push notifications: a Braze push received by the app's messaging service is shown as a notification; a tap opens its link. */
+/** Push notifications: a Braze push received by the app's messaging service is shown as a notification; a tap opens its link. */
 class JumboMessagingServiceTest : BackendTest() {
 
     @Test
-    fun `J56 a Braze push is shown as a notification with its title and text`() {
+    fun `a Braze push is shown as a notification with its title and text`() {
         val service = Robolectric.buildService(JumboMessagingService::class.java).create().get()
         val push = Bundle().apply {
             putString("_ab", "true")
@@ -39,7 +39,7 @@ class JumboMessagingServiceTest : BackendTest() {
     }
 
     @Test
-    fun `J56 tapping a delivered push with a link opens that link in the app`() {
+    fun `tapping a delivered push with a link opens that link in the app`() {
         GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
         val app = RuntimeEnvironment.getApplication()
         val service = Robolectric.buildService(JumboMessagingService::class.java).create().get()

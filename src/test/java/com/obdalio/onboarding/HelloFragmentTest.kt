@@ -37,9 +37,9 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J04 first-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good.
- * J06: login goes through Auth0's page in the browser and back, to the home with its bottom bar (registration: HelloRegistrationTest).
- * J07: logging out from the profile, opened by the home's profile picture, goes through the browser too, back to that home
+ * First-run onboarding: the first start shows Hello with login, register and skip; skipping opens MyJumbo for good.
+ * Login goes through Auth0's page in the browser and back, to the home with its bottom bar (registration: HelloRegistrationTest).
+ * Logging out from the profile, opened by the home's profile picture, goes through the browser too, back to that home
  * with its bottom bar, its logo and its Mijn winkel row.
  */
 class HelloFragmentTest : BackendTest() {
@@ -97,7 +97,7 @@ class HelloFragmentTest : BackendTest() {
         assertFalse(Rect.intersects(title.box(), Shell.view(home) { it is ImageView && it.parent == title.parent }!!.box()))
         // Hello has left the back stack: the home shows its bottom bar
         assertTrue(home.view<View>(com.eldevex.jumboclient.R.id.bottom_navigation_container).isShown)
-        // J07: her profile picture in the app bar opens her profile, where she logs out, which the browser confirms to Auth0
+        // Her profile picture in the app bar opens her profile, where she logs out, which the browser confirms to Auth0
         val profile = home.view<ImageView>(MyJumboR.id.iv_user_profile)
         assertTrue(profile.drawable != null && !profile.box().isEmpty)
         profile.performClick()
@@ -148,7 +148,7 @@ class HelloFragmentTest : BackendTest() {
         }
 
         /**
-         * J06 as a member ([email]) logs in on [screen]: taps "Inloggen", signs in on Auth0's page (of the stand-in) that the SDK
+         * As a member ([email]) logs in on [screen]: taps "Inloggen", signs in on Auth0's page (of the stand-in) that the SDK
          * opens in the device's browser ([onPage] sees it first, and answers false where it has left it), and comes back through
          * its redirect, until logged in.
          */

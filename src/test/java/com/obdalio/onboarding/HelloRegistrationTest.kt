@@ -22,12 +22,12 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J04/J08: a new user goes from Hello's "Account aanmaken", or a web page's registration link, through the registration steps to a new account in the stand-in, and on to the home. */
+/** A new user goes from Hello's "Account aanmaken", or a web page's registration link, through the registration steps to a new account in the stand-in, and on to the home. */
 @Config(qualifiers = "w411dp-h891dp") // a phone of today: the opt-ins show below their title
 class HelloRegistrationTest : BackendTest() {
 
     @Test
-    fun `J04 Account aanmaken leads through the registration steps to a new account`() {
+    fun `Account aanmaken leads through the registration steps to a new account`() {
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication()))
             .setup().get()
         Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 }
@@ -44,7 +44,7 @@ class HelloRegistrationTest : BackendTest() {
     }
 
     @Test
-    fun `J08 the registration link of a web page leads a user of the app through the registration to the home with its bar`() {
+    fun `the registration link of a web page leads a user of the app through the registration to the home with its bar`() {
         Shell.open()
         val app = RuntimeEnvironment.getApplication()
         app.startActivity(Intent(Intent.ACTION_VIEW, Uri.parse(app.getString(com.obdalio.libraries.resources.R.string.deeplink_register)))

@@ -19,14 +19,14 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
 
-/** J23, J24 and J52 (the plastic surcharge) as a customer meets them: a product's page from its cell, and the alternatives of an unavailable product in the basket. */
+/** Product pages, alternatives and the plastic surcharge as a customer meets them: a product's page from its cell, and the alternatives of an unavailable product in the basket. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class ProductPageJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
 
     @Test
-    fun `J23 a product cell opens the product page with its description and cross-sell block, its image zooms`() {
+    fun `a product cell opens the product page with its description and cross-sell block, its image zooms`() {
         Shell.withRemoteConfig("pat_cross_sell_enabled" to "true") {
             val home = Shell.open()
             Shell.tab(home, AppR.id.groceries)
@@ -58,7 +58,7 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J23 a product page shows its ingredients, its safety and its medicine sections as columns`() {
+    fun `a product page shows its ingredients, its safety and its medicine sections as columns`() {
         val home = Shell.open()
         Shell.tab(home, AppR.id.groceries)
         for (step in listOf("Brood en gebak", "Brood", "Volkoren brood heel")) {
@@ -74,7 +74,7 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J23 a retail set in its category opens with its products and adds them all to the basket`() {
+    fun `a retail set in its category opens with its products and adds them all to the basket`() {
         val home = Shell.open()
         // the process owner outlives an earlier test of the class in CREATED; on a device it is resumed with the shown app
         (ProcessLifecycleOwner.get().lifecycle as LifecycleRegistry).currentState = Lifecycle.State.RESUMED
@@ -93,12 +93,12 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J23 an unavailable product page names why it is unavailable`() {
+    fun `an unavailable product page names why it is unavailable`() {
         val home = Shell.open()
         Shell.tab(home, AppR.id.groceries)
         for (step in listOf("Frisdrank en sappen", "Sappen", "Appelsap")) {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, step) })
-            if (step == "Appelsap") { // its cell in the list (J20) offers Alternatieven below its image
+            if (step == "Appelsap") { // its cell in the list offers Alternatieven below its image
                 assertTrue(Screen.waitUntil { Shell.shows(home, "Alternatieven") })
                 Shell.shot(home, "j20-unavailable-in-list")
                 val alternatives = Shell.view(home) { it is TextView && it.text.toString() == "Alternatieven" }!!
@@ -113,7 +113,7 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J24 an unavailable product in the basket offers the available products of its kind`() {
+    fun `an unavailable product in the basket offers the available products of its kind`() {
         backend.state.setBasketLine("P603", 1, null)
         koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
         val home = Shell.open()
@@ -126,7 +126,7 @@ class ProductPageJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J52 a product with a plastic surcharge names it on its page and its sheet explains it, the basket its line surcharge`() {
+    fun `a product with a plastic surcharge names it on its page and its sheet explains it, the basket its line surcharge`() {
         backend.state.setBasketLine("P104", 2, null)
         koin.get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
         val home = Shell.open()

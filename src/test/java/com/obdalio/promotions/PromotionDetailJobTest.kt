@@ -13,7 +13,7 @@ import org.junit.Test
 import org.robolectric.annotation.Config
 import com.obdalio.uicomponent.R as UiR
 
-/** J49 a promotion's detail from the Aanbiedingen tab: its product cells, and completing it into the basket. */
+/** A promotion's detail from the Aanbiedingen tab: its product cells, and completing it into the basket. */
 @Config(qualifiers = "w411dp-h1400dp") // a tall phone: the three products below the promotion
 class PromotionDetailJobTest : BackendTest() {
 
@@ -21,7 +21,7 @@ class PromotionDetailJobTest : BackendTest() {
         ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all(predicate) } }.orEmpty())
 
     @Test
-    fun `J49 2 voor 3,00 shows its products, two of them complete the promotion in the basket, as do two of one product`() {
+    fun `2 voor 3,00 shows its products, two of them complete the promotion in the basket, as do two of one product`() {
         val home = Shell.open()
         Member.tap(home, "Aanbiedingen")
         Member.tap(home, "2 voor 3,00")

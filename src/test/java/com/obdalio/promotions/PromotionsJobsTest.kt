@@ -20,7 +20,7 @@ import org.robolectric.annotation.Config
 import com.obdalio.startup.Member
 import java.io.File
 
-/** Promotions (J48, J49) as the app loads them from the backend stand-in through its promotions repository. */
+/** Promotions as the app loads them from the backend stand-in through its promotions repository. */
 class PromotionsJobsTest : BackendTest() {
 
     private val promotions get() = GlobalContext.get().get<PromotionsRepository>()
@@ -39,7 +39,7 @@ class PromotionsJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J48 the promotions tab lists this week's promotions, next week's in its own period`() {
+    fun `the promotions tab lists this week's promotions, next week's in its own period`() {
         val tab = io { promotions.getPromotionOverviewTabs("3001") }.value().tabs.single()
         assertEquals("Aanbiedingen", tab.title)
         assertTrue(tab.runtimes.size >= 2)
@@ -52,7 +52,7 @@ class PromotionsJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J49 a promotion's detail shows its products`() {
+    fun `a promotion's detail shows its products`() {
         val promotion = io { promotions.getPromotion("PR-1", "3001") }.value()
         assertEquals("2 voor 3,00", promotion.title)
         val products = io { promotions.fetchPromotionProducts("PR-1", 10, 0) }.value()
@@ -61,7 +61,7 @@ class PromotionsJobsTest : BackendTest() {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `J48 the Aanbiedingen tab shows this weeks sections and promotions, Straks next weeks`() {
+    fun `the Aanbiedingen tab shows this weeks sections and promotions, Straks next weeks`() {
         val home = Shell.open()
         Member.tap(home, "Aanbiedingen")
         val thisWeek = listOf("Groente en fruit", "Zuivel", "Dranken", "2 voor 3,00") // its sections, the first promotion
@@ -87,7 +87,7 @@ class PromotionsJobsTest : BackendTest() {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `J48 at Tilburg the Acties tab shows its highlighted group as cards, Geen bestelkosten its dealback sections`() {
+    fun `at Tilburg the Acties tab shows its highlighted group as cards, Geen bestelkosten its dealback sections`() {
         Member.logIn("inkoop@bakkerij.example") // home store 3002, with its own promotions
         val home = Taps.home()
         Member.tap(home, "Aanbiedingen")

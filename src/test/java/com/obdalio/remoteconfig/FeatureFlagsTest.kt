@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J60 feature flags and app configuration, as the started app reads them. */
+/** Feature flags and app configuration, as the started app reads them. */
 class FeatureFlagsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
@@ -27,7 +27,7 @@ class FeatureFlagsTest : BackendTest() {
     }
 
     @Test
-    fun `J60 flags are off until remote config switches them on, and the app configuration comes from the backend`() {
+    fun `flags are off until remote config switches them on, and the app configuration comes from the backend`() {
         val flags = koin.get<FeatureToggleRepository>()
         assertFalse(flags.areAdsEnabled)
         assertEquals(emptySet<String>(), flags.folderWhitelistedPath)

@@ -14,7 +14,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * The debug "Feature Toggles" settings (J60, J62): each entry overrides the remote flag it names, through the shim
+ * The debug "Feature Toggles" settings: each entry overrides the remote flag it names, through the shim
  * that debug builds bind as the FeatureToggleRepository.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -21,7 +21,7 @@ import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
 /**
- * J60 feature flags: the in-app defaults that hold until a Remote Config fetch is activated, and how the repositories
+ * Feature flags: the in-app defaults that hold until a Remote Config fetch is activated, and how the repositories
  * read the fetched values.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -22,11 +22,11 @@ import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 
-/** J62 developer settings in a debug build: opened from Hello's settings icon, a feature toggle switched there. */
+/** Developer settings in a debug build: opened from Hello's settings icon, a feature toggle switched there. */
 class DebugSettingsTest : BackendTest() {
 
     @Test
-    fun `J62 the debug settings open from Hello, and switching the ads toggle on there turns ads on`() {
+    fun `the debug settings open from Hello, and switching the ads toggle on there turns ads on`() {
         val koin = GlobalContext.get()
         // a debug build: its version info says so, and its settings initializer has discovered the settings
         val release = AppVersionInfo()

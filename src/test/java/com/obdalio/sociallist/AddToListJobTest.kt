@@ -13,7 +13,7 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Products added to a list from their product page (J43), by the page's heart. */
+/** Products added to a list from their product page, by the page's heart. */
 class AddToListJobTest : ListsUserTest() {
 
     /** Opens the product's page from the fruit list, taps its heart and picks the list. */
@@ -29,7 +29,7 @@ class AddToListJobTest : ListsUserTest() {
     }
 
     @Test
-    fun `J43 two products are added to a list from their product pages`() {
+    fun `two products are added to a list from their product pages`() {
         val home = productsTab()
         Taps.tap(home, "Categorieën")
         Taps.tap(home, "Aardappelen, groente en fruit")

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** Lists created (J41) on the my-lists tab of the Producten tab. Each test class runs in a process of its own. */
+/** Lists created on the my-lists tab of the Producten tab. Each test class runs in a process of its own. */
 class ListCreationJobTest : ListsUserTest() {
 
     /** Fills in the create screen that the my-lists tab's button opens, and taps its button. */
@@ -44,7 +44,7 @@ class ListCreationJobTest : ListsUserTest() {
     }
 
     @Test
-    fun `J41 lists created on the my-lists tab open and show among all the user's lists`() {
+    fun `lists created on the my-lists tab open and show among all the user's lists`() {
         val home = productsTab()
         Taps.tap(home, "Mijn lijstjes")
         createList(home, "Kerstdiner")

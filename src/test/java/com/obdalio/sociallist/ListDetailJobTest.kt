@@ -8,11 +8,11 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A list's page (J42): its products, adding it whole to the basket, following a list and leaving it. */
+/** A list's page: its products, adding it whole to the basket, following a list and leaving it. */
 class ListDetailJobTest : ListsUserTest() {
 
     @Test
-    fun `J42 a list shows its products and goes whole to the basket, and a popular list is followed and unfollowed`() {
+    fun `a list shows its products and goes whole to the basket, and a popular list is followed and unfollowed`() {
         val home = productsTab()
         Taps.tap(home, "Mijn lijstjes")
         Taps.tap(home, "Weekboodschappen")

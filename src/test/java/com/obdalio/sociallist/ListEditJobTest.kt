@@ -17,7 +17,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** A list of the user's own changed from its options (J41): renamed, made public, labelled, deleted. */
+/** A list of the user's own changed from its options: renamed, made public, labelled, deleted. */
 class ListEditJobTest : ListsUserTest() {
 
     /** An option of the list page's options sheet, opened by the top bar's right icon. */
@@ -27,7 +27,7 @@ class ListEditJobTest : ListsUserTest() {
     }
 
     @Test
-    fun `J41 a list is renamed, made public, labelled and deleted from its options`() {
+    fun `a list is renamed, made public, labelled and deleted from its options`() {
         val home = productsTab()
         Taps.tap(home, "Mijn lijstjes")
         Taps.tap(home, "Weekboodschappen")

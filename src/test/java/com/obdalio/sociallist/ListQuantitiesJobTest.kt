@@ -10,11 +10,11 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Quantities of the user's own list changed and a search in it (J42), with the list_quantities_enabled and search_in_list_enabled settings on. */
+/** Quantities of the user's own list changed and a search in it, with the list_quantities_enabled and search_in_list_enabled settings on. */
 class ListQuantitiesJobTest : ListsUserTest() {
 
     @Test
-    fun `J42 a quantity on the users list is changed from its options, and a search in the list ends with the price footer`() {
+    fun `a quantity on the users list is changed from its options, and a search in the list ends with the price footer`() {
         Shell.withRemoteConfig("list_quantities_enabled" to "true", "search_in_list_enabled" to "true") {
             val home = productsTab()
             Taps.tap(home, "Mijn lijstjes")

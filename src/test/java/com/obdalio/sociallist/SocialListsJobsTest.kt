@@ -29,12 +29,12 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 
-/** The lists tabs (J40) and the label search (J44), from the Producten tab. */
+/** The lists tabs and the label search, from the Producten tab. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class SocialListsJobsTest : ListsUserTest() {
 
     @Test
-    fun `J40 the lists tabs show the popular lists and the user's own lists`() {
+    fun `the lists tabs show the popular lists and the user's own lists`() {
         val home = productsTab()
         Taps.tap(home, "Ontdek lijstjes")
         shows(home, "Lijstjes van de redactie", "Populaire lijstjes", "Pastavond") // each carousel under its heading
@@ -46,7 +46,7 @@ class SocialListsJobsTest : ListsUserTest() {
 
     @Test
     @Config(qualifiers = "w411dp-h891dp")
-    fun `J44 a popular label opens the public lists that carry it, and so does a label on a list page`() {
+    fun `a popular label opens the public lists that carry it, and so does a label on a list page`() {
         val home = productsTab()
         Taps.tap(home, "Ontdek lijstjes")
         Taps.tap(home, "weekmenu")

@@ -65,7 +65,7 @@ class StartTest : BackendTest() {
     }
 
     @Test
-    fun `J01 the launch link opens the web app, which then gets the links of the app, and the close link brings back the shell`() {
+    fun `the launch link opens the web app, which then gets the links of the app, and the close link brings back the shell`() {
         val prefs = GlobalContext.get().get<JumboSharedPreferences>()
         prefs.shouldShowOnboarding = false
         Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup()

@@ -17,8 +17,8 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * J02 the native shell: after onboarding it opens on MyJumbo with the five tabs, and a tab leads to its screen.
- * J26: the Mandje tab shows the basket, empty and then with what was added from a product list.
+ * The native shell: after onboarding it opens on MyJumbo with the five tabs, and a tab leads to its screen.
+ * The Mandje tab shows the basket, empty and then with what was added from a product list.
  */
 class NavigationHomeActivityTest : BackendTest() {
 
@@ -38,7 +38,7 @@ class NavigationHomeActivityTest : BackendTest() {
     }
 
     @Test
-    fun `J21 tapping Producten again opens search, where a term finds its products and lists and an unknown one none`() {
+    fun `tapping Producten again opens search, where a term finds its products and lists and an unknown one none`() {
         val home = Shell.open()
         Shell.tab(home, com.obdalio.groceries.R.id.groceries)
         Shell.tab(home, com.obdalio.groceries.R.id.groceries)
@@ -74,7 +74,7 @@ class NavigationHomeActivityTest : BackendTest() {
     }
 
     @Test
-    fun `J26 Mandje shows the empty basket, then the two products added from a product list`() {
+    fun `Mandje shows the empty basket, then the two products added from a product list`() {
         val home = Shell.open()
         val tabs = home.window.decorView.find { it is BottomNavigationView } as BottomNavigationView
         tabs.selectedItemId = R.id.shopping_list

@@ -12,13 +12,13 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * J50 the weekly folder in the in-app web view: the engine its web view asks (the InAppWeb one) opens promotion links
+ * The weekly folder in the in-app web view: the engine its web view asks (the InAppWeb one) opens promotion links
  * in the app, and leaves other links to the web view.
  */
 class InAppWebDeeplinkTest : BackendTest() {
 
     @Test
-    fun `J50 a promotion link in the folder opens the promotion, a page link is left to the web view`() {
+    fun `a promotion link in the folder opens the promotion, a page link is left to the web view`() {
         val koin = GlobalContext.get()
         val home = Shell.open()
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })

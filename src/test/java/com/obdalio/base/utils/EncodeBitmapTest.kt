@@ -12,7 +12,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The Extras card number drawn as an EAN-13 barcode (J17, JumboExtrasScreen / JumboExtrasPasFragment). */
+/** The Extras card number drawn as an EAN-13 barcode (JumboExtrasScreen / JumboExtrasPasFragment). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class EncodeBitmapTest {

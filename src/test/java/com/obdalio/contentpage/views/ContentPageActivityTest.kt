@@ -9,12 +9,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** J51 CMS content pages: the content page screen shows the blocks of the page the stand-in serves. */
+/** CMS content pages: the content page screen shows the blocks of the page the stand-in serves. */
 @Config(qualifiers = "w360dp-h1600dp") // a tall phone: the whole page, its product cells too, on screen
 class ContentPageActivityTest : BackendTest() {
 
     @Test
-    fun `J51 the home picture Zo werkt bestellen opens that content page with its steps, products and recipe`() {
+    fun `the home picture Zo werkt bestellen opens that content page with its steps, products and recipe`() {
         val home = Shell.open() // logged out: the home's banner leads to how ordering works
         Member.tap(home, "Zo werkt bestellen")
         Member.nextScreen() // the app link goes through the deep-link entry to the shell,

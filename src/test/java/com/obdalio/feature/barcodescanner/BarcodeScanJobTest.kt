@@ -13,7 +13,7 @@ import org.robolectric.annotation.Config
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
-/** J22 from the Producten tab's search: its Barcodescanner button, then codes as the camera's analyzer hands them on. */
+/** From the Producten tab's search: its Barcodescanner button, then codes as the camera's analyzer hands them on. */
 @Config(qualifiers = "w411dp-h891dp")
 class BarcodeScanJobTest : BackendTest() {
 
@@ -23,7 +23,7 @@ class BarcodeScanJobTest : BackendTest() {
     } as BarcodeSource)
 
     @Test
-    fun `J22 a scanned EAN shows its product in the basket, its plus adds one more, an unknown code says so`() {
+    fun `a scanned EAN shows its product in the basket, its plus adds one more, an unknown code says so`() {
         val home = Shell.open()
         Shell.tab(home, AppR.id.groceries)
         Shell.tab(home, AppR.id.groceries) // tapped again: search

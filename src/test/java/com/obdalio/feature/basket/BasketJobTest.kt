@@ -20,13 +20,13 @@ import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
-/** J26 as a customer meets it: products put in the basket from their cells (the first add asks to reserve a slot), changed and removed, then the Mandje tab. */
+/** As a customer meets it: products put in the basket from their cells (the first add asks to reserve a slot), changed and removed, then the Mandje tab. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which two product cells show
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stand-in keeps the class's basket: the empty Mandje first
 class BasketJobTest : BackendTest() {
 
     @Test
-    fun `J26 the empty Mandje, then two products added from their cells, one raised and one removed, reach the basket screen and badge`() {
+    fun `the empty Mandje, then two products added from their cells, one raised and one removed, reach the basket screen and badge`() {
         val home = Shell.open()
         // the empty Mandje says so in the middle of the screen, its button carries its word
         Shell.tab(home, AppR.id.shopping_list)
@@ -74,7 +74,7 @@ class BasketJobTest : BackendTest() {
     }
 
     @Test
-    fun `J26 the surcharge on a line in Mandje opens the plastic surcharge sheet and the basket keeps its lines`() {
+    fun `the surcharge on a line in Mandje opens the plastic surcharge sheet and the basket keeps its lines`() {
         backend.state.setBasketLine("P104", 2, null)
         GlobalContext.get().get<JumboSharedPreferences>().hasSeenGroceryListFocusedOnboarding = true // the in-store list tip seen before
         val home = Shell.open()

@@ -22,7 +22,7 @@ import org.junit.Test
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.feature.basket.R
 
-/** J29: anna@example.com, home store Eindhoven Centrum (3001), opens Mandje's in-store list. */
+/** anna@example.com, home store Eindhoven Centrum (3001), opens Mandje's in-store list. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class InStoreBasketJobTest : BackendTest() {
 
@@ -43,7 +43,7 @@ class InStoreBasketJobTest : BackendTest() {
 
     @Test
     @org.robolectric.annotation.Config(qualifiers = "w320dp-h891dp") // a narrow phone: the longest category title beside its Locatie
-    fun `J29 the in-store list shows the basket's items along the home store's route`() {
+    fun `the in-store list shows the basket's items along the home store's route`() {
         Shell.withRemoteConfig("basket_store_route_ids" to "3001") { // the store has a route
             backend.state.setBasketLine("P201", 1, null)
             backend.state.setBasketLine("P101", 2, null)
@@ -66,7 +66,7 @@ class InStoreBasketJobTest : BackendTest() {
     }
 
     @Test
-    fun `J29 Locatie shows the floor plan and a finger on a free-text term opens its sheet to edit it`() {
+    fun `Locatie shows the floor plan and a finger on a free-text term opens its sheet to edit it`() {
         Shell.withRemoteConfig("basket_store_route_ids" to "3001") {
             backend.state.basket = backend.state.Basket()
             backend.state.setBasketLine("P301", 1, null)
@@ -114,7 +114,7 @@ class InStoreBasketJobTest : BackendTest() {
     }
 
     @Test
-    fun `J29 with an empty basket the in-store list says so`() {
+    fun `with an empty basket the in-store list says so`() {
         backend.state.basket = backend.state.Basket()
         val home = openInStoreList("Je mandje is nog leeg")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.view(home) { it.id == R.id.tv_empty_state_main } != null && Shell.shows(home, "Lees meer") })

@@ -8,12 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.obdalio.legacy.ui.R as AppR
 
-/** J28: a basket kept on the backend holds Appelsap (P603), now temporarily unavailable; Mandje's Bestellen says so. */
+/** A basket kept on the backend holds Appelsap (P603), now temporarily unavailable; Mandje's Bestellen says so. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class UnavailableProductsJobTest : BackendTest() {
 
     @Test
-    fun `J28 Bestellen with an unavailable product in the basket names how many are unavailable`() {
+    fun `Bestellen with an unavailable product in the basket names how many are unavailable`() {
         backend.state.setBasketLine("P101", 2, null)
         backend.state.setBasketLine("P603", 1, null)
         val home = Shell.open()

@@ -13,12 +13,12 @@ import org.junit.Test
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
-/** J34 and J33, as anna@example.com meets them: "remind me" on, a crate of beer in the basket, Mandje's "Bestellen". */
+/** As anna@example.com meets them: "remind me" on, a crate of beer in the basket, Mandje's "Bestellen". */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class AgeCheckJobsTest : BackendTest() {
 
     @Test
-    fun `J34 J33 remind me comes before the checkout, then the age check lets an adult go on to pickup or delivery`() {
+    fun `remind me comes before the checkout, then the age check lets an adult go on to pickup or delivery`() {
         Shell.withRemoteConfig("should_show_remind_me" to "true") {
             Member.logIn()
             val home = Shell.open()
@@ -35,12 +35,12 @@ class AgeCheckJobsTest : BackendTest() {
             val checkout = Member.nextScreen() as CheckoutActivity
             Screen.waitUntil { SystemClock.elapsedRealtime() > 1_000 } // the buttons' double-tap guard
 
-            // J34: the products Anna buys most and forgot come first (none yet: she has no earlier order), under its title
+            // The products Anna buys most and forgot come first (none yet: she has no earlier order), under its title
             assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { Screen.texts(checkout).containsAll(listOf("Niet vergeten", "Niets vergeten?", "Verder")) })
             Screen.screenshot(checkout, File("target/screens/j34-remind-me.png"))
             Shell.tap(checkout, "Verder")
 
-            // J33: the crate asks for an age check; an adult goes on to choosing pickup or delivery
+            // The crate asks for an age check; an adult goes on to choosing pickup or delivery
             assertTrue(Taps.texts().toString(), Screen.waitUntil { "Hoe oud ben je?" in Taps.texts() })
             Screen.screenshot(Taps.windows().first(), File("target/screens/j33-age-check.png"))
             Taps.tap(checkout, "Ik ben 18 jaar of ouder")

@@ -20,7 +20,9 @@ import org.junit.Assert.assertEquals
 import com.obdalio.startup.Screen
 import java.io.File
 import org.junit.Assert.assertTrue
+import org.junit.FixMethodOrder
 import org.junit.Test
+import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
@@ -28,8 +30,9 @@ import org.robolectric.Shadows.shadowOf
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
 
-/** J31-J35, as anna@example.com meets them: two products in the basket, Mandje's "Bestellen", pickup, a time slot, the order; J06 logging in there first (as the business customer, whose basket J31-J35 leave alone). */
+/** As anna@example.com meets them: two products in the basket, Mandje's "Bestellen", pickup, a time slot, the order; logging in there first (as the business customer, whose basket the pickup checkout leaves alone). */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp") // a phone on which two product cells show
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the stand-in keeps the basket of the whole class: the pickup checkout first, on an empty basket
 class CheckoutJobsTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()
@@ -74,7 +77,7 @@ class CheckoutJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J06 logging in from Bijna klaar after Bestellen returns to Mandje, whose Bestellen then starts the checkout`() {
+    fun `logging in from Bijna klaar after Bestellen returns to Mandje, whose Bestellen then starts the checkout`() {
         val home = basket()
         Member.tap(home, "Bestellen")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Bijna klaar" in Screen.texts(home) })
@@ -85,7 +88,7 @@ class CheckoutJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J31-J35 from Mandje's Bestellen a pickup slot is reserved, a voucher added after a wrong one, the order placed and thanked for`() {
+    fun `from Mandje's Bestellen a pickup slot is reserved, a voucher added after a wrong one, the order placed and thanked for`() {
         Member.logIn()
         val checkout = checkoutFromBasket()
 
@@ -104,7 +107,7 @@ class CheckoutJobsTest : BackendTest() {
         Member.tap(checkout, "Tijdvak reserveren")
         assertTrue(Screen.waitUntil { backend.state.basket.slotId != null })
 
-        // J32: the confirmation of the basket's order, a wrong voucher refused, a right one taken off the total
+        // The confirmation of the basket's order, a wrong voucher refused, a right one taken off the total
         assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Bestellen en ophalen" in Screen.texts(checkout) })
         Member.tap(checkout, "Servicecode toevoegen")
         Member.type(checkout, "FOUT1")
@@ -119,7 +122,7 @@ class CheckoutJobsTest : BackendTest() {
         Member.tap(checkout, "Sluiten")
         Member.tap(checkout, "Bestellen en ophalen")
 
-        // J35: the order is held by the stand-in, and the thank-you screen follows
+        // The order is held by the stand-in, and the thank-you screen follows
         assertTrue(Screen.waitUntil { backend.state.orders.any { it["customerId"] == "C-1001" && it["status"] == "OPEN" } })
         assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Bedankt voor je bestelling!" in Screen.texts(checkout) })
         assertTrue(Screen.texts(checkout).any { Regex("Je kunt je bestelling nog wijzigen tot [a-z]+dag \\d+ .+\\.").matches(it) })

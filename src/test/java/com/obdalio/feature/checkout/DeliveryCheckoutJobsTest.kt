@@ -8,12 +8,12 @@ import java.time.Instant
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J31/J32 home delivery, as anna@example.com meets it from Mandje's "Bestellen" (its own process: a Compose checkout per class). */
+/** Home delivery, as anna@example.com meets it from Mandje's "Bestellen" (its own process: a Compose checkout per class). */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class DeliveryCheckoutJobsTest : BackendTest() {
 
     @Test
-    fun `J31-J32 a delivery slot reserved, its confirmation shows the hours, and a service code typed in lower case names its discount`() {
+    fun `a delivery slot reserved, its confirmation shows the hours, and a service code typed in lower case names its discount`() {
         Member.logIn()
         val checkout = CheckoutJobsTest().checkoutFromBasket()
         Member.tap(checkout, "Bezorgen")

@@ -8,12 +8,12 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J32's spending limit, as a business user (inkoop@bakkerij.example) meets it from Mandje's "Bestellen" (its own process: a Compose checkout per class). */
+/** The spending limit, as a business user (inkoop@bakkerij.example) meets it from Mandje's "Bestellen" (its own process: a Compose checkout per class). */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class SpendingLimitJobsTest : BackendTest() {
 
     @Test
-    fun `J32 a business user over the spending limit is stopped at the checkout with the excess`() {
+    fun `a business user over the spending limit is stopped at the checkout with the excess`() {
         Member.logIn("inkoop@bakkerij.example")
         backend.state.users.first { it.customerId == "C-2001" }.profile["spendLimit"] = "300" // 3,00
         val checkout = CheckoutJobsTest().checkoutFromBasket()

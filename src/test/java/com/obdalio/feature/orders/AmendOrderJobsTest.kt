@@ -34,9 +34,9 @@ import org.junit.runners.MethodSorters
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
-/** J37, as anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode's one-time introduction, the amend mode and its notification, the checkout's confirmation, and where leaving it lands. */
+/** As anna@example.com meets it: an open order's details, "Producten wijzigen", the amend mode's one-time introduction, the amend mode and its notification, the checkout's confirmation, and where leaving it lands. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
-@FixMethodOrder(MethodSorters.NAME_ASCENDING) // J28 first: the stand-in keeps the orders of the whole class, and J28 counts the open ones
+@FixMethodOrder(MethodSorters.NAME_ASCENDING) // the two-orders test first: the stand-in keeps the orders of the whole class, and that test counts the open ones
 class AmendOrderJobsTest : BackendTest() {
 
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
@@ -111,7 +111,7 @@ class AmendOrderJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J37 an open order amended from its details, the basket imported, its notification tapped, one more product saved through the checkout`() {
+    fun `an open order amended from its details, the basket imported, its notification tapped, one more product saved through the checkout`() {
         val (home, id) = amend("Mandje toevoegen aan bestelling")
         // on the home, the amend mode's ongoing notification tapped: the app's link opens the amend screen of this order in the running shell
         val notifications = shadowOf(home.getSystemService(NotificationManager::class.java))
@@ -144,7 +144,7 @@ class AmendOrderJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J37 saving a first amendment lands on the order details`() = firstAmendment("j37-saved", "Niet toevoegen") { home, id ->
+    fun `saving a first amendment lands on the order details`() = firstAmendment("j37-saved", "Niet toevoegen") { home, id ->
         saveOneMore(home, id, 3)
         // the details read the order as saved, without opening it again
         val total = backend.state.euro(backend.state.orderJson(backend.state.orders.first { it["id"] == id }).o("leftToPay").l("amount")!!).removePrefix("€ ")
@@ -153,12 +153,12 @@ class AmendOrderJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J37 Sluiten with no change leaves a first amendment for the order details`() = firstAmendment("j37-closed", "Niet toevoegen") { home, _ ->
+    fun `Sluiten with no change leaves a first amendment for the order details`() = firstAmendment("j37-closed", "Niet toevoegen") { home, _ ->
         Shell.tap(home, "Sluiten")
     }
 
     @Test
-    fun `J37 Wijzigingen annuleren in the menu leaves a first amendment for the order details`() = firstAmendment("j37-cancelled", "Mandje toevoegen aan bestelling") { home, _ ->
+    fun `Wijzigingen annuleren in the menu leaves a first amendment for the order details`() = firstAmendment("j37-cancelled", "Mandje toevoegen aan bestelling") { home, _ ->
         Shell.view(home) { it.javaClass.simpleName == "OverflowMenuButton" }!!.performClick()
         Screen.pass(300)
         val menu = Taps.windows().firstNotNullOf { it.find { v -> v is ListView } } as ListView
@@ -168,7 +168,7 @@ class AmendOrderJobsTest : BackendTest() {
     }
 
     @Test
-    fun `J28 with two open orders the basket from Mandje's Toevoegen aan bestelling goes into the order chosen`() {
+    fun `Mandje's Toevoegen aan bestelling with two open orders puts the basket into the order chosen`() {
         Member.logIn()
         val ids = listOf(Member.placeOrder(2).id, Member.placeOrder(3).id)
         runBlocking { Member.fillBasket(1) }

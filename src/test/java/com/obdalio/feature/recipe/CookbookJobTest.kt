@@ -9,12 +9,12 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The cookbook (J47): a recipe saved into a new category from its page. Each test class runs in a process of its own. */
+/** The cookbook: a recipe saved into a new category from its page. Each test class runs in a process of its own. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class CookbookJobTest : RecipeUserTest() {
 
     @Test
-    fun `J47 the cookbook tab shows its categories and a recipe is saved into a new category from its page`() {
+    fun `the cookbook tab shows its categories and a recipe is saved into a new category from its page`() {
         val home = recipesTab()
         Taps.tap(home, "Mijn recepten") // the tab over the recipes opens the cookbook with its categories
         shows(home, "Favoriete recepten")

@@ -8,11 +8,11 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** A recipe (J46) from the Recepten tab: its ingredients to the basket, its rating. Each test class runs in a process of its own. */
+/** A recipe from the Recepten tab: its ingredients to the basket, its rating. Each test class runs in a process of its own. */
 class RecipeDetailJobTest : RecipeUserTest() {
 
     @Test
-    fun `J46 a recipe's ingredients go to the basket, and the recipe is rated`() {
+    fun `a recipe's ingredients go to the basket, and the recipe is rated`() {
         val home = recipesTab()
         recipe(home, "Spaghetti bolognese")
         shows(home, "400 g spaghetti", "(3)")

@@ -10,11 +10,11 @@ import java.io.File
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** Recipes home and search (J45) from the Recepten tab. Each test class runs in a process of its own. */
+/** Recipes home and search from the Recepten tab. Each test class runs in a process of its own. */
 class RecipeJobsTest : RecipeUserTest() {
 
     @Test
-    fun `J45 the Ontdekken tab shows the recipes of the overview page, and its search finds recipes or says none match`() {
+    fun `the Ontdekken tab shows the recipes of the overview page, and its search finds recipes or says none match`() {
         val home = recipesTab()
         shows(home, "Wat eten we vandaag?", "Spaghetti bolognese", "5 ingrediënten", "35 min.")
         Screen.screenshot(home, File("target/screens/j45-recipes.png"))

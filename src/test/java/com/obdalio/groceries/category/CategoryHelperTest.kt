@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** From a tapped category to the product list's search (J19 -> J20). */
+/** From a tapped category to the product list's search. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class CategoryHelperTest {

@@ -22,8 +22,8 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * J19 browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in, and
- * the tab itself down to the product cells (J20) and a product's page (J23).
+ * Browse categories and sub-categories: the groceries tab's view model against GET categories of the stand-in, and
+ * the tab itself down to the product cells and a product's page.
  */
 class CategoryViewModelTest : BackendTest() {
 
@@ -80,7 +80,7 @@ class CategoryViewModelTest : BackendTest() {
     }
 
     @Test
-    fun `J19 J20 from the Producten tab, a category's row and its product list show their product cells`() {
+    fun `from the Producten tab, a category's row and its product list show their product cells`() {
         Screen.screenshot(openProductList(), File("target/screens/product-list.png"))
     }
 
@@ -126,7 +126,7 @@ class CategoryViewModelTest : BackendTest() {
     }
 
     @Test
-    fun `J23 a product cell opens the product's page`() {
+    fun `a product cell opens the product's page`() {
         val home = openProductList()
         home.tap("Elstar appels")
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == R.id.product_detail })

@@ -8,12 +8,12 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.obdalio.legacy.ui.R as AppR
 
-/** J20: a filter chosen on a product list narrows it and says so in a snackbar. */
+/** A filter chosen on a product list narrows it and says so in a snackbar. */
 @org.robolectric.annotation.Config(qualifiers = "w411dp-h891dp")
 class ProductFilterJobTest : BackendTest() {
 
     @Test
-    fun `J20 a filter chosen on the fruit list is confirmed by a snackbar`() {
+    fun `a filter chosen on the fruit list is confirmed by a snackbar`() {
         val home = Shell.open()
         Shell.tab(home, AppR.id.groceries)
         assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })

@@ -18,7 +18,7 @@ import com.obdalio.startup.Member
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 
-/** J17 the Extras loyalty card and saving stamps, for the logged-in seed user (anna@example.com). */
+/** The Extras loyalty card and saving stamps, for the logged-in seed user (anna@example.com). */
 class JumboExtrasFragmentTest : BackendTest() {
 
     /** Runs [block] in a coroutine on the main thread, as the app's view models do, while the main looper keeps running. */
@@ -45,7 +45,7 @@ class JumboExtrasFragmentTest : BackendTest() {
     }
 
     @Test
-    fun `J17 Bekijk on the home's stamps sheet opens the Extras card`() {
+    fun `Bekijk on the home's stamps sheet opens the Extras card`() {
         Member.logIn()
         val home = Shell.open()
         Member.tap(home, "Bekijk") // the sheet of the new saving campaign, shown once

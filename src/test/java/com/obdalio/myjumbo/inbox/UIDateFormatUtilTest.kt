@@ -8,7 +8,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J18 inbox: how long ago a message arrived, as the inbox list shows it. */
+/** Inbox: how long ago a message arrived, as the inbox list shows it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class UIDateFormatUtilTest {

@@ -9,14 +9,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J50 the week's folder, linked from the home's useful links when Remote Config names it. */
+/** The week's folder, linked from the home's useful links when Remote Config names it. */
 @Config(qualifiers = "w360dp-h1400dp") // a tall phone: the home's last block (useful links) is on screen
 class HomeFolderLinkTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun `J50 with the folder path configured, the Folder link opens the week's folder`() {
+    fun `with the folder path configured, the Folder link opens the week's folder`() {
         Shell.withRemoteConfig("folder_url_path" to "folder/deze-week") {
             val home = Member.openMemberHome()
             Member.tap(home, "Folder")

@@ -14,14 +14,14 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import com.obdalio.myjumbo.R as MyJumboR
 
-/** J16 the home's card for the next order or reservation. */
+/** The home's card for the next order or reservation. */
 @Config(qualifiers = "w360dp-h1400dp") // a tall phone: the home's last block (useful links) is on screen
 class HomeOrderCardTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun `J16 the order card and its buttons carry their words, Tijdvak kiezen reserves a slot the card then shows`() {
+    fun `the order card and its buttons carry their words, Tijdvak kiezen reserves a slot the card then shows`() {
         val home = Member.openMemberHome()
         val card = listOf("Boodschappen bestellen", "Online boodschappen doen", "Reserveer een tijdvak", "Tijdvak kiezen", "Mijn bestellingen", "Service")
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(card) })

@@ -26,14 +26,14 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowDialog
 
-/** J18 the inbox link of the home's useful links, and the read state of the inbox's messages; J15 its Wat eten we vandaag? link. */
+/** The inbox link of the home's useful links, and the read state of the inbox's messages; its Wat eten we vandaag? link. */
 @Config(qualifiers = "w360dp-h2000dp") // a tall phone: the home's last block (useful links) is on screen
 class HomeUsefulLinksTest : BackendTest() {
 
     private val app get() = RuntimeEnvironment.getApplication()
 
     @Test
-    fun `J18 Berichten in the useful links opens the inbox, whose new message shows bold until all are marked as read, without a folder configured there is no Folder link, and Wat eten we vandaag opens the recipes tab`() {
+    fun `Berichten in the useful links opens the inbox, whose new message shows bold until all are marked as read, without a folder configured there is no Folder link, and Wat eten we vandaag opens the recipes tab`() {
         // Braze, which hands out the inbox's messages, with an API key (this build carries none; its calls go to the stand-in)
         Braze.configure(app, BrazeConfig.Builder().setApiKey("test-key").setCustomEndpoint(backend.state.baseUrl).build())
         val home = Member.openMemberHome()

@@ -8,7 +8,7 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J15 the home screen "MyJumbo": for a logged-in member it shows the personalised content of the stand-in. */
+/** The home screen "MyJumbo": for a logged-in member it shows the personalised content of the stand-in. */
 @Config(qualifiers = "w360dp-h1400dp") // a tall phone: the home's last block (useful links) is on screen
 class NewMyJumboFragmentTest : BackendTest() {
 

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** J11 choosing the home store, and J10 the help on a business account, from the home's profile icon, for the member anna@example.com. */
+/** Choosing the home store, and the help on a business account, from the home's profile icon, for the member anna@example.com. */
 @Config(qualifiers = "w360dp-h1400dp") // a tall phone: the profile's sections are on screen
 class ChangeHomeStoreJobTest : BackendTest() {
 
@@ -32,7 +32,7 @@ class ChangeHomeStoreJobTest : BackendTest() {
     }
 
     @Test
-    fun `J11 Mijn winkel lists the stores, Kies makes Tilburg the home store`() {
+    fun `Mijn winkel lists the stores, Kies makes Tilburg the home store`() {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.ACCESS_FINE_LOCATION)
         val home = profile()
         Member.tapBeside(home, "Mijn winkel")
@@ -48,7 +48,7 @@ class ChangeHomeStoreJobTest : BackendTest() {
     }
 
     @Test
-    fun `J10 the business-account button of the profile opens its help, whose OK closes it`() {
+    fun `the business-account button of the profile opens its help, whose OK closes it`() {
         Member.tap(profile(), "Gratis bezorging")
         val help = Member.nextScreen()
         val texts = listOf("Overstappen naar een zakelijk account", "Zakelijk bestellen?",

@@ -17,7 +17,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J10 editing the contact person's details, from the home's profile icon, for the member anna@example.com, on the default (smallest normal) screen. */
+/** Editing the contact person's details, from the home's profile icon, for the member anna@example.com, on the default (smallest normal) screen. */
 class EditContactInfoJobTest : BackendTest() {
 
     private val anna get() = backend.state.users.first { it.email == "anna@example.com" }
@@ -33,7 +33,7 @@ class EditContactInfoJobTest : BackendTest() {
     }
 
     @Test
-    fun `J10 the pencil of Gegevens contactpersoon edits the name and phone, a wrong number is refused first`() {
+    fun `the pencil of Gegevens contactpersoon edits the name and phone, a wrong number is refused first`() {
         val home = Member.openMemberHome()
         Member.tapTopLeft(home)
         Member.tapBeside(home, "Gegevens contactpersoon")

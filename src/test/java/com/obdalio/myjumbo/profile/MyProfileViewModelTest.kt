@@ -13,7 +13,7 @@ import org.junit.Before
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J10 view my profile, J14 notification preferences, J07 log out: the profile screen's view model, logged in as Anna. */
+/** View my profile, notification preferences, log out: the profile screen's view model, logged in as Anna. */
 class MyProfileViewModelTest : BackendTest() {
 
     private val koin get() = GlobalContext.get()

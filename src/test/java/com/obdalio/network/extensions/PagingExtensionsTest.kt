@@ -5,7 +5,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** Offsets of the pages of a product list or search (J20, J21, ProductsPagingSource/ProductSearchPagingSource). */
+/** Offsets of the pages of a product list or search (ProductsPagingSource/ProductSearchPagingSource). */
 class PagingExtensionsTest {
 
     private fun page(key: Int?, size: Int = 10): LoadParams<Int> = LoadParams.Append(key ?: 0, size, false).let {

@@ -17,7 +17,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowAlarmManager
 
-/** J38: the weekly order alarm set in the profile becomes an exact alarm at its next moment; clearing it cancels the alarm. */
+/** The weekly order alarm set in the profile becomes an exact alarm at its next moment; clearing it cancels the alarm. */
 class OrderAlarmSchedulerTest : BackendTest() {
 
     private val alarms get() = shadowOf(RuntimeEnvironment.getApplication().getSystemService(Context.ALARM_SERVICE) as AlarmManager)

@@ -9,7 +9,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J08: the step indicator of the registration flows, which steps may be left with back, and the start of profile completion. */
+/** The step indicator of the registration flows, which steps may be left with back, and the start of profile completion. */
 class RegistrationFlowTest {
 
     private fun RegistrationFlow.numbers(vararg steps: RegistrationStep) = steps.map { stepIndex(it) }

@@ -17,7 +17,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
-/** J08 register an account: the answers the registration steps collect, sent by the app's view model to the stand-in. */
+/** Register an account: the answers the registration steps collect, sent by the app's view model to the stand-in. */
 class RegistrationViewModelTest : BackendTest() {
 
     private fun <T> io(block: suspend () -> T): T {

@@ -14,7 +14,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J13: the cookie banner's texts from OneTrust's banner data, with the app's own texts where OneTrust gives none. */
+/** The cookie banner's texts from OneTrust's banner data, with the app's own texts where OneTrust gives none. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class BannerViewModelTest {

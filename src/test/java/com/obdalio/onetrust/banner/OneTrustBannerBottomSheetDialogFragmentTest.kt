@@ -15,14 +15,14 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J13 cookie consent: once OneTrust is ready the native shell shows its banner; accepting all gives tracking consent. */
+/** Cookie consent: once OneTrust is ready the native shell shows its banner; accepting all gives tracking consent. */
 class OneTrustBannerBottomSheetDialogFragmentTest : BackendTest() {
 
     private fun banner(activity: NavigationHomeActivity) =
         activity.supportFragmentManager.findFragmentByTag("OT_Banner") as? OneTrustBannerBottomSheetDialogFragment
 
     @Test
-    fun `J13 the banner appears once OneTrust is ready, and accepting all gives tracking consent`() {
+    fun `the banner appears once OneTrust is ready, and accepting all gives tracking consent`() {
         val koin = GlobalContext.get()
         koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
         val oneTrust = koin.get<OneTrust>()

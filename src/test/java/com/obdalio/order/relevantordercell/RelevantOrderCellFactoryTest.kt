@@ -15,7 +15,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J16 next order at a glance: which card the home screen shows for the member's most relevant order. */
+/** Next order at a glance: which card the home screen shows for the member's most relevant order. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class RelevantOrderCellFactoryTest {

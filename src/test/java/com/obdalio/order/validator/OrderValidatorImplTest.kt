@@ -21,7 +21,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import kotlin.coroutines.CoroutineContext
 
-/** J32/J37: what validating an (amended) order leads to: continue, a spending-limit warning, or an error. */
+/** What validating an (amended) order leads to: continue, a spending-limit warning, or an error. */
 class OrderValidatorImplTest {
 
     private val orderResponse = MutableStateFlow<OrderResponse>(OrderResponse.Loading)

@@ -11,14 +11,14 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
 
-/** J25 allergens, from the profile (the home's profile icon), for the member anna@example.com. */
+/** Allergens, from the profile (the home's profile icon), for the member anna@example.com. */
 @Config(qualifiers = "w360dp-h1400dp") // a tall phone: the profile's sections are on screen
 class AllergensJobTest : BackendTest() {
 
     private val anna get() = backend.state.users.first { it.email == "anna@example.com" }
 
     @Test
-    fun `J25 choosing Melk and Noten stores them on the profile, shows them checked and a product page names Melk`() {
+    fun `choosing Melk and Noten stores them on the profile, shows them checked and a product page names Melk`() {
         val home = Member.openMemberHome()
         Member.tapTopLeft(home)
         Member.tapBeside(home, "Allergieën")

@@ -9,7 +9,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** Search suggestions (J21): the typed part stays plain, the rest of the suggestion is bold. */
+/** Search suggestions: the typed part stays plain, the rest of the suggestion is bold. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class SearchSuggestionViewModelTest {

@@ -18,7 +18,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 
 /**
- * J06 log in and J11 home store: the app's account repository against the backend stand-in, with the credentials Auth0's
+ * Log in and home store: the app's account repository against the backend stand-in, with the credentials Auth0's
  * login hands back (the universal login page itself runs in a browser, so the tokens are fetched from the same /oauth/token).
  */
 class AccountRepositoryTest : BackendTest() {

@@ -22,7 +22,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J33: a basket with an 18+ product is flagged at checkout; once the product is removed the basket passes. */
+/** A basket with an 18+ product is flagged at checkout; once the product is removed the basket passes. */
 class AgeCheckerRepositoryTest : BackendTest() {
 
     @Test

@@ -35,7 +35,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J26/J28: the basket's own rules: how many items it counts, the line limit when adding, which products
+ * The basket's own rules: how many items it counts, the line limit when adding, which products
  * are unavailable, and the quantity an unavailable product's replacement gets.
  */
 @RunWith(RobolectricTestRunner::class)

@@ -13,7 +13,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J27: a free-text item ("brood") on the basket, later replaced by a product. */
+/** A free-text item ("brood") on the basket, later replaced by a product. */
 class VagueTermsHandlerTest : BackendTest() {
 
     @Test

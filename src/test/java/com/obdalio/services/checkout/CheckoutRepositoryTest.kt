@@ -9,7 +9,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J31: the pickup time slots of a store, and reserving one for the basket. */
+/** The pickup time slots of a store, and reserving one for the basket. */
 class CheckoutRepositoryTest : BackendTest() {
 
     @Test

@@ -10,7 +10,7 @@ import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** The saving-stamps block of the Extras card on home (J15, J17): which state it shows. */
+/** The saving-stamps block of the Extras card on home: which state it shows. */
 class ExtrasRepositoryTest {
 
     private fun campaign(code: String) = StampsCampaignState(code, "Sparen", 3, 10, 2, null, null)

@@ -9,7 +9,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J29: the in-store list sorted along the store's route (fruit and vegetables first, then bread, then meat). */
+/** The in-store list sorted along the store's route (fruit and vegetables first, then bread, then meat). */
 class InStoreBasketRepositoryTest : BackendTest() {
 
     private fun item(sku: String) = PlanoCategoryItem(sku, "product", 0, "GEEN CATEGORIE", "Geen categorie", PlanoCategoryCoordinate(0.0, 0.0))

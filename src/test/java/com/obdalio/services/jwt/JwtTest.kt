@@ -8,7 +8,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J06/J08: after login or registration the app reads the customer id from the access token's claims. */
+/** After login or registration the app reads the customer id from the access token's claims. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class JwtTest {

@@ -25,7 +25,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.shadows.ShadowDialog
 import com.obdalio.libraries.l10n.R as JumboR
 
-/** J36 the order history and an order's details, as anna@example.com meets them from the home's orders button. */
+/** The order history and an order's details, as anna@example.com meets them from the home's orders button. */
 class OrderRepositoryTest : BackendTest() {
 
     private inline fun <reified T : Any> koin(): T = GlobalContext.get().get()
@@ -46,7 +46,7 @@ class OrderRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J36 the placed order is in the history from the home orders button, opens with its products and Extras link, and is cancelled there`() =
+    fun `the placed order is in the history from the home orders button, opens with its products and Extras link, and is cancelled there`() =
         Shell.withRemoteConfig("extras_order_detail_enabled" to "true") {
         Member.logIn()
         // an earlier order whose slot has come (ready for pickup), then the one placed now
@@ -103,7 +103,7 @@ class OrderRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J36 a link to an order that does not exist opens the details with an error, not a crash`() {
+    fun `a link to an order that does not exist opens the details with an error, not a crash`() {
         Member.logIn()
         val link = Intent(Intent.ACTION_VIEW, Uri.parse("jumboapp://app.example/mijn-bestellingen?id=O-404"), RuntimeEnvironment.getApplication(),
             NavigationHomeActivity::class.java)
@@ -115,7 +115,7 @@ class OrderRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J36 an order ready for pickup shows its barcode with the order number and is reused into the basket`() {
+    fun `an order ready for pickup shows its barcode with the order number and is reused into the basket`() {
         Member.logIn()
         val placed = Member.placeOrder()
         // its slot has come: the stand-in holds it as ready for pickup

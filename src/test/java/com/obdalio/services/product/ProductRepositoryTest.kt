@@ -14,8 +14,8 @@ import org.koin.core.context.GlobalContext
 
 /**
  * The catalogue jobs through the app's ProductRepository (resolved from Koin, as the list, search and product screens
- * get it) against the backend stand-in: J20 product list with filters and sorting, J21 search and autocomplete,
- * J23 product detail with cross-sell, J24 alternatives, J25 allergens.
+ * get it) against the backend stand-in: product list with filters and sorting, search and autocomplete,
+ * product detail with cross-sell, alternatives, allergens.
  */
 class ProductRepositoryTest : BackendTest() {
 
@@ -36,7 +36,7 @@ class ProductRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J20 a category's product list, filtered on a brand and sorted by price`() {
+    fun `a category's product list, filtered on a brand and sorted by price`() {
         val fruit = ProductSearchOption(filters = listOf(FilterItem("C-11", "Fruit", 4, true)), productRootGroup = "Fruit")
         val all = onMain { repository.search(fruit) }.value()
         assertEquals(setOf("Bananen", "Elstar appels", "Handsinaasappelen", "Blauwe bessen"), all.products.data.map { it.title }.toSet())
@@ -50,7 +50,7 @@ class ProductRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J21 typing suggests terms and searching finds the products`() {
+    fun `typing suggests terms and searching finds the products`() {
         val terms = onMain { repository.getAutoCompleteTerms("kaas") }.value().map { it.displayText }
         assertTrue(terms.toString(), terms.any { "kaas" in it })
         val found = onMain { repository.search(ProductSearchOption(searchQuery = "kaas")) }.value()
@@ -59,7 +59,7 @@ class ProductRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J23 the product page shows the product with its price and cross-sell products`() {
+    fun `the product page shows the product with its price and cross-sell products`() {
         val product = onMain { repository.getProductDetails("P101") }.value()
         assertEquals("Bananen", product.title)
         assertEquals("2,29", product.prices!!.price!!.formattedStringWithoutCurrencySymbol)
@@ -69,7 +69,7 @@ class ProductRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J24 an unavailable product has available alternatives from its category`() {
+    fun `an unavailable product has available alternatives from its category`() {
         val juice = onMain { repository.getProductDetails("P603") }.value()
         assertTrue(!juice.availability.isAvailable)
         val alternatives = onMain { repository.getProductAlternatives(juice) }.value()
@@ -77,7 +77,7 @@ class ProductRepositoryTest : BackendTest() {
     }
 
     @Test
-    fun `J25 the allergens to choose from come from the server`() {
+    fun `the allergens to choose from come from the server`() {
         val allergens = onMain { repository.getAllergens() }.value()
         assertEquals(listOf("Gluten", "Melk", "Ei", "Noten", "Soja", "Vis", "Selderij"), allergens.map { it.name })
     }

@@ -17,7 +17,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J26: add to the basket, change the quantity and remove, as every product cell does through the shopping list repository. */
+/** Add to the basket, change the quantity and remove, as every product cell does through the shopping list repository. */
 class ShoppingListRepositoryTest : BackendTest() {
 
     @Test

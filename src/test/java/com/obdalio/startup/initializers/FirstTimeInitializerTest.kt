@@ -8,11 +8,11 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 
-/** J61 startup housekeeping: the first-time initializer counts the launches, notes an update, and resets the session flags. */
+/** Startup housekeeping: the first-time initializer counts the launches, notes an update, and resets the session flags. */
 class FirstTimeInitializerTest : BackendTest() {
 
     @Test
-    fun `J61 the first start counts one launch, a later start after an update records the new version`() {
+    fun `the first start counts one launch, a later start after an update records the new version`() {
         val preferences = GlobalContext.get().get<JumboSharedPreferences>()
         assertEquals(1, preferences.timesOpened) // the start as on a device ran the initializer once
 

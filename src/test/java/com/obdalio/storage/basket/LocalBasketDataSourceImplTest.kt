@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J26/J27: what a sync's answer does to the basket on the device, while the customer goes on changing it. */
+/** What a sync's answer does to the basket on the device, while the customer goes on changing it. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class LocalBasketDataSourceImplTest {

@@ -24,7 +24,7 @@ import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowWebView
 
 /**
- * J03 the web app: the launcher opens it on its page, and what the page calls on the native plugins (as
+ * The web app: the launcher opens it on its page, and what the page calls on the native plugins (as
  * window.Capacitor.Plugins.X.y(options) posts it) reaches their native side and answers the page.
  */
 class CookieConsentPluginTest : BackendTest() {
@@ -53,7 +53,7 @@ class CookieConsentPluginTest : BackendTest() {
     private fun Dialog.screenshot(name: String) = Screen.screenshot(window!!.decorView, File("target/screens/$name.png"))
 
     @Test
-    fun `J03 the page of the web app gets the consent prompt, and the choice made there reaches the consent SDK`() {
+    fun `the page of the web app gets the consent prompt, and the choice made there reaches the consent SDK`() {
         openWebApp()
         assertEquals("file:///android_asset/public/index.html", webView.lastLoadedUrl)
         // the page's start: the plugin was started natively with the app's capacitor.config.json
@@ -74,7 +74,7 @@ class CookieConsentPluginTest : BackendTest() {
     }
 
     @Test
-    fun `J03 the test settings of the web app switch its backend and load the switched page`() {
+    fun `the test settings of the web app switch its backend and load the switched page`() {
         openWebApp()
         assertTrue(call("TestSettings", "show").getBoolean("success"))
         assertTrue(Screen.waitUntil { ShadowDialog.getLatestDialog()?.isShowing == true })

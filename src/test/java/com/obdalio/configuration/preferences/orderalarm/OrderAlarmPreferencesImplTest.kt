@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.annotation.Config
 
-/** J38: the weekly order alarm as it is stored in the preferences and announced to the scheduler. */
+/** The weekly order alarm as it is stored in the preferences and announced to the scheduler. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class OrderAlarmPreferencesImplTest {

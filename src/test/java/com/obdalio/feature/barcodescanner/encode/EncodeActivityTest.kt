@@ -12,7 +12,7 @@ import org.junit.Test
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 
-/** J22 show a barcode: the pick-up screen the order details open shows the order id as text and as a barcode. */
+/** Show a barcode: the pick-up screen the order details open shows the order id as text and as a barcode. */
 class EncodeActivityTest : BackendTest() {
 
     @Test

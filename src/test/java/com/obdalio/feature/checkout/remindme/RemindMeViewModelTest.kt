@@ -19,7 +19,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J34 "remind me": before checkout the app lists the products the customer often buys and has not put in the basket. */
+/** "remind me": before checkout the app lists the products the customer often buys and has not put in the basket. */
 class RemindMeViewModelTest : BackendTest() {
 
     private val http = OkHttpClient()

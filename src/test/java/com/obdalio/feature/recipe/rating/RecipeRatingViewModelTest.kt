@@ -25,7 +25,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 import org.robolectric.annotation.ConscryptMode
 
-/** Rating a recipe (J46): the stars picked are sent as a whole score; a failed send shows the error text. */
+/** Rating a recipe: the stars picked are sent as a whole score; a failed send shows the error text. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 @ConscryptMode(ConscryptMode.Mode.OFF) // as the app-start tests, so both kinds can run in one JVM

@@ -16,7 +16,7 @@ import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J32: the spending limit of business accounts, checked before a business order is placed. */
+/** The spending limit of business accounts, checked before a business order is placed. */
 class SpendingLimitValidatorTest {
 
     private var limitAsked = 0

@@ -13,7 +13,7 @@ import org.junit.Test
 import org.junit.runners.MethodSorters
 import org.koin.core.context.GlobalContext
 
-/** J12 delete my account: the deletion screen's view model sends the GraphQL mutation with the typed password. */
+/** Delete my account: the deletion screen's view model sends the GraphQL mutation with the typed password. */
 @FixMethodOrder(MethodSorters.NAME_ASCENDING) // the deleting test last: the stand-in keeps its users for the whole class
 class AccountDeletionViewModelTest : BackendTest() {
 

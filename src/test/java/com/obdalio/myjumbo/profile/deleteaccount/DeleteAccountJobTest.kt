@@ -14,12 +14,12 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import org.robolectric.shadows.ShadowToast
 
-/** J12 deleting the account, from the home's profile icon, for the member anna@example.com. */
+/** Deleting the account, from the home's profile icon, for the member anna@example.com. */
 @Config(qualifiers = "w360dp-h1400dp") // a tall phone: Account verwijderen, at the profile's end, is on screen
 class DeleteAccountJobTest : BackendTest() {
 
     @Test
-    fun `J12 Account verwijderen, Doorgaan and the password delete the account, and one toast says so`() {
+    fun `Account verwijderen, Doorgaan and the password delete the account, and one toast says so`() {
         val home = Member.openMemberHome()
         Member.tapTopLeft(home)
         check(Screen.waitUntil { "Gegevens contactpersoon" in Screen.texts(home) }) { Screen.texts(home) }

@@ -12,7 +12,7 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.koin.core.parameter.parametersOf
 
-/** J09 reset my password: the change-password screen's view model asks Auth0 (the stand-in) to mail a reset link. */
+/** Reset my password: the change-password screen's view model asks Auth0 (the stand-in) to mail a reset link. */
 class ChangePasswordViewModelTest : BackendTest() {
 
     private fun viewModel(email: String?) =

@@ -16,7 +16,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J05: what the app does with an error answer of the server - which answers clear the session, force an update or mark a
+ * What the app does with an error answer of the server - which answers clear the session, force an update or mark a
  * blocked user (the events SessionHandlerImpl turns into the error and update screens), and which pass untouched.
  */
 @RunWith(RobolectricTestRunner::class)

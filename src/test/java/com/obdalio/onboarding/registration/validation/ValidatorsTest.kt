@@ -12,7 +12,7 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNull
 import org.junit.Test
 
-/** The registration form's input rules (J08): which error each field reports for which input. */
+/** The registration form's input rules: which error each field reports for which input. */
 class ValidatorsTest {
 
     /** The message id of the first error, or null when the input passes. */

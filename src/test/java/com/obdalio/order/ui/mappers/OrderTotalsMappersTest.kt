@@ -18,7 +18,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** J36: the totals, discounts and surcharges an order's detail shows, its product count, and its tab (open or closed). */
+/** The totals, discounts and surcharges an order's detail shows, its product count, and its tab (open or closed). */
 class OrderTotalsMappersTest {
 
     private fun product(sku: String, quantity: QuantityUnit, plastic: Int? = null) = OrderProduct(

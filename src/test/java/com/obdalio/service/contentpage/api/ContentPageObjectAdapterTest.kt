@@ -11,7 +11,7 @@ import com.squareup.moshi.Moshi
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** CMS content pages (J51, J53): each block of a page is read by its "type" into the object its cell is made from. */
+/** CMS content pages: each block of a page is read by its "type" into the object its cell is made from. */
 class ContentPageObjectAdapterTest {
 
     private val adapter = Moshi.Builder().add(ContentPageObjectAdapter.FACTORY).build().adapter(ContentPageResponse::class.java)

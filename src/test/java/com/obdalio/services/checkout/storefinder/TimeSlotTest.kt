@@ -11,7 +11,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J31: a chosen time slot and its day as they pass between the checkout screens (parcelled into arguments and saved state). */
+/** A chosen time slot and its day as they pass between the checkout screens (parcelled into arguments and saved state). */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class TimeSlotTest {

@@ -15,7 +15,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 
 /**
- * The saving-stamps progress of the Extras card (J17): stamps on the current card and full cards, read from the
+ * The saving-stamps progress of the Extras card: stamps on the current card and full cards, read from the
  * GraphQL answers. A small GraphQL server on loopback answers each operation with the body the test sets.
  */
 class StampsGraphqlDataSourceTest {

@@ -15,7 +15,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
 /**
- * J36/J37: an order as it travels between the order screens (parcelled into intents and arguments) and the
+ * An order as it travels between the order screens (parcelled into intents and arguments) and the
  * difference an amended order shows against the placed one ("confirm order changes").
  */
 @RunWith(RobolectricTestRunner::class)

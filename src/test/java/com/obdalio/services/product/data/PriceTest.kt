@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** How prices, unit prices and quantities read on product tiles and the product page (J20, J21, J23). */
+/** How prices, unit prices and quantities read on product tiles and the product page. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class PriceTest {

@@ -17,7 +17,7 @@ import org.robolectric.annotation.Config
 
 /**
  * A product travels to the product page and between list screens as a Parcelable (navigation arguments,
- * saved state); whatever goes in must come out unchanged (J20, J23, J24).
+ * saved state); whatever goes in must come out unchanged.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)

@@ -7,7 +7,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
-/** The quantity selector on the product page and tiles (J20, J23): steps, limits and how a quantity reads. */
+/** The quantity selector on the product page and tiles: steps, limits and how a quantity reads. */
 class QuantityUnitTest {
 
     @Test

@@ -14,7 +14,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** The filter sheet of a product list or search (J20, J21) built from the server's filters. */
+/** The filter sheet of a product list or search built from the server's filters. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class SortFilterExtensionsTest {

@@ -17,7 +17,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** What a product list / search asks the server for: filters, sorting, emptiness, ad targeting (J20, J21). */
+/** What a product list / search asks the server for: filters, sorting, emptiness, ad targeting. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = Application::class)
 class ProductSearchOptionTest {

@@ -31,7 +31,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J64, the home-screen widgets. The product search widget: the provider the manifest registers sets up the widget's tap
+ * The home-screen widgets. The product search widget: the provider the manifest registers sets up the widget's tap
  * when the system updates it, and the tap opens the app's product search deep link on a task of its own: the search.
  * The recipes widget, once updated, has the host bind its collection service, draws the backend's recipes, and a tap
  * on one opens that recipe in the app.

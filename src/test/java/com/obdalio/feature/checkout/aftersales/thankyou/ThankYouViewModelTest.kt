@@ -10,7 +10,7 @@ import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
 
-/** J35 after the order: the thank-you screen offers order notifications and saves the customer's choice. */
+/** After the order: the thank-you screen offers order notifications and saves the customer's choice. */
 class ThankYouViewModelTest : BackendTest() {
 
     @Test

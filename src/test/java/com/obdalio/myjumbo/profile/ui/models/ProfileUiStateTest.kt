@@ -18,7 +18,7 @@ import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.annotation.Config
 
-/** J10: how the profile from users/me becomes the texts and switches of the profile screen. */
+/** How the profile from users/me becomes the texts and switches of the profile screen. */
 @RunWith(RobolectricTestRunner::class)
 @Config(application = android.app.Application::class)
 class ProfileUiStateTest {

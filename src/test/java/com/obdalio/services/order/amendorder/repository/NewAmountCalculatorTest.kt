@@ -6,7 +6,7 @@ import com.obdalio.storage.order.models.LocalOrderItem
 import org.junit.Assert.assertEquals
 import org.junit.Test
 
-/** J37: the quantities an amended order carries when an unavailable product is replaced, and how its items are counted. */
+/** The quantities an amended order carries when an unavailable product is replaced, and how its items are counted. */
 class NewAmountCalculatorTest {
 
     private val calculator = NewAmountCalculator()

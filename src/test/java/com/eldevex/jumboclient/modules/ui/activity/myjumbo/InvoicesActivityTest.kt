@@ -14,7 +14,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J39, the older app's invoices screen as My Jumbo opens it (MyJumboNavigation.navigateToInvoices) for a business
+ * The older app's invoices screen as My Jumbo opens it (MyJumboNavigation.navigateToInvoices) for a business
  * user logged in the current way (Auth0): the older HTTP stack asks the backend for that user's invoices and shows them.
  */
 class InvoicesActivityTest : BackendTest() {

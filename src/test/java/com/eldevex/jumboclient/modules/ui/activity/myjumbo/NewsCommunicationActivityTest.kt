@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J65, the older app's My Jumbo communications as the current app opens them (Navigator.navigateToNews): the news
+ * The older app's My Jumbo communications as the current app opens them (Navigator.navigateToNews): the news
  * screen takes its title and page from the configuration the backend serves.
  */
 class NewsCommunicationActivityTest : BackendTest() {

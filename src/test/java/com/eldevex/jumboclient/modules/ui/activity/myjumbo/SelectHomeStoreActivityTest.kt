@@ -30,7 +30,7 @@ import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J65, the legacy select-home-store screen the current app opens when a member has no home store: it asks with worded
+ * The legacy select-home-store screen the current app opens when a member has no home store: it asks with worded
  * buttons, lists the stores of the backend by location, each row beside its Kies, and Kies makes that store the home store.
  */
 class SelectHomeStoreActivityTest : BackendTest() {

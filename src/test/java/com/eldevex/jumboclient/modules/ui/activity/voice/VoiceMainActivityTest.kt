@@ -31,7 +31,7 @@ import org.robolectric.shadows.ShadowTextToSpeech
 import sun.misc.Unsafe
 
 /**
- * J63 voice shopping, opened from the service tab (Navigator.navigateToVoice). The device's speech engine and speech
+ * Voice shopping, opened from the service tab (Navigator.navigateToVoice). The device's speech engine and speech
  * recognition are hosts: their callbacks are delivered through Robolectric's shadows, as Android delivers them.
  */
 class VoiceMainActivityTest : BackendTest() {
@@ -55,7 +55,7 @@ class VoiceMainActivityTest : BackendTest() {
     }
 
     @Test
-    fun `J63 after the voice onboarding a spoken product goes to the conversation and its reply is shown`() {
+    fun `after the voice onboarding a spoken product goes to the conversation and its reply is shown`() {
         shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
         withDutchSpeech { voiceConversation() }
     }
@@ -107,7 +107,7 @@ class VoiceMainActivityTest : BackendTest() {
     }
 
     @Test
-    fun `J63 a user past the onboarding and its tips who allows the microphone is greeted and can speak`() {
+    fun `a user past the onboarding and its tips who allows the microphone is greeted and can speak`() {
         withDutchSpeech {
             JumboClassWiring.getTooltipPreferencesDao().apply { // as the app records them once shown
                 setVoiceOnBoarding(); setVoiceMicrophoneTootip(); setVoiceSpecifyProductsTootip(); setVoiceHelpTootip()

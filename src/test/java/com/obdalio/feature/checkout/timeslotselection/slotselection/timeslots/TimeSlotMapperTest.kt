@@ -14,7 +14,7 @@ import org.junit.Test
 import com.obdalio.services.checkout.storefinder.TimeSlot as StoreTimeSlot
 import com.obdalio.services.checkout.storefinder.TimeSlotDay as StoreTimeSlotDay
 
-/** J31: the delivery periods of the backend as the time slot screen shows them (times, free slots and days). */
+/** The delivery periods of the backend as the time slot screen shows them (times, free slots and days). */
 class TimeSlotMapperTest {
 
     // The mappers are internal to the app module: reached through their compiled form.

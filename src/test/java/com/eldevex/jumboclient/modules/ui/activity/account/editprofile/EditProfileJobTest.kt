@@ -20,7 +20,7 @@ import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
 /**
- * J65, the older edit screens that Navigator starts from the profile, for the business user inkoop@bakkerij.example:
+ * The older edit screens that Navigator starts from the profile, for the business user inkoop@bakkerij.example:
  * the pencils of Factuurgegevens and Bezorgadres open them with labelled fields, and a change is saved to the backend;
  * the profile shows the company's KvK number and limits.
  */
@@ -64,7 +64,7 @@ class EditProfileJobTest : BackendTest() {
     }
 
     @Test
-    fun `J65 the business user sees the KvK number and limits and changes the invoice address, e-mail and the delivery note from the profile`() {
+    fun `the business user sees the KvK number and limits and changes the invoice address, e-mail and the delivery note from the profile`() {
         Member.logIn("inkoop@bakkerij.example")
         val home = Shell.open()
         check(Screen.waitUntil { "Bram" in Screen.texts(home).joinToString() }) { Screen.texts(home) }

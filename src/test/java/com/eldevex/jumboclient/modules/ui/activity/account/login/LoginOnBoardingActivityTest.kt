@@ -18,7 +18,7 @@ import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
 /**
- * J65, the older app's login screen as the current My Jumbo tab opens it (Navigator.navigateToLoginOnBoarding): the
+ * The older app's login screen as the current My Jumbo tab opens it (Navigator.navigateToLoginOnBoarding): the
  * credentials go to the backend through the older HTTP stack, and the screen closes with the user's home store.
  */
 class LoginOnBoardingActivityTest : BackendTest() {

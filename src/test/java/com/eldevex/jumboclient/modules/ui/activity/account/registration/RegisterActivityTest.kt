@@ -18,7 +18,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.Shadows.shadowOf
 
-/** J65, the older registration as My Jumbo opens it (Navigator.navigateToB2CRegistration): it starts on the credentials step. */
+/** The older registration as My Jumbo opens it (Navigator.navigateToB2CRegistration): it starts on the credentials step. */
 class RegisterActivityTest : BackendTest() {
 
     @Test

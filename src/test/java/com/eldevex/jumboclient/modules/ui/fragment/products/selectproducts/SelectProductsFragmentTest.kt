@@ -18,11 +18,11 @@ import org.junit.Test
 import org.robolectric.RuntimeEnvironment
 import com.obdalio.legacy.ui.R as AppR
 
-/** J30 the select-products screen a campaign's shopping-list link opens: the linked products, the required ones pre-checked, added to the basket. */
+/** The select-products screen a campaign's shopping-list link opens: the linked products, the required ones pre-checked, added to the basket. */
 class SelectProductsFragmentTest : BackendTest() {
 
     @Test
-    fun `J30 a campaign link shows its products to choose under its title, and the add puts the checked ones into the basket`() {
+    fun `a campaign link shows its products to choose under its title, and the add puts the checked ones into the basket`() {
         val home = Shell.open()
         val data = """[{"id":"P101","quantity":2,"unit":0,"optional":false},{"id":"P102","quantity":1,"unit":0,"optional":true}]"""
         val link = "https://www.shop.example/shoppinglist/fruit/add?title=${Uri.encode("Fruit van de week")}&data=${Uri.encode(data)}"
