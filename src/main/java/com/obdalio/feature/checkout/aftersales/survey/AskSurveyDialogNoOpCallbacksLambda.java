@@ -7,10 +7,10 @@ import kotlin.Unit;
 import kotlin.jvm.functions.Function2;
 import kotlin.jvm.internal.Lambda;
 
-final class ComposableSingletonsAskSurveyDialogKt1 extends Lambda implements Function2 {
-    public static final ComposableSingletonsAskSurveyDialogKt1 INSTANCE = new ComposableSingletonsAskSurveyDialogKt1();
+final class AskSurveyDialogNoOpCallbacksLambda extends Lambda implements Function2 {
+    public static final AskSurveyDialogNoOpCallbacksLambda INSTANCE = new AskSurveyDialogNoOpCallbacksLambda();
 
-    ComposableSingletonsAskSurveyDialogKt1() {
+    AskSurveyDialogNoOpCallbacksLambda() {
         super(2);
     }
 
@@ -25,16 +25,16 @@ final class ComposableSingletonsAskSurveyDialogKt1 extends Lambda implements Fun
             ComposerKt.traceEventStart(-356101119, $changed, -1, "com.obdalio.feature.checkout.aftersales.survey.ComposableSingletons$AskSurveyDialogKt.lambda-1.<anonymous> (AskSurveyDialog.kt:124)");
         }
         // Renders the dialog with a null first argument and no-op callbacks.
-        AskSurveyDialogKt.AskSurveyDialog(null, AskSurveyDialogNoOp1.INSTANCE, AskSurveyDialogNoOp2.INSTANCE, AskSurveyDialogNoOp3.INSTANCE, $composer, 3504, 1);
+        AskSurveyDialogKt.AskSurveyDialog(null, AskSurveyDialogGiveFeedbackNoOp.INSTANCE, AskSurveyDialogDismissNoOp.INSTANCE, AskSurveyDialogNotShowAgainNoOp.INSTANCE, $composer, 3504, 1);
         if (ComposerKt.isTraceInProgress()) {
             ComposerKt.traceEventEnd();
         }
     }
 
     @Override
-    public Object invoke(Object p1, Object p2) {
+    public Object invoke(Object composer, Object changed) {
         // Untyped bridge. Arguments of other types throw ClassCastException.
-        invoke((Composer) p1, ((Number) p2).intValue());
+        invoke((Composer) composer, ((Number) changed).intValue());
         return Unit.INSTANCE;
     }
 }

@@ -3,6 +3,6 @@ package com.obdalio.feature.checkout.aftersales.survey
 /**
  * Empty callback passed as the third callback to AskSurveyDialog.
  */
-internal object AskSurveyDialogNoOp3 : () -> Unit {
+internal object AskSurveyDialogNotShowAgainNoOp : () -> Unit {
     override fun invoke(): Unit = Unit
 }

@@ -3,6 +3,6 @@ package com.obdalio.feature.checkout.aftersales.survey
 /**
  * Empty callback passed as the second callback to AskSurveyDialog.
  */
-internal object AskSurveyDialogNoOp2 : () -> Unit {
+internal object AskSurveyDialogDismissNoOp : () -> Unit {
     override fun invoke(): Unit = Unit
 }

@@ -3,6 +3,6 @@ package com.obdalio.feature.checkout.aftersales.survey
 /**
  * Empty callback passed as the first callback to AskSurveyDialog.
  */
-internal object AskSurveyDialogNoOp1 : () -> Unit {
+internal object AskSurveyDialogGiveFeedbackNoOp : () -> Unit {
     override fun invoke(): Unit = Unit
 }
