@@ -2,7 +2,7 @@ package com.obdalio.feature.checkout
 
 import com.obdalio.network.model.ValidateBasketResult
 
-private object UnavailableProductsValidatorValidateOrderDetails5 : (ValidateBasketResult) -> Unit  {
+private object UnavailableProductsValidatorValidateBasketResultNoOp : (ValidateBasketResult) -> Unit  {
 
 	/**
 	 * Does nothing with the result, so it can fill a required handler slot.

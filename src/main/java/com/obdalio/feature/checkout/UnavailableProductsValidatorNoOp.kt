@@ -1,6 +1,6 @@
 package com.obdalio.feature.checkout
 
-private object UnavailableProductsValidatorValidateOrderDetails6 : () -> Unit  {
+private object UnavailableProductsValidatorNoOp : () -> Unit  {
 
 	/**
 	 * Does nothing when invoked; serves as an empty callback.

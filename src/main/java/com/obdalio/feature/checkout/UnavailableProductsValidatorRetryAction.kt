@@ -5,7 +5,7 @@ import com.obdalio.base.error.ErrorLayoutViewModel
 import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Ref
 
-internal class UnavailableProductsValidatorValidateOrderDetailsInlinedLambda1(
+internal class UnavailableProductsValidatorRetryAction(
 	private val error: Throwable, 
 	private val viewModel: CoroutineBaseViewModel, 
 	private val errorTitleRes: Int, 
