@@ -27,7 +27,7 @@ import com.obdalio.uicompose.theme.KompasTheme
 import androidx.compose.foundation.layout.RowScope
 
 // Empty actions slot for the recipe details top app bar
-internal val lambda1: @Composable RowScope.() -> Unit = {}
+internal val emptyTopAppBarActions: @Composable RowScope.() -> Unit = {}
 
 /**
  * Recipes landing screen: a search button above a pager whose pages follow the tab list built from
@@ -42,7 +42,7 @@ fun RecipesMainScreen(
         topBar = {
             RecipeDetailsTopAppBar(
                 title = stringResource(id = com.obdalio.libraries.l10n.R.string.recipes_menuTitle_recipes),
-                actions = lambda1,
+                actions = emptyTopAppBarActions,
                 viewModel::onBackClicked,
             )
         }

@@ -14,20 +14,20 @@ import com.obdalio.uicompose.snackbar.JumboSnackbar
 import com.obdalio.uicompose.theme.KompasTheme
 
 object `ComposableSingletons_RecipeCategoryDetailsScreenKt` {
-  internal val lambda_1: @Composable (SnackbarData) -> Unit = { snackbarData ->
+  internal val jumboSnackbar: @Composable (SnackbarData) -> Unit = { snackbarData ->
       JumboSnackbar(
           snackbarData = snackbarData,
       )
   }
 
   /**
-   * Every snackbar in this host is drawn through lambda_1, so all of them get JumboSnackbar
+   * Every snackbar in this host is drawn through jumboSnackbar, so all of them get JumboSnackbar
    * styling.
    */
-  internal val lambda_2: @Composable (SnackbarHostState) -> Unit = { hostState ->
+  internal val jumboSnackbarHost: @Composable (SnackbarHostState) -> Unit = { hostState ->
       SnackbarHost(
           hostState = hostState,
-          snackbar = lambda_1,
+          snackbar = jumboSnackbar,
       )
   }
 
@@ -35,7 +35,7 @@ object `ComposableSingletons_RecipeCategoryDetailsScreenKt` {
    * Add-to-list action pinned to the start edge; the dismiss progress fraction is passed straight
    * through as swipeProgress.
    */
-  internal val lambda_3: @Composable (DismissState) -> Unit = { dismissState ->
+  internal val addToListSwipeAction: @Composable (DismissState) -> Unit = { dismissState ->
       SwipeActionItem(
           progressFraction = dismissState.progress.fraction,
           title = stringResource(L10nR.string.swipe_add_to_List),
@@ -46,10 +46,10 @@ object `ComposableSingletons_RecipeCategoryDetailsScreenKt` {
   }
 
   /**
-   * Delete counterpart of lambda_3: same progress source, but end-aligned with the trash icon and
+   * Delete counterpart of addToListSwipeAction: same progress source, but end-aligned with the trash icon and
    * prominent colour.
    */
-  internal val lambda_4: @Composable (DismissState) -> Unit = { dismissState ->
+  internal val deleteSwipeAction: @Composable (DismissState) -> Unit = { dismissState ->
       SwipeActionItem(
           progressFraction = dismissState.progress.fraction,
           title = stringResource(L10nR.string.swipe_delete),

@@ -6,7 +6,7 @@ object `ComposableSingletons_SelectRecipeCategoryFragmentKt` {
   /**
    * Held in an object val, so one lambda instance is reused on every call.
    */
-  internal val lambda_1: @Composable () -> Unit = {
+  internal val selectRecipeCategoryScreen: @Composable () -> Unit = {
       SelectRecipeCategoryScreen()
   }
 }

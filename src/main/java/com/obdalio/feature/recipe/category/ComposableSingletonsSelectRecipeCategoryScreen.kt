@@ -7,5 +7,5 @@ object `ComposableSingletons_SelectRecipeCategoryScreenKt` {
   /**
    * Empty RowScope content: passing it leaves the row with nothing inside.
    */
-  internal val lambda_1: @Composable RowScope.() -> Unit = { }
+  internal val emptyRowContent: @Composable RowScope.() -> Unit = { }
 }

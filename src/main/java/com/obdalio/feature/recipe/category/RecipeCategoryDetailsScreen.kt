@@ -312,8 +312,8 @@ private fun LazyItemScope.UiRecipeItem(
             onSwipedLeft = { onRecipeRemoved(recipe) },
             onSwipedRight = { onAddRecipeToCategory(recipe) },
             itemsForDirection = mapOf(
-                DismissDirection.StartToEnd to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.lambda_3,
-                DismissDirection.EndToStart to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.lambda_4
+                DismissDirection.StartToEnd to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.addToListSwipeAction,
+                DismissDirection.EndToStart to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.deleteSwipeAction
             )
         ) {
             RecipeListItemCard(recipe = recipe, onRecipeClick = onRecipeClicked)

@@ -45,8 +45,8 @@ internal class RecipeItemContent(
         )
 
         val icons = mapOf(
-            DismissDirection.StartToEnd to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.`lambda-3`,
-            DismissDirection.EndToStart to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.`lambda-4`,
+            DismissDirection.StartToEnd to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.addToListSwipeAction,
+            DismissDirection.EndToStart to `ComposableSingletons_RecipeCategoryDetailsScreenKt`.deleteSwipeAction,
         )
 
         JumboSwipeToDismiss(

@@ -14,7 +14,7 @@ import com.obdalio.uicompose.theme.KompasTheme
  * padding.
  */
 @Suppress("TopLevelPropertyNaming")
-internal val lambda1: @Composable LazyGridItemScope.() -> Unit = {
+internal val cookbookTitle: @Composable LazyGridItemScope.() -> Unit = {
     Text(
         text = stringResource(R.string.cookbook_title),
         modifier = Modifier.padding(
@@ -29,5 +29,5 @@ internal val lambda1: @Composable LazyGridItemScope.() -> Unit = {
  * Emits no UI.
  */
 @Suppress("TopLevelPropertyNaming")
-internal val lambda2: @Composable () -> Unit = {
+internal val emptyContent: @Composable () -> Unit = {
 }

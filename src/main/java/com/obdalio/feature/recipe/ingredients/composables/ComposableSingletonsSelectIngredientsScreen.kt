@@ -11,7 +11,7 @@ internal object `ComposableSingletons_SelectIngredientsScreenKt` {
    * Kept in a singleton object, so the same divider lambda instance is reused rather than
    * recreated.
    */
-  internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+  internal val divider: @Composable LazyItemScope.() -> Unit = {
     Divider(color = KompasTheme.colors.colorGrayLighten80)
   }
 }
