@@ -46,8 +46,8 @@ object `ComposableSingletons_RecipeCategoryDetailsScreenKt` {
   }
 
   /**
-   * Delete counterpart of addToListSwipeAction: same progress source, but end-aligned with the trash icon and
-   * prominent colour.
+   * Delete counterpart of addToListSwipeAction: same progress source, but end-aligned with the
+   * trash icon and prominent colour.
    */
   internal val deleteSwipeAction: @Composable (DismissState) -> Unit = { dismissState ->
       SwipeActionItem(
