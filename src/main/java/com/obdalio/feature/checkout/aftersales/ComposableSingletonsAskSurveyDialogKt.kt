@@ -10,7 +10,7 @@ import androidx.compose.runtime.internal.composableLambdaInstance
 object `ComposableSingletons_AskSurveyDialogKt` {
     // Dialog with no-op callbacks
     @Suppress("UNCHECKED_CAST")
-    internal var `lambda-1`: Function2<Composer, Int, Unit> = composableLambdaInstance(737979171, false, @Composable {
+    internal var noOpAskSurveyDialog: Function2<Composer, Int, Unit> = composableLambdaInstance(737979171, false, @Composable {
         AskSurveyDialog(onGiveFeedback = {}, onDismiss = {}, onNotShowAgain = {})
     }) as Function2<Composer, Int, Unit>
 }

@@ -7,7 +7,7 @@ import com.obdalio.feature.checkout.timeslotselection.homedeliveryselection.ui.S
 /**
  * Sample content showing a [StoreItem] with a fixed store and a no-op click handler.
  */
-internal val lambda1: @Composable () -> Unit = {
+internal val sampleStoreItem: @Composable () -> Unit = {
     StoreItem(
         store = Store(
             id = "id",

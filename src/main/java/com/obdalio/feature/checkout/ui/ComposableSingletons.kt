@@ -13,7 +13,7 @@ object ComposableSingletonLambdas {
 
     object CheckoutActivityKt {
         // Full-screen white progress bar shown as a navigation destination.
-        internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        internal val fullScreenProgressBar: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             {
                 FullScreenProgressBar(backgroundColor = KompasTheme.colors.colorWhite)
             }
@@ -23,7 +23,7 @@ object ComposableSingletonLambdas {
         /**
          * The dismiss callback does nothing, so dismiss requests from this dialog have no effect.
          */
-        internal val lambda_1: @Composable () -> Unit =
+        internal val orderTimeSlotWarningDialog: @Composable () -> Unit =
             { OrderTimeSlotWarningDialog(onDismissDialog = {}) }
     }
 
@@ -31,7 +31,7 @@ object ComposableSingletonLambdas {
         /**
          * Hosts the remind-me layout as a navigation destination. The back stack entry is ignored.
          */
-        internal val lambda_1: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
+        internal val remindMeFullScreenDialog: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit =
             {
                 RemindMeFullScreenDialog()
             }

@@ -15,10 +15,10 @@ internal object ComposableSingletonLambdas {
   @Suppress("ktlint")
   object PlaceOrderCtaKt {
     /**
-     * Enabled CTA with a cutoff reminder built from a fixed example date. lambda_2 covers the same
-     * state with no cutoff.
+     * Enabled CTA with a cutoff reminder built from a fixed example date. placeOrderCtaWithoutCutOff
+     * covers the same state with no cutoff.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val placeOrderCtaWithCutOff: @Composable () -> Unit = {
       PlaceOrderCta(
         isEnabled = true,
         isLoading = false,
@@ -27,7 +27,7 @@ internal object ComposableSingletonLambdas {
       )
     }
 
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val placeOrderCtaWithoutCutOff: @Composable () -> Unit = {
       PlaceOrderCta(
         isEnabled = true,
         isLoading = false,
@@ -42,7 +42,7 @@ internal object ComposableSingletonLambdas {
     /**
      * Held as a val so the same lambda instance is reused.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val serviceCodeCta: @Composable () -> Unit = {
       ServiceCodeCta(onAddServiceCodeClicked = {})
     }
   }

@@ -8,7 +8,7 @@ import com.obdalio.uicompose.model.ScreenErrorModel
 internal object ComposableSingletonsLocationSelectionScreenKt
 {
     // Screen with a null error model, the flag true, no sections and every callback a no-op.
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val screenWithoutError: @Composable () -> Unit = {
         LocationSelectionScreen(
             null,
             true, emptyList(),
@@ -21,7 +21,7 @@ internal object ComposableSingletonsLocationSelectionScreenKt
 
     // Screen with an error model from string resources, the flag false and no sections; the error
     // action and callbacks do nothing.
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val screenWithError: @Composable () -> Unit = {
         val sections: List<LocationSelectionSection> = emptyList()
         LocationSelectionScreen(
             ScreenErrorModel(
