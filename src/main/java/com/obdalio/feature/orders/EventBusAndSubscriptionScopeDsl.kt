@@ -6,7 +6,7 @@ import org.koin.dsl.ScopeDSL
 
 internal object EventBusAndSubscriptionScopeDsl : Function1<ScopeDSL, Unit> {
     override fun invoke(scope: ScopeDSL) {
-        scope.scoped<EventBus>(definition = SecondEventBusFactory)
+        scope.scoped<EventBus>(definition = OrderEventBusFactory)
         // Scoped, so the manager is built once per scope. Parameters passed on later requests are
         // ignored.
         scope.scoped<SubscriptionManager>(definition = SubscriptionManagerFactory)

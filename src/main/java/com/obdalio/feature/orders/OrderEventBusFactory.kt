@@ -4,7 +4,7 @@ import com.obdalio.base.eventbus.EventBus
 import org.koin.core.parameter.ParametersHolder
 import org.koin.core.scope.Scope
 
-internal object SecondEventBusFactory : Function2<Scope, ParametersHolder, EventBus> {
+internal object OrderEventBusFactory : Function2<Scope, ParametersHolder, EventBus> {
     /**
      * Builds a fresh bus each call. The scoped registration decides how long it is shared.
      */
