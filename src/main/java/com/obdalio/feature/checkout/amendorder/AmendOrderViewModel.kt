@@ -870,7 +870,7 @@ fun BasketItem.Product.toOrderProduct(orderProductList: List<OrderProduct>): Ord
  * Keeps at most 30 characters. A 45-character title becomes "- " followed by its first 30
  * characters, then " \n".
  */
-fun generateExceededProductTitle(title: String) = String.format("- %s \n", title.substring(0, min(30, title.length)))
+fun generateExceededProductTitle(title: String) = String.format(AmendOrderViewModel.TITLE_STRING_FORMAT, title.substring(0, min(AmendOrderViewModel.TITLE_MAX_LENGTH, title.length)))
 
 /**
  * Builds the order line's product from the basket data. Prices come from the remote data when
