@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 val BasketImportScreenTrackingDefinition =
-    fun Scope.(p: ParametersHolder): BasketImportScreenTracking {
-        // Only FirebaseAnalyticsAdapter is resolved from the scope, and any parameters passed in p
+    fun Scope.(params: ParametersHolder): BasketImportScreenTracking {
+        // Only FirebaseAnalyticsAdapter is resolved from the scope, and any parameters passed in params
         // are ignored.
         return BasketImportScreenTracking(
             get<FirebaseAnalyticsAdapter>()

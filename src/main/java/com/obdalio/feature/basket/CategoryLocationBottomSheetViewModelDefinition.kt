@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 val CategoryLocationBottomSheetViewModelDefinition =
-    fun Scope.(p: ParametersHolder): CategoryLocationBottomSheetViewModel {
+    fun Scope.(params: ParametersHolder): CategoryLocationBottomSheetViewModel {
         // Has no scope lookups or parameters, so resolving it needs no other bindings.
         return CategoryLocationBottomSheetViewModel()
     }

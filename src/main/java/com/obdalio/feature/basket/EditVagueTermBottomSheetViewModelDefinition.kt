@@ -9,12 +9,12 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 val EditVagueTermBottomSheetViewModelDefinition =
-    fun Scope.(p: ParametersHolder): EditVagueTermBottomSheetViewModel {
+    fun Scope.(params: ParametersHolder): EditVagueTermBottomSheetViewModel {
         // Parameters are read by position: 0 is the VagueTermEditor, 1 the String and 2 the
         // InStoreBasketCategories. Callers must pass all three in this order, or elementAt fails.
         return EditVagueTermBottomSheetViewModel(
-            p.elementAt<VagueTermEditor>(0, VagueTermEditor::class),
-            p.elementAt<String>(1, String::class),
-            p.elementAt<InStoreBasketCategories>(2, InStoreBasketCategories::class),
+            params.elementAt<VagueTermEditor>(0, VagueTermEditor::class),
+            params.elementAt<String>(1, String::class),
+            params.elementAt<InStoreBasketCategories>(2, InStoreBasketCategories::class),
         )
     }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 val InStoreBasketBottomSheetsViewModelDefinition =
-    fun Scope.(p: ParametersHolder): InStoreBasketBottomSheetsViewModel {
-        // Uses no dependencies and no parameters, so p may be empty.
+    fun Scope.(params: ParametersHolder): InStoreBasketBottomSheetsViewModel {
+        // Uses no dependencies and no parameters, so params may be empty.
         return InStoreBasketBottomSheetsViewModel()
     }

@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 val InStoreBasketContentBuilderDefinition =
-    fun Scope.(p: ParametersHolder): InStoreBasketContentBuilder {
-        // Needs no dependencies and ignores p, so it resolves without parameters.
+    fun Scope.(params: ParametersHolder): InStoreBasketContentBuilder {
+        // Needs no dependencies and ignores params, so it resolves without parameters.
         return InStoreBasketContentBuilder()
     }

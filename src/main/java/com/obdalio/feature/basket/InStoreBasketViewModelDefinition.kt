@@ -17,8 +17,8 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 internal val InStoreBasketViewModelDefinition =
-    fun Scope.(p: ParametersHolder): InStoreBasketViewModel {
-        // All eleven dependencies come from the scope and none from p. Argument order must match
+    fun Scope.(params: ParametersHolder): InStoreBasketViewModel {
+        // All eleven dependencies come from the scope and none from params. Argument order must match
         // the InStoreBasketViewModel constructor. If any of these types, BasketNavigation
         // included, has no binding, Koin throws when the view model is created.
         return InStoreBasketViewModel(

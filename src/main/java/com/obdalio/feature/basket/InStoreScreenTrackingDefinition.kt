@@ -7,7 +7,7 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 val InStoreScreenTrackingDefinition =
-    fun Scope.(p: ParametersHolder): InStoreScreenTracking {
-        // Uses nothing from the scope or p, so no other binding can be missing.
+    fun Scope.(params: ParametersHolder): InStoreScreenTracking {
+        // Uses nothing from the scope or params, so no other binding can be missing.
         return InStoreScreenTracking()
     }

@@ -8,8 +8,8 @@ import org.koin.core.scope.Scope
 // Referenced in Koin module
 @Suppress("unused")
 val UnavailableProductsDialogViewModelDefinition =
-    fun Scope.(p: ParametersHolder): UnavailableProductsDialogViewModel {
-        // Only ShoppingListRepository is resolved from the scope, and p is never read, so callers
+    fun Scope.(params: ParametersHolder): UnavailableProductsDialogViewModel {
+        // Only ShoppingListRepository is resolved from the scope, and params is never read, so callers
         // need not pass parameters.
         return UnavailableProductsDialogViewModel(
             get<ShoppingListRepository>()
