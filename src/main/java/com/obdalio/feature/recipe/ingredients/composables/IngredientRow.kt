@@ -89,7 +89,7 @@ fun IngredientRow(
                 val context = LocalContext.current
                 // The suffix string is appended with no space after the display quantity.
                 Text(
-                    text = "${ingredient.getDisplayQuantity(context.resources)}" +
+                    text = ingredient.getDisplayQuantity(context.resources) +
                             stringResource(L10nR.string.x),
                     modifier = Modifier
                         .padding(end = KompasTheme.padding.xs)

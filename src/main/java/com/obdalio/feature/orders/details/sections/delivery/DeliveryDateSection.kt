@@ -12,7 +12,7 @@ class DeliveryDateSection : OrderDetailsSection {
     override fun isVisible(order: Order): Boolean = order.delivery ?: order.pickup != null
 
     override fun build(order: Order): ListItemViewModel {
-        val orderTime = order.getOrderSlotTime().toString()
+        val orderTime = order.getOrderSlotTime()
         val orderDate = order.getDateForOrderDetails()
 
         return SimpleOrderDetailsListItemViewModel(
