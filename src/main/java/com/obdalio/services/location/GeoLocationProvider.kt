@@ -65,7 +65,7 @@ class GeoLocationProvider(
             try {
                 // From API 33 the listener overload delivers results asynchronously. The older
                 // call blocks the calling thread.
-                if (Build.VERSION.SDK_INT >= 33) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
                     geocoder.getFromLocationName(query, 1, object : Geocoder.GeocodeListener {
                         override fun onGeocode(addresses: MutableList<Address>) {
                             continuation.resume(addresses)
