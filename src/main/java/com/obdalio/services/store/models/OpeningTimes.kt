@@ -14,7 +14,7 @@ data class OpeningTimes(val date: Date, val time: String, @Json(name = "today") 
      * Write order must match createFromParcel: date as a Serializable, then time, then isToday
      * encoded as 1 or 0.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeSerializable(date)
         parcel.writeString(time)
         parcel.writeInt(if (isToday) 1 else 0)

@@ -21,7 +21,7 @@ data class SpecialOpeningTimes(
      * Field order must match createFromParcel: date, time, isToday as 1 or 0, reason, then
      * description. Changing one side without the other misreads every later field.
      */
-    override fun writeToParcel(parcel: Parcel, p1: Int) = with(parcel) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
 
         parcel.writeSerializable(date)
         parcel.writeString(time)
