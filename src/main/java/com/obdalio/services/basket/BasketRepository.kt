@@ -21,7 +21,7 @@ interface BasketRepository : ShoppingList<BasketSyncer>, AppModeRepository {
      * Default cap of 250 items; an implementation may override it.
      */
     val maximumItemCount: Int
-        get() = 250
+        get() = BasketValues.MAX_UNIQUE_ITEM_COUNT
 
     val numberOfItems: Int
 

@@ -417,7 +417,7 @@ class ShoppingBasketImpl(
     override fun getNumberOfItems(): Int = basketRepository.numberOfItems
 
     override fun getMaximumItemCount(): Int {
-        return 250
+        return BasketValues.MAX_UNIQUE_ITEM_COUNT
     }
 
     override fun getBasketUUID(): String = jumboSharedPreferencesLazy.value.basketUuid ?: ""
