@@ -15,6 +15,7 @@ import com.obdalio.base.firebase.ScreenType
 import com.obdalio.base.firebase.withAnalyticsExtra
 import com.obdalio.services.basket.dto.BasketProduct
 import com.obdalio.services.checkout.analytics.withItems
+import com.obdalio.services.product.data.QuantityUnit
 
 /**
  * Turns basket sync results into a single view_cart analytics event. Amend-order mode is always
@@ -40,5 +41,5 @@ class BasketSyncerTracker(private val adapter: FirebaseAnalyticsAdapter) {
                     .withAnalyticsExtra(BaseAnalyticsKey.Values.QUANTITY, product.quantity)
                     .withAnalyticsExtra(BaseAnalyticsKey.Values.AVAILABILITY, product.details.availability?.availability.orEmpty())
                     .withAnalyticsExtra(BaseAnalyticsKey.Values.STOCK_LIMIT, product.details.availability?.stockLimit
-                            ?: product.quantityUnit?.maximumAmount ?: 99)
+                            ?: product.quantityUnit?.maximumAmount ?: QuantityUnit.MAX_AMOUNT_DEFAULT)
 }

@@ -36,7 +36,7 @@ internal class QuantityUnitAdapter {
         val unit: String,
         val minimumAmount: Int = 1,
         val defaultAmount: Int = 1,
-        val maximumAmount: Int = 99,
+        val maximumAmount: Int = QuantityUnit.MAX_AMOUNT_DEFAULT,
         val amountStep: Int = 1,
         val amountDecimal: Int? = null
     )
