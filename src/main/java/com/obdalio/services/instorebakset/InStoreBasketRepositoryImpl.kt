@@ -7,6 +7,8 @@ import com.obdalio.services.instorebakset.data.StoreFloorplan
 import com.obdalio.services.instorebakset.dto.InStoreBasketCategories
 import com.obdalio.services.instorebakset.dto.InStoreBasketCategory
 import com.obdalio.services.instorebakset.dto.mapToRequest
+import com.obdalio.services.store.STORE_ID_DEN_BOSCH
+import com.obdalio.services.store.STORE_ID_VEGHEL
 import com.obdalio.storage.instorebasket.InStoreBasketDataSource
 import com.obdalio.storage.instorebasket.PlanoCategoryItem
 
@@ -98,7 +100,7 @@ class InStoreBasketRepositoryImpl(
      */
     private val floorplanList = listOf(
         StoreFloorplan(
-            "5137",
+            STORE_ID_VEGHEL,
             R.drawable.floorplan_5137_10012022,
             0f,
             79f,
@@ -106,7 +108,7 @@ class InStoreBasketRepositoryImpl(
             39f
         ),
         StoreFloorplan(
-            "4848",
+            STORE_ID_DEN_BOSCH,
             R.drawable.floorplan_4848_10012022,
             8f,
             57f,

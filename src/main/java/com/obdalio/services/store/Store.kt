@@ -34,7 +34,7 @@ data class Store constructor (
 ) : Parcelable {
 
     // Only these two store ids are flagged as available.
-    val available: Boolean = id == "5137" || id == "4848"
+    val available: Boolean = id == STORE_ID_VEGHEL || id == STORE_ID_DEN_BOSCH
 
     /**
      * A missing coordinate reads as 0.0, so callers can't tell an absent value from a real zero.
