@@ -2,6 +2,7 @@ package com.obdalio.services.checkout.storefinder.geoutils
 
 import com.obdalio.base.utils.KoinHelper
 import com.obdalio.network.client.getMoshi
+import com.obdalio.services.network.constants.NetworkConstants
 import com.squareup.moshi.Moshi
 import java.util.concurrent.TimeUnit
 import okhttp3.Cache
@@ -42,8 +43,8 @@ fun createMapsService(cache: Cache, extendMoshi: Moshi.Builder.() -> Unit = {}):
             HttpLoggingInterceptor()
                 .setLevel(HttpLoggingInterceptor.Level.BODY)
         )
-        .connectTimeout(10000, TimeUnit.MILLISECONDS)
-        .readTimeout(30000, TimeUnit.MILLISECONDS)
+        .connectTimeout(NetworkConstants.DEFAULT_CONNECT_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
+        .readTimeout(NetworkConstants.DEFAULT_READ_TIMEOUT.toLong(), TimeUnit.MILLISECONDS)
 
     return Retrofit.Builder()
         .baseUrl("https://maps.google.com/")
