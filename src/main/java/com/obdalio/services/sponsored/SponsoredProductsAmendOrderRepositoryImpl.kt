@@ -38,7 +38,6 @@ class SponsoredProductsAmendOrderRepositoryImpl(
          val logAmendOrderEvent = SendAmendOrderEventMonitoring()
          when (result) {
             is CallResult.Success -> {
-               val response = result.value
                remoteLogger.logInfo(logAmendOrderEvent.successMessage, attributes = logAmendOrderEvent.attributes)
             }
             is CallResult.Failure -> {

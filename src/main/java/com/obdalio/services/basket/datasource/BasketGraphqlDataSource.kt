@@ -16,7 +16,6 @@ class BasketGraphqlDataSource(private val apolloClient: ApolloClient) : BasketDa
         return when (val result = call.awaitResult()) {
             is CallResult.Success -> {
                 // TODO Error handling?
-                val data: EmptyBasketMutation.Data = result.value
                 // The returned mutation data is not inspected, so any success maps to Unit.
                 return CallResult.Success(Unit)
             }
