@@ -20,7 +20,6 @@ class SLITracker(
         else -> {
             var addedFrom = item.addedRemovedFrom
             var slug: String? = null
-            var isDeeplink = false
 
             // Deeplink sources have the form "deeplink...|<slug>"
             if (addedFrom.isNullOrEmpty().not() && addedFrom!!.startsWith("deeplink")) {
@@ -29,10 +28,8 @@ class SLITracker(
                 try {
                     slug = addedFrom.split("|")[1]
                     addedFrom = addedFrom.split("|")[0]
-                    isDeeplink = true
                 } catch (e: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(Throwable(TAG_CRASHLYTICS, e))
-                    isDeeplink = false
                 }
             }
             trackingHelper.trackAddToBasket(
