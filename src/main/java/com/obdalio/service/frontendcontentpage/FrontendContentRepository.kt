@@ -54,7 +54,7 @@ class FrontendContentRepository(
                 // The placeholder is replaced by its specific entity, and that entity's children
                 // are mapped in turn.
                 val specificEntity = entity.toSpecificEntity()
-                specificEntity.children = specificEntity.children?.map { e -> mapHomepageContent(e) }
+                specificEntity.children = specificEntity.children?.map { child -> mapHomepageContent(child) }
                 specificEntity
             }
             is JumboRouterLinkEntity -> {
@@ -72,7 +72,7 @@ class FrontendContentRepository(
                 entity
             }
             else -> {
-                entity.children = entity.children?.map { e -> mapHomepageContent(e) }
+                entity.children = entity.children?.map { child -> mapHomepageContent(child) }
                 entity
             }
         }
@@ -107,6 +107,6 @@ class FrontendContentRepository(
         val fallBackString = context.assets.open("fallback_homepage.json")
             .bufferedReader().use { it.readText() }
         // If the asset fails to parse, an empty list is returned.
-        return jsonAdapter.fromJson(fallBackString)?.data?.firstOrNull()?.children?.map { e -> mapHomepageContent(e) } ?: listOf()
+        return jsonAdapter.fromJson(fallBackString)?.data?.firstOrNull()?.children?.map { child -> mapHomepageContent(child) } ?: listOf()
     }
 }
