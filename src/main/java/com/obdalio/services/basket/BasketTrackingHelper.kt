@@ -300,7 +300,7 @@ class BasketTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
                 }
                 putInt("position", position)
             }
-        }.also { it ->
+        }.also {
             trackingInfoBasket?.addToBundle(it)
 
         }

@@ -44,9 +44,9 @@ data class JumRouterLink(
                 // Only Clickable children are wired, and only when a target exists. With a null
                 // target, or null or empty children, nothing changes.
                 if (child is Clickable && properties.to != null)
-                    child.also { it ->
-                        it.onClickAction = { linkViewer.goToLink(context, properties.to) }
-                        it.url = properties.to
+                    child.also { clickable ->
+                        clickable.onClickAction = { linkViewer.goToLink(context, properties.to) }
+                        clickable.url = properties.to
                     }
         }
 

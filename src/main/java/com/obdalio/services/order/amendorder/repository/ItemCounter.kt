@@ -5,15 +5,15 @@ import com.obdalio.storage.order.models.LocalOrderItem
 import com.obdalio.storage.order.models.getAllProductItems
 
 // Counts weighed products as one item, others by quantity steps
-internal val ItemCounter = { it: List<LocalOrderItem> ->
+internal val ItemCounter = { items: List<LocalOrderItem> ->
     var total = 0
-    val productItems = it.filterOutDeleted().getAllProductItems()
-    productItems.forEach { it ->
-        total += when (it.quantityType) {
+    val productItems = items.filterOutDeleted().getAllProductItems()
+    productItems.forEach { item ->
+        total += when (item.quantityType) {
             // Weighed items count once whatever their weight; others divide down, e.g. amount 6 at
             // step 2 counts 3, 5 counts 2.
             QuantityType.GRAMS -> 1
-            else -> it.quantityAmount / it.quantityOption.stepSize
+            else -> item.quantityAmount / item.quantityOption.stepSize
         }
     }
     total
