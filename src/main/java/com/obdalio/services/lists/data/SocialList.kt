@@ -37,7 +37,7 @@ data class SocialList(
     /**
      * Jumbo lists report a fixed author. Others report userID, which is empty when not set.
      */
-    val authorForTracking: String get() = if (type == ListType.JUMBO_LIST) "jumbo" else userID
+    val authorForTracking: String get() = if (type == ListType.JUMBO_LIST) JUMBO_LIST_AUTHOR else userID
 
     val topLeftImageURL: String?
         get() = getImageFor(0)
