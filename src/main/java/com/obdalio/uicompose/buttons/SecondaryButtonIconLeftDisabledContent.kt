@@ -5,12 +5,13 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.runtime.Composable
 
 /**
- * Same leading-icon button as the fourth variant, but with enabled set to false.
+ * Same leading-icon button as [SecondaryButtonIconLeftEnabledContent], but with enabled set to
+ * false.
  */
 @Composable
-fun SecondaryButtonContent5() {
+fun SecondaryButtonIconLeftDisabledContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick5,
+        onClick = SecondaryButtonIconLeftDisabledNoOpClick,
          text = "Hoe gebruik ik mijn winkellijstje?",
          isEnabled = false,
          leftIcon = Icons.Filled.AccountCircle.toIcon(),

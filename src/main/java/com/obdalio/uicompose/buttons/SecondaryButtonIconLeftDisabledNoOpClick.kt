@@ -3,6 +3,6 @@ package com.obdalio.uicompose.buttons
 /**
  * Does nothing when invoked; the same single instance is passed on every call.
  */
-object SecondaryButtonClick5 : () -> Unit {
+object SecondaryButtonIconLeftDisabledNoOpClick : () -> Unit {
     override operator fun invoke(): Unit = Unit
 }

@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  * Enabled button with text and a leading icon; no trailing icon is passed.
  */
 @Composable
-fun SecondaryButtonContent4() {
+fun SecondaryButtonIconLeftEnabledContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick4,
+        onClick = SecondaryButtonIconLeftEnabledNoOpClick,
          text = "Hoe gebruik ik mijn winkellijstje?",
          isEnabled = true,
          leftIcon = Icons.Filled.AccountCircle.toIcon(),

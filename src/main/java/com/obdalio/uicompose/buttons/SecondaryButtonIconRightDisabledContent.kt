@@ -5,12 +5,13 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.runtime.Composable
 
 /**
- * Same trailing-icon button as the sixth variant, but with enabled set to false.
+ * Same trailing-icon button as [SecondaryButtonIconRightEnabledContent], but with enabled set to
+ * false.
  */
 @Composable
-fun SecondaryButtonContent7() {
+fun SecondaryButtonIconRightDisabledContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick7,
+        onClick = SecondaryButtonIconRightDisabledNoOpClick,
          text = "Hoe gebruik ik mijn winkellijstje?",
          isEnabled = false,
          rightIcon = Icons.Filled.AccountCircle.toIcon(),

@@ -5,12 +5,13 @@ import androidx.compose.material.icons.filled.AccountCircle
 import androidx.compose.runtime.Composable
 
 /**
- * Passes the same text, enabled and trailing icon arguments as the seventh variant.
+ * Passes the same text, enabled and trailing icon arguments as
+ * [SecondaryButtonIconRightDisabledContent].
  */
 @Composable
-fun SecondaryButtonContent8() {
+fun SecondaryButtonIconRightDisabledDuplicateContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick8,
+        onClick = SecondaryButtonIconRightDisabledDuplicateNoOpClick,
          text = "Hoe gebruik ik mijn winkellijstje?",
          isEnabled = false,
          rightIcon = Icons.Filled.AccountCircle.toIcon(),

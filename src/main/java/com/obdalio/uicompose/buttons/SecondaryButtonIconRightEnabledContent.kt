@@ -8,9 +8,9 @@ import androidx.compose.runtime.Composable
  * Enabled button with text and a trailing icon; no leading icon is passed.
  */
 @Composable
-fun SecondaryButtonContent6() {
+fun SecondaryButtonIconRightEnabledContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick6,
+        onClick = SecondaryButtonIconRightEnabledNoOpClick,
          text = "Hoe gebruik ik mijn winkellijstje?",
          isEnabled = true,
          rightIcon = Icons.Filled.AccountCircle.toIcon(),

@@ -3,12 +3,12 @@ package com.obdalio.uicompose.buttons
 import androidx.compose.runtime.Composable
 
 /**
- * Same text as the first variant, but with enabled set to false.
+ * Same text as [SecondaryButtonTextOnlyEnabledContent], but with enabled set to false.
  */
 @Composable
-fun SecondaryButtonContent2() {
+fun SecondaryButtonTextOnlyDisabledContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick2,
+        onClick = SecondaryButtonTextOnlyDisabledNoOpClick,
          text = "Hoe gebruik ik mijn winkellijstje?",
          isEnabled = false,
     )

@@ -6,9 +6,9 @@ import androidx.compose.runtime.Composable
  * Enabled button with text only, so no icon or rounded argument is given.
  */
 @Composable
-fun SecondaryButtonContent1() {
+fun SecondaryButtonTextOnlyEnabledContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick1,
+        onClick = SecondaryButtonTextOnlyEnabledNoOpClick,
          text = "Hoe gebruik ik mijn winkellijstje?",
          isEnabled = true,
     )

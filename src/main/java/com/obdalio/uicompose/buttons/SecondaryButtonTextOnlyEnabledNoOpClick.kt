@@ -3,6 +3,6 @@ package com.obdalio.uicompose.buttons
 /**
  * Does nothing when invoked; the same single instance is passed on every call.
  */
-object SecondaryButtonClick1 : () -> Unit {
+object SecondaryButtonTextOnlyEnabledNoOpClick : () -> Unit {
     override operator fun invoke(): Unit = Unit
 }

@@ -3,12 +3,12 @@ package com.obdalio.uicompose.buttons
 import androidx.compose.runtime.Composable
 
 /**
- * No text argument is given; this variant sets only enabled and rounded to true.
+ * No text argument is given; this variant sets only enabled to true.
  */
 @Composable
-fun SecondaryButtonContent3() {
+fun SecondaryButtonWithoutTextEnabledContent() {
     SecondaryButton(
-        onClick = SecondaryButtonClick3,
+        onClick = SecondaryButtonWithoutTextEnabledNoOpClick,
          isEnabled = true,
     )
 }
