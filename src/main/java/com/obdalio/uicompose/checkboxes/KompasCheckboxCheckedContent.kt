@@ -5,7 +5,7 @@ import androidx.compose.runtime.Composable
 /**
  * Top-level val, so every caller shares this one lambda instance.
  */
-internal val kompasCheckboxLambda1: @Composable () -> Unit =
+internal val kompasCheckboxCheckedContent: @Composable () -> Unit =
     @Composable {
         KompasCheckbox(checked = true)
     }

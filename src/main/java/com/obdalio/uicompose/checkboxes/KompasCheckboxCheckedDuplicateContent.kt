@@ -2,7 +2,7 @@ package com.obdalio.uicompose.checkboxes
 
 import androidx.compose.runtime.Composable
 
-internal val kompasCheckboxLambda3: @Composable () -> Unit =
+internal val kompasCheckboxCheckedDuplicateContent: @Composable () -> Unit =
     @Composable {
         // Sets checked = true; other parameters use defaults.
         KompasCheckbox(checked = true)
