@@ -4,5 +4,5 @@ package com.obdalio.uicompose.product
  * Accepts any index and does nothing with it, so previews need no handler.
  */
 internal object PreviewProductListItemCallback : (Int) -> Unit {
-    override fun invoke(p1: Int) {}
+    override fun invoke(index: Int) {}
 }

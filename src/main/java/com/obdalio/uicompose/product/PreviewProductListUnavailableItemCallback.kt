@@ -4,5 +4,5 @@ package com.obdalio.uicompose.product
  * Ignores the index it receives and does nothing, for preview rendering only.
  */
 internal object PreviewProductListUnavailableItemCallback : (Int) -> Unit {
-    override fun invoke(p1: Int) {}
+    override fun invoke(index: Int) {}
 }

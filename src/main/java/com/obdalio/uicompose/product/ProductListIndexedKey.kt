@@ -8,9 +8,9 @@ class ProductListIndexedKey(
     private val items: List<ProductItem>
 ) : (Int) -> Any? {
     /**
-     * The index must lie within items, or items[p1] throws.
+     * The index must lie within items, or items[index] throws.
      */
-    override fun invoke(p1: Int): Any? {
-        return key.invoke(p1, items[p1])
+    override fun invoke(index: Int): Any? {
+        return key.invoke(index, items[index])
     }
 }

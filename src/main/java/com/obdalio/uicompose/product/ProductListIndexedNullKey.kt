@@ -6,8 +6,8 @@ package com.obdalio.uicompose.product
 class ProductListIndexedNullKey(
     private val items: List<ProductItem>
 ) : (Int) -> Any? {
-    override fun invoke(p1: Int): Any? {
-        @Suppress("UNUSED_VARIABLE") val item = items[p1]
+    override fun invoke(index: Int): Any? {
+        @Suppress("UNUSED_VARIABLE") val item = items[index]
 
         return null
     }

@@ -4,5 +4,5 @@ package com.obdalio.uicompose.product
  * Takes a product and does nothing with it.
  */
 object ProductListItemNoOpProductB : (ProductItem) -> Unit {
-    override fun invoke(p1: ProductItem) {}
+    override fun invoke(product: ProductItem) {}
 }

@@ -4,5 +4,5 @@ package com.obdalio.uicompose.product
  * Takes a sku and promotion and does nothing with them.
  */
 object ProductListItemNoOpPromotion : (String, ProductItem.Promotion) -> Unit {
-    override fun invoke(p1: String, p2: ProductItem.Promotion) {}
+    override fun invoke(sku: String, promotion: ProductItem.Promotion) {}
 }

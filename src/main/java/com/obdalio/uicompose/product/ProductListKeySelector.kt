@@ -4,7 +4,7 @@ package com.obdalio.uicompose.product
  * Keys rows by sku, so two items with the same sku get the same key.
  */
 object ProductListKeySelector : (Int, ProductItem) -> Any? {
-    override fun invoke(p1: Int, p2: ProductItem): Any? {
-        return p2.sku
+    override fun invoke(index: Int, item: ProductItem): Any? {
+        return item.sku
     }
 }
