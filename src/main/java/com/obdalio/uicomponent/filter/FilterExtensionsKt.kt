@@ -96,9 +96,9 @@ fun <T> T.setupFiltering(
 
                 AnimationHelper.createSlideAnimation(0f, binding.filterOptionsList.height.toFloat()).apply {
                     setAnimationListener(object : Animation.AnimationListener {
-                        override fun onAnimationStart(p0: Animation?) = Unit
-                        override fun onAnimationRepeat(p0: Animation?) = Unit
-                        override fun onAnimationEnd(p0: Animation?) {
+                        override fun onAnimationStart(animation: Animation?) = Unit
+                        override fun onAnimationRepeat(animation: Animation?) = Unit
+                        override fun onAnimationEnd(animation: Animation?) {
                             // INVISIBLE rather than GONE keeps the overlay laid out, so
                             // filterOptionsList keeps its measured height for the next slide
                             // distance.

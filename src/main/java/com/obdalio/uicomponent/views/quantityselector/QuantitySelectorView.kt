@@ -91,9 +91,9 @@ class QuantitySelectorView : FrameLayout, KoinComponent {
             }
         } else {
             addOnAttachStateChangeListener(object : OnAttachStateChangeListener {
-                override fun onViewDetachedFromWindow(arg0: View) {}
+                override fun onViewDetachedFromWindow(view: View) {}
 
-                override fun onViewAttachedToWindow(arg0: View) {
+                override fun onViewAttachedToWindow(view: View) {
                     // The listener removes itself first, so observers and the lifecycle observer
                     // are added only once even if the view is re-attached later.
                     removeOnAttachStateChangeListener(this)
