@@ -18,14 +18,14 @@ import com.obdalio.uicompose.theme.KompasTheme
 object ComposableSingletonLambdas {
     object ListDetailScreenKt {
         // Loading placeholder sized by the list detail placeholder dimension
-        internal val lambda_1: @Composable LazyItemScope.() -> Unit = {
+        internal val resultLoadingPlaceholder: @Composable LazyItemScope.() -> Unit = {
             FullScreenProgressBar(
                     Modifier.height(dimensionResource(id = R.dimen.list_detail_list_loading_placeholder_height)),
                     KompasTheme.colors.colorWhite
             )
         }
         // Loading placeholder with a fixed height
-        internal val lambda_2: @Composable LazyItemScope.() -> Unit = {
+        internal val searchProgressPlaceholder: @Composable LazyItemScope.() -> Unit = {
             FullScreenProgressBar(
                     Modifier.height(200.dp),
                     KompasTheme.colors.colorWhite

@@ -424,7 +424,7 @@ internal fun LazyListScope.resultStateItems(
     ResultStickyHeaderItem(result, actions)(this)
     when (items.loadState.refresh) {
         is LoadState.Error -> ResultErrorItem(items)(this)
-        is LoadState.Loading -> item(content = ComposableSingletonLambdas.ListDetailScreenKt.lambda_1)
+        is LoadState.Loading -> item(content = ComposableSingletonLambdas.ListDetailScreenKt.resultLoadingPlaceholder)
         is LoadState.NotLoading -> if (items.itemCount > 0) {
             productItems(
                 products = items,
@@ -463,7 +463,7 @@ private fun searchStateError(items: LazyPagingItems<ProductItem>) {
 
 @Composable
 private fun LazyItemScope.searchProgressItem() {
-    ComposableSingletonLambdas.ListDetailScreenKt.lambda_2(this)
+    ComposableSingletonLambdas.ListDetailScreenKt.searchProgressPlaceholder(this)
 }
 
 /**

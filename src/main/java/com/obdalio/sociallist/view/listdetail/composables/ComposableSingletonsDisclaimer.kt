@@ -9,8 +9,7 @@ object ComposableSingletonsDisclaimerKt {
      * Disclaimer built from two string resources and a more-info link; the trailing callback
      * passed to it is empty.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val priceDisclaimer: @Composable () -> Unit = {
         Disclaimer(
             DisclaimerConfig(
                 value = "https://www.shop.example/privacy-policy",

@@ -6,8 +6,7 @@ object ComposableSingletonsFollowButtonKt {
     /**
      * Not-following state; both callbacks are empty.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val notFollowingButton: @Composable () -> Unit = {
         FollowButton(
             isFollowing = false,
             { },
@@ -16,10 +15,9 @@ object ComposableSingletonsFollowButtonKt {
     }
 
     /**
-     * Following state, the counterpart of lambda_1, again with empty callbacks.
+     * Following state, the counterpart of notFollowingButton, again with empty callbacks.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val followingButton: @Composable () -> Unit = {
         FollowButton(
             isFollowing = true,
             { },

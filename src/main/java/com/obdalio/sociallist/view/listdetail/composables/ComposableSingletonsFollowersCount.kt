@@ -6,6 +6,5 @@ object ComposableSingletonsFollowersCountKt {
     /**
      * Uses a fixed count of 1, with no state or callbacks.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = { FollowersCount(count = 1) }
+    internal val singleFollowerCount: @Composable () -> Unit = { FollowersCount(count = 1) }
 }

@@ -6,8 +6,7 @@ object ComposableSingletonsLabelKt {
     /**
      * Fixed "text" label; the second argument is an empty lambda.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val textLabel: @Composable () -> Unit = {
         Label(
             name = "text",
             {},

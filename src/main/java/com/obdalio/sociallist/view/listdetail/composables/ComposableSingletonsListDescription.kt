@@ -6,6 +6,5 @@ object ComposableSingletonsListDescriptionKt {
     /**
      * Holds no state, only fixed description text, so it can be shared.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = { ListDescription("Description") }
+    internal val listDescription: @Composable () -> Unit = { ListDescription("Description") }
 }

@@ -13,8 +13,7 @@ object ComposableSingletonsListItemsKt {
      * Start-aligned add-to-list background. Its progress reads the fraction of the DismissState
      * passed in, so it follows the swipe.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable (dismissState: DismissState) -> Unit = { dismissState ->
+    internal val addToListSwipeBackground: @Composable (dismissState: DismissState) -> Unit = { dismissState ->
         SwipeActionItem(
             title = stringResource(R.string.swipe_add_to_List),
             iconResource = com.obdalio.libraries.resources.R.drawable.ic_heart,
@@ -25,11 +24,10 @@ object ComposableSingletonsListItemsKt {
     }
 
     /**
-     * End-aligned delete background, the mirror of lambda_1. Swapping the alignments would show
-     * each action on the opposite side.
+     * End-aligned delete background, the mirror of addToListSwipeBackground. Swapping the
+     * alignments would show each action on the opposite side.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_2: @Composable (dismissState: DismissState) -> Unit = { dismissState ->
+    internal val deleteSwipeBackground: @Composable (dismissState: DismissState) -> Unit = { dismissState ->
         SwipeActionItem(
             title = stringResource(R.string.swipe_delete),
             iconResource = com.obdalio.libraries.resources.R.drawable.ic_trash,

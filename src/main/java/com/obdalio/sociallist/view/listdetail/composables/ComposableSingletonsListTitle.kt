@@ -6,6 +6,5 @@ object ComposableSingletonsListTitleKt {
     /**
      * Fixed title string with no state, so one instance can be reused.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = { ListTitle(title = "Title") }
+    internal val listTitle: @Composable () -> Unit = { ListTitle(title = "Title") }
 }

@@ -13,8 +13,7 @@ object ComposableSingletonsOnboardingMessageKt {
      * Close icon at jumbo_dimens_20; a null contentDescription makes accessibility services skip
      * it.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(R.drawable.ic_close),
             contentDescription = null,
@@ -25,8 +24,7 @@ object ComposableSingletonsOnboardingMessageKt {
     /**
      * Fixed title and message with an empty callback.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_2: @Composable () -> Unit =
+    internal val onboardingMessage: @Composable () -> Unit =
         {
             OnboardingMessage(
                 "title",

@@ -6,6 +6,5 @@ object ComposableSingletonsProductsCountKt {
     /**
      * Fixed count of 1; holds no state or callbacks.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = { ProductsCount(count = 1) }
+    internal val singleProductCount: @Composable () -> Unit = { ProductsCount(count = 1) }
 }

@@ -6,8 +6,7 @@ object ComposableSingletonsResultStickyHeaderKt {
     /**
      * Count of 1 with empty close and add-to-list handlers.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val resultStickyHeader: @Composable () -> Unit = {
         ResultStickyHeader(
             productsCount = 1,
             enterSearchState = { },

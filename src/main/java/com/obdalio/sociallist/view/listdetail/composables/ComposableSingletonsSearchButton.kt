@@ -15,8 +15,7 @@ object ComposableSingletonsSearchButtonKt {
      * Search icon sized by list_detail_search_icon_button_size; a null description leaves it
      * unannounced by accessibility services.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val searchIcon: @Composable () -> Unit = {
         Icon(
             rememberVectorPainter(Icons.Default.Search),
             null,
@@ -27,6 +26,5 @@ object ComposableSingletonsSearchButtonKt {
     /**
      * SearchButton with an empty click lambda.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_2: @Composable () -> Unit = { SearchButton {} }
+    internal val searchButton: @Composable () -> Unit = { SearchButton {} }
 }

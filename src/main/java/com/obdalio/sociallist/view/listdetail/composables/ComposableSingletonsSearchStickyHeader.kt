@@ -6,8 +6,7 @@ object ComposableSingletonsSearchStickyHeaderKt {
     /**
      * One result and one checked item, with empty clear and add handlers.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val searchStickyHeader: @Composable () -> Unit = {
         SearchStickyHeader(
             productsCount = 1,
             filtersCount = 1,

@@ -13,8 +13,7 @@ object ComposableSingletonsSnackbarsKt {
      * Green check image at jumbo_dimens_20; with a null content description, accessibility
      * services treat it as decorative.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val checkIcon: @Composable () -> Unit = {
         Image(
             painterResource(id = R.drawable.ic_check_green),
             null,

@@ -9,6 +9,5 @@ object ComposableSingletonsTopBarKt {
     /**
      * Clear icon with no content description, so accessibility services treat it as decorative.
      */
-    @Suppress("ktlint:standard:property-naming")
-    internal val lambda_1: @Composable () -> Unit = { Image(painterResource(id = R.drawable.ic_clear_grey), null) }
+    internal val clearIcon: @Composable () -> Unit = { Image(painterResource(id = R.drawable.ic_clear_grey), null) }
 }

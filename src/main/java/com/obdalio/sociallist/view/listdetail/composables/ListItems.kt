@@ -53,8 +53,8 @@ fun LazyListScope.productItems(
                 onSwipedRight = { actions.addProductToList(item) },
                 swipeDirections = dismissDirections,
                 itemsForDirection = mapOf(
-                    StartToEnd to ComposableSingletonsListItemsKt.lambda_1,
-                    EndToStart to ComposableSingletonsListItemsKt.lambda_2
+                    StartToEnd to ComposableSingletonsListItemsKt.addToListSwipeBackground,
+                    EndToStart to ComposableSingletonsListItemsKt.deleteSwipeBackground
                 )
             ) {
                 Column(verticalArrangement = Arrangement.Top, horizontalAlignment = Alignment.Start) {

@@ -112,7 +112,7 @@ internal fun TopBarSearchDecoration(
           focusRequester.requestFocus()
           keyboardController?.show()
         },
-        content = ComposableSingletonsTopBarKt.lambda_1
+        content = ComposableSingletonsTopBarKt.clearIcon
       )
     }
   }
