@@ -8,7 +8,7 @@ import com.obdalio.libraries.resources.R
  * placeholder image.
  */
 internal object `ComposableSingletons_CollapsibleWithImageKt` {
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val collapsibleWithImageSample: @Composable () -> Unit = {
         CollapsibleWithImage(
             title = "Example of a collapsible with an image",
             bodyText = "Sam shopping some groceries",

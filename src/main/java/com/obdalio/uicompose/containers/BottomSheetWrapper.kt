@@ -54,7 +54,7 @@ private fun BottomSheetWrapper(
         sheetContent = {
             content { coroutineScope.launch { sheetState.hide() } }
         },
-        content = `ComposableSingletons_BottomSheetWrapperKt`.`lambda-1`,
+        content = `ComposableSingletons_BottomSheetWrapperKt`.emptyBackgroundContent,
     )
 
     BackHandler(enabled = sheetState.isVisible) {

@@ -7,5 +7,5 @@ internal object `ComposableSingletons_BottomSheetWrapperKt` {
   /**
    * Empty composable that emits nothing; one instance is shared by every use.
    */
-  val `lambda-1`: @Composable () -> Unit = {}
+  val emptyBackgroundContent: @Composable () -> Unit = {}
 }

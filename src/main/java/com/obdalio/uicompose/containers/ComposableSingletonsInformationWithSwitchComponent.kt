@@ -8,9 +8,10 @@ import com.obdalio.libraries.resources.R
 // Shared composable lambda instances for InformationWithSwitchComponent.kt.
 internal object `ComposableSingletons_InformationWithSwitchComponentKt` {
   /**
-   * Same sample as lambda-2 except that enabled is true. The switch callback ignores its value.
+   * Same sample as [disabledSwitchSample] except that enabled is true. The switch callback
+   * ignores its value.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val enabledSwitchSample: @Composable () -> Unit = {
     InformationWithSwitchContainer(title = "Donderdag 3 mei 10:00-12:00",
         body = AnnotatedString("Geef me een seintje als de bezorger onderweg is"),
         isSwitchEnabled = true,
@@ -22,10 +23,10 @@ internal object `ComposableSingletons_InformationWithSwitchComponentKt` {
   }
 
   /**
-   * Disabled counterpart of lambda-1. The description has the same text, built with
+   * Disabled counterpart of [enabledSwitchSample]. The description has the same text, built with
    * buildAnnotatedString instead of the constructor.
    */
-  val `lambda-2`: @Composable () -> Unit = {
+  val disabledSwitchSample: @Composable () -> Unit = {
     InformationWithSwitchContainer(title = "Donderdag 3 mei 10:00-12:00",
         body = buildAnnotatedString {
           append("Geef me een seintje als de bezorger onderweg is")

@@ -8,7 +8,7 @@ internal object `ComposableSingletons_TwoLineInfoBoxKt` {
   /**
    * Fixed sample data, held once so every use shares this lambda.
    */
-  val `lambda-1`: @Composable () -> Unit = {
+  val whatsAppInfoBoxSample: @Composable () -> Unit = {
     TwoLineInfoBox(iconRes = R.drawable.ic_whatsapp,
         title = "WhatsApp",
         subTitle = "Bereikbaar tot 22:30")

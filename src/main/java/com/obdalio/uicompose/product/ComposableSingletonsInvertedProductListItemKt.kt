@@ -9,7 +9,7 @@ internal object ComposableSingletonsInvertedProductListItemKt {
      * each item has a distinct sku. The click, add and amount callbacks are empty, so interactions
      * have no effect.
      */
-    val lambda1: @Composable () -> Unit = {
+    val invertedProductListSample: @Composable () -> Unit = {
         InvertedProductList(
             products = (0..20).map {
                 // Apart from sku, every item is the same. amountInBasket 1 equals minQuantity and

@@ -14,7 +14,7 @@ internal object ComposableSingletonsProductListItemKt {
      * animated visibility block. contentDescription is null, so accessibility services skip this
      * image.
      */
-    val lambda1: @Composable AnimatedVisibilityScope.() -> Unit = {
+    val productAddedCheckImage: @Composable AnimatedVisibilityScope.() -> Unit = {
         Image(
             painter = painterResource(
                 id = com.obdalio.libraries.resources.R.drawable.ic_added_to_basket_check,
@@ -26,7 +26,7 @@ internal object ComposableSingletonsProductListItemKt {
     /**
      * The label comes from string resources, so it follows the device locale.
      */
-    val lambda2: @Composable () -> Unit = {
+    val goToPromotionButtonContent: @Composable () -> Unit = {
         ButtonContent(
             text = stringResource(com.obdalio.libraries.l10n.R.string.product_go_to_promotion),
         )
@@ -36,7 +36,7 @@ internal object ComposableSingletonsProductListItemKt {
      * This is the same 21-item list, sku0 to sku20, as the inverted variant. It also sets a
      * delivery badge flagged as important. The click and amount callbacks do nothing.
      */
-    val lambda3: @Composable () -> Unit = {
+    val productListSample: @Composable () -> Unit = {
         ProductList(
             products = (0..20).map {
                 // priceNum and pricePerNum are strings. pricePerText is a separate literal and is

@@ -7,7 +7,7 @@ internal object ComposableSingletonsSurchargePriceKt {
     /**
      * The price is passed as a preformatted string.
      */
-    val lambda1: @Composable () -> Unit = {
+    val surchargePriceSample: @Composable () -> Unit = {
         SurchargePrice(
             price = "1.99",
         )

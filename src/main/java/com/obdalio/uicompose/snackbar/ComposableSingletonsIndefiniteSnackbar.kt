@@ -9,7 +9,7 @@ import com.obdalio.uicompose.theme.KompasTheme
 /**
  * Composable lambdas used with the [IndefiniteSnackbar] composable: a gray cross icon and a sample snackbar.
  */
-internal val indefiniteSnackbarLambda1: @Composable () -> Unit = {
+internal val indefiniteSnackbarCrossIcon: @Composable () -> Unit = {
     Icon(
         painter = painterResource(id = R.drawable.ic_toolbar_cross),
         contentDescription = null,
@@ -21,7 +21,7 @@ internal val indefiniteSnackbarLambda1: @Composable () -> Unit = {
  * Sample with fixed strings and two no-op lambdas, all passed by position, so reordering
  * IndefiniteSnackbar's parameters would silently change which value lands where.
  */
-internal val indefiniteSnackbarLambda2: @Composable () -> Unit = {
+internal val indefiniteSnackbarSample: @Composable () -> Unit = {
     IndefiniteSnackbar(
         "Title",
         "Description",

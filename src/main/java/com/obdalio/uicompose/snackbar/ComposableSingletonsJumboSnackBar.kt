@@ -10,7 +10,7 @@ import com.obdalio.libraries.resources.R
 /**
  * Composable lambdas used with the [JumboSnackbar] composable: a green check icon and a sample snackbar.
  */
-internal val jumboSnackBarLambda1: @Composable () -> Unit = {
+internal val jumboSnackBarCheckIcon: @Composable () -> Unit = {
     Image(
         painter = painterResource(id = R.drawable.ic_check_green),
         contentDescription = null
@@ -21,7 +21,7 @@ internal val jumboSnackBarLambda1: @Composable () -> Unit = {
  * Hand-built SnackbarData with fixed text, so the snackbar renders without a host; the icon reuses
  * the green check lambda above.
  */
-internal val jumboSnackBarLambda2: @Composable () -> Unit = {
+internal val jumboSnackBarSample: @Composable () -> Unit = {
     JumboSnackbar(
         snackbarData = object : SnackbarData {
             // Dismiss and performAction do nothing, so the sample holds no state.
@@ -38,6 +38,6 @@ internal val jumboSnackBarLambda2: @Composable () -> Unit = {
             override val message: String
                 get() = "Snackbar message"
         },
-        icon = jumboSnackBarLambda1
+        icon = jumboSnackBarCheckIcon
     )
 }

@@ -6,7 +6,7 @@ object `ComposableSingletons_AllergiesKt` {
     /**
      * A val holds one lambda instance, so every caller reuses the same one.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val allergiesSample: @Composable () -> Unit = {
         Allergies(listOf("melk"))
     }
 }

@@ -6,7 +6,7 @@ object `ComposableSingletons_AlternativeIconKt` {
     /**
      * The click handler is a no-op, so tapping this icon changes nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val alternativeIconSample: @Composable () -> Unit = {
         AlternativeIcon(onReplaceClicked = {})
     }
 }

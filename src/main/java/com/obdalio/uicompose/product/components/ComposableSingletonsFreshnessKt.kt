@@ -6,7 +6,7 @@ object `ComposableSingletons_FreshnessKt` {
     /**
      * Fixed sample text; the lambda takes no parameters and captures nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val freshnessSample: @Composable () -> Unit = {
         Freshness("Freshness")
     }
 }

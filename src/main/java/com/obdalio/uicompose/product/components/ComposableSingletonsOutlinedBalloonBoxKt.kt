@@ -8,7 +8,7 @@ object `ComposableSingletons_OutlinedBalloonBoxKt` {
     /**
      * Needs a BoxScope receiver, so only a Box content slot can invoke it.
      */
-    internal val lambda_1: @Composable BoxScope.() -> Unit = {
+    internal val balloonText: @Composable BoxScope.() -> Unit = {
         Text("Test")
     }
 }

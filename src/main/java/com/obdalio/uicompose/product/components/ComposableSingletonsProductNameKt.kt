@@ -6,7 +6,7 @@ object `ComposableSingletons_ProductNameKt` {
     /**
      * Fixed label; callers of this property all get the same lambda.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val productNameSample: @Composable () -> Unit = {
         ProductName("ProductName")
     }
 }

@@ -6,7 +6,7 @@ object `ComposableSingletons_PromotionPeriodKt` {
     /**
      * Captures no state, so repeated compositions always pass the same text.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val promotionPeriodSample: @Composable () -> Unit = {
         Freshness("PromotionPeriod")
     }
 }

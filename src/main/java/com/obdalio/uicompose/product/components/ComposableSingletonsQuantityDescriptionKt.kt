@@ -6,7 +6,7 @@ object `ComposableSingletons_QuantityDescriptionKt` {
     /**
      * Reads no state, so this composable's input never varies between calls.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val quantityDescriptionSample: @Composable () -> Unit = {
         QuantityDescription("Description")
     }
 }

@@ -6,7 +6,7 @@ object `ComposableSingletons_SponsoredTextKt` {
     /**
      * Called with no arguments, so no caller data reaches SponsoredText here.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val sponsoredTextSample: @Composable () -> Unit = {
         SponsoredText()
     }
 }
