@@ -20,9 +20,8 @@ fun JumboText(
     onClickAction: (() -> Unit)? = null,
 ) {
     // A non-null url wraps the whole text in one anchor, so a tap anywhere on it resolves to that
-    // link. The text is inserted unescaped, so its own markup is parsed too. Flag 0 is the legacy
-    // parsing mode.
-    val annotatedString = HtmlCompat.fromHtml(if(url != null) "<a href=\"${url}\">${"$text"}</a>" else text, 0).toAnnotatedString(true)
+    // link. The text is inserted unescaped, so its own markup is parsed too.
+    val annotatedString = HtmlCompat.fromHtml(if(url != null) "<a href=\"${url}\">${text}</a>" else text, HtmlCompat.FROM_HTML_MODE_LEGACY).toAnnotatedString(true)
     // Read here because a CompositionLocal cannot be read inside the non-composable click lambda.
     val uriHandler = LocalUriHandler.current
 
