@@ -43,11 +43,11 @@ class CreateListActivity : AppCompatActivity() {
                     }
                     is CreateListViewModel.CreateListEvent.ListCreatedFailed -> {
                         // Custom result code for a failed list creation
-                        setResult(2)
+                        setResult(RESULT_FAILED)
                     }
                 }
                 // Every non-null event sets a result and then closes the screen. Callers must tell
-                // apart RESULT_OK (-1), RESULT_CANCELED (0) and 2.
+                // apart RESULT_OK (-1), RESULT_CANCELED (0) and RESULT_FAILED.
                 finish()
             }
         }

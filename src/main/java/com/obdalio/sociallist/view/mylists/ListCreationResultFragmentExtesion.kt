@@ -5,6 +5,7 @@ import android.content.Intent
 import androidx.fragment.app.Fragment
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.services.lists.data.SocialList
+import com.obdalio.sociallist.view.listname.RESULT_FAILED
 
 const val CREATE_LIST_NAME_CODE = 1338
 
@@ -17,7 +18,7 @@ inline fun<reified T> T.listCreationActivityResultHandler(callback: ListCreation
                                                            resultCode: Int, data: Intent?, logMessage: String) where T: Fragment, T: ListCreationResultFragment{
 
     // Only CREATE_LIST_NAME_CODE is handled. Other request codes, and result codes besides
-    // RESULT_OK and 2, do nothing here.
+    // RESULT_OK and RESULT_FAILED, do nothing here.
     when(requestCode){
         CREATE_LIST_NAME_CODE -> {
             when (resultCode) {
@@ -34,7 +35,7 @@ inline fun<reified T> T.listCreationActivityResultHandler(callback: ListCreation
                     }
                 }
                 // result code used to report a failed list creation
-                2 -> callback.onListCreatedFailed()
+                RESULT_FAILED -> callback.onListCreatedFailed()
             }
         }
     }

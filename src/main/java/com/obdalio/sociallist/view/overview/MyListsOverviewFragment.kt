@@ -16,6 +16,7 @@ import com.obdalio.sociallist.SocialListNavigation
 import com.obdalio.sociallist.databinding.FragmentMyListsOverviewBinding
 import com.obdalio.sociallist.view.listname.CreateListActivity
 import com.obdalio.sociallist.view.listname.ListCreationEvent
+import com.obdalio.sociallist.view.mylists.CREATE_LIST_NAME_CODE
 import com.obdalio.sociallist.view.mylists.ListCreationResultFragment
 import com.obdalio.sociallist.view.mylists.listCreationActivityResultHandler
 import com.obdalio.uicomponent.interfaces.GroceriesMainTabSelector
@@ -145,7 +146,7 @@ class MyListsOverviewFragment : BaseFragment<MyListsOverviewViewModel, FragmentM
             event == ListCreationEvent.Create -> {
                 requireContext().let {
                     // request code for the list creation result
-                    startActivityForResult(CreateListActivity.getIntent(it), 1338)
+                    startActivityForResult(CreateListActivity.getIntent(it), CREATE_LIST_NAME_CODE)
                 }
             }
             event is ListCreationEvent.Created -> {
