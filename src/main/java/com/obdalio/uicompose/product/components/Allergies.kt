@@ -61,8 +61,8 @@ internal fun Allergies(allergens: List<String>) {
  * uses the multiple-allergens text.
  */
 private fun returnAllergenText(context: Context, userAllergens: List<String>): String {
-    val sul1 = context.getString(com.obdalio.libraries.l10n.R.string.summarized_allergen_sulfiet)
-    val sul2 = context.getString(com.obdalio.libraries.l10n.R.string.summarized_allergen_sulfar_dioxides)
+    val sulfite = context.getString(com.obdalio.libraries.l10n.R.string.summarized_allergen_sulfiet)
+    val sulfurDioxides = context.getString(com.obdalio.libraries.l10n.R.string.summarized_allergen_sulfar_dioxides)
 
     // Take the first allergen by default
     var text = if (userAllergens.isNotEmpty()) {
@@ -74,7 +74,7 @@ private fun returnAllergenText(context: Context, userAllergens: List<String>): S
 
     // If the length is 1, and the item is sulfite or sulfar dioxides
     if (userAllergens.size == 1 &&
-        (userAllergens.first() == sul1 || userAllergens.first() == sul2)
+        (userAllergens.first() == sulfite || userAllergens.first() == sulfurDioxides)
     )
         text = context.getString(com.obdalio.libraries.l10n.R.string.product_contains_multiple_user_allergens)
 
