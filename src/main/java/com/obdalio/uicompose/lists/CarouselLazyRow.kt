@@ -21,7 +21,6 @@ public fun CarouselLazyRow(
     // The same state drives the row and the snapping fling, so a fling settles with an item's
     // start aligned to the row's start.
     val lazyListState = rememberLazyListState()
-    // The arrangement cast always succeeds, since HorizontalOrVertical extends Horizontal.
     LazyRow(
         modifier = modifier
             .fillMaxWidth(),
@@ -32,7 +31,7 @@ public fun CarouselLazyRow(
         ),
         contentPadding = contentPadding,
         reverseLayout = false,
-        horizontalArrangement = horizontalArrangement as Arrangement.Horizontal,
+        horizontalArrangement = horizontalArrangement,
         content = { content() }
     )
 }

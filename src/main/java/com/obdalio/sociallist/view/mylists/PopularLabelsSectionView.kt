@@ -4,7 +4,6 @@ import android.content.Context
 import android.util.AttributeSet
 import android.view.LayoutInflater
 import android.view.View
-import android.view.ViewGroup
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.view.ViewCompat
@@ -37,7 +36,7 @@ class PopularLabelsSectionView : ConstraintLayout {
      */
     constructor(context: Context) : super(ContextThemeWrapper(context, R.style.Theme_Kompas_DayNight)) {
         val binding = ViewPopularLabelsBinding.inflate(
-                LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this as ViewGroup, true)
+                LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this, true)
         this.binding = binding
 
         // The lifecycle owner can only be resolved once the view is attached
@@ -77,7 +76,7 @@ class PopularLabelsSectionView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet) : super(
             ContextThemeWrapper(context, R.style.Theme_Kompas_DayNight), attrs) {
         val binding = ViewPopularLabelsBinding.inflate(
-                LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this as ViewGroup, true)
+                LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this, true)
         this.binding = binding
 
         if (ViewCompat.isAttachedToWindow(this)) {
@@ -112,7 +111,7 @@ class PopularLabelsSectionView : ConstraintLayout {
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(
             ContextThemeWrapper(context, R.style.Theme_Kompas_DayNight), attrs, defStyle) {
         val binding = ViewPopularLabelsBinding.inflate(
-                LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this as ViewGroup, true)
+                LayoutInflater.from(ContextThemeWrapper(getContext(), R.style.Theme_Kompas_DayNight)), this, true)
         this.binding = binding
 
         if (ViewCompat.isAttachedToWindow(this)) {
