@@ -10,11 +10,11 @@ internal object `ComposableSingletons_PrimaryButtonsKt` {
      * Each val is initialised once with the object and the same lambda instance is returned on
      * every access, so nothing here is rebuilt per call.
      */
-    internal val `lambda-1`: @Composable () -> Unit = {
+    internal val primaryButtonsSample: @Composable () -> Unit = {
         PrimaryButtons()
     }
 
-    internal val `lambda-2`: @Composable () -> Unit = {
+    internal val primaryButtonUnavailableSample: @Composable () -> Unit = {
         PrimaryButton(
             onClick = { },
             text = "Hoe gebruik ik mijn winkellijstje?",
@@ -25,7 +25,7 @@ internal object `ComposableSingletons_PrimaryButtonsKt` {
     /**
      * Pairs an empty text with isCondenced set, the only instance here combining the two.
      */
-    internal val `lambda-3`: @Composable () -> Unit = {
+    internal val primaryButtonCondensedEmptyTextSample: @Composable () -> Unit = {
         PrimaryButton(
             onClick = { },
             text = "",
@@ -34,7 +34,7 @@ internal object `ComposableSingletons_PrimaryButtonsKt` {
         )
     }
 
-    internal val `lambda-4`: @Composable () -> Unit = {
+    internal val primaryButtonWithIconSample: @Composable () -> Unit = {
         val buttonIcon: ButtonIcon.Vector = Icons.Filled.AccountCircle.toIcon()
         PrimaryButton(
             onClick = { },
@@ -44,38 +44,39 @@ internal object `ComposableSingletons_PrimaryButtonsKt` {
         )
     }
 
-    internal val `lambda-5`: @Composable () -> Unit = {
+    internal val backButtonSample: @Composable () -> Unit = {
         BackButton()
     }
 
     /**
-     * lambda-5, 6 and 7 differ only in isEnabled: left to its default, true, then false.
+     * backButtonSample, backButtonEnabledSample and backButtonDisabledSample differ only in
+     * isEnabled: left to its default, true, then false.
      */
-    internal val `lambda-6`: @Composable () -> Unit = {
+    internal val backButtonEnabledSample: @Composable () -> Unit = {
         BackButton(
             isEnabled = true
         )
     }
 
-    internal val `lambda-7`: @Composable () -> Unit = {
+    internal val backButtonDisabledSample: @Composable () -> Unit = {
         BackButton(
             isEnabled = false
         )
     }
 
-    internal val `lambda-8`: @Composable () -> Unit = {
+    internal val successButtonSample: @Composable () -> Unit = {
         SuccessButton()
     }
 
-    internal val `lambda-9`: @Composable () -> Unit = {
+    internal val disabledButtonSample: @Composable () -> Unit = {
         DisabledButton()
     }
 
-    internal val `lambda-10`: @Composable () -> Unit = {
+    internal val tinyButtonSample: @Composable () -> Unit = {
         TinyButton()
     }
 
-    internal val `lambda-11`: @Composable () -> Unit = {
+    internal val tinyPrimaryButtonWithIconSample: @Composable () -> Unit = {
         val buttonIcon: ButtonIcon.Vector = Icons.Filled.AccountCircle.toIcon()
         TinyPrimaryButton(
             onClick = { },
@@ -86,10 +87,10 @@ internal object `ComposableSingletons_PrimaryButtonsKt` {
     }
 
     /**
-     * Differs from lambda-11 only in isAvailable, covering both availability states with a leading
-     * icon.
+     * Differs from tinyPrimaryButtonWithIconSample only in isAvailable, covering both availability
+     * states with a leading icon.
      */
-    internal val `lambda-12`: @Composable () -> Unit = {
+    internal val tinyPrimaryButtonWithIconUnavailableSample: @Composable () -> Unit = {
         val buttonIcon: ButtonIcon.Vector = Icons.Filled.AccountCircle.toIcon()
         TinyPrimaryButton(
             onClick = { },
@@ -100,10 +101,11 @@ internal object `ComposableSingletons_PrimaryButtonsKt` {
     }
 
     /**
-     * Same as lambda-11 except the icon goes to buttonIconEnd instead of buttonIcon; lambda-14
-     * repeats this with isAvailable false.
+     * Same as tinyPrimaryButtonWithIconSample except the icon goes to buttonIconEnd instead of
+     * buttonIcon; tinyPrimaryButtonWithEndIconUnavailableSample repeats this with isAvailable
+     * false.
      */
-    internal val `lambda-13`: @Composable () -> Unit = {
+    internal val tinyPrimaryButtonWithEndIconSample: @Composable () -> Unit = {
         val buttonIcon: ButtonIcon.Vector = Icons.Filled.AccountCircle.toIcon()
         TinyPrimaryButton(
             onClick = { },
@@ -113,7 +115,7 @@ internal object `ComposableSingletons_PrimaryButtonsKt` {
         )
     }
 
-    internal val `lambda-14`: @Composable () -> Unit = {
+    internal val tinyPrimaryButtonWithEndIconUnavailableSample: @Composable () -> Unit = {
         val buttonIcon: ButtonIcon.Vector = Icons.Filled.AccountCircle.toIcon()
         TinyPrimaryButton(
             onClick = { },
