@@ -17,7 +17,7 @@ internal class ListDetailNavigateToLabelActivityWithEditModeReference(receiver: 
         "navigateToLabelActivityWithEditMode(Lcom/obdalio/services/lists/data/SocialList;)V",
         0
     ), Function1<SocialList, Any?> {
-    override fun invoke(listDetail: SocialList) {
-        (this.receiver as ListDetailFragment).navigateToLabelActivityWithEditMode(listDetail)
+    override fun invoke(socialList: SocialList) {
+        (this.receiver as ListDetailFragment).navigateToLabelActivityWithEditMode(socialList)
     }
 }
