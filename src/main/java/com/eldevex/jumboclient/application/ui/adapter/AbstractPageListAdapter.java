@@ -116,14 +116,14 @@ public abstract class AbstractPageListAdapter<T> extends ListAdapter<T> {
 
         txt.setText(info.errorMessage);
 
-        v.findViewById(R.id.btn_retry).setOnClickListener(v1 -> {
+        v.findViewById(R.id.btn_retry).setOnClickListener(retryButton -> {
             // Blocks paging so the redraw shows the loading row without firing a second request.
             // retryListener must be set before this is tapped.
             disablePaging = true;
             pageFailed = false;
             notifyDataSetChanged();
 
-            retryListener.onClick(v1);
+            retryListener.onClick(retryButton);
         });
         return v;
     }

@@ -24,7 +24,7 @@ public interface FilterViewType {
 
     public boolean isSelectable();
 
-    public void setExpanded(boolean b);
+    public void setExpanded(boolean expanded);
 
     int getSubCount();
 

@@ -166,7 +166,7 @@ public class ListItemAdapter extends BaseAdapter {
         };
         vhs.editView.setItemClickListener(listener);
 
-        vhs.btnDelete.setOnClickListener(v1 -> {
+        vhs.btnDelete.setOnClickListener(deleteButton -> {
             if (onRowAction != null) {
                 onRowAction.onItemDeleted(position, item);
             }

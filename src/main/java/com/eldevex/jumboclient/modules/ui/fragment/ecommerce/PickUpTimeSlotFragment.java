@@ -145,7 +145,7 @@ public class PickUpTimeSlotFragment extends BaseAnalyticsFragment {
 
         this.mPageListener = new ViewPager.OnPageChangeListener() {
             @Override
-            public void onPageScrolled(int i, float v, int i2) { }
+            public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) { }
 
             @Override
             public void onPageSelected(int pos) {

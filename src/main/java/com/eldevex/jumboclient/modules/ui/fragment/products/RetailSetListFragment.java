@@ -278,7 +278,7 @@ public class RetailSetListFragment extends BaseAnalyticsFragment
     }
 
     @Override
-    public void onAmountOpen(int arg0) {
+    public void onAmountOpen(int position) {
         //noop
     }
 

@@ -417,7 +417,7 @@ public class AutocompleteFlowTextView extends TypefaceEditTextView {
      * suggestion.
      */
     public interface OnItemClickListener {
-        void onItemClick(ViewGroup parent, View arg0, int position, long id);
+        void onItemClick(ViewGroup parent, View view, int position, long id);
     }
 
     public interface OnBackgroundClickListener {

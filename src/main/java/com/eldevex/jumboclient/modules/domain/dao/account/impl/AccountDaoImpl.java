@@ -939,7 +939,7 @@ public class AccountDaoImpl extends ObservableThreadingManager<AccountDaoListene
         Notificare.shared().setUserName(username);
         Notificare.shared().registerDevice(new NotificareCallback<String>() {
             @Override
-            public void onSuccess(String s) {
+            public void onSuccess(String deviceId) {
                 Log.d(TAG, "device registered with id " + email);
             }
 
