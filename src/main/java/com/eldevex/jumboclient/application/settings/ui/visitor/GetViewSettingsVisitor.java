@@ -176,15 +176,14 @@ public class GetViewSettingsVisitor implements SettingsVisitor {
 
 		// show the action button when there is action text, otherwise the chevron
 		int visibility;
-		// 0 and 8 are the values of View.VISIBLE and View.GONE. The action text and the chevron
-		// are never shown together.
+		// The action text and the chevron are never shown together.
 		int visibilityChecron;
 		if (settingsItemInfoProvider.getActionText() != null) {
-			visibility = 0;
-			visibilityChecron = 8;
+			visibility = View.VISIBLE;
+			visibilityChecron = View.GONE;
 		} else {
-			visibility = 8;
-			visibilityChecron = 0;
+			visibility = View.GONE;
+			visibilityChecron = View.VISIBLE;
 		}
 		viewHolder.actionText.setVisibility(visibility);
 		viewHolder.actionDivider.setVisibility(visibility);

@@ -3,6 +3,7 @@ package com.eldevex.jumboclient.modules.ui.view.autosuggest;
 import android.app.Activity;
 import android.content.Context;
 import android.content.res.TypedArray;
+import android.graphics.Color;
 import android.graphics.Point;
 import android.graphics.Rect;
 import android.graphics.drawable.Drawable;
@@ -407,8 +408,7 @@ public class AutocompleteFlowTextView extends TypefaceEditTextView {
 
     public void hideBackgroundOverlay() {
         if(dropDownFlowLayout!=null) {
-            // Colour 0 is fully transparent.
-            dropDownFlowLayout.setBackgroundColor(0);
+            dropDownFlowLayout.setBackgroundColor(Color.TRANSPARENT);
         }
     }
 

@@ -387,7 +387,7 @@ public abstract class AbstractAmountRowImpl extends LinearLayout implements Amou
 
         // API 14 and up animates the change; older versions switch the views directly through the
         // compat setters.
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // animated on API 14 and up
             animateCloseAmountViewStandard(AbstractAmountRowImpl.this, decreaseButton, increaseButton, amountText, addButton,
                     unitText, unitOptionsView);
@@ -416,7 +416,7 @@ public abstract class AbstractAmountRowImpl extends LinearLayout implements Amou
         amountText.setText(counterText[0]);
         unitText.setText(counterText[1]);
 
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             // animated on API 14 and up
             animateOpenAmountViewStandard(AbstractAmountRowImpl.this, decreaseButton, increaseButton, amountText, addButton,
                     unitText, unitOptionsView);
@@ -439,7 +439,7 @@ public abstract class AbstractAmountRowImpl extends LinearLayout implements Amou
 
     /** opens the unit-{@link View} of the amount view */
     private void openUnitView() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             animateOpenUnitViewStandard(AbstractAmountRowImpl.this, decreaseButton, increaseButton, amountText, unitText,
                     unitOptionsView);
         } else {
@@ -456,7 +456,7 @@ public abstract class AbstractAmountRowImpl extends LinearLayout implements Amou
 
     /** method closes the unit-{@link View} of the amount view */
     private void closeUnitView() {
-        if (Build.VERSION.SDK_INT >= 14) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.ICE_CREAM_SANDWICH) {
             animateCloseUnitViewStandard(AbstractAmountRowImpl.this, decreaseButton, increaseButton, amountText, unitText,
                     unitOptionsView);
         } else {
