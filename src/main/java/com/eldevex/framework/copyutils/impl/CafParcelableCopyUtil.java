@@ -43,7 +43,6 @@ public class CafParcelableCopyUtil<Obj extends Parcelable> implements CafCopyUti
         // Rewinds because writing left the position at the end. The Parcel is kept until the
         // next copyToBuffer, so it can be read again as needed.
         parcel.setDataPosition(0);
-        Obj matchedObj = (Obj) parcel.readValue(this.loader);
-        return matchedObj;
+        return (Obj) parcel.readValue(this.loader);
     }
 }

@@ -144,8 +144,7 @@ public final class JumboClassWiring {
 
         // Not cached: every call builds a new service for the maps host, and clearAllInstances()
         // does not touch it.
-        HttpConnectionService<CafException> input = new HttpConnectionServiceImpl<CafException>(NetworkProtocol.HTTPS_PRIVATE, "maps.google.com");
-        return input;
+        return new HttpConnectionServiceImpl<CafException>(NetworkProtocol.HTTPS_PRIVATE, "maps.google.com");
     }
 
     /**

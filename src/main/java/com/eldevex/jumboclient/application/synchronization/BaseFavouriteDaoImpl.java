@@ -129,8 +129,7 @@ public class BaseFavouriteDaoImpl implements FavouriteDao {
 
     private String writeToString(final RecipeFavourites favourites) {
         final RecipeFavouritesRequest request = favourites.toRequest();
-        String option = MoshiOutputSerializerKt.writeJson(request, RecipeFavouritesRequest.class);
-        return option;
+        return MoshiOutputSerializerKt.writeJson(request, RecipeFavouritesRequest.class);
     }
 
     @Override

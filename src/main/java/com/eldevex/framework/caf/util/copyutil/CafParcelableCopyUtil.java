@@ -44,7 +44,6 @@ public class CafParcelableCopyUtil <Obj extends Parcelable> implements CafCopyUt
     public synchronized Obj readFromBuffer() {
         // Rewind first, because writeValue leaves the position at the end of the written data.
         parcel.setDataPosition(0);
-        Obj ret = (Obj) parcel.readValue(loader);
-        return ret;
+        return (Obj) parcel.readValue(loader);
     }
 }

@@ -3,7 +3,6 @@
 package com.eldevex.framework.icehttpconnection.impl.serializer
 
 import com.eldevex.framework.icehttpconnection.IceRequestBuilder
-import com.eldevex.framework.icehttpconnection.InputSerializer
 
 /**
  * Sets a Moshi input serializer for the response type (T) on this IceRequestBuilder.
@@ -12,9 +11,7 @@ import com.eldevex.framework.icehttpconnection.InputSerializer
 inline fun <reified T, E : Throwable> IceRequestBuilder<T, E>.useInputSerializer(
 ): IceRequestBuilder<T, E> {
     // T is reified at the call site, so the caller's declared response type picks the adapter.
-    val iserializer: InputSerializer<T> = inputSerializerFor<T>()
-    val builder: IceRequestBuilder<T, E> = setInputSerializer(iserializer)
-    return builder
+    return setInputSerializer(inputSerializerFor<T>())
 }
 
 /**
@@ -24,9 +21,7 @@ inline fun <reified T, E : Throwable> IceRequestBuilder<T, E>.useInputSerializer
 inline fun <T, E : Throwable, reified D : Any> IceRequestBuilder<T, E>.useOutputSerializer(
     data: D
 ): IceRequestBuilder<T, E> {
-    val oserializer = outputSerializerFor(data)
-    val builder: IceRequestBuilder<T, E> = setOutputSerializer(oserializer)
-    return builder
+    return setOutputSerializer(outputSerializerFor(data))
 }
 
 /**
