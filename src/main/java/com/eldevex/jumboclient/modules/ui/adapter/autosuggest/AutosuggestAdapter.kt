@@ -23,17 +23,17 @@ class AutosuggestAdapter constructor(private val context: Context) : ListAdapter
             if (constraint.isNotEmpty()) {
                 val lstFound: MutableList<String> = ArrayList()
                 for (sVal in lstAllItems) {
-                    val val1 = sVal.trim { it <= ' ' }
+                    val trimmedItem = sVal.trim { it <= ' ' }
                     // Only a space inside the trimmed input matters here; the input itself is
                     // compared untrimmed below.
-                    val val2 = constraint.toString().trim { it <= ' ' }.contains(" ")
-                    val val3 = sVal.trim { it <= ' ' }.contains(" ")
+                    val inputHasSpace = constraint.toString().trim { it <= ' ' }.contains(" ")
+                    val itemHasSpace = sVal.trim { it <= ' ' }.contains(" ")
                     // A multi-word item matches a single-word input if any word starts with it,
                     // case-insensitively in the device locale. With "green apple", input "app"
                     // matches "apple", and "green " matches only through the kept trailing space.
-                    if (val3 && !val2) {
-                        val val4 = sVal.trim { it <= ' ' }
-                        val tokens = val4.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
+                    if (itemHasSpace && !inputHasSpace) {
+                        val itemToSplit = sVal.trim { it <= ' ' }
+                        val tokens = itemToSplit.split(" ".toRegex()).dropLastWhile { it.isEmpty() }
                             .toTypedArray()
 
                         for ((index, token) in tokens.withIndex()) {
@@ -51,8 +51,8 @@ class AutosuggestAdapter constructor(private val context: Context) : ListAdapter
                         }
                     } else {
                         // Two single words match by prefix only.
-                        if (!val3 && !val2) {
-                            if (val1.lowercase(Locale.getDefault()).startsWith(
+                        if (!itemHasSpace && !inputHasSpace) {
+                            if (trimmedItem.lowercase(Locale.getDefault()).startsWith(
                                     constraint.toString().lowercase(Locale.getDefault())
                                 )
                             ) {
@@ -61,7 +61,7 @@ class AutosuggestAdapter constructor(private val context: Context) : ListAdapter
                         } else {
                             // Any input containing a space matches anywhere in the item, not just
                             // at a word start.
-                            if (val1.lowercase(Locale.getDefault())
+                            if (trimmedItem.lowercase(Locale.getDefault())
                                     .contains(constraint.toString().lowercase(Locale.getDefault()))
                             ) {
                                 lstFound.add(sVal)
@@ -75,7 +75,7 @@ class AutosuggestAdapter constructor(private val context: Context) : ListAdapter
             return results
         }
 
-        override fun publishResults(contraint: CharSequence, filterResults: FilterResults) {
+        override fun publishResults(constraint: CharSequence, filterResults: FilterResults) {
             lstSuggestedItems = filterResults.values as List<String?>
             notifyDataSetChanged()
         }

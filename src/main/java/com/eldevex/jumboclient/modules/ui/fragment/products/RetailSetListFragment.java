@@ -108,10 +108,10 @@ public class RetailSetListFragment extends BaseAnalyticsFragment
         TextView textView = footer.findViewById(R.id.price_disclaimer);
         // The trailing space separates the disclaimer from the link. Only the appended link text
         // is clickable: for a 11-character disclaimer the span runs from 12 to the end.
-        String s1 = textView.getText().toString() + " ";
-        String s2 = getString(R.string.core_label_linkReadMore);
-        SpannableString ss = new SpannableString(s1 + s2);
-        int startIndexOfLink = s1.length();
+        String disclaimerText = textView.getText().toString() + " ";
+        String linkText = getString(R.string.core_label_linkReadMore);
+        SpannableString ss = new SpannableString(disclaimerText + linkText);
+        int startIndexOfLink = disclaimerText.length();
         ss.setSpan(new ClickableSpan() {
             @Override
             public void updateDrawState(TextPaint ds) {
