@@ -328,7 +328,7 @@ public class HDChooseSlotActivity extends BaseToolbarActivity implements TimeSlo
             bundle.putLong("timeslot_day1_available", getSpecificDayAvailableTimeSlotCount((TimeSlotDay) ((List) storeTimeSlotResult.getTimeSlots().getData()).get(0)));
             bundle.putString("timeslot_day1_unav_list", getUnavailableDateAndTimeSlot((TimeSlotDay) ((List) storeTimeSlotResult.getTimeSlots().getData()).get(0)));
 
-            return ((Unit) Unit.INSTANCE);
+            return Unit.INSTANCE;
         };
     }
 
