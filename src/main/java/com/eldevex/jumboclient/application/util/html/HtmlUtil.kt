@@ -18,11 +18,11 @@ object HtmlUtil {
     fun getCustomSpannableFromHtml(ctx: Context, htmlBody: String): Spannable {
         // Legacy mode separates block elements with blank lines; the custom getter and handler
         // deal with images and unknown tags.
-        val str: Spanned = HtmlCompat.fromHtml(
+        val spanned: Spanned = HtmlCompat.fromHtml(
             htmlBody, HtmlCompat.FROM_HTML_MODE_LEGACY,
             CustomImageGetter(ctx), CustomHtmlTagHandler()
         )
-        return convertSpan(ctx, str)
+        return convertSpan(ctx, spanned)
     }
 
     fun convertSpan(ctx: Context, spanned: Spanned): Spannable {
@@ -30,7 +30,7 @@ object HtmlUtil {
         // An existing Spannable is edited in place; otherwise the text is copied so spans can be
         // changed.
         spannableStrBuilder = if (spanned is Spannable) {
-            spanned as Spannable
+            spanned
         } else {
             SpannableStringBuilder(spanned)
         }
