@@ -42,28 +42,27 @@ public class HdLoginActivity extends BaseToolbarActivity implements AccountLogin
     public void onRegisterB2CAccountClicked() {
         getTracker().trackPage(getString(R.string.ecommerce_view_registration),
                 new AnalyticsModule.Dimension(7, getString(R.string.dimension_7_ordertype_new)));
-        startActivityForResult(RegisterActivity.getIntentToStartActivity(this), 211);
+        startActivityForResult(RegisterActivity.getIntentToStartActivity(this), AccountLoginFragment.REGISTER_B2C_REQUEST_CODE);
     }
 
     @Override
     public void onRegisterB2BAccountClicked() {
-        startActivityForResult(RegisterB2BActivity.getIntentToStartActivity(this), 212);
+        startActivityForResult(RegisterB2BActivity.getIntentToStartActivity(this), AccountLoginFragment.REGISTER_B2B_REQUEST_CODE);
 
     }
 
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        // Request codes 211 and 212 must match the ones passed to startActivityForResult above.
         // Any other code, or a result other than RESULT_OK, keeps the login screen open.
         switch (requestCode) {
-            case 211:
+            case AccountLoginFragment.REGISTER_B2C_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     finish();
                 }
                 break;
 
-            case 212:
+            case AccountLoginFragment.REGISTER_B2B_REQUEST_CODE:
                 if (resultCode == Activity.RESULT_OK) {
                     finish();
                 }

@@ -53,14 +53,13 @@ public class PupLoginActivity extends BaseToolbarActivity implements AccountLogi
     @Override
     public void onRegisterB2CAccountClicked() {
         Intent intent = RegisterActivity.getIntentToStartActivity(PupLoginActivity.this);
-        // Request codes 211 and 212 must match the check in onActivityResult.
-        startActivityForResult(intent, 211);
+        startActivityForResult(intent, AccountLoginFragment.REGISTER_B2C_REQUEST_CODE);
     }
 
     @Override
     public void onRegisterB2BAccountClicked() {
         Intent intent = RegisterB2BActivity.getIntentToStartActivity(PupLoginActivity.this);
-        startActivityForResult(intent, 212);
+        startActivityForResult(intent, AccountLoginFragment.REGISTER_B2B_REQUEST_CODE);
     }
 
     @Override
@@ -68,8 +67,8 @@ public class PupLoginActivity extends BaseToolbarActivity implements AccountLogi
         super.onActivityResult(requestCode, resultCode, data);
         // A successful registration of either kind counts as a login. Other results keep this
         // screen open.
-        if (resultCode == RESULT_OK && (requestCode == 211 ||
-                requestCode == 212)) {
+        if (resultCode == RESULT_OK && (requestCode == AccountLoginFragment.REGISTER_B2C_REQUEST_CODE ||
+                requestCode == AccountLoginFragment.REGISTER_B2B_REQUEST_CODE)) {
             setResult(RESULT_OK);
             finish();
         }
