@@ -438,11 +438,9 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
                 }, START_ACTIVITY_DELAY_MILLIS);
             }
         } else if (requestCode == REQUEST_CODE_ADD_PRODUCT_TO_OPEN_ORDER_MENU) {
-            // Menu result codes: 101 opens search, 100 opens the scanner, and 102 imports the
-            // shopping list.
-            if (resultCode == 101) {
+            if (resultCode == AddProductsToOpenOrderMenuActivity.ACTIVITY_RESULT_SEARCH) {
                 startActivityForResult(SearchEntryActivity.getStartIntent(UpdateProductsOrderActivity.this, "", R.string.core_inputHint_searchProducts), REQUEST_CODE_SEARCH_PRODUCTS);
-            } else if (resultCode == 100) {
+            } else if (resultCode == AddProductsToOpenOrderMenuActivity.ACTIVITY_RESULT_BARCODE_SCANNER) {
                 // Check if camera permission has been granted
                 if (ContextCompat.checkSelfPermission(this, Manifest.permission.CAMERA)
                         != PackageManager.PERMISSION_GRANTED) {
@@ -478,7 +476,7 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
                             getString(R.string.barcodescanner_action_openScanner),
                             null, 0L));
                 }
-            }  else if (resultCode == 102) {
+            }  else if (resultCode == AddProductsToOpenOrderMenuActivity.ACTIVITY_RESULT_IMPORT_SHOPPINGLIST) {
                 try {
                     onImportShoppingList();
                 } catch (ShoppingListException e) {

@@ -382,7 +382,7 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
                 } else if(resultCode == 902) {
                     MyJumboEditOpenOrderActivity.this.finish();
                     MyJumboEditOpenOrderActivity.this.overridePendingTransition(0, 0);
-                } else if(resultCode == 10) {
+                } else if(resultCode == UpdateProductsOrderActivity.RESULT_SL_IMPORTED) {
                     Order order = data.getParcelableExtra("extra_order_edited");
                     ShoppingListImpl shoppingList = data.getParcelableExtra("extra_shoppinglist_copy");
                     Intent intent = EditImportPreviewActivity.getIntentToStartActivity(MyJumboEditOpenOrderActivity.this,

@@ -14,6 +14,7 @@ import com.eldevex.jumboclient.R;
 import com.obdalio.analytics.AnalyticsModule;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
 import com.eldevex.jumboclient.application.tabnavigation.fragment.BaseAnalyticsFragment;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.AddProductsToOpenOrderMenuActivity;
 import com.eldevex.jumboclient.modules.ui.classwiring.shoppinglist.SlClassWiring;
 
 /**
@@ -54,7 +55,7 @@ public class AddProductsToOpenOrderMenuFragment extends BaseAnalyticsFragment {
                 // The result code tells the hosting activity which item was chosen. It is set
                 // before the listener is notified, so it is already in place when the menu is
                 // dismissed.
-                getActivity().setResult(100, intent);
+                getActivity().setResult(AddProductsToOpenOrderMenuActivity.ACTIVITY_RESULT_BARCODE_SCANNER, intent);
                 menuListener.onMenuItemClicked();
             }
         });
@@ -64,7 +65,7 @@ public class AddProductsToOpenOrderMenuFragment extends BaseAnalyticsFragment {
             @Override
             public void onClick(View v) {
                 Intent intent = new Intent();
-                getActivity().setResult(101, intent);
+                getActivity().setResult(AddProductsToOpenOrderMenuActivity.ACTIVITY_RESULT_SEARCH, intent);
                 menuListener.onMenuItemClicked();
             }
         });
@@ -83,8 +84,8 @@ public class AddProductsToOpenOrderMenuFragment extends BaseAnalyticsFragment {
             @Override
             public void onClick(View v) {
 
-                // The analytics event is tracked on every import click, before result code 102 is
-                // set.
+                // The analytics event is tracked on every import click, before the import result
+                // code is set.
                 AnalyticsEvent analyticsEvent = new AnalyticsEvent(getString(R.string.shoppingList_category_shoppingList),
                         getString(R.string.ecommerce_action_amendOrder_addShoppingListItemsToOpenOrder),
                         null,
@@ -94,7 +95,7 @@ public class AddProductsToOpenOrderMenuFragment extends BaseAnalyticsFragment {
                 getTracker().trackEvent(analyticsEvent);
 
                 Intent intent = new Intent();
-                getActivity().setResult(102, intent);
+                getActivity().setResult(AddProductsToOpenOrderMenuActivity.ACTIVITY_RESULT_IMPORT_SHOPPINGLIST, intent);
                 menuListener.onMenuItemClicked();
             }
         });
