@@ -610,8 +610,8 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
                 // decimal. For example, 0.42 shows as "420 m" and 3.456 as "3.5 km". Formatting
                 // follows the default locale.
                 if (distanceInKM < 1) {
-                    val distanceInNM = distanceInKM * 1000
-                    holder.distanceToStoreInKM?.text = String.format("%.0f m", distanceInNM)
+                    val distanceInMeters = distanceInKM * METERS_IN_KILOMETER
+                    holder.distanceToStoreInKM?.text = String.format("%.0f m", distanceInMeters)
                 } else {
                     holder.distanceToStoreInKM?.text = String.format("%.1f km", distanceInKM)
                 }
