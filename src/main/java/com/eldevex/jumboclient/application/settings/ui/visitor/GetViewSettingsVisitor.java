@@ -148,8 +148,8 @@ public class GetViewSettingsVisitor implements SettingsVisitor {
 			viewHolder = new ActionSettingsItemViewHolder();
 			prepareBasicItem(viewHolder);
 			viewHolder.actionText = (TextView) view.findViewById(R.id.action_button);
-			viewHolder.actionDivider = (View) view.findViewById(R.id.action_divider);
-			viewHolder.iconChevron = (View) view.findViewById(R.id.chevron_icon);
+			viewHolder.actionDivider = view.findViewById(R.id.action_divider);
+			viewHolder.iconChevron = view.findViewById(R.id.chevron_icon);
 			view.setTag(viewHolder);
 		} else {
 			viewHolder = (ActionSettingsItemViewHolder) view.getTag();

@@ -223,7 +223,7 @@ public class ChoosePupOrHdFragment extends BaseAnalyticsFragment implements Acco
 
         //PUP CARD
         selectPupContainer = (LinearLayout) wrapperChooseContainer.findViewById(R.id.select_pup_container);
-        View pupButton = (View) wrapperChooseContainer.findViewById(R.id.button_select_pup);
+        View pupButton = wrapperChooseContainer.findViewById(R.id.button_select_pup);
 
         chooseHdPupSeparator = (LinearLayout) wrapperChooseContainer.findViewById(R.id.choose_hd_pup_separator);
         hdPupHeaderContainer = (LinearLayout) wrapperChooseContainer.findViewById(R.id.hd_pup_header_container);

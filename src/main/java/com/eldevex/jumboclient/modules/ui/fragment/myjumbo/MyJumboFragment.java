@@ -164,7 +164,7 @@ public class MyJumboFragment extends BaseAnalyticsFragment implements AccountDao
                 }
             });
 
-            View newsCommunicationView = (View) view.findViewById(R.id.button_news_communication);
+            View newsCommunicationView = view.findViewById(R.id.button_news_communication);
             setNewsBadge();
             newsCommunicationView.setOnClickListener(new View.OnClickListener() {
                 @Override
