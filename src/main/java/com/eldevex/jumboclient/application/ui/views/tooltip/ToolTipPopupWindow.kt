@@ -23,24 +23,24 @@ class ToolTipPopupWindow(private val context: Context,
     private var popupWindow: PopupWindow? = null
 
     fun showPopup() {
-        val inflater = View.inflate(context, R.layout.sl_tooltip_layout, null)
-        val tooltipdynamicview = inflater.findViewById<ToolTipDynamicView>(R.id.sl_tooltipdynamicview)!!
+        val popupLayout = View.inflate(context, R.layout.sl_tooltip_layout, null)
+        val tooltipdynamicview = popupLayout.findViewById<ToolTipDynamicView>(R.id.sl_tooltipdynamicview)!!
         tooltipdynamicview.setBackgroundResource(com.obdalio.libraries.resources.R.color.transparent_overlay_background)
         val tooltipView: View = View.inflate(context, layoutId, tooltipdynamicview) as View
         val anchorView: View = parentView.findViewById<View>(anchorViewRId)!!
-        val dismisstv: Button = tooltipView.findViewById<Button>(R.id.bt_create_list)!!
+        val createListButton: Button = tooltipView.findViewById<Button>(R.id.bt_create_list)!!
         val anchorrect = Rect()
-        val p = Point()
+        val offset = Point()
         anchorView.getLocalVisibleRect(anchorrect)
         // Gives the anchor's visible rect in the parent's coordinates.
-        anchorView.parent.getChildVisibleRect(anchorView, anchorrect, p)
+        anchorView.parent.getChildVisibleRect(anchorView, anchorrect, offset)
         // The popup is placed at y = status bar height, so both edges move up by that amount to
         // land in the popup's own coordinates.
         anchorrect.top -= getStatusBarHeight()
         anchorrect.bottom -= getStatusBarHeight()
         getAnchorPointCoordinates(overlayAnchorPointOrientation, tooltipdynamicview, anchorrect)
 
-        popupWindow = PopupWindow(inflater, parentView.width,
+        popupWindow = PopupWindow(popupLayout, parentView.width,
                 parentView.height, true)
         // A non-null background lets the popup react to touches outside it and to the back key.
         popupWindow?.setBackgroundDrawable(BitmapDrawable())
@@ -52,7 +52,7 @@ class ToolTipPopupWindow(private val context: Context,
         // Tapping anywhere on the tooltip dismisses it. The button runs its callback first, then
         // dismisses.
         tooltipView.setOnClickListener { dismiss() }
-        dismisstv.setOnClickListener {
+        createListButton.setOnClickListener {
             onButtonClickListener?.invoke()
             dismiss()
         }
