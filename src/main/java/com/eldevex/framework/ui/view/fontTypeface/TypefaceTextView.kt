@@ -79,8 +79,8 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
     }
 
     fun setFont(@StringRes font: Int, style: String?) {
-        val s = context.getString(font)
-        setFont(s, style)
+        val fontName = context.getString(font)
+        setFont(fontName, style)
     }
 
     fun getFontStyle(): String? {

@@ -62,27 +62,27 @@ class B2cToB2bConversionHelpInfoFragment : BaseAnalyticsFragment() {
         val messageBoldPart = resources.getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat)
 
         // If the bold text does not occur in the message, the label keeps its layout text.
-        val i = message.indexOf(messageBoldPart)
-        if (i != -1) {
-            // The end index is just past the bold text. For example, i = 10 with a bold part of
-            // length 5 gives substring(10, 15).
+        val boldPartStart = message.indexOf(messageBoldPart)
+        if (boldPartStart != -1) {
+            // The end index is just past the bold text. For example, boldPartStart = 10 with a bold
+            // part of length 5 gives substring(10, 15).
             val label = StyleSpannableStringBuilder()
 
             // from beginning of the message to beginning of the bold message
-            label.append(message.substring(0, i), com.obdalio.libraries.resources.R.style.help_register_normal)
+            label.append(message.substring(0, boldPartStart), com.obdalio.libraries.resources.R.style.help_register_normal)
 
             // bold message
             label.append(
                 message.substring(
-                    i,
-                    i + resources.getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat).length
+                    boldPartStart,
+                    boldPartStart + resources.getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat).length
                 ),
                 com.obdalio.libraries.resources.R.style.help_register
             )
 
             // rest of message
             label.append(
-                message.substring(i + resources
+                message.substring(boldPartStart + resources
                     .getString(com.obdalio.libraries.l10n.R.string.myProfile_label_bottomTextB2cB2bConversionHelpBoldFormat).length),
                 com.obdalio.libraries.resources.R.style.help_register_normal
             )

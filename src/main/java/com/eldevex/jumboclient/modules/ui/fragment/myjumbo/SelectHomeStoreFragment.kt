@@ -559,8 +559,8 @@ class SelectHomeStoreFragment : BaseAnalyticsFragment(),
 
         if (addressList != null && addressList.isNotEmpty()) {
             val address = addressList[0]
-            val sb = address.getAddressLine(0)
-            searchView?.setText(sb)
+            val addressLine = address.getAddressLine(0)
+            searchView?.setText(addressLine)
         }
     }
 
