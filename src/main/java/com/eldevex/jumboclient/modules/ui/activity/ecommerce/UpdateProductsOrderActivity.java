@@ -453,7 +453,7 @@ public class UpdateProductsOrderActivity extends BaseEditFlowActivity implements
                                 .setNegativeButton(R.string.core_button_cancel, null)
                                 .setPositiveButton(R.string.core_button_ok, new DialogInterface.OnClickListener() {
                                     @Override
-                                    public void onClick(DialogInterface dialogInterface, int i) {
+                                    public void onClick(DialogInterface dialogInterface, int which) {
                                         Intent intent = new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS);
                                         // ACTION_APPLICATION_DETAILS_SETTINGS takes a package: URI
                                         // to open this app's settings page.

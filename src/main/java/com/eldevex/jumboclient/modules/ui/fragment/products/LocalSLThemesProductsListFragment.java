@@ -318,16 +318,16 @@ public class LocalSLThemesProductsListFragment extends BaseAnalyticsFragment imp
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int i, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Positions count header views and the disclaimer footer. Only adapter rows pass. With 1
-        // header and 20 items, i from 1 to 20 is accepted and 21 (the footer) is ignored.
+        // header and 20 items, position from 1 to 20 is accepted and 21 (the footer) is ignored.
         if (productClickListener != null &&
-                i<adapter.getList().size()+listView.getHeaderViewsCount() &&
-                i>listView.getHeaderViewsCount()-1) {
+                position<adapter.getList().size()+listView.getHeaderViewsCount() &&
+                position>listView.getHeaderViewsCount()-1) {
             // The list wraps its adapter to account for header and footer views, so the wrapping
-            // adapter maps i to the row item.
-            ProductListItem item = (ProductListItem) adapterView.getAdapter().getItem(i);
-            productClickListener.onQuickSelectProductSelected(item, i);
+            // adapter maps position to the row item.
+            ProductListItem item = (ProductListItem) adapterView.getAdapter().getItem(position);
+            productClickListener.onQuickSelectProductSelected(item, position);
             getTracker().trackPage(getString(R.string.myJumbo_view_themeProductsDetail) + "/" + theme.getName() + "/" + item.getTitle());
         }
     }

@@ -80,7 +80,7 @@ public class ShoppingListVisualFragment extends BaseAnalyticsFragment implements
                         // Tracking must run before deleteMarkedLines, because it finds the lines
                         // to report by their marked flag.
                         @Override
-                        public void onClick(DialogInterface dialogInterface, int i) {
+                        public void onClick(DialogInterface dialogInterface, int which) {
 
                             // track delete marked items
                             trackDeleteMarkedItems();
@@ -90,7 +90,7 @@ public class ShoppingListVisualFragment extends BaseAnalyticsFragment implements
                         }
                     }).setNegativeButton(getString(R.string.core_button_cancel), new DialogInterface.OnClickListener() {
                     @Override
-                    public void onClick(DialogInterface dialogInterface, int i) {
+                    public void onClick(DialogInterface dialogInterface, int which) {
 
                         // do nothing
                     }
