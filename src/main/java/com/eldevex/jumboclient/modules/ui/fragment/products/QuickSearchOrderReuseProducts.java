@@ -132,7 +132,7 @@ public class QuickSearchOrderReuseProducts
         // The trailing space separates the disclaimer from the link text, and only the appended
         // text is clickable. For example, an 18-character infoText and a 9-character readMore give
         // a span of 18 to 27.
-        String infoText = (((TextView) priceDisclaimer).getText().toString()) + " ";
+        String infoText = priceDisclaimer.getText().toString() + " ";
         String readMore = getString(R.string.core_label_linkReadMore);
         SpannableString text = new SpannableString(infoText + readMore);
         int startStringClickable = infoText.length();
