@@ -10,19 +10,19 @@ import android.view.View;
 public interface TabBaseFragmentAdapterInterface {
 
     /**
-     * The returned id is set on the tab holder view at index i.
+     * The returned id is set on the tab holder view at that position.
      */
-    int getTabViewId(int i);
+    int getTabViewId(int position);
 
     /**
      * Get the view that represents the tab. (Typically an ImageView.)
-     * @param i the index/position of the tab
+     * @param position the index/position of the tab
      * @param context the context used to create the view
      * @param previousOwnedTabImageView the previously returned view for this tab, or null when the tab
      *                                  is created for the first time
      * @return the view to show for the tab
      */
-    View getTabImageView(int i, Context context, View previousOwnedTabImageView);
+    View getTabImageView(int position, Context context, View previousOwnedTabImageView);
 
     /**
      * The observer is notified when the tab views need to be rebuilt.

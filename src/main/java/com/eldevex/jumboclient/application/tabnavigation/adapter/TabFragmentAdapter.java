@@ -36,17 +36,17 @@ public class TabFragmentAdapter<T extends TabFragment> extends FragmentPagerAdap
     }
 
     @Override
-    public int getTabViewId(int i) {
-        return this.menuItems.get(i).getTabViewId();
+    public int getTabViewId(int position) {
+        return this.menuItems.get(position).getTabViewId();
     }
 
     @Override
-    public View getTabImageView(int i,Context context, View currentOwnedValue) {
+    public View getTabImageView(int position,Context context, View currentOwnedValue) {
         // Each tab gets a fifth of the screen width. For example, 1080 px gives 216 px per tab, so
         // six tabs would need more than the screen width.
         final int width = context.getResources().getDisplayMetrics().widthPixels;
-        this.menuItems.get(i).getTabImageView(context, currentOwnedValue).setLayoutParams(new FrameLayout.LayoutParams(width / 5, FrameLayout.LayoutParams.WRAP_CONTENT));
-        return this.menuItems.get(i).getTabImageView(context, currentOwnedValue);
+        this.menuItems.get(position).getTabImageView(context, currentOwnedValue).setLayoutParams(new FrameLayout.LayoutParams(width / 5, FrameLayout.LayoutParams.WRAP_CONTENT));
+        return this.menuItems.get(position).getTabImageView(context, currentOwnedValue);
     }
 
     @Override

@@ -14,11 +14,11 @@ class ProductParcelableList(
 
     override fun describeContents() = 0
 
-    override fun writeToParcel(parcel: Parcel, i: Int) {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
         // The count comes first. createFromParcel reads it back, so the write and read order must
         // match.
         parcel.writeInt(list.size)
-        list.forEach { parcel.writeParcelable(it, i) }
+        list.forEach { parcel.writeParcelable(it, flags) }
     }
 
     companion object {

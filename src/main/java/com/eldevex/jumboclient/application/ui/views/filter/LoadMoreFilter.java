@@ -35,8 +35,8 @@ public class LoadMoreFilter implements FilterViewType {
     }
 
     @Override
-    public void setExpanded(final boolean b) {
-        expandFilter.setExpanded(b);
+    public void setExpanded(final boolean expanded) {
+        expandFilter.setExpanded(expanded);
     }
 
 

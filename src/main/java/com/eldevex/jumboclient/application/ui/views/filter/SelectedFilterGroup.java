@@ -42,7 +42,7 @@ public class SelectedFilterGroup implements FilterViewType {
             }
 
             @Override
-            public void setExpanded(final boolean b) {
+            public void setExpanded(final boolean expanded) {
             }
 
             @Override
@@ -129,7 +129,7 @@ public class SelectedFilterGroup implements FilterViewType {
     }
 
     @Override
-    public void setExpanded(final boolean b) {
+    public void setExpanded(final boolean expanded) {
     }
 
     @Override

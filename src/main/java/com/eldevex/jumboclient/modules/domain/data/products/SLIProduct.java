@@ -176,7 +176,7 @@ public class SLIProduct extends BaseDataSLI<Product> implements Parcelable {
     }
 
     @Override
-    public void writeToParcel(Parcel parcel, int i) {
+    public void writeToParcel(Parcel parcel, int flags) {
         parcel.writeParcelable(data, 0);
         parcel.writeParcelable(quantity, 0);
         parcel.writeByte((byte) (marked ? 1 : 0));

@@ -345,10 +345,10 @@ public class CheckListFragment extends BaseAnalyticsFragment implements OnRowAct
     }
 
     @Override
-    public void onItemDeleted(final int i, AbstractSLI item) {
+    public void onItemDeleted(final int position, AbstractSLI item) {
         // Turns the adapter index into a list position. onDismiss subtracts the header count
         // again.
-        list.dismiss(i + list.getHeaderViewsCount());
+        list.dismiss(position + list.getHeaderViewsCount());
     }
 
     @Override

@@ -157,7 +157,7 @@ public class OnBoardingStep1Fragment extends BaseAnalyticsFragment implements On
       }
 
       @Override
-      public void onAmountOpen(final int i) {
+      public void onAmountOpen(final int position) {
       }
     });
     productsAdapter.setList(getProducts());

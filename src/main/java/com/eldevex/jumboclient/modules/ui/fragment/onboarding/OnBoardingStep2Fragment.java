@@ -79,13 +79,13 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
         // means the swipe listener.
         BaseSwipeListViewListener listener = new BaseSwipeListViewListener() {
             @Override
-            public void onOpened(int i, boolean b) {
+            public void onOpened(int position, boolean toRight) {
                 // The indicator stays hidden while a row is swiped open; onClosed shows it again.
                 swipeIndicator.setVisibility(View.GONE);
             }
 
             @Override
-            public void onClosed(int i, boolean b) {
+            public void onClosed(int position, boolean fromRight) {
                 // show again the swipe indiator
                 swipeIndicator.setVisibility(View.VISIBLE);
             }
@@ -95,23 +95,23 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
             }
 
             @Override
-            public void onMove(int i, float x) {
+            public void onMove(int position, float x) {
             }
 
             @Override
-            public void onStartOpen(int i, int action, boolean right) {
+            public void onStartOpen(int position, int action, boolean right) {
             }
 
             @Override
-            public void onStartClose(int i, boolean right) {
+            public void onStartClose(int position, boolean right) {
             }
 
             @Override
-            public void onClickFrontView(int i) {
+            public void onClickFrontView(int position) {
             }
 
             @Override
-            public void onDismiss(int[] ints) {
+            public void onDismiss(int[] reverseSortedPositions) {
                 // Remove the element from the shopping list
                 shoppingList.deleteAllLines();
             }
@@ -243,7 +243,7 @@ public class OnBoardingStep2Fragment extends BaseAnalyticsFragment implements On
     }
 
     @Override
-    public void onDecreaseItemClicked(int i, AbstractSLI object) {
+    public void onDecreaseItemClicked(int position, AbstractSLI object) {
 
     }
 

@@ -215,7 +215,7 @@ public class RetailSetListFragment extends BaseAnalyticsFragment
     }
 
     @Override
-    public void onItemClick(AdapterView<?> adapterView, View view, int position, long l) {
+    public void onItemClick(AdapterView<?> adapterView, View view, int position, long id) {
         // Header and footer positions are skipped. With 0 headers and 3 products, positions 0–2
         // select a product and 3, the disclaimer footer, does nothing.
         if (productClickListener != null && position < adapter.getList().size() + listView.getHeaderViewsCount() && position > listView.getHeaderViewsCount() - 1) {

@@ -132,12 +132,12 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
     }
 
     @Override
-    public void onActivityResult(int i, int j, Intent intent) {
-        super.onActivityResult(i, j, intent);
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
+        super.onActivityResult(requestCode, resultCode, intent);
 
-        switch (i) {
+        switch (requestCode) {
             case REQUEST_INVOICE_ALTERNATIVE_ADDRESS: {
-                if (j == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     Address address = intent.getParcelableExtra("invoice_address");
                     // The alternative address entry and anything above it are popped before the
                     // invoice fragment is looked up, so the address goes to the fragment that is
@@ -153,7 +153,7 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
                 break;
             }
             case REQUEST_DELIVERY_ALTERNATIVE_ADDRESS: {
-                if (j == RESULT_OK) {
+                if (resultCode == RESULT_OK) {
                     Address address = intent.getParcelableExtra("delivery_address");
                     // Same sequence as the invoice case, applied to the delivery address fragment.
                     getSupportFragmentManager().popBackStackImmediate(ALTERNATIVE_DELIVERY_FRAGMENT, FragmentManager.POP_BACK_STACK_INCLUSIVE);
@@ -167,7 +167,7 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
             }
             case REQUEST_HELP_FLOW: {
                 // any result other than 1 ends the registration flow
-                if (j != 1) {
+                if (resultCode != 1) {
                     finish();
                 }
                 break;
