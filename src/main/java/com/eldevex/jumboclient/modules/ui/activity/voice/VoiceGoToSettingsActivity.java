@@ -36,8 +36,8 @@ public class VoiceGoToSettingsActivity extends AbstractActivity {
     }
 
     public void closeVoiceActivity(View view) {
-        // Result code 1 is returned when the user closes this screen.
-        setResult(1, null);
+        // RESULT_FIRST_USER is returned when the user closes this screen.
+        setResult(Activity.RESULT_FIRST_USER, null);
         finish();
     }
 

@@ -166,8 +166,8 @@ public class RegisterB2BActivity extends BaseDismissToolbarActivity implements A
                 break;
             }
             case REQUEST_HELP_FLOW: {
-                // any result other than 1 ends the registration flow
-                if (resultCode != 1) {
+                // any result other than RESULT_FIRST_USER ends the registration flow
+                if (resultCode != RESULT_FIRST_USER) {
                     finish();
                 }
                 break;
