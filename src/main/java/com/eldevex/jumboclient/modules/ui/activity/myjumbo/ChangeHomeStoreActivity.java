@@ -21,6 +21,7 @@ import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
 import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.framework.caf.threading.ThreadingManager;
+import com.eldevex.jumboclient.application.LegacyConstants;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog;
@@ -193,11 +194,11 @@ public class ChangeHomeStoreActivity extends AbstractActivity implements ChangeH
     private void showErrorException(CafException exception, Store store) {
         ErrorInfo errorInfo = new ErrorInfo(this, exception);
 
-        // Only INVALID_ORDER_CUTOFF closes the screen, with result 902. Any other error only
-        // closes the dialog, and the user stays on the screen.
+        // Only INVALID_ORDER_CUTOFF closes the screen, with UPDATE_ORDER_FAILED_RESULT_CODE. Any
+        // other error only closes the dialog, and the user stays on the screen.
         JumboErrorDialogOkFragment fragment = JumboErrorDialogOkFragment.newInstance(errorInfo, (dialog, errorInfo1) -> {
             if (errorInfo1.getResultError() != null && ErrorCode.fromString(errorInfo1.getResultError().getCode()) == ErrorCode.INVALID_ORDER_CUTOFF) {
-                setResult(902);
+                setResult(LegacyConstants.UPDATE_ORDER_FAILED_RESULT_CODE);
                 finish();
             }
             dialog.dismiss();

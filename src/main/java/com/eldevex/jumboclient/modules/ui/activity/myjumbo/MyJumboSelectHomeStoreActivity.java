@@ -18,6 +18,7 @@ import android.widget.Toast;
 import com.eldevex.jumboclient.R;
 import com.eldevex.framework.classwiring.CafClassWiring;
 import com.obdalio.analytics.data.domain.AnalyticsEvent;
+import com.eldevex.jumboclient.application.LegacyConstants;
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring;
 import com.eldevex.framework.caf.error.ErrorCode;
 import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
@@ -234,12 +235,13 @@ public class MyJumboSelectHomeStoreActivity extends AbstractActivity implements 
             public void onOk(DialogInterface dialog, CafException error) {
 
                 // Only failures with a result error are mapped. INVALID_ORDER_CUTOFF closes this
-                // screen with result code 902; any other code only closes the dialog.
+                // screen with UPDATE_ORDER_FAILED_RESULT_CODE; any other code only closes the
+                // dialog.
                 if(error.getResultError() != null){
                     ErrorCode errorCode = ErrorCode.fromString(error.getResultError().getCode());
                     switch (errorCode){
                         case INVALID_ORDER_CUTOFF:
-                            setResult(902);
+                            setResult(LegacyConstants.UPDATE_ORDER_FAILED_RESULT_CODE);
                             finish();
                             break;
                         default:

@@ -11,6 +11,7 @@ import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment
 import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException
+import com.eldevex.jumboclient.application.LegacyConstants
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity
 import com.eldevex.jumboclient.application.ui.dialog.CafProgressDialog
 import com.eldevex.jumboclient.modules.ui.fragment.myjumbo.SelectHomeStoreFragment
@@ -148,10 +149,10 @@ class SelectHomeStoreActivity : AbstractActivity(), SelectHomeStoreFragment.Home
         val activity = this
         val fragment = JumboErrorDialogOkFragment.newInstance(ErrorInfo(this, e)) { dialogInterface, jumboErrorInfo ->
             val resultError = jumboErrorInfo.resultError
-            // An INVALID_ORDER_CUTOFF error closes the screen with result code 902. Other errors
-            // only dismiss the dialog, so the user stays here.
+            // An INVALID_ORDER_CUTOFF error closes the screen with UPDATE_ORDER_FAILED_RESULT_CODE.
+            // Other errors only dismiss the dialog, so the user stays here.
             if (resultError != null && ErrorCode.fromString(resultError.code) == ErrorCode.INVALID_ORDER_CUTOFF) {
-                activity.setResult(902)
+                activity.setResult(LegacyConstants.UPDATE_ORDER_FAILED_RESULT_CODE)
                 activity.finish()
             }
             dialogInterface.dismiss()

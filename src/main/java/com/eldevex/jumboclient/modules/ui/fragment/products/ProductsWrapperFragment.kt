@@ -82,9 +82,9 @@ class ProductsWrapperFragment : BaseAnalyticsFragment() {
         super.onActivityResult(requestCode, resultCode, data)
         when (requestCode) {
             REQUEST_PRODUCTS_SORT -> {
-                // A result code of 0 is RESULT_CANCELED. Any other value encodes the chosen sort,
-                // which SortItem decodes into field, order and choice.
-                if (resultCode != 0) {
+                // Any value other than RESULT_CANCELED encodes the chosen sort, which SortItem
+                // decodes into field, order and choice.
+                if (resultCode != Activity.RESULT_CANCELED) {
                     val (field, order, sortChoice) = SortItem.generateSortItem(resultCode)
                     productSearchOption.sortField = field
                     productSearchOption.sortOrder = order

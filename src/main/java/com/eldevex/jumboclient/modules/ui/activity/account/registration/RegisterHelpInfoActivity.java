@@ -140,9 +140,8 @@ public class RegisterHelpInfoActivity extends AbstractActivity implements Regist
 
     @Override
     public void onOkButtonPressed() {
-        // Result code 1 is RESULT_FIRST_USER, not RESULT_OK, so callers checking for RESULT_OK
-        // will not match it.
-        setResult(1);
+        // RESULT_FIRST_USER is not RESULT_OK, so callers checking for RESULT_OK will not match it.
+        setResult(RESULT_FIRST_USER);
         finish();
     }
 }
