@@ -22,9 +22,9 @@ public class VoiceHelpActivity extends AbstractActivity {
     }
 
     public void closeThisActivity(View view) {
-        // Result code 6 is returned only through this handler. Other ways of leaving keep the
+        // VOICE_HELP_RESULT is returned only through this handler. Other ways of leaving keep the
         // default result.
-        setResult(6);
+        setResult(VoiceMainActivity.VOICE_HELP_RESULT);
         finish();
     }
 }

@@ -44,10 +44,10 @@ public class VoiceOnBoardingActivity extends AbstractActivity {
     }
 
     public void closeThisActivity(View view) {
-        // Only this exit records the onboarding as seen. Result 3 keeps it apart from the
-        // RESULT_FIRST_USER of closeVoiceActivity.
+        // Only this exit records the onboarding as seen. ON_BOARDING_DONE_RESULT keeps it apart
+        // from the RESULT_FIRST_USER of closeVoiceActivity.
         JumboClassWiring.getTooltipPreferencesDao().setVoiceOnBoarding();
-        setResult(3, null);
+        setResult(VoiceMainActivity.ON_BOARDING_DONE_RESULT, null);
         finish();
     }
 }

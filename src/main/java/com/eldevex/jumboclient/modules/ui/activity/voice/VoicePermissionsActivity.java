@@ -67,14 +67,14 @@ public class VoicePermissionsActivity extends AbstractActivity {
 
 
     public void closeVoiceActivity(View view) {
-        // RESULT_FIRST_USER ends the whole voice flow. closeThisActivity reports 2 instead, after
-        // a grant or an OK from the settings screen.
+        // RESULT_FIRST_USER ends the whole voice flow. closeThisActivity reports
+        // PERMISSION_GIVEN_RESULT instead, after a grant or an OK from the settings screen.
         setResult(Activity.RESULT_FIRST_USER, null);
         finish();
     }
 
     public void closeThisActivity(View view) {
-        setResult(2, null);
+        setResult(VoiceMainActivity.PERMISSION_GIVEN_RESULT, null);
         finish();
     }
 

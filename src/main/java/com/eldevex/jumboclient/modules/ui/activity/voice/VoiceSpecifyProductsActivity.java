@@ -187,15 +187,15 @@ public class VoiceSpecifyProductsActivity extends AbstractActivity implements On
 
     @Override
     public void onBackPressed() {
-        // Result 4 is set before the default back handling, so the caller gets the remaining terms
-        // instead of RESULT_CANCELED.
+        // SPECIFY_PRODUCTS_ACTIVITY_RESULT is set before the default back handling, so the caller
+        // gets the remaining terms instead of RESULT_CANCELED.
         setResult(false);
         super.onBackPressed();
     }
 
     /**
-     * Every exit reports result 4 and finishes. The extras tell the exits apart: either
-     * "goToShoppingList" set to true, or the remaining terms under "vagueTermsList".
+     * Every exit reports SPECIFY_PRODUCTS_ACTIVITY_RESULT and finishes. The extras tell the exits
+     * apart: either "goToShoppingList" set to true, or the remaining terms under "vagueTermsList".
      */
     private void setResult(boolean goToShoppingList) {
         Intent intent = new Intent();
@@ -204,7 +204,7 @@ public class VoiceSpecifyProductsActivity extends AbstractActivity implements On
         } else {
             intent.putParcelableArrayListExtra("vagueTermsList", vagueTerms);
         }
-        setResult(4, intent);
+        setResult(VoiceMainActivity.SPECIFY_PRODUCTS_ACTIVITY_RESULT, intent);
         finish();
     }
 

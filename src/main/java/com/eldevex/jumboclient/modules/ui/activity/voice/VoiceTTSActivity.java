@@ -44,9 +44,9 @@ public class VoiceTTSActivity extends AbstractActivity {
     }
 
     public void closeThisActivity(View view) {
-        // Result 5 marks a passed check. RESULT_FIRST_USER from closeVoiceActivity ends the whole
-        // voice flow.
-        setResult(5, null);
+        // TTS_ACTIVITY_RESULT marks a passed check. RESULT_FIRST_USER from closeVoiceActivity ends
+        // the whole voice flow.
+        setResult(VoiceMainActivity.TTS_ACTIVITY_RESULT, null);
         finish();
     }
 
