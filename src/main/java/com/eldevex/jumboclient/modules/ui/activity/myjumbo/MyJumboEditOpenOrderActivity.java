@@ -30,6 +30,7 @@ import com.obdalio.basketlegacy.domain.data.ecommerce.Order;
 import com.obdalio.basketlegacy.domain.data.myjumbo.Address;
 import com.eldevex.jumboclient.modules.manager.shoppinglist.impl.ShoppingListImpl;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.CheckoutHDSubUserActivity;
+import com.eldevex.jumboclient.modules.ui.activity.ecommerce.OrderDetailMenuActivity;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.UpdateProductsOrderActivity;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.editlocation.EditImportPreviewActivity;
 import com.eldevex.jumboclient.modules.ui.activity.ecommerce.editlocation.EditLocationHDOrPupActivity;
@@ -157,11 +158,11 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
             if (getSupportLoaderManager().getLoader(ORDER_DETAIL_LOADER_ID) != null) {
                 // The old loader calls back into the destroyed instance, so the flow starts anew.
                 getSupportLoaderManager().destroyLoader(ORDER_DETAIL_LOADER_ID);
-                if (runningFlow == 100) {
+                if (runningFlow == OrderDetailMenuActivity.ACTIVITY_RESULT_CHANGE_PRODUCTS) {
                     startEditProductsFLow();
-                } else if (runningFlow == 101) {
+                } else if (runningFlow == OrderDetailMenuActivity.ACTIVITY_RESULT_CHANGE_LOCATION) {
                     startEditLocationFLow();
-                } else if (runningFlow == 103) {
+                } else if (runningFlow == OrderDetailMenuActivity.ACTIVITY_RESULT_ADD_SERVICE_CODE) {
                     startEditOrderServiceCouponFlow();
                 }
             }
@@ -444,9 +445,9 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
     private void startFlows(int resultCode) {
         runningFlow = resultCode;
 
-        // The menu fragment reports its choice as a result code: 100 edits products, 101 edits the
-        // location, 103 adds a service code; any other code just closes the menu.
-        if(resultCode == 100) {
+        // The menu fragment reports its choice as a result code; any other code just closes the
+        // menu.
+        if(resultCode == OrderDetailMenuActivity.ACTIVITY_RESULT_CHANGE_PRODUCTS) {
             // Analytics
             getTracker().trackEvent(new AnalyticsEvent(
                     getString(R.string.ecommerce_category_ecommerce),
@@ -458,7 +459,7 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
 
             // start edit product flow
             startEditProductsFLow();
-        } else if(resultCode == 101) {
+        } else if(resultCode == OrderDetailMenuActivity.ACTIVITY_RESULT_CHANGE_LOCATION) {
             // Analytics
             getTracker().trackEvent(new AnalyticsEvent(
                     getString(R.string.ecommerce_category_ecommerce),
@@ -469,7 +470,7 @@ public class MyJumboEditOpenOrderActivity extends AbstractActivity implements Or
             ));
 
             startEditLocationFLow();
-        } else if(resultCode == 103) {
+        } else if(resultCode == OrderDetailMenuActivity.ACTIVITY_RESULT_ADD_SERVICE_CODE) {
             // Analytics
             getTracker().trackEvent(new AnalyticsEvent(
                     getString(R.string.ecommerce_category_ecommerce),

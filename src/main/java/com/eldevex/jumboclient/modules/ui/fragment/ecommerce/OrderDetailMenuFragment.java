@@ -20,7 +20,7 @@ public class OrderDetailMenuFragment extends BaseAnalyticsFragment {
   /**
    * Results passed to MenuListener. Closing reports Activity.RESULT_CANCELED (0) instead.
    */
-  private static final int RESULT_FROM_OPEN_FLYER = 100;
+  private static final int RESULT_FROM_CHANGE_PRODUCTS = 100;
   private static final int RESULT_FROM_CHANGE_RESERVATION = 101;
   private static final int RESULT_FROM_ADD_VOUCHERCODE = 103;
 
@@ -46,11 +46,10 @@ public class OrderDetailMenuFragment extends BaseAnalyticsFragment {
   public void onViewCreated(final View view, @Nullable Bundle savedInstanceState) {
     super.onViewCreated(view, savedInstanceState);
 
-    // Change-products reports RESULT_FROM_OPEN_FLYER.
     view.findViewById(R.id.order_detail_menu_change_products).setOnClickListener(new OnClickListener() {
       @Override
       public void onClick(final View v) {
-        menuListener.onMenuClosedWithResult(RESULT_FROM_OPEN_FLYER);
+        menuListener.onMenuClosedWithResult(RESULT_FROM_CHANGE_PRODUCTS);
       }
     });
 
