@@ -41,7 +41,7 @@ public class TabNavigationModule extends BaseModule {
 
     @Override
     public String getName() {
-        return "TabNavigation";
+        return MODULE_NAME;
     }
 
     @Override

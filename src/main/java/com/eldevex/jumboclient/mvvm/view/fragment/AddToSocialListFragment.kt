@@ -58,7 +58,7 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
      * view model through Koin, so it is fixed when the view model is first created.
      */
     override val viewModel : AddToSocialListViewModel by viewModel {
-        val location = arguments?.getString("atlLocation") ?: "product detail"
+        val location = arguments?.getString(ARG_ATLLOCATION) ?: "product detail"
         parametersOf(location)
     }
     private lateinit var toolBarView: View
@@ -291,7 +291,7 @@ class AddToSocialListFragment : BaseFragment<AddToSocialListViewModel, FragmentA
             val args = Bundle()
             args.putParcelable(KEY_PRODUCT_LIST, products)
             // Always the same location as the view model's default when the argument is missing.
-            args.putString("atlLocation", "product detail")
+            args.putString(ARG_ATLLOCATION, "product detail")
             fragment.arguments = args
 
             return fragment

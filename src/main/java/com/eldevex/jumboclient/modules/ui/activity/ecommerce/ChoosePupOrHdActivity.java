@@ -205,8 +205,7 @@ public class ChoosePupOrHdActivity extends BaseToolbarActivity implements Choose
             }
         } else if (requestCode == REQUEST_CHOOSE_PICKUP_POINT) {
             if (resultCode == RESULT_OK) {
-                // This literal is the same value as EXTRA_STORE.
-                startActivityForResult(PickUpChooseSlotActivity.getStartIntent(this, data.getParcelableExtra("EXTRA_STORE")), CHOOSE_PICKUP_INFORMATION);
+                startActivityForResult(PickUpChooseSlotActivity.getStartIntent(this, data.getParcelableExtra(EXTRA_STORE)), CHOOSE_PICKUP_INFORMATION);
             }
         }
     }
