@@ -184,8 +184,8 @@ abstract class BaseDetailActivity : AbstractActivity() {
     private fun addCustomToolbarView(view: View?) {
         if (view != null) {
             val container = findViewById<ViewGroup>(R.id.toolbar_view_container)!!
-            // -1 is MATCH_PARENT for both width and height.
-            container.addView(view, LinearLayout.LayoutParams(-1, -1))
+            container.addView(view, LinearLayout.LayoutParams(
+                LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.MATCH_PARENT))
         }
     }
 
