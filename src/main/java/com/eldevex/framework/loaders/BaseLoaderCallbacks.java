@@ -34,9 +34,9 @@ public abstract class BaseLoaderCallbacks<Data, E extends Exception>
 
        // The success flag alone picks the callback. Data may still be null on success.
        if(resultsOrException.success) {
-           onLoaderTaskSuccess((Data) resultsOrException.data);
+           onLoaderTaskSuccess(resultsOrException.data);
        }  else  {
-           onLoaderTaskFailed((E) resultsOrException.exception);
+           onLoaderTaskFailed(resultsOrException.exception);
        }
     }
 

@@ -120,6 +120,6 @@ public class UserProfileDataFactory implements UserProfileAutomationInterface{
                 .setMethod(HttpMethod.POST)
                 .appendEncodedPath(REGISTER));
         // Unchecked casts: the response must carry a user whose data is a UserProfile.
-        return (UserProfile) registrationResult.getUser().getData();
+        return registrationResult.getUser().getData();
     }
 }

@@ -65,7 +65,7 @@ public class ListItemAdapter extends BaseAdapter {
 
     @Override
     public AbstractSLI getItem(int position) {
-        return (AbstractSLI) shoppingList.getShoppingListItems().get(position);
+        return shoppingList.getShoppingListItems().get(position);
     }
 
     @Override

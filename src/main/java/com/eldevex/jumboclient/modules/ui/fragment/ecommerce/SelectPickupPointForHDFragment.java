@@ -172,7 +172,7 @@ public class SelectPickupPointForHDFragment extends BaseAnalyticsFragment implem
                 rowView.setTag(holder);
             }
 
-            final Store currentStore = (Store) getItem(position);
+            final Store currentStore = getItem(position);
 
             holder.storeName.setText(currentStore.getName());
             holder.streetName.setText(currentStore.getStreetAddress());
@@ -182,7 +182,7 @@ public class SelectPickupPointForHDFragment extends BaseAnalyticsFragment implem
             holder.chooseButton.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View view) {
-                    storeSelectedListener.onStoreSelected(position, (Store) getItem(position));
+                    storeSelectedListener.onStoreSelected(position, getItem(position));
                 }
             });
 

@@ -361,7 +361,7 @@ public class ChangeHomeStoreFragment extends BaseAnalyticsFragment implements Ab
                 convertView.setTag(contentHolder);
             }
 
-            final Store store = (Store) getItem(position);
+            final Store store = getItem(position);
 
             contentHolder.storeIcon.setImageResource(StoreIconUtil.getStoreTypeIconWithoutPinResource(store));
             contentHolder.storeName.setText(store.getName());
@@ -372,7 +372,7 @@ public class ChangeHomeStoreFragment extends BaseAnalyticsFragment implements Ab
             contentHolder.distance.setOnClickListener(new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
-                    listener.onHomeStoreSelected((Store) getItem(position));
+                    listener.onHomeStoreSelected(getItem(position));
                 }
             });
 

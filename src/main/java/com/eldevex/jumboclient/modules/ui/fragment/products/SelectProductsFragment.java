@@ -223,13 +223,13 @@ public class SelectProductsFragment extends BaseAnalyticsFragment implements Sel
 
                     // An empty search result shows the empty state and leaves the adapter
                     // untouched.
-                    if (((List<ProductListItem>) productListResult.getProducts().getData()).size() > 0) {
+                    if (productListResult.getProducts().getData().size() > 0) {
                         contentStateView.setContentState();
 
                         // Results follow deeplink order. Deeplink ids missing from the result are
                         // dropped, and break keeps only the first match per deeplink product.
                         for (DeeplinkProduct deeplinkProduct : deeplinkProducts) {
-                            for (ProductListItem productListItem : (List<ProductListItem>) productListResult.getProducts().getData()) {
+                            for (ProductListItem productListItem : productListResult.getProducts().getData()) {
                                 if (deeplinkProduct.getId().contentEquals(productListItem.getId())) {
                                     SLIProduct sliProduct = new SLIProduct(productListItem);
                                     QuantityUnit finalUnit = getQuantityUnitForDeeplinkUnit(deeplinkProduct, productListItem);

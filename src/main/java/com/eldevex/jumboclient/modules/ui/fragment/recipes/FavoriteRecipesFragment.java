@@ -123,7 +123,7 @@ public class FavoriteRecipesFragment extends BaseAnalyticsFragment implements Ad
 		// Header views shift list positions, so the bound check uses the offset position.
 		int adjustedPosition = position - listView.getHeaderViewsCount();
 		if (adjustedPosition < adapter.getCount()) {
-			Recipe recipe = (Recipe) adapter.getList().get(position);
+			Recipe recipe = adapter.getList().get(position);
 			FavoriteRecipeDetailsActivity.startActivity(getActivity(), recipe);
 		}
 	}

@@ -92,7 +92,7 @@ public class RecipeTileListFragment extends BaseAnalyticsFragment implements Ada
         // on headers or beyond the list are ignored.
         position = position - listView.getHeaderViewsCount();
         if (position >= 0 && position < adapter.getList().size()) {
-            onRecipeSelected((Recipe) adapter.getList().get(position));
+            onRecipeSelected(adapter.getList().get(position));
         }
     }
 

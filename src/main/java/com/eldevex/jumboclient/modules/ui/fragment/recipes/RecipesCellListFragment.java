@@ -121,7 +121,7 @@ public class RecipesCellListFragment extends BaseAnalyticsFragment
         // loading row, are ignored.
         int adjustedPosition = position - listView.getHeaderViewsCount();
         if (adjustedPosition >= 0 && adjustedPosition < adapter.getList().size()) {
-            Recipe recipe = (Recipe) adapter.getList().get(adjustedPosition);
+            Recipe recipe = adapter.getList().get(adjustedPosition);
             onRecipeSelected(recipe);
         }
     }

@@ -334,7 +334,7 @@ public class SelectIngredientsFragment extends BaseAnalyticsFragment
                 // This runs once the old row has shrunk to zero height. The ingredient keeps its
                 // name and quantity and takes the chosen product. The grow animation then waits
                 // for the next pre-draw, so it scales the rebound row and not the stale one.
-                final Ingredient ingredient = (Ingredient) adapter.getList().get(positionToReplace);
+                final Ingredient ingredient = adapter.getList().get(positionToReplace);
                 final Ingredient corrected = new Ingredient(ingredient.getName(), ingredient.getQuantity(), productInformation);
                 adapter.getList().set(positionToReplace, corrected);
                 adapter.notifyDataSetChanged();

@@ -137,7 +137,7 @@ public class ShoppingListMenuFragment extends BaseAnalyticsFragment {
                 }
             }
 
-            MenuDialogItem menuItem = (MenuDialogItem) getItem(position);
+            MenuDialogItem menuItem = getItem(position);
 
             TextView txtLabel = ((TextView) view.findViewById(R.id.txt_label));
             txtLabel.setText(menuItem.text);

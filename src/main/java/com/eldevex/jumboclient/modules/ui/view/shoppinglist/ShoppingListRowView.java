@@ -66,7 +66,7 @@ public class ShoppingListRowView extends FrameLayout implements LifecycleOwner {
 
 		quantitySelectorView = findViewById(R.id.qsv_main);
 		editView = (EditView) findViewById(mEditViewId);
-		textView = (View) findViewById(mTextViewId);
+		textView = findViewById(mTextViewId);
 		// RESET and COLLAPSED both count as closed. Each change is also reported to amountListener
 		// with this row.
 		LiveDataExtensionsKt.observeNonNull(quantitySelectorView.getViewModel().getCurrentState(), this, (state) -> {

@@ -12,7 +12,6 @@ import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeDetailRes
 import com.eldevex.jumboclient.modules.domain.dao.recipes.result.RecipeListResult;
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe;
 import com.obdalio.basketlegacy.domain.data.recipes.RecipeSearchOption;
-import com.obdalio.services.filter.FilterItem;
 
 /**
  * Extends ThreadingManager so that both lookups run through executeTask and report their result or
@@ -112,8 +111,7 @@ public class RecipeRestDaoImpl extends ThreadingManager implements RecipeSearchD
         if (recipeSearchOption.getFilters().size() > 0) {
             StringBuilder stringBuilder = new StringBuilder();
             for (int i = 0; i < recipeSearchOption.getFilters().size(); i++) {
-                // Every element must be a FilterItem, or this cast throws ClassCastException.
-                stringBuilder.append(((FilterItem) recipeSearchOption.getFilters().get(i)).getId());
+                stringBuilder.append(recipeSearchOption.getFilters().get(i).getId());
                 if (i != recipeSearchOption.getFilters().size() - 1){
                     stringBuilder.append(SEPARATOR);
                 }
@@ -148,7 +146,7 @@ public class RecipeRestDaoImpl extends ThreadingManager implements RecipeSearchD
             // A response without a recipe makes getRecipe() return null, and the next line then
             // throws.
             RecipeDetailResult result = (RecipeDetailResult) httpConnectionService.doRequest(requestBuilder);
-            return (Recipe) result.getRecipe().getData();
+            return result.getRecipe().getData();
         }, handler);
 
     }

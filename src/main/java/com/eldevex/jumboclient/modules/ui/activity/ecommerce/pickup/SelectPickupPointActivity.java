@@ -69,7 +69,7 @@ public class SelectPickupPointActivity extends BaseToolbarActivity implements Pi
         if (savedInstanceState != null) {
             searchQuery = savedInstanceState.getString(BUNDLE_SEARCH_QUERY);
         }
-        this.toolbarCustomViewContainer = (View) findViewById(R.id.toolbar_custom_view_container);
+        this.toolbarCustomViewContainer = findViewById(R.id.toolbar_custom_view_container);
         searchViewContainer = addCustomToolbarOverlayView(R.layout.toolbar_search_field);
         searchButton = addCustomToolbarView(R.layout.toolbar_search_button);
         this.title = (TypefaceTextView) findViewById(R.id.toolbar_title);
