@@ -50,9 +50,9 @@ public class ThreadingManager {
     private static Executor getDefaultExecutor() {
         return new ThreadPoolExecutor(CORE_POOL_SIZE, MAX_POOL_SIZE, KEEP_ALIVE_SEC, TimeUnit.SECONDS,
                 new ArrayBlockingQueue<>(QUEUE_CAPACITY, true), getManagerThreadFactory(),
-                (r, executor1) -> {
+                (task, executor) -> {
                     Log.w("ThreadingManager", "Task rejected");
-                    getManagerThreadFactory().newThread(r).start();
+                    getManagerThreadFactory().newThread(task).start();
                 });
     }
 

@@ -35,11 +35,11 @@ object HtmlUtil {
             SpannableStringBuilder(spanned)
         }
         // The spans are collected first, so replacing them does not affect the loop.
-        val spans = spannableStrBuilder.getSpans(
+        val urlSpans = spannableStrBuilder.getSpans(
             0, spannableStrBuilder.length, URLSpan::class.java
         )
         run {
-            for (span in spans) {
+            for (span in urlSpans) {
                 val cafURLSpan = CafURLSpan(span.url)
                 if (cafURLSpan !== span) {
                     val spanStart = spannableStrBuilder.getSpanStart(span)
@@ -52,20 +52,20 @@ object HtmlUtil {
                 }
             }
         }
-        val spans2 = spannableStrBuilder.getSpans(
+        val styleSpans = spannableStrBuilder.getSpans(
             0, spannableStrBuilder.length, StyleSpan::class.java
         )
-        for (span in spans2) {
-            var cafURLSpan: CustomTypefaceStyleSpan? = null
+        for (span in styleSpans) {
+            var typefaceSpan: CustomTypefaceStyleSpan? = null
             // Only bold and italic map to the app font; any other style gives null.
             when (span.style) {
-                Typeface.BOLD -> cafURLSpan = CustomTypefaceStyleSpan(
+                Typeface.BOLD -> typefaceSpan = CustomTypefaceStyleSpan(
                     ctx,
                     R.string.base_font,
                     R.string.font_style_bold
                 )
 
-                Typeface.ITALIC -> cafURLSpan = CustomTypefaceStyleSpan(
+                Typeface.ITALIC -> typefaceSpan = CustomTypefaceStyleSpan(
                     ctx,
                     R.string.base_font,
                     R.string.font_style_italic
@@ -74,14 +74,14 @@ object HtmlUtil {
             }
 
             // Styles without a mapping are removed, so that text renders in the default style.
-            if (null == cafURLSpan) {
+            if (null == typefaceSpan) {
                 spannableStrBuilder.removeSpan(span)
-            } else if (cafURLSpan !== span) {
+            } else if (typefaceSpan !== span) {
                 val spanStart = spannableStrBuilder.getSpanStart(span)
                 val spanEnd = spannableStrBuilder.getSpanEnd(span)
                 val spanFlag = spannableStrBuilder.getSpanFlags(span)
                 spannableStrBuilder.removeSpan(span)
-                spannableStrBuilder.setSpan(cafURLSpan, spanStart, spanEnd, spanFlag)
+                spannableStrBuilder.setSpan(typefaceSpan, spanStart, spanEnd, spanFlag)
             }
         }
         return spannableStrBuilder
