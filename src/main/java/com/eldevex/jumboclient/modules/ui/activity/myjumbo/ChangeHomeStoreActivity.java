@@ -196,8 +196,8 @@ public class ChangeHomeStoreActivity extends AbstractActivity implements ChangeH
 
         // Only INVALID_ORDER_CUTOFF closes the screen, with UPDATE_ORDER_FAILED_RESULT_CODE. Any
         // other error only closes the dialog, and the user stays on the screen.
-        JumboErrorDialogOkFragment fragment = JumboErrorDialogOkFragment.newInstance(errorInfo, (dialog, errorInfo1) -> {
-            if (errorInfo1.getResultError() != null && ErrorCode.fromString(errorInfo1.getResultError().getCode()) == ErrorCode.INVALID_ORDER_CUTOFF) {
+        JumboErrorDialogOkFragment fragment = JumboErrorDialogOkFragment.newInstance(errorInfo, (dialog, dialogErrorInfo) -> {
+            if (dialogErrorInfo.getResultError() != null && ErrorCode.fromString(dialogErrorInfo.getResultError().getCode()) == ErrorCode.INVALID_ORDER_CUTOFF) {
                 setResult(LegacyConstants.UPDATE_ORDER_FAILED_RESULT_CODE);
                 finish();
             }

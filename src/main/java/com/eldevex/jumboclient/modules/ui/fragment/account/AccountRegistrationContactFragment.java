@@ -103,7 +103,7 @@ public class AccountRegistrationContactFragment extends BaseAnalyticsFragment {
                 userProfile.getPhoneNumber());
         }
 
-        registerNameButton.setOnClickListener(view1 -> {
+        registerNameButton.setOnClickListener(clickedView -> {
             // Both validations run before the check, so each view shows its own errors even when
             // the other one is already invalid.
             contactInput.validateFields();

@@ -45,7 +45,7 @@ public class AccountRegistrationCredentialsFragment extends BaseAnalyticsFragmen
         credentialInputView = view.findViewById(R.id.credentials_input);
         TypefaceButton registerCredentialsButton = view.findViewById(R.id.register_credentials_button);
 
-        registerCredentialsButton.setOnClickListener(view1 -> {
+        registerCredentialsButton.setOnClickListener(clickedView -> {
             if (listener != null && credentialInputView.isAllValid()) {
                 listener.onCredentialsValidated(credentialInputView.getEmailText(), credentialInputView.getPasswordText());
             }

@@ -247,11 +247,11 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
         });
 
         zoomImageButton = view.findViewById(R.id.zoom_product_imagebutton);
-        zoomImageButton.setOnClickListener(view1 -> openProductZoomFragment(productId));
+        zoomImageButton.setOnClickListener(clickedView -> openProductZoomFragment(productId));
 
         RadioGroup radioGroup = view.findViewById(R.id.radioGroup);
 
-        adapter = new ViewPagerImageAdapter(view1 -> openProductZoomFragment(productId));
+        adapter = new ViewPagerImageAdapter(clickedView -> openProductZoomFragment(productId));
         viewPager = view.findViewById(R.id.new_product_viewpager);
         viewPager.setAdapter(adapter);
         viewPager.addOnPageChangeListener(new ViewPager.OnPageChangeListener() {
@@ -266,7 +266,7 @@ public class ProductDetailFragment extends BaseAnalyticsFragment
 
         addSetButton = view.findViewById(R.id.add_set_button);
 
-        addSetButton.setOnClickListener((view1) -> {
+        addSetButton.setOnClickListener((clickedView) -> {
             try {
                 if(convertToSkuMode) {
                     // Adding a set is refused in convert-to-SKU mode. The client BasketException

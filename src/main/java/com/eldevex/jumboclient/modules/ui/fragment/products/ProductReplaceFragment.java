@@ -81,7 +81,7 @@ public class ProductReplaceFragment
         filterButton = (Button) getView().findViewById(R.id.btn_filter);
         // The lambda reads the field when clicked, so it passes the groups from the latest fetch
         // callback.
-        filterButton.setOnClickListener(view1 -> onFilterButtonPressed(filterGroups));
+        filterButton.setOnClickListener(clickedView -> onFilterButtonPressed(filterGroups));
 
 
         final Bundle bundle = getArguments();

@@ -199,7 +199,7 @@ public class EditPreviewActivity extends BaseEditFlowActivity implements OrderPr
         // The user may dismiss the progress dialog while the request keeps running. That is why
         // the callbacks check isShowing before dismissing.
         dialog.setCancelable(true);
-        dialog.setOnDismissListener(dialog1 -> {
+        dialog.setOnDismissListener(dismissedDialog -> {
 
         });
 
