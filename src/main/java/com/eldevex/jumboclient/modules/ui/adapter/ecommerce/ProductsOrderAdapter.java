@@ -106,7 +106,7 @@ public class ProductsOrderAdapter extends ListAdapter<OrderProduct> {
 
     @Override
     public int getItemViewType(int position) {
-        return position == 0 ? TITLE_POSITION : 1;
+        return position == TITLE_POSITION ? TITLE_POSITION : 1;
     }
 
     /******************************************

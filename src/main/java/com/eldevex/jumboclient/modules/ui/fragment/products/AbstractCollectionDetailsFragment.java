@@ -1,6 +1,7 @@
 package com.eldevex.jumboclient.modules.ui.fragment.products;
 
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -49,8 +50,7 @@ public abstract class AbstractCollectionDetailsFragment extends BaseAnalyticsFra
     // Inflated without a parent so that it can later be added to the list as a footer.
     priceDisclaimerView = inflater.inflate(R.layout.price_disclaimer_footer_view, null);
 
-    // Fully opaque white.
-    container.setBackgroundColor(0xffffffff);
+    container.setBackgroundColor(Color.WHITE);
     View view = inflater.inflate(R.layout.collection_details_fragment, container, false);
 
 
