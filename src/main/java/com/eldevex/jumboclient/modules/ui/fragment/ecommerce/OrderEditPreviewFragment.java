@@ -110,10 +110,9 @@ public class OrderEditPreviewFragment extends OrderPreviewFragment {
 				View detailsList = view.findViewById(R.id.order_details_list);
 				View priceInfoView = view.findViewById(R.id.order_price_info_view);
 				if ((headerView != null) && (detailsList != null) && (priceInfoView != null)) {
-					final int x = 0;
 					// Scrolls past everything above the voucher container. For example, header 200
 					// + details list 900 + price info 150 gives a y offset of 1250 px.
-					scrollContainer.scrollTo(x, headerView.getHeight() + detailsList.getHeight() + priceInfoView.getHeight());
+					scrollContainer.scrollTo(0, headerView.getHeight() + detailsList.getHeight() + priceInfoView.getHeight());
 					showKeyboardForVoucher();
 				}
 			}
