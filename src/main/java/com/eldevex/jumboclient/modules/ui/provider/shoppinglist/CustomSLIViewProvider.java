@@ -62,12 +62,12 @@ public class CustomSLIViewProvider implements ShoppingListItemViewProvider {
      * title.
      */
     @Override
-    public Intent onItemActionClicked(Context context, ShoppingListItem shoppingListItem, int i) {
+    public Intent onItemActionClicked(Context context, ShoppingListItem shoppingListItem, int shoppingListPosition) {
         return ProductReplacePopupActivity.getStartIntent(context, shoppingListItem.getTitle());
     }
 
     @Override
-    public Intent onItemClicked(Context context, ShoppingListItem shoppingListItem, int i) {
+    public Intent onItemClicked(Context context, ShoppingListItem shoppingListItem, int shoppingListPosition) {
         return ProductReplacePopupActivity.getStartIntent(context, shoppingListItem.getTitle());
     }
 }
