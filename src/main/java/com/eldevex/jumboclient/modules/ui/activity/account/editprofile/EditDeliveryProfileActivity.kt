@@ -87,7 +87,7 @@ class EditDeliveryProfileActivity : BaseEditSaveUserProfileActivity(), EditB2BDe
 			ErrorInfo(
 				this@EditDeliveryProfileActivity, exception
 			)
-		) { di, i -> di.dismiss() }
+		) { dialog, _ -> dialog.dismiss() }
 
 		// Not cancelable, so the dialog can only be closed with its OK button.
 		// commitAllowingStateLoss lets it be shown even after state was saved.

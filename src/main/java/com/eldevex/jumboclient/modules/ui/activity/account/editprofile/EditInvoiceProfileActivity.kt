@@ -79,7 +79,7 @@ class EditInvoiceProfileActivity
 			ErrorInfo(
 				this@EditInvoiceProfileActivity, exception
 			)
-		) { di, i -> di.dismiss() }
+		) { dialog, _ -> dialog.dismiss() }
 
 		infoDialogFragment.isCancelable = false
 		supportFragmentManager.beginTransaction().add(infoDialogFragment, "errordialog").commitAllowingStateLoss()
