@@ -11,8 +11,8 @@ fun FragmentActivity.showErrorDialog(throwable: Throwable?, onOkButtonClick: () 
     val dialog = JumboErrorDialogOkFragment.newInstance(
             ErrorInfo(this, CafException(IceException.IceExceptionType.NETWORK, throwable)),
             object : JumboErrorDialogOkFragment.ErrorDialogListener {
-                override fun onOk(di: DialogInterface?, e: CafException?) {
-                    di!!.dismiss()
+                override fun onOk(dialogInterface: DialogInterface?, exception: CafException?) {
+                    dialogInterface!!.dismiss()
                     onOkButtonClick()
                 }
             })

@@ -218,7 +218,7 @@ class OrderReuseFragment : Fragment(), OnAmountListener,
         val errorDialog = JumboErrorDialogOkFragment.newInstance(
             BasketErrorHelper.basketErrorInfoFactory.create(exp),
             object : ErrorDialogListener {
-                override fun onOk(di: DialogInterface, e: CafException) {
+                override fun onOk(dialog: DialogInterface, exception: CafException) {
                     adapter?.notifyDataSetChanged()
                 }
             }
@@ -315,7 +315,7 @@ class OrderReuseFragment : Fragment(), OnAmountListener,
             val errorDialog = JumboErrorDialogOkFragment.newInstance(
                 BasketErrorHelper.basketErrorInfoFactory.create(exp),
                 object : ErrorDialogListener {
-                    override fun onOk(di: DialogInterface, e: CafException) {
+                    override fun onOk(dialog: DialogInterface, exception: CafException) {
                         adapter?.notifyDataSetChanged()
                     }
                 }
@@ -331,7 +331,7 @@ class OrderReuseFragment : Fragment(), OnAmountListener,
             val errorDialog = JumboErrorDialogOkFragment.newInstance(
                 BasketErrorHelper.basketErrorInfoFactory.create(exp),
                 object : ErrorDialogListener {
-                    override fun onOk(di: DialogInterface, e: CafException) {
+                    override fun onOk(dialog: DialogInterface, exception: CafException) {
                         adapter?.notifyDataSetChanged()
                     }
                 }
