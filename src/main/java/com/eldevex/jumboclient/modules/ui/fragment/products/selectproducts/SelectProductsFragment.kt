@@ -104,7 +104,7 @@ class SelectProductsFragment : BaseFragment<SelectProductsViewModel, ProductsSel
             // matching dialog. Its OK handler is empty, so OK just dismisses the dialog.
             val cafException = BasketException(IceException.IceExceptionType.CLIENT, 1)
             val errorDialog = JumboErrorDialogOkFragment.newInstance(BasketErrorHelper.basketErrorInfoFactory.create(cafException), object : JumboErrorDialogOkFragment.ErrorDialogListener {
-                override fun onOk(di: DialogInterface?, exception: CafException?) {
+                override fun onOk(dialog: DialogInterface?, exception: CafException?) {
                 }
 
             })
