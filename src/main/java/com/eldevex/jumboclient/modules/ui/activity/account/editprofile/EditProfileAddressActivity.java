@@ -111,8 +111,8 @@ public class EditProfileAddressActivity extends BaseEditSaveUserProfileActivity 
         dismissLoadingDialog();
         // The dialog is not cancelable, so only its button closes it. Allowing state loss lets an
         // error that arrives after the state is saved still show without throwing.
-        JumboErrorDialogOkFragment errorFragment = JumboErrorDialogOkFragment.newInstance(new ErrorInfo(this, exception), (di, i) -> {
-            di.dismiss();
+        JumboErrorDialogOkFragment errorFragment = JumboErrorDialogOkFragment.newInstance(new ErrorInfo(this, exception), (dialog, dialogException) -> {
+            dialog.dismiss();
         });
         errorFragment.setCancelable(false);
         getSupportFragmentManager().beginTransaction().add(errorFragment, "errordialog").commitAllowingStateLoss();
