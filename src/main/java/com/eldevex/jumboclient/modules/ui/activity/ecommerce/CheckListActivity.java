@@ -174,7 +174,7 @@ public class CheckListActivity extends AbstractActivity implements CheckListFrag
     private void displayError(Throwable e) {
         JumboErrorDialogOkFragment errorDialogFragment = JumboErrorDialogOkFragment.newInstance(
                 new ErrorInfo(getApplicationContext(), new CafException(IceException.IceExceptionType.NETWORK, e)),
-                (dialogInterface, i) -> dialogInterface.dismiss());
+                (dialogInterface, exception) -> dialogInterface.dismiss());
         errorDialogFragment.setCancelable(false);
         getSupportFragmentManager().beginTransaction().add(errorDialogFragment, "errordialog")
                 .commitAllowingStateLoss();

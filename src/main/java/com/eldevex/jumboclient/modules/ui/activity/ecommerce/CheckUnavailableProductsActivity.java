@@ -252,7 +252,7 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
                     new AlertDialog.Builder(CheckUnavailableProductsActivity.this)
                         .setTitle(getString(R.string.checkout_dialog_b2bSpendLimitExceeded_title))
                         .setMessage(String.format(getString(R.string.checkout_dialog_b2bRegularUserSpendLimitExceeded_text), sLimitCorrection))
-                        .setPositiveButton(R.string.core_button_ok, (dialogInterface, i) -> finish())
+                        .setPositiveButton(R.string.core_button_ok, (dialogInterface, which) -> finish())
                         .show();
                 } else if (shoppingBasket.getValue().getSpendingLimitExcess() > 0 && userProvider.isB2BSUB() && userProvider.getCompanyPaymentMethod() != PaymentMethod.PIN) {
                     getTracker().trackEvent(new AnalyticsEvent(
@@ -279,7 +279,7 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
             public void onLoaderTaskFailed(CafException exception) {
                 JumboErrorDialogOkFragment jumboErrorDialogOkFragment = JumboErrorDialogOkFragment.newInstance(
                     new ErrorInfo(CheckUnavailableProductsActivity.this, exception),
-                    (dialog, i) -> {
+                    (dialog, dialogException) -> {
                         dialog.dismiss();
                         finish();
                     }
@@ -320,7 +320,7 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
                 new AlertDialog.Builder(CheckUnavailableProductsActivity.this)
                     .setTitle(getString(R.string.checkout_dialog_b2bSpendLimitExceeded_title))
                     .setMessage(String.format(getString(R.string.checkout_dialog_b2bSubUserSpendLimitExceeded_text), userProfile.getMasterEmail(), sLimitCorrection))
-                    .setPositiveButton(R.string.core_button_ok, (dialogInterface, i) -> finish())
+                    .setPositiveButton(R.string.core_button_ok, (dialogInterface, which) -> finish())
                     .show();
             }
 
@@ -332,7 +332,7 @@ public class CheckUnavailableProductsActivity extends AbstractActivity implement
                 new AlertDialog.Builder(CheckUnavailableProductsActivity.this)
                     .setTitle(getString(R.string.checkout_dialog_b2bSpendLimitExceeded_title))
                     .setMessage(String.format(getString(R.string.checkout_dialog_b2bRegularUserSpendLimitExceeded_text), sLimitCorrection))
-                    .setPositiveButton(R.string.core_button_ok, (dialogInterface, i) -> finish())
+                    .setPositiveButton(R.string.core_button_ok, (dialogInterface, which) -> finish())
                     .show();
             }
         };

@@ -126,10 +126,10 @@ public class CheckoutFetchOrderPreviewActivity extends BaseDismissToolbarActivit
         builder.setTitle(R.string.shoppingList_cancel_order_popup_title);
         builder.setMessage(R.string.shoppingList_cancel_order_popup_message);
         builder.setPositiveButton(R.string.shoppingList_cancel_order_popup_cancel,
-                (dialogInterface, i) ->
+                (dialogInterface, which) ->
                         finishAndUnlockBasketSyncerMode()
         );
-        builder.setNegativeButton(R.string.shoppingList_cancel_order_popup_dont_cancel, (dialogInterface, i) -> {});
+        builder.setNegativeButton(R.string.shoppingList_cancel_order_popup_dont_cancel, (dialogInterface, which) -> {});
         builder.create().show();
     }
 

@@ -141,7 +141,7 @@ public class PushPermissionFragment extends BaseAnalyticsFragment {
         new AlertDialog.Builder(getActivity())
                 .setTitle(getString(R.string.onboarding_label_pushPermissionErrorTitle))
                 .setMessage(getString(R.string.onboarding_label_pushPermissionErrorContent))
-                .setPositiveButton(R.string.core_button_ok, (dialogInterface, i) -> mListener.onPreferencesSet())
+                .setPositiveButton(R.string.core_button_ok, (dialogInterface, which) -> mListener.onPreferencesSet())
                 .show();
     }
 

@@ -303,7 +303,7 @@ public class OrderDetailFragment extends BaseAnalyticsFragment {
                 new AlertDialog.Builder(getActivity())
                         .setTitle(getString(R.string.orders_dialog_cancelOrderTitle))
                         .setMessage(getString(R.string.orders_dialog_cancelOrderText))
-                        .setPositiveButton(getString(R.string.core_button_yes), (dialogInterface, i) -> {
+                        .setPositiveButton(getString(R.string.core_button_yes), (dialogInterface, which) -> {
                             analytics.trackEvent(
                                     "ecommerce",
                                     order.getId(),
@@ -311,7 +311,7 @@ public class OrderDetailFragment extends BaseAnalyticsFragment {
                             );
                             cancelOrder();
                         })
-                        .setNegativeButton(getString(R.string.core_button_no), (dialogInterface, i) -> {})
+                        .setNegativeButton(getString(R.string.core_button_no), (dialogInterface, which) -> {})
                         .setCancelable(true)
                         .show();
             });
