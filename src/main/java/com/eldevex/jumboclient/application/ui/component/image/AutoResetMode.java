@@ -20,13 +20,13 @@ public @interface AutoResetMode {
        */
       public static @AutoResetMode int fromInt(int mode) {
          switch (mode) {
-            case 1: {
+            case AutoResetMode.OVER: {
                return AutoResetMode.OVER;
             }
-            case 2: {
+            case AutoResetMode.ALWAYS: {
                return AutoResetMode.ALWAYS;
             }
-            case 3: {
+            case AutoResetMode.NEVER: {
                return AutoResetMode.NEVER;
             }
             default: {
