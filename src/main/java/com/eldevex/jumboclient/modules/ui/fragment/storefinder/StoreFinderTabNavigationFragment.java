@@ -328,7 +328,7 @@ public class StoreFinderTabNavigationFragment extends
                 }
                 break;
             // Matches the request code used in onShowLocationSettings.
-            case 842:
+            case StoreFinderMapViewFragment.GPS_SETTINGS_REQ_CODE:
                 FragmentManager fragmentManager = getChildFragmentManager();
                 //This is the location settings request code. If we get it, fire the result to the
                 //map fragment.
@@ -405,7 +405,7 @@ public class StoreFinderTabNavigationFragment extends
     public void onShowLocationSettings() {
 
         Intent intent = new Intent(android.provider.Settings.ACTION_LOCATION_SOURCE_SETTINGS);
-        startActivityForResult(intent, 842);
+        startActivityForResult(intent, StoreFinderMapViewFragment.GPS_SETTINGS_REQ_CODE);
     }
 
     /**
