@@ -1,15 +1,13 @@
-@file:Suppress("ktlint:backing-property-naming")
-
 package com.obdalio.order.ui.components.totals
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsPricesSectionHeaderKt {
+internal object PricesSectionHeaderSamples {
     /**
      * onClicked does nothing, so isExpanded stays false whatever happens to the header.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var sample: @Composable () -> Unit = {
         PricesSectionHeader(
             isOrderPaid = false,
             isExpanded = false,

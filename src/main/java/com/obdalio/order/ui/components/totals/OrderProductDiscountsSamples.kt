@@ -1,17 +1,15 @@
-@file:Suppress("ktlint:backing-property-naming")
-
 package com.obdalio.order.ui.components.totals
 
 import androidx.compose.runtime.Composable
 import com.obdalio.order.ui.models.OrderDiscount
 
-internal object ComposableSingletonsOrderProductDiscountsKt {
+internal object OrderProductDiscountsSamples {
     /**
      * totalPrice is passed separately from the discounts and need not match their sum: 3 × 3,99 =
      * 11,97, not 19,99.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var sample: @Composable () -> Unit = {
         OrderProductDiscounts(
             hasProductDiscounts = true,
             totalProductDiscount = "19,99",

@@ -1,12 +1,10 @@
-@file:Suppress("ktlint:backing-property-naming")
-
 package com.obdalio.order.ui.components.totals
 
 import androidx.compose.runtime.Composable
 
-internal object ComposableSingletonsServiceCodeItemKt {
+internal object ServiceCodeItemSamples {
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var appliedCode: @Composable () -> Unit = {
         ServiceCodeItem(
             text = "€2,50 korting op Coca Cola 1 Liter",
             isLoading = false,
@@ -15,11 +13,11 @@ internal object ComposableSingletonsServiceCodeItemKt {
     }
 
     /**
-     * This is the same call as lambda_1 with only isDiscount set to true; the description and the
-     * empty onDelete are unchanged.
+     * This is the same call as appliedCode with only isLoading set to true; the text and the empty
+     * onRemove are unchanged.
      */
     @JvmField
-    var lambda_2: @Composable () -> Unit = {
+    var loadingCode: @Composable () -> Unit = {
         ServiceCodeItem(
             text = "€2,50 korting op Coca Cola 1 Liter",
             isLoading = true,

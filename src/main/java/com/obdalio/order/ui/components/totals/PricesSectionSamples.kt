@@ -1,5 +1,3 @@
-@file:Suppress("ktlint:backing-property-naming")
-
 package com.obdalio.order.ui.components.totals
 
 import androidx.compose.runtime.Composable
@@ -8,7 +6,7 @@ import com.obdalio.order.ui.models.OrderSurchargeProduct
 import com.obdalio.order.ui.models.OrderSurchargeType
 import com.obdalio.order.ui.models.OrderTotals
 
-internal object ComposableSingletonsPricesSectionKt {
+internal object PricesSectionSamples {
     /**
      * Every amount is an independent string, so nothing is recomputed. The surcharge products do
      * add up to the surcharge price: 40,00 + 60,00 = 100,00. totalPrice of 67,51, however, is not
@@ -16,7 +14,7 @@ internal object ComposableSingletonsPricesSectionKt {
      * paid yet. All callbacks do nothing.
      */
     @JvmField
-    var lambda_1: @Composable () -> Unit = {
+    var sample: @Composable () -> Unit = {
         PricesSection(
             isOpenOrder = true,
             isOrderPaid = false,
