@@ -9,16 +9,16 @@ import com.obdalio.onboarding.registration.steps.RegistrationAccountCreationInPr
 /**
  * Stable composable destinations for the in-progress steps of the registration graph.
  */
-internal object `ComposableSingletons_RegistrationFragmentKt` {
+internal object RegistrationInProgressDestinations {
     /**
      * Each lambda is created once and shared, so every navigation to these destinations reuses the
      * same instance instead of a new one.
      */
-    var `lambda-1`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    var accountCreationInProgress: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         RegistrationAccountCreationInProgress()
     }
 
-    var `lambda-2`: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
+    var accountCompletionInProgress: @Composable AnimatedContentScope.(NavBackStackEntry) -> Unit = {
         RegistrationAccountCompletionInProgress()
     }
 }

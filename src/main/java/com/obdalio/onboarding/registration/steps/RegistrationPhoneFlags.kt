@@ -11,10 +11,8 @@ import com.obdalio.uicompose.icons.Flags
  * Holds each flag composable as one object-level value, so each lambda is created once and every
  * caller gets that same instance.
  */
-@Suppress("ktlint:standard:function-naming", "ktlint:standard:class-naming")
-object `ComposableSingletons_RegistrationPhoneScreenKt` {
-    @Suppress("ktlint:standard:property-naming")
-    internal val `lambda-1`: @Composable RowScope.() -> Unit =
+object RegistrationPhoneFlags {
+    internal val dutchFlag: @Composable RowScope.() -> Unit =
         @Composable {
             // All three flags use flag_width and flag_height, so changing either dimen resizes
             // every flag together.
@@ -24,8 +22,7 @@ object `ComposableSingletons_RegistrationPhoneScreenKt` {
             )
         }
 
-    @Suppress("ktlint:standard:property-naming")
-    internal val `lambda-2`: @Composable RowScope.() -> Unit =
+    internal val belgianFlag: @Composable RowScope.() -> Unit =
         @Composable {
             Flags.belgianFlag(
                 width = dimensionResource(id = R.dimen.flag_width),
@@ -33,8 +30,7 @@ object `ComposableSingletons_RegistrationPhoneScreenKt` {
             )
         }
 
-    @Suppress("ktlint:standard:property-naming")
-    internal val `lambda-3`: @Composable RowScope.() -> Unit =
+    internal val germanFlag: @Composable RowScope.() -> Unit =
         @Composable {
             Flags.germanFlag(
                 width = dimensionResource(id = R.dimen.flag_width),
