@@ -19,7 +19,7 @@ import com.obdalio.uicompose.theme.KompasTheme
  * Header item for the selection list: a highlighted title, a plain explanation, then an expandable
  * info block with a preview image, closed by a dashed divider.
  */
-internal val `lambda-1`: @Composable LazyItemScope.() -> Unit = {
+internal val allergensSelectionHeader: @Composable LazyItemScope.() -> Unit = {
     Text(
         text = textResource(
             id = R.string.allergens_selection_screen_title,
