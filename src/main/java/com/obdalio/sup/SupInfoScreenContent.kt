@@ -8,9 +8,9 @@ import androidx.compose.ui.res.painterResource
  * Each composable lambda is created once in this object and reused as the same instance across
  * recompositions.
  */
-internal object ComposableSingletonsSupInfoScreenKt {
+internal object SupInfoScreenContent {
 
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val closeIcon: @Composable () -> Unit = {
         Icon(
             painter = painterResource(com.obdalio.libraries.resources.R.drawable.ic_close),
             contentDescription = null,
@@ -18,7 +18,7 @@ internal object ComposableSingletonsSupInfoScreenKt {
     }
 
     // Preview content with a sample URL and no-op callbacks.
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val sampleScreen: @Composable () -> Unit = {
         SupInfoScreen(
             supInfoUrl = "https://www.shop.example",
             onClose = {},
