@@ -8,12 +8,12 @@ import androidx.compose.ui.Modifier
 import com.obdalio.uicompose.theme.KompasTheme
 
 // Sample content used to preview the update screen.
-internal object ComposableSingletonsUpdateScreenKt {
+internal object UpdateScreenSamples {
     /**
      * Scaffold padding goes onto the screen so its content is not drawn under the scaffold's bars.
      * Opening the store does nothing here.
      */
-    val lambda1: @Composable (PaddingValues) -> Unit = { paddingValues ->
+    val sampleScreen: @Composable (PaddingValues) -> Unit = { paddingValues ->
         UpdateScreen(
             navigationTitle = "New version available",
             title = "Short title",
@@ -26,12 +26,12 @@ internal object ComposableSingletonsUpdateScreenKt {
     }
 
     /**
-     * Wraps the sample in a white Scaffold, which supplies the padding that lambda1 receives.
+     * Wraps the sample in a white Scaffold, which supplies the padding that sampleScreen receives.
      */
-    val lambda2: @Composable () -> Unit = {
+    val sampleScaffold: @Composable () -> Unit = {
         Scaffold(
             backgroundColor = KompasTheme.colors.colorWhite,
-            content = lambda1,
+            content = sampleScreen,
         )
     }
 }
