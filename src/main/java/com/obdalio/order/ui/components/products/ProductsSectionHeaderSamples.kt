@@ -7,9 +7,9 @@ import androidx.compose.runtime.Composer
 /**
  * Created once and shared by every caller.
  */
-object `ComposableSingletons_ProductsSectionHeaderKt` {
+object ProductsSectionHeaderSamples {
   @Suppress("UNCHECKED_CAST")
-  internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  internal var sample: Function2<Composer, Int, Unit> = composableLambdaInstance(
     -1923822219,
     false,
     @Composable {

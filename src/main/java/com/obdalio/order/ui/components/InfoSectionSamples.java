@@ -15,11 +15,11 @@ import kotlin.jvm.internal.Intrinsics;
 /**
  * Holds two shared static lambdas: empty row content and a sample InfoSection with fixed text.
  */
-public final class ComposableSingletons$InfoSectionKt {
-    public static final ComposableSingletons$InfoSectionKt INSTANCE = new ComposableSingletons$InfoSectionKt();
+public final class InfoSectionSamples {
+    public static final InfoSectionSamples INSTANCE = new InfoSectionSamples();
 
     // Empty row content
-    public static Function3<RowScope, Composer, Integer, Unit> lambda_1 = (Function3) ComposableLambdaKt.composableLambdaInstance(1614396556,
+    public static Function3<RowScope, Composer, Integer, Unit> emptyRowContent = (Function3) ComposableLambdaKt.composableLambdaInstance(1614396556,
             false, new Function3<RowScope, Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(RowScope rowScope, Composer composer, Integer changed) {
@@ -29,9 +29,9 @@ public final class ComposableSingletons$InfoSectionKt {
 
                 // Draws nothing. Its only work is the null check on the row scope and the optional
                 // trace events, so it can stand in as row content.
-                public final void invoke(RowScope $this$null, Composer composer, int changed) {
-                    Intrinsics.checkNotNullParameter($this$null, "$this$null");
-                    // This lambda tests mask 0x51 against 16, not 0xb against 2 as lambda_2 does;
+                public final void invoke(RowScope rowScope, Composer composer, int changed) {
+                    Intrinsics.checkNotNullParameter(rowScope, "$this$null");
+                    // This lambda tests mask 0x51 against 16, not 0xb against 2 as sample does;
                     // each test belongs to its own lambda's arguments.
                     if ((changed & 0x51) == 16 && composer.getSkipping()) {
                         composer.skipToGroupEnd();
@@ -49,7 +49,7 @@ public final class ComposableSingletons$InfoSectionKt {
                 }
             });
 
-    public static Function2<Composer, Integer, Unit> lambda_2 = (Function2) ComposableLambdaKt.composableLambdaInstance(-233138698,
+    public static Function2<Composer, Integer, Unit> sample = (Function2) ComposableLambdaKt.composableLambdaInstance(-233138698,
             false, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
@@ -76,11 +76,11 @@ public final class ComposableSingletons$InfoSectionKt {
                 }
             });
 
-    public final Function3<RowScope, Composer, Integer, Unit> getLambda_1$order_release() {
-        return lambda_1;
+    public final Function3<RowScope, Composer, Integer, Unit> getEmptyRowContent() {
+        return emptyRowContent;
     }
 
-    public final Function2<Composer, Integer, Unit> getLambda_2$order_release() {
-        return lambda_2;
+    public final Function2<Composer, Integer, Unit> getSample() {
+        return sample;
     }
 }

@@ -9,12 +9,12 @@ import kotlin.jvm.functions.Function2;
 
 /**
  * Holds one static lambda that renders NixSection with its default arguments.
- * getLambda_1$order_release returns that same instance on every call.
+ * getSample returns that same instance on every call.
  */
-public final class ComposableSingletons$NixSectionKt {
-    public static final ComposableSingletons$NixSectionKt INSTANCE = new ComposableSingletons$NixSectionKt();
+public final class NixSectionSamples {
+    public static final NixSectionSamples INSTANCE = new NixSectionSamples();
 
-    public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(423197901,
+    public static Function2<Composer, Integer, Unit> sample = (Function2) ComposableLambdaKt.composableLambdaInstance(423197901,
             false, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
@@ -41,7 +41,7 @@ public final class ComposableSingletons$NixSectionKt {
                 }
             });
 
-    public final Function2<Composer, Integer, Unit> getLambda_1$order_release() {
-        return lambda_1;
+    public final Function2<Composer, Integer, Unit> getSample() {
+        return sample;
     }
 }

@@ -9,9 +9,9 @@ import androidx.compose.runtime.traceEventStart
 /**
  * One lambda instance, created when the object initialises and reused by every caller.
  */
-object `ComposableSingletons_AvailableProductKt` {
+object AvailableProductSamples {
   @Suppress("UNCHECKED_CAST")
-  internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  internal var emptyContent: Function2<Composer, Int, Unit> = composableLambdaInstance(
     247627299,
     false,
     { composer: Composer, changed: Int ->

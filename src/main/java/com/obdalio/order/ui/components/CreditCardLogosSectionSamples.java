@@ -11,10 +11,10 @@ import kotlin.jvm.functions.Function2;
  * Holds one static lambda that renders CreditCardLogosSection with its default modifier. Callers
  * share this one instance instead of building a new lambda each time.
  */
-public final class ComposableSingletons$CreditCardLogosSectionKt {
-    public static final ComposableSingletons$CreditCardLogosSectionKt INSTANCE = new ComposableSingletons$CreditCardLogosSectionKt();
+public final class CreditCardLogosSectionSamples {
+    public static final CreditCardLogosSectionSamples INSTANCE = new CreditCardLogosSectionSamples();
 
-    public static Function2<Composer, Integer, Unit> lambda_1 = (Function2) ComposableLambdaKt.composableLambdaInstance(-1144275285,
+    public static Function2<Composer, Integer, Unit> sample = (Function2) ComposableLambdaKt.composableLambdaInstance(-1144275285,
             false, new Function2<Composer, Integer, Unit>() {
                 @Override
                 public Unit invoke(Composer composer, Integer changed) {
@@ -40,7 +40,7 @@ public final class ComposableSingletons$CreditCardLogosSectionKt {
                 }
             });
 
-    public final Function2<Composer, Integer, Unit> getLambda_1$order_release() {
-        return lambda_1;
+    public final Function2<Composer, Integer, Unit> getSample() {
+        return sample;
     }
 }

@@ -8,9 +8,9 @@ import com.obdalio.order.ui.models.OrderSurchargeType
 /**
  * Created once and shared by every caller.
  */
-object `ComposableSingletons_ProductsSectionKt` {
+object ProductsSectionSamples {
   @Suppress("UNCHECKED_CAST")
-  internal var lambda_1: Function2<Composer, Int, Unit> = composableLambdaInstance(
+  internal var sample: Function2<Composer, Int, Unit> = composableLambdaInstance(
     506267151,
     false,
     @Composable {
