@@ -9,7 +9,7 @@ internal class ServiceMainFragmentSettingsClickListener(private val fragment: Se
     /**
      * findNavController throws if the fragment has no NavController.
      */
-    override fun onClick(it: View) {
+    override fun onClick(view: View) {
         fragment.findNavController().navigate(ServiceMainFragmentDirections.actionServiceMainFragmentToSettingsFragment("debug"))
     }
 }

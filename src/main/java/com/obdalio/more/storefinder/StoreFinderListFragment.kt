@@ -116,9 +116,9 @@ class StoreFinderListFragment : Fragment(), AbstractPageListAdapter.PageListAdap
                         locationListener = null
                     }
 
-                    override fun onStatusChanged(s: String, i: Int, bundle: Bundle) {}
-                    override fun onProviderEnabled(s: String) {}
-                    override fun onProviderDisabled(s: String) {}
+                    override fun onStatusChanged(provider: String, status: Int, extras: Bundle) {}
+                    override fun onProviderEnabled(provider: String) {}
+                    override fun onProviderDisabled(provider: String) {}
                 }
 
                 locationUtil?.apply {
