@@ -29,9 +29,9 @@ class AddToShoppingListDeeplinkProcessor(
      */
     private fun matchesShoppingDeepLinkUriFormat(context: Context, normalizedUri: Uri): Boolean {
         val firstPathSegment = context.getString(R.string.deeplink_prefix_shoppinglist)
-        val shoppingPath2 = context.getString(R.string.deeplink_method_add_products)
+        val addProductsPathSegment = context.getString(R.string.deeplink_method_add_products)
         return (normalizedUri.pathSegments.size > 0 && normalizedUri.pathSegments[0].lowercase(Locale.getDefault()) == firstPathSegment) &&
-                (normalizedUri.lastPathSegment?.lowercase(Locale.getDefault()) == shoppingPath2)
+                (normalizedUri.lastPathSegment?.lowercase(Locale.getDefault()) == addProductsPathSegment)
     }
 
     override fun execute(context: Context, uri: Uri): Boolean {
