@@ -74,7 +74,7 @@ class FirebaseAnalyticsHelper(
             context.getString(R.string.ecommerce_action_addSetToShoppinglist)
         )
         eventBundle.putString("event_label", product.title)
-        eventBundle.putDouble("event_value", FirebaseUtil.calculateUnitPrice(product).toDouble())
+        eventBundle.putDouble("event_value", FirebaseUtil.calculateUnitPrice(product))
         eventBundle.putString("bundle_quantity", product.retailSetProducts.size.toString())
         eventBundle.putBoolean("event_nonint", false)
         eventBundle.putString("bundle_list", "undefined")

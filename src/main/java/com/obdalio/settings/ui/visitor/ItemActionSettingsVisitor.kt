@@ -75,7 +75,7 @@ class ItemActionSettingsVisitor(private val activity: Activity) :
             .setTitle(settingsItemInfoProvider.title)
             .setSingleChoiceItems(
                 settingsItemInfoProvider.availableValues.toTypedArray(),
-                settingsItemInfoProvider.value.toInt(),
+                settingsItemInfoProvider.value,
                 listener
             )
             .setPositiveButton(CoreR.string.core_button_ok) { _, _ ->
@@ -83,7 +83,7 @@ class ItemActionSettingsVisitor(private val activity: Activity) :
                     // Reads value again at OK time, so a tapped choice is confirmed only if the
                     // change listener stored it into value. It must be a valid index into
                     // availableValues, or the lookup throws.
-                    val selectedIndex = settingsItemInfoProvider.value.toInt()
+                    val selectedIndex = settingsItemInfoProvider.value
                     onValueConfirmed(
                         selectedIndex,
                         settingsItemInfoProvider.availableValues[selectedIndex],
