@@ -347,8 +347,6 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
     }
 
     private fun showSort() {
-        // Falls back to an empty list if sort options have not loaded yet.
-        val sortOptions = viewModel.sortOptionList.value ?: mutableListOf()
         val currentSortOption = viewModel.searchOption.sortOrder
 
         showSortDialog(object : SortViewModel {
