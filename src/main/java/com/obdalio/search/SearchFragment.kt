@@ -485,8 +485,8 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
 
             // When the new filter bar feature is enabled, the search view shows the number of search results
             if (viewModel.isNewFilterBarEnabled) {
-                setOnQueryTextFocusChangeListener { view, b ->
-                    viewModel.onFocusChanged(b)
+                setOnQueryTextFocusChangeListener { view, hasFocus ->
+                    viewModel.onFocusChanged(hasFocus)
                 }
                 viewModel.searchResultCount.observe(
                     viewLifecycleOwner
@@ -496,8 +496,8 @@ class SearchFragment : NavigatorFragment<SearchViewModel, FragmentSearchBinding>
                     it?.let { this.queryHint = it.toString() }
                 }
             } else {
-                setOnQueryTextFocusChangeListener { view, b ->
-                    viewModel.onFocusChanged(b)
+                setOnQueryTextFocusChangeListener { view, hasFocus ->
+                    viewModel.onFocusChanged(hasFocus)
                 }
             }
         }

@@ -37,7 +37,7 @@ class ItemActionSettingsVisitor(private val activity: Activity) : SettingsVisito
         val view = getEditTextView(settingsItemInfoProvider.value, InputType.TYPE_CLASS_TEXT)
 
         // Reads the field when OK is pressed, so the edited text is sent even if empty.
-        val listener = DialogInterface.OnClickListener { di, i ->
+        val listener = DialogInterface.OnClickListener { dialog, which ->
             settingsItemInfoProvider.listener?.onValueChangeRequest(view.text.toString())
         }
 
@@ -63,7 +63,7 @@ class ItemActionSettingsVisitor(private val activity: Activity) : SettingsVisito
         AlertDialog.Builder(activity)
                 .setTitle(settingsItemInfoProvider.title)
                 .setSingleChoiceItems(availableValues.toTypedArray(), selectedIndex, onClick)
-                .setPositiveButton(R.string.core_button_ok) { d, w ->
+                .setPositiveButton(R.string.core_button_ok) { dialog, which ->
                     if (settingsItemInfoProvider.listStringConfirmedListener != null) {
                         // Reads value again instead of the index captured when the dialog opened,
                         // so the listener must already have stored the tapped choice. It must also
@@ -85,7 +85,7 @@ class ItemActionSettingsVisitor(private val activity: Activity) : SettingsVisito
 
         // Text that doesn't parse, such as "" or "1,5", returns early and sends nothing; "2.5"
         // sends 2.5.
-        val listener = DialogInterface.OnClickListener { di, i ->
+        val listener = DialogInterface.OnClickListener { dialog, which ->
             settingsItemInfoProvider.listener?.onValueChangeRequest(view.text.toString().toDoubleOrNull() ?: return@OnClickListener)
         }
 
@@ -99,7 +99,7 @@ class ItemActionSettingsVisitor(private val activity: Activity) : SettingsVisito
 
         // Empty text or a number past Int range, such as "3000000000", yields null and sends
         // nothing.
-        val listener = DialogInterface.OnClickListener { di, i ->
+        val listener = DialogInterface.OnClickListener { dialog, which ->
             settingsItemInfoProvider.listener?.onValueChangeRequest(
                     view.text.toString().toIntOrNull() ?: return@OnClickListener)
         }
