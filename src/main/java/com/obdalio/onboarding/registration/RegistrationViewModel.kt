@@ -536,8 +536,8 @@ class RegistrationViewModel(
             navController.popBackStack()
         } else {
             currStep?.let {
-                currScreen?.let { s ->
-                    analytics.trackClose(flow, it, s)
+                currScreen?.let { screen ->
+                    analytics.trackClose(flow, it, screen)
                 }
             }
             classicNavController.popBackStack()

@@ -65,8 +65,8 @@ internal class OneTrustBannerBottomSheetDialogFragment : BottomSheetDialogFragme
         val dialog = super.onCreateDialog(savedInstanceState) as BottomSheetDialog
         // Peek height is set once the dialog is shown. If the sheet view or the activity is
         // missing, the default peek height stays.
-        dialog.setOnShowListener { di ->
-            val bottomSheetDialog = di as BottomSheetDialog
+        dialog.setOnShowListener { shownDialog ->
+            val bottomSheetDialog = shownDialog as BottomSheetDialog
             val bottomSheet =
                 bottomSheetDialog.findViewById<FrameLayout>(com.google.android.material.R.id.design_bottom_sheet)
             if (bottomSheet != null) {

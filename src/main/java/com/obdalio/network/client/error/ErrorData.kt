@@ -37,7 +37,7 @@ data class ErrorData(
             if (restrictedProducts == null) it.writeInt(0) else {
                 it.writeInt(1)
                 it.writeInt(restrictedProducts.size)
-                restrictedProducts.forEach { q ->                     q.writeToParcel(it, flags) }
+                restrictedProducts.forEach { product -> product.writeToParcel(it, flags) }
             }
         }
         // A Boolean is stored as an Int, 1 or 0; the reader treats any non-zero value as true.
@@ -49,14 +49,14 @@ data class ErrorData(
             if (ageRestrictedProducts == null) it.writeInt(0) else {
                 it.writeInt(1)
                 it.writeInt(ageRestrictedProducts.size)
-                ageRestrictedProducts.forEach { q ->                     q.writeToParcel(it, flags) }
+                ageRestrictedProducts.forEach { product -> product.writeToParcel(it, flags) }
             }
         }
         parcel.let {
             if (unavailableProducts == null) it.writeInt(0) else {
                 it.writeInt(1)
                 it.writeInt(unavailableProducts.size)
-                unavailableProducts.forEach { q ->                     q.writeToParcel(it, flags) }
+                unavailableProducts.forEach { product -> product.writeToParcel(it, flags) }
             }
         }
         parcel.let {

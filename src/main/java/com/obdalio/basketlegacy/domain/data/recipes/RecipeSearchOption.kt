@@ -109,8 +109,8 @@ data class RecipeSearchOption(
             // Filters go in as a count followed by each item, so the reader knows how many
             // parcelables to read back.
             writeInt(filters.size)
-            filters.forEach { f ->
-                writeParcelable(f, flags)
+            filters.forEach { filter ->
+                writeParcelable(filter, flags)
             }
             writeString(sortField)
             writeString(sortOrder)
