@@ -9,8 +9,8 @@ internal class FunctionObserver(private val function: Function1<Any?, Unit>) : O
      * Equality and hash follow the wrapped function, so two wrappers around one function count as
      * the same observer.
      */
-    override fun equals(o: Any?): Boolean {
-        return o is Observer<*> && o is FunctionAdapter && this.getFunctionDelegate() == (o as FunctionAdapter).getFunctionDelegate()
+    override fun equals(other: Any?): Boolean {
+        return other is Observer<*> && other is FunctionAdapter && this.getFunctionDelegate() == other.getFunctionDelegate()
     }
 
     override fun getFunctionDelegate(): Function<*> {
