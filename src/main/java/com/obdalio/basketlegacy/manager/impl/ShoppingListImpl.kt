@@ -69,7 +69,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         for (item in getShoppingListItems()) {
             // Lines without a title are not counted.
             if (item.title != null && !item.marked) {
-                count += getShoppingListCount(item as ShoppingListItem)
+                count += getShoppingListCount(item)
             }
         }
         return count
@@ -195,7 +195,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         var pos = 0
         var itemIter: AbstractSLI? = null
         for (abstractSLI in shoppingListData.getAllItems()) {
-            if (abstractSLI.matchesSLI(item as ShoppingListItem)) {
+            if (abstractSLI.matchesSLI(item)) {
                 itemIter = abstractSLI
                 break
             }
@@ -244,7 +244,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
             val item = SLIProduct(productListItem)
             // Lines added in bulk are tagged with this origin.
             item.addedRemovedFrom = "retail_set"
-            addIncreaseItem(item as AbstractSLI)
+            addIncreaseItem(item)
         }
     }
 
@@ -285,7 +285,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         for (i in shoppingListItems.indices) {
             val itemI = shoppingListItems[i]
             // The first matching line is replaced by the passed object.
-            if (itemI.matchesSLI(item as ShoppingListItem)) {
+            if (itemI.matchesSLI(item)) {
                 @Suppress("UnstableApiUsage")
                 shoppingListData.replace(itemI, item)
                 break
@@ -306,7 +306,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     override fun decreaseItemAmount(item: AbstractSLI): Boolean {
         var removed = false
         for (abstractSLI in shoppingListData.getAllItems()) {
-            if (item.matchesSLI(abstractSLI as ShoppingListItem)) {
+            if (item.matchesSLI(abstractSLI)) {
                 // Only the first matching line is decremented, by the passed item's step. The line
                 // is removed once its quantity falls below the minimum.
                 abstractSLI.decrementBy(item.getIncreaseAmountStep())
@@ -344,7 +344,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
             // empty list the loop never runs, so the modulo never divides by zero.
             val index = (i + preferredPos) % shoppingListSize
             val itemI = shoppingListItems[index]
-            if (originalItem.matchesSLI(itemI as ShoppingListItem)) {
+            if (originalItem.matchesSLI(itemI)) {
                 @Suppress("UnstableApiUsage")
                 shoppingListData.replace(itemI, newItem)
                 break
@@ -359,7 +359,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     override fun findShoppingListItem(shoppingListCompare: ShoppingListCompare): AbstractSLI? {
         var result: AbstractSLI? = null
         for (item in shoppingListData.getAllItems()) {
-            if (shoppingListCompare.compare(item as ShoppingListItem)) {
+            if (shoppingListCompare.compare(item)) {
                 result = item
                 break
             }
@@ -404,7 +404,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     override fun deleteItemLine(item: AbstractSLI) {
         var itemIter: AbstractSLI? = null
         for (abstractSLI in shoppingListData.getAllItems()) {
-            if (item.matchesSLI(abstractSLI as ShoppingListItem)) {
+            if (item.matchesSLI(abstractSLI)) {
                 itemIter = abstractSLI
                 break
             }
@@ -506,14 +506,14 @@ class ShoppingListImpl : ShoppingList, Parcelable {
     private fun convertToSKU(originalItem: AbstractSLI, skuItem: AbstractSLI, preferredPos: Int): AbstractSLI? {
         var itemExists: AbstractSLI? = null
         for (item in shoppingListData.getAllItems()) {
-            if (item.matchesSLI(skuItem as ShoppingListItem)) {
+            if (item.matchesSLI(skuItem)) {
                 itemExists = item
                 break
             }
         }
         // If the original already matches the SKU, nothing changes and the matching list item is
         // returned, which may be null.
-        return if (originalItem.matchesSLI(skuItem as ShoppingListItem)) {
+        return if (originalItem.matchesSLI(skuItem)) {
             itemExists
         } else {
             // An original below one step still yields one step. For example, 3 steps give
@@ -528,7 +528,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
                 if (skuItem.quantity.isAboveMax) {
                     skuItem.decrementBy(amountToBeAdded - 1)
                 }
-                replaceItem(originalItem as ShoppingListItem, skuItem, preferredPos)
+                replaceItem(originalItem, skuItem, preferredPos)
                 skuItem
             } else {
                 // A deleted line is revived from amount 0, so old quantity is not added to.
@@ -542,7 +542,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
                 if (itemExists.quantity.isAboveMax) {
                     itemExists.decrementBy(amountToBeAdded)
                 }
-                removeOriginalItem(originalItem as ShoppingListItem)
+                removeOriginalItem(originalItem)
                 itemExists
             }
         }
@@ -675,7 +675,7 @@ class ShoppingListImpl : ShoppingList, Parcelable {
         for (abstractSLI in shoppingListData.getAllItems()) {
             // The incoming item replaces the existing line at the top. It gains only the existing
             // line's step, not its whole quantity. The method always returns 0.
-            if (item.matchesSLI(abstractSLI as ShoppingListItem)) {
+            if (item.matchesSLI(abstractSLI)) {
                 added = true
                 item.incrementBy(abstractSLI.getIncreaseAmountStep())
                 shoppingListData.removeItem(abstractSLI)
