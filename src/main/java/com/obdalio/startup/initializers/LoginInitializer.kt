@@ -3,7 +3,6 @@ package com.obdalio.startup.initializers
 import android.content.Context
 import androidx.startup.Initializer
 import com.obdalio.account.domain.dao.AccountDao
-import com.obdalio.account.domain.dao.listener.AccountDaoListener
 import com.obdalio.listener.LoginStateListener
 import org.koin.core.component.KoinComponent
 import org.koin.core.component.inject
@@ -13,9 +12,7 @@ class LoginInitializer : Initializer<Unit>, KoinComponent {
     private val loginStateListener: LoginStateListener by inject()
 
     override fun create(context: Context) {
-        // The cast throws ClassCastException at startup if the injected LoginStateListener does
-        // not also implement AccountDaoListener.
-        accountDao.addListener(loginStateListener as AccountDaoListener)
+        accountDao.addListener(loginStateListener)
 
         // Pushes the current state once after registering, so the listener starts in sync before
         // any change comes from the DAO.
