@@ -18,7 +18,6 @@ import kotlin.coroutines.EmptyCoroutineContext
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.SupervisorJob
 import kotlinx.coroutines.launch
-import org.koin.core.component.KoinComponent
 
 /**
  * add a retail set to a shopping list.
@@ -49,9 +48,7 @@ fun ShoppingBasket.bindQSAddRetailSet(retailSetViewModel: RetailSetViewModel,
             // the request.
             CoroutineScope(EmptyCoroutineContext + SupervisorJob()).launch {
               try {
-                // Precondition: the basket must also be a KoinComponent, otherwise this cast
-                // throws ClassCastException.
-                val productService: ProductRepository = (this@bindQSAddRetailSet as KoinComponent).getKoin().scopeRegistry.rootScope.get()
+                val productService: ProductRepository = this@bindQSAddRetailSet.getKoin().scopeRegistry.rootScope.get()
 
                 val response = productService.getProductDetails(retailSetViewModel.id)
                 // A failed call or a null value adds nothing and shows no feedback.
