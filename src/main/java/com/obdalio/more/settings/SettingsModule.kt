@@ -116,7 +116,7 @@ class SettingsModule(context: Context, moduleProvider: ModuleProvider) :
         var settingsItemInfoProviders = settingsItems[settingsGroup]
         if (settingsItemInfoProviders == null) {
             settingsItemInfoProviders = ArrayList()
-            settingsItems[settingsGroup] = settingsItemInfoProviders as MutableList<SettingsItemInfoProvider>
+            settingsItems[settingsGroup] = settingsItemInfoProviders
         }
         return settingsItemInfoProviders
     }

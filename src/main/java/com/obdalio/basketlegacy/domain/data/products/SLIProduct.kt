@@ -158,8 +158,7 @@ class SLIProduct(
      * discards it.
      */
     override fun writeToParcel(parcel: Parcel, flags: Int) = with(parcel) {
-        // data must also implement Parcelable, or this cast throws ClassCastException.
-        writeParcelable(data as Parcelable, 0)
+        writeParcelable(data, 0)
         writeParcelable(quantity, 0)
         writeByte((if (marked) 1 else 0).toByte())
         writeString(type)
