@@ -243,7 +243,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
 
     private fun animateCamera(latLng: LatLng, zoomLevel: Float, callback: GoogleMap.CancelableCallback?) {
         this.zoomLevel = zoomLevel
-        storeMapMarkerList?.googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel), 200, callback)
+        storeMapMarkerList?.googleMap?.animateCamera(CameraUpdateFactory.newLatLngZoom(latLng, zoomLevel), CAMERA_ANIMATION_DURATION, callback)
     }
 
     /**
@@ -951,7 +951,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
         toast?.cancel()
         toast = Toast.makeText(requireActivity(), getString(stringId), Toast.LENGTH_LONG)
         // The toast sits 47 dp above the bottom of the screen.
-        toast?.setGravity(Gravity.BOTTOM, 0, ScreenUtil.convertDipToPixels(requireActivity(), 47))
+        toast?.setGravity(Gravity.BOTTOM, 0, ScreenUtil.convertDipToPixels(requireActivity(), GPS_TOAST_BOTTOM_OFFSET))
         toast?.show()
     }
 
@@ -1017,7 +1017,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
             // Intent was cancelled => do nothing, cause there is no data to process
         } else {
             when (requestCode) {
-                2 -> if (resultCode == Activity.RESULT_OK) {
+                REQUEST_CODE_FILTER_POPUP -> if (resultCode == Activity.RESULT_OK) {
                     searchOption = data?.getParcelableExtra("bundle_search_option")
                     // The selected store is remembered so it is reselected when the new results
                     // come in after clearAll.
@@ -1041,7 +1041,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
                         }
                     }
                 }
-                842 -> if (locationUtil?.isLocationSecurityPermissionGranted(requireContext()) == true
+                GPS_SETTINGS_REQ_CODE -> if (locationUtil?.isLocationSecurityPermissionGranted(requireContext()) == true
                         && locationUtil?.isLocationEnabled == true) {
                     locationUtil?.requestLocationUpdates(this)
                 }
