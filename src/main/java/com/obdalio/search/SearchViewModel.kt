@@ -387,7 +387,7 @@ class SearchViewModel(
                 .filter { it is EventBusResult }
                 .collect {
                     if (it is EventBusResult.Success) {
-                        delay(500)
+                        delay(PDP_SCREEN_CLOSE_DELAY)
                         events.value = Event.ReplacementFinished
                     }
                 }

@@ -387,7 +387,7 @@ class ProductSearchViewModel internal constructor(
             retailSetPdpReplaceEventBus.bus.collect { response ->
                 when (response) {
                     is EventBusResult.Success -> {
-                        delay(500)
+                        delay(PDP_SCREEN_CLOSE_DELAY)
                         events.value = Event.ReplacementFinished()
                     }
 
