@@ -931,7 +931,7 @@ class StoreFinderMapViewFragment : Fragment(), LocationSource, LocationListener,
         val onClickListener = DialogInterface.OnClickListener { dialog, which ->
             when (which) {
                 // Negative, go to settings
-                -2 -> storeFinderListClickListener?.onShowLocationSettings()
+                DialogInterface.BUTTON_NEGATIVE -> storeFinderListClickListener?.onShowLocationSettings()
             }// Cancel -> do nothing
             dialog.dismiss()
         }
