@@ -23,7 +23,7 @@ public class TooltipPreferencesDaoImp implements TooltipPreferencesDao {
   public TooltipPreferencesDaoImp(Context context) {
     // Mode 0 is Context.MODE_PRIVATE. The file name and key literals equal the constants above, so
     // change both together.
-    this.sharedPreferences = context.getSharedPreferences("SHAREDPREFERENCES_TOOLTIP_PREFERENCES", 0);
+    this.sharedPreferences = context.getSharedPreferences("SHAREDPREFERENCES_TOOLTIP_PREFERENCES", Context.MODE_PRIVATE);
   }
   
   public boolean shouldDisplaySocialListCreateListTooltip() {

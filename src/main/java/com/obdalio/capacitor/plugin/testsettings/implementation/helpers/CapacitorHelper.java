@@ -25,12 +25,12 @@ public class CapacitorHelper {
      * null result means no base path has been set.
      */
     public static String getWebViewBasePath(Context context) {
-        SharedPreferences preference = context.getSharedPreferences("CapWebViewSettings", 0);
+        SharedPreferences preference = context.getSharedPreferences("CapWebViewSettings", Context.MODE_PRIVATE);
         return preference.getString("serverBasePath", null);
     }
 
     public static void setWebViewBasePath(String path, Context context) {
-        SharedPreferences preference = context.getSharedPreferences("CapWebViewSettings", 0);
+        SharedPreferences preference = context.getSharedPreferences("CapWebViewSettings", Context.MODE_PRIVATE);
         preference.edit().putString("serverBasePath", path).apply();
     }
 
