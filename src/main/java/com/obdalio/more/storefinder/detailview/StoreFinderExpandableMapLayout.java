@@ -32,7 +32,7 @@ public class StoreFinderExpandableMapLayout extends ViewGroup {
     	// A zero spec is UNSPECIFIED, so the main view takes its natural height. That is the
     	// height in CLOSED.
     	View mainInfoView = findViewById(R.id.main_info_view);
-        measureChild(mainInfoView, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+        measureChild(mainInfoView, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         
         int height = mainInfoView.getMeasuredHeight();
                 
@@ -42,7 +42,7 @@ public class StoreFinderExpandableMapLayout extends ViewGroup {
         if (displayState == DisplayState.OPEN) {
         	// OPEN takes two thirds of the offered height, e.g. 900 gives 600.
         	height = (MeasureSpec.getSize(heightMeasureSpec) * 2) / 3;
-        	measureChild(expandableInfoView, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, 0));
+        	measureChild(expandableInfoView, widthMeasureSpec, MeasureSpec.makeMeasureSpec(0, MeasureSpec.UNSPECIFIED));
         } else if (displayState == DisplayState.MAXIMIZED) {
         	height = MeasureSpec.getSize(heightMeasureSpec);
         	// MAXIMIZED fills the offered height, and the expandable view is capped to the rest
