@@ -79,7 +79,7 @@ open class RetailSetViewModel(
 
     override fun isSameItemAs(newItem: ListItemViewModel): Boolean {
         return newItem is RetailSetViewModel
-                && this.id == (newItem as RetailSetViewModel).id
+                && this.id == newItem.id
     }
 
     /**
@@ -88,7 +88,7 @@ open class RetailSetViewModel(
      */
     override fun isSameContentsAs(newItem: ListItemViewModel): Boolean {
         return newItem is RetailSetViewModel
-                && this.id == (newItem as RetailSetViewModel).id
-                && this.available == (newItem as RetailSetViewModel).available
+                && this.id == newItem.id
+                && this.available == newItem.available
     }
 }
