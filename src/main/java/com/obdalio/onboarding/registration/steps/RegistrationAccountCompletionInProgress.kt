@@ -50,13 +50,13 @@ fun RegistrationAccountCompletionInProgress() {
         // subtitle.
         Text(
             text = textResource(L.string.registration_account_completing_title, true),
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .padding(horizontal = KompasTheme.padding.m, vertical = KompasTheme.padding.m),
             style = KompasTheme.typography.h3Sans,
         )
         Text(
             text = textResource(L.string.registration_account_completing_subtitle),
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .padding(horizontal = KompasTheme.padding.m),
             style = KompasTheme.typography.smallParagraphSans,
         )
@@ -65,28 +65,28 @@ fun RegistrationAccountCompletionInProgress() {
         LottieAnimation(
             composition = composition,
             progress = progress,
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(end = KompasTheme.padding.m)
                 .height(dimensionResource(R.dimen.registration_progress_anim_height)),
         )
 
         // <!------ Footer ------!>
-        Spacer(Modifier.Companion.weight(1f))
+        Spacer(Modifier.weight(1f))
         // The Divider marks off the footer, and the weighted Spacer above keeps it at the bottom
         // edge.
         Divider()
-        Spacer(Modifier.Companion.height(KompasTheme.padding.m))
+        Spacer(Modifier.height(KompasTheme.padding.m))
         // Button only shows a loading state while the account is being completed
         PrimaryButton(
             onClick = {},
-            modifier = Modifier.Companion
+            modifier = Modifier
                 .fillMaxWidth()
                 .padding(horizontal = KompasTheme.padding.m, vertical = 0.dp),
             text = "",
             isLoading = true,
         )
         // This matches the Spacer above the button, giving it equal margins above and below.
-        Spacer(Modifier.Companion.height(KompasTheme.padding.m))
+        Spacer(Modifier.height(KompasTheme.padding.m))
     }
 }
