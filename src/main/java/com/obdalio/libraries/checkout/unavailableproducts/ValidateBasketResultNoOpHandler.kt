@@ -5,6 +5,6 @@ import com.obdalio.network.model.ValidateBasketResult
 /**
  * Takes the ValidateBasketResult and ignores it, so this result callback does nothing.
  */
-internal object UnavailableProductsValidatorValidateOrderDetails5 : (ValidateBasketResult) -> Unit {
+internal object ValidateBasketResultNoOpHandler : (ValidateBasketResult) -> Unit {
     override fun invoke(result: ValidateBasketResult) {}
 }

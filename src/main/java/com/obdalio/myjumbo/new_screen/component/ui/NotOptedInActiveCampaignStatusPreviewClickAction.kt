@@ -3,7 +3,7 @@ package com.obdalio.myjumbo.new_screen.component.ui
 /**
  * Shared instance of a String callback that does nothing with its input.
  */
-internal object StampsStatusCollectedStampsStatus1 : (String) -> Unit {
+internal object NotOptedInActiveCampaignStatusPreviewClickAction : (String) -> Unit {
   /**
    * Deliberately empty, so the callback can be passed without side effects.
    */

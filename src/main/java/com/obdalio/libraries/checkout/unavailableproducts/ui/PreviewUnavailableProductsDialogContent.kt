@@ -5,7 +5,7 @@ import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProd
 import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProductsData
 import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProductsWarningConfig
 
-internal val ComposableSingletonsUnavailableProductsDialogKt1: @Composable () -> Unit = {
+internal val PreviewUnavailableProductsDialogContent: @Composable () -> Unit = {
     val products = ArrayList<UnavailableProduct>()
     for (i in 1 until 6) products += UnavailableProduct(
         sku = "$i", productName = "Product name $i", quantity = "$i",

@@ -6,7 +6,7 @@ import com.obdalio.libraries.checkout.unavailableproducts.models.UnavailableProd
 /**
  * Renders a single UnavailableProductItem with a long productName and quantity "1".
  */
-internal val ComposableSingletonsUnavailableProductItemKt1: @Composable () -> Unit = {
+internal val PreviewUnavailableProductItemContent: @Composable () -> Unit = {
     UnavailableProductItem(
         unavailableProduct = UnavailableProduct(
             sku = "sku",

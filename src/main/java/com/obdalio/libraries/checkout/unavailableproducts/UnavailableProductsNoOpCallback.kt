@@ -3,6 +3,6 @@ package com.obdalio.libraries.checkout.unavailableproducts
 /**
  * A no-argument callback that does nothing; every caller shares this one instance.
  */
-internal object UnavailableProductsValidatorValidateOrderDetails6 : () -> Unit {
+internal object UnavailableProductsNoOpCallback : () -> Unit {
     override fun invoke() {}
 }
