@@ -124,7 +124,7 @@ fun MyJumboScreen(
                 onSettingsClicked = viewModel::onDebugSettingsClicked
             )
         },
-        snackbarHost = { SnackbarHost(it, snackbar = `ComposableSingletons_MyJumboScreenKt`.lambda_2) },
+        snackbarHost = { SnackbarHost(it, snackbar = MyJumboScreenSnackbarContent.heartIconSnackbar) },
         scaffoldState = androidx.compose.material.rememberScaffoldState(snackbarHostState = snackbarHostState),
     ) { padding ->
         when (state) {

@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_DeliveryInfoItemKt` {
+internal object DeliveryInfoItemPreviewContent {
     /**
      * Renders DeliveryInfoItem with a sample address and "-" as the instruction.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val deliveryInfoItem: @Composable () -> Unit = {
         DeliveryInfoItem(
             deliveryAddress = "Examplestraat 1\n1234AB EXAMPLESTAD",
             deliveryInstructions = "-",

@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_DeleteAccountItemKt` {
+internal object DeleteAccountItemPreviewContent {
     /**
      * Renders DeleteAccountItem; the delete callback is empty, so nothing is removed.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val deleteAccountItem: @Composable () -> Unit = {
         DeleteAccountItem(
             onClicked = {}
         )

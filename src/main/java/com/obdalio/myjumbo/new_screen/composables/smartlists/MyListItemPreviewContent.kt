@@ -5,14 +5,13 @@ import androidx.compose.runtime.Composable
 import com.obdalio.services.lists.data.ListType
 import com.obdalio.services.lists.data.SocialList
 
-internal object ComposableSingletonsSmartListItemKt {
+internal object MyListItemPreviewContent {
     /**
-     * Same sample as the MyListItem one, minus followed, so SocialList's default applies. Taps are
-     * ignored.
+     * Sample list at index 0. The callback ignores both arguments, so a tap does nothing.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val myListItem: @Composable () -> Unit =
         {
-            SmartListItem(
+            MyListItem(
                 SocialList(
                     title = "Title",
                     type = ListType.SMART_LIST,
@@ -23,10 +22,10 @@ internal object ComposableSingletonsSmartListItemKt {
             ) { _, _ -> }
         }
     /**
-     * Surface supplies the theme background behind the item.
+     * Surface gives the sample item the theme's background and content colour.
      */
-    internal val lambda2: @Composable () -> Unit =
+    internal val myListItemOnSurface: @Composable () -> Unit =
         {
-            Surface(content = ComposableSingletonsSmartListItemKt.lambda1)
+            Surface(content = MyListItemPreviewContent.myListItem)
         }
 }

@@ -10,8 +10,8 @@ import com.obdalio.libraries.resources.R
 import com.obdalio.uicompose.snackbar.JumboSnackbar
 import com.obdalio.uicompose.theme.KompasTheme
 
-object `ComposableSingletons_MyJumboScreenKt` {
-    internal val lambda_1: @Composable () -> Unit = @Composable {
+object MyJumboScreenSnackbarContent {
+    internal val heartIcon: @Composable () -> Unit = @Composable {
             // The icon is decorative, so it has no content description. Its tint comes from the
             // theme's success colour.
             Image(
@@ -22,10 +22,10 @@ object `ComposableSingletons_MyJumboScreenKt` {
             )
         }
     /**
-     * Every snackbar rendered through this lambda shows the heart icon from lambda_1.
+     * Every snackbar rendered through this lambda shows the heart icon from heartIcon.
      */
-    internal val lambda_2: @Composable (SnackbarData) -> Unit = @Composable { data: SnackbarData ->
-            JumboSnackbar(data, icon = lambda_1)
+    internal val heartIconSnackbar: @Composable (SnackbarData) -> Unit = @Composable { data: SnackbarData ->
+            JumboSnackbar(data, icon = heartIcon)
         }
 
 }

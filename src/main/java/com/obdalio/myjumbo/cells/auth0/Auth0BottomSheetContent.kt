@@ -9,7 +9,7 @@ import com.obdalio.libraries.l10n.R as L10nR
 import com.obdalio.uicompose.theme.KompasTheme
 
 // Shared composable content used by the Auth0 bottom sheet.
-internal object ComposableSingletonsAuth0BottomSheetKt {
+internal object Auth0BottomSheetContent {
   @JvmField
   val authButtonText: @Composable () -> Unit = @Composable {
     Text(

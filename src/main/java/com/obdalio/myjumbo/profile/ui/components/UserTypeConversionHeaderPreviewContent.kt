@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_UserTypeConversionHeaderKt` {
+internal object UserTypeConversionHeaderPreviewContent {
     /**
      * Renders UserTypeConversionHeader; the undo request callback does nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val userTypeConversionHeader: @Composable () -> Unit = {
         UserTypeConversionHeader(
             onChangeUserTypeClicked = {}
         )

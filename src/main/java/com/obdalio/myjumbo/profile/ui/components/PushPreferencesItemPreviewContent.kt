@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_PushPreferencesItemKt` {
+internal object PushPreferencesItemPreviewContent {
     /**
      * Renders PushPreferencesItem with cookies complied but push off. Both callbacks are empty.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val pushPreferencesItem: @Composable () -> Unit = {
         PushPreferencesItem(
             transactionalNotificationsEnabled = true,
             commercialNotificationsEnabled = false,

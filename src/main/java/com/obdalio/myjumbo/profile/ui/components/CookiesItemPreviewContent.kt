@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_CookiesItemKt` {
+internal object CookiesItemPreviewContent {
     /**
      * Renders CookiesItem; the cookie settings callback is a no-op.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val cookiesItem: @Composable () -> Unit = {
         CookiesItem(
             onEditClicked = {}
         )

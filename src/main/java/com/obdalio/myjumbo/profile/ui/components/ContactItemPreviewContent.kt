@@ -3,12 +3,12 @@ package com.obdalio.myjumbo.profile.ui.components
 import androidx.compose.runtime.Composable
 import com.obdalio.services.account.user.UserProfile
 
-internal object `ComposableSingletons_ContactItemKt` {
+internal object ContactItemPreviewContent {
     /**
      * Renders ContactItem with a sample name, FEMALE gender and phone number. editName does
      * nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val contactItem: @Composable () -> Unit = {
         ContactItem(
             name = "User Name",
             gender = UserProfile.Gender.FEMALE,

@@ -5,13 +5,14 @@ import androidx.compose.runtime.Composable
 import com.obdalio.services.lists.data.ListType
 import com.obdalio.services.lists.data.SocialList
 
-internal object ComposableSingletonsMyListItemKt {
+internal object SmartListItemPreviewContent {
     /**
-     * Sample list at index 0. The callback ignores both arguments, so a tap does nothing.
+     * Same sample as the MyListItem one, minus followed, so SocialList's default applies. Taps are
+     * ignored.
      */
-    internal val lambda1: @Composable () -> Unit =
+    internal val smartListItem: @Composable () -> Unit =
         {
-            MyListItem(
+            SmartListItem(
                 SocialList(
                     title = "Title",
                     type = ListType.SMART_LIST,
@@ -22,10 +23,10 @@ internal object ComposableSingletonsMyListItemKt {
             ) { _, _ -> }
         }
     /**
-     * Surface gives the sample item the theme's background and content colour.
+     * Surface supplies the theme background behind the item.
      */
-    internal val lambda2: @Composable () -> Unit =
+    internal val smartListItemOnSurface: @Composable () -> Unit =
         {
-            Surface(content = ComposableSingletonsMyListItemKt.lambda1)
+            Surface(content = SmartListItemPreviewContent.smartListItem)
         }
 }

@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_PreferencesCenterItemKt` {
+internal object PreferencesCenterItemPreviewContent {
     /**
      * Renders PreferencesCenterItem; opening preferences does nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val preferencesCenterItem: @Composable () -> Unit = {
         PreferencesCenterItem(
             onClicked = {}
         )

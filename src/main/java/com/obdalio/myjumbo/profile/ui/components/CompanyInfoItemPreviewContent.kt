@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_CompanyInfoItemKt` {
+internal object CompanyInfoItemPreviewContent {
     /**
      * Renders CompanyInfoItem with fixed sample company data and no callbacks.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val companyInfoItem: @Composable () -> Unit = {
         CompanyInfoItem(
             kvkNumber = "12345678",
             name = "Example Company",

@@ -2,11 +2,11 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_ProfileInfoItemKt` {
+internal object ProfileInfoItemPreviewContent {
     /**
      * Renders ProfileInfoItem with a sample title and content, and hideVerticalSpacer false.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val profileInfoItem: @Composable () -> Unit = {
         ProfileInfoItem(
             title = "Section Title",
             content = "This is the content",

@@ -2,12 +2,12 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_InvoiceItemKt` {
+internal object InvoiceItemPreviewContent {
     /**
      * Renders InvoiceItem with sample company fields and "-" as purchase order. Fetching invoices
      * does nothing.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val invoiceItem: @Composable () -> Unit = {
         InvoiceItem(
             reference = "812345",
             address = "Examplestraat 1\n1234AB EXAMPLESTAD",

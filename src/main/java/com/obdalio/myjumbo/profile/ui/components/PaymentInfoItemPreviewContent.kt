@@ -3,12 +3,12 @@ package com.obdalio.myjumbo.profile.ui.components
 import androidx.compose.runtime.Composable
 import com.obdalio.libraries.l10n.R.string as jl10n
 
-internal object `ComposableSingletons_PaymentInfoItemKt` {
+internal object PaymentInfoItemPreviewContent {
     /**
      * Renders PaymentInfoItem with an email present and the card shown. paymentMethod is a string
      * resource id, not display text.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val paymentInfoItem: @Composable () -> Unit = {
         PaymentInfoItem(
             isCreditInfoVisible = true,
             isPinMethodInstructionsVisible = true,

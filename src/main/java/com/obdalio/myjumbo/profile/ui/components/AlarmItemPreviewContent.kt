@@ -5,8 +5,8 @@ import com.obdalio.configuration.preferences.orderalarm.OrderAlarmTime
 import java.time.DayOfWeek
 import java.time.LocalTime
 
-internal object `ComposableSingletons_AlarmItemKt` {
-    internal val lambda_1: @Composable () -> Unit = {
+internal object AlarmItemPreviewContent {
+    internal val addAlarmItem: @Composable () -> Unit = {
         AddAlarmItem(onCreateAlarm = {})
     }
 
@@ -14,7 +14,7 @@ internal object `ComposableSingletons_AlarmItemKt` {
      * The edit item reads LocalTime.now(), so the time shown differs per run. Both callbacks do
      * nothing.
      */
-    internal val lambda_2: @Composable () -> Unit = {
+    internal val editAlarmItem: @Composable () -> Unit = {
         EditAlarmItem(
             alarmTime = OrderAlarmTime(DayOfWeek.FRIDAY, LocalTime.now()),
             onEditAlarm = {},

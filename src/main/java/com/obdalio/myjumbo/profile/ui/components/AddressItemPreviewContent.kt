@@ -5,8 +5,8 @@ import androidx.compose.runtime.Composable
 /**
  * Renders AddressItem with a three-line sample address; deleting does nothing.
  */
-internal object `ComposableSingletons_AddressItemKt` {
-    internal val lambda_1: @Composable () -> Unit = {
+internal object AddressItemPreviewContent {
+    internal val addressItem: @Composable () -> Unit = {
         AddressItem(
             address = "Examplestraat 1\n1234AB Examplestad\nNetherlands",
             onEditClicked = {},

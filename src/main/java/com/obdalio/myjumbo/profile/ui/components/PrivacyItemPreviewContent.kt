@@ -2,12 +2,12 @@ package com.obdalio.myjumbo.profile.ui.components
 
 import androidx.compose.runtime.Composable
 
-internal object `ComposableSingletons_PrivacyItemKt` {
+internal object PrivacyItemPreviewContent {
     /**
      * Renders PrivacyItem with a browser available and tracking on. All three callbacks are
      * no-ops.
      */
-    internal val lambda_1: @Composable () -> Unit = {
+    internal val privacyItem: @Composable () -> Unit = {
         PrivacyItem(
             showCookiesSection = true,
             isPrivacyEnabled = true,
