@@ -6,5 +6,5 @@ internal object LowercaseFilterName : (FilterItem) -> CharSequence {
     /**
      * lowercase() uses the invariant locale, so output does not vary with device language.
      */
-    override fun invoke(p1: FilterItem): CharSequence = p1.title.lowercase()
+    override fun invoke(filterItem: FilterItem): CharSequence = filterItem.title.lowercase()
 }

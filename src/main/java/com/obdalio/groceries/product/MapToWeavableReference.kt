@@ -11,7 +11,7 @@ import com.obdalio.services.product.data.WeavableAd
  */
 internal class MapToWeavableReference(private val receiver: ProductListViewModel): suspend (ProductSearchResult, WeavableAd) -> Weavable<ListItemViewModel> {
     override suspend fun invoke(
-        p1: ProductSearchResult,
-        p2: WeavableAd,
-    ): Weavable<ListItemViewModel> = receiver.mapToWeavable(p1, p2)
+        productSearchResult: ProductSearchResult,
+        weavableAd: WeavableAd,
+    ): Weavable<ListItemViewModel> = receiver.mapToWeavable(productSearchResult, weavableAd)
 }

@@ -7,5 +7,5 @@ import com.obdalio.services.product.data.ProductListItem
  * Function object forwarding to mapViewModel; it keeps the receiver reachable while held.
  */
 internal class MapViewModelReference(private val receiver: ProductListViewModel): (ProductListItem) -> ListItemViewModel {
-    override fun invoke(p1: ProductListItem): ListItemViewModel = receiver.mapViewModel(p1)
+    override fun invoke(product: ProductListItem): ListItemViewModel = receiver.mapViewModel(product)
 }

@@ -7,7 +7,7 @@ import com.obdalio.services.product.filters.ProductSearchOption
  * Holds the view model strongly, keeping it reachable while this function object lives.
  */
 internal class OnInitialResultReference(private val receiver: ProductListViewModel): (ProductSearchOption, ProductSearchResult) -> Unit {
-    override fun invoke(p1: ProductSearchOption, p2: ProductSearchResult) {
-        receiver.onInitialResult(p1, p2)
+    override fun invoke(searchOption: ProductSearchOption, result: ProductSearchResult) {
+        receiver.onInitialResult(searchOption, result)
     }
 }

@@ -7,5 +7,5 @@ import com.obdalio.base.extensions.openUrl
  * The URL is fixed at construction; the fragment is supplied at each invocation.
  */
 internal class OpenUrlAction(private val url: String): (Fragment) -> Unit {
-    override fun invoke(p1: Fragment) = p1.openUrl(url)
+    override fun invoke(fragment: Fragment) = fragment.openUrl(url)
 }

@@ -10,6 +10,6 @@ import kotlin.Pair
  */
 internal object ToFilterViewStateHolder : (Pair<List<SearchFilter>, Int>) -> FilterViewStateHolder {
     override fun invoke(
-        p1: Pair<List<SearchFilter>, Int>,
-    ): FilterViewStateHolder = p1.toViewStateHolder()
+        filtersAndActiveCount: Pair<List<SearchFilter>, Int>,
+    ): FilterViewStateHolder = filtersAndActiveCount.toViewStateHolder()
 }
