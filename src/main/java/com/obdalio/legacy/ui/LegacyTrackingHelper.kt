@@ -45,12 +45,12 @@ class LegacyTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
         // Zero or one recorded opens both count as a first open.
         val first = sharedPreferences.timesOpened <= 1
 
-        val label1 = if (first) "nieuw" else "terugkerend"
-        val label2 = if (first) "link_first_app_open" else "link_app_open"
+        val eventLabel = if (first) "nieuw" else "terugkerend"
+        val eventName = if (first) "link_first_app_open" else "link_app_open"
 
         // Screen data is applied before query parameters, so a query parameter with the same key
         // overwrites it.
-        tracker.trackEvent("deeplinks", label1, "app open", label2) {
+        tracker.trackEvent("deeplinks", eventLabel, "app open", eventName) {
             applyDeeplinkScreenData(this, isFromOnBoarding, deeplinkPath)
             applyUrlParamtersAsTrackData(this, legacyUri)
         }
