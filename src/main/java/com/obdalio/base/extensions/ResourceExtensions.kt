@@ -7,8 +7,7 @@ import androidx.core.text.HtmlCompat
 import kotlin.text.trimEnd
 
 fun Resources.formatPlural(@PluralsRes id: Int, quantity: Int, vararg args: Any?): CharSequence {
-    val r = this
-    val s = r.getQuantityText(id, quantity).let { quantityText ->
+    return getQuantityText(id, quantity).let { quantityText ->
         when (quantityText) {
             is String -> {
                 String.format(quantityText, *args)
@@ -26,5 +25,4 @@ fun Resources.formatPlural(@PluralsRes id: Int, quantity: Int, vararg args: Any?
             }
         }
     }
-    return s
 }

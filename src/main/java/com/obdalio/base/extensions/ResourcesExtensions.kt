@@ -8,13 +8,11 @@ import androidx.core.text.HtmlCompat
 import kotlin.text.trimEnd
 
 fun Resources.format(@StringRes id: Int, vararg args: Any?): CharSequence {
-    val r = this
     // Round-trips through HTML to keep the resource's styling; trimEnd removes the newlines the
     // conversion appends.
-    val s = HtmlCompat.toHtml(SpannableString(r.getText(id)), 0).let {
+    return HtmlCompat.toHtml(SpannableString(getText(id)), 0).let {
         HtmlCompat.fromHtml(String.format(it, *htmlEscaped(args)), 0).trimEnd()
     }
-    return s
 }
 
 /**
