@@ -310,8 +310,8 @@ class ProductListFragment :
                     binding.btnFilter.setText(buttonText)
                 }
 
-                override fun onFilterGroupExpanded(e: String) {
-                    trackingHelper.trackFilterGroupExpanded(e)
+                override fun onFilterGroupExpanded(title: String) {
+                    trackingHelper.trackFilterGroupExpanded(title)
                 }
             },
             screenType = GroceriesScreenType.GROCERIES,

@@ -104,8 +104,8 @@ public class PaymentInfoViewProfileFragment extends Fragment {
                     View button = view.findViewById(R.id.ask_for_b2b_payment_method_button);
                     button.setVisibility(View.GONE);
 
-                    String str = getResources().getString(R.string.myProfile_label_paymentMethodRequested);
-                    ((TextView) view.findViewById(R.id.text_pin_method_instructions_title)).setText(str);
+                    String titleText = getResources().getString(R.string.myProfile_label_paymentMethodRequested);
+                    ((TextView) view.findViewById(R.id.text_pin_method_instructions_title)).setText(titleText);
 
                     String subText = getResources().getString(R.string.myProfile_label_paymentMethodRequestedExplanation);
                     ((TextView) view.findViewById(R.id.text_pin_method_instructions)).setText(subText);
