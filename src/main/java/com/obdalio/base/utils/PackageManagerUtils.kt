@@ -28,12 +28,12 @@ object PackageManagerUtils {
         return try {
           // API 33 adds the PackageInfoFlags overload and deprecates the int one; both request
           // activities.
-          if (Build.VERSION.SDK_INT >= 33) {
+          if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU) {
             packageManager.getPackageInfo(packageName, PackageManager.PackageInfoFlags.of(PackageManager.GET_ACTIVITIES.toLong()))
           } else {
             // Deprecated but still used here because there is no other way yet in previous versions than 33
             @Suppress("DEPRECATION")
-            packageManager.getPackageInfo(packageName, 1)
+            packageManager.getPackageInfo(packageName, PackageManager.GET_ACTIVITIES)
           }
             // Only reached when lookup succeeds; NameNotFoundException means absent.
             true
