@@ -47,10 +47,10 @@ class ProfileViewModel : CoroutineBaseViewModel() {
      * Only B2B profiles can fail this check; TextUtils.isEmpty counts both null and "" as a
      * missing kvk.
      */
-    private fun isIncorrectB2BData(it: UserProfile) =
-        it.type == UserProfile.UserType.B2B &&
-                (TextUtils.isEmpty(it.kvk) || it.invoice == null || it.address == null
-                        || it.delivery == null)
+    private fun isIncorrectB2BData(userProfile: UserProfile) =
+        userProfile.type == UserProfile.UserType.B2B &&
+                (TextUtils.isEmpty(userProfile.kvk) || userProfile.invoice == null || userProfile.address == null
+                        || userProfile.delivery == null)
 
 
     fun updateProfile(

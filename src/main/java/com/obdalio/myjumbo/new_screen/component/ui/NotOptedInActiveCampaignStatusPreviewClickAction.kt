@@ -7,6 +7,6 @@ internal object NotOptedInActiveCampaignStatusPreviewClickAction : (String) -> U
   /**
    * Deliberately empty, so the callback can be passed without side effects.
    */
-  public override fun invoke(it: String) {
+  public override fun invoke(title: String) {
   }
 }
