@@ -7,6 +7,6 @@ private object UnavailableProductsValidatorValidateBasketResultNoOp : (ValidateB
 	/**
 	 * Does nothing with the result, so it can fill a required handler slot.
 	 */
-	override fun invoke(it: ValidateBasketResult) {
+	override fun invoke(result: ValidateBasketResult) {
 	}
 }

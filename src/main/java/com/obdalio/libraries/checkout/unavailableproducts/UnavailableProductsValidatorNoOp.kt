@@ -3,6 +3,6 @@ package com.obdalio.libraries.checkout.unavailableproducts
 /**
  * A no-argument callback that does nothing; every caller shares this one instance.
  */
-internal object UnavailableProductsNoOpCallback : () -> Unit {
+internal object UnavailableProductsValidatorNoOp : () -> Unit {
     override fun invoke() {}
 }

@@ -5,6 +5,6 @@ import com.obdalio.network.model.ValidateBasketResult
 /**
  * Takes the ValidateBasketResult and ignores it, so this result callback does nothing.
  */
-internal object ValidateBasketResultNoOpHandler : (ValidateBasketResult) -> Unit {
+internal object UnavailableProductsValidatorValidateBasketResultNoOp : (ValidateBasketResult) -> Unit {
     override fun invoke(result: ValidateBasketResult) {}
 }
