@@ -1,6 +1,7 @@
 package com.obdalio.network.extensions
 
 import androidx.paging.PagingSource
+import androidx.paging.PagingState
 
 /**
  * Null or negative keys become 0.
@@ -16,6 +17,14 @@ fun PagingSource.LoadParams<Int>.loadRange(key: Int = validKey()): Pair<Int, Int
     val start = (key - loadSize).coerceAtLeast(0)
     return start to key - start
 }
+
+/**
+ * The start offset of the page nearest the anchor, for pages keyed by item offset: nextKey 30 on a
+ * page of 10 items gives 20, otherwise prevKey, which is the page start. Null with no anchor or page.
+ */
+fun <T : Any> PagingState<Int, T>.pageStartRefreshKey(): Int? = anchorPosition
+    ?.let { closestPageToPosition(it) }
+    ?.let { page -> page.nextKey?.minus(page.data.size) ?: page.prevKey }
 
 fun PagingSource.LoadParams<Int>.prevKey(): Int? {
     val key = validKey().takeIf { it > 0 }

@@ -3,6 +3,7 @@ package com.obdalio.services.recipe
 import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obdalio.base.core.ListItemViewModel
+import com.obdalio.network.extensions.pageStartRefreshKey
 import com.obdalio.services.recipe.data.RecipeSearchResult
 
 /**
@@ -33,13 +34,6 @@ class RecipeListerPagingSource(
         }
     }
 
-    /**
-     * The refresh key is the start offset of the page nearest the anchor: nextKey 30 on a page
-     * of 10 items gives 20, otherwise prevKey, which the strategies set to the page start.
-     */
-    override fun getRefreshKey(state: PagingState<Int, ListItemViewModel>): Int? = state.anchorPosition?.let {
-        val closestPageToPosition = state.closestPageToPosition(it)
-        closestPageToPosition?.nextKey?.minus(closestPageToPosition.data.size)
-            ?: closestPageToPosition?.prevKey
-    }
+    /** The start offset of the page nearest the anchor; the strategies set prevKey to the page start. */
+    override fun getRefreshKey(state: PagingState<Int, ListItemViewModel>): Int? = state.pageStartRefreshKey()
 }

@@ -5,6 +5,7 @@ import androidx.paging.PagingState
 import com.obdalio.basketlegacy.domain.data.recipes.Recipe
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.extensions.loadRange
+import com.obdalio.network.extensions.pageStartRefreshKey
 
 class RecipesForCategoryPagingSource(
     private val categoryId: String,
@@ -35,11 +36,5 @@ class RecipesForCategoryPagingSource(
         }
     }
 
-    override fun getRefreshKey(state: PagingState<Int, Recipe>): Int? {
-        // With no anchor position, or no page near it, this returns null. Keys are item offsets, so
-        // the start of the page nearest the anchor is used.
-        return state.anchorPosition
-            ?.let { state.closestPageToPosition(it) }
-            ?.let { page -> page.nextKey?.minus(page.data.size) ?: page.prevKey }
-    }
+    override fun getRefreshKey(state: PagingState<Int, Recipe>): Int? = state.pageStartRefreshKey()
 }

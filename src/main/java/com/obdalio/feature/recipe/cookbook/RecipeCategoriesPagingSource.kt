@@ -4,6 +4,7 @@ import androidx.paging.PagingSource
 import androidx.paging.PagingState
 import com.obdalio.network.core.CallResult
 import com.obdalio.network.extensions.loadRange
+import com.obdalio.network.extensions.pageStartRefreshKey
 import com.obdalio.services.recipe.RecipeCategoryRepository
 import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTO
 import com.obdalio.services.recipe.data.RecipeCategoryExtendedDTOWrapper
@@ -19,15 +20,9 @@ class RecipeCategoriesPagingSource(
      */
     var initialResult = true
 
-    /**
-     * Resumes at the start offset of the page nearest the anchor: nextKey 30 on a page of 10
-     * items gives 20, otherwise prevKey, which is the page start.
-     */
+    /** Resumes at the start offset of the page nearest the anchor. */
     override fun getRefreshKey(state: PagingState<Int, RecipeCategoryExtendedDTO>): Int? =
-        state.anchorPosition?.let { anchorPosition ->
-            val page = state.closestPageToPosition(anchorPosition)
-            page?.nextKey?.minus(page.data.size) ?: page?.prevKey
-        }
+        state.pageStartRefreshKey()
 
     override suspend fun load(
         params: LoadParams<Int>
