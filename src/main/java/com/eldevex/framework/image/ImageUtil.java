@@ -214,11 +214,11 @@ public final class ImageUtil {
 
         if (bitmap.getWidth() < bitmap.getHeight()) {
             bmRatio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
-            int width = (int) (dstWidth *  bmRatio);
+            int width = (int) (dstHeight *  bmRatio);
             scaledBitmap = Bitmap.createScaledBitmap(bitmap, width, dstHeight, false);
         } else {
             bmRatio = ((float) bitmap.getHeight()) / ((float) bitmap.getWidth());
-            int height = (int) (dstHeight *  bmRatio);
+            int height = (int) (dstWidth *  bmRatio);
             scaledBitmap = Bitmap.createScaledBitmap(bitmap, dstWidth, height, false);
         }
 
