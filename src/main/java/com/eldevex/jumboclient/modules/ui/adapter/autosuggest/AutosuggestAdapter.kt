@@ -1,6 +1,7 @@
 package com.eldevex.jumboclient.modules.ui.adapter.autosuggest
 
 import android.content.Context
+import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
 import android.widget.Filter
@@ -76,13 +77,15 @@ class AutosuggestAdapter constructor(private val context: Context) : ListAdapter
         }
 
         override fun publishResults(constraint: CharSequence, filterResults: FilterResults) {
-            lstSuggestedItems = filterResults.values as List<String?>
+            lstSuggestedItems = (filterResults.values as List<String?>?).orEmpty()
             notifyDataSetChanged()
         }
     }
 
-    override fun getView(position: Int, convertView: View, parent: ViewGroup): View {
+    override fun getView(position: Int, convertView: View?, parent: ViewGroup): View {
         val context = parent.context
+        val row = convertView ?: LayoutInflater.from(context)
+            .inflate(com.obdalio.legacy_uicomponent.R.layout.sl_autosuggest_row, parent, false)
         val spannableStringBuilder = StyleSpannableStringBuilder(context)
         val sVal = (getItem(position) ?: "")
 
@@ -131,9 +134,9 @@ class AutosuggestAdapter constructor(private val context: Context) : ListAdapter
             spannableStringBuilder.append(sVal, R.style.caf_autosuggest_txt)
         }
 
-        convertView.findViewById<TypefaceTextView>(com.obdalio.legacy_uicomponent.R.id.auto_suggest_row)!!
+        row.findViewById<TypefaceTextView>(com.obdalio.legacy_uicomponent.R.id.auto_suggest_row)!!
             .text = spannableStringBuilder.buildSpannable()
-        return convertView
+        return row
     }
 
     /**
