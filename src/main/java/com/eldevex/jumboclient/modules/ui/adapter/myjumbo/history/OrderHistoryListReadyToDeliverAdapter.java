@@ -64,9 +64,10 @@ public class OrderHistoryListReadyToDeliverAdapter extends ListAdapter<Order> {
         // cleared.
         if (order.getCreated() != 0) {
             holder.date.setVisibility(View.VISIBLE);
-            // Only the first character of the formatted delivery date is uppercased, so "maandag
-            // ..." is shown as "Maandag ...".
-            String dateString = formatterOrderDate.format(new Date(order.getDelivery().getDate())).substring(0, 1).toUpperCase() + formatterOrderDate.format(new Date(order.getDelivery().getDate())).substring(1);
+            // Only the first character of the formatted delivery or pickup date is uppercased, so
+            // "maandag ..." is shown as "Maandag ...".
+            long date = order.getType() == Order.OrderType.PICKUP ? order.getPickup().getDate() : order.getDelivery().getDate();
+            String dateString = formatterOrderDate.format(new Date(date)).substring(0, 1).toUpperCase() + formatterOrderDate.format(new Date(date)).substring(1);
             holder.date.setText(dateString);
 
             if (order.getType() == Order.OrderType.DELIVERY) {
