@@ -123,6 +123,7 @@ public class AboutMainFragment  extends BaseAnalyticsFragment {
         this.contentText = (TextView) view.findViewById(R.id.text_content);
         this.extraText = (TextView) view.findViewById(R.id.extra_content);
         this.appVersion = (TextView) view.findViewById(R.id.app_version_text);
+        this.emailButton = (TypefaceButton) view.findViewById(R.id.email_content);
         this.urlButton = (TypefaceButton) view.findViewById(R.id.url_content);
         this.telephoneButton = view.findViewById(R.id.telephone_content);
         this.telephoneButtonText = (TextView) view.findViewById(R.id.telephone_content_button_text);
