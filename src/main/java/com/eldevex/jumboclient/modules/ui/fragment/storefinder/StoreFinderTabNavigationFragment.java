@@ -41,7 +41,7 @@ public class StoreFinderTabNavigationFragment extends
 
     private static final String STOREFINDER_LIST_VIEW_FRAGMENT_TAG = "storefinder_list_view_fragment_tag";
     private static final String STOREFINDER_MAP_VIEW_FRAGMENT_TAG = "storefinder_map_view_fragment_tag";
-    private static final int STOREFINDER_SEARCH_REQUEST_CODE = 1;
+    private static final int STOREFINDER_SEARCH_REQUEST_CODE = 3;
 
     /**
      * create new instance of {@link StoreFinderTabNavigationFragment}.
