@@ -57,7 +57,7 @@ public class JumboAppReceiver extends DefaultIntentReceiver {
     @Override
     public void onNotificationOpened(NotificareNotification notification, String action, NotificareAction notificareAction, CharSequence keyboard) {
         // action serves as the inbox item id, both here and in getItem below.
-        JumboClassWiring.getJumboInboxDao().setMessageAsUnread(action);
+        JumboClassWiring.getJumboInboxDao().setMessageAsRead(action);
 
         AnalyticsModule analyticsModule = (AnalyticsModule) CafClassWiring.getModuleProvider().getModule("Analytics");
         if(analyticsModule != null) {
