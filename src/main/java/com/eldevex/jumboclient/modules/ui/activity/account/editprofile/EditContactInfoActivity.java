@@ -166,19 +166,8 @@ public class EditContactInfoActivity extends BaseEditSaveUserProfileActivity imp
             }
             backfromEditAddress = false;
         } else {
-            // The activity finishes right after starting the save, with the locally edited profile
-            // as its result.
+            // profileSaved or profileError closes the loading dialog once the save completes.
             saveUserProfile(userProfile);
-
-            // send the result back to whomever started this activity
-            Intent i = new Intent();
-            i.putExtra(RESULT_USER_PROFILE, userProfile);
-
-            dismissLoadingDialog();
-            showConfirmationToast();
-
-            setResult(RESULT_OK, i);
-            finish();
         }
     }
 
