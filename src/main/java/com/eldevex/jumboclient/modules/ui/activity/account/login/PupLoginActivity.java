@@ -76,10 +76,10 @@ public class PupLoginActivity extends BaseToolbarActivity implements AccountLogi
 
     @Override
     public void onBackPressed() {
-        super.onBackPressed();
         // Back sets the custom result code 4, which is neither RESULT_OK (-1) nor RESULT_CANCELED
         // (0).
         setResult(4);
+        super.onBackPressed();
         finish();
     }
 }
