@@ -37,11 +37,10 @@ public class ShoppingListBarcodeScannerActivity extends BarcodeScannerActivity {
                 .getModule("ShoppingList");
 
         // Runs from the last scanned product to the first, so items are added in reverse scan
-        // order. Only a resolved, available product is added; the dismissed state is not checked
-        // here.
+        // order. Only a resolved, not dismissed, available product is added.
         for (int i = products.size() - 1; i >= 0; i--) {
             Product product = products.get(i).getProduct();
-            if (product != null && product.isAvailable()) {
+            if (product != null && !products.get(i).isDismissed() && product.isAvailable()) {
                 SLIProduct slIProduct = new SLIProduct(product);
                 try {
                     slModule.getShoppingList().addIncreaseItem(slIProduct);
