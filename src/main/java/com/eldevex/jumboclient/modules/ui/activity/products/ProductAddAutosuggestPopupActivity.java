@@ -63,12 +63,16 @@ public class ProductAddAutosuggestPopupActivity extends BaseDetailActivity imple
 		super.onCreate(savedInstanceState);
 		AbstractSLI abstractSLI = getIntent().getParcelableExtra(EXTRA_SEARCH_ITEM);
 		productReplaceFragment = ProductAddAutosuggestNavigationFragment.newInstance(abstractSLI);
-		// Only add the navigation fragment on first creation; otherwise it is restored
+		// Only add the navigation fragment on first creation; otherwise it is restored and found
+		// again by its tag, so filters reach the fragment that is shown
 		if (savedInstanceState == null) {
 			// The page view is logged only on first creation, so recreating the activity does not
 			// log it again.
 			getTracker().trackPage(R.string.shoppingList_view_specifySku);
 			addDetailNavigationFragment(productReplaceFragment);
+		} else {
+			productReplaceFragment = (ProductAddAutosuggestNavigationFragment) getSupportFragmentManager()
+					.findFragmentByTag(getFirstFragmentTag());
 		}
 	}
 
@@ -104,8 +108,10 @@ public class ProductAddAutosuggestPopupActivity extends BaseDetailActivity imple
 		searchOption.setOffset(0);
 		productReplaceFragment.updateFilters(searchOption);
 		// This pops the filter screen and returns to the navigation fragment, which already holds
-		// the new filters.
-		onBackPressed();
+		// the new filters. An earlier change or a back press may have left the filter screen already.
+		if (getSupportFragmentManager().findFragmentByTag(getCurrentlyVisibleFragmentTag()) instanceof ProductFilterListFragment) {
+			onBackPressed();
+		}
 	}
 
 	private void showToastMessage(final ProductSearchOption searchOption, String textToast) {
