@@ -85,7 +85,14 @@ public class ProductAddToOrderActivity extends BaseDetailActivity implements
         ProductSearchOption searchOption = new ProductSearchOption();
         searchOption.setSearchQuery(getIntent().getStringExtra("searchTerm"));
         productReplaceFragment = ProductReplaceNavigationFragment.newInstance(searchOption, CONVERT_SKU_MODE);
-        addDetailNavigationFragment(productReplaceFragment);
+        // After a recreation the fragment manager restores the list, so it is found again by its
+        // tag instead of being added a second time.
+        if (savedInstanceState == null) {
+            addDetailNavigationFragment(productReplaceFragment);
+        } else {
+            productReplaceFragment = (ProductReplaceNavigationFragment) getSupportFragmentManager()
+                    .findFragmentByTag(getFirstFragmentTag());
+        }
     }
 
     @Override
@@ -122,8 +129,11 @@ public class ProductAddToOrderActivity extends BaseDetailActivity implements
     private void filterSelectedSuccessfully(ProductSearchOption searchOption) {
         searchOption.setOffset(0);
         productReplaceFragment.updateFilters(searchOption, false);
-        // Leaves the filter screen and returns to the updated list.
-        onBackPressed();
+        // Leaves the filter screen and returns to the updated list, unless an earlier change or a
+        // back press has left it already.
+        if (getSupportFragmentManager().findFragmentByTag(getCurrentlyVisibleFragmentTag()) instanceof ProductFilterListFragment) {
+            onBackPressed();
+        }
     }
 
     private void showToastMessage(final ProductSearchOption searchOption, String textToast) {
