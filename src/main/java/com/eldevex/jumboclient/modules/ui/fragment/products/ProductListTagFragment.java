@@ -31,7 +31,8 @@ public class ProductListTagFragment
     private static final String PRODUCT_LIST_FRAGMENT_TAG = "PRODUCT_LIST_FRAGMENT_TAG";
 
     /**
-     * Stores the search option under "search_option", which replaceFragment reads back.
+     * Stores the search option under "search_option" and the SKU conversion mode under
+     * "convert_to_sku_mode", which replaceFragment reads back.
      */
     public static ProductListTagFragment newInstance(
             final ProductSearchOption productSearchOption,
@@ -41,6 +42,7 @@ public class ProductListTagFragment
         final ProductListTagFragment productReplaceFragment = new ProductListTagFragment();
 
         bundle.putParcelable("search_option", productSearchOption);
+        bundle.putBoolean("convert_to_sku_mode", convertToSkuMode);
 
         productReplaceFragment.setArguments(bundle);
 
@@ -102,7 +104,7 @@ public class ProductListTagFragment
         getChildFragmentManager().beginTransaction()
                 .replace(R.id.product_list_fragment_container,
                         ProductsListFragment.newInstance(productSearchOption,
-                                false, false),
+                                bundle.getBoolean("convert_to_sku_mode"), false),
                         PRODUCT_LIST_FRAGMENT_TAG)
                 .commitAllowingStateLoss();
     }
