@@ -25,6 +25,7 @@ import kotlinx.coroutines.flow.map
 import kotlinx.coroutines.flow.transformLatest
 import kotlinx.coroutines.flow.update
 import kotlinx.coroutines.launch
+import org.koin.core.component.get
 
 class PupEditViewModel(
     private val storesPagingSource: StoresPagingSource,
@@ -49,8 +50,8 @@ class PupEditViewModel(
                 Pager(
                     config = PagingConfig(pageSize = PUP_LIST_PAGE_SIZE),
                     pagingSourceFactory = {
-                        storesPagingSource.apply {
-                            // The same paging source instance is given the search option each time
+                        get<StoresPagingSource>().apply {
+                            // A new paging source instance is given the search option each time
                             // the factory runs. The coordinates are captured from the emission
                             // that created this Pager.
                             setSearchOption(createSearchOption(its.latitude, its.longitude))
