@@ -15,6 +15,10 @@ import com.google.android.material.bottomnavigation.BottomNavigationView
 import androidx.recyclerview.widget.RecyclerView
 import com.eldevex.jumboclient.R as AppR
 import com.obdalio.deeplink.DeeplinkEntryActivity
+import com.obdalio.network.core.CallResult
+import com.obdalio.services.checkout.CheckoutRepository
+import com.obdalio.services.checkout.storefinder.FulfillmentType
+import com.obdalio.services.order.OrderRepository
 import com.obdalio.feature.amendorder.AmendOrderFragment
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -31,6 +35,7 @@ import org.junit.Assert.assertTrue
 import org.junit.FixMethodOrder
 import org.junit.Test
 import org.junit.runners.MethodSorters
+import org.koin.core.context.GlobalContext
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
 
@@ -134,6 +139,30 @@ class AmendOrderJobsTest : BackendTest() {
         saveOneMore(home, id, 5)
         assertTrue(Screen.waitUntil { notifications.allNotifications.isEmpty() && home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.myJumbo_new })
         assertTrue(Shell.view(home) { it is BottomNavigationView } != null)
+    }
+
+    @Test
+    fun `a delivery order's details show the street on one line, the postal code and city below`() {
+        Member.logIn()
+        // enough bunches for delivery's minimum order value, delivered to the member's address
+        val id = runBlocking {
+            Member.fillBasket(20)
+            val checkout = GlobalContext.get().get<CheckoutRepository>()
+            val slot = (checkout.fetchSlots("3001", FulfillmentType.HOME_DELIVERY.type, "3001") as CallResult.Success).value.timeSlots.data.orEmpty()
+                .flatMap { it.timeSlots }.first { it.isAvailable }
+            checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.HOME_DELIVERY)
+            GlobalContext.get().get<OrderRepository>().getCheckoutOrder(FulfillmentType.HOME_DELIVERY)
+            (GlobalContext.get().get<OrderRepository>().placeOrder() as CallResult.Success).value.order.data.id
+        }
+        val home = Shell.open()
+        Taps.closeStampsSheet(home)
+        assertTrue(Screen.waitUntil { home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)?.isShown == true })
+        home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)!!.performClick()
+        assertTrue(Screen.waitUntil { home.window.decorView.all().any { it.id == R.id.tv_order_status && it.isShown } })
+        (home.window.decorView.all().first { it.id == R.id.tv_order_status && it.isShown }.parent as View).performClick()
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).any { id in it } })
+        assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Stationsplein 12", "5611AB, Eindhoven")) })
+        Shell.shot(home, "j36-delivery-order-details")
     }
 
     /** A member's first amendment from the order's details, through the introduction, left by [leave]: the details again, seen in [shot]. */

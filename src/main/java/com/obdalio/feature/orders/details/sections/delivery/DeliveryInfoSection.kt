@@ -38,14 +38,14 @@ class DeliveryInfoSection : OrderDetailsSection {
     private fun getHdTitle(order: Order): String {
         return order.delivery?.address
             ?.createAddressString()
-            ?.split(*charArrayOf())
+            ?.split('\n')
             ?.firstOrNull().orEmpty()
     }
 
     private fun getHdSubtitle(order: Order): String {
         return order.delivery?.address
             ?.createAddressString()
-            ?.split(*charArrayOf())
+            ?.split('\n')
             ?.getOrNull(1).orEmpty()
     }
 }
