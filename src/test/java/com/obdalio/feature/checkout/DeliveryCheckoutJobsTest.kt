@@ -24,6 +24,8 @@ class DeliveryCheckoutJobsTest : BackendTest() {
         val hours = backend.state.parseSlot(backend.state.basket.slotId)!!.third.toList()
             .joinToString(" - ") { Instant.ofEpochMilli(it).atZone(backend.state.zone).toLocalTime().toString() }
         assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "Bestellen en bezorgen" in Screen.texts(checkout) && Screen.texts(checkout).any { hours in it } })
+        // the address on two lines: street and number, then postal code and city
+        assertTrue(Screen.texts(checkout).toString(), Screen.texts(checkout).containsAll(listOf("Stationsplein 12", "5611AB, Eindhoven")))
         Screen.screenshot(checkout, File("target/screens/j32-delivery-confirmation.png"))
 
         // the service code as typed, in lower case: the discount it gives is named

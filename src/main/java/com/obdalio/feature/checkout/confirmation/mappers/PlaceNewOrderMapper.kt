@@ -39,8 +39,10 @@ object PlaceNewOrderMapper : OrderMapper {
             status = orderDto.status,
             cutoffDate = "",
             cutOffDateTime = orderDto.cutOffDayAndTime,
-            date = orderDto.getOrderDate(),
-            timeSlot = orderDto.pickup?.time.orEmpty(),
+            date = orderStartTime?.let { DateFormatUtil.formatDateToString(it, "EEEE d MMMM") } ?: orderDto.getOrderDate(),
+            timeSlot = if (orderStartTime != null && orderEndTime != null) {
+                DateFormatUtil.formatDateTimesToSlotString(orderStartTime, orderEndTime)
+            } else orderDto.pickup?.time.orEmpty(),
             addressFirstLine = getAddressFirstLine(orderDto, deliveryAddress),
             addressSecondLine = getAddressSecondLine(orderDto, deliveryAddress),
             orderType = orderDto.type,
@@ -110,11 +112,11 @@ object PlaceNewOrderMapper : OrderMapper {
         return this.mapOrderProductToUi(product.prices)
     }
 
-    // No delimiters are passed to split, so the address string stays a single element.
+    // The address string is split at its line break: street and number, then postal code and city.
     private fun getAddressFirstLine(orderDto: OrderDto, deliveryAddress: Address?): String {
         return when (orderDto.type) {
             OrderType.DELIVERY -> deliveryAddress?.createAddressString()
-                ?.split(*charArrayOf())
+                ?.split('\n')
                 ?.firstOrNull().orEmpty()
             else -> orderDto.pickup?.location?.name.orEmpty()
         }
@@ -123,7 +125,7 @@ object PlaceNewOrderMapper : OrderMapper {
     private fun getAddressSecondLine(orderDto: OrderDto, deliveryAddress: Address?): String {
         return when (orderDto.type) {
             OrderType.DELIVERY -> deliveryAddress?.createAddressString()
-                ?.split(*charArrayOf())
+                ?.split('\n')
                 ?.getOrNull(1).orEmpty()
             else -> orderDto.pickup?.location?.streetAddress.orEmpty()
         }
