@@ -15,15 +15,11 @@ import org.koin.core.component.get
 import org.koin.core.parameter.parametersOf
 
 /**
- * Fixed CTAs are injected here. Count-dependent ones are resolved from Koin on each call, with
- * parameters.
+ * The fixed CTA is injected here. Count- and sync-dependent ones are resolved from Koin on each
+ * call, with parameters.
  */
 class BasketCtaStateFactory internal constructor(
-    private val modifyReservationCta: ModifyReservationCta,
     private val makeReservationCta: MakeReservationCta,
-    private val reserveCta: ReserveCta,
-    private val orderCta: OrderCta,
-    private val newOrderCta: NewOrderCta,
 ) : KoinComponent {
 
     /**
@@ -101,12 +97,12 @@ class BasketCtaStateFactory internal constructor(
 
         // For non-negative counts exactly one flag is true, so DefaultSecondaryCta is only reached
         // with a negative count. E.g. 3 items, 0 orders and a reservation gives
-        // modifyReservationCta.
+        // ModifyReservationCta.
         return when {
-            showModifyReservationCta -> modifyReservationCta
-            showReserveCta -> reserveCta
-            showOrderCta -> orderCta
-            showNewOrderCta -> newOrderCta
+            showModifyReservationCta -> get<ModifyReservationCta> { parametersOf(basketState.isSyncing) }
+            showReserveCta -> get<ReserveCta> { parametersOf(basketState.isSyncing) }
+            showOrderCta -> get<OrderCta> { parametersOf(basketState.isSyncing) }
+            showNewOrderCta -> get<NewOrderCta> { parametersOf(basketState.isSyncing) }
             else -> DefaultSecondaryCta
         }
     }
