@@ -1,6 +1,7 @@
 package com.obdalio.feature.orders
 
 import android.Manifest
+import android.app.Activity
 import android.app.NotificationManager
 import android.graphics.Rect
 import android.view.MenuItem
@@ -47,13 +48,13 @@ class AmendOrderJobsTest : BackendTest() {
     private fun View.all(): List<View> = listOf(this) + ((this as? ViewGroup)?.let { g -> (0 until g.childCount).flatMap { g.getChildAt(it).all() } } ?: emptyList())
 
     /**
-     * An order placed, then from the home's Mijn bestellingen to its details, its "Producten wijzigen", the import question
-     * answered by [answer], and the amend mode's one-time introduction, read in order and left by its Verder.
+     * An order placed by [place], then from the home's Mijn bestellingen to its details, its "Producten wijzigen", the import
+     * question answered by [answer], and the amend mode's one-time introduction, read in order and left by its Verder.
      */
-    private fun amend(answer: String): Pair<NavigationHomeActivity, String> {
+    private fun amend(answer: String, place: () -> String = { Member.placeOrder().id }): Pair<NavigationHomeActivity, String> {
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions(Manifest.permission.POST_NOTIFICATIONS)
         Member.logIn()
-        val id = Member.placeOrder().id
+        val id = place()
         val home = Shell.open()
         Taps.closeStampsSheet(home)
         assertTrue(Screen.waitUntil { home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)?.isShown == true })
@@ -93,8 +94,11 @@ class AmendOrderJobsTest : BackendTest() {
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == AppR.id.order_overview })
     }
 
-    /** One more bunch of Bananen on the amend screen, saved through the checkout's confirmation of [products] products; the result back on the amend mode. */
-    private fun saveOneMore(home: NavigationHomeActivity, id: String, products: Int) {
+    /**
+     * One more bunch of Bananen on the amend screen, saved through the checkout's confirmation of [products] products (first
+     * looked at by [confirmation]); the result back on the amend mode.
+     */
+    private fun saveOneMore(home: NavigationHomeActivity, id: String, products: Int, confirmation: (Activity) -> Unit = {}) {
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.tv_value)
         Shell.tapIn(home, "Bananen", com.obdalio.uicomponent.R.id.iv_plus)
         val save = home.window.decorView.all().first { it.id == com.obdalio.feature.amendorder.R.id.btn_amend_order_cta }
@@ -105,6 +109,7 @@ class AmendOrderJobsTest : BackendTest() {
         save.performClick()
         val checkout = Member.nextScreen()
         assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { "$products producten" in Screen.texts(checkout) })
+        confirmation(checkout)
         Screen.screenshot(checkout, File("target/screens/j37-confirm-changes.png"))
         Member.tap(checkout, "Wijzigingen opslaan")
         assertTrue(Screen.waitUntil { backend.state.orders.first { it["id"] == id }.objs("lines").single().l("quantity") == products.toLong() })
@@ -141,19 +146,19 @@ class AmendOrderJobsTest : BackendTest() {
         assertTrue(Shell.view(home) { it is BottomNavigationView } != null)
     }
 
-    @Test
-    fun `a delivery order's details show the street on one line, the postal code and city below`() {
-        Member.logIn()
-        // enough bunches for delivery's minimum order value, delivered to the member's address
-        val id = runBlocking {
-            Member.fillBasket(20)
-            val checkout = GlobalContext.get().get<CheckoutRepository>()
-            val slot = (checkout.fetchSlots("3001", FulfillmentType.HOME_DELIVERY.type, "3001") as CallResult.Success).value.timeSlots.data.orEmpty()
-                .flatMap { it.timeSlots }.first { it.isAvailable }
-            checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.HOME_DELIVERY)
-            GlobalContext.get().get<OrderRepository>().getCheckoutOrder(FulfillmentType.HOME_DELIVERY)
-            (GlobalContext.get().get<OrderRepository>().placeOrder() as CallResult.Success).value.order.data.id
-        }
+    /** An order of enough bunches for delivery's minimum order value, delivered to the member's address: its id. */
+    private fun placeDeliveryOrder(): String = runBlocking {
+        Member.fillBasket(20)
+        val checkout = GlobalContext.get().get<CheckoutRepository>()
+        val slot = (checkout.fetchSlots("3001", FulfillmentType.HOME_DELIVERY.type, "3001") as CallResult.Success).value.timeSlots.data.orEmpty()
+            .flatMap { it.timeSlots }.first { it.isAvailable }
+        checkout.bookTimeSlot(slot.id!!, "3001", FulfillmentType.HOME_DELIVERY)
+        GlobalContext.get().get<OrderRepository>().getCheckoutOrder(FulfillmentType.HOME_DELIVERY)
+        (GlobalContext.get().get<OrderRepository>().placeOrder() as CallResult.Success).value.order.data.id
+    }
+
+    /** From the home's Mijn bestellingen to the details of the newest order, [id]. */
+    private fun details(id: String): NavigationHomeActivity {
         val home = Shell.open()
         Taps.closeStampsSheet(home)
         assertTrue(Screen.waitUntil { home.findViewById<View>(com.obdalio.myjumbo.R.id.bt_my_orders)?.isShown == true })
@@ -161,8 +166,24 @@ class AmendOrderJobsTest : BackendTest() {
         assertTrue(Screen.waitUntil { home.window.decorView.all().any { it.id == R.id.tv_order_status && it.isShown } })
         (home.window.decorView.all().first { it.id == R.id.tv_order_status && it.isShown }.parent as View).performClick()
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).any { id in it } })
+        return home
+    }
+
+    @Test
+    fun `the details of a delivery order show the street on one line, the postal code and city below`() {
+        Member.logIn()
+        val home = details(placeDeliveryOrder())
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Screen.texts(home).containsAll(listOf("Stationsplein 12", "5611AB, Eindhoven")) })
         Shell.shot(home, "j36-delivery-order-details")
+    }
+
+    @Test
+    fun `an amended delivery order is confirmed with the street on one line, the postal code and city below`() {
+        val (home, id) = amend("Niet toevoegen", ::placeDeliveryOrder)
+        saveOneMore(home, id, 21) { checkout ->
+            assertTrue(Screen.texts(checkout).toString(), Screen.texts(checkout).containsAll(listOf("Stationsplein 12", "5611AB, Eindhoven")))
+            Screen.screenshot(checkout, File("target/screens/j37-delivery-confirm-changes.png"))
+        }
     }
 
     /** A member's first amendment from the order's details, through the introduction, left by [leave]: the details again, seen in [shot]. */

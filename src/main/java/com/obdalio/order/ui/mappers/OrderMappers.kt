@@ -16,6 +16,6 @@ fun Order.getAddressFirstLine(): String {
     }
 }
 
-private fun getHdTitle(order: Order): String = order.delivery?.address?.createAddressString()?.split(*charArrayOf())?.firstOrNull().orEmpty()
+private fun getHdTitle(order: Order): String = order.delivery?.address?.createAddressString()?.split('\n')?.firstOrNull().orEmpty()
 
-private fun getHdSubtitle(order: Order): String = order.delivery?.address?.createAddressString()?.split(*charArrayOf())?.getOrNull(1).orEmpty()
+private fun getHdSubtitle(order: Order): String = order.delivery?.address?.createAddressString()?.split('\n')?.getOrNull(1).orEmpty()
