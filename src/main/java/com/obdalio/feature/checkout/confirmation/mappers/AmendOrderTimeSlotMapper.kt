@@ -1,5 +1,6 @@
 package com.obdalio.feature.checkout.confirmation.mappers
 
+import com.obdalio.base.utils.DateFormatUtil
 import com.obdalio.feature.checkout.confirmation.analytics.OrderConfirmationTrackingData
 import com.obdalio.feature.checkout.confirmation.analytics.calculateProductDiscount
 import com.obdalio.feature.checkout.confirmation.analytics.calculateRevenue
@@ -44,8 +45,10 @@ object AmendOrderTimeSlotMapper : OrderMapper {
             status = status,
             cutoffDate = "",
             cutOffDateTime = cutOffDayAndTime,
-            date = getOrderDate(),
-            timeSlot = getSlotTime() ?: "",
+            date = orderStartTime?.let { DateFormatUtil.formatDateToString(it, "EEEE d MMMM") } ?: getOrderDate(),
+            timeSlot = if (orderStartTime != null && orderEndTime != null) {
+                DateFormatUtil.formatDateTimesToSlotString(orderStartTime, orderEndTime)
+            } else getSlotTime() ?: "",
             addressFirstLine = getAddressFirstLine(),
             addressSecondLine = getAddressSecondLine(),
             orderType = type,
