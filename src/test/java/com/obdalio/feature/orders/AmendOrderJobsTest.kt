@@ -9,6 +9,7 @@ import android.view.View
 import com.obdalio.stubs.backend.l
 import com.obdalio.stubs.backend.o
 import com.obdalio.stubs.backend.objs
+import com.obdalio.stubs.backend.s
 import android.view.ViewGroup
 import android.widget.ListView
 import android.widget.TextView
@@ -30,6 +31,7 @@ import com.obdalio.startup.Taps
 import com.obdalio.startup.Taps.find
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
+import java.time.Instant
 import kotlinx.coroutines.runBlocking
 import org.junit.Assert.assertSame
 import org.junit.Assert.assertTrue
@@ -184,6 +186,33 @@ class AmendOrderJobsTest : BackendTest() {
             assertTrue(Screen.texts(checkout).toString(), Screen.texts(checkout).containsAll(listOf("Stationsplein 12", "5611AB, Eindhoven")))
             Screen.screenshot(checkout, File("target/screens/j37-delivery-confirm-changes.png"))
         }
+    }
+
+    @Test
+    fun `a delivery order moved to another slot is confirmed with the new hours and the address on two lines`() {
+        Member.logIn()
+        val id = placeDeliveryOrder()
+        fun slot() = backend.state.orders.first { it["id"] == id }.s("slotId")
+        fun hours(slotId: String?) = backend.state.parseSlot(slotId)!!.third.toList()
+            .joinToString(" - ") { Instant.ofEpochMilli(it).atZone(backend.state.zone).toLocalTime().toString() }
+        val booked = slot()
+        val home = details(id)
+        val list = home.window.decorView.all().first { it.id == R.id.details_recycler_view } as RecyclerView
+        for (position in 0 until list.adapter!!.itemCount) {
+            if ("Bezorgmoment wijzigen" in Screen.texts(home)) break
+            list.scrollToPosition(position)
+            Screen.pass(100)
+        }
+        Shell.tap(home, "Bezorgmoment wijzigen")
+        val checkout = Member.nextScreen()
+        Member.tap(checkout, "Oké") // the one-time warning that the slot is changed
+        Member.tap(checkout, "another time slot") { Regex("\\d\\d:\\d\\d").containsMatchIn(it) && hours(booked) !in it }
+        Member.tap(checkout, "Tijdvak reserveren")
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { Screen.texts(checkout); slot() != booked })
+        assertTrue(Screen.texts(checkout).toString(), Screen.waitUntil { Screen.texts(checkout).any { hours(slot()) in it } })
+        // the address on two lines: street and number, then postal code and city
+        assertTrue(Screen.texts(checkout).toString(), Screen.texts(checkout).containsAll(listOf("Stationsplein 12", "5611AB, Eindhoven")))
+        Screen.screenshot(checkout, File("target/screens/j37-new-slot-confirmation.png"))
     }
 
     /** A member's first amendment from the order's details, through the introduction, left by [leave]: the details again, seen in [shot]. */

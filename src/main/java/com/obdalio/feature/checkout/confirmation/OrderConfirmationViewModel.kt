@@ -48,8 +48,8 @@ class OrderConfirmationViewModel(
     /**
      * Null when the key is absent. Both values are passed through unchanged to the state updates.
      */
-    private val orderStartTime = savedStateHandle.get<Long>("startDateTime")
-    private val orderEndTime = savedStateHandle.get<Long>("endDateTime")
+    private val orderStartTime = savedStateHandle.get<String>("startDateTime")?.toLongOrNull()
+    private val orderEndTime = savedStateHandle.get<String>("endDateTime")?.toLongOrNull()
 
     /**
      * Null until the first successful order load.
