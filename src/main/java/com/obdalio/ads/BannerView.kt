@@ -60,6 +60,9 @@ class BannerView : LinearLayout {
         // Without a lifecycle owner the ad view stays attached, but no Streaem or impression
         // observers are registered.
         val lifecycleOwner = context.findLifecycleOwner() ?: return
+        // A later bind replaces the observers of the earlier one instead of adding to them.
+        viewModel?.streaemAd?.removeObservers(lifecycleOwner)
+        viewModel?.adShown?.removeObservers(lifecycleOwner)
         viewModel?.streaemAd?.observe(lifecycleOwner) { streaemAd ->
             if (streaemAd == null) return@observe
             // Replace the current content with a new Streaem banner.

@@ -1,12 +1,16 @@
 package com.obdalio.ads
 
+import androidx.databinding.DataBindingUtil
+import com.obdalio.ads.databinding.ListitemBannerBinding
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /** Display ads: the home's banner shows the HOME placement ad from the server and reports it. */
 @Config(qualifiers = "w360dp-h2000dp") // a tall phone: the home's banner, low on the page, is on screen
@@ -20,6 +24,20 @@ class DisplayAdsJobTest : BackendTest() {
             Shell.shot(home, "home-ad")
             assertTrue(Screen.texts(home).toString(), shown)
             assertTrue(backend.state.events.toString(), Screen.waitUntil { backend.state.events.any { it.toString().contains("DisplayAdsShowingEvent") } })
+        }
+    }
+
+    @Test
+    fun `a banner bound again records one manual impression when its ad is shown`() {
+        Shell.withRemoteConfig("display_ads_enabled" to "true") {
+            val home = Member.openMemberHome()
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Verse bananen, elke dag" in Screen.texts(home) })
+            val banner = Shell.view(home) { it is BannerView } as BannerView
+            // a list binds its banner again each time it scrolls back into view
+            banner.bind()
+            banner.bind()
+            DataBindingUtil.findBinding<ListitemBannerBinding>(banner)!!.viewModel!!.adListener.onAdImpression()
+            assertEquals(1, ShadowLog.getLogsForTag("Ads").count { it.msg == "recording manual impression" })
         }
     }
 }
