@@ -3,9 +3,8 @@
 package com.obdalio.base.utils
 
 import com.obdalio.base.extensions.toInstant
-import java.time.Instant
 import java.time.LocalDate
-import java.time.temporal.ChronoUnit
+import java.time.ZoneId
 import java.time.temporal.WeekFields
 import java.util.Date
 import java.util.Locale
@@ -22,12 +21,12 @@ fun getWeekNumber(): Int {
 }
 
 /**
- * Truncation on Instant works in UTC, so this compares UTC days, not local days.
+ * Compares local days in the device's time zone.
  */
 fun Date.isToday(): Boolean {
     // Reset time to start of the day
-    val calendar: Instant = Instant.ofEpochMilli(this.toInstant().truncatedTo(ChronoUnit.DAYS).toEpochMilli())
+    val calendar: LocalDate = this.toInstant().atZone(ZoneId.systemDefault()).toLocalDate()
     // Get today's date
-    val today = Instant.now().truncatedTo(ChronoUnit.DAYS)
+    val today = LocalDate.now()
     return calendar == today
 }

@@ -7,6 +7,11 @@ import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
+import com.obdalio.stubs.backend.objs
+import com.obdalio.stubs.backend.s
+import java.time.LocalTime
+import java.time.ZoneOffset
+import java.util.TimeZone
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.RuntimeEnvironment
@@ -41,5 +46,29 @@ class HomeOrderCardTest : BackendTest() {
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { button()?.icon != null })
         assertTrue(button()!!.width < home.window.decorView.width / 4)
         Shell.shot(home, "home-order-card-reservation")
+    }
+
+    @Test
+    fun `the reservation card says today by the day on the device, not the day in UTC`() {
+        val utc = LocalTime.now(ZoneOffset.UTC)
+        // a reservation is held for an hour: on a device at 23:30 it ends after midnight, tomorrow; in UTC's last hour it
+        // ends on the next UTC day, so the device is at noon, where it ends today
+        val local = if (utc.hour == 23) LocalTime.NOON else LocalTime.of(23, 30)
+        val minutes = Math.floorMod(local.toSecondOfDay() / 60 - utc.toSecondOfDay() / 60 + 720, 1440) - 720
+        val zone = TimeZone.getDefault()
+        TimeZone.setDefault(TimeZone.getTimeZone(ZoneOffset.ofTotalSeconds(minutes * 60)))
+        try {
+            val store = backend.state.homeStore(null)!!.s("id")!!
+            backend.state.basket.slotId = backend.state.slotDays(store, false).first().objs("deliveryPeriods").first().s("id")
+            val home = Member.openMemberHome()
+            val banner = if (utc.hour == 23) "Bestel vandaag voor " else "Gereserveerd tot "
+            val expiry = { Screen.texts(home).firstOrNull { it.startsWith("Bestel vandaag voor ") || it.startsWith("Gereserveerd tot ") } }
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { expiry() != null })
+            assertTrue(expiry()!!, expiry()!!.startsWith(banner))
+            Shell.shot(home, "home-order-card-reservation-device-day")
+        } finally {
+            TimeZone.setDefault(zone)
+            backend.state.basket.slotId = null
+        }
     }
 }
