@@ -299,13 +299,13 @@ class OrderDaoImpl(
                                 result.getOrder()?.pickup?.date ?: 0L, "", address, null, 0L, 0L
                             )
                             result.getOrder()?.delivery = delivery
+                            resultHandler.onTaskSuccess(result)
                         } else {
                             resultHandler.onTaskFailed(CafException(IceException.IceExceptionType.CLIENT, 0))
                         }
                     } else {
                         resultHandler.onTaskFailed(CafException(IceException.IceExceptionType.CLIENT, 0))
                     }
-                    resultHandler.onTaskSuccess(result)
                 } else {
                     resultHandler.onTaskSuccess(result)
                 }
