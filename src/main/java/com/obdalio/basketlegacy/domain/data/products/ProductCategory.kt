@@ -3,9 +3,10 @@ package com.obdalio.basketlegacy.domain.data.products
 import android.os.Parcel
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 
 @JsonClass(generateAdapter = true)
-data class ProductCategory(val id: String, val title: String, val subCategoriesCount: Int = -1, val imageUrl: String? = null) : Parcelable {
+data class ProductCategory(val id: String, val title: String, val subCategoriesCount: Int = -1, val imageUrl: String? = null) : Parcelable, Serializable {
     /**
      * Uses the same defaults as the primary constructor: a count of -1 and no image.
      */
