@@ -2,6 +2,7 @@ package com.obdalio.services.filter
 
 import android.os.Parcelable
 import com.squareup.moshi.JsonClass
+import java.io.Serializable
 import kotlinx.parcelize.Parcelize
 
 /**
@@ -14,4 +15,4 @@ data class FilterItem @JvmOverloads constructor(
   val title: String,
   val isCategory: Boolean = false,
   val count: Int = 0,
-) : Parcelable
+) : Parcelable, Serializable
