@@ -35,6 +35,7 @@ class NavigationHomeActivityTest : BackendTest() {
         assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == com.obdalio.legacy.ui.R.id.promotions_overview })
         // the promotions themselves, so that their loads end within this test
         assertTrue(Screen.waitUntil { Screen.texts(home).containsAll(listOf("Acties", "Deze week")) })
+        Screen.pass(1_000) // what the promotions load after them lays out within this test too
     }
 
     @Test
