@@ -1,6 +1,5 @@
 package com.obdalio.feature.checkout.confirmation.mappers
 
-import com.obdalio.base.utils.DateFormatUtil
 import com.obdalio.feature.checkout.confirmation.analytics.OrderConfirmationTrackingData
 import com.obdalio.feature.checkout.confirmation.analytics.calculateProductDiscount
 import com.obdalio.feature.checkout.confirmation.analytics.calculateRevenue
@@ -45,10 +44,8 @@ object AmendOrderTimeSlotMapper : OrderMapper {
             status = status,
             cutoffDate = "",
             cutOffDateTime = cutOffDayAndTime,
-            date = orderStartTime?.let { DateFormatUtil.formatDateToString(it, "EEEE d MMMM") } ?: getOrderDate(),
-            timeSlot = if (orderStartTime != null && orderEndTime != null) {
-                DateFormatUtil.formatDateTimesToSlotString(orderStartTime, orderEndTime)
-            } else getSlotTime() ?: "",
+            date = overrideDate(orderStartTime) ?: getOrderDate(),
+            timeSlot = overrideSlot(orderStartTime, orderEndTime) ?: getSlotTime() ?: "",
             addressFirstLine = getAddressFirstLine(),
             addressSecondLine = getAddressSecondLine(),
             orderType = type,

@@ -39,10 +39,8 @@ object PlaceNewOrderMapper : OrderMapper {
             status = orderDto.status,
             cutoffDate = "",
             cutOffDateTime = orderDto.cutOffDayAndTime,
-            date = orderStartTime?.let { DateFormatUtil.formatDateToString(it, "EEEE d MMMM") } ?: orderDto.getOrderDate(),
-            timeSlot = if (orderStartTime != null && orderEndTime != null) {
-                DateFormatUtil.formatDateTimesToSlotString(orderStartTime, orderEndTime)
-            } else orderDto.pickup?.time.orEmpty(),
+            date = overrideDate(orderStartTime) ?: orderDto.getOrderDate(),
+            timeSlot = overrideSlot(orderStartTime, orderEndTime) ?: orderDto.pickup?.time.orEmpty(),
             addressFirstLine = getAddressFirstLine(orderDto, deliveryAddress),
             addressSecondLine = getAddressSecondLine(orderDto, deliveryAddress),
             orderType = orderDto.type,
