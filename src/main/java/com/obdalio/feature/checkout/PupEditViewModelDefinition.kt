@@ -11,7 +11,7 @@ import org.koin.core.scope.Scope
 internal val PupEditViewModelDefinition =
     { scope: Scope, (address: Address): ParametersHolder ->
         PupEditViewModel(
-            scope.get(), scope.get(),
+            scope.get(),
             address,
         )
     }

@@ -28,7 +28,6 @@ import kotlinx.coroutines.launch
 import org.koin.core.component.get
 
 class PupEditViewModel(
-    private val storesPagingSource: StoresPagingSource,
     private val locationProvider: LocationProvider,
     private val address: Address?,
 ) : CoroutineBaseViewModel() {
