@@ -7,7 +7,6 @@ import com.obdalio.base.core.CoroutineBaseViewModel
 import com.obdalio.base.utils.DateUtil
 import com.obdalio.base.view.SingleLiveEvent
 import com.obdalio.network.core.CallResult
-import com.obdalio.network.core.NetworkException
 import com.obdalio.services.account.user.UserProfile
 import com.obdalio.account.domain.dao.AccountDao
 import org.koin.core.component.inject
@@ -78,12 +77,9 @@ class DateOfBirthSelectionViewModel(private val ageCheckerRepository: AgeChecker
             }
             val exception = (updateResult as? CallResult.Failure)?.exception
             exception?.run {
-                // Only a NetworkException failure clears the loading flag and posts an Error; any
-                // other failure posts nothing.
-                if (this is NetworkException) {
-                    _isLoadingStarted.value = false
-                    result.postValue(DateOfBirthResult.Error(this))
-                }
+                // As for the fetch, any failure clears the loading flag and posts an Error.
+                _isLoadingStarted.value = false
+                result.postValue(DateOfBirthResult.Error(this))
             }
         }
     }
