@@ -45,6 +45,7 @@ class CutoffViewModel(
         object CutOffConfirmed : CutOffEvent()
         object CloseClicked : CutOffEvent()
         object CutOffSuccessful : CutOffEvent()
+        object CutOffFailed : CutOffEvent()
     }
 
     private val _cutOffChangeDescription = MutableLiveData<Spanned>()
@@ -231,8 +232,9 @@ class CutoffViewModel(
                         event.value = CutOffEvent.CutOffSuccessful
                     }
                     is CallResult.Failure -> {
-                        // Failures emit no event either, and only NetworkException is recorded to
+                        // Failures emit CutOffFailed, and only NetworkException is recorded to
                         // Crashlytics.
+                        event.value = CutOffEvent.CutOffFailed
                         val value = call.exception
                         if (value is NetworkException) {
                             FirebaseCrashlytics.getInstance().recordException(value)
