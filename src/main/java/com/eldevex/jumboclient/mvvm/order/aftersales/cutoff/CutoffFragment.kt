@@ -20,6 +20,7 @@ import com.obdalio.basketlegacy.analytics.FirebaseAnalyticsHelper
 import com.obdalio.feature.checkout.BR
 import com.obdalio.legacy.ui.R
 import com.obdalio.legacy.ui.databinding.FragmentCutoffBinding
+import com.obdalio.uicomponent.error.showErrorDialog
 import com.obdalio.uicomponent.layout.RoundedBackgroundSpan
 
 import org.koin.android.ext.android.inject
@@ -58,6 +59,7 @@ class CutoffFragment : BaseFragment<CutoffViewModel, FragmentCutoffBinding>() {
                 CutoffViewModel.CutOffEvent.CutOffSuccessful -> {
                     showToastMessage()
                 }
+                CutoffViewModel.CutOffEvent.CutOffFailed -> requireActivity().showErrorDialog()
                 else -> {}
             }
         })
