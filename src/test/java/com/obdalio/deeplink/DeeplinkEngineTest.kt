@@ -2,6 +2,8 @@ package com.obdalio.deeplink
 
 import android.content.Intent
 import android.net.Uri
+import android.os.Bundle
+import com.obdalio.base.firebase.AnalyticsInterceptor
 import com.obdalio.configuration.preferences.JumboSharedPreferences
 import com.obdalio.deeplink.blacklist.DeepLinkBlackList
 import com.obdalio.deeplink.blacklist.UniversalLinkBlackList
@@ -19,6 +21,7 @@ import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.koin.core.context.GlobalContext
+import org.koin.dsl.module
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
@@ -41,6 +44,18 @@ class DeeplinkEngineTest : BackendTest() {
         val forwarded = shadowOf(app).nextStartedActivity
         val home = Robolectric.buildActivity(NavigationHomeActivity::class.java, forwarded).setup().get()
         assertTrue(Screen.waitUntil { home.navController.currentBackStackEntry?.arguments?.getString("listId") == "L-1002" })
+    }
+
+    @Test
+    fun `a product link opened by a customer past onboarding is tracked as the groceries screen`() {
+        koin.get<JumboSharedPreferences>().shouldShowOnboarding = false
+        val events = mutableListOf<Pair<String, Bundle>>()
+        koin.loadModules(listOf(module { single<AnalyticsInterceptor> { object : AnalyticsInterceptor {
+            override fun intercept(eventName: String, eventBundle: Bundle) { events += eventName to Bundle(eventBundle) } } } }))
+        val link = Intent(Intent.ACTION_VIEW, Uri.parse("https://www.shop.example/producten/bananen-P101"))
+        Robolectric.buildActivity(DeeplinkEntryActivity::class.java, link).setup()
+        val opened = events.single { it.first.startsWith("link_") }.second
+        assertEquals("boodschappen", opened.getString("screen_name"))
     }
 
     /** The black lists as the app builds them, with the shopping mode given. */

@@ -36,9 +36,9 @@ class LegacyTrackingHelper(private val tracker: FirebaseAnalyticsTracker, privat
             return
         }
 
-        // When onboarding no longer needs to be shown, the path is ignored and fixed onboarding
+        // While onboarding still needs to be shown, the path is ignored and fixed onboarding
         // screen data is sent instead.
-        val isFromOnBoarding = !sharedPreferences.shouldShowOnboarding
+        val isFromOnBoarding = sharedPreferences.shouldShowOnboarding
         // Splitting "/promotions/123" gives ["", "promotions", "123"]; the leading empty segment
         // is removed. An empty path leaves an empty list, which adds no screen data.
         val deeplinkPath = if (isFromOnBoarding) mutableListOf() else (legacyUri.path ?: "").split("/").toMutableList().also { it.removeAt(0) }
