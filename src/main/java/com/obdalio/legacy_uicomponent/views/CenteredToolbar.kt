@@ -13,16 +13,20 @@ class CenteredToolbar : Toolbar {
 
     /**
      * Created and added to the toolbar on first title access, so a toolbar whose title is never
-     * set gets no extra view.
+     * set gets no extra view. It is kept in a lateinit field, which the superclass constructor may
+     * already fill when it calls setTitle for a title attribute.
      */
-    private val centeredTitleTextView: AppCompatTextView by lazy {
+    private lateinit var centeredTitle: AppCompatTextView
+
+    private val centeredTitleTextView: AppCompatTextView get() {
+        if (::centeredTitle.isInitialized) return centeredTitle
         val params = LayoutParams(
             LayoutParams.WRAP_CONTENT,
             LayoutParams.WRAP_CONTENT
         )
         params.gravity = Gravity.CENTER
 
-        AppCompatTextView(context).apply {
+        centeredTitle = AppCompatTextView(context).apply {
             layoutParams = params
 
             gravity = Gravity.CENTER
@@ -32,6 +36,7 @@ class CenteredToolbar : Toolbar {
             // addView resolves to the enclosing toolbar, since a text view has no such method.
             addView(this)
         }
+        return centeredTitle
     }
 
     constructor(context: Context) : super(context)
