@@ -91,20 +91,20 @@ public class DataBinderMapperImpl extends DataBinderMapper {
 
     static {
       sKeys.put(0, "_all");
-      sKeys.put(1, "emptyListResourceId");
-      sKeys.put(2, "filterGroup");
-      sKeys.put(3, "filterItem");
-      sKeys.put(4, "icon");
-      sKeys.put(5, "isBarcodeVisible");
-      sKeys.put(6, "isEmptyStateVisible");
-      sKeys.put(7, "isLoading");
-      sKeys.put(8, "isVisible");
-      sKeys.put(9, "onBarcodeClick");
-      sKeys.put(10, "onSearchClick");
-      sKeys.put(11, "sortOption");
-      sKeys.put(12, "tabName");
-      sKeys.put(13, "title");
-      sKeys.put(14, "viewModel");
+      sKeys.put(5, "emptyListResourceId");
+      sKeys.put(6, "filterGroup");
+      sKeys.put(7, "filterItem");
+      sKeys.put(8, "icon");
+      sKeys.put(9, "isBarcodeVisible");
+      sKeys.put(10, "isEmptyStateVisible");
+      sKeys.put(12, "isLoading");
+      sKeys.put(15, "isVisible");
+      sKeys.put(17, "onBarcodeClick");
+      sKeys.put(21, "onSearchClick");
+      sKeys.put(26, "sortOption");
+      sKeys.put(27, "tabName");
+      sKeys.put(28, "title");
+      sKeys.put(29, "viewModel");
     }
   }
 
