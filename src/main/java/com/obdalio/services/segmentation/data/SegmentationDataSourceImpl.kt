@@ -27,7 +27,7 @@ class SegmentationDataSourceImpl(
                         if (exception is NetworkException
                             && (exception as NetworkException).statusCode == 404
                         ) {
-                            accountDao.updateUserOrderFrequencySegment(null)
+                            if (segmentKey == SegmentKey.ORDER_FREQUENCY) accountDao.updateUserOrderFrequencySegment(null)
                             CallResult.Success(null)
                         } else {
                             // Other failures pass through and leave the stored segment untouched.
@@ -44,9 +44,8 @@ class SegmentationDataSourceImpl(
                         // An empty result list is a Failure rather than "no segment", and the
                         // stored segment is left unchanged.
                         if (customerSegment != null) {
-                            // This is stored as the order frequency segment whichever segmentKey
-                            // was requested.
-                            accountDao.updateUserOrderFrequencySegment(customerSegment.segmentValue)
+                            // Only the order frequency segment is stored.
+                            if (segmentKey == SegmentKey.ORDER_FREQUENCY) accountDao.updateUserOrderFrequencySegment(customerSegment.segmentValue)
                             CallResult.Success(customerSegment)
                         } else {
                             CallResult.Failure(IllegalArgumentException("Customer segment is required"))
