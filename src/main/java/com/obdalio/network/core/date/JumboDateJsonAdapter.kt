@@ -6,6 +6,7 @@ import com.squareup.moshi.JsonWriter
 import java.text.SimpleDateFormat
 import java.time.LocalDateTime
 import java.time.ZoneId
+import java.time.ZonedDateTime
 import java.time.format.DateTimeFormatter
 import java.time.format.DateTimeParseException
 import java.util.Date
@@ -29,8 +30,8 @@ internal class JumboDateJsonAdapter : JsonAdapter<Date>() {
         val dateAsString = reader.nextString()
 
         return try {
-            val dateTime = LocalDateTime.parse(dateAsString, DateTimeFormatter.ISO_DATE_TIME)
-            val zonedDateTime = dateTime.atZone(ZoneId.of("Europe/Amsterdam"))
+            val dateTime = DateTimeFormatter.ISO_DATE_TIME.parseBest(dateAsString, ZonedDateTime::from, LocalDateTime::from)
+            val zonedDateTime = dateTime as? ZonedDateTime ?: (dateTime as LocalDateTime).atZone(ZoneId.of("Europe/Amsterdam"))
 
             Date.from(zonedDateTime.toInstant())
         } catch (exception: DateTimeParseException) {
