@@ -59,7 +59,7 @@ class RegistrationAccountCreationFailedFragment : ComposeFragment() {
                         notificationsOptIn = registrationViewModel.notificationsOptIn,
                         successful = true
                     )
-                    findNavController().navigate(RegistrationOptInsFragmentDirections.actionOptInsToRegistrationSuccess())
+                    findNavController().navigate(RegistrationAccountCreationFailedFragmentDirections.actionRegistrationFailedToRegistrationSuccess())
                 }
                 // On Failure the retry is tracked and the user stays on this screen to try again
                 // or continue.
