@@ -55,7 +55,7 @@ interface ProductListItem : Parcelable, SyncIdProvider {
         quantityOptions = listOf(quantityOption),
         topLevelCategory = topLevelCategory,
         imageInfo = imageInfo,
-        brand = null
+        brand = brand
     )
 }
 
