@@ -141,14 +141,15 @@ fun QuantitySelector(
                         when {
                             // A tap on an empty selector picks a starting amount. Example:
                             // defaultQuantity 2 gives 2. With defaultQuantity 1 and stepSize 3, it
-                            // falls through to stepSize and gives 3, not 1.
+                            // falls through to stepSize and gives 3, not 1. A minQuantity above the
+                            // step is used instead, so min 2 and stepSize 1 give 2.
                             currentQuantity <= 0 && defaultQuantity > 1 -> {
                                 onQuantityChanged(defaultQuantity)
                                 defaultQuantity
                             }
                             currentQuantity <= 0 -> {
-                                onQuantityChanged(stepSize)
-                                stepSize
+                                onQuantityChanged(maxOf(stepSize, minQuantity))
+                                maxOf(stepSize, minQuantity)
                             }
                             else -> {
                                 // A non-empty selector keeps its quantity. The tap only expands it
