@@ -71,10 +71,9 @@ class SocialListProductDataSource(
             }
             if (result is CallResult.Failure) {
                 val exception = result.exception
-                // Any other failure leaves state at LOADING and the callback uncalled.
-                if (exception is NetworkException) {
-                    state.postValue(NetworkState.error(exception))
-                }
+                // Any failure, network or not, ends the LOADING state with an error. The callback
+                // stays uncalled.
+                state.postValue(NetworkState.error(exception))
             }
         }
     }
