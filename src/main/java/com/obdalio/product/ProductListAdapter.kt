@@ -3,6 +3,7 @@ package com.obdalio.product
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.lifecycle.LifecycleOwner
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import androidx.recyclerview.widget.DiffUtil
@@ -38,6 +39,9 @@ class ProductListAdapter(
     private val observerPool: MutableSet<StateObserver> = mutableSetOf()
     private val shoppingListRepository: ShoppingListRepository by inject()
     private val singleSnackbarHelper: SingleSnackbarHelper by inject()
+    // The shopping list item count each holder observes. A later bind or the recycling of the
+    // holder drops its observer, so binds do not add up.
+    private val itemCounts = mutableMapOf<BindingViewHolder<ListItemViewModel>, LiveData<Int>>()
 
     // Whenever a selector expands, every other pooled selector is closed, so at most one pooled
     // selector stays expanded at a time.
@@ -126,9 +130,11 @@ class ProductListAdapter(
                                 }
                             }
                         }
+                        val itemCount = shoppingListRepository.observeItemCount()
+                        itemCounts.put(viewHolder, itemCount)?.removeObservers(parentLifecycleOwner)
                         // Any change in the shopping list item count refreshes this product's
                         // data.
-                        shoppingListRepository.observeItemCount().observe(parentLifecycleOwner) {
+                        itemCount.observe(parentLifecycleOwner) {
                             viewModel.updateData()
                         }
                     }
@@ -151,7 +157,9 @@ class ProductListAdapter(
                                         }
                                     }
                                 }
-                                shoppingListRepository.observeItemCount().observe(parentLifecycleOwner) {
+                                val itemCount = shoppingListRepository.observeItemCount()
+                                itemCounts.put(viewHolder, itemCount)?.removeObservers(parentLifecycleOwner)
+                                itemCount.observe(parentLifecycleOwner) {
                                     viewModel.updateData()
                                 }
                             }
@@ -175,8 +183,9 @@ class ProductListAdapter(
         }
     }
 
-    // Removes this selector's state observer and pool entry before the holder is reused. Otherwise
-    // another selector expanding would still close this one, and the pool would keep growing.
+    // Removes this selector's state observer and pool entry, and the holder's item count observer,
+    // before the holder is reused. Otherwise another selector expanding would still close this one,
+    // and the pool and the observers would keep growing.
     override fun onViewRecycled(viewHolder: BindingViewHolder<ListItemViewModel>) {
         val qsViewModel = getQuantitySelectorViewModel(viewHolder)
         if (qsViewModel != null) {
@@ -191,6 +200,7 @@ class ProductListAdapter(
             // Quantity observers are only removed when the binding has a lifecycle owner.
             viewHolder.binding.lifecycleOwner?.let { qsViewModel.currentQuantityChanged.removeObservers(it) }
         }
+        viewHolder.binding.lifecycleOwner?.let { itemCounts.remove(viewHolder)?.removeObservers(it) }
         super.onViewRecycled(viewHolder)
     }
 

@@ -1,14 +1,22 @@
 package com.obdalio.feature.barcodescanner
 
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.obdalio.base.core.BaseFragment
+import com.obdalio.product.ProductListAdapter
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.basket.BasketRepositoryImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import java.lang.reflect.Proxy
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
@@ -45,5 +53,32 @@ class BarcodeScanJobTest : BackendTest() {
         analyzed.processBarcode(listOf(ean("8712345999999"))) {}
         assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Dit product hebben we niet kunnen vinden") })
         Shell.shot(home, "j22-unknown")
+    }
+
+    /** Observers of the basket's items: the app's own and one for each product row shown. */
+    private fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
+            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
+
+    @Test
+    fun `the scanned products redrawn follow the basket once per row`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        Shell.tab(home, AppR.id.groceries)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Barcodescanner") })
+        Shell.tap(home, "Barcodescanner")
+        assertTrue(Screen.waitUntil { home.navController.currentDestination?.id == AppR.id.barcode_scanner })
+        val scanner = home.supportFragmentManager.primaryNavigationFragment!!.childFragmentManager.primaryNavigationFragment as BaseFragment<*, *>
+        (scanner.viewModel as BarcodeScannerViewModel).processBarcode(listOf(ean("8712345001018"))) {}
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
+        Screen.pass(500)
+        val observers = basketObservers()
+        val rows = Shell.view(home) { it is RecyclerView && it.adapter is ProductListAdapter } as RecyclerView
+        // a failed add redraws every row, as here twice
+        repeat(2) {
+            rows.adapter!!.notifyDataSetChanged()
+            Screen.pass(300)
+        }
+        assertEquals(observers, basketObservers())
     }
 }
