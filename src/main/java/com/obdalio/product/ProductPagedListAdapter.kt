@@ -1,6 +1,7 @@
 package com.obdalio.product
 
 import android.view.View
+import androidx.lifecycle.LiveData
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.base.core.ListItemDiffUtilItemCallback
 import com.obdalio.base.core.ListItemViewModel
@@ -36,6 +37,10 @@ class ProductPagedListAdapter(
     private val basketRepository: BasketRepository by inject()
 
     private val singleSnackbarHelper: SingleSnackbarHelper by inject()
+
+    // The basket line count each holder observes. A later bind or the recycling of the holder drops
+    // its observer, so binds do not add up.
+    private val basketLineCounts = mutableMapOf<BindingViewHolder<ListItemViewModel>, LiveData<Int>>()
 
     // The view type is the layout resource id itself, as returned by getItemViewType, so it can be
     // used directly as the layout to inflate.
@@ -129,10 +134,12 @@ class ProductPagedListAdapter(
                     }
                 }
 
+                val basketLineCount = basketRepository.observeBasketLineCount()
+                basketLineCounts.put(viewHolder, basketLineCount)?.removeObservers(lifecycleOwner)
                 // These observers read viewHolder.viewModel when they fire, not the captured
                 // viewModel. They therefore act on whatever item is bound to the holder at that
                 // moment.
-                basketRepository.observeBasketLineCount().observe(lifecycleOwner) {
+                basketLineCount.observe(lifecycleOwner) {
                     (viewHolder.viewModel as ProductViewModel).updateData()
                 }
 
@@ -174,14 +181,15 @@ class ProductPagedListAdapter(
         }
     }
 
-    // Resets the selector and drops its quantity observers, so the next bind of this holder does
-    // not add a second one.
+    // Resets the selector and drops its quantity and basket observers, so the next bind of this
+    // holder does not add a second one.
     override fun onViewRecycled(viewHolder: BindingViewHolder<ListItemViewModel>) {
         super.onViewRecycled(viewHolder)
         val qsProductItem: QuantitySelectorView? =
             viewHolder.itemView.findViewById(R.id.qs_product_item)
         qsProductItem?.viewModel?.resetState()
         val lifecycleOwner = viewHolder.binding.lifecycleOwner
+        lifecycleOwner?.let { basketLineCounts.remove(viewHolder)?.removeObservers(it) }
 
         if (lifecycleOwner != null && qsProductItem != null) {
             val qsViewModel = qsProductItem.viewModel

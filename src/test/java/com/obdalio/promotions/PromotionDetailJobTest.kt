@@ -2,14 +2,21 @@ package com.obdalio.promotions
 
 import android.view.View
 import android.view.ViewGroup
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.basket.BasketRepositoryImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import com.obdalio.uicomponent.R as UiR
 
@@ -52,5 +59,27 @@ class PromotionDetailJobTest : BackendTest() {
         assertFalse(Screen.texts(home).contains("Dit product zit in een aanbieding"))
         Screen.pass(1_000)
         Screen.screenshot(home, File("target/screens/promotion-1-plus-1.png"))
+    }
+
+    /** Observers of the basket's items: the app's own and one for each product row shown. */
+    private fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
+            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
+
+    @Test
+    fun `a promotion whose products come in again follows the basket once per row`() {
+        val home = Shell.open()
+        Member.tap(home, "Aanbiedingen")
+        Member.tap(home, "25% korting")
+        assertTrue(Screen.waitUntil { Screen.texts(home).contains("Geraspte Parmezaanse kaas") })
+        Screen.pass(1_000)
+        val observers = basketObservers()
+        val rows = home.window.decorView.all { it.id == R.id.rv_product_list }.single() as RecyclerView
+        // each time its products come in, the screen swaps its adapter in again, which binds every row again
+        repeat(2) {
+            rows.swapAdapter(rows.adapter, false)
+            Screen.pass(300)
+        }
+        assertEquals(observers, basketObservers())
     }
 }
