@@ -3,6 +3,7 @@ package com.obdalio.product
 import android.view.View
 import androidx.core.view.ViewCompat
 import androidx.core.view.doOnAttach
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.firebase.crashlytics.FirebaseCrashlytics
 import com.obdalio.base.core.ListItemDiffUtilItemCallback
@@ -41,6 +42,10 @@ class ProductPagingAdapter(
     private val basketRepository: BasketRepository by inject()
     private val singleSnackbarHelper: SingleSnackbarHelper by inject()
 
+    // The basket item count each holder observes. A later bind or the recycling of the holder drops
+    // its observer, so binds do not add up.
+    private val basketItemCounts = mutableMapOf<BindingViewHolder<ListItemViewModel>, LiveData<Int>>()
+
     override fun onBindViewHolder(viewHolder: BindingViewHolder<ListItemViewModel>, position: Int) {
         super.onBindViewHolder(viewHolder, position)
 
@@ -60,9 +65,10 @@ class ProductPagingAdapter(
     override fun onViewRecycled(viewHolder: BindingViewHolder<ListItemViewModel>) {
         super.onViewRecycled(viewHolder)
 
-        // Clears the selector state and its quantity observers so a recycled row does not carry
-        // over the previous item's quantity. Removal is skipped if the binding has no lifecycle
-        // owner.
+        // Clears the selector state and its quantity and basket observers so a recycled row does
+        // not carry over the previous item's quantity. Removal is skipped if the binding has no
+        // lifecycle owner.
+        viewHolder.binding.lifecycleOwner?.let { basketItemCounts.remove(viewHolder)?.removeObservers(it) }
         viewHolder.itemView.findViewById<QuantitySelectorView?>(R.id.qs_product_item)?.let {
             it.viewModel.resetState()
             it.viewModel.currentQuantityChanged.removeObservers(viewHolder.binding.lifecycleOwner ?: return@let)
@@ -167,9 +173,11 @@ class ProductPagingAdapter(
                     }
                 }
 
+                val basketItemCount = basketRepository.observeItemCount()
+                basketItemCounts.put(viewHolder, basketItemCount)?.removeObservers(viewLifecycle)
                 // This reads viewHolder.viewModel when the event arrives, not the captured
                 // viewModel, so an update reaches whatever item the holder shows at that moment.
-                basketRepository.observeItemCount().observe(viewLifecycle, {
+                basketItemCount.observe(viewLifecycle, {
                     (viewHolder.viewModel as ProductViewModel).updateData()
                 })
 
@@ -205,7 +213,9 @@ class ProductPagingAdapter(
                         }
                     }
 
-                    basketRepository.observeItemCount().observe(viewLifecycle, {
+                    val basketItemCount = basketRepository.observeItemCount()
+                    basketItemCounts.put(viewHolder, basketItemCount)?.removeObservers(viewLifecycle)
+                    basketItemCount.observe(viewLifecycle, {
                         (viewHolder.viewModel as ProductViewModel).updateData()
                     })
 

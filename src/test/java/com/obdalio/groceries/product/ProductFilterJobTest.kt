@@ -1,11 +1,17 @@
 package com.obdalio.groceries.product
 
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.basket.BasketRepositoryImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
+import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
 
 /** A filter chosen on a product list narrows it and says so in a snackbar. */
@@ -26,5 +32,27 @@ class ProductFilterJobTest : BackendTest() {
         Taps.tap(home, "Huismerk (4)")
         assertTrue(Taps.texts().toString(), Screen.waitUntil { "Filter toegepast" in Taps.texts() })
         Shell.shot(home, "j20-filter-applied")
+    }
+
+    /** Observers of the basket's items: the app's own and one for each product row shown. */
+    private fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
+            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
+
+    @Test
+    fun `the fruit list shown again follows the basket once per row`() {
+        val home = Shell.open()
+        Shell.tab(home, AppR.id.groceries)
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Aardappelen, groente en fruit") })
+        Shell.tap(home, "Aardappelen, groente en fruit")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Fruit") })
+        Shell.tap(home, "Fruit")
+        assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
+        Screen.pass(1_000)
+        val observers = basketObservers()
+        // the user leaves the app and comes back twice; the list binds its rows again each time
+        Shell.back()
+        Shell.back()
+        assertEquals(observers, basketObservers())
     }
 }
