@@ -3,15 +3,19 @@ package com.obdalio.sociallist
 import android.view.View
 import android.widget.EditText
 import com.obdalio.sociallist.view.label.AllLabelsFragment
+import com.obdalio.sociallist.view.label.LabelListView
+import com.obdalio.sociallist.view.label.LabelListViewModel
 import com.obdalio.sociallist.view.listdetail.ListDetailFragment
 import com.obdalio.sociallist.view.listname.UpdateListActivity
 import com.obdalio.sociallist.view.overview.MyListsOverviewFragment
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
+import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.Robolectric
@@ -65,5 +69,23 @@ class ListEditJobTest : ListsUserTest() {
         assertTrue(Screen.waitUntil { Taps.shown<MyListsOverviewFragment>(home) != null })
         // the deleted list's page may still show while the overview comes in
         assertTrue(Screen.waitUntil { Screen.texts(home).let { "Verjaardag Tim" in it && "Boodschappen" !in it } })
+    }
+
+    @Test
+    fun `chosen labels bound to other labels no longer follow the earlier ones`() {
+        val home = productsTab()
+        Taps.tap(home, "Mijn lijstjes")
+        Taps.tap(home, "Verjaardag Tim")
+        assertTrue(Screen.waitUntil { Taps.shown<ListDetailFragment>(home) != null })
+        if (Screen.waitUntil(3_000) { "OK" in Taps.texts() }) Taps.tap(home, "OK") // the tip on sharing lists
+        option(home, "Labels wijzigen")
+        assertTrue(Screen.waitUntil { Taps.shown<AllLabelsFragment>(home) != null })
+        val chosen = Shell.view(home) { it is LabelListView } as LabelListView
+        assertTrue(Screen.waitUntil { "feest" in Screen.texts(chosen) })
+        // a list binds the view again to the labels now at its place
+        chosen.setViewModel(LabelListViewModel())
+        Taps.tap(home, "gezond")
+        Screen.pass(300)
+        assertFalse(Screen.texts(chosen).toString(), "gezond" in Screen.texts(chosen))
     }
 }

@@ -6,6 +6,7 @@ import android.view.LayoutInflater
 import android.view.View
 import androidx.appcompat.view.ContextThemeWrapper
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.google.android.material.chip.Chip
 import com.google.android.material.chip.ChipGroup
@@ -24,6 +25,9 @@ class LabelListView : ChipGroup {
 
     constructor(context: Context, attrs: AttributeSet, defStyle: Int) : super(ContextThemeWrapper(context, R.style.Theme_Kompas_DayNight), attrs, defStyle)
 
+    // The labels observed for the bound view model, so a later bind stops observing them.
+    private var observedLabelList: LiveData<List<LabelItemViewModel>>? = null
+
     fun setViewModel(viewModel: LabelListViewModel?) {
         // The observer needs a lifecycle owner, which can only be found from an attached view
         // tree. If none is found, nothing is observed.
@@ -31,6 +35,8 @@ class LabelListView : ChipGroup {
             val owner = this.findViewTreeLifecycleOwner()
 
             owner?.let {
+                observedLabelList?.removeObservers(owner)
+                observedLabelList = viewModel?.labelList
                 viewModel?.labelList?.observe(owner) { labelList ->
                     removeAllViews()
                     labelList.forEach { addLabel(it, viewModel) }
@@ -45,6 +51,8 @@ class LabelListView : ChipGroup {
                         // attach only. Later re-attaches do not add more observers.
                         removeOnAttachStateChangeListener(this)
                         this@LabelListView.findViewTreeLifecycleOwner()?.let { owner ->
+                            observedLabelList?.removeObservers(owner)
+                            observedLabelList = viewModel?.labelList
                             viewModel?.labelList?.observe(owner) {
                                 removeAllViews()
                                 it.forEach { label -> addLabel(label, viewModel) }
