@@ -11,6 +11,11 @@ import com.obdalio.startup.Screen
 import com.obdalio.startup.Taps
 import com.obdalio.view.NavigationHomeActivity
 import android.view.View
+import android.view.ViewGroup
+import com.obdalio.uicomponent.views.showcasethumbnail.ShowcaseThumbnailImageView
+import com.obdalio.uicomponent.views.showcasethumbnail.ShowcaseThumbnailViewModel
+import com.obdalio.uicomponent.views.showcasethumbnail.setViewModel
+import org.junit.Assert.assertNotNull
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.obdalio.startup.Taps.find
 import android.widget.EditText
@@ -60,5 +65,24 @@ class SocialListsJobsTest : ListsUserTest() {
         Taps.tap(home, "vegetarisch")
         assertTrue(Screen.waitUntil { Taps.shown<SearchListsByLabelResultFragment>(home)?.isResumed == true })
         shows(home, "vegetarisch", "Vega week")
+    }
+
+    private fun View.showcase(): ShowcaseThumbnailImageView? = this as? ShowcaseThumbnailImageView
+        ?: (this as? ViewGroup)?.let { g -> (0 until g.childCount).firstNotNullOfOrNull { g.getChildAt(it).showcase() } }
+
+    @Test
+    fun `a list row bound to another list no longer takes the images of the earlier one`() {
+        val home = productsTab()
+        Taps.tap(home, "Ontdek lijstjes")
+        Taps.tap(home, "weekmenu")
+        shows(home, "weekmenu", "Pastavond", "Vega week")
+        val showcase = home.window.decorView.showcase()!!
+        // the row bound to one list, then to the list now at its place, which has no images
+        val earlier = ShowcaseThumbnailViewModel()
+        showcase.setViewModel(earlier)
+        showcase.setViewModel(ShowcaseThumbnailViewModel())
+        earlier.productImagesData.value = listOf("file:///none.png")
+        // the empty placeholder stays
+        assertNotNull(showcase.binding.ivBackground.drawable)
     }
 }

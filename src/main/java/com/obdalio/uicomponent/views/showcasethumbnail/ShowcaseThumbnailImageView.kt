@@ -8,6 +8,7 @@ import androidx.appcompat.view.ContextThemeWrapper
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.core.content.ContextCompat
 import androidx.core.view.ViewCompat
+import androidx.lifecycle.LiveData
 import androidx.lifecycle.findViewTreeLifecycleOwner
 import com.obdalio.libraries.resources.R
 import com.obdalio.uicomponent.core.loadFrom
@@ -22,6 +23,9 @@ class ShowcaseThumbnailImageView : ConstraintLayout {
 
     var binding: ShowcaseThumbnailsImageviewBinding by ViewLifecycleAwareValue()
         private set
+
+    // The images observed for the bound view model, so a later bind stops observing them.
+    internal var observedImages: LiveData<List<String>>? = null
 
     constructor(context: Context) : super(
         ContextThemeWrapper(context, R.style.Theme_Kompas_DayNight)){

@@ -19,6 +19,8 @@ fun ShowcaseThumbnailImageView.setViewModel(viewModel: ShowcaseThumbnailViewMode
         // Without a lifecycle owner the thumbnails are never loaded, but the titles below are
         // still set.
         if (lifecycleOwner != null) {
+            observedImages?.removeObservers(lifecycleOwner)
+            observedImages = viewModel.productImagesData
             viewModel.productImagesData.observe(lifecycleOwner, Observer { images ->
                 if (images != null) {
                     loadThumbnails(images)
@@ -33,6 +35,8 @@ fun ShowcaseThumbnailImageView.setViewModel(viewModel: ShowcaseThumbnailViewMode
                 attachView.removeOnAttachStateChangeListener(this)
                 val lifecycleOwner = this@setViewModel.findViewTreeLifecycleOwner()
                 if (lifecycleOwner != null) {
+                    observedImages?.removeObservers(lifecycleOwner)
+                    observedImages = viewModel.productImagesData
                     viewModel.productImagesData.observe(lifecycleOwner, Observer { images ->
                         if (images != null) {
                             loadThumbnails(images)
