@@ -45,6 +45,7 @@ import kotlinx.coroutines.flow.Flow
 import kotlinx.coroutines.flow.filterIsInstance
 import kotlinx.coroutines.flow.first
 import kotlinx.coroutines.flow.map
+import org.koin.core.component.get
 import org.koin.core.component.inject
 import org.koin.core.parameter.parametersOf
 import org.koin.core.qualifier.named
@@ -254,7 +255,14 @@ class OrderOverviewViewModel(
                 enablePlaceholders = false,
                 initialLoadSize = ORDERS_PAGE_SIZE
             ),
-            pagingSourceFactory = { pagingSource }
+            pagingSourceFactory = {
+                // A new paging source is taken each time the factory runs, as a used one cannot be
+                // loaded again. It takes over the first load size that onOrderSelected set.
+                get<OrderOverviewPagingSource>().apply {
+                    loadSizeOnFirstLoad = pagingSource.loadSizeOnFirstLoad
+                    pagingSource.loadSizeOnFirstLoad = null
+                }
+            }
         ).flow
     }
 
