@@ -2,11 +2,7 @@ package com.obdalio.promotions
 
 import android.view.View
 import android.view.ViewGroup
-import androidx.arch.core.internal.SafeIterableMap
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
-import com.obdalio.services.basket.BasketRepository
-import com.obdalio.services.basket.BasketRepositoryImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
@@ -16,7 +12,6 @@ import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import com.obdalio.uicomponent.R as UiR
 
@@ -61,11 +56,6 @@ class PromotionDetailJobTest : BackendTest() {
         Screen.screenshot(home, File("target/screens/promotion-1-plus-1.png"))
     }
 
-    /** Observers of the basket's items: the app's own and one for each product row shown. */
-    private fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
-            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
-
     @Test
     fun `a promotion whose products come in again follows the basket once per row`() {
         val home = Shell.open()
@@ -73,13 +63,13 @@ class PromotionDetailJobTest : BackendTest() {
         Member.tap(home, "25% korting")
         assertTrue(Screen.waitUntil { Screen.texts(home).contains("Geraspte Parmezaanse kaas") })
         Screen.pass(1_000)
-        val observers = basketObservers()
+        val observers = Shell.basketObservers()
         val rows = home.window.decorView.all { it.id == R.id.rv_product_list }.single() as RecyclerView
         // each time its products come in, the screen swaps its adapter in again, which binds every row again
         repeat(2) {
             rows.swapAdapter(rows.adapter, false)
             Screen.pass(300)
         }
-        assertEquals(observers, basketObservers())
+        assertEquals(observers, Shell.basketObservers())
     }
 }

@@ -6,9 +6,13 @@ import android.graphics.Rect
 import android.view.View
 import android.widget.ListView
 import android.widget.TextView
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.firebase.remoteconfig.FirebaseRemoteConfig
 import com.obdalio.configuration.preferences.JumboSharedPreferences
+import com.obdalio.services.basket.BasketRepository
+import com.obdalio.services.basket.BasketRepositoryImpl
 import com.obdalio.startup.Taps.find
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
@@ -32,6 +36,11 @@ object Shell {
         Screen.pass(1_000)
         return home
     }
+
+    /** Observers of the basket's items: the app's own and one for each product row shown. */
+    fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
+            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
 
     /** Closes the shell as the user leaves the app, before the app's process ends with the test. */
     fun close() {

@@ -1,14 +1,10 @@
 package com.obdalio.feature.barcodescanner
 
-import androidx.arch.core.internal.SafeIterableMap
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.mlkit.vision.barcode.common.Barcode
 import com.google.mlkit.vision.barcode.common.internal.BarcodeSource
 import com.obdalio.base.core.BaseFragment
 import com.obdalio.product.ProductListAdapter
-import com.obdalio.services.basket.BasketRepository
-import com.obdalio.services.basket.BasketRepositoryImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
@@ -16,7 +12,6 @@ import java.lang.reflect.Proxy
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import org.robolectric.annotation.Config
 import com.obdalio.legacy.ui.R as AppR
 import com.obdalio.uicomponent.R as UiR
@@ -55,11 +50,6 @@ class BarcodeScanJobTest : BackendTest() {
         Shell.shot(home, "j22-unknown")
     }
 
-    /** Observers of the basket's items: the app's own and one for each product row shown. */
-    private fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
-            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
-
     @Test
     fun `the scanned products redrawn follow the basket once per row`() {
         val home = Shell.open()
@@ -72,13 +62,13 @@ class BarcodeScanJobTest : BackendTest() {
         (scanner.viewModel as BarcodeScannerViewModel).processBarcode(listOf(ean("8712345001018"))) {}
         assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
         Screen.pass(500)
-        val observers = basketObservers()
+        val observers = Shell.basketObservers()
         val rows = Shell.view(home) { it is RecyclerView && it.adapter is ProductListAdapter } as RecyclerView
         // a failed add redraws every row, as here twice
         repeat(2) {
             rows.adapter!!.notifyDataSetChanged()
             Screen.pass(300)
         }
-        assertEquals(observers, basketObservers())
+        assertEquals(observers, Shell.basketObservers())
     }
 }

@@ -1,9 +1,5 @@
 package com.obdalio.groceries.product
 
-import androidx.arch.core.internal.SafeIterableMap
-import androidx.lifecycle.LiveData
-import com.obdalio.services.basket.BasketRepository
-import com.obdalio.services.basket.BasketRepositoryImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
@@ -11,7 +7,6 @@ import com.obdalio.startup.Taps
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
-import org.koin.core.context.GlobalContext
 import com.obdalio.legacy.ui.R as AppR
 
 /** A filter chosen on a product list narrows it and says so in a snackbar. */
@@ -34,11 +29,6 @@ class ProductFilterJobTest : BackendTest() {
         Shell.shot(home, "j20-filter-applied")
     }
 
-    /** Observers of the basket's items: the app's own and one for each product row shown. */
-    private fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
-            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
-
     @Test
     fun `the fruit list shown again follows the basket once per row`() {
         val home = Shell.open()
@@ -49,10 +39,10 @@ class ProductFilterJobTest : BackendTest() {
         Shell.tap(home, "Fruit")
         assertTrue(Screen.waitUntil { Shell.shows(home, "Bananen") })
         Screen.pass(1_000)
-        val observers = basketObservers()
+        val observers = Shell.basketObservers()
         // the user leaves the app and comes back twice; the list binds its rows again each time
         Shell.back()
         Shell.back()
-        assertEquals(observers, basketObservers())
+        assertEquals(observers, Shell.basketObservers())
     }
 }
