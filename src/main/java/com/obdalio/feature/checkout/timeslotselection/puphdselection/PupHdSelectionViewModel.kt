@@ -231,12 +231,14 @@ internal class PupHdSelectionViewModel(
                     }
                 }
                 is CallResult.Failure -> {
-                    // The same error handling as above, applied to the delivery options call.
+                    // The same error handling as above, applied to the delivery options call, except
+                    // that an age check or any other exception also shows the error with its retry.
                     when (val exception = result.exception) {
                         is NetworkException -> {
                             when (exception) {
                                 is AgeCheckerException -> {
-                                    // We are not handling Age for now
+                                    // We are not handling Age for now, so it gets the general error
+                                    errorViewModel.informError(NetworkErrorLayoutFactory.Builder().mainText(R.string.pup_hd_selection_error_title).onRetry { loadTimeSlot() }.build())
                                 }
                                 else -> {
                                     errorViewModel.informError(
@@ -254,7 +256,7 @@ internal class PupHdSelectionViewModel(
                             }
                         }
                         else -> {
-                            // Other exceptions are ignored
+                            errorViewModel.informError(NetworkErrorLayoutFactory.Builder().mainText(R.string.pup_hd_selection_error_title).onRetry { loadTimeSlot() }.build())
                         }
                     }
                 }
