@@ -880,7 +880,7 @@ class Navigator(private val globalContext: Context,
     override fun navigateToTermsAndConditionsExt() {
         val intent = when (accountDao.userType) {
             UserType.B2B, UserType.B2BSUB -> {
-                uriIntent(globalContext.getString(R.string.about_url_terms_and_conditions_b2c))
+                uriIntent(globalContext.getString(R.string.about_url_terms_and_conditions_b2b))
             }
             else -> {
                 uriIntent(globalContext.getString(R.string.about_url_terms_and_conditions_b2c))
