@@ -234,10 +234,12 @@ class UsabillaScreenActivity : AppCompatActivity() {
         private const val USABILLA_FRAGMENT_TAG = "usabilla_fragment_tag"
 
         /**
-         * Get intent to start activity
+         * Get intent to start activity with the form to show and the checkout it follows
          */
-        fun getIntentToStartActivity(context: Context): Intent {
+        fun getIntentToStartActivity(context: Context, formId: String, checkoutType: CheckoutType?): Intent {
             return Intent(context, UsabillaScreenActivity::class.java)
+                .putExtra(EXTRA_USABILLA_FORM_ID, formId)
+                .putExtra(EXTRA_CHECKOUT_TYPE, checkoutType)
         }
     }
 }
