@@ -3,6 +3,7 @@ package com.eldevex.framework.caf.concurrent;
 import android.os.Handler;
 import android.os.Looper;
 
+import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.IceException;
 
 import java.util.Timer;
@@ -103,6 +104,11 @@ public class TaskExecutor {
             } catch (final IceException ice) {
                 @SuppressWarnings("unchecked")
                 final ExecuteTaskException taskException = (ExecuteTaskException) ice;
+                notifyFailed(taskException, taskResultHandler);
+            } catch (final RuntimeException e) {
+                // Any other unchecked failure reaches the handler as a CLIENT CafException.
+                @SuppressWarnings("unchecked")
+                final ExecuteTaskException taskException = (ExecuteTaskException) new CafException(IceException.IceExceptionType.CLIENT, e);
                 notifyFailed(taskException, taskResultHandler);
             }
         });

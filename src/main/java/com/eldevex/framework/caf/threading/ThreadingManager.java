@@ -94,7 +94,7 @@ public class ThreadingManager {
     }
 
     /**
-     * Failures of these tasks must be CafException to reach onTaskFailed.
+     * A CafException reaches onTaskFailed as thrown; any other unchecked one arrives wrapped in a CLIENT one.
      */
     public interface CafTask<Result> extends Task<Result, CafException> { }
 

@@ -46,6 +46,15 @@ class TaskExecutorTest {
     }
 
     @Test
+    fun `a task that throws another unchecked exception reaches the handler as a client failure`() {
+        val recorder = Recorder()
+        executor.executeTask(ThreadingManager.CafTask<String> { "stores".toInt(); "never" }, recorder)
+
+        assertTrue(Screen.waitUntil(5_000) { recorder.events.isNotEmpty() })
+        assertEquals(listOf("failed CLIENT -1"), recorder.events)
+    }
+
+    @Test
     fun `a delayed task runs after its delay, and never when cancelled before`() {
         val ran = Recorder()
         val cancelled = Recorder()
