@@ -136,7 +136,7 @@ public class InboxNotificationFragment extends BaseAnalyticsFragment
 
     /**
      * Rebuilds the adapter from the inbox manager each time. When the manager is null, the adapter
-     * is emptied but not notified, and the empty-state view keeps its previous visibility.
+     * is emptied, and the empty-state view keeps its previous visibility.
      */
     private void updateInboxList() {
         adapter.clear();
@@ -150,8 +150,8 @@ public class InboxNotificationFragment extends BaseAnalyticsFragment
             } else {
                 emptyStateView.setVisibility(View.VISIBLE);
             }
-            adapter.notifyDataSetChanged();
         }
+        adapter.notifyDataSetChanged();
     }
 
     @Override
