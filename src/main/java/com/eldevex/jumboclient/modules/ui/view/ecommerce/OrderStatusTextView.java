@@ -39,6 +39,7 @@ public class OrderStatusTextView extends TypefaceTextView {
         // status must not be null here, since its resource id is read.
         this.status = status;
         setText(status.getValueResourceId());
+        refreshDrawableState();
     }
 
     @Override
