@@ -1,5 +1,11 @@
 package com.obdalio.ads
 
+import android.graphics.Bitmap
+import android.graphics.Canvas
+import androidx.compose.ui.platform.ViewRootForTest
+import androidx.compose.ui.semantics.SemanticsProperties
+import androidx.compose.ui.semantics.getAllSemanticsNodes
+import androidx.compose.ui.semantics.getOrNull
 import androidx.databinding.DataBindingUtil
 import com.obdalio.ads.databinding.ListitemBannerBinding
 import com.obdalio.startup.BackendTest
@@ -38,6 +44,21 @@ class DisplayAdsJobTest : BackendTest() {
             banner.bind()
             DataBindingUtil.findBinding<ListitemBannerBinding>(banner)!!.viewModel!!.adListener.onAdImpression()
             assertEquals(1, ShadowLog.getLogsForTag("Ads").count { it.msg == "recording manual impression" })
+        }
+    }
+
+    @Test
+    fun `the home ad shows the background colour the server sends`() {
+        Shell.withRemoteConfig("display_ads_enabled" to "true") {
+            val home = Member.openMemberHome()
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Verse bananen, elke dag" in Screen.texts(home) })
+            fun headline(root: ViewRootForTest) = root.semanticsOwner.getAllSemanticsNodes(false)
+                .firstOrNull { node -> node.config.getOrNull(SemanticsProperties.Text)?.any { it.text == "Verse bananen, elke dag" } == true }
+            val box = Shell.view(home) { it is ViewRootForTest && headline(it) != null }!!.let { headline(it as ViewRootForTest)!!.boundsInWindow }
+            // just above and before the headline, inside the ad's padding: the seed's adBackground #FFF5D6
+            val root = home.window.decorView
+            val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
+            assertEquals(0xFFFFF5D6.toInt(), shot.getPixel(box.left.toInt() - 2, box.top.toInt() - 2))
         }
     }
 }

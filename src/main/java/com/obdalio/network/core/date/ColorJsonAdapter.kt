@@ -6,19 +6,19 @@ import com.squareup.moshi.ToJson
 
 internal class ColorJsonAdapter {
 
-    private val rgbaRegex = "".toRegex()
+    private val rgbaRegex = "rgba\\((\\s*[\\d.]+\\s*,){3}\\s*[\\d.]+\\s*\\)".toRegex()
 
-    private val hexColorRegex = "".toRegex()
+    private val hexColorRegex = "#([0-9a-fA-F]{6}|[0-9a-fA-F]{8})".toRegex()
 
     @ToJson
     fun toJson(color: Color): String = color.run {
-        // Color components are floats in [0, 1]; scale them to integer channels for %X
+        // Color components are floats in [0, 1]; scale the channels to 0-255 and keep alpha in [0, 1], as fromJson reads them
         String.format(
-            "rgba(%02X,%02X,%02X,%02X)",
+            "rgba(%d,%d,%d,%s)",
             (red() * 255).toInt(),
             (green() * 255).toInt(),
             (blue() * 255).toInt(),
-            (alpha() * 255).toInt()
+            alpha()
         )
     }
 
@@ -29,7 +29,7 @@ internal class ColorJsonAdapter {
         colorString.matches(hexColorRegex) -> Color.valueOf(Color.parseColor(colorString))
         colorString.matches(rgbaRegex) -> {
             val (red, green, blue, alpha) = colorString
-                .trim(*charArrayOf())
+                .trim('r', 'g', 'b', 'a', '(', ')')
                 .split(",")
                 .map { it.trim().toFloat() }
 
