@@ -124,6 +124,17 @@ class HelloFragmentTest : BackendTest() {
         while (!home.isFinishing) { home.onBackPressedDispatcher.onBackPressed(); Screen.pass(300); assertFalse("Overslaan" in Screen.texts(home)) }
     }
 
+    @Test
+    fun `turning the phone while the login page is open keeps that login, whose redirect logs Anna in`() {
+        val app = RuntimeEnvironment.getApplication()
+        val shell = Robolectric.buildActivity(NavigationHomeActivity::class.java, NavigationHomeActivity.newIntent(app)).setup()
+        assertTrue(Screen.waitUntil { "Inloggen" in Screen.texts(shell.get()) })
+        logInInBrowser(shell.get()) { shell.recreate(); true }
+        // no second login page was opened, and the turned shell greets her
+        assertEquals(null, shadowOf(app).nextStartedActivity)
+        assertTrue(Screen.texts(shell.get()).toString(), Screen.waitUntil { "Hallo Anna" in Screen.texts(shell.get()) })
+    }
+
     companion object {
         /** What the app starts next: the SDK's activity, the browser's page. */
         private fun startedIntent(): Intent {

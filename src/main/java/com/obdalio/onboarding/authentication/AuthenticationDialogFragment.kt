@@ -10,6 +10,7 @@ import androidx.fragment.app.DialogFragment
 import androidx.lifecycle.Lifecycle
 import androidx.lifecycle.lifecycleScope
 import androidx.lifecycle.repeatOnLifecycle
+import androidx.lifecycle.viewModelScope
 import androidx.navigation.fragment.findNavController
 import com.obdalio.base.core.Text
 import com.obdalio.libraries.authentication.AuthenticationProvider
@@ -60,13 +61,15 @@ class AuthenticationDialogFragment : DialogFragment() {
             }
         }
 
-        // Start the login flow and hand its result to the view model.
-        viewLifecycleOwner.lifecycleScope.launch {
-            // Tied to the view lifecycle, so login starts again whenever the view is recreated,
-            // and a result arriving after the view is destroyed is dropped with the cancelled
-            // coroutine.
-            val result = authenticationProvider.login(requireContext())
-            viewModel.onAuthResult(result)
+        // Start the login flow once and hand its result to the view model.
+        if (!viewModel.loginStarted) {
+            viewModel.loginStarted = true
+            viewModel.viewModelScope.launch {
+                // Tied to the view model, so a configuration change neither cancels the pending
+                // login nor starts another; the recreated view collects its result from the state.
+                val result = authenticationProvider.login(requireContext())
+                viewModel.onAuthResult(result)
+            }
         }
     }
 

@@ -34,6 +34,12 @@ internal class AuthenticationViewModel(
     private val _state: MutableStateFlow<AuthenticationState> = MutableStateFlow(AuthenticationState())
     val state: StateFlow<AuthenticationState> = _state.asStateFlow()
 
+    /**
+     * Set once the login flow has started, so a view recreated on a configuration change does not
+     * start another.
+     */
+    var loginStarted = false
+
     fun onAuthResult(result: LoginResult) {
         when (result) {
             is LoginResult.Success -> onLoginSuccess()
