@@ -14,7 +14,6 @@ import com.onetrust.otpublishers.headless.Public.DataModel.OTSdkParams
 import com.onetrust.otpublishers.headless.Public.OTCallback
 import com.onetrust.otpublishers.headless.Public.OTPublishersHeadlessSDK
 import com.onetrust.otpublishers.headless.Public.Response.OTResponse
-import java.lang.ref.WeakReference
 
 internal class OneTrustImpl(
     private val sdk: OTPublishersHeadlessSDK,
@@ -30,7 +29,7 @@ internal class OneTrustImpl(
     private val categoryConsentObservers: MutableList<OneTrustCategoriesChangedObserver> =
         mutableListOf()
 
-    private var onUserAcceptsOrRejectsCookiesReference: WeakReference<(() -> Unit)>? = null
+    private var onUserAcceptsOrRejectsCookiesReference: (() -> Unit)? = null
 
     private var preferenceCenterListenerAdded = false
 
@@ -112,16 +111,16 @@ internal class OneTrustImpl(
      */
     override fun showPreferenceCenter(activity: FragmentActivity, onUserAcceptsOrRejectsCookies: (() -> Unit)?) {
         if(state == OneTrust.InitialisationState.INITIALISE_SUCCESSFUL) {
-            // Held weakly so a callback that captures an activity can still be collected. If it is
-            // gone, only the analytics event fires. The event listener is added to the SDK only
-            // once.
-            onUserAcceptsOrRejectsCookiesReference = onUserAcceptsOrRejectsCookies?.let { WeakReference(it) }
+            // Held until the next call replaces it, as the caller's lambda may have no other
+            // reference. Without one, only the analytics event fires. The event listener is added
+            // to the SDK only once.
+            onUserAcceptsOrRejectsCookiesReference = onUserAcceptsOrRejectsCookies
             if (!preferenceCenterListenerAdded) {
                 preferenceCenterListenerAdded = true
                 sdk.addEventListener(
                     object : OneTrustEventListenerWrapper() {
                         override fun onPreferenceCenterAcceptOrRejectCookies() {
-                            onUserAcceptsOrRejectsCookiesReference?.get()?.invoke()
+                            onUserAcceptsOrRejectsCookiesReference?.invoke()
                             trackPreferenceSavedFromPreferenceCenter()
                         }
                     }.eventListener

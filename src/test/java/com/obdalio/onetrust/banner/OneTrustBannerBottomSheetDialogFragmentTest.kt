@@ -1,5 +1,7 @@
 package com.obdalio.onetrust.banner
 
+import android.app.AlertDialog
+import android.content.DialogInterface
 import android.view.View
 import android.widget.TextView
 import com.obdalio.configuration.preferences.JumboSharedPreferences
@@ -14,6 +16,8 @@ import org.junit.Test
 import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
+import org.robolectric.shadows.ShadowDialog
+import java.lang.ref.WeakReference
 
 /** Cookie consent: once OneTrust is ready the native shell shows its banner; accepting all gives tracking consent. */
 class OneTrustBannerBottomSheetDialogFragmentTest : BackendTest() {
@@ -38,5 +42,20 @@ class OneTrustBannerBottomSheetDialogFragmentTest : BackendTest() {
         dialog.findViewById<View>(com.obdalio.onetrust.R.id.bt_accept_all)!!.performClick()
         assertTrue(Screen.waitUntil { banner(activity) == null })
         assertTrue(oneTrust.isTrackingProfilingConsented)
+    }
+
+    @Test
+    fun `saving the preference centre opened from the banner closes the banner`() {
+        GlobalContext.get().get<JumboSharedPreferences>().shouldShowOnboarding = false
+        assertTrue(Screen.waitUntil { GlobalContext.get().get<OneTrust>().initializationSucceed })
+        val activity = Robolectric.buildActivity(NavigationHomeActivity::class.java,
+            NavigationHomeActivity.newIntent(RuntimeEnvironment.getApplication())).setup().get()
+        assertTrue(Screen.waitUntil { banner(activity)?.isResumed == true })
+        banner(activity)!!.requireDialog().findViewById<View>(com.obdalio.onetrust.R.id.bt_change_preferences)!!.performClick()
+        // the garbage collector runs while the user makes their choices
+        val probe = WeakReference(Any())
+        while (probe.get() != null) System.gc()
+        (ShadowDialog.getLatestDialog() as AlertDialog).getButton(DialogInterface.BUTTON_POSITIVE).performClick()
+        assertTrue(Screen.waitUntil { banner(activity) == null })
     }
 }
