@@ -130,12 +130,15 @@ public class PassbookViewerFragment extends Fragment implements PassbookCallback
             needsBrightness = true;
             setBrightness(true);
 
-            if(Notificare.shared().getPassbookLegacyMode()) {
-                // Legacy mode shows the native front view; otherwise the pass is rendered in a
-                // WebView.
-                getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerFrontFragment.newInstance(pass)).commit();
-            } else {
-                getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerWebFragment.newInstance(pass)).commit();
+            // A child fragment restored with this fragment already fills the container.
+            if (getChildFragmentManager().findFragmentById(R.id.frame_container) == null) {
+                if(Notificare.shared().getPassbookLegacyMode()) {
+                    // Legacy mode shows the native front view; otherwise the pass is rendered in a
+                    // WebView.
+                    getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerFrontFragment.newInstance(pass)).commit();
+                } else {
+                    getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerWebFragment.newInstance(pass)).commit();
+                }
             }
 
             // Has no effect until onPrepareOptionsMenu has stored the menu items; that call runs
