@@ -11,6 +11,7 @@ import android.widget.Toast;
 
 import androidx.constraintlayout.widget.ConstraintLayout;
 
+import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
 import com.eldevex.jumboclient.application.tabnavigation.activity.AbstractActivity;
 import com.eldevex.jumboclient.application.ui.component.swipelistview.BaseSwipeListViewListener;
 import com.eldevex.jumboclient.modules.ui.adapter.shoppinglist.ListItemAdapter;
@@ -27,6 +28,7 @@ import com.obdalio.basketlegacy.manager.impl.ShoppingListImpl;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.basket.BasketException;
 import com.obdalio.services.basket.ShoppingBasket;
+import com.obdalio.services.basket.errors.BasketErrorInfoFactory;
 
 import java.util.ArrayList;
 
@@ -55,6 +57,7 @@ public class VoiceSpecifyProductsActivity extends AbstractActivity implements On
     private LinearLayout contentState;
     private ConstraintLayout emptyState;
     private final Lazy<ShoppingBasket> shoppingBasket = KoinJavaComponent.inject(ShoppingBasket.class);
+    private final Lazy<BasketErrorInfoFactory> basketErrorInfoFactory = KoinJavaComponent.inject(BasketErrorInfoFactory.class);
 
     public static Intent getIntentToStartActivity(final Context pContext) {
         Intent toStart = new Intent(pContext, VoiceSpecifyProductsActivity.class);
@@ -136,8 +139,8 @@ public class VoiceSpecifyProductsActivity extends AbstractActivity implements On
             if (positionToReplace >= vagueTerms.size()) return;
             SLIProduct product = data.getParcelableExtra("product_sl_item");
             // The basket is updated before the local list. If either call throws, the list, toast
-            // and adapter stay as they were. A failing addIncreaseItem comes after the vague term
-            // has already left the basket.
+            // and adapter stay as they were and the error is shown. A failing addIncreaseItem comes
+            // after the vague term has already left the basket.
             try {
                 shoppingBasket.getValue().removeVagueTerm(vagueTerms.get(positionToReplace));
                 shoppingBasket.getValue().addIncreaseItem(product);
@@ -146,6 +149,8 @@ public class VoiceSpecifyProductsActivity extends AbstractActivity implements On
                 vagueTermListAdapter.notifyDataSetChanged();
             } catch (ShoppingListException | BasketException e) {
                 e.printStackTrace();
+                JumboErrorDialogOkFragment.newInstance(basketErrorInfoFactory.getValue().create(e), (dialog, which) -> dialog.dismiss())
+                        .show(getSupportFragmentManager(), null);
             }
             // This runs after a failure too, but only an empty list switches to the empty state.
             if (vagueTerms.isEmpty()) {

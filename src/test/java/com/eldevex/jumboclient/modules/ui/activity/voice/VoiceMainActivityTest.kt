@@ -11,7 +11,12 @@ import android.speech.tts.TextToSpeech
 import android.view.View
 import com.eldevex.jumboclient.R
 import com.eldevex.jumboclient.application.classwiring.JumboClassWiring
+import com.obdalio.basketlegacy.domain.data.products.SLIProduct
+import com.obdalio.basketlegacy.domain.data.shoppinglist.SLICustom
 import com.obdalio.more.ServiceNavigation
+import com.obdalio.services.basket.ShoppingBasket
+import com.obdalio.services.product.data.Availability
+import com.obdalio.services.product.data.ProductListItemImpl
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
@@ -26,6 +31,7 @@ import org.koin.core.context.GlobalContext
 import org.robolectric.Robolectric
 import org.robolectric.RuntimeEnvironment
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowSpeechRecognizer
 import org.robolectric.shadows.ShadowTextToSpeech
 import sun.misc.Unsafe
@@ -141,5 +147,35 @@ class VoiceMainActivityTest : BackendTest() {
         var asked: Intent? = null
         assertTrue(Screen.waitUntil { asked = shadowOf(voice).nextStartedActivityForResult?.intent; asked != null })
         assertEquals(VoicePermissionsActivity::class.java.name, asked!!.component?.className)
+    }
+
+    @Test
+    fun `a product chosen for a spoken term in a full basket is refused with the basket full message`() {
+        shadowOf(app).grantPermissions(Manifest.permission.RECORD_AUDIO)
+        withDutchSpeech {
+            JumboClassWiring.getTooltipPreferencesDao().apply {
+                setVoiceOnBoarding(); setVoiceMicrophoneTootip(); setVoiceSpecifyProductsTootip(); setVoiceHelpTootip()
+            }
+            val voice = openVoice()
+            val basket = GlobalContext.get().get<ShoppingBasket>()
+            repeat(249) { basket.addVagueTerm(SLICustom(SLICustom.Data("Term $it"))) } // one line short of a full basket
+            assertTrue(Screen.waitUntil { basket.numberOfLinesInBasket() == 249 })
+            assertTrue(Screen.waitUntil { "Hoi! Wat wil je op je lijstje zetten?" in Screen.texts(voice) })
+            spoken()
+            val recognizer = shadowOf(ShadowSpeechRecognizer.getLatestSpeechRecognizer())
+            assertTrue(Screen.waitUntil { recognizer.lastRecognizerIntent != null })
+            recognizer.triggerOnResults(Bundle().apply { putStringArrayList(SpeechRecognizer.RESULTS_RECOGNITION, arrayListOf("bananen graag")) })
+            assertTrue(Screen.waitUntil { basket.numberOfLinesInBasket() == 250 })
+
+            voice.findViewById<View>(R.id.btn_specify_products)!!.performClick()
+            val specify = Robolectric.buildActivity(VoiceSpecifyProductsActivity::class.java, shadowOf(voice).nextStartedActivityForResult.intent).setup().get()
+            val replace = Intent(app, Activity::class.java) // the term's replacement screen, as its row starts it
+            specify.onActionStarted(replace, 0, null)
+            val bananen = ProductListItemImpl(id = "P101", title = "Bananen", quantity = "1 kg", availability = Availability.available(), topLevelCategory = null, brand = null)
+            shadowOf(specify).receiveResult(replace, Activity.RESULT_OK, Intent().putExtra("product_sl_item", SLIProduct(bananen)))
+            Screen.pass(300)
+            val shown = ShadowDialog.getLatestDialog()?.takeIf { it.isShowing }?.window?.decorView?.let { Screen.texts(it) }.orEmpty()
+            assertTrue(shown.toString(), "Je mandje is vol" in shown)
+        }
     }
 }
