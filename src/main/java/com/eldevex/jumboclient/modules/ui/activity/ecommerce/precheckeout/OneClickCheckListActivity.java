@@ -7,6 +7,7 @@ import android.content.DialogInterface;
 import android.content.Intent;
 import android.os.Bundle;
 
+import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkFragment;
 import com.eldevex.framework.caf.error.dialog.JumboErrorDialogOkRetrySettingsFragment;
 import com.eldevex.framework.caf.httpconnection.errorhandling.ErrorInfo;
 import com.eldevex.framework.caf.httpconnection.errorhandling.exception.CafException;
@@ -35,6 +36,7 @@ import com.obdalio.basketlegacy.manager.impl.ShoppingListImpl;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.basket.BasketException;
 import com.obdalio.services.basket.ShoppingBasket;
+import com.obdalio.services.basket.errors.BasketErrorInfoFactory;
 import com.obdalio.services.product.data.Price;
 
 import java.util.List;
@@ -60,6 +62,8 @@ public class OneClickCheckListActivity extends AbstractActivity
    private static final int LOADER_ID = 0;
    private final Lazy<ShoppingBasket> shoppingBasket =
       KoinJavaComponent.inject(ShoppingBasket.class);
+   private final Lazy<BasketErrorInfoFactory> basketErrorInfoFactory =
+      KoinJavaComponent.inject(BasketErrorInfoFactory.class);
 
    public static Intent getIntentToStartActivity(Context context, OneClickCheckoutResult oneClickCheckoutResult,
       Booking booking) {
@@ -119,7 +123,8 @@ public class OneClickCheckListActivity extends AbstractActivity
    @Override public void onCheckListFinished(ShoppingList shoppingList) {
       // Vague terms are removed first and then re-added from the checked list. Without this,
       // addIncreaseItem would raise the quantities of terms already in the basket. Generic items
-      // come back as custom items carrying only their title and quantity.
+      // come back as custom items carrying only their title and quantity. A failing add is shown
+      // in an error dialog whose OK closes the screen, and no sync starts.
       shoppingBasket.getValue().removeAllVagueTerms();
       try {
          for (final AbstractSLI sli : shoppingList.getShoppingListItems()) {
@@ -134,6 +139,8 @@ public class OneClickCheckListActivity extends AbstractActivity
          initLoader();
       } catch (ShoppingListException | BasketException e) {
          e.printStackTrace();
+         JumboErrorDialogOkFragment.newInstance(basketErrorInfoFactory.getValue().create(e), (dialog, which) -> finish())
+               .show(getSupportFragmentManager(), null);
       }
    }
 
