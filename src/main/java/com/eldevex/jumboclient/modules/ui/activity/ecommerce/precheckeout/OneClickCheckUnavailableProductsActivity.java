@@ -34,6 +34,7 @@ import com.obdalio.basketlegacy.manager.impl.ShoppingListImpl;
 import com.obdalio.legacy.ui.R;
 import com.obdalio.services.basket.BasketException;
 import com.obdalio.services.basket.ShoppingBasket;
+import com.obdalio.services.basket.errors.BasketErrorInfoFactory;
 import com.obdalio.services.product.data.Price;
 
 import java.util.Currency;
@@ -74,6 +75,7 @@ public class OneClickCheckUnavailableProductsActivity
 	 * Resolved on the first getValue call, not when the activity is constructed.
 	 */
 	private final Lazy<ShoppingBasket> shoppingBasket = KoinJavaComponent.inject(ShoppingBasket.class);
+	private final Lazy<BasketErrorInfoFactory> basketErrorInfoFactory = KoinJavaComponent.inject(BasketErrorInfoFactory.class);
 
 	public static Intent getIntentToStartActivity(Context context, OneClickCheckoutResult result,
 												  Booking slot) {
@@ -145,14 +147,17 @@ public class OneClickCheckUnavailableProductsActivity
 		} else {
 			// No unavailable products left, add the available items to the shopping list
 			removeAllUnavailableProductsFromShoppingList();
-			// The first failing item ends the loop; later items are not added and the error is
-			// only printed.
+			// The first failing item ends the loop; later items are not added, the error is shown
+			// and its OK closes the screen instead of continuing checkout.
 			try {
 				for (AbstractSLI sli : availableList.getShoppingListItems()) {
 					shoppingBasket.getValue().addIncreaseItem(sli);
 				}
 			} catch (ShoppingListException | BasketException ex) {
 				ex.printStackTrace();
+				JumboErrorDialogOkFragment.newInstance(basketErrorInfoFactory.getValue().create(ex), (dialog, which) -> finish())
+						.show(getSupportFragmentManager(), null);
+				return;
 			}
 
 			// If nothing is left to order, the caller gets RESULT_CANCELED instead of continuing
@@ -197,6 +202,9 @@ public class OneClickCheckUnavailableProductsActivity
 			}
 		} catch (ShoppingListException | BasketException ex) {
 			ex.printStackTrace();
+			JumboErrorDialogOkFragment.newInstance(basketErrorInfoFactory.getValue().create(ex), (dialog, which) -> finish())
+					.show(getSupportFragmentManager(), null);
+			return;
 		}
 		if (shoppingBasket.getValue().getProductsInTheBasket().isEmpty()) {
 			setResult(RESULT_CANCELED);
