@@ -79,6 +79,7 @@ public class HDChooseSlotActivity extends BaseToolbarActivity implements TimeSlo
     private static final int LOADER_BOOK_HD_SLOT = 1;
 
     private static final String EXTRA_HOMEDELIVERY_RESULT = "extra_homedelivery_result";
+    private static final String STATE_SELECTED_TIME_SLOT = "state_selected_time_slot";
     private CafProgressDialog dialog;
     private TimeSlot selectedTimeSlot;
     private final Lazy<ShoppingBasket> shoppingBasket = KoinJavaComponent.inject(ShoppingBasket.class);
@@ -108,6 +109,10 @@ public class HDChooseSlotActivity extends BaseToolbarActivity implements TimeSlo
         // ever sets it to true, so the checkout_progress step is sent at most once per install.
         timeslotReservedSP = getSharedPreferences("FIREBASE_CHECKOUT_FUNNEL", Context.MODE_PRIVATE);
 
+        if (savedInstanceState != null) {
+            selectedTimeSlot = savedInstanceState.getParcelable(STATE_SELECTED_TIME_SLOT);
+        }
+
         // On recreation the fragment manager restores SelectSlotsFragment itself, so it is only
         // added on first creation.
         if (savedInstanceState == null) {
@@ -118,6 +123,12 @@ public class HDChooseSlotActivity extends BaseToolbarActivity implements TimeSlo
             final FragmentTransaction ft = getSupportFragmentManager().beginTransaction();
             ft.replace(R.id.date_and_slot_activity_container, SelectSlotsFragment.newInstance((ArrayList) homeDeliveryLookupResult.getStoreIdsList(), Order.OrderType.DELIVERY)).commitAllowingStateLoss();
         }
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        outState.putParcelable(STATE_SELECTED_TIME_SLOT, selectedTimeSlot);
     }
 
     @Override
@@ -141,7 +152,8 @@ public class HDChooseSlotActivity extends BaseToolbarActivity implements TimeSlo
 
         // More than one booking means the user has to pick a pickup point first
         ArrayList<Store> stores = (ArrayList) ((HomeDeliveryLookupResult) getIntent().getParcelableExtra(EXTRA_HOMEDELIVERY_RESULT)).getDeliveryStores().getData();
-        // Kept so onActivityResult can book this slot once the pickup point screen returns.
+        // Kept, also across a recreation, so onActivityResult can book this slot once the pickup
+        // point screen returns.
         selectedTimeSlot = timeslot;
         // With more than one booking the user must pick a pickup point first; otherwise the first
         // booking is used, so bookings and the delivery store list must not be empty here.
