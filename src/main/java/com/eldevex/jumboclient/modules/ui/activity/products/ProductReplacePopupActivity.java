@@ -125,10 +125,14 @@ public class ProductReplacePopupActivity extends BaseDetailActivity
         // Created on every onCreate, but added to the screen only on a first start.
         productReplaceFragment = ReplaceSearchNavigationFilterFragment.newInstance(searchOption.getSearchQuery());
         // After a recreation the fragment manager restores the fragment, so it is added only when
-        // there is no saved state.
+        // there is no saved state; otherwise the restored one is found again by its tag, so
+        // filters reach the fragment that is shown.
         if (savedInstanceState == null) {
             getTracker().trackPage(R.string.shoppingList_view_specifySku);
             addDetailNavigationFragment(productReplaceFragment);
+        } else {
+            productReplaceFragment = (ReplaceSearchNavigationFilterFragment) getSupportFragmentManager()
+                    .findFragmentByTag(getFirstFragmentTag());
         }
     }
 
