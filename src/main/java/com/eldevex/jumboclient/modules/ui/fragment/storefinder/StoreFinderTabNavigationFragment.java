@@ -189,8 +189,8 @@ public class StoreFinderTabNavigationFragment extends
                 @Override
                 public void run() {
 
-                    //If we get detached, stop loading the map.
-                    if (!isDetached()) {
+                    //If we get detached or removed, stop loading the map.
+                    if (isAdded()) {
                         // Cleared before any work, so a later cancelMapLoad or onViewCreated does
                         // not remove or post a task that has already run.
                         initMapViewTask = null;
