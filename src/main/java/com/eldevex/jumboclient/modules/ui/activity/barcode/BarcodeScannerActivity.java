@@ -61,8 +61,8 @@ public abstract class BarcodeScannerActivity extends BaseDismissToolbarActivity
      */
     public ArrayList<BarcodeScannerProduct> products;
 
-    public static Intent getIntentToStartActivity(Context context) {
-        Intent i = new Intent(context, BarcodeScannerActivity.class);
+    public static Intent getIntentToStartActivity(Context context, Class<? extends BarcodeScannerActivity> scannerClass) {
+        Intent i = new Intent(context, scannerClass);
         return i;
     }
 
