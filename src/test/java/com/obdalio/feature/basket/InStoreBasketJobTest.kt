@@ -7,6 +7,8 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
+import androidx.fragment.app.FragmentManager
+import com.obdalio.feature.basket.instorebasket.InStoreBasketFragment
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
@@ -17,6 +19,7 @@ import com.obdalio.stubs.backend.obj
 import com.obdalio.view.NavigationHomeActivity
 import java.io.File
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import com.obdalio.legacy.ui.R as AppR
@@ -110,6 +113,33 @@ class InStoreBasketJobTest : BackendTest() {
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { !Shell.shows(home, "Boodschappenlijst") })
             tapStoreIcon(home)
             assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "witbrood") && underBread() })
+        }
+    }
+
+    @Test
+    fun `a category chosen in its sheet leaves no observer of the category list behind`() {
+        Shell.withRemoteConfig("basket_store_route_ids" to "3001") {
+            backend.state.basket = backend.state.Basket()
+            backend.state.setBasketLine("P301", 1, null)
+            backend.state.basket.vagueTerms += obj("id" to "VT-1", "term" to "brood")
+            val home = openInStoreList("Volkoren brood heel")
+            Shell.view(home) { it.id == R.id.btn_menu }!!.performClick()
+            Taps.tap(home, "Sorteren")
+            Taps.tap(home, "Sorteer op looproute")
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { Shell.shows(home, "Kies product") })
+            val term = Shell.view(home) { it.id == R.id.tv_vague_term }!!
+            listOf(MotionEvent.ACTION_DOWN, MotionEvent.ACTION_UP).forEach {
+                (term.parent as View).dispatchTouchEvent(MotionEvent.obtain(0, 0, it, term.x + term.width / 2f, term.y + term.height / 2f, 0))
+            }
+            assertTrue(Taps.texts().toString(), Screen.waitUntil { Shell.shows(home, "Wijzigen") })
+            Shell.tap(home, "Wijzigen")
+            assertTrue(Taps.texts().toString(), Screen.waitUntil { Shell.shows(home, "Brood en gebak") && Shell.shows(home, "Kiezen") })
+            Shell.tap(home, "Brood en gebak") // in the sheet
+            Shell.tap(home, "Kiezen")
+            Screen.pass(500)
+            fun fragments(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
+            val list = fragments(home.supportFragmentManager).filterIsInstance<InStoreBasketFragment>().single()
+            assertFalse(list.viewModel.planoCategories.hasObservers())
         }
     }
 

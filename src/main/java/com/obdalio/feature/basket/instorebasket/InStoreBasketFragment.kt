@@ -249,8 +249,8 @@ internal class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel,
                     addItemDecoration(decorator)
                 }
             }
-            setupPlanoCategoryObserver(binding, adapter, planoCategory.categoryTitle)
-            setupSearchPlanoCategory(binding, adapter)
+            setupPlanoCategoryObserver(it, binding, adapter, planoCategory.categoryTitle)
+            setupSearchPlanoCategory(it, binding, adapter)
             // A peek height of the max sheet dimension makes the sheet open at that height instead
             // of the default partial peek.
             it.behavior.setPeekHeight(resources.getDimensionPixelSize(com.obdalio.libraries.resources.R.dimen.max_bottom_sheet_height))
@@ -260,13 +260,16 @@ internal class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel,
         }
     }
 
-    private fun setupPlanoCategoryObserver(binding: BottomSheetAssignCategoryBinding, adapter: PlanoCategoriesRecyclerViewAdapter, planoCategory: String?) {
-        viewModel.planoCategories.observe(viewLifecycleOwner) { items ->
+    // The sheet's observers live as long as the sheet: they go when it is dismissed.
+    private fun setupPlanoCategoryObserver(sheet: BottomSheetDialog, binding: BottomSheetAssignCategoryBinding, adapter: PlanoCategoriesRecyclerViewAdapter, planoCategory: String?) {
+        viewModel.planoCategories.observe(sheet) { items ->
             with(binding.rvPlanoCategories) {
                 // When the category title is null, the fixed label is passed as the current
                 // category instead.
                 adapter.addCategories(items.toPlanoCategoriesViewModelList(planoCategory ?: "Geen categorie"))
-                adapter.onItemSelected.observe(viewLifecycleOwner) { position ->
+                // One selection observer per sheet, however often the list is emitted.
+                adapter.onItemSelected.removeObservers(sheet)
+                adapter.onItemSelected.observe(sheet) { position ->
                     val viewModel = adapter.getViewModel(position) as PlanoCategoriesItemViewModel
                     currentVagueTermViewModel?.onItemClicked(viewModel.category)
                     adapter.updateCheckedItems(viewModel)
@@ -281,8 +284,8 @@ internal class InStoreBasketFragment : NavigatorFragment<InStoreBasketViewModel,
         }
     }
 
-    private fun setupSearchPlanoCategory(binding: BottomSheetAssignCategoryBinding, adapter: PlanoCategoriesRecyclerViewAdapter) {
-        adapter.isSearchResultEmpty.observe(viewLifecycleOwner) {
+    private fun setupSearchPlanoCategory(sheet: BottomSheetDialog, binding: BottomSheetAssignCategoryBinding, adapter: PlanoCategoriesRecyclerViewAdapter) {
+        adapter.isSearchResultEmpty.observe(sheet) {
             // Null emissions are ignored.
             it?.let { currentVagueTermViewModel?.setShowEmptySearchMessage(it) }
         }
