@@ -39,11 +39,16 @@ class BannerView : LinearLayout {
     }
 
     /**
-     * The view model is kept, so a later bind() re-attaches its ad.
+     * The view model is kept, so a later bind() re-attaches its ad. Its observers are dropped, so a
+     * bind() with another view model does not leave them behind.
      */
     fun unbind() {
         removeAllViews()
         adView = null
+        context.findLifecycleOwner()?.let {
+            viewModel?.streaemAd?.removeObservers(it)
+            viewModel?.adShown?.removeObservers(it)
+        }
     }
 
     fun bind() {

@@ -13,6 +13,7 @@ import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.robolectric.annotation.Config
@@ -59,6 +60,19 @@ class DisplayAdsJobTest : BackendTest() {
             val root = home.window.decorView
             val shot = Bitmap.createBitmap(root.width, root.height, Bitmap.Config.ARGB_8888).also { root.draw(Canvas(it)) }
             assertEquals(0xFFFFF5D6.toInt(), shot.getPixel(box.left.toInt() - 2, box.top.toInt() - 2))
+        }
+    }
+
+    @Test
+    fun `a banner unbound no longer follows its ad`() {
+        Shell.withRemoteConfig("display_ads_enabled" to "true") {
+            val home = Member.openMemberHome()
+            assertTrue(Screen.texts(home).toString(), Screen.waitUntil { "Verse bananen, elke dag" in Screen.texts(home) })
+            val banner = Shell.view(home) { it is BannerView } as BannerView
+            val viewModel = DataBindingUtil.findBinding<ListitemBannerBinding>(banner)!!.viewModel!!
+            // the list recycles the banner's row, to bind it later to another banner
+            banner.unbind()
+            assertFalse(viewModel.streaemAd.hasObservers() || viewModel.adShown.hasObservers())
         }
     }
 }
