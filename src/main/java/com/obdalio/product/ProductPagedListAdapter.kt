@@ -181,8 +181,8 @@ class ProductPagedListAdapter(
         }
     }
 
-    // Resets the selector and drops its quantity and basket observers, so the next bind of this
-    // holder does not add a second one.
+    // Resets the selector and drops the quantity observers of both selectors and the basket
+    // observer, so the next bind of this holder does not add a second one.
     override fun onViewRecycled(viewHolder: BindingViewHolder<ListItemViewModel>) {
         super.onViewRecycled(viewHolder)
         val qsProductItem: QuantitySelectorView? =
@@ -194,6 +194,10 @@ class ProductPagedListAdapter(
         if (lifecycleOwner != null && qsProductItem != null) {
             val qsViewModel = qsProductItem.viewModel
             qsViewModel?.currentQuantityChanged?.removeObservers(lifecycleOwner)
+        }
+        lifecycleOwner?.let {
+            viewHolder.itemView.findViewById<VerticalQuantitySelectorView>(R.id.qs_vertical_product_item)
+                ?.quantitySelectorViewModel?.currentQuantityChanged?.removeObservers(it)
         }
     }
 
