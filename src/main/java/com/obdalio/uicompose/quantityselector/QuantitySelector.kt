@@ -330,13 +330,14 @@ private fun RowScope.DecreaseQuantityButton(
         // last shown.
         var newQuantity = currentQuantity
         // The trash icon shows only when the quantity equals minQuantity exactly. A click
-        // subtracts a step only if the quantity is above the minimum and stays positive. Otherwise
-        // it collapses and drops to 0. Example: min 1, step 2: 5 becomes 3, and 2 becomes 0.
+        // subtracts a step only if the quantity is above the minimum and stays positive, and goes
+        // no lower than the minimum. Otherwise it collapses and drops to 0. Example: min 1, step 2:
+        // 5 becomes 3, and 2 becomes 0; min 3, step 2: 4 becomes 3.
         QuantityChangeButton(
             iconRes = if (currentQuantity == minQuantity) R.drawable.ic_trash else R.drawable.ic_minus,
             onButtonClicked = {
                 if (currentQuantity > minQuantity && currentQuantity - stepSize > 0) {
-                    newQuantity -= stepSize
+                    newQuantity = maxOf(newQuantity - stepSize, minQuantity)
                 } else {
                     // Collapse is requested before the zero quantity is reported.
                     onMinQuantityReached()
