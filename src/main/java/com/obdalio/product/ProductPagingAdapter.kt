@@ -65,13 +65,16 @@ class ProductPagingAdapter(
     override fun onViewRecycled(viewHolder: BindingViewHolder<ListItemViewModel>) {
         super.onViewRecycled(viewHolder)
 
-        // Clears the selector state and its quantity and basket observers so a recycled row does
-        // not carry over the previous item's quantity. Removal is skipped if the binding has no
-        // lifecycle owner.
+        // Clears the selector state and the quantity observers of both selectors and the basket
+        // observer so a recycled row does not carry over the previous item's quantity. Removal is
+        // skipped if the binding has no lifecycle owner.
         viewHolder.binding.lifecycleOwner?.let { basketItemCounts.remove(viewHolder)?.removeObservers(it) }
         viewHolder.itemView.findViewById<QuantitySelectorView?>(R.id.qs_product_item)?.let {
             it.viewModel.resetState()
             it.viewModel.currentQuantityChanged.removeObservers(viewHolder.binding.lifecycleOwner ?: return@let)
+        }
+        viewHolder.itemView.findViewById<VerticalQuantitySelectorView?>(R.id.qs_vertical_product_item)?.let {
+            it.quantitySelectorViewModel.currentQuantityChanged.removeObservers(viewHolder.binding.lifecycleOwner ?: return@let)
         }
     }
 

@@ -1,12 +1,17 @@
 package com.obdalio.sociallist
 
 import android.view.KeyEvent
+import androidx.arch.core.internal.SafeIterableMap
+import androidx.lifecycle.LiveData
+import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.sociallist.view.listdetail.ListDetailFragment
 import com.obdalio.startup.Member
 import com.obdalio.startup.Screen
 import com.obdalio.startup.Shell
 import com.obdalio.startup.Taps
+import com.obdalio.uicomponent.views.quantityselector.verticalquantityselector.VerticalQuantitySelectorView
 import java.io.File
+import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
 import org.junit.Test
 
@@ -37,6 +42,27 @@ class ListQuantitiesJobTest : ListsUserTest() {
             listOf(KeyEvent.ACTION_DOWN, KeyEvent.ACTION_UP).forEach { home.dispatchKeyEvent(KeyEvent(it, KeyEvent.KEYCODE_ENTER)) }
             shows(home, "Prijzen kunnen per winkel verschillen. Meer over prijsinformatie")
             Screen.screenshot(home, File("target/screens/j42-list-search.png"))
+        }
+    }
+
+    @Test
+    fun `the quantities redrawn follow each selector once`() {
+        Shell.withRemoteConfig("list_quantities_enabled" to "true") {
+            val home = productsTab()
+            Taps.tap(home, "Mijn lijstjes")
+            Taps.tap(home, "Verjaardag Tim")
+            shows(home, "Cola regular")
+            Member.tapTopRight(home)
+            Taps.tap(home, "Aantallen wijzigen")
+            shows(home, "Cola regular", "Sinaasappelsap")
+            val selector = Shell.view(home) { it is VerticalQuantitySelectorView } as VerticalQuantitySelectorView
+            fun observers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
+                .get(selector.quantitySelectorViewModel.currentQuantityChanged) as SafeIterableMap<*, *>).size()
+            val before = observers()
+            // the list redraws its rows: each is recycled and bound again
+            generateSequence(selector.parent) { it.parent }.filterIsInstance<RecyclerView>().first().adapter!!.notifyDataSetChanged()
+            Screen.pass(500)
+            assertEquals(before, observers())
         }
     }
 }
