@@ -231,34 +231,21 @@ internal class PupHdSelectionViewModel(
                     }
                 }
                 is CallResult.Failure -> {
-                    // The same error handling as above, applied to the delivery options call, except
-                    // that an age check or any other exception also shows the error with its retry.
-                    when (val exception = result.exception) {
-                        is NetworkException -> {
+                    // Unlike the configuration call above, every failure of the delivery options
+                    // call shows an error, so the screen does not stay on its loader: maintenance
+                    // mode routes to maintenance, any other failure offers a retry of the whole load.
+                    val exception = result.exception
+                    errorViewModel.informError(
+                        with(NetworkErrorLayoutFactory.Builder()) {
                             when (exception) {
-                                is AgeCheckerException -> {
-                                    // We are not handling Age for now, so it gets the general error
-                                    errorViewModel.informError(NetworkErrorLayoutFactory.Builder().mainText(R.string.pup_hd_selection_error_title).onRetry { loadTimeSlot() }.build())
-                                }
+                                is MaintenanceModeException -> maintenanceModeException(exception, errorViewModel.navigateToMaintenance)
                                 else -> {
-                                    errorViewModel.informError(
-                                        with(NetworkErrorLayoutFactory.Builder()) {
-                                            when (exception) {
-                                                is MaintenanceModeException -> maintenanceModeException(exception, errorViewModel.navigateToMaintenance)
-                                                else -> {
-                                                    mainText(R.string.pup_hd_selection_error_title)
-                                                    onRetry { loadTimeSlot() }
-                                                }
-                                            }
-                                        }.build()
-                                    )
+                                    mainText(R.string.pup_hd_selection_error_title)
+                                    onRetry { loadTimeSlot() }
                                 }
                             }
-                        }
-                        else -> {
-                            errorViewModel.informError(NetworkErrorLayoutFactory.Builder().mainText(R.string.pup_hd_selection_error_title).onRetry { loadTimeSlot() }.build())
-                        }
-                    }
+                        }.build()
+                    )
                 }
             }
         }
