@@ -1,8 +1,6 @@
 package com.obdalio.sociallist
 
 import android.view.KeyEvent
-import androidx.arch.core.internal.SafeIterableMap
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.obdalio.sociallist.view.listdetail.ListDetailFragment
 import com.obdalio.startup.Member
@@ -56,8 +54,7 @@ class ListQuantitiesJobTest : ListsUserTest() {
             Taps.tap(home, "Aantallen wijzigen")
             shows(home, "Cola regular", "Sinaasappelsap")
             val selector = Shell.view(home) { it is VerticalQuantitySelectorView } as VerticalQuantitySelectorView
-            fun observers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-                .get(selector.quantitySelectorViewModel.currentQuantityChanged) as SafeIterableMap<*, *>).size()
+            fun observers() = Shell.observers(selector.quantitySelectorViewModel.currentQuantityChanged)
             val before = observers()
             // the list redraws its rows: each is recycled and bound again
             generateSequence(selector.parent) { it.parent }.filterIsInstance<RecyclerView>().first().adapter!!.notifyDataSetChanged()

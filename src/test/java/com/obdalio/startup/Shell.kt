@@ -37,10 +37,13 @@ object Shell {
         return home
     }
 
+    /** How many observers [data] has, active or not. */
+    fun observers(data: LiveData<*>) =
+        (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }.get(data) as SafeIterableMap<*, *>).size()
+
     /** Observers of the basket's items: the app's own and one for each product row shown. */
-    fun basketObservers() = (LiveData::class.java.getDeclaredField("mObservers").apply { isAccessible = true }
-        .get(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
-            .get(GlobalContext.get().get<BasketRepository>())) as SafeIterableMap<*, *>).size()
+    fun basketObservers() = observers(BasketRepositoryImpl::class.java.getDeclaredField("basketItems").apply { isAccessible = true }
+        .get(GlobalContext.get().get<BasketRepository>()) as LiveData<*>)
 
     /** Closes the shell as the user leaves the app, before the app's process ends with the test. */
     fun close() {

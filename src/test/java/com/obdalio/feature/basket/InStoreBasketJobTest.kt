@@ -7,7 +7,6 @@ import android.widget.ImageButton
 import android.widget.ImageView
 import android.widget.TextView
 import androidx.appcompat.widget.Toolbar
-import androidx.fragment.app.FragmentManager
 import com.obdalio.feature.basket.instorebasket.InStoreBasketFragment
 import com.obdalio.startup.BackendTest
 import com.obdalio.startup.Member
@@ -137,8 +136,7 @@ class InStoreBasketJobTest : BackendTest() {
             Shell.tap(home, "Brood en gebak") // in the sheet
             Shell.tap(home, "Kiezen")
             Screen.pass(500)
-            fun fragments(fm: FragmentManager): List<Any> = fm.fragments.flatMap { listOf(it) + fragments(it.childFragmentManager) }
-            val list = fragments(home.supportFragmentManager).filterIsInstance<InStoreBasketFragment>().single()
+            val list = Taps.shown<InStoreBasketFragment>(home)!!
             assertFalse(list.viewModel.planoCategories.hasObservers())
         }
     }
