@@ -206,9 +206,10 @@ class AmendOrderJobsTest : BackendTest() {
         Shell.tap(home, "Bezorgmoment wijzigen")
         val checkout = Member.nextScreen()
         Member.tap(checkout, "Oké") // the one-time warning that the slot is changed
-        val other = { text: String -> Regex("\\d\\d:\\d\\d").containsMatchIn(text) && hours(booked) !in text }
+        val time = Regex("\\d\\d:\\d\\d")
+        val other = { text: String -> time.containsMatchIn(text) && hours(booked) !in text }
         // early in the day, the first day's only slot left may be the booked one: the user goes on to the next day
-        assertTrue(Screen.waitUntil { Screen.texts(checkout).any { Regex("\\d\\d:\\d\\d").containsMatchIn(it) } })
+        assertTrue(Screen.waitUntil { Screen.texts(checkout).any { time.containsMatchIn(it) } })
         if (Screen.texts(checkout).none(other)) Member.tap(checkout, Screen.texts(checkout).filter { Regex("\\p{L}{2} \\d{1,2} \\p{L}{3}").matches(it) }[1])
         Member.tap(checkout, "another time slot", other)
         Member.tap(checkout, "Tijdvak reserveren")
