@@ -135,9 +135,9 @@ public class PassbookViewerFragment extends Fragment implements PassbookCallback
                 if(Notificare.shared().getPassbookLegacyMode()) {
                     // Legacy mode shows the native front view; otherwise the pass is rendered in a
                     // WebView.
-                    getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerFrontFragment.newInstance(pass)).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerFrontFragment.newInstance(pass)).commitAllowingStateLoss();
                 } else {
-                    getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerWebFragment.newInstance(pass)).commit();
+                    getChildFragmentManager().beginTransaction().add(R.id.frame_container, PassbookViewerWebFragment.newInstance(pass)).commitAllowingStateLoss();
                 }
             }
 
@@ -159,7 +159,7 @@ public class PassbookViewerFragment extends Fragment implements PassbookCallback
         View v = inflater.inflate(R.layout.notificare_passbook_viewer_fragment, container, false);
 
         // With neither a pass nor a serial there is nothing to show. A serial is fetched
-        // asynchronously and shown on success.
+        // asynchronously and shown on success, unless the user has left the screen by then.
         if (pass == null) {
             if (serial == null) {
                 onError(new InvalidParameterException("Notificare.INTENT_EXTRA_PASSBOOK value can not be null."));
@@ -168,12 +168,16 @@ public class PassbookViewerFragment extends Fragment implements PassbookCallback
                     @Override
                     public void onSuccess(Passbook result) {
                         pass = result;
-                        viewPass();
+                        if (isAdded()) {
+                            viewPass();
+                        }
                     }
 
                     @Override
                     public void onError(NotificareError error) {
-                        PassbookViewerFragment.this.onError(new Exception(error));
+                        if (isAdded()) {
+                            PassbookViewerFragment.this.onError(new Exception(error));
+                        }
                     }
                 });
             }
@@ -356,7 +360,7 @@ public class PassbookViewerFragment extends Fragment implements PassbookCallback
         Log.e(TAG, "Error rendering the pass.", e);
         // Replaces whatever view is in the container. The flag and the menu refresh hide both
         // wallet items.
-        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, PassbookViewerErrorFragment.newInstance()).commit();
+        getChildFragmentManager().beginTransaction().replace(R.id.frame_container, PassbookViewerErrorFragment.newInstance()).commitAllowingStateLoss();
         errorThrown = true;
         if (getActivity() != null) {
             getActivity().invalidateOptionsMenu();
