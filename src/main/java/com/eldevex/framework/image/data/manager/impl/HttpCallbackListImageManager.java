@@ -66,11 +66,13 @@ public class HttpCallbackListImageManager extends ImageManager implements OnGetI
     public void onGetImageSuccess(ImageInfo imageInfo,Bitmap bitmap) {
         for (CallBackHandlers callBackHandlers:this.callBackHandlers){
             if (imageInfo.equals(callBackHandlers.imageInfo)) {
+                // The entry goes before its handlers run, so a handler that cancels or asks for the
+                // same image again changes no list that is being walked. Removing while iterating
+                // works only because the loop breaks right after.
+                this.callBackHandlers.remove(callBackHandlers);
                 for (OnGetImageResultHandler onGetImageResultHandler : callBackHandlers.callBackHandlers) {
                     onGetImageResultHandler.onGetImageSuccess(imageInfo, bitmap);
                 }
-                // Removing while iterating works only because the loop breaks right after.
-                this.callBackHandlers.remove(callBackHandlers);
                 break;
             }
         }
@@ -80,10 +82,10 @@ public class HttpCallbackListImageManager extends ImageManager implements OnGetI
     public void onGetImageFailed(ImageInfo imageInfo, GetImageException ex) {
         for (CallBackHandlers callBackHandlers:this.callBackHandlers){
             if (imageInfo.equals(callBackHandlers.imageInfo)) {
+                this.callBackHandlers.remove(callBackHandlers);
                 for (OnGetImageResultHandler onGetImageResultHandler : callBackHandlers.callBackHandlers) {
                     onGetImageResultHandler.onGetImageFailed(imageInfo, ex);
                 }
-                this.callBackHandlers.remove(callBackHandlers);
                 break;
             }
         }
