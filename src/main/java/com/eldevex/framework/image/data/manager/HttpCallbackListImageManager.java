@@ -96,14 +96,14 @@ public class HttpCallbackListImageManager extends ImageManager implements OnGetI
 
         for (CallBackHandlers handlers : callBackHandlers) {
             if (imageInfo.equals(handlers.imageInfo)) {
-                // Handlers are called in the order they asked. The entry is then removed, so a
-                // later request fetches the image again.
+                // The entry is removed first, so a later request fetches the image again, and a
+                // handler that cancels or asks again changes no list that is being walked.
+                // Removing from the list inside the loop is only safe because the loop breaks
+                // right after. Handlers are called in the order they asked.
+                callBackHandlers.remove(handlers);
                 for (OnGetImageResultHandler handler : handlers.callBackHandlers) {
                     handler.onGetImageSuccess(imageInfo, bitmap);
                 }
-                // Removing from the list inside the loop is only safe because the loop breaks
-                // right after.
-                callBackHandlers.remove(handlers);
                 break;
             }
         }
@@ -117,10 +117,10 @@ public class HttpCallbackListImageManager extends ImageManager implements OnGetI
 
         for (CallBackHandlers handlers : callBackHandlers) {
             if (imageInfo.equals(handlers.imageInfo)) {
+                callBackHandlers.remove(handlers);
                 for (OnGetImageResultHandler handler : handlers.callBackHandlers) {
                     handler.onGetImageFailed(imageInfo, e);
                 }
-                callBackHandlers.remove(handlers);
                 break;
             }
         }
