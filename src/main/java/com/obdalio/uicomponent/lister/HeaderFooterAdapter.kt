@@ -13,7 +13,8 @@ import com.obdalio.base.core.BaseViewModel
 import kotlin.properties.Delegates
 
 /**
- * Reserved view type for the header; it must not equal the footer's layout id or any wrapped view
+ * Base of the header's view type, to which its layout id is added, so a header with another layout
+ * gets another view type. Being negative, it never equals the footer's layout id or a wrapped view
  * type.
  */
 const val VIEWTYPE_HEADER = Int.MIN_VALUE
@@ -106,7 +107,7 @@ class HeaderFooterAdapter<VM : BaseViewModel>(
         when {
             // The footer is matched by its layout id, so that id must differ from every view type
             // of the wrapped adapter.
-            header != null && viewType == VIEWTYPE_HEADER ->
+            header != null && viewType == VIEWTYPE_HEADER + header!!.layoutId ->
                 createHFViewHolder(parent, header!!.layoutId)
 
             footer != null && showFooter && viewType == footer!!.layoutId ->
@@ -143,7 +144,7 @@ class HeaderFooterAdapter<VM : BaseViewModel>(
         .let { if (footer != null && showFooter) it + 1 else it }
 
     override fun getItemViewType(position: Int): Int = when {
-        header != null && position == 0 -> VIEWTYPE_HEADER
+        header != null && position == 0 -> VIEWTYPE_HEADER + header!!.layoutId
         footer != null && showFooter && position == itemCount - 1 -> footer!!.layoutId
         else -> adapter.getItemViewType(position - delta)
     }
