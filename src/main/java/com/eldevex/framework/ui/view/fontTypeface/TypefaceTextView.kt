@@ -94,6 +94,9 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
 
     private var ellipsizedLine: Int = 0
 
+    // The text before onDraw shortened it, so a change of width lays the whole text out again.
+    private var fullText: CharSequence? = null
+
     fun setEllipsizedLine(line: Int) {
         ellipsizedLine = line
     }
@@ -105,7 +108,9 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
         if (ellipsizedLine > 0 && lineCount > ellipsizedLine) {
             val index = layout.getLineEnd(ellipsizedLine - 1)
             if (index > 3) {
+                val shown = fullText ?: text
                 setText(text.subSequence(0, index - 3).toString() + "...")
+                fullText = shown
             }
         }
 
@@ -216,7 +221,14 @@ open class TypefaceTextView @JvmOverloads constructor(context: Context, attrs: A
         return (textBounds.bottom - textSize / 2).toInt()
     }
 
+    override fun onSizeChanged(w: Int, h: Int, oldw: Int, oldh: Int) {
+        super.onSizeChanged(w, h, oldw, oldh)
+        if (w != oldw) fullText?.let { setText(it) }
+    }
+
     override fun setText(text: CharSequence?, type: TextView.BufferType) {
+        // New text replaces any shortened one.
+        fullText = null
         var tempText = text
         if (allCaps && text != null) {
             val uc = text.toString().uppercase(Locale.getDefault())
